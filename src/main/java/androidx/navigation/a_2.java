@@ -1,0 +1,33 @@
+package androidx.navigation;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+/** Forwards lifecycle events to a navigation controller or a saved state registry, chosen by kind. */
+public final class a_2 implements LifecycleEventObserver {
+    public final int a;
+    public final Object b;
+
+    public a_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void onStateChanged(
+            LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // Kind 0 sends events to the navigation controller, and any other kind sends them to the
+        // saved state registry. The target must be of the matching type, or the cast throws on the
+        // first event.
+        switch (this.a) {
+            case 0:
+                NavController.a((NavController) this.b, lifecycleOwner, event);
+                return;
+            default:
+                SavedStateRegistry.a((SavedStateRegistry) this.b, lifecycleOwner, event);
+                return;
+        }
+    }
+}

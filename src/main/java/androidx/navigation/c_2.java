@@ -1,0 +1,132 @@
+package androidx.navigation;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.UserApiService;
+
+import com.cynoria.common.R;
+import com.cynoria.common.ReportActivity;
+import com.cynoria.common.network.ApiManager;
+import com.cynoria.moments.activity.MomentPostActivity;
+import com.cynoria.user.activity.AnchorLiveCoverActivity;
+import com.cynoria.user.activity.AnchorLiveCoverCallback;
+import com.cynoria.user.activity.LiveCoverAdapter2;
+import com.cynoria.user.entity.LiveCover;
+
+import app.map.MultiHolder;
+import app.map.TaggedWrapper;
+
+import app.live.dialog.TabIndexHolder;
+
+import app.mapengine.MapEngineUtils;
+
+import momentpost.MomentImageHolder;
+
+import app.ui2.ReportImageAdapter;
+
+import java.util.ArrayList;
+
+/** Click listener bound to a list position; the action is chosen by kind. */
+public final class c_2 implements View.OnClickListener {
+    public final int a;
+    public final Object c;
+    /**
+     * The constructor takes position, kind, target in that order, which differs from the field
+     * order.
+     */
+    public final int b;
+
+    public c_2(int position, int kind, Object target) {
+        this.a = kind;
+        this.c = target;
+        this.b = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Position is fixed when the listener is created. If the lists shrink before the click, it
+        // can point past the end and the lookups throw.
+        int position = this.b;
+        Object target = this.c;
+        switch (this.a) {
+            case 0:
+                Navigation.b(position, (Bundle) target, view);
+                return;
+            case 1:
+                LiveCoverAdapter2 liveCoverAdapter = (LiveCoverAdapter2) target;
+                AnchorLiveCoverActivity anchorLiveCoverActivity = liveCoverAdapter.activity;
+                String loadingText = anchorLiveCoverActivity.getString(R.string.delete_loading);
+                int coverDefault = AnchorLiveCoverActivity.DEFAULT_VALUE;
+                // The progress dialog is shown before the request. Closing it is left to the
+                // callback (kind 2).
+                anchorLiveCoverActivity.showProgressDialog(anchorLiveCoverActivity, loadingText);
+                ApiManager.getApiService(
+                                anchorLiveCoverActivity,
+                                UserApiService.class)
+                        .deleteLiveCover(((LiveCover) liveCoverAdapter.covers.get(position)).getId())
+                        .enqueue(new AnchorLiveCoverCallback(anchorLiveCoverActivity, anchorLiveCoverActivity, 2));
+                return;
+            case 2:
+                MultiHolder multiHolder = (MultiHolder) target;
+                TabIndexHolder tabIndexHolder = (TabIndexHolder) multiHolder.extra;
+                if (tabIndexHolder != null) {
+                    switch (tabIndexHolder.index) {
+                        case 0:
+                            tabIndexHolder.tabs.countText.setText("" + position);
+                            break;
+                        default:
+                            tabIndexHolder.tabs.countText.setText("" + position);
+                            break;
+                    }
+                }
+                ((PopupWindow) multiHolder.payload).dismiss();
+                return;
+            case 3:
+                ReportImageAdapter reportImageAdapter = (ReportImageAdapter) target;
+                // Both lists drop the same index, which keeps adapter paths and selected images
+                // aligned.
+                reportImageAdapter.imagePaths.remove(position);
+                ReportActivity reportActivity = reportImageAdapter.activity;
+                reportActivity.selectedImages.remove(position);
+                reportImageAdapter.notifyDataSetChanged();
+                ((TextView) reportActivity.binding.imageCountText)
+                        .setText(reportActivity.imageAdapter.imagePaths.size() - 1 + "/4");
+                MapEngineUtils.showToast(reportActivity, reportActivity.getString(R.string.delete_success));
+                return;
+            default:
+                TaggedWrapper taggedWrapper = ((MomentImageHolder) target).wrapper;
+                if (taggedWrapper != null) {
+                    MomentPostActivity momentPostActivity = (MomentPostActivity) taggedWrapper.target;
+                    // Selected and upload lists are removed at the same index so they stay paired.
+                    momentPostActivity.selectedImages.remove(position);
+                    momentPostActivity.uploadImages.remove(position);
+                    momentPostActivity.imageAdapter.notifyItemRemoved(position);
+                    RecyclerView.Adapter adapter = momentPostActivity.imageAdapter;
+                    ArrayList arrayList = momentPostActivity.selectedImages;
+                    // Rows after the removed one shift up and are rebound to their new positions.
+                    adapter.notifyItemRangeChanged(position, arrayList.size());
+                    if (arrayList.isEmpty()) {
+                        ((LinearLayout) momentPostActivity.binding.placeholderLayout).setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * This creates the navigation kind (0) for a position and its arguments bundle.
+     */
+    public c_2(int position, Bundle bundle) {
+        this.a = 0;
+        this.b = position;
+        this.c = bundle;
+    }
+}

@@ -1,0 +1,178 @@
+package androidx.room;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.face.api.ZIMResponse;
+import com.aliyun.emas.apm.crash.j1;
+import com.dtf.face.api.DTResponse;
+import com.cynoria.common.BaseActivity;
+import com.cynoria.common.network.ApiManager;
+import com.cynoria.live.utils.MountSvgaManager;
+import com.cynoria.live.utils.SvgaTask;
+import com.cynoria.user.R;
+import com.cynoria.user.activity.AnchorAuthActivity;
+import com.cynoria.user.activity.AnchorAuthCallback2;
+import com.cynoria.user.activity.SettingActivity;
+import com.cynoria.user.activity.setting.SwitchAccountActivity;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.entity.ItemData;
+
+import app.faceverify.FaceVerifyBridge;
+
+import eb.CallbackTask;
+
+import app.gift.overlay.TimingParams;
+
+import app.kickout.SvgaDownloader;
+import app.kickout.SvgaVideoItem;
+
+import app.common2.AppHelper;
+
+import ih.EditTextHolder;
+
+import api.UserApiService;
+
+import app.mapengine.MapEngineUtils;
+
+import kj.SpUtils;
+
+import app.map.ActionCallback;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Runnable that performs one of several deferred actions, selected by {@code opcode}.
+ */
+public final class e implements Runnable {
+
+    public final int opcode;
+
+    public final Object owner;
+
+    public final Object value;
+
+    public final Object extra;
+
+    /**
+     * Fixes the opcode to 6. The response goes into extra and the verify id into value, the
+     * reverse of the argument order.
+     */
+    public e(AnchorAuthActivity activity, ZIMResponse response, String verifyId) {
+        this.opcode = 6;
+        this.owner = activity;
+        this.extra = response;
+        this.value = verifyId;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The opcode decides how owner, value and extra are cast. Pairing an opcode with the wrong
+        // argument types throws ClassCastException here.
+        switch (this.opcode) {
+            case 0:
+                QueryInterceptorDatabase.R((QueryInterceptorDatabase) this.owner, (String) this.value, (Object[]) this.extra);
+                return;
+            case 1:
+                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.owner, (String) this.value, (ArrayList) this.extra);
+                return;
+            case 2:
+                j1.d((Callable) this.owner, (Executor) this.value, (CallbackTask) this.extra);
+                return;
+            case 3:
+                AppHelper.logInfo("playWithCache() startAnimation");
+                SVGAImageView imageView = (SVGAImageView) this.owner;
+                // Visibility and alpha are reset first so that a view hidden or faded by an
+                // earlier play shows again.
+                imageView.setVisibility(0);
+                imageView.setAlpha(1.0f);
+                imageView.e();
+                imageView.setVideoItem(null);
+                imageView.setVideoItem((SvgaVideoItem) this.value);
+                // The task's type field is passed on as the loop count.
+                imageView.setLoops(((SvgaTask) this.extra).type);
+                imageView.d();
+                return;
+            case 4:
+                MountSvgaManager mountSvgaManager = (MountSvgaManager) this.owner;
+                View targetView = (SVGAImageView) this.value;
+                SvgaTask svgaTask = (SvgaTask) this.extra;
+                try {
+                    new SvgaDownloader(targetView.getContext()).load(new URL(svgaTask.url), new EditTextHolder(mountSvgaManager, svgaTask, targetView, 2), new FaceVerifyBridge(6));
+                    return;
+                } catch (Exception unused) {
+                    // Any failure in building the URL or starting the load ends up here. Under the
+                    // manager's lock, the loading flag is cleared and the head of the queue is
+                    // dropped, so the failed task is not retried.
+                    synchronized (mountSvgaManager.lock) {
+                        mountSvgaManager.loading = false;
+                        mountSvgaManager.taskQueue.poll();
+                        mountSvgaManager.onPlayFinished();
+                        return;
+                    }
+                }
+            case 5:
+                EditTextHolder editTextHolder = (EditTextHolder) this.owner;
+                SvgaTask loadedTask = (SvgaTask) this.value;
+                SVGAImageView svgaView = (SVGAImageView) this.extra;
+                // Takes the same manager lock as case 4, so clearing the loading flag and starting
+                // playback cannot interleave with that failure path.
+                synchronized (((MountSvgaManager) editTextHolder.owner).lock) {
+                    MountSvgaManager manager = (MountSvgaManager) editTextHolder.owner;
+                    manager.loading = false;
+                    manager.play(loadedTask, svgaView);
+                }
+                return;
+            case 6:
+                int i = AnchorAuthActivity.REQUEST_CODE;
+                AnchorAuthActivity anchorAuthActivity = (AnchorAuthActivity) this.owner;
+                DTResponse response = (ZIMResponse) this.extra;
+                // Only a non-null response with code 1000 goes on to the real-name request. A null
+                // response or any other code shows the failure toast instead.
+                if (response != null && 1000 == response.code) {
+                    ApiManager.getApiService(anchorAuthActivity, UserApiService.class).verifyRealName((String) this.value, 2).enqueue(new AnchorAuthCallback2(anchorAuthActivity, anchorAuthActivity, 1));
+                    return;
+                } else {
+                    MapEngineUtils.showToast(anchorAuthActivity.getApplicationContext(), anchorAuthActivity.getString(R.string.real_name_authentication_failed));
+                    return;
+                }
+            case 7:
+                ((ViewGroup) this.owner).removeView((View) this.value);
+                TimingParams timingParams = (TimingParams) this.extra;
+                // The start time and progress are zeroed after the view is removed, so a later
+                // reuse of these params starts from the beginning.
+                timingParams.startTime = 0L;
+                timingParams.progress = 0.0f;
+                return;
+            default:
+                // Opcode 8 and any unmatched value land here. The owner must be an ActionCallback
+                // whose host is a SwitchAccountActivity.
+                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) ((ActionCallback) this.owner).host;
+                ItemData itemData = (ItemData) this.value;
+                // A null item shows the failure toast and leaves the stored token and account
+                // untouched.
+                if (itemData != null) {
+                    SpUtils.saveToken(switchAccountActivity, "");
+                    SpUtils.saveAccount(switchAccountActivity, itemData.title);
+                    String label = ((ItemData) this.extra).label;
+                    switchAccountActivity.showProgressDialog(switchAccountActivity, "");
+                    switchAccountActivity.finish();
+                    BaseActivity.removeActivity(SettingActivity.class);
+                    return;
+                }
+                MapEngineUtils.showToast(switchAccountActivity, "切换账户失败");
+                return;
+        }
+    }
+
+    public e(Object obj, Object obj2, Object obj3, int i) {
+        this.opcode = i;
+        this.owner = obj;
+        this.value = obj2;
+        this.extra = obj3;
+    }
+}

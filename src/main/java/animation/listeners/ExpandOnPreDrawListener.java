@@ -1,0 +1,39 @@
+package animation.listeners;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.fab.FabHost;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.transformation.ExpandableBehavior;
+
+public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final ExpandableBehavior behavior;
+    public final int expandedState;
+    public final FabHost fab;
+    public final View view;
+
+    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, FabHost fabHost) {
+        this.behavior = expandableBehavior;
+        this.view = view;
+        this.expandedState = i;
+        this.fab = fabHost;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    public final boolean onPreDraw() {
+        View view = this.view;
+        // Removing itself before any other work makes this a one-shot listener that acts on the
+        // next pre-draw only.
+        view.getViewTreeObserver().removeOnPreDrawListener(this);
+        ExpandableBehavior expandableBehavior = this.behavior;
+        // Nothing happens unless the behavior's a still equals the state captured at construction.
+        if (expandableBehavior.a == this.expandedState) {
+            FabHost fabHost = this.fab;
+            expandableBehavior.e((View) fabHost, view, ((FloatingActionButton) fabHost).o.b, false);
+        }
+        // Returning false cancels this one draw pass.
+        return false;
+    }
+}

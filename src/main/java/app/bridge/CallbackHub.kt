@@ -1,0 +1,901 @@
+package app.bridge
+
+import a9.s_2
+import a9.t
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.TextUtils
+import android.widget.ImageView
+
+import app.util2.l_2
+
+import app.media.o_2
+
+import com.autonavi.jni.location.security.NativeCore
+import com.bumptech.glide.Glide
+import com.cynoria.common.entity.User
+import com.cynoria.lvapp.activity.SplashActivity
+import com.cynoria.main.activity.LoginSmsPassActivity
+import com.cynoria.main.activity.MainActivity
+import com.cynoria.moments.activity.MomentPostActivity
+import com.cynoria.moments.entity.MomentsComment
+import com.cynoria.user.activity.FamilyEditActivity
+import com.umeng.umlink.MobclickLink
+import com.umeng.umlink.UMLinkListener
+
+import comment.CommentsFragment
+import app.comment.LoadRepliesTask
+
+import dialog.OkButtonListener
+
+import app.live.dialog.InviteMoreUsersDialog
+import invite.InviteUsersFragment
+
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.Date
+import java.util.PriorityQueue
+
+import kotlin.coroutines.coroutineContext
+
+import logging.Logger
+
+import app.location3.j
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import prefs.Prefs
+
+import rj.h_2
+
+import app.animation.k
+
+import sj.m_2
+
+import toast.ToastUtil
+
+import u8.i_2
+
+import ug.f
+
+import app.map.a6_2
+import app.map.g3_2
+import app.map.g5_2
+import app.map.h7_2
+import app.map.l6_2
+import app.map.m6_2
+import app.map.p7_2
+import app.map.s5
+import app.map.u5_2
+import app.map.w1_2
+import app.map.y2_2
+import app.map.z6_2
+import app.map.z_2
+
+import app.moments.adapter.g_2
+
+/**
+ * One object serves many callback interfaces; kind picks the role and target holds the object each
+ * callback forwards to. Every method casts target to the type its role expects, so a mismatched
+ * kind and target throws ClassCastException on the first call.
+ */
+class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
+    df.a_2, f, j, u5.c_2, u5.b_2, rj.g_2, ug.b_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * The Char tag only selects this overload. target stays null until the caller sets it, as
+     * init() does with the handler.
+     */
+    constructor(tag: Char, kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Wraps the task together with a handler built on workerLooper, for kind 0.
+     */
+    constructor(workerLooper: h2.c_2, task: Runnable) {
+        kind = 0
+        val holder = z_2(1, false)
+        holder.b_4 = task
+        holder.c = b.a_2.c.a(workerLooper, null)
+        target = holder
+    }
+
+    constructor(capacity: Int) {
+        kind = 18
+        target = sk.d(capacity)
+    }
+
+    /**
+     * The Byte tag only selects this overload. Kind 7 needs an 8-byte buffer holding one Long for
+     * c(), and kind 13 gets lf.b_2. Every other kind gets the HashMap that requestOnce keys its
+     * states by.
+     */
+    constructor(tag: Byte, kind: Int) {
+        this.kind = kind
+        target = when (kind) {
+            7 -> ByteBuffer.allocate(8)
+            13 -> lf.b_2()
+            else -> HashMap<Any?, Any?>()
+        }
+    }
+
+    /**
+     * A fresh load resets paging to page 1 and raises the loading flag before posting mode 0.
+     */
+    override fun loadReplies(momentsComment: MomentsComment?) {
+        val fragment = target as CommentsFragment
+        fragment.m2LevelCommentIsFinish = false
+        fragment.is2LevelCommentLoading = true
+        fragment.m2LevelCommentPage = 1
+        fragment.requireActivity().runOnUiThread(LoadRepliesTask(this, momentsComment, 0))
+    }
+
+    override fun b(pgDirectRequest: pg.b_2, pgServiceException: sg.a_2?, response: JSONObject?) {
+        // Kind 12: on success it stamps the time, captures the x-log-client-id header once, and
+        // deletes the log file. In every case it then clears the in-progress flag i and the
+        // pending g.
+        if (kind == 12) {
+            if (pgDirectRequest.e()) {
+                (target as kg.b_2).b = Date().time
+                if ((target as kg.b_2).f == null) {
+                    val headers = pgDirectRequest.k
+                    if (headers != null && headers["x-log-client-id"] != null) {
+                        (target as kg.b_2).f = pgDirectRequest.k["x-log-client-id"] as String?
+                    }
+                }
+                val logFile = (target as kg.b_2).e_3
+                if (logFile.exists()) {
+                    logFile.delete()
+                }
+            }
+            val uploader = target as kg.b_2
+            uploader.i = false
+            // g is cleared under the uploader's own monitor.
+            synchronized(uploader) { uploader.g = null }
+        } else {
+            (target as o2.c_2).b(pgDirectRequest, pgServiceException, response)
+        }
+    }
+
+    // Mixes the long value into the cache key digest
+    override fun c(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {
+        val longValue = obj as Long
+        messageDigest.update(bArr)
+        // The 8-byte buffer is shared by every digest call, so it is locked and rewound first;
+        // without position(0) the second putLong would overflow. array() hands back all 8 bytes,
+        // so 1L adds 00 00 00 00 00 00 00 01 to the digest in the default big-endian order.
+        synchronized(target as ByteBuffer) {
+            val byteBuffer = target as ByteBuffer
+            byteBuffer.position(0)
+            messageDigest.update(byteBuffer.putLong(longValue).array())
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: h_2) {
+        // The collector is bound to the current coroutine context. The finally block releases the
+        // intercepted continuation even when the block throws or is cancelled.
+        val safeCollector = m_2(collector, coroutineContext)
+        try {
+            (target as suspend m_2.() -> Unit).invoke(safeCollector)
+        } finally {
+            safeCollector.releaseIntercepted()
+        }
+    }
+
+    /**
+     * Download callbacks arrive on the worker thread and are posted to target, so listeners run on
+     * that handler's looper, the main looper when init() set it.
+     */
+    override fun connectEnd(
+        task: df.c_2,
+        blockIndex: Int,
+        responseCode: Int,
+        map: Map<String, List<String>?>?
+    ) {
+        val taskId = task.b
+        map.toString()
+        (target as Handler).post(
+            if_.c_2(
+                task,
+                blockIndex,
+                responseCode,
+                map
+            )
+        )
+    }
+
+    override fun connectStart(task: df.c_2, blockIndex: Int, map: Map<String, List<String>?>?) {
+        val taskId = task.b
+        map.toString()
+        (target as Handler).post(
+            if_.b_2(
+                task,
+                blockIndex,
+                1,
+                map
+            )
+        )
+    }
+
+    override fun connectTrialEnd(task: df.c_2, responseCode: Int, map: Map<String, List<String>?>?) {
+        val taskId = task.b
+        map.toString()
+        (target as Handler).post(
+            if_.b_2(
+                task,
+                responseCode,
+                0,
+                map
+            )
+        )
+    }
+
+    override fun connectTrialStart(task: df.c_2, map: Map<String, List<String>?>?) {
+        val taskId = task.b
+        map.toString()
+        (target as Handler).post(
+            a6.b_2(
+                19,
+                task,
+                map
+            )
+        )
+    }
+
+    override fun downloadFromBeginning(task: df.c_2, info: ff.b_2, cause: gf.b_2) {
+        val taskId = task.b
+        df.d.b()
+        (target as Handler).post(
+            a6.d(
+                task,
+                info,
+                cause,
+                5,
+                false
+            )
+        )
+    }
+
+    override fun downloadFromBreakpoint(task: df.c_2, info: ff.b_2) {
+        val taskId = task.b
+        df.d.b()
+        (target as Handler).post(
+            a6.b_2(
+                20,
+                task,
+                info
+            )
+        )
+    }
+
+    override fun loadMoreReplies(momentsComment: MomentsComment?) {
+        // The !! throws NullPointerException for a null comment before any state is read.
+        val comtId = momentsComment!!.id.toString()
+        val fragment = target as CommentsFragment
+        Logger.debug("onLoadMore: commentID:$comtId,m2LevelCommentIsFinish=" + fragment.m2LevelCommentIsFinish + ",is2LevelCommentLoading=" + fragment.is2LevelCommentLoading)
+        if (fragment.m2LevelCommentIsFinish) {
+            return
+        }
+        // The loading flag keeps repeated scroll events from requesting the same page twice. Mode
+        // 1 fetches the next page.
+        if (!fragment.is2LevelCommentLoading) {
+            fragment.is2LevelCommentLoading = true
+            fragment.m2LevelCommentPage = ci.a_2.e(fragment.m2LevelCommentPage, 1)
+            fragment.requireActivity().runOnUiThread(LoadRepliesTask(this, momentsComment, 1))
+        }
+    }
+
+    override fun f(item: k, position: Int) {
+        val dialogFragment = InviteMoreUsersDialog()
+        dialogFragment.onInviteListener = y0.r_2(7, this)
+        val parentFragmentManager = (target as InviteUsersFragment).parentFragmentManager
+        // Shown through the parent fragment's manager under the tag "InviteMoreUsersDialog".
+        dialogFragment.show(parentFragmentManager, "InviteMoreUsersDialog")
+    }
+
+    override fun fetchEnd(task: df.c_2, blockIndex: Int, length: Long) {
+        val taskId = task.b
+        val runnable = if_.a_2(task, blockIndex, length, 0)
+        (target as Handler).post(runnable)
+    }
+
+    override fun fetchProgress(task: df.c_2, blockIndex: Int, length: Long) {
+        val uptimeMillis = SystemClock.uptimeMillis()
+        // The progress time is taken here, before posting, so it reflects when the callback
+        // arrived, not when the handler ran it.
+        task.h.set(uptimeMillis)
+        val runnable = if_.a_2(task, blockIndex, length, 2)
+        (target as Handler).post(runnable)
+    }
+
+    override fun fetchStart(task: df.c_2, blockIndex: Int, length: Long) {
+        val taskId = task.b
+        val runnable = if_.a_2(task, blockIndex, length, 1)
+        (target as Handler).post(runnable)
+    }
+
+    override fun g(typeface: Typeface) {
+        val textHelper = target as com.google.android.material.internal.c_2
+        if (textHelper.m(typeface)) {
+            textHelper.i(false)
+        }
+    }
+
+    override fun j(multiFactory: a9.b0_2): s_2 {
+        val uriLoader = multiFactory.a(
+            Uri::class.java,
+            AssetFileDescriptor::class.java
+        )
+        val resources = target as Resources
+        return a9.b_2(resources, uriLoader)
+    }
+
+    /**
+     * Error routing by kind: 6 is family edit, 10 is splash, 14 is login, and any other kind is
+     * treated as moment posting.
+     */
+    override fun onError(message: String) {
+        when (kind) {
+            6 -> {
+                val familyEditActivity = target as FamilyEditActivity
+                familyEditActivity.hideProgressDialog()
+                ToastUtil.show(familyEditActivity.applicationContext, message)
+            }
+            10 -> {
+                AlertDialog.Builder((target as SplashActivity).mContext).apply {
+                    setMessage(message)
+                    setNegativeButton("OK", OkButtonListener())
+                }.show()
+            }
+            14 -> {
+                val loginActivity = target as LoginSmsPassActivity
+                loginActivity.hideProgressDialog()
+                ToastUtil.show(loginActivity, "Get User Error: $message")
+            }
+            else -> {
+                val postActivity = target as MomentPostActivity
+                postActivity.hideProgressDialog()
+                ToastUtil.show(postActivity, "Upload failed: $message")
+            }
+        }
+    }
+
+    override fun onInstall(hashMap: HashMap<String?, String?>, uri: Uri?) {
+        val isEmpty = hashMap.isEmpty()
+        val splashActivity = target as SplashActivity
+        // uri!! is evaluated only when the map is non-empty, so a null uri with parameters throws
+        // here.
+        if (!isEmpty && !uri!!.toString().isEmpty()) {
+            if (!uri.toString().isEmpty()) {
+                MobclickLink.handleUMLinkURI(splashActivity.mContext, uri, splashActivity.umLinkListener)
+            }
+            if (!hashMap.isEmpty()) {
+                val bundle = Bundle()
+                for (key in hashMap.keys) {
+                    bundle.putString(key, hashMap[key])
+                }
+                ToastUtil.show(splashActivity.mContext, "安装回调$bundle")
+
+                bundle.toString()
+
+                // The key is spelled "shareChanel" both in the incoming map and in Prefs.
+                splashActivity.shareInviterCode = hashMap["shareInviterCode"] as String?
+                val shareChannel = hashMap["shareChanel"] as String?
+                Prefs.putString(splashActivity.mContext, "shareChanel", shareChannel)
+                Prefs.putString(splashActivity.mContext, "shareInviterCode", splashActivity.shareInviterCode)
+            }
+        }
+        // The flag is written on every path, including empty parameters, so install parameters are
+        // marked as fetched. commit() writes synchronously.
+        val edit = splashActivity.mContext.getSharedPreferences("MY_PREFERENCE", 0).edit()
+        edit.putBoolean("key_Has_Get_InstallParams", true)
+        edit.commit()
+    }
+
+    override fun onLink(path: String?, hashMap: HashMap<String?, String?>) {
+        hashMap.toString()
+        if (!hashMap.isEmpty()) {
+            val bundle = Bundle()
+            for (key in hashMap.keys) {
+                bundle.putString(key, hashMap[key])
+            }
+            val inviterCode = hashMap["shareInviterCode"] as String?
+            val splashActivity = target as SplashActivity
+            splashActivity.shareInviterCode = inviterCode
+            val shareChannel = hashMap["shareChanel"] as String?
+            Prefs.putString(splashActivity.mContext, "shareChanel", shareChannel)
+            Prefs.putString(splashActivity.mContext, "shareInviterCode", splashActivity.shareInviterCode)
+        }
+    }
+
+    override fun onSuccess(user: User?) {
+        Logger.debug("User Info: ${user!!.nickName}")
+        val passwordActivity = target as LoginSmsPassActivity
+        passwordActivity.hideProgressDialog()
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000). It
+        // clears the stack so Back cannot return to login.
+        passwordActivity.startActivity(
+            Intent(
+                passwordActivity,
+                MainActivity::class.java
+            ).setFlags(268468224)
+        )
+        passwordActivity.finish()
+    }
+
+    override fun onSuccess(obj: Any?) {
+        when (kind) {
+            6 -> {
+                val familyEditActivity = target as FamilyEditActivity
+                familyEditActivity.hideProgressDialog()
+                familyEditActivity.avatarUrl = obj as String?
+                Glide.with(familyEditActivity.applicationContext)
+                    .load(familyEditActivity.avatarUrl)
+                    .into(familyEditActivity.binding.avatarView as ImageView)
+            }
+            else -> {
+                // Non-String results are ignored, and nothing is published.
+                if (obj is String) {
+                    val activity = target as MomentPostActivity
+                    activity.momentPost.setVideoThumb(obj)
+                    activity.publishMoment()
+                }
+            }
+        }
+    }
+
+    /**
+     * Codes 0, 1 and 3 forward to the manager. Code 2 registers an algorithm under arg1, and code
+     * 4 tears everything down.
+     */
+    override fun r(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+        when (what) {
+            0 -> {
+                (target as r3.f).d()
+            }
+            1 -> {
+                (target as r3.f).e()
+            }
+            2 -> {
+                // A null algorithm is ignored before d() runs.
+                if (obj == null) {
+                    return
+                }
+                val algo = obj as t3.a_2
+                val manager = target as r3.f
+                manager.d()
+                manager.k.put(arg1, algo)
+                if (arg1 == 3) {
+                    (b.a_2.d.b() as n4.a_2).K(manager.z, manager.d_3)
+                }
+                l_2.w("gnssalgo", "request gnss algo type is : $arg1")
+                if (arg1 == 1) {
+                    val gnssLocationManager = manager.b_4
+                    if (gnssLocationManager != null) {
+                        // v and w are reset before the listener is removed and re-added with
+                        // 5000L.
+                        manager.v = 0
+                        manager.w = true
+                        gnssLocationManager.D(manager.x)
+                        gnssLocationManager.A(manager.x, 5000L)
+                    }
+                }
+                // f() runs only for type 2 when no type 0 entry has been registered.
+                if (!manager.k.containsKey(0) && arg1 == 2) {
+                    manager.f()
+                }
+            }
+            3 -> {
+                (target as r3.f).c(arg1)
+            }
+            4 -> {
+                val manager = target as r3.f
+                manager.e()
+                (b.a_2.d.b() as n4.a_2).a(manager.z)
+                // A native failure is caught, so it cannot stop the rest of the teardown.
+                try {
+                    NativeCore.destroy3DMA()
+                } catch (e: Throwable) {
+                    l_2.q("a", e)
+                }
+                val callbackState = manager.e_3
+                if (callbackState != null && callbackState.a) {
+                    e6.e.m0().h0(callbackState.e_3 as t3.e)
+                    callbackState.b_4 = 0
+                    callbackState.a = false
+                }
+                val algoThread = manager.s
+                if (algoThread != null) {
+                    try {
+                        if ((algoThread.d as h2.a_2?) != null) {
+                            val algoHandler = algoThread.c as ba.a_2?
+                            if (algoHandler != null) {
+                                algoHandler.E()
+                                (algoThread.d as h2.a_2).quit()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        l_2.q("gnssalgo", e)
+                    }
+                }
+                // The worker looper is handled last, after the algorithm thread's handler and
+                // looper are shut down.
+                val workerLooper = manager.d_3
+                if (workerLooper != null) {
+                    workerLooper.a()
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 16 only builds its handler. Other owners get g assigned before notify(), so a thread
+     * waiting on owner.j sees the handler when it wakes.
+     */
+    override fun s(workerLooper: h2.c_2) {
+        if (kind == 16) {
+            (target as p2.a_2).g = b.a_2.c.a(workerLooper, null)
+        } else {
+            val owner = target as x3.i_2
+            owner.g = b.a_2.c.a(workerLooper, z_2(27, owner, workerLooper, false))
+            synchronized(owner.j) {
+                (owner.j as java.lang.Object).notify()
+            }
+            owner.i = x3.e(owner.c, workerLooper, owner)
+            owner.d = CallbackHub(workerLooper, owner.n)
+            k5.a_2.a.Z(owner.o, workerLooper)
+        }
+    }
+
+    override fun taskEnd(task: df.c_2, cause: gf.a_2?, exception: Exception?) {
+        if (cause == gf.a_2.ERROR) {
+            val taskId = task.b
+            cause.toString()
+            exception.toString()
+        }
+        df.d.b()
+        (target as Handler).post(
+            a6.d(
+                task,
+                cause,
+                exception as IOException?,
+                4,
+                false
+            )
+        )
+    }
+
+    override fun taskStart(task: df.c_2) {
+        val taskId = task.b
+        df.d.b()
+        (target as Handler).post(c2.d(20, task))
+    }
+
+    fun forwardResponse(callbackLookup: sg.b_2) {
+        (target as o2.c_2).d(callbackLookup)
+    }
+
+    /**
+     * Valid only when target is a PriorityQueue.
+     */
+    fun queueSize(): Int = (target as PriorityQueue<*>).size
+
+    // Shares one running request between all callers asking for the same key
+    @Suppress("UNCHECKED_CAST")
+    fun requestOnce(key: String?, request: bh.g_2, callback: bh.h_2) {
+        var invokeStart = false
+        var finished = false
+        // The monitor on this guards the key map, and each state's monitor guards its a and b
+        // fields. Only the first caller for a key sets invokeStart. A null key is never stored, so
+        // every null-key call starts its own request.
+        val cycleState: bh.i_2 = synchronized(this) {
+            var state = if (key != null) (target as HashMap<String, bh.i_2>)[key] else null
+            if (state == null) {
+                state = bh.i_2()
+                state.a = false
+                state.b = ArrayList()
+                if (key != null) {
+                    (target as HashMap<String, bh.i_2>)[key] = state
+                }
+                invokeStart = true
+            }
+            synchronized(state) {
+                finished = state.a
+                if (!finished) {
+                    val caller = bh.j()
+                    caller.a = callback
+                    state.b.add(caller)
+                }
+            }
+            state
+        }
+        // A cycle that already finished is not restarted: the stored failure is rethrown or the
+        // stored result is delivered at once on the calling thread.
+        if (finished) {
+            val pgException = cycleState.d
+            if (pgException != null) {
+                throw pgException
+            }
+            callback.d(cycleState.c)
+            return
+        }
+        // Later callers only add their callback to the list and wait for the running request.
+        if (!invokeStart) {
+            return
+        }
+        try {
+            request.c(o2.c_2(this, cycleState, key, 1))
+        } catch (e: Exception) {
+            // If the request already completed before throwing, the failure is dropped. Otherwise
+            // the error is recorded and the callers are copied under the lock, so the loop below
+            // runs without holding it.
+            val copy = synchronized(cycleState) {
+                if (cycleState.a) {
+                    return
+                }
+                cycleState.a = true
+                cycleState.d = e
+                ArrayList(cycleState.b)
+            }
+            // The key is removed only after the state is marked finished, so the next call for
+            // that key starts a fresh request.
+            if (key != null) {
+                synchronized(this) {
+                    (target as HashMap<String, bh.i_2>).remove(key)
+                }
+            }
+            for (caller in copy) {
+                if (caller != null && caller.a != null) {
+                    throw cycleState.d
+                }
+            }
+        }
+    }
+
+    fun saveRecord(context: Context, record: m6_2) {
+        val records = ArrayList<m6_2>()
+        records.add(record)
+        val recordsJson = if (records.size == 0) {
+            JSONArray()
+        } else {
+            val array = JSONArray()
+            // A record that throws JSONException part way is still appended, holding only the keys
+            // written so far.
+            for (item in records) {
+                val itemJson = JSONObject()
+                try {
+                    itemJson.put("a", item.d())
+                    itemJson.put("b", item.f)
+                    itemJson.put("c", item.b())
+                    val values = JSONArray()
+                    var i = 0
+                    while (true) {
+                        item.c()
+                        if (i >= item.c().size) {
+                            break
+                        }
+                        values.put(item.c()[i])
+                        i++
+                    }
+                    itemJson.put("d", values)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                array.put(itemJson)
+            }
+            array
+        }
+        val json: String = recordsJson.toString()
+        if (TextUtils.isEmpty(json)) {
+            return
+        }
+        // Stored under "rbck" with target as the key holder.
+        p7_2.b(context, target as m6_2, "rbck", json)
+    }
+
+    fun setTrace(startMillis: Long, message: String) {
+        val trace = target as w1_2
+        trace.h = message
+        trace.i = startMillis
+    }
+
+    companion object {
+        @JvmField
+        var instance: CallbackHub? = null
+
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmStatic
+        fun init(context: Context?) {
+            // Only the first call builds the hub, and it is published even when setup throws, so
+            // later calls never retry. The thread starts last, after target holds the handler.
+            if (instance == null) {
+                val hub = CallbackHub('\u0000', 24)
+                val thread: Thread = x4.a_2(hub)
+                appContext = context
+                a6_2.j(false)
+                try {
+                    registerRoutes()
+                    val looper = Looper.getMainLooper()
+                    val handler = d8.d(looper)
+                    handler.b = "handleMessage"
+                    hub.target = handler
+                    thread.start()
+                } catch (e: Throwable) {
+                    g3_2.g("ManifestConfig", "ManifestConfig", e)
+                }
+                instance = hub
+            }
+        }
+
+        @JvmStatic
+        fun applyConfigAll(jSONObject: JSONObject) {
+            try {
+                if (jSONObject.has("able")) {
+                    val settings = parseSettings(jSONObject, true, null)
+                    val routes = u5_2.b()
+                    if (settings != null) {
+                        // Settings are pushed to every route before able is checked. When able is
+                        // false, the per-key overrides below are skipped.
+                        for (route in routes.a.values) {
+                            if (route != null) {
+                                (route as l6_2).a(settings)
+                            }
+                        }
+                    }
+                    if (!settings!!.a) {
+                        return
+                    }
+                    // Each per-key block takes the top-level settings as its fallbacks.
+                    applyConfigKey("regeo", jSONObject, settings)
+                    applyConfigKey("geo", jSONObject, settings)
+                    applyConfigKey("placeText", jSONObject, settings)
+                    applyConfigKey("placeAround", jSONObject, settings)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun applyConfigKey(str: String, jSONObject: JSONObject, defaults: s5?) {
+            if (jSONObject.has(str)) {
+                val settings = parseSettings(jSONObject.optJSONObject(str), false, defaults)
+                val routes = u5_2.b()
+                if (settings != null) {
+                    (routes.a[str] as l6_2?)?.a(settings)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun applyLimits(jSONObject: JSONObject) {
+            try {
+                y2_2.r(jSONObject.optString("passAreaAble"), true)
+                y2_2.r(jSONObject.optString("truckAble"), true)
+                y2_2.r(jSONObject.optString("poiPageAble"), true)
+                y2_2.r(jSONObject.optString("rideAble"), true)
+                y2_2.r(jSONObject.optString("walkAble"), true)
+                y2_2.r(jSONObject.optString("passPointAble"), true)
+                y2_2.r(jSONObject.optString("keyWordLenAble"), true)
+                jSONObject.optInt("poiPageMaxSize", 25)
+                jSONObject.optInt("passAreaMaxCount", 100)
+                jSONObject.optInt("walkMaxLength", 100)
+                jSONObject.optInt("passPointMaxCount", 6)
+                jSONObject.optInt("poiPageMaxNum", 100)
+                jSONObject.optInt("truckMaxLength", 5000)
+                jSONObject.optInt("rideMaxLength", 1200)
+                jSONObject.optInt("passAreaMaxArea", 100000000)
+                jSONObject.optInt("passAreaPointCount", 16)
+                jSONObject.optInt("keyWordLenMaxNum", 100)
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+                h7_2.a()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun registerRoutes() {
+            // Locking on the class with the g5_2.a flag registers the four routes once, even
+            // across threads.
+            synchronized(g5_2::class.java) {
+                if (!g5_2.a) {
+                    u5_2.b().c("regeo", z6_2("/geocode/regeo"))
+                    u5_2.b().c("placeAround", z6_2("/place/around"))
+                    u5_2.b().c("placeText", l6_2("/place/text"))
+                    u5_2.b().c("geo", l6_2("/geocode/geo"))
+                    g5_2.a = true
+                }
+            }
+        }
+
+        @JvmStatic
+        fun parseSettings(
+            jsonObject: JSONObject?,
+            isOpenOnce: Boolean,
+            flags: s5?,
+        ): s5? {
+            var result: s5? = null
+
+            if (jsonObject == null) {
+                return null
+            }
+            try {
+                result = s5()
+                result.a = true
+                result.b = (60 * 60 * 24L)
+                result.c = 10
+                result.d = 0.0
+                // The defaults are able true, b 86400 (60*60*24), c 10 and d 0.0, and flags
+                // replace them as fallbacks. Top-level able is parsed from a string, per-key able
+                // from a JSON boolean. For example, {"num":5} with null flags gives true, 86400,
+                // 5, 0.0.
+                val able = if (isOpenOnce) {
+                    y2_2.r(jsonObject.optString("able"), flags == null || flags.a)
+                } else {
+                    jsonObject.optBoolean("able", flags == null || flags.a)
+                }
+                val timeOffset = jsonObject.optInt(
+                    "timeoffset",
+                    (if (flags != null) flags.b.toInt() else 60 * 60 * 24)
+                )
+                val num = jsonObject.optInt("num", if (flags != null) flags.c else 10)
+                val limitDistance = jsonObject.optDouble("limitDistance",
+                    if (flags != null) flags.d else 0.0)
+                result.a = able
+                result.b = timeOffset.toLong()
+                result.c = num
+                result.d = limitDistance
+                return result
+            } catch (e: Throwable) {
+                // If parsing throws after the defaults are set, the defaults are returned, not
+                // null.
+                e.printStackTrace()
+            }
+            return result
+        }
+    }
+}

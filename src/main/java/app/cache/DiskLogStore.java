@@ -1,0 +1,258 @@
+package app.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.bridge.MultiComparator;
+import app.codec.CodecUtils;
+import app.location3.LocationUploader;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps batches of log entries on disk as encrypted, Base64-encoded JSON files. It also records
+ * which file paths are out for upload so that nextBatch never hands out the same file twice.
+ */
+public final class DiskLogStore {
+    public final String cacheDir;
+    public final String encryptKey;
+    public int entryCount;
+    public int fileLimit;
+    public long lastWriteTime;
+    public HashSet uploadingPaths;
+
+    /**
+     * Builds the directory as filesDir/emas-rest-log/<appKey>_<key>/<category>. A null or empty
+     * category becomes "common". The mkdirs result is not checked.
+     */
+    public DiskLogStore(Context context, String appKey, String key, String category) {
+        String uniqueKey = appKey + "_" + key;
+        this.encryptKey = key;
+        if (TextUtils.isEmpty(category)) {
+            category = "common";
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append(context.getFilesDir());
+        String separator = File.separator;
+        builder.append(separator).append("emas-rest-log").append(separator).append(uniqueKey);
+        builder.append(separator).append(category);
+        this.cacheDir = builder.toString();
+        File dir = new File(this.cacheDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /**
+     * Returns the whole file content, or null if the file cannot be opened or read. The stream is
+     * closed in finally on every path.
+     */
+    public static String readFile(File file) {
+        BufferedInputStream inputStream;
+        StringBuilder sb = new StringBuilder();
+        byte[] buffer = new byte[4096];
+        inputStream = null;
+        try {
+            try {
+                inputStream = new BufferedInputStream(new FileInputStream(file));
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    sb.append(new String(buffer, 0, read));
+                }
+                return sb.toString();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                return null;
+            } catch (IOException e2) {
+                e2.printStackTrace();
+                return null;
+            }
+        } finally {
+            CodecUtils.closeQuietly(inputStream);
+        }
+    }
+
+    /**
+     * Walks the tree recursively and adds plain files only. A non-directory, an unlistable
+     * directory or an empty directory adds nothing, and a file already in the list is not added
+     * again.
+     */
+    public static void collectFiles(File file, ArrayList list) {
+        File[] listFiles;
+        if (file.isDirectory() && (listFiles = file.listFiles()) != null && listFiles.length > 0) {
+            for (File file2 : listFiles) {
+                if (file2.isDirectory()) {
+                    collectFiles(file2, list);
+                } else if (!list.contains(file2)) {
+                    list.add(file2);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when the directory is missing, holds no files, or every file is already out for
+     * upload. It also returns null when the content decrypts to nothing or is not a JSON array. A
+     * plain file at the directory path is deleted.
+     */
+    public final synchronized LocationUploader nextBatch() {
+        File file = new File(this.cacheDir);
+        if (!file.exists()) {
+            return null;
+        }
+        if (!file.isDirectory()) {
+            file.delete();
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        collectFiles(file, arrayList);
+        if (arrayList.size() > 0) {
+            // The sort order decides which cached file is uploaded first.
+            Collections.sort(arrayList, new MultiComparator(15));
+            File file2 = null;
+            // Take the first file that is not already handed out for upload.
+            if (this.uploadingPaths == null || this.uploadingPaths.isEmpty()) {
+                file2 = (File) arrayList.get(0);
+            } else {
+                int i = 0;
+                while (true) {
+                    if (i == arrayList.size()) {
+                        file2 = null;
+                        break;
+                    }
+                    if (!this.uploadingPaths.contains(((File) arrayList.get(i)).getAbsolutePath())) {
+                        file2 = (File) arrayList.get(i);
+                        break;
+                    }
+                    ((File) arrayList.get(i)).getAbsolutePath();
+                    i++;
+                }
+            }
+            if (file2 != null) {
+                String readFile = readFile(file2);
+                String str = this.encryptKey;
+                String str2 = "";
+                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(readFile)) {
+                    try {
+                        str2 = CryptoUtil.decrypt(CodecUtils.decodeBase64(readFile), str);
+                    } catch (Exception unused) {
+                    }
+                }
+                // A missing key or a failed read or decrypt ends here without marking the path.
+                // The file stays on disk and is chosen again on the next call.
+                if (TextUtils.isEmpty(str2)) {
+                    return null;
+                }
+                try {
+                    JSONArray jSONArray = new JSONArray(str2);
+                    ArrayList arrayList2 = new ArrayList();
+                    // Entries that LogEntry.fromJson rejects are dropped. If every entry is
+                    // rejected, the batch is still returned, with an empty list.
+                    for (int i2 = 0; i2 != jSONArray.length(); i2++) {
+                        LogEntry fromJson = LogEntry.fromJson(jSONArray.getJSONObject(i2));
+                        if (fromJson != null) {
+                            arrayList2.add(fromJson);
+                        }
+                    }
+                    if (this.uploadingPaths == null) {
+                        this.uploadingPaths = new HashSet();
+                    }
+                    // The path is marked before returning so later calls skip this file.
+                    // UploadTask unmarks it and deletes the file once the upload result comes
+                    // back.
+                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    return new LocationUploader(false, arrayList2, CacheLevel.DISK_CACHE, file2.getAbsolutePath());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public final synchronized void saveBatch(LocationUploader batch) {
+        // A batch that came from disk is not written again, because its file is still there until
+        // the upload completes.
+        if (batch.source == CacheLevel.DISK_CACHE) {
+            ((CacheLevel) batch.source).name();
+            return;
+        }
+        ArrayList entries = (ArrayList) batch.settings;
+        if (entries == null || entries.isEmpty()) {
+            return;
+        }
+        JSONArray jsonArray = new JSONArray();
+        for (int i = 0; i != entries.size(); i++) {
+            LogEntry entry = (LogEntry) entries.get(i);
+            JSONObject json = new JSONObject();
+            try {
+                json.put("eventId", entry.eventId);
+                json.put("rawLog", entry.rawLog);
+                json.put("timestamp", entry.timestamp);
+            } catch (JSONException unused) {
+                // An entry whose fields cannot be put is left out of the array, not written as an
+                // empty object.
+                json = null;
+            }
+            if (json != null) {
+                jsonArray.put(json);
+            }
+        }
+        String aesEncrypt = jsonArray.toString();
+        String str = this.encryptKey;
+        String encoded = null;
+        // Without a key, encoded stays null and nothing is written.
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(aesEncrypt)) {
+            try {
+                byte[] encrypted = CryptoUtil.encrypt(str, aesEncrypt);
+                if (encrypted != null && encrypted.length > 0) {
+                    encoded = CodecUtils.encodeToString(encrypted.length, encrypted);
+                } else {
+                    encoded = "";
+                }
+            } catch (Exception e) {
+            }
+        }
+        if (!TextUtils.isEmpty(encoded)) {
+            // The name is the hash of the encoded text, then "_", the current millis and ".log",
+            // for example "<hash>_<millis>.log". Two saves with the same content therefore still
+            // get different names unless they fall in the same millisecond.
+            File file = new File(this.cacheDir, CodecUtils.hashHex(encoded.getBytes(Charset.forName("UTF-8"))) + "_" + System.currentTimeMillis() + ".log");
+            if (file.exists()) {
+                file.delete();
+            }
+            BufferedOutputStream outputStream = null;
+            try {
+                try {
+                    outputStream = new BufferedOutputStream(new FileOutputStream(file));
+                    outputStream.write(encoded.getBytes("utf-8"));
+                } catch (Exception e2) {
+                    Log.getStackTraceString(e2);
+                }
+            } finally {
+                CodecUtils.closeQuietly(outputStream);
+            }
+            file.getAbsolutePath();
+        }
+    }
+}

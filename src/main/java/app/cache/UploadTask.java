@@ -1,0 +1,117 @@
+package app.cache;
+
+import android.text.TextUtils;
+
+import app.context.ContextUtils;
+import app.location3.LocationUploader;
+import app.request.RequestConfig;
+import app.upload.UploadClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public final class UploadTask implements Runnable {
+    public final LocationUploader batch;
+    public final int maxQueued;
+    public final LogUploader2 uploader;
+
+    public UploadTask(LogUploader2 uploader, LocationUploader batch, int maxQueued) {
+        this.uploader = uploader;
+        this.batch = batch;
+        this.maxQueued = maxQueued;
+    }
+
+    public final void onResult(LocationUploader batch) {
+        LocationUploader nextBatch;
+        DiskLogStore diskLogStore = this.uploader.diskStore;
+        if (diskLogStore == null) {
+            return;
+        }
+        if (batch.source == CacheLevel.DISK_CACHE) {
+            synchronized (diskLogStore) {
+                if (batch.source == CacheLevel.DISK_CACHE && !TextUtils.isEmpty(batch.getCacheKey())) {
+                    ((CacheLevel) batch.source).name();
+                    if (diskLogStore.uploadingPaths != null) {
+                        diskLogStore.uploadingPaths.remove(batch.getCacheKey());
+                    }
+                    File file = new File(batch.getCacheKey());
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                } else {
+                    ((CacheLevel) batch.source).name();
+                }
+            }
+        }
+        // Pull the next cached batch from disk while the send queue has room.
+        if (!this.uploader.tracker.started && LogUploader2.sendExecutor.getQueue().size() <= this.maxQueued && (nextBatch = this.uploader.diskStore.nextBatch()) != null) {
+            this.uploader.enqueue(nextBatch);
+            return;
+        }
+        CacheManager cacheManager = this.uploader.tracker;
+        LogUploader2.sendExecutor.getQueue().size();
+    }
+
+    @Override
+    public final void run() {
+        if (this.batch.source == CacheLevel.DISK_CACHE) {
+            this.batch.getCacheKey();
+        }
+        ArrayList arrayList = (ArrayList) this.batch.settings;
+        if (arrayList != null && !arrayList.isEmpty()) {
+            // Group raw logs by event id, separated by \u0001.
+            HashMap hashMap = new HashMap();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                LogEntry logEntry = (LogEntry) it.next();
+                StringBuilder sb = (StringBuilder) hashMap.get(logEntry.eventId);
+                String str = logEntry.rawLog;
+                if (sb == null) {
+                    hashMap.put(logEntry.eventId, new StringBuilder(str));
+                } else {
+                    sb.append((char) 1).append(str);
+                }
+            }
+            HashMap hashMap2 = new HashMap();
+            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+                hashMap2.put(entry.getKey(), ((StringBuilder) entry.getValue()).toString());
+            }
+            byte[] bArr = null;
+            try {
+                RequestConfig requestConfiguration = this.uploader.requestParams;
+                bArr = ContextUtils.buildGzipPayload(requestConfiguration, requestConfiguration.appKey, requestConfiguration.context, hashMap2);
+            } catch (Exception e) {
+                DiskLogStore diskLogStore = this.uploader.diskStore;
+                if (diskLogStore != null) {
+                    LocationUploader batch = this.batch;
+                    synchronized (diskLogStore) {
+                        if (diskLogStore.uploadingPaths != null && !diskLogStore.uploadingPaths.isEmpty() && !TextUtils.isEmpty(batch.getCacheKey())) {
+                            diskLogStore.uploadingPaths.remove(batch.getCacheKey());
+                        }
+                    }
+                }
+            }
+            if (bArr != null) {
+                RequestConfig requestParams = this.uploader.requestParams;
+                boolean success = UploadClient.upload(requestParams, requestParams.url, bArr).code == 0;
+                if (!success) {
+                    DiskLogStore diskStore = this.uploader.diskStore;
+                    if (diskStore != null) {
+                        diskStore.saveBatch(this.batch);
+                        return;
+                    }
+                    return;
+                }
+                onResult(this.batch);
+                return;
+            }
+            onResult(this.batch);
+            return;
+        }
+        onResult(this.batch);
+    }
+}

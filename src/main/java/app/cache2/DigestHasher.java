@@ -1,0 +1,25 @@
+package app.cache2;
+
+import util.pool.Poolable;
+import util.pool.PoolableState;
+
+import java.security.MessageDigest;
+
+/**
+ * Pooled MessageDigest holder. digest() resets the digest, so a released hasher is ready for the
+ * next key.
+ */
+public final class DigestHasher implements Poolable {
+
+    public final PoolableState digestState = new PoolableState();
+    public final MessageDigest digest;
+
+    @Override
+    public PoolableState getState() {
+        return this.digestState;
+    }
+
+    public DigestHasher(MessageDigest digest) {
+        this.digest = digest;
+    }
+}

@@ -1,0 +1,1153 @@
+package app.callback;
+
+import loader.AdvCountDownTimer;
+import loader.LoaderFactory;
+import loader.MemberTabSelectedListener;
+import loader.PkSelectDialog;
+import loader.UriFetcherFactory;
+
+import android.animation.Animator;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.CommonUtils;
+
+import app.media.ConfirmListener;
+import app.media.ResultCallback;
+
+import com.alipay.face.api.ZIMFacade;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.l0;
+import com.google.android.material.internal.m0_2;
+import com.cynoria.common.R;
+import com.cynoria.common.entity.User;
+import com.cynoria.common.network.ApiManager;
+import com.cynoria.main.activity.LoginActivity;
+import com.cynoria.main.activity.MainActivity;
+import com.cynoria.user.activity.AnchorAuthActivity;
+import com.cynoria.user.activity.FaceAuthCallback;
+import com.cynoria.user.activity.hx.ChatActivity;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import app.ui.dialogs.DialogCallback;
+import app.ui.dialogs.NobleChooseDialog;
+import app.ui.dialogs.NobleProfilePictureDialog;
+
+import app.location3.CollectionSettings;
+import app.location3.UserCallback;
+
+import app.callback2.ValueFormatter;
+import app.common2.AppHelper;
+import app.download.ActionDispatcher;
+import app.context.ContextUtils;
+import app.upload.TunnelContext;
+import app.flow.ArrayInfo;
+import app.flow.ElementInfo;
+import app.flow.ElementSource;
+import app.flow.EntryKind;
+import app.flow.TabStyleHelper;
+import app.map.DeviceVerifier;
+import app.map.HolderSlot;
+import app.map.SensorSnapshot;
+import app.map.ServiceHolder;
+import app.map.TaggedWrapper;
+import app.wheel.TextProvider;
+import app.comment.CommentSubmitListener;
+import app.moments.adapter.MomentCommentViewHolder;
+import app.moments.adapter.CommentReplyListener;
+
+import profile.ProfileFragment;
+
+import chat.ChatAdapter;
+
+import api.FamilyApi;
+import api.UserApiService;
+
+import looper.LooperHolder;
+import looper.LooperThreadFactory;
+
+import motion.detect.OsdDetector;
+
+import storage.LoginRedirector;
+import storage.EditTextHolder;
+
+import bottomsheet.CancelOnTouchDialog;
+import bottomsheet.InsetsCallback;
+
+import location.LocationUtil;
+
+import dbstore.Store;
+import db.DbException;
+import db.DbListener;
+import db.DbValues;
+
+import cursor.DbCursor;
+
+import schema.CountTable;
+
+import handler.CommandHandler;
+import handler.ThreadListener;
+
+import encode.EncodeOptions;
+import osd.OsdMessage;
+import drawable.ResourceDrawable;
+import transcode.Transcoder;
+import tunnel.CountTunnel;
+import event.EventDispatcher;
+import refresh.RefreshTarget;
+import cookiestore.HostCookieStore;
+import collection.CollectionConfig;
+import collection.CollectionManager;
+import collector.DataCollector;
+import hotarea.HotAreaCache;
+import cookiepolicy.CookiePolicy;
+import cookiepolicy.CookieRules;
+import cookiepolicy.ExpiryEntry;
+import cookiepolicy.ExpiryRegistry;
+import cookie.CookieEntry;
+import toast.ToastUtils;
+
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * target is cast to a different type in each callback, so a MultiListener must only be registered
+ * for the callback matching the object it was built with; otherwise a ClassCastException is
+ * thrown. kind is read only by onError, onSuccess(Object) and onApplyWindowInsets.
+ */
+public final class MultiListener implements AgreementCallback, LoaderFactory, UriFetcherFactory, ResultCallback, l0, ConfirmListener, V2TIMValueCallback, OnApplyWindowInsetsListener, Transcoder, DialogCallback, UserCallback, app.ui.dialogs.ResultCallback, CommandHandler, CountTunnel, ElementSource, DbListener, TextProvider, ThreadListener, CookieJar, CommentSubmitListener {
+    public final int kind;
+    public Object target;
+
+    /**
+     * Children are deleted before their directory because File.delete() fails on a non-empty
+     * directory. listFiles() returns null on an I/O error, and then only the directory delete is
+     * tried. Delete results are ignored, so a partial delete is silent.
+     */
+    public static void deleteRecursively(File file) {
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                if (listFiles != null) {
+                    for (File child : listFiles) {
+                        deleteRecursively(child);
+                    }
+                }
+                file.delete();
+                return;
+            }
+            file.delete();
+        }
+    }
+
+    /**
+     * Adding 256 before formatting forces three hex digits, and substring(1) keeps the low two. A
+     * byte 0x0A becomes "10a" and then "0a", so the result is always 40 characters. getBytes()
+     * uses the platform default charset, so non-ASCII input can hash differently across devices.
+     * Any failure returns null.
+     */
+    public static String sha1Hex(String str) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(str.getBytes());
+            StringBuffer stringBuffer = new StringBuffer();
+            for (int i = 0; i < digest.length; i++) {
+                stringBuffer.append(Integer.toString((digest[i] & 255) + 256, 16).substring(1));
+            }
+            return stringBuffer.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public MultiListener(int i) {
+        this.kind = i;
+    }
+
+    public MultiListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Returns null when slot i is absent, when its list is null, or when the target is not the
+     * expected map, because the cast failure is caught.
+     */
+    public List getItems(int i) {
+        try {
+            HolderSlot holderSlot = (HolderSlot) ((ConcurrentHashMap) this.target).get(Integer.valueOf(i));
+            return holderSlot != null ? holderSlot.holders : null;
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    /**
+     * Empties the list in place. The slot itself and its current holder stay in the map.
+     */
+    public void clearItems(Integer num) {
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        try {
+            if (concurrentHashMap.containsKey(num)) {
+                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(num);
+                if (holderSlot != null) {
+                    List list = holderSlot.holders;
+                    if (list != null) {
+                        list.clear();
+                    }
+                }
+            }
+        } catch (Throwable th) {
+        }
+    }
+
+    /**
+     * Makes serviceHolder the current holder of slot i. The previous current holder is taken out
+     * of the slot's list and the new one is appended once. Passing the holder that is already
+     * current changes nothing, and a null map or any thrown error leaves the call without effect.
+     */
+    public void setActiveHolder(int i, ServiceHolder serviceHolder) {
+        final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        if (concurrentHashMap != null) {
+            try {
+                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(Integer.valueOf(i));
+                if (holderSlot == null) {
+                    holderSlot = new HolderSlot();
+                    // putIfAbsent keeps a slot that another thread may have stored first. The list
+                    // additions below look the slot up again from the map for that reason.
+                    concurrentHashMap.putIfAbsent(Integer.valueOf(i), holderSlot);
+                }
+                if (holderSlot.current != serviceHolder) {
+                    final Integer valueOf = Integer.valueOf(i);
+                    final ServiceHolder serviceHolder2 = holderSlot.current;
+                    if (serviceHolder2 != null) {
+                        try {
+                            if (concurrentHashMap.containsKey(valueOf)) {
+                                HolderSlot previousSlot = (HolderSlot) concurrentHashMap.get(valueOf);
+                                if (previousSlot != null) {
+                                    List previousList = previousSlot.holders;
+                                    // Only the outgoing current holder is removed; other holders
+                                    // in the list stay.
+                                    if (previousList != null && previousList.contains(serviceHolder2)) {
+                                        previousList.remove(serviceHolder2);
+                                    }
+                                }
+                            }
+                        } catch (Throwable th) {
+                        }
+                    }
+                    holderSlot.current = serviceHolder;
+                    final Integer valueOf2 = Integer.valueOf(i);
+                    HolderSlot holderSlot2 = (HolderSlot) concurrentHashMap.get(valueOf2);
+                    if (holderSlot2 == null) {
+                        holderSlot2 = new HolderSlot();
+                        concurrentHashMap.putIfAbsent(valueOf2, holderSlot2);
+                    }
+                    List list = holderSlot2.holders;
+                    if (list != null && !list.contains(serviceHolder)) {
+                        list.add(serviceHolder);
+                    }
+                }
+            } catch (Throwable th) {
+            }
+        }
+    }
+
+    @Override
+    public void onReady() {
+        ((RefreshTarget) this.target).refresh();
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        ApiManager.getApiService(((ProfileFragment) this.target).getContext(), FamilyApi.class).switchIdentity(new HashMap<>()).enqueue(new OsdDetector(this, z, 3));
+    }
+
+    @Override
+    public long getBufferSize() {
+        // Default is 100 when the option is absent.
+        return ((TunnelContext) this.target).config.options.optLong("bufferSize", 100);
+    }
+
+    @Override
+    public long getStorePeriod() {
+        // Default is 60000 ms when the option is absent.
+        return ((TunnelContext) this.target).config.options.optLong("storePeriod", 60000);
+    }
+
+    /**
+     * Every row is counted as 24 bytes. For example, with the default max of 500000, 20000 rows
+     * and j = 1000 new rows, the total is 504000 and the excess is 4000. Removing 50 expired rows
+     * lowers the excess to 2800. That gives rowsToDrop = 116 + 1 = 117, rounded up because 2800 %
+     * 24 = 16.
+     */
+    @Override
+    public boolean checkSizeLimit(long j) {
+        // j is the number of rows about to be added, and j2 is their size in bytes.
+        long j2 = j * 24;
+        boolean z = false;
+        long rowCount;
+        try {
+            TunnelContext tunnelContext = (TunnelContext) this.target;
+            rowCount = tunnelContext.store.count(tunnelContext.tableName);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("NewCountTunnel", e);
+            // If the current row count cannot be read, the method reports false and removes
+            // nothing.
+            return false;
+        }
+        long totalSize = rowCount * 24 + j2;
+        if (totalSize > ((TunnelContext) this.target).config.options.optLong("maxSizeInDB", 500000)) {
+            long excess = totalSize - ((TunnelContext) this.target).config.options.optLong("maxSizeInDB", 500000);
+            TunnelContext tunnelContext = (TunnelContext) this.target;
+            Store store = tunnelContext.store;
+            String str = tunnelContext.tableName;
+            // getClass() throws NullPointerException when the monitor is null, so the monitor must
+            // exist before any clean-up runs. The same holds at the other monitor checks in this
+            // class.
+            ContextUtils.monitor.getClass();
+            // Rows older than validityTimeInDB are removed first. The default is 864000000 ms,
+            // which is ten days.
+            int deleted = store.delete(str, "time < ?",
+                    new String[]{String.valueOf(System.currentTimeMillis()
+                    - ((TunnelContext) this.target).config.options.optLong("validityTimeInDB", 864000000))});
+            if (deleted > 0) {
+                excess -= (long) (deleted * 24);
+            }
+            long rowsToDrop = excess / 24 + (excess % 24 > 0 ? 1 : 0);
+            // If removing the expired rows already covered the excess, rowsToDrop is zero or
+            // negative and the method reports true without further deletes.
+            if (rowsToDrop > 0) {
+                DbCursor c;
+                try {
+                    TunnelContext tunnelContext2 = (TunnelContext) this.target;
+                    // The limit string "N-1, 1" reads the ID of the row at offset rowsToDrop - 1.
+                    // Everything with an ID up to and including that one is then deleted in a
+                    // single statement.
+                    c = tunnelContext2.store.query(tunnelContext2.tableName, new String[]{"ID"}, null, null, null, (rowsToDrop - 1) + ", 1");
+                } catch (Exception e) {
+                    CommonUtils.logThrowable("NewCountTunnel", e);
+                    return z;
+                }
+                try {
+                    // A missing or empty cursor means nothing could be trimmed, and the method
+                    // reports false. The cursor is still closed in the finally block.
+                    if (c == null || !c.moveToFirst()) {
+                        return z;
+                    }
+                    long id = c.getLong(0);
+                    TunnelContext tunnelContext2 = (TunnelContext) this.target;
+                    if (tunnelContext2.store.delete(tunnelContext2.tableName, "ID <= ?", new String[]{String.valueOf(id)}) > 0) {
+                        z = true;
+                    }
+                } catch (Exception e) {
+                    CommonUtils.logThrowable("NewCountTunnel", e);
+                } finally {
+                    LocationUtil.closeQuietly(c);
+                }
+                return z;
+            } else {
+                z = true;
+            }
+            return z;
+        }
+        return true;
+    }
+
+    @Override
+    public void flushCounts(ArrayList arrayList) {
+        // Each cached type is added onto its newest stored row when possible, and otherwise
+        // written as a new row. The arrayList parameter is not read.
+        for (Integer type : (Set<Integer>) ((TunnelContext) this.target).cache.keySet()) {
+            int count;
+            // A null cached count is treated as 0.
+            if (((TunnelContext) this.target).cache.get(type) == null) {
+                count = 0;
+            } else {
+                count = (Integer) ((TunnelContext) this.target).cache.get(type);
+            }
+            boolean merged = false;
+            DbCursor c = null;
+            try {
+                TunnelContext tunnelContext = (TunnelContext) this.target;
+                c = tunnelContext.store.query(tunnelContext.tableName, CountTable.COLUMNS, "type = ? ", new String[]{String.valueOf(type)}, "time DESC", "0, 1");
+                if (c != null && c.moveToFirst()) {
+                    long j = c.getLong(c.getColumnIndex("time"));
+                    ContextUtils.monitor.getClass();
+                    long currentTimeMillis = System.currentTimeMillis() - j;
+                    // A row can absorb the count only if it is newer than timeGapOfAutoMerge
+                    // (default 600000 ms, ten minutes) and is strictly in the past. A row stamped
+                    // in the future or at the same millisecond is never merged.
+                    if (currentTimeMillis > 0 && currentTimeMillis < ((TunnelContext) this.target).config.options.optLong("timeGapOfAutoMerge", 600000)) {
+                        long j2 = c.getLong(c.getColumnIndex("ID"));
+                        // Only rows whose ID is greater than nextUploadTime are merged into; any
+                        // other row gets a new row instead.
+                        if (j2 > ((TunnelContext) this.target).nextUploadTime) {
+                            int i3 = c.getInt(c.getColumnIndex("value"));
+                            DbValues dbValues = new DbValues();
+                            dbValues.putLong("ID", j2);
+                            dbValues.putInt("value", i3 + count);
+                            TunnelContext tunnelContext2 = (TunnelContext) this.target;
+                            Store store = tunnelContext2.store;
+                            String str = tunnelContext2.tableName;
+                            String str2 = "ID = " + j2;
+                            store.getClass();
+                            int i4;
+                            try {
+                                i4 = store.database.update(str, dbValues, str2, null);
+                            } catch (DbException e) {
+                                CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
+                                // When the update throws, the store is reset and i4 becomes 0.
+                                // Because 0 passes the >= 0 test, that type is treated as merged
+                                // and no new row is inserted for it.
+                                store.reset();
+                                i4 = 0;
+                            }
+                            if (i4 >= 0) {
+                                merged = true;
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e2) {
+                CommonUtils.logThrowable("NewCountTunnel", e2);
+            } finally {
+                LocationUtil.closeQuietly(c);
+            }
+            if (merged) {
+                continue;
+            }
+            ContextUtils.monitor.getClass();
+            long currentTimeMillis2 = System.currentTimeMillis();
+            DbValues dbValues2 = new DbValues();
+            dbValues2.putInt("type", type);
+            dbValues2.putLong("time", currentTimeMillis2);
+            dbValues2.putInt("value", count);
+            TunnelContext tunnelContext3 = (TunnelContext) this.target;
+            Store store2 = tunnelContext3.store;
+            String str3 = tunnelContext3.tableName;
+            store2.getClass();
+            long j3;
+            try {
+                j3 = store2.database.insert(str3, dbValues2);
+            } catch (DbException e3) {
+                CommonUtils.logErrorWithCauseRaw("DBProvider", e3.getMessage(), e3);
+                store2.reset();
+                j3 = 0;
+            }
+            // An insert result of -1 stops the loop, so later types are not written. A thrown
+            // DbException yields 0 instead and the loop continues.
+            if (j3 == -1) {
+                break;
+            }
+        }
+        ((TunnelContext) this.target).cache.clear();
+    }
+
+    public boolean shouldInterceptRequest(String str, CookieEntry current, CookieEntry candidate) {
+        CookiePolicy policy = (CookiePolicy) this.target;
+        boolean allowIpHosts = policy.allowIpHosts;
+        String host = candidate.domain;
+        // Hosts written as IPv6 literals are refused unless the policy allows IP hosts
+        if (!allowIpHosts) {
+            boolean isIpLiteral = false;
+            if (!TabStyleHelper.isBlank(host)) {
+                byte[] address;
+                parsed: {
+                    invalid: {
+                        if (host.length() >= 2) {
+                            char[] chars = host.toCharArray();
+                            byte[] bytes = new byte[16];
+                            int end = chars.length;
+                            int percent = host.indexOf("%");
+                            // A '%' as the last character rejects the host. A '%' anywhere else
+                            // cuts off the scope suffix, so "fe80::1%eth0" is parsed as "fe80::1".
+                            if (percent != end - 1) {
+                                if (percent != -1) {
+                                    end = percent;
+                                }
+                                int pos;
+                                // A leading colon is accepted only as the start of "::". A single
+                                // ':' followed by a digit rejects the host.
+                                if (chars[0] == ':') {
+                                    if (chars[1] != ':') {
+                                        break invalid;
+                                    }
+                                    pos = 1;
+                                } else {
+                                    pos = 0;
+                                }
+                                int group = 0;
+                                boolean hasDigits = false;
+                                int offset = 0;
+                                int groupStart = pos;
+                                int compressAt = -1;
+                                while (true) {
+                                    if (pos < end) {
+                                        int next = pos + 1;
+                                        char c = chars[pos];
+                                        int digit = Character.digit(c, 16);
+                                        if (digit != -1) {
+                                            // Each group is built from hex digits and must stay at
+                                            // or below 0xFFFF. "12345" exceeds that on its fifth
+                                            // digit and rejects the host.
+                                            group = group << 4 | digit;
+                                            if (group <= 65535) {
+                                                pos = next;
+                                                hasDigits = true;
+                                                continue;
+                                            }
+                                            break;
+                                        }
+                                        // An empty group, meaning a colon right after a colon,
+                                        // records where "::" sits; a second "::" rejects the host.
+                                        // A colon after digits stores the two bytes of the group,
+                                        // but a colon as the last character rejects the host.
+                                        if (c == ':') {
+                                            if (!hasDigits) {
+                                                if (compressAt == -1) {
+                                                    groupStart = next;
+                                                    pos = groupStart;
+                                                    compressAt = offset;
+                                                    continue;
+                                                }
+                                            } else if (next != end) {
+                                                int newOffset = offset + 2;
+                                                if (newOffset <= 16) {
+                                                    bytes[offset] = (byte) (group >> 8 & 0xff);
+                                                    bytes[offset + 1] = (byte) (group & 0xff);
+                                                    groupStart = next;
+                                                    pos = groupStart;
+                                                    offset = newOffset;
+                                                    group = 0;
+                                                    hasDigits = false;
+                                                    continue;
+                                                }
+                                            }
+                                            break;
+                                        }
+                                        // A '.' switches to dotted IPv4 parsing of the rest of the
+                                        // host, starting from the current group. There must be
+                                        // room for 4 more bytes, so at most six groups can come
+                                        // before it.
+                                        if (c != '.' || offset + 4 > 16) {
+                                            break;
+                                        }
+                                        // Trailing dotted IPv4 part
+                                        String ipv4 = host.substring(groupStart, end);
+                                        int dotIndex = 0;
+                                        int dots = 0;
+                                        while (true) {
+                                            dotIndex = ipv4.indexOf(46, dotIndex);
+                                            if (dotIndex == -1) {
+                                                break;
+                                            }
+                                            dots++;
+                                            dotIndex++;
+                                        }
+                                        if (dots != 3) {
+                                            break;
+                                        }
+                                        byte[] ipv4Bytes = new byte[4];
+                                        int ipv4Length = ipv4.length();
+                                        ipv4Parsed: {
+                                            ipv4Invalid: {
+                                                if (ipv4Length != 0 && ipv4Length <= 15) {
+                                                    long value = 0L;
+                                                    int index = 0;
+                                                    for (int i = 0; i < ipv4Length; i++) {
+                                                        char ch = ipv4.charAt(i);
+                                                        if (ch == '.') {
+                                                            if (value < 0L || value > 255L || index == 3) {
+                                                                break ipv4Invalid;
+                                                            }
+                                                            ipv4Bytes[index] = (byte) (int) (value & 0xffL);
+                                                            index++;
+                                                            value = 0L;
+                                                        } else {
+                                                            int decimal = Character.digit(ch, 10);
+                                                            if (decimal < 0) {
+                                                                break ipv4Invalid;
+                                                            }
+                                                            value = value * 10L + decimal;
+                                                        }
+                                                    }
+                                                    // The last part must fit in the bytes still left.
+                                                    // With three dots before it, index is 3, so the
+                                                    // bound is 1 << 8 and the value must be 0..255.
+                                                    if (value >= 0L && value < 1L << (4 - index) * 8) {
+                                                        if (index == 0) {
+                                                            ipv4Bytes[0] = (byte) (int) (value >> 24 & 0xffL);
+                                                            ipv4Bytes[1] = (byte) (int) (value >> 16 & 0xffL);
+                                                            ipv4Bytes[2] = (byte) (int) (value >> 8 & 0xffL);
+                                                        } else if (index == 1) {
+                                                            ipv4Bytes[1] = (byte) (int) (value >> 16 & 0xffL);
+                                                            ipv4Bytes[2] = (byte) (int) (value >> 8 & 0xffL);
+                                                        } else if (index == 2) {
+                                                            ipv4Bytes[2] = (byte) (int) (value >> 8 & 0xffL);
+                                                        } else if (index != 3) {
+                                                            break ipv4Parsed;
+                                                        }
+                                                        ipv4Bytes[3] = (byte) (int) (value & 0xffL);
+                                                        break ipv4Parsed;
+                                                    }
+                                                }
+                                            }
+                                            ipv4Bytes = null;
+                                        }
+                                        if (ipv4Bytes == null) {
+                                            break;
+                                        }
+                                        int k = 0;
+                                        while (k < 4) {
+                                            bytes[offset] = ipv4Bytes[k];
+                                            k++;
+                                            offset++;
+                                        }
+                                        hasDigits = false;
+                                    }
+                                    int total;
+                                    // This runs once, after the loop body has consumed the whole
+                                    // host or hit a '.'; every path from here ends the loop. A
+                                    // last group still holding digits is stored before the length
+                                    // checks.
+                                    if (hasDigits) {
+                                        total = offset + 2;
+                                        if (total > 16) {
+                                            break;
+                                        }
+                                        bytes[offset] = (byte) (group >> 8 & 0xff);
+                                        bytes[offset + 1] = (byte) (group & 0xff);
+                                    } else {
+                                        total = offset;
+                                    }
+                                    // Expand the "::" gap to the end of the address
+                                    if (compressAt != -1) {
+                                        // The bytes written after "::" are moved to the end of the
+                                        // 16-byte array, and the gap is zero-filled. For "1::2",
+                                        // total is 4 and compressAt is 2, so bytes 2..3 move to
+                                        // 14..15. If "::" appears but the groups already fill 16
+                                        // bytes, the host is rejected.
+                                        int shift = total - compressAt;
+                                        if (total == 16) {
+                                            break;
+                                        }
+                                        for (int i = 1; i <= shift; i++) {
+                                            int from = compressAt + shift - i;
+                                            bytes[16 - i] = bytes[from];
+                                            bytes[from] = 0;
+                                        }
+                                        total = 16;
+                                    }
+                                    if (total != 16) {
+                                        break;
+                                    }
+                                    // Ten zero bytes followed by 0xFF 0xFF is the IPv4-mapped
+                                    // prefix (::ffff:0:0/96), and only the last 4 bytes are kept.
+                                    if (bytes[0] == 0 && bytes[1] == 0 && bytes[2] == 0 && bytes[3] == 0 && bytes[4] == 0
+                                            && bytes[5] == 0 && bytes[6] == 0 && bytes[7] == 0 && bytes[8] == 0 && bytes[9] == 0
+                                            && bytes[10] == -1 && bytes[11] == -1) {
+                                        address = new byte[4];
+                                        System.arraycopy(bytes, 12, address, 0, 4);
+                                    } else {
+                                        address = null;
+                                    }
+                                    if (address != null) {
+                                        break parsed;
+                                    }
+                                    address = bytes;
+                                    break parsed;
+                                }
+                            }
+                        }
+                    }
+                    address = null;
+                }
+                if (address != null) {
+                    isIpLiteral = true;
+                }
+            }
+            if (isIpLiteral) {
+                return false;
+            }
+        }
+        String key = CookieRules.buildKey(str, host);
+        ExpiryRegistry[] registries = new ExpiryRegistry[2];
+        ExpiryRegistry globalRegistry = CookieRules.globalRegistry;
+        registries[0] = policy.localRegistry;
+        registries[1] = globalRegistry;
+        // An empty key, or one with an unexpired entry in either registry, is refused
+        boolean blocked = true;
+        if (key.length() != 0) {
+            if (registries.length != 0) {
+                blocked = false;
+                for (ExpiryRegistry registry : registries) {
+                    // getClass() throws NullPointerException when a registry is null, so both
+                    // registries must be set before cookies are offered here.
+                    registry.getClass();
+                    if (key.length() != 0) {
+                        ExpiryEntry entry = (ExpiryEntry) registry.entries.get(key);
+                        if (entry != null) {
+                            Date date = new Date();
+                            boolean active;
+                            synchronized (entry) {
+                                Date expiresAt = entry.expiresAt;
+                                active = expiresAt != null && expiresAt.getTime() >= date.getTime();
+                            }
+                            blocked = active;
+                        } else {
+                            blocked = false;
+                        }
+                    } else {
+                        blocked = true;
+                    }
+                    if (blocked) {
+                        break;
+                    }
+                }
+            } else {
+                blocked = false;
+            }
+        }
+        if (blocked) {
+            return false;
+        }
+        // Only a host that is not a blocked IP literal and has no active expiry entry reaches the
+        // priority comparison between the candidate and the current entry.
+        return AppHelper.isHigherPriority(candidate, current);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSensorData(float[] fArr) {
+        if (fArr != null) {
+            // Only six-value samples are used; any other length is ignored.
+            if (fArr.length == 6) {
+                SensorSnapshot sensorSnapshot = ((BlackListScrollListener) this.target).sensorSnapshot;
+                if (sensorSnapshot != null) {
+                    float f = fArr[0];
+                    float f2 = fArr[1];
+                    float f3 = fArr[2];
+                    float f4 = fArr[3];
+                    float f5 = fArr[4];
+                    float f6 = fArr[5];
+                    // The first three values are scaled by standard gravity, 9.80665.
+                    f *= 9.80665f;
+                    f2 *= 9.80665f;
+                    f3 *= 9.80665f;
+                    // Low-pass filter separates gravity from the acceleration reading
+                    double[] gravity = sensorSnapshot.gravity;
+                    // This is an exponential filter with weight 0.8 on the previous value and 0.2
+                    // on the new sample. A steady reading of 9.8 on one axis brings gravity toward
+                    // 9.8 and the linear part toward 0.
+                    gravity[0] = gravity[0] * 0.800000011920929d + f * 0.19999999f;
+                    gravity[1] = gravity[1] * 0.800000011920929d + f2 * 0.19999999f;
+                    gravity[2] = gravity[2] * 0.800000011920929d + 0.19999999f * f3;
+                    sensorSnapshot.linearX = f - gravity[0];
+                    sensorSnapshot.linearY = f2 - gravity[1];
+                    sensorSnapshot.linearZ = f3 - gravity[2];
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // The magnitude is sampled at most once every 100 ms. After 30 samples, which
+                    // is about 3 s, the average is published and the running sum and count
+                    // restart.
+                    if (currentTimeMillis - sensorSnapshot.lastSampleTime >= 100) {
+                        double sqrt = Math.sqrt(((sensorSnapshot.linearX * sensorSnapshot.linearX) + (sensorSnapshot.linearY * sensorSnapshot.linearY)) + (sensorSnapshot.linearZ * sensorSnapshot.linearZ));
+                        sensorSnapshot.sampleCount++;
+                        sensorSnapshot.lastSampleTime = currentTimeMillis;
+                        sensorSnapshot.magnitudeSum += sqrt;
+                        if (sensorSnapshot.sampleCount >= 30) {
+                            sensorSnapshot.averageMagnitude = sensorSnapshot.magnitudeSum / ((double) sensorSnapshot.sampleCount);
+                            sensorSnapshot.magnitudeSum = 0.0d;
+                            sensorSnapshot.sampleCount = 0;
+                        }
+                    }
+                    if (!sensorSnapshot.listeners.isEmpty()) {
+                        for (Object listener : sensorSnapshot.listeners) {
+                            if (listener != null) {
+                                throw new ClassCastException();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public MemberTabSelectedListener buildLoader(PkSelectDialog pkSelectDialog) {
+        return new AdvCountDownTimer(this);
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.e buildFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    }
+
+    @Override
+    public WindowInsetsCompat k(View view, WindowInsetsCompat windowInsetsCompat, m0_2 initialPadding) {
+        boolean z = false;
+        boolean z2;
+        BottomAppBar bottomAppBar = (BottomAppBar) this.target;
+        // Each stored inset is updated only when its matching flag is set. Only a change in the
+        // left or right inset cancels the two animators and re-runs m() and l(); a change in the
+        // bottom inset alone does not.
+        if (bottomAppBar.m) {
+            bottomAppBar.s = windowInsetsCompat.getSystemWindowInsetBottom();
+        }
+        if (bottomAppBar.n) {
+            if (bottomAppBar.u != windowInsetsCompat.getSystemWindowInsetLeft()) {
+                z2 = true;
+            } else {
+                z2 = false;
+            }
+            bottomAppBar.u = windowInsetsCompat.getSystemWindowInsetLeft();
+        } else {
+            z2 = false;
+        }
+        if (bottomAppBar.o) {
+            boolean z3;
+            if (bottomAppBar.t != windowInsetsCompat.getSystemWindowInsetRight()) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            bottomAppBar.t = windowInsetsCompat.getSystemWindowInsetRight();
+            z = z3;
+        }
+        if (z2 || z) {
+            Animator animator = bottomAppBar.d_3;
+            if (animator != null) {
+                animator.cancel();
+            }
+            animator = bottomAppBar.c;
+            if (animator != null) {
+                animator.cancel();
+            }
+            bottomAppBar.m();
+            bottomAppBar.l();
+        }
+        // The insets are returned unconsumed, so child views still receive them.
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void initCollection(LooperHolder looperHolder) {
+        // The worker is created once and started before the dispatcher exists. The dispatcher is
+        // created under the lock, and a start requested earlier through pendingStart is posted to
+        // it right away. Any throwable is logged and not rethrown.
+        try {
+            CollectionManager collectionManager = (CollectionManager) this.target;
+            collectionManager.looper = looperHolder;
+            if (collectionManager.worker == null) {
+                CollectionSettings settings = collectionManager.settings;
+                collectionManager.worker = new EditTextHolder(looperHolder, settings);
+            }
+            ((CollectionManager) this.target).worker.start();
+            boolean z;
+            synchronized (((CollectionManager) this.target).lock) {
+                CollectionManager manager = (CollectionManager) this.target;
+                LooperThreadFactory factory = ContextUtils.cache;
+                manager.dispatcher = factory.createDispatcher(manager.looper, new DeviceVerifier(18, manager));
+                z = false;
+                if (manager.pendingStart) {
+                    manager.pendingStart = false;
+                    manager.dispatcher.post(1);
+                }
+            }
+            CollectionManager.onLooperReady((CollectionManager) this.target);
+            if (CollectionConfig.hotAreaEnabled) {
+                CollectionManager manager = (CollectionManager) this.target;
+                LooperHolder looperHolder2 = manager.looper;
+                ActionDispatcher actionDispatcher = new ActionDispatcher(26, false);
+                try {
+                    String path = LocationUtil.rootDir + "/hot_area";
+                    int size = CollectionConfig.hotAreaSize;
+                    // If building the cache fails, the manager still gets a dispatcher, but with
+                    // no delegate set.
+                    actionDispatcher.delegate = new HotAreaCache(path, size, looperHolder2);
+                } catch (Throwable th) {
+                    CommonUtils.logThrowable("HotAreaManager", th);
+                }
+                manager.hotAreaManager = actionDispatcher;
+            }
+            ((CollectionManager) this.target).settings.getClass();
+            try {
+                // When the "sp_silent_switch" preference is true, the data collector is never
+                // started. A failed read counts as false.
+                z = LoginRedirector.getInstance().getBoolean("sp_silent_switch", false);
+            } catch (Exception e) {
+            }
+            if (z) {
+                return;
+            }
+            CollectionManager manager = (CollectionManager) this.target;
+            TaggedWrapper taggedWrapper = manager.wrapper;
+            if (taggedWrapper != null) {
+                try {
+                    // The collector is created once, and only when a wrapper is present. Start
+                    // failures are logged without stopping the rest of the setup.
+                    if (manager.collector == null) {
+                        CollectionConfig config = (CollectionConfig) manager.settings.config;
+                        LooperHolder looperHolder3 = manager.looper;
+                        manager.collector = new DataCollector(config, taggedWrapper, looperHolder3);
+                    }
+                    manager.collector.start();
+                } catch (Throwable th) {
+                    CommonUtils.logThrowable("CollectionManager", th);
+                }
+            }
+        } catch (Throwable th2) {
+            CommonUtils.logThrowable("CollectionManager", th2);
+        }
+    }
+
+    @Override
+    public ElementInfo getElementInfo() {
+        return new ElementInfo("element()", ((ArrayInfo) this.target).elementType, EntryKind.ARRAY_ENTRY, null);
+    }
+
+    @Override
+    public synchronized void saveFromResponse(HttpUrl httpUrl, List list) {
+        ((HostCookieStore) this.target).save(httpUrl, list);
+    }
+
+    @Override
+    public synchronized List loadForRequest(HttpUrl httpUrl) {
+        Object obj = this.target;
+        List arrayList;
+        // The store is locked while the host's list is looked up, so two requests for a new host
+        // share one list. The live list kept in the map is returned, and on the first request for
+        // a host an empty list is stored and returned.
+        synchronized (obj) {
+            List list = (List) ((HostCookieStore) obj).cookiesByHost.get(httpUrl.host());
+            if (list == null) {
+                arrayList = new ArrayList();
+                ((HostCookieStore) obj).cookiesByHost.put(httpUrl.host(), arrayList);
+            } else {
+                arrayList = list;
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void onEvent(int i, int i2, int i3, Object obj) {
+        ((EventDispatcher) this.target).dispatch(i, i2, i3, obj);
+    }
+
+    @Override
+    public OsdMessage transcode(OsdMessage osdMessage, EncodeOptions encodeOptions) {
+        // A null message yields null and not a drawable.
+        return osdMessage == null ? null : new ResourceDrawable((Resources) this.target, osdMessage);
+    }
+
+    @Override
+    public void onError(String str) {
+        switch (this.kind) {
+            case 2:
+                ((ResultCallback) this.target).onError(str);
+                return;
+            default: {
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                loginActivity.hideProgressDialog();
+                // The error is posted to the UI thread only while the activity is alive. The
+                // progress dialog is hidden first in every case.
+                if (!loginActivity.isFinishing() && !loginActivity.isDestroyed()) {
+                    loginActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(19, loginActivity, str));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 2:
+                // With kind 2, only String results are forwarded; any other result is dropped.
+                if (obj instanceof String) {
+                    ((ResultCallback) this.target).onSuccess(obj);
+                    return;
+                }
+                return;
+            default: {
+                V2TIMMessage message = (V2TIMMessage) obj;
+                ChatActivity chatActivity = (ChatActivity) this.target;
+                ((AppCompatEditText) chatActivity.binding.inputEdit).setText("");
+                ChatAdapter chatAdapter = chatActivity.chatAdapter;
+                if (chatAdapter != null) {
+                    if (message != null) {
+                        ArrayList messages = chatAdapter.messages;
+                        messages.add(message);
+                        chatAdapter.notifyItemInserted(messages.size() - 1);
+                    }
+                    ((RecyclerView) chatActivity.binding.messageList).scrollToPosition(chatActivity.chatAdapter.messages.size() - 1);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(User user) {
+        LoginActivity loginActivity = (LoginActivity) this.target;
+        loginActivity.hideProgressDialog();
+        AppHelper.logInfo("User Info: " + user.getNickName());
+        Intent intent = new Intent(loginActivity, MainActivity.class);
+        intent.setFlags(268468224);
+        loginActivity.startActivity(intent);
+        loginActivity.finish();
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        ToastUtils.show((ChatActivity) this.target, "发送失败");
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat windowInsetsCompat2 = null;
+        switch (this.kind) {
+            case 6:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+                // Insets are kept only when the layout fits system windows; otherwise null is
+                // stored. requestLayout() runs only when the stored value actually changes, and
+                // the insets are consumed either way.
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
+                    windowInsetsCompat2 = windowInsetsCompat;
+                }
+                if (!ObjectsCompat.equals(collapsingToolbarLayout.A, windowInsetsCompat2)) {
+                    collapsingToolbarLayout.A = windowInsetsCompat2;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                return windowInsetsCompat.consumeSystemWindowInsets();
+            default:
+                CancelOnTouchDialog cancelOnTouchDialog = (CancelOnTouchDialog) this.target;
+                // The old insets callback is removed before a new one is built, so the sheet never
+                // holds two. Null insets leave no callback registered.
+                if (cancelOnTouchDialog.insetsCallback != null) {
+                    cancelOnTouchDialog.behavior.Y.remove(cancelOnTouchDialog.insetsCallback);
+                }
+                if (windowInsetsCompat != null) {
+                    cancelOnTouchDialog.insetsCallback = new InsetsCallback(cancelOnTouchDialog.sheetContainer, windowInsetsCompat);
+                    cancelOnTouchDialog.insetsCallback.setWindow(cancelOnTouchDialog.getWindow());
+                    BottomSheetBehavior bottomSheetBehavior = cancelOnTouchDialog.behavior;
+                    InsetsCallback insetsCallback = cancelOnTouchDialog.insetsCallback;
+                    ArrayList arrayList = bottomSheetBehavior.Y;
+                    if (!arrayList.contains(insetsCallback)) {
+                        arrayList.add(insetsCallback);
+                    }
+                }
+                return windowInsetsCompat;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        ((RefreshTarget) this.target).refresh();
+    }
+
+    @Override
+    public void onSure() {
+        NobleChooseDialog nobleChooseDialog = (NobleChooseDialog) this.target;
+        FragmentActivity fragmentActivity = nobleChooseDialog.activity;
+        DialogFragment nobleProfilePictureDialog = new NobleProfilePictureDialog();
+        // The tag lookup keeps a second profile-picture dialog from being shown. The choose dialog
+        // is dismissed in both cases.
+        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("NobleProfilePictureDialogFragment") == null) {
+            nobleProfilePictureDialog.show(fragmentActivity.getSupportFragmentManager(), "NobleProfilePictureDialogFragment");
+            AppHelper.logInfo("NobleProfilePictureDialogFragment 显示调用");
+        } else {
+            AppHelper.logInfo("NobleProfilePictureDialogFragment 已经显示");
+        }
+        nobleChooseDialog.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        ((NobleChooseDialog) this.target).dismiss();
+    }
+
+    @Override
+    public void submitReply(Long l, String str, String str2, String str3) {
+        final MomentCommentViewHolder momentCommentViewHolder = (MomentCommentViewHolder) this.target;
+        final String commentId = momentCommentViewHolder.adapter.commentId;
+        AppHelper.logInfo("onClick: 点击 回复 按钮（回复一级）");
+        CommentReplyListener commentReplyListener = momentCommentViewHolder.adapter.replyListener;
+        if (commentReplyListener != null) {
+            // Unboxing throws NullPointerException for a null l before the listener is called.
+            l.longValue();
+            commentReplyListener.onReplyPosted(l, str, str2, str3);
+        }
+    }
+
+    @Override
+    public String formatText(Object obj) {
+        int intValue = ((Integer) obj).intValue();
+        ((ActionDispatcher) ((ValueFormatter) this.target)).getClass();
+        // Values below 10, negatives included, get the "0" prefix argument; all others get an
+        // empty one.
+        return android.support.v4.media.a_2.g(intValue, intValue < 10 ? "0" : "");
+    }
+
+    @Override
+    public void onConfirmClick(Dialog dialog, String str) {
+        int processing = R.string.processing;
+        AnchorAuthActivity anchorAuthActivity = (AnchorAuthActivity) this.target;
+        String message = anchorAuthActivity.getString(processing);
+        // The progress dialog is shown before the request is queued, and FaceAuthCallback receives
+        // the name, ID number and meta info read at that moment.
+        anchorAuthActivity.showProgressDialog(anchorAuthActivity, message);
+        String realName = anchorAuthActivity.realName;
+        String idNumber = anchorAuthActivity.idNumber;
+        String metaInfos = ZIMFacade.getMetaInfos(anchorAuthActivity);
+        ApiManager.getApiService(anchorAuthActivity, UserApiService.class).submitFaceAuth(idNumber, 2)
+                .enqueue(new FaceAuthCallback(anchorAuthActivity, anchorAuthActivity, realName, idNumber, metaInfos, 0));
+    }
+
+    /**
+     * The path must end up as a directory. The constructor creates missing directories and throws
+     * IOException if creation fails or if a regular file already has that name.
+     */
+    public MultiListener(String str) throws IOException {
+        this.kind = 25;
+        this.target = str;
+        File file = new File(str);
+        if (!file.exists()) {
+            if (!file.mkdirs()) {
+                throw new IOException("mkdir failed");
+            }
+        } else if (!file.isDirectory()) {
+            throw new IOException("does not mkdir");
+        }
+    }
+}

@@ -1,0 +1,522 @@
+package app.context
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.analysis.Analyzer
+import app.codec.ByteCodec
+import app.dialog.DialogCallback
+import app.download.LoaderSource
+import app.engine.IodEngine
+import app.events.Listener
+import app.glide.GlideHelper
+import app.loader.DefaultLoaderSource
+import app.report.ReportConfig
+import app.storage.Store
+import app.threading.ThreadFactory2
+import app.worker.WorkerThreadFactory
+import app.worker.WorkerWriter
+import com.ut.device.UTDevice
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.InvocationTargetException
+import java.net.Socket
+import java.nio.channels.FileChannel
+import java.nio.charset.Charset
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.zip.GZIPOutputStream
+
+object ContextUtils {
+
+    @Volatile
+    @JvmField
+    var defaultFactory: LoaderSource? = null
+
+    @Volatile
+    @JvmField
+    var reporter: DefaultLoaderSource? = null
+
+    @Volatile
+    @JvmField
+    var cache: WorkerThreadFactory? = null
+
+    @Volatile
+    @JvmField
+    var analyzer: Analyzer? = null
+
+    @Volatile
+    @JvmField
+    var resolver: IodEngine? = null
+
+    @Volatile
+    @JvmField
+    var monitor: DefaultLoaderSource? = null
+
+    @Volatile
+    @JvmField
+    var scheduler: DialogCallback? = null
+
+    @Volatile
+    @JvmField
+    var listener: Listener? = null
+
+    @Volatile
+    @JvmField
+    var store: Store? = null
+
+    @Volatile
+    @JvmField
+    var writer: WorkerWriter? = null
+
+    @Volatile
+    @JvmField
+    var lock: Any? = null
+
+    @Volatile
+    @JvmField
+    var appCompatEnabled: Boolean = true
+
+    @JvmStatic
+    fun describeField(field: pk.fa_2, suffix: String): String =
+        pk.ic_2.a(field.a.f()) + "#" + field.b + "" + suffix
+
+    @JvmStatic
+    fun isActivityDestroyed(contextImpl: pk.ja_2): Boolean {
+        val outerContext = contextImpl.f("android.app.ContextImpl", "mOuterContext")!!.a()!!
+
+        return outerContext.l("android.app.Activity") &&
+            outerContext.f("android.app.Activity", "mDestroyed")?.c?.a() == true
+    }
+
+    @JvmStatic
+    fun addSuppressedCompat(throwable: Throwable, exception: Throwable) {
+        if (throwable === exception) {
+            return
+        }
+
+        val sdkVersion = cj.a_2.a
+        if (sdkVersion != null && sdkVersion < 19) {
+            val addSuppressedMethod = bj.a_2.a
+            addSuppressedMethod?.invoke(throwable, exception)
+        } else {
+            (throwable as java.lang.Throwable).addSuppressed(exception)
+        }
+    }
+
+    @JvmStatic
+    fun toBufferedSink(buffer: xj.c0_2): xj.x_2 =
+        xj.x_2(buffer)
+
+    @JvmStatic
+    fun toBufferedSource(buffer: xj.e0_2): xj.y_2 =
+        xj.y_2(buffer)
+
+    @JvmStatic
+    fun splitFraction(fraction: Float, weights: FloatArray) {
+        if (fraction <= 0.5f) {
+            weights[0] = 1.0f - fraction * 2.0f
+            weights[1] = 0.0f
+        } else {
+            weights[0] = 0.0f
+            weights[1] = fraction * 2.0f - 1.0f
+        }
+    }
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun copyFile(source: File, target: File): File? {
+        var attempt = 0
+        while (attempt < 3) {
+            var input: FileChannel? = null
+            var output: FileChannel? = null
+            try {
+                try {
+                    if (!target.exists()) {
+                        if (!target.parentFile!!.exists()) {
+                            target.parentFile!!.mkdirs()
+                        }
+                        target.createNewFile()
+                    }
+                    input = FileInputStream(source).channel
+                    output = FileOutputStream(target).channel
+                    input.transferTo(0L, input.size(), output)
+                } catch (e: Exception) {
+                    target.delete()
+                    if (attempt == 2) {
+                        throw Exception("Failed to copy file[src=" + source.getAbsolutePath() + ", dest=" + target.getAbsolutePath() + "]", e)
+                    }
+                    input?.close()
+                    output?.close()
+                    attempt++
+                    continue
+                }
+            } catch (e: Throwable) {
+                input?.close()
+                output?.close()
+                throw e
+            }
+            input!!.close()
+            output?.close()
+            return target
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun loadDrawableCompat(
+        context: Context,
+        targetContext: Context,
+        resId: Int,
+        theme: Resources.Theme?
+    ): Drawable? {
+        try {
+            if (appCompatEnabled) {
+                return AppCompatResources.getDrawable(
+                    if (theme != null) ContextThemeWrapper(
+                        targetContext,
+                        theme
+                    ) else targetContext, resId
+                )
+            }
+        } catch (e: NoClassDefFoundError) {
+            appCompatEnabled = false
+        } catch (e: IllegalStateException) {
+            if (context.packageName == targetContext.packageName) {
+                throw e
+            }
+            return ContextCompat.getDrawable(targetContext, resId)
+        } catch (e: Resources.NotFoundException) {
+        }
+        val resolvedTheme = theme ?: targetContext.theme
+        return ResourcesCompat.getDrawable(targetContext.resources, resId, resolvedTheme)
+    }
+
+    @JvmStatic
+    fun getCache(): ThreadFactory2? = cache
+
+    @JvmStatic
+    fun getSharedInstance(): LoaderSource {
+        if (defaultFactory == null) {
+            defaultFactory = DefaultLoaderSource(1)
+        }
+        return defaultFactory!!
+    }
+
+    @JvmStatic
+    fun getFieldOrThrow(receiver: pk.ja_2, className: String, fieldName: String): pk.fa_2 {
+        return receiver.f(className, fieldName) ?: throw IllegalStateException(
+            "\n" + receiver.j() + " is expected to have a " + className + "." + fieldName + " field which cannot be found.\n" +
+                "This might be due to the app code being obfuscated. If that's the case, then the heap analysis\n" +
+                "is unable to proceed without a mapping file to deobfuscate class names.\n" +
+                "You can run LeakCanary on obfuscated builds by following the instructions at\n" +
+                "https://square.github.io/leakcanary/recipes/#using-leakcanary-with-obfuscated-apps\n      "
+        )
+    }
+
+    /**
+     * Serializes the header and the map entries, gzips them and prepends a fixed frame header.
+     * Returns null when compression fails or the compressed data is too large.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun buildGzipPayload(
+        config: ReportConfig,
+        prefix: String,
+        context: Context,
+        map: HashMap<String, String>
+    ): ByteArray? {
+        var byteArray: ByteArray?
+        val stream = ByteArrayOutputStream()
+        var appKey = config.appKey
+        if (appKey == null) {
+            appKey = ""
+        }
+        var appVersionName: String? = "Unknown"
+        try {
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            appVersionName = packageInfo.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+        }
+        val channel = config.channel ?: ""
+        val utdid = UTDevice.getUtdid(context)
+        val header = "" + prefix + "" + appKey + "&avsys=" + appVersionName + "" + channel + "" + utdid + ""
+        if (header.length > 0) {
+            val length = header.toByteArray(Charset.defaultCharset()).size
+            stream.write(byteArrayOf())
+            stream.write(header.toByteArray(Charset.defaultCharset()))
+        } else {
+            stream.write(byteArrayOf(0, 0))
+        }
+        if (map.size > 0) {
+            for (key in map.keys) {
+                stream.write(ByteCodec.encodeInt(Integer.valueOf(key).toInt()))
+                val value = map[key]
+                if (value != null) {
+                    stream.write(ByteCodec.encodeInt(value.toByteArray(Charset.defaultCharset()).size))
+                    stream.write(value.toByteArray(Charset.defaultCharset()))
+                } else {
+                    stream.write(ByteCodec.encodeInt(0))
+                }
+            }
+        }
+        byteArray = stream.toByteArray()
+        try {
+            stream.close()
+        } catch (e: IOException) {
+            e.toString()
+        }
+
+        if (byteArray != null && byteArray.isNotEmpty()) {
+            var compressed: ByteArrayOutputStream? = null
+            var gzip: GZIPOutputStream? = null
+            try {
+                compressed = ByteArrayOutputStream()
+                gzip = GZIPOutputStream(compressed, byteArray.size)
+                gzip.write(byteArray)
+                gzip.finish()
+                byteArray = compressed.toByteArray()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                byteArray = null
+            } finally {
+                if (gzip != null) {
+                    try {
+                        gzip.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+                if (compressed != null) {
+                    try {
+                        compressed.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+
+        if (byteArray != null && byteArray.size < 16_777_216) {
+            val framed = ByteArrayOutputStream()
+            framed.write(1)
+            val length = byteArray.size
+            framed.write(byteArrayOf())
+            framed.write(1)
+            framed.write(9)
+            framed.write(0)
+            framed.write(0)
+            framed.write(byteArray)
+            byteArray = framed.toByteArray()
+            try {
+                framed.close()
+            } catch (e: IOException) {
+                e.toString()
+            }
+            return byteArray
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun classifyContextLeak(
+        result: pk.vc,
+        outerContext: pk.ja_2,
+        contextImpl: pk.ja_2,
+        prefix: String
+    ) {
+        if (outerContext.l("android.app.Activity")) {
+            val destroyedField = outerContext.f("android.app.Activity", "mDestroyed")
+            val destroyed = if (destroyedField != null) destroyedField.c.a() else null
+            if (destroyed != null) {
+                if (destroyed) {
+                    result.b.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " with Activity.mDestroyed true")
+                } else {
+                    result.c.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " with Activity.mDestroyed false")
+                }
+            } else {
+                result.a.add(prefix + ".mOuterContext is an instance of " + outerContext.j())
+            }
+        } else if (outerContext.l("android.app.Application")) {
+            result.c.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " which extends android.app.Application")
+        } else {
+            val contextImplId = contextImpl.d
+            if (outerContext.d == contextImplId) {
+                result.a.add(prefix + ".mOuterContext == ContextImpl.this: not tied to any particular lifecycle")
+            } else {
+                result.a.add(prefix + ".mOuterContext is an instance of " + outerContext.j())
+            }
+        }
+    }
+
+    @JvmStatic
+    fun isGetsocknameFailure(error: AssertionError): Boolean {
+        val logger = xj.u_2.a
+        return error.cause != null &&
+            error.message.let { it != null && nj.p_2.N(it, "getsockname failed", false) }
+    }
+
+    @JvmStatic
+    fun instantiateModule(className: String) {
+        try {
+            val moduleClass: Class<*> = Class.forName(className)
+            val module = try {
+                moduleClass.getDeclaredConstructor(*arrayOfNulls<Class<*>>(0)).newInstance(*arrayOfNulls<Any>(0))
+            } catch (e: InstantiationException) {
+                throwModuleError(moduleClass, e)
+                null
+            } catch (e: IllegalAccessException) {
+                throwModuleError(moduleClass, e)
+                null
+            } catch (e: NoSuchMethodException) {
+                throwModuleError(moduleClass, e)
+                null
+            } catch (e: InvocationTargetException) {
+                throwModuleError(moduleClass, e)
+                null
+            }
+            throw RuntimeException(GlideHelper.describe(module, "Expected instanceof GlideModule, but found: "))
+        } catch (e: ClassNotFoundException) {
+            throw IllegalArgumentException("Unable to find GlideModule implementation", e)
+        }
+    }
+
+    @JvmStatic
+    fun newRealSink(stream: OutputStream): xj.c_2 {
+        val logger = xj.u_2.a
+        return xj.c_2(stream, xj.h0_2())
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun sinkOf(socket: Socket): xj.c0_2 {
+        val logger = xj.u_2.a
+        val timeout: xj.e = xj.d0_2(socket)
+        val outputStream = socket.getOutputStream()
+        return timeout.sink(xj.c_2(outputStream, timeout))
+    }
+
+    @JvmStatic
+    fun sourceOf(stream: InputStream): xj.d {
+        val logger = xj.u_2.a
+        return xj.d(stream, xj.h0_2())
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun socketSource(socket: Socket): xj.e0_2 {
+        val logger = xj.u_2.a
+        val timeout: xj.e = xj.d0_2(socket)
+        val inputStream = socket.getInputStream()
+        return timeout.source(xj.d(inputStream, timeout))
+    }
+
+    @JvmStatic
+    fun throwModuleError(moduleClass: Class<*>, e: ReflectiveOperationException) {
+        throw RuntimeException(
+            "Unable to instantiate GlideModule implementation for " + moduleClass,
+            e
+        )
+    }
+
+    @JvmStatic
+    fun unwrapActivityContext(receiver: pk.ja_2): pk.ja_2? {
+        val context = unwrapComponentContext(receiver)
+        return if (context == null || !context.l("android.app.Activity")) null else context
+    }
+
+    /**
+     * Follows ContextWrapper.mBase links until an Activity, Application or Service instance is reached.
+     */
+    @JvmStatic
+    fun unwrapComponentContext(receiver: pk.ja_2): pk.ja_2? {
+        val hierarchy = receiver.i()
+        val classNames = mj.l_2.A(mj.l_2.y(pk.ga_2.INSTANCE, hierarchy), pk.b2_2.INSTANCE)
+        val classNameIterator = classNames.a.iterator()
+        var matchingClassName: String? = null
+        while (classNameIterator.hasNext()) {
+            val name = classNames.b.invoke(classNameIterator.next()) as String
+            when (name) {
+                "android.app.Activity", "android.app.Application", "android.app.Service", "android.content.ContextWrapper" -> {
+                    matchingClassName = name
+                    break
+                }
+            }
+        }
+
+        return when (matchingClassName) {
+            "android.content.ContextWrapper" -> {
+                val list = ArrayList<Long>()
+                var current = receiver
+                var flag = true
+                while (flag) {
+                    list.add(current.d)
+                    val jsonClassInstance = "android.content.ContextWrapper"
+                    val fieldName = "mBase"
+                    val baseField = current.f(jsonClassInstance, fieldName)
+                    val baseValue = baseField!!.c
+                    if (!baseValue.g()) {
+                        flag = false
+                    } else {
+                        var base = baseValue.e()!!.a()!!
+                        val baseHierarchy = base.i()
+                        val baseClassNames = mj.l_2.A(mj.l_2.y(pk.ga_2.INSTANCE, baseHierarchy), pk.a2.INSTANCE)
+                        val baseIterator = baseClassNames.a.iterator()
+                        var baseClassName: String? = null
+                        while (baseIterator.hasNext()) {
+                            val name = baseClassNames.b.invoke(baseIterator.next()) as String
+                            when (name) {
+                                "android.app.Activity", "android.app.Application", "android.app.Service", "android.content.ContextWrapper" -> {
+                                    baseClassName = name
+                                    break
+                                }
+                            }
+                        }
+                        var isContextWrapper = baseClassName == "android.content.ContextWrapper"
+                        if (baseClassName == "android.app.Activity") {
+                            return base
+                        }
+                        if (current.l("com.android.internal.policy.DecorContext")) {
+                            val jsonClassInstance1 = "com.android.internal.policy.DecorContext"
+                            val fieldName1 = "mPhoneWindow"
+                            val phoneWindowField = current.f(jsonClassInstance1, fieldName1)
+                            if (phoneWindowField != null) {
+                                val phoneWindow = phoneWindowField.a()!!
+                                val jsonClassInstance2 = "android.view.Window"
+                                val fieldName2 = "mContext"
+                                val windowContextField = phoneWindow.f(jsonClassInstance2, fieldName2)!!
+                                base = windowContextField.a()!!
+                                if (base.l("android.app.Activity")) {
+                                    return base
+                                }
+                                isContextWrapper = base.l("android.content.ContextWrapper")
+                            }
+                        }
+                        if (baseClassName == "android.app.Service" || baseClassName == "android.app.Application") {
+                            return base
+                        }
+                        if (isContextWrapper && !list.contains(base.d)) {
+                            current = base
+                        } else {
+                            current = base
+                            flag = false
+                        }
+                    }
+                }
+                null
+            }
+            "android.app.Activity", "android.app.Application", "android.app.Service" -> receiver
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.live;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.cynoria.common.widget.WlBannerLayout;
+import com.cynoria.live.entity.LiveRoom;
+import com.cynoria.main.R;
+
+import imaging.CenterCropOption;
+import imaging.ImagePlaceholderOptions;
+
+import app.home.LiveFragment;
+import app.map.ActionCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room list headed by a single banner row, so every adapter position is the room index plus one.
+ * rooms must be non-null before the list is shown.
+ */
+public final class LiveRoomAdapter extends RecyclerView.Adapter {
+    public ArrayList bannerUrls;
+    public LiveFragment itemClickListener;
+    public List items;
+    public ArrayList rooms;
+
+    @Override
+    public final int getItemCount() {
+        // One extra slot for the banner: 5 rooms give 6 items, and no rooms still give 1, so the
+        // banner shows on an empty list.
+        return this.rooms.size() + 1;
+    }
+
+    // View type 0 is the banner at the top, 1 is a room item.
+    @Override
+    public final int getItemViewType(int i) {
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // Position 0 binds the banner URLs and its click handler, then stops before any room
+        // binding.
+        if (i == 0) {
+            BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
+            ((WlBannerLayout) bannerViewHolder.binding.c).setViewUrls(this.bannerUrls);
+            ((WlBannerLayout) bannerViewHolder.binding.c).setOnBannerItemClickListener(new androidx.navigation.ui.d(9, this, viewHolder));
+            return;
+        }
+        LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;
+        // Shift by one to skip the banner: position 1 shows rooms[0].
+        LiveRoom liveRoom = (LiveRoom) this.rooms.get(i - 1);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCropOption(), new ImagePlaceholderOptions(8))).into((ImageView) liveRoomViewHolder.binding.f);
+        // With a null nickname the title text is left as it was.
+        if (liveRoom.getNickName() != null) {
+            ((TextView) liveRoomViewHolder.binding.h).setText(liveRoom.getNickName());
+        }
+        ((TextView) liveRoomViewHolder.binding.i).setText(String.valueOf(liveRoom.getWatchNumber()));
+        Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.e);
+        // Not hot hides d_3. Hot with source 1 shows d_3 and hides c, and source 2 does the
+        // reverse. Hot with any other source leaves both views as they were.
+        if (liveRoom.getIsHot() == null || liveRoom.getIsHot().intValue() != 1) {
+            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(8);
+        } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 1) {
+            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(0);
+            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(8);
+        } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 2) {
+            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(0);
+        }
+        // Only isPk equal to 1 shows the PK label; null or any other value shows the broadcast
+        // label.
+        if (liveRoom.getIsPk() == null || liveRoom.getIsPk().intValue() != 1) {
+            ((TextView) liveRoomViewHolder.binding.g).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_broadcast));
+        } else {
+            ((TextView) liveRoomViewHolder.binding.g).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
+        }
+        ((ImageView) liveRoomViewHolder.binding.f).setOnClickListener(new RoomClickListener(this, i));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Each inflation checks its required child views and throws a NullPointerException naming
+        // the first missing id.
+        if (i == 0) {
+            View bannerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
+            int bannerId = R.id.banner_hot;
+            WlBannerLayout wlBannerLayout = (WlBannerLayout) ViewBindings.findChildViewById(bannerView, bannerId);
+            if (wlBannerLayout != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) bannerView;
+                BannerViewHolder bannerViewHolder = new BannerViewHolder(constraintLayout);
+                ActionCallback actionCallback = new ActionCallback(16, constraintLayout, wlBannerLayout);
+                bannerViewHolder.binding = actionCallback;
+                return bannerViewHolder;
+            }
+            // Reached only when banner_hot is absent from item_banner.
+            throw new NullPointerException("Missing required view with ID: ".concat(bannerView.getResources().getResourceName(bannerId)));
+        }
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_live, viewGroup, false);
+        // viewId is advanced before each lookup, so the exception below names the first id that
+        // was not found.
+        int viewId = R.id.cardView;
+        if (((CardView) ViewBindings.findChildViewById(itemView, viewId)) != null) {
+            viewId = R.id.infoLayout;
+            if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
+                viewId = R.id.iv_is_fly;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
+                if (imageView != null) {
+                    viewId = R.id.iv_is_hot;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
+                    if (imageView2 != null) {
+                        viewId = R.id.iv_live_anchor_level;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
+                        if (imageView3 != null) {
+                            viewId = R.id.iv_live_cover;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
+                            if (imageView4 != null) {
+                                viewId = R.id.tv_live_state;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                                if (textView != null) {
+                                    viewId = R.id.tv_live_title;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                                    if (textView2 != null) {
+                                        viewId = R.id.tv_watch_num;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
+                                        if (textView3 != null) {
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) itemView;
+                                            LiveRoomViewHolder liveRoomViewHolder = new LiveRoomViewHolder(constraintLayout2);
+                                            com.google.android.material.datepicker.d binding = new com.google.android.material.datepicker.d(constraintLayout2, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, 6);
+                                            liveRoomViewHolder.binding = binding;
+                                            return liveRoomViewHolder;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * A page value of 1 replaces the list and any other value appends. num is unboxed, so it must
+     * be non-null.
+     */
+    public final void updateData(List list, Integer num) {
+        if (num.intValue() == 1) {
+            this.rooms.clear();
+        }
+        this.rooms.addAll(list);
+        // Refreshes every row, the banner included.
+        notifyDataSetChanged();
+    }
+}

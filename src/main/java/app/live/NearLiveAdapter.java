@@ -1,0 +1,71 @@
+package app.live;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.cynoria.live.entity.LiveRoom;
+import com.cynoria.main.R;
+
+import imaging.CenterCropOption;
+
+import app.home.NearbyLiveFragment;
+import image.transform.RoundedCornersTransform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Nearby room list with no header row, so an adapter position equals a room index.
+ */
+public final class NearLiveAdapter extends RecyclerView.Adapter {
+    public NearbyLiveFragment listener;
+    public ArrayList rooms;
+
+    @Override
+    public final int getItemCount() {
+        return this.rooms.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        NearLiveViewHolder nearLiveViewHolder = (NearLiveViewHolder) viewHolder;
+        LiveRoom liveRoom = (LiveRoom) this.rooms.get(i);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCropOption(), new RoundedCornersTransform())).into(nearLiveViewHolder.cover);
+        // With a null nickname the title text is left as it was.
+        if (liveRoom.getNickName() != null) {
+            nearLiveViewHolder.title.setText(liveRoom.getNickName());
+        }
+        nearLiveViewHolder.location.setText(liveRoom.getLocation());
+        // Only isPk equal to 1 shows the PK label; null or any other value shows the broadcast
+        // label.
+        if (liveRoom.getIsPk() == null || liveRoom.getIsPk().intValue() != 1) {
+            nearLiveViewHolder.state.setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_broadcast));
+        } else {
+            nearLiveViewHolder.state.setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
+        }
+        // The listener captures position i at bind time.
+        nearLiveViewHolder.cover.setOnClickListener(new NearLiveClickListener(this, i));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new NearLiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_near_live, viewGroup, false));
+    }
+
+    /**
+     * Page 1 clears the list before appending; other pages only append. num is unboxed, so it must
+     * be non-null.
+     */
+    public final void updateData(List list, Integer num) {
+        if (num.intValue() == 1) {
+            this.rooms.clear();
+        }
+        this.rooms.addAll(list);
+        notifyDataSetChanged();
+    }
+}

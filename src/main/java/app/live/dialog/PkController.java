@@ -1,0 +1,7 @@
+package app.live.dialog;
+
+public interface PkController {
+
+    public abstract void stopPk();
+
+}

@@ -1,0 +1,190 @@
+package app.location;
+
+import app.util2.CommonUtils;
+
+import app.common2.AppHelper;
+
+import app.map.AnchorItemBinding;
+import app.media.WrapperCallback;
+
+import geo.LocationPoint;
+import geo.PoiInfo;
+import geo.SiteInfo;
+
+import model.ExtLocation;
+
+import protocol.RequestDataBuilder;
+
+import response.RawResult;
+import status.ResultStatus;
+
+import util.LocationUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResultConverter {
+
+    public ExtLocation result;
+
+    /**
+     * Returns null unless src is non-null with state SUCCESS. Otherwise it returns a new
+     * ExtLocation.
+     */
+    public static ExtLocation convert(RawResult src) {
+        if (src == null || src.state != ResultStatus.SUCCESS) {
+            return null;
+        }
+
+        ExtLocation dst = new ExtLocation();
+        if (src.payload != null) {
+            // The Byte type code becomes a decimal string and is parsed back. A blank retype is
+            // only logged, and conversion continues.
+            dst.retype = (Byte) src.payload.typeCode + "";
+            try {
+                dst.retypeCode = Integer.parseInt(dst.retype);
+            } catch (Exception e) {
+            }
+        }
+        if (LocationUtil.isBlank(dst.retype)) {
+            CommonUtils.logError("locres", "get retype is null:" + LocationUtil.describe(dst));
+        }
+
+        if (src.payload != null) {
+            dst.subType = (Short) src.payload.subType + "";
+        }
+
+        AnchorItemBinding anchor = src.anchor;
+        // Each anchor field is copied only when non-blank. Blank fields leave the ExtLocation
+        // defaults in place.
+        if (anchor != null) {
+            if (!LocationUtil.isBlank((String) anchor.province)) {
+                dst.province = (String) anchor.province;
+            }
+            if (!LocationUtil.isBlank((String) anchor.city)) {
+                dst.city = (String) anchor.city;
+            }
+            if (!LocationUtil.isBlank((String) anchor.district)) {
+                dst.district = (String) anchor.district;
+            }
+            if (!LocationUtil.isBlank((String) anchor.street)) {
+                dst.street = (String) anchor.street;
+            }
+            if (!LocationUtil.isBlank((String) anchor.streetNumber)) {
+                dst.streetNumber = (String) anchor.streetNumber;
+            }
+            if (!LocationUtil.isBlank((String) anchor.town)) {
+                dst.town = (String) anchor.town;
+            }
+            if (anchor.wrapper != null && !LocationUtil.isBlank((String) ((WrapperCallback) anchor.wrapper).target)) {
+                dst.adcode = (String) ((WrapperCallback) anchor.wrapper).target;
+            }
+            if (!LocationUtil.isBlank((String) anchor.road)) {
+                dst.road = (String) anchor.road;
+            }
+            if (!LocationUtil.isBlank((String) anchor.poiName)) {
+                dst.poiName = (String) anchor.poiName;
+            }
+            if (!LocationUtil.isBlank((String) anchor.aoiName)) {
+                dst.aoiName = (String) anchor.aoiName;
+            }
+            if (anchor.sites != null && ((ArrayList) anchor.sites).size() > 0) {
+                // Only the first site's name is used.
+                if (!LocationUtil.isBlank(((SiteInfo) ((ArrayList) src.anchor.sites).get(0)).name)) {
+                    dst.siteName = ((SiteInfo) ((ArrayList) src.anchor.sites).get(0)).name;
+                }
+            }
+            if (!LocationUtil.isBlank((String) anchor.address)) {
+                dst.address = (String) anchor.address;
+            }
+        }
+
+        List points = src.points;
+        // Only the first point is used. Each coordinate is read on its own, and a failure writes a
+        // fixed fallback and sets hasError, so the other coordinates can still be valid.
+        if (points != null && points.size() > 0) {
+            try {
+                dst.altitude = ((LocationPoint) src.points.get(0)).altitude;
+            } catch (Exception e) {
+                dst.altitude = 3891.0F;
+                dst.hasError = true;
+            }
+            try {
+                dst.setLongitude(((LocationPoint) src.points.get(0)).longitude);
+            } catch (Exception e) {
+                dst.setLongitude(-9999999.0d);
+                dst.hasError = true;
+            }
+            try {
+                dst.setLatitude(((LocationPoint) src.points.get(0)).latitude);
+            } catch (Exception e) {
+                dst.setLatitude(-9999999.0d);
+                dst.hasError = true;
+            }
+        }
+
+        if (!LocationUtil.isBlank(src.sourceTag)) {
+            dst.sourceTag = src.sourceTag;
+        }
+        if (!LocationUtil.isBlank(src.floor)) {
+            try {
+                // "F" is removed before parsing, so "3F" gives 3. A value that still fails to
+                // parse leaves floor unset.
+                dst.floor = Integer.parseInt(src.floor.replace("F", ""));
+            } catch (Exception e) {
+            }
+        }
+        if (src.cachedKey != null) {
+            // cachedKey is static, so this changes it for every later request.
+            RequestDataBuilder.cachedKey = src.cachedKey;
+        }
+        if (src.parkInfo != null) {
+            dst.putBytes(src.parkInfo, "parkInfo");
+        }
+
+        if (src.poiList != null) {
+            JSONArray arr = new JSONArray();
+            for (PoiInfo poi : (ArrayList<PoiInfo>) src.poiList) {
+                if (poi != null) {
+                    JSONObject obj = new JSONObject();
+                    // If a put fails, the fields already added stay, and the partial object is
+                    // still appended.
+                    try {
+                        obj.put("lon", poi.lon);
+                        obj.put("lat", poi.lat);
+                        obj.put("confidence", poi.confidence);
+                        obj.put("scenes", poi.scenes);
+                        obj.put("poi", AppHelper.poiToJson(poi.poi));
+                        obj.put("building", AppHelper.buildingToJson(poi.building));
+                        obj.put("block", AppHelper.blockToJson(poi.block));
+                        obj.put("area", AppHelper.areaToJson(poi.area));
+                        obj.put("scode", poi.scode);
+                    } catch (JSONException e) {
+                    }
+                    arr.put(obj);
+                }
+            }
+            String json = arr.toString();
+            if (!LocationUtil.isBlank(json)) {
+                dst.poiJson = json;
+            }
+        }
+
+        // offset true maps to "0", and false maps to "1".
+        dst.setFlag(src.offset ? "0" : "1");
+        dst.locType = 0;
+        dst.ts = src.ts;
+        dst.sid = src.sid + "";
+        if (src.extra != null) {
+            dst.extra = src.extra;
+        }
+        // time records when the conversion ran. The server timestamp is kept separately in ts.
+        dst.time = System.currentTimeMillis();
+
+        return dst;
+    }
+}

@@ -1,0 +1,464 @@
+package app.location3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.util2.CommonUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.cynoria.common.BaseActivity;
+
+import d9.RecyclableBufferedInputStream;
+import d9.x_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import app.map.ActionCallback;
+import app.map.ScrollListener;
+import app.map.n7_2;
+import app.cache.CacheLevel;
+import app.bridge.CallbackHub;
+import app.faceverify.FaceVerifyBridge;
+import app.context.ContextUtils;
+import logging.LogWriter;
+import app.mapengine.MapEngineUtils;
+import app.download.ByteArrayPool;
+import app.ui.AppBindingHolder;
+import app.facecapture.OfflineMapBinding;
+import app.common.MultiTypeHandler;
+import app.common2.AppHelper;
+import search.parcel.a_2;
+import pg.Result;
+import sg.UploadResponse;
+import yg.UploadTask;
+
+/**
+ * What settings, source and context hold depends on the constructor used. Each method casts them
+ * to the types its own constructor stores. Calling a method on an instance built another way fails
+ * with a ClassCastException or NullPointerException.
+ */
+public final class LocationUploader implements x_2, ViewBinding, ug.f {
+    public Object settings;
+    public Object source;
+    public Object context;
+    public static LocationUploader instance;
+
+    public LocationUploader(Object source, Object context, Object settings) {
+        this.source = source;
+        this.context = context;
+        this.settings = settings;
+    }
+
+    public LocationUploader() {
+    }
+
+    public LocationUploader(boolean ignored, Object settings, Object source, Object context) {
+        this.settings = settings;
+        this.source = source;
+        this.context = context;
+    }
+
+    /**
+     * The activity is swapped for its application context, so the stored singleton keeps no
+     * reference to the activity.
+     */
+    public LocationUploader(BaseActivity context) {
+        LocationResultHandler locationListener = new LocationResultHandler(0, this);
+        this.context = context.getApplicationContext();
+        try {
+            // 設定位置服務客戶端
+            MultiTypeHandler.updateShowState((Context) this.context);
+            MultiTypeHandler.updateAgreement((Context) this.context);
+            this.source = new MultiTypeHandler((Context) this.context);
+            // 設定定位選項
+            AMapLocationClientOption locationOption = new AMapLocationClientOption();
+            locationOption.h = a1.b_2.Hight_Accuracy; // 高精度模式
+            locationOption.c = true;
+            locationOption.e_3 = true;
+
+            // 應用定位選項
+            ((MultiTypeHandler) this.source).setLocationOption(locationOption);
+
+            ((MultiTypeHandler) this.source).setLocationListener(locationListener);
+        } catch (Exception e) {
+            // On failure source may stay null, in which case startLocation only logs a warning.
+            AppHelper.logWarn("Failed to initialize AMapLocationClient: " + e.getMessage());
+            Toast.makeText((Context) this.context,
+                    "定位服务初始化失败，请检查网络和权限设置",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Created once per process. The activity passed on later calls is ignored.
+     */
+    public static synchronized LocationUploader getInstance(BaseActivity context) {
+        if (instance == null) {
+            instance = new LocationUploader(context);
+        }
+        return instance;
+    }
+
+    // 啟動定位
+    public void startLocation() {
+        MultiTypeHandler client = (MultiTypeHandler) this.source;
+        if (client != null) {
+            client.startLocation();
+        } else {
+            AppHelper.logWarn("Location client is not initialized.");
+        }
+    }
+
+    /**
+     * Image-stream form: context holds the byte-array pool, settings the list given to the
+     * orientation and type readers, and source the wrapped stream. Null pool or list is rejected
+     * at once.
+     */
+    public LocationUploader(final ByteArrayPool byteArrayPool, final InputStream inputStream,
+                            final ArrayList collection) {
+        q9.f.c(byteArrayPool, "Argument must not be null");
+        this.context = byteArrayPool;
+        q9.f.c(collection, "Argument must not be null");
+        this.settings = collection;
+        this.source = new com.bumptech.glide.load.data.i_2(inputStream, byteArrayPool);
+    }
+
+    @Override
+    public int a() throws IOException {
+        RecyclableBufferedInputStream streamReader =
+                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+        // Rewinds to the marked position so every read starts from the same place, whatever an
+        // earlier read consumed.
+        streamReader.reset();
+        return MapEngineUtils.getOrientation((ByteArrayPool) context,
+                streamReader,
+                (ArrayList) this.settings);
+    }
+
+    @Override
+    public void b(final Result result, final UploadResponse uploadResponse,
+                  final JSONObject jsonObject) {
+        ((UploadTask) this.settings).attach((OfflineMapBinding) source);
+        ((AppBindingHolder) this.context).onCompleteResult(result, uploadResponse, jsonObject);
+    }
+
+    @Override
+    public Bitmap c(final BitmapFactory.Options options) {
+        RecyclableBufferedInputStream streamReader =
+                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+        streamReader.reset();
+        return BitmapFactory.decodeStream(streamReader, null, options);
+    }
+
+    @Override
+    public void e() {
+        RecyclableBufferedInputStream streamReader =
+                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) this.source).b;
+        synchronized (streamReader) {
+            streamReader.c = streamReader.a.length;
+        }
+    }
+
+    @Override
+    public ImageType f() throws IOException {
+        RecyclableBufferedInputStream streamReader =
+                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+        streamReader.reset();
+        return MapEngineUtils.getImageType((ByteArrayPool) context,
+                streamReader,
+                (ArrayList) this.settings);
+    }
+
+    /**
+     * Only valid when source holds a LinearLayout.
+     */
+    public View getRoot() {
+        return (LinearLayout) source;
+    }
+
+    /**
+     * Builds the request and runs it synchronously, returning its result. a_2 failures are logged
+     * and rethrown to the caller.
+     */
+    public RegeocodeAddress reverseGeocode(m1.a_2 regeocodeQuery) throws a_2 {
+        Context context = (Context) this.context;
+        try {
+            CallbackHub.init(context);
+            n7_2 urlBuilder = new n7_2();
+            urlBuilder.k = true;
+            urlBuilder.o = 1;
+            urlBuilder.p = "";
+            urlBuilder.n = context;
+            urlBuilder.l = regeocodeQuery;
+            urlBuilder.m = 1;
+            FaceVerifyBridge.getInstance().getClass();
+            FaceVerifyBridge.getInstance().getClass();
+            urlBuilder.a = 20000;
+            return (RegeocodeAddress) urlBuilder.o();
+        } catch (a_2 e) {
+
+            ScrollListener.logException("GeocodeSearch", "getFromLocationAsyn", e);
+            throw e;
+        }
+    }
+
+    /**
+     * dataType 1 selects the "statistics" channel. Every other value, including unknown ones,
+     * selects "report".
+     */
+    public synchronized String buildUploadUrl(int dataType) {
+        String channel;
+
+        switch  (dataType) {
+            case 1:
+                channel = "statistics";
+                break;
+            default:
+                channel = "report";
+                break;
+        }
+
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append("https://cgicol.amap.com/dataPipeline/uploadData?");
+        urlBuilder.append("channel=").append(channel);
+        OfflineMapBinding binding = LogWriter.writer;
+        urlBuilder.append("&").append("version=").append("v1");
+        urlBuilder.append(CommonUtils.buildOaidParam());
+        return urlBuilder.toString();
+    }
+
+    /**
+     * Unknown dataType values return an empty string.
+     */
+    public static String getDataTypeName(int dataType) {
+        String dataTypeName = "";
+        switch (dataType) {
+            case 1:
+                dataTypeName = "count";
+                break;
+            case 2:
+                dataTypeName = "event";
+                break;
+            case 3:
+                dataTypeName = "key_log";
+                break;
+            case 4:
+                dataTypeName = "log";
+                break;
+            case 5:
+                dataTypeName = "data_block";
+                break;
+        }
+        return dataTypeName;
+    }
+
+    /**
+     * Keeps a daily byte counter per dataType and channel. Channel 1 pairs with 2, and any other
+     * channel pairs with 1. Example: yesterday channel 1 stood at 500. Adding 200 on channel 1
+     * today stores 200 and resets channel 2 to 0. Adding another 300 then gives 500.
+     */
+    public synchronized void addUploadedSize(int dataType, long sizeMelen, int channel) {
+
+        // -1 when nothing is stored yet. DAY_OF_YEAR is never -1, so the first call always takes
+        // the new-day branch.
+        int days = ((ActionCallback) this.settings).getInt("last_upload_day_"+dataType, -1);
+
+        Calendar calendar = (Calendar)this.context;
+        ContextUtils.monitor.getClass();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        int day = ((Calendar)this.context).get(Calendar.DAY_OF_YEAR);
+
+        if (day != days) {
+            ((ActionCallback) this.settings).putInt("last_upload_day_"+dataType, day);
+            ((ActionCallback) this.settings).putLong("uploaded_size_"+dataType+"_"+channel, sizeMelen);
+            ((ActionCallback) this.settings).putLong("uploaded_size_"+dataType+"_"+(channel == 1 ? 2 : 1), 0L);
+            ((ActionCallback) this.settings).apply();
+        } else {
+            long currentSize = ((ActionCallback)this.settings).getLong("uploaded_size_"+dataType+"_"+channel);
+            ((ActionCallback) this.settings).putLong("uploaded_size_"+dataType+"_"+channel, currentSize+sizeMelen);
+            ((ActionCallback) this.settings).apply();
+        }
+    }
+
+    // 获取已上传的
+    public synchronized long getUploadedSize(int dataType, int channel) {
+
+        int days = ((ActionCallback) this.settings).getInt("last_upload_day_"+dataType, -1);
+
+        Calendar calendar = (Calendar)this.context;
+        ContextUtils.monitor.getClass();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        int day = ((Calendar)this.context).get(Calendar.DAY_OF_YEAR);
+
+        // A new day resets both paired counters. The day is stored too, so a later addUploadedSize
+        // on the same day adds onto 0.
+        if (day != days) {
+            ((ActionCallback) this.settings).putInt("last_upload_day_"+dataType, day);
+            // 初始化流量
+            ((ActionCallback) this.settings).putLong("uploaded_size_"+dataType+"_"+channel, 0L);
+            ((ActionCallback) this.settings).putLong("uploaded_size_"+dataType+"_"+(channel == 1 ? 2 : 1), 0L);
+            ((ActionCallback) this.settings).apply();
+            return 0;
+        }
+
+        return ((ActionCallback) this.settings).getLong("uploaded_size_"+dataType+"_"+channel);
+    }
+
+
+    public void addRequestHeader(String field, String newValue) {
+        URLConnection urlConnection = (URLConnection)this.source;
+        urlConnection.addRequestProperty(field, newValue);
+    }
+
+    /**
+     * Connects, then follows 300, 301, 302, 303, 307 and 308 responses by hand. Request headers
+     * are read before the first connect, because HttpURLConnection refuses to return them once
+     * connected. They are then copied onto every new connection.
+     */
+    public void followRedirects() throws IOException {
+        Map<String, List<String>> headers = ((URLConnection)this.source).getRequestProperties();
+        ((URLConnection)this.source).connect();
+        hf.b_2 urlBuilder = (hf.b_2) this.settings;
+        int addr = getResponseCode2();
+        int redirectCount = 0;
+        while (addr == 301 || addr == 302 || addr == 303 || addr == 300 || addr == 307 || addr == 308) {
+
+            // The previous response stream is closed before the next connection is opened.
+            closeInputStream();
+
+            redirectCount++;
+
+            // Ten redirects are allowed. The eleventh throws ProtocolException.
+            if (redirectCount > 10) {
+                throw new ProtocolException("Too many redirect requests: " + redirectCount);
+            }
+
+            String location = ((URLConnection)this.source).getHeaderField("Location");
+            if (location != null) {
+                // The Location value is used as is, so a relative value fails in the URL
+                // constructor with MalformedURLException.
+                urlBuilder.a = location;
+            } else {
+                throw new ProtocolException("Response code is " + addr + " but can't find Location field");
+            }
+
+            this.context = new URL(urlBuilder.a);
+            Objects.toString(this.context);
+
+            // Reopen the connection
+            this.source = ((URL)this.context).openConnection();
+
+            for (Iterator i = headers.entrySet().iterator(); i.hasNext();) {
+                Map.Entry entry = (Map.Entry)i.next();
+                String fieldKey = (String)entry.getKey();
+                Iterator it = ((List)entry.getValue()).iterator();
+                while (it.hasNext()) {
+                    String fieldValue = (String)it.next();
+                    addRequestHeader(fieldKey, fieldValue);
+                }
+            }
+
+            ((URLConnection)this.source).connect();
+
+            // Loops until the code is no longer a redirect. Non-HTTP connections report 0 and end
+            // the loop.
+            addr = getResponseCode2();
+        }
+    }
+
+    /**
+     * Returns a key only at the DISK_CACHE level, otherwise null.
+     */
+    public String getCacheKey() {
+        return ((CacheLevel) source == CacheLevel.DISK_CACHE) ? (String) this.context : null;
+    }
+
+    /**
+     * Only HTTP connections have a status. Any other connection returns 0.
+     */
+    public int getResponseCode2() throws IOException {
+        URLConnection connection = (URLConnection)this.source;
+
+        if (connection instanceof HttpURLConnection) {
+            return ((HttpURLConnection)connection).getResponseCode();
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * getInputStream throws IOException on error responses. That case and any close error are
+     * ignored.
+     */
+    public void closeInputStream() {
+        try {
+            URLConnection urlConnection = (URLConnection)this.source;
+            InputStream inputStream = urlConnection.getInputStream();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * Missing keys keep their current values. heapSizeThreshold replaces source, uploadId replaces
+     * context, and a typed start block replaces settings.
+     */
+    public void applyConfig(JSON config) {
+
+        com.alibaba.fastjson.JSONObject configMap = (com.alibaba.fastjson.JSONObject)config;
+        if (configMap.containsKey("allowForeground")) {
+            configMap.getBoolean("allowForeground");
+        }
+        if (configMap.containsKey("heapSizeThreshold")) {
+            this.source = configMap.getInteger("heapSizeThreshold");
+        }
+        if (configMap.containsKey("uploadId")) {
+            this.context = configMap.getString("uploadId");
+        }
+        if (configMap.containsKey("uploadId")) {
+            this.context = configMap.getString("uploadId");
+        }
+
+        // Start block parsing
+        if (configMap.containsKey("start")) {
+            com.alibaba.fastjson.JSONObject startBlock = configMap.getJSONObject("start");
+            String startType = startBlock != null && startBlock.containsKey("type")
+                    ? startBlock.getString("type")
+                    : null;
+            if (startType != null) {
+                lh.c_2 startFactory = com.bumptech.glide.c_2.m(startBlock, startType);
+                // If no factory exists for the type, settings stays as it was.
+                if (startFactory != null) {
+                    startFactory.a = startType;
+                    this.settings = startFactory;
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,453 @@
+package app.locationmain;
+
+import app.callback.BlackListScrollListener;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.action.ActionHandler;
+import app.adapter.CollectorCallback;
+import app.address.AddressProvider;
+import app.cloud.ConfigHolder;
+import app.cloud.RetryScheduler;
+import app.collect.DataCollector;
+import app.config.ConfigUpdateTask;
+import app.context.AppContextHolder;
+import app.context.ContextUtils;
+import app.env.LogConfig;
+import app.estimate.CacheEditor;
+import app.estimate.DeviceEstimator;
+import app.gesture.GestureConfig;
+import app.gesture.GestureHandler;
+import app.common.MultiTypeHandler;
+import app.holder.EditTextHolder;
+import app.bridge.CallbackHub;
+import app.listener.ListenerRegistry;
+import app.location.util.LocationUtil;
+import app.location.util.SecureCodec;
+import app.location2.OriginalLocator;
+import app.log.LogAdapter;
+import map.util.MapUtils;
+import app.module.SimpleModule;
+import app.network.RequestExecutor;
+import app.registry.CollectorRegistry;
+import app.request.LocationRequest;
+import app.request.ModeCallback;
+import app.locationmain.RequestTask;
+import app.retry.RetryHolder;
+import app.settings.SettingsProvider;
+import app.signal.SignalHolder;
+import app.location.signal.TaskRunnable;
+import app.state.StateStore;
+import app.store.KeyValueStore;
+import app.task.DelayedTask;
+import app.task.StateCallback;
+import looper.LooperThreadFactory;
+import app.tasks.ServiceHandle;
+import app.time.TimeSource;
+import app.upload.UploadManager;
+import app.util2.CommonUtils;
+
+import java.net.URLEncoder;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONObject;
+
+import app.map.LogProxy;
+import app.map.DeviceVerifier;
+import app.map.LocationManager2;
+
+public final class LocationThread extends HandlerThread {
+    public final LocationService service;
+    public final Context context;
+    public final AgreementCallback config;
+
+    public LocationThread(LocationService service, Context context, AgreementCallback config) {
+        super("alocmain");
+        this.service = service;
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public final void onLooperPrepared() {
+        // Start time for the init duration logged at the end of this method.
+        long t = SystemClock.elapsedRealtime();
+        // The service handler is created first, so work posted to the service runs on this
+        // thread's looper.
+        this.service.handler = new Handler(this.getLooper());
+
+        Context c = this.context;
+        AgreementCallback i = this.config;
+        Looper l = this.getLooper(); // 该 looper 为后台消息处理线程的
+        CopyOnWriteArraySet listeners = ListenerRegistry.listeners;
+        if (c != null) {
+            AppContextHolder.context = c.getApplicationContext();
+        }
+        ContextUtils.context = c;
+        ContextUtils.threadFactory = new LooperThreadFactory();
+        String absolutePath = c.getFilesDir().getAbsolutePath();
+        c.getExternalFilesDir(null).getAbsolutePath();
+        LocationUtil.filesDir = absolutePath;
+        LogConfig.sdkVersion = "15.20.00.104";
+        String packageName = c.getPackageName();
+        if (packageName != null) {
+            LogConfig.packageName = packageName;
+        }
+        LogConfig.versionTag = "v75";
+        LogConfig.mode = 6;
+        // Verbose mode raises LogConfig.mode from 6 to 12. A mode of 3 would switch uploads off
+        // further down.
+        if (i.verbose) {
+            LogConfig.mode = 12;
+        }
+        LogConfig.setAdiu((String) i.uuid);
+        LogConfig.setTid((String) i.tid);
+        String oaid = (String) i.oaid;
+        // The oaid is written only when it is non-blank and differs from the cached value, so an
+        // unchanged id causes no store write.
+        if (!LogConfig.isBlank(oaid) && !oaid.equals(LogConfig.oaid)) {
+            // Persisting needs LogConfig.deviceStore, which this method assigns only further down.
+            // Without a store set earlier, the new oaid is kept in memory only. Store failures are
+            // swallowed.
+            if (LogConfig.deviceStore != null && !LocationUtil.isEmpty(oaid)) {
+                try {
+                    DeviceVerifier.getInstance().put("oaid", SecureCodec.encode(oaid));
+                    DeviceVerifier.getInstance().save();
+                } catch (Exception ignore) {
+                }
+            }
+            LogConfig.oaid = oaid;
+        }
+        String license = (String) i.license;
+        if (license != null) {
+            LogConfig.license = license;
+        }
+        String appKey = (String) i.appKey;
+        if (appKey != null) {
+            LogConfig.appKey = appKey;
+        }
+
+        SimpleModule primaryModule = new SimpleModule(14);
+        new ConcurrentHashMap<>();
+        ContextUtils.primaryModule = primaryModule;
+        KeyValueStore store = new KeyValueStore(11);
+        DeviceVerifier verifier = new DeviceVerifier(8);
+        verifier.delegate = store;
+        LogConfig.deviceStore = verifier;
+        ContextUtils.requestExecutor = new RequestExecutor();
+        ContextUtils.secondaryModule = new SimpleModule(16);
+        ContextUtils.stateStore = new StateStore();
+        ContextUtils.settings = new SettingsProvider(12);
+        ContextUtils.timeSource = new TimeSource();
+        CommonUtils.logSink = new LogAdapter(12, (LogProxy) i.logProxy);
+        ContextUtils.mainHandle = new ServiceHandle(l);
+        com.bumptech.glide.e.a = new ActionHandler(12);
+        ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.addressProvider);
+        CacheEditor cacheEditor = CacheEditor.getInstance();
+        // CacheEditor is a process-wide singleton. The initialized flag makes the estimator setup
+        // and the config listener run once, even if this thread is created again.
+        synchronized (cacheEditor) {
+            if (!cacheEditor.initialized) {
+                cacheEditor.entry = ContextUtils.threadFactory.createHandler(ContextUtils.mainHandle, null);
+                cacheEditor.cellEstimator = new DeviceEstimator("cellage", (MultiTypeHandler) cacheEditor.entry, 0);
+                // Both estimators share one handler. The cell estimator uses index 0 and the wifi
+                // estimator uses 1.
+                cacheEditor.wifiEstimator = new DeviceEstimator("wifiage", (MultiTypeHandler) cacheEditor.entry, 1);
+                ((DeviceEstimator) cacheEditor.cellEstimator).load();
+                ((DeviceEstimator) cacheEditor.wifiEstimator).load();
+                ConfigHolder.instance.addListener(new ConfigUpdateTask(cacheEditor), ContextUtils.mainHandle);
+                cacheEditor.initialized = true;
+            }
+        }
+
+        com.bumptech.glide.e.b(100228);
+        LocationService ls = this.service;
+        Looper looper = this.getLooper();
+        CallbackHub callbackHub = new CallbackHub('\0', 9);
+        EditTextHolder holder = new EditTextHolder(3);
+        GestureConfig config = holder.entry = new GestureConfig();
+        config.level = -1;
+        config.type = -1;
+        config.state = -1;
+        config.strength = -1;
+        config.mode = -1;
+        config.flags = -1;
+        config.reason = -1;
+        // The handler is cleared before StateCallback is built, and set again only after the
+        // GestureHandler exists.
+        holder.handler = (Handler) null;
+        holder.stateCallback = new StateCallback(3, holder);
+
+        Handler h = new GestureHandler(holder, looper, new ServiceHandle(looper));
+        holder.handler = h;
+        // This task is posted before statusHub is published on the service.
+        h.post(new TaskRunnable(1));
+        callbackHub.target = holder;
+        ls.statusHub = callbackHub;
+
+        ((GestureHandler) ((EditTextHolder) this.service.statusHub.target).handler).sendEmptyMessage(1);
+        com.bumptech.glide.e.r(110126, ("basic cloud: " + ConfigHolder.instance.toString()).getBytes());
+
+        LocationService ls2 = this.service;
+        SignalHolder h2 = ls2.signalHolder;
+        ServiceHandle h3 = ContextUtils.threadFactory.newHandle();
+        LocationRequest request = new LocationRequest();
+        request.state = 0;
+        request.started = false;
+        request.lastType = -1;
+        request.requested = false;
+        request.signal = new SignalHolder(5, request);
+        request.primaryTask = new RequestTask(request, 0);
+        request.secondaryTask = new RequestTask(request, 1);
+        request.handler = ContextUtils.threadFactory.createHandler(h3, null);
+        request.enabled = true;
+        request.signalHolder = h2;
+        // obj is shared by every lookup below. Each failing lookup resets it to null so a previous
+        // key's value is not written under the next key.
+        Object obj = null;
+
+        String exStr = "";
+        // The adiu and tid fall back to a reflective lookup only when the caller supplied none. A
+        // missing class or method leaves an empty string.
+        if (LocationUtil.isEmpty(LogConfig.getAdiu())) {
+            try {
+                obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getAdiu");
+            } catch (Exception ignore) {
+            }
+            LogConfig.setAdiu(obj == null ? exStr : obj.toString());
+        }
+
+        if (LocationUtil.isEmpty(LogConfig.getTid())) {
+            try {
+                obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getTaobaoID");
+            } catch (Exception ignore) {
+                obj = null;
+            }
+            LogConfig.setTid(obj == null ? exStr : obj.toString());
+        }
+
+        // Device parameters sent along with each location request
+        JSONObject newConfig = new JSONObject();
+        // newConfig starts empty, so every has/optString check passes and each default is written.
+        // Any exception here stops filling the remaining keys, and the locator still gets the
+        // partial object.
+        try {
+            if (LocationUtil.isEmpty(newConfig.optString("adiu", ""))) {
+                newConfig.put("adiu", LogConfig.getAdiu());
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("diu", ""))) {
+                newConfig.put("diu", "");
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("tid", ""))) {
+                newConfig.put("tid", LogConfig.getTid());
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("channel", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.autonavi.server.aos.serverkey", "getAosChannel");
+                } catch (Exception ignore) {
+                    obj = null;
+                }
+                // When the channel lookup fails or returns null, this fixed default is used.
+                newConfig.put("channel", obj == null ? "amap7a" : obj.toString());
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("dip", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDip");
+                } catch (Exception ex) {
+                    obj = null;
+                }
+                // Values are URL-encoded as UTF-8. A null lookup is encoded as an empty string.
+                newConfig.put("dip", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("div", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDiv");
+                } catch (Exception ignore) {
+                    obj = null;
+                }
+                newConfig.put("div", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("dibv", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDibv");
+                } catch (Exception ignore) {
+                    obj = null;
+                }
+                newConfig.put("dibv", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("dic", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDic");
+                } catch (Exception ex) {
+                    obj = null;
+                }
+                newConfig.put("dic", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("diu2", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getMac");
+                } catch (Exception ex) {
+                    obj = null;
+                }
+                newConfig.put("diu2", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("diu3", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getIsn");
+                } catch (Exception ex) {
+                    obj = null;
+                }
+                newConfig.put("diu3", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+            }
+
+            if (LocationUtil.isEmpty(newConfig.optString("cifa", ""))) {
+                try {
+                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getCifa");
+                } catch (Exception ex) {
+                    obj = null;
+                }
+                // cifa is stored as returned, without URL encoding.
+                newConfig.put("cifa", obj == null ? exStr : obj.toString());
+            }
+
+            if (!newConfig.has("die")) {
+                newConfig.put("die", "Unknown");
+            }
+
+            if (!newConfig.has("did")) {
+                newConfig.put("did", "Unknown");
+            }
+
+            if (!newConfig.has("from")) {
+                newConfig.put("from", "Unknown");
+            }
+
+            // These three keys are always overwritten, unlike the defaults guarded by has().
+            newConfig.put("netloc", "0");
+            newConfig.put("gpsstatus", "0");
+            newConfig.put("nbssid", "0");
+            if (!newConfig.has("reversegeo")) {
+                newConfig.put("reversegeo", "0");
+            }
+
+            if (!newConfig.has("wait1stwifi")) {
+                newConfig.put("wait1stwifi", "0");
+            }
+
+            if (!newConfig.has("autoup")) {
+                newConfig.put("autoup", "1");
+            }
+
+            if (!newConfig.has("fetchoffdatamobile")) {
+                newConfig.put("fetchoffdatamobile", "1");
+            }
+
+            if (!newConfig.has("enableofflineloc")) {
+                newConfig.put("enableofflineloc", "1");
+            }
+
+            // These two are ints, while the other flags are strings.
+            newConfig.put("upcolmobile", 1);
+            newConfig.put("enablegetreq", 1);
+            if (!newConfig.has("loc_scene")) {
+                newConfig.put("loc_scene", "0");
+            }
+        } catch (Exception ignore) {
+        }
+
+        // The locator must be built after request.signal is set, because it receives that signal.
+        request.locator = new OriginalLocator(request.signal, newConfig, h3);
+        BlackListScrollListener sp = BlackListScrollListener.provider;
+        // The sensor proxy thread is started once per process. The lock keeps concurrent callers
+        // from starting two.
+        synchronized (sp) {
+            if (sp.handler == null) {
+                sp.handler = ContextUtils.threadFactory.newThread("sensorpxy", 0, new ActionHandler(1, sp));
+                sp.handler.start();
+            }
+        }
+
+        // The first ModeCallback runs 1000 ms after init.
+        request.handler.schedule(new ModeCallback(0, h3), 1000L);
+        // The request is published only after its locator and timer exist. LocationRequestTask
+        // locks on service.request, so it throws if it runs before this line.
+        ls2.request = request;
+
+        // Double-checked creation. The listener built here is registered with ConfigHolder below.
+        if (UploadManager.instance == null) {
+            synchronized (UploadManager.lock) {
+                if (UploadManager.instance == null) {
+                    UploadManager manager = new UploadManager();
+                    manager.enabled = true;
+                    manager.listener = new ConfigUpdateTask(manager);
+                    UploadManager.instance = manager;
+                }
+            }
+        }
+
+        UploadManager uploader = UploadManager.instance;
+        ServiceHandle h5 = ContextUtils.threadFactory.newHandle();
+        boolean enabled;
+        // Uploads stay off only when LogConfig.mode is 3.
+        if (LogConfig.mode != 3) {
+            enabled = true;
+        } else {
+            enabled = false;
+        }
+        uploader.enabled = enabled;
+        if (enabled) {
+            DataCollector collector = uploader.collector;
+            if (collector != null) {
+                collector.start();
+                CollectorRegistry.callback = new CollectorCallback(10, uploader.collector);
+            }
+        }
+        // The uploader's delayed task fires 15000 ms (15 s) after init.
+        ContextUtils.threadFactory.createHandler(h5, null).schedule(new DelayedTask(18, uploader), 15000L);
+        ConfigHolder.instance.addListener(uploader.listener, h5);
+
+        ServiceHandle h4 = ContextUtils.threadFactory.newHandle();
+        // The scheduler is created only once. Cancelling before scheduling leaves exactly one
+        // pending task, first run after 2500 ms.
+        if (RetryHolder.scheduler == null) {
+            RetryHolder.scheduler = new RetryScheduler(h4);
+            RetryScheduler e = RetryHolder.scheduler;
+            synchronized (e) {
+                if (!e.started) {
+                    e.started = true;
+                    if (e.started) {
+                        e.handle.cancel(e.task);
+                        e.handle.schedule(e.task, 2500L);
+                    }
+                }
+            }
+        }
+
+        // This is set last, so checkInitialized() is true only after all setup above has finished.
+        // The field is volatile, so other threads see it.
+        this.service.initialized = true;
+        CommonUtils.logImportant("alocmain", "init and consume：" + (SystemClock.elapsedRealtime() - t) + ",uuid:" + (String) this.config.uuid);
+        CallbackHub hub = this.service.locationHub;
+        // locationHub may still be unset. In that case the manager is not marked ready here.
+        if (hub != null) {
+            ((LocationManager2) hub.target).ready = true;
+            ((LocationManager2) hub.target).update();
+            MapUtils.hub = hub;
+        }
+
+    }
+}

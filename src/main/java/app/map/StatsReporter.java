@@ -1,0 +1,81 @@
+package app.map;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class StatsReporter {
+    public static boolean loggingEnabled;
+    public static boolean initialized = false;
+
+    static {
+        new HashMap();
+        new ConcurrentHashMap<>();
+        new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Keys must be Strings, or the cast fails and null is returned; values are appended via
+     * toString without quotes.
+     */
+    public static String mapToJson(HashMap map) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append("{");
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                sb.append("\"" + ((String) entry.getKey()) + "\":");
+                sb.append(entry.getValue());
+                sb.append(",");
+            }
+            sb.deleteCharAt(sb.length() - 1);
+            sb.append("}");
+            return sb.toString();
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return null;
+        }
+    }
+
+    public static void sendLog(Context context, String logId, String logContent) {
+        // A null context is dropped; any failure while building or submitting is swallowed.
+        if (context == null) {
+            return;
+        }
+        try {
+            StatsRecord statsRecord = new StatsRecord(context, "3dmap", "11.1.001", logId);
+            statsRecord.setBody(logContent);
+            LibArchUtil.submit(statsRecord, context);
+        } catch (Throwable unused) {
+        }
+    }
+
+    public static void reportQuestState(Context context, boolean z) {
+        String str;
+        try {
+            str = "{\"Quest\":" + z + "}";
+        } catch (Throwable th) {
+            th.printStackTrace();
+            str = null;
+        }
+        try {
+            // Unlike sendLog, the context is not checked for null here; failures are only printed.
+            StatsRecord statsRecord = new StatsRecord(context, "3dmap", "11.1.001", "O001");
+            statsRecord.setBody(str);
+            LibArchUtil.submit(statsRecord, context);
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+
+    public static void reportResLoadFail(Context context, String str) {
+        try {
+            HashMap hashMap = new HashMap();
+            hashMap.put("amap_3dmap_res_load_fail", str);
+            sendLog(context, "O022", mapToJson(hashMap));
+        } catch (Throwable unused) {
+        }
+    }
+}

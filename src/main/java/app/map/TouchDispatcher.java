@@ -1,0 +1,82 @@
+package app.map;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import k8.GlMapSurface;
+
+/**
+ * Passes each touch event to the gesture detectors in a fixed order, together with the map
+ * surface's on-screen origin.
+ */
+public final class TouchDispatcher {
+    public LocationClientCore core;
+    public GestureDetector gestureDetector;
+    public TwoFingerGestureDetector twoFingerDetector;
+    public MoveGestureDetector moveDetector;
+    public TwoFingerPanDetector panDetector;
+    public MultiTouchDetector multiTouchDetector;
+    public boolean gestureLocked;
+    public int touchStartX;
+    public int touchStartY;
+    public int touchEndX;
+    public int activeGestureCount;
+    public int maxPointerCount;
+    public boolean singleTouchMode;
+    public boolean pointerReleased;
+    public boolean moveHandled;
+    public int touchEndY;
+    public int tapCount;
+
+    public final void dispatchTouchEvent(MotionEvent motionEvent) {
+        // maxPointerCount only grows and nothing here resets it, so a second finger seen once
+        // stays counted.
+        if (this.maxPointerCount < motionEvent.getPointerCount()) {
+            this.maxPointerCount = motionEvent.getPointerCount();
+        }
+        // A masked ACTION_DOWN starts a new gesture and clears the per-gesture flags.
+        if ((motionEvent.getAction() & 255) == 0) {
+            this.pointerReleased = false;
+            this.moveHandled = false;
+        }
+        // Compared unmasked, 6 matches ACTION_POINTER_UP only for pointer index 0. Lifts of other
+        // pointers carry index bits and do not set pointerReleased.
+        if (motionEvent.getAction() == 6 && motionEvent.getPointerCount() > 0) {
+            this.pointerReleased = true;
+        }
+        // Once two pointers have been seen, single-touch mode is left and is not re-entered here.
+        if (this.singleTouchMode && this.maxPointerCount >= 2) {
+            this.singleTouchMode = false;
+        }
+        int[] location;
+        try {
+            location = new int[]{0, 0};
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return;
+        }
+        try {
+            // The origin stays 0,0 when core is null or the surface is not a View.
+            if (this.core != null) {
+                GlMapSurface surface = this.core.surface;
+                if (surface instanceof View) {
+                    ((View) surface).getLocationOnScreen(location);
+                }
+            }
+            this.gestureDetector.onTouchEvent(motionEvent);
+            this.panDetector.handleTouch(motionEvent, location[0], location[1]);
+            // gestureDetector and panDetector always see the event. The other detectors are
+            // skipped while a gesture lock is held with active gestures.
+            if (!this.gestureLocked || this.activeGestureCount <= 0) {
+                this.multiTouchDetector.handleTouch(motionEvent, location[0], location[1]);
+                if (!this.singleTouchMode) {
+                    this.twoFingerDetector.onTouchEvent(motionEvent);
+                    this.moveDetector.handleTouch(motionEvent, location[0], location[1]);
+                }
+            }
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.map;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import app.event.MapEvent;
+import app.gesture.ActionHandler;
+
+/**
+ * Turns a two-finger vertical move into queued map events, ignoring gestures that start outside
+ * the edge area.
+ */
+public final class TwoFingerPanDetector extends EdgeAwareGesture {
+    public static final PointF ZERO = new PointF();
+    public final PointF totalOffset = new PointF();
+    public boolean active;
+    public PointF currentCenter;
+    public PointF delta;
+    public final ActionHandler listener;
+    public PointF previousCenter;
+
+    public TwoFingerPanDetector(Context context, ActionHandler listener) {
+        super(context);
+        this.delta = new PointF();
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onPointerUp(MotionEvent ev, int action) {
+        ActionHandler actionHandler = this.listener;
+        if (action == 2) {
+            onTouchEvent(ev);
+            float f = this.currentPressure;
+            float f2 = this.previousPressure;
+            // A move is handled only when the pressure ratio exceeds 0.67, e.g. 0.7/1.0 passes and
+            // 0.6/1.0 does not; a skipped move keeps previousEvent, so the next delta spans both
+            // events.
+            if (f / f2 > 0.67f) {
+                TouchDispatcher touchDispatcher = (TouchDispatcher) actionHandler.dispatcher;
+                this.currentEvent.getX();
+                this.currentEvent.getY();
+                boolean engineReady = true;
+                // If probing the engine throws, the move is logged and skipped, but previousEvent
+                // still advances.
+                try {
+                    touchDispatcher.client.engine.getClass();
+                } catch (Throwable th) {
+                    ErrorLog.log("GLMapGestrureDetector", "onHove", th);
+                    th.printStackTrace();
+                    engineReady = false;
+                }
+                if (engineReady) {
+                    LocationClientCore locationClientCore = touchDispatcher.client;
+                    locationClientCore.getClass();
+                    // After more than three moves, later moves are ignored and previousEvent is
+                    // not advanced.
+                    if (touchDispatcher.moveCount > 3) {
+                        return;
+                    }
+                    PointF pointF = this.delta;
+                    float f3 = pointF.x;
+                    float f4 = pointF.y;
+                    if (!touchDispatcher.pinching) {
+                        PointF pointF2 = new PointF(this.firstSpanX, this.firstSpanY);
+                        PointF pointF3 = new PointF(this.secondSpanX, this.secondSpanY);
+                        // both spans must point the same vertical way before a mostly vertical move counts
+                        if (pointF2.y > 10.0f && pointF3.y > 10.0f || pointF2.y < -10.0f && pointF3.y < -10.0f) {
+                            float abs = Math.abs(f4);
+                            float f7 = 10;
+                            // Needs over 10 vertically and under 10 horizontally, e.g. delta (3,
+                            // 15) qualifies and (12, 15) does not.
+                            if (abs > f7 && Math.abs(f3) < f7) {
+                                touchDispatcher.pinching = true;
+                            }
+                        }
+                    }
+                    if (touchDispatcher.pinching) {
+                        touchDispatcher.pinching = true;
+                        // The vertical delta is divided by 6, e.g. 12 gives 2.0 and is queued,
+                        // while 5 gives about 0.83 and is dropped.
+                        float f8 = f4 / 6.0f;
+                        if (Math.abs(f8) > 1.0f) {
+                            locationClientCore.queueEvent(MapEvent.create(101, f8));
+                            touchDispatcher.pointerLimit++;
+                        }
+                    }
+                }
+                // Recycle the old copy before replacing it; the next delta is measured from this
+                // event.
+                this.previousEvent.recycle();
+                this.previousEvent = MotionEvent.obtain(ev);
+                return;
+            }
+            return;
+        }
+        if (action == 3) {
+            // onGestureEnd is sent only when active is false, the same case in which onPointerDown
+            // sends onGestureBegin.
+            if (!this.active) {
+                actionHandler.onGestureEnd(this);
+            }
+            reset();
+            return;
+        }
+        if (action == 6) {
+            // Unlike action 3, this event's movement is folded in before ending.
+            onTouchEvent(ev);
+            if (!this.active) {
+                actionHandler.onGestureEnd(this);
+            }
+            reset();
+        }
+    }
+
+    @Override
+    public final void onPointerDown(int action, int pointerCount, MotionEvent ev, int id) {
+        ActionHandler actionHandler = this.listener;
+        if (action != 2) {
+            if (action != 5) {
+                return;
+            }
+            reset();
+            // previousEvent must be set before onTouchEvent, which reads it to compute the
+            // previous centroid.
+            this.previousEvent = MotionEvent.obtain(ev);
+            this.timeDelta = 0L;
+            onTouchEvent(ev);
+            boolean isOutsideEdge = isOutsideEdge(ev, pointerCount, id);
+            this.active = isOutsideEdge;
+            if (isOutsideEdge) {
+                return;
+            }
+            actionHandler.onGestureBegin(this);
+            this.gestureInProgress = true;
+            return;
+        }
+        // While still flagged as outside the edge, each move rechecks it, and the gesture begins
+        // once the pointers are inside.
+        if (this.active && !(this.active = isOutsideEdge(ev, pointerCount, id))) {
+            actionHandler.onGestureBegin(this);
+            this.gestureInProgress = true;
+        }
+    }
+
+    @Override
+    public final void onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        MotionEvent motionEvent = this.previousEvent;
+        PointF a = GestureBase.centroid(event);
+        this.currentCenter = a;
+        this.previousCenter = GestureBase.centroid(motionEvent);
+        PointF pointF = ZERO;
+        // A changed pointer count makes the two centroids incomparable, so this event contributes
+        // no movement.
+        if (this.previousEvent.getPointerCount() != event.getPointerCount()) {
+            // ZERO is shared, so delta must never be changed in place.
+            this.delta = pointF;
+        } else {
+            PointF pointF2 = this.previousCenter;
+            this.delta = new PointF(a.x - pointF2.x, a.y - pointF2.y);
+        }
+        // totalOffset sums every delta across events.
+        PointF pointF3 = this.totalOffset;
+        PointF pointF4 = this.delta;
+        pointF3.x += pointF4.x;
+        pointF3.y += pointF4.y;
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        this.active = false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.moments.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import transform.CenterCropOption;
+import transform.ImagePlaceholderOptions;
+
+import grid.ImageLoader;
+
+/**
+ * Grid image loader. Each item must be a String URL or the cast fails.
+ */
+public final class GlideImageLoader extends ImageLoader {
+    @Override
+    public final void displayImage(Context context, ImageView imageView, Object obj) {
+        ((RequestBuilder) Glide.with(context).load((String) obj).transform(new CenterCropOption(), new ImagePlaceholderOptions(20))).into(imageView);
+    }
+}

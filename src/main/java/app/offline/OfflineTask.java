@@ -1,0 +1,601 @@
+package app.offline;
+
+import app.account.UserAccountManager;
+import app.action.ActionHandler;
+import app.bitmap.ImageReader;
+import app.bitmap.RecyclableBufferedInputStream;
+import app.bridge.CallbackHub;
+import app.bridge.DownloaderCallback;
+import app.bridge.TypedCallback;
+import app.buffer.BufferWriter;
+import app.check.Preconditions;
+import app.common.MultiTypeHandler;
+import app.config.ConfigStore;
+import app.context.ContextUtils;
+import app.download.ActionDispatcher;
+import app.download.ByteArrayPool;
+import app.downloader.OfflineDownloader;
+import app.fab.ButtonSize;
+import app.facecapture.OfflineMapBinding;
+import app.gift.overlay.DanmakuManager;
+import app.image.ImageHeaderParser;
+import app.job.UploadTask;
+import app.location.ExtLocation;
+import app.location3.LocationUploader;
+import app.locator.OfflineLocator;
+import app.log.LogConfig;
+import app.map.ActionCallback;
+import app.map.EngineConfig;
+import app.map.NetworkUtils;
+import app.map.ParamEncoder;
+import app.map.ResultHandler;
+import app.media.WrapperCallback;
+import app.model.ChunkInfo;
+import app.monitor.MonitorConfig;
+import app.net.RequestStatus;
+import app.query.LocationQuery;
+import app.request.ResultCallback;
+import app.response.ResponseCache;
+import app.response.ResultHolder;
+import app.settings.Settings;
+import app.settings.SettingsData;
+import app.source.SourceConfig;
+import app.support.CallbackHolder;
+import app.support.Result;
+import app.support.ValueListener;
+import app.sync.SyncTask;
+import app.tasks.ServiceHandle;
+import app.upload.UploadResponse;
+import app.util2.CommonUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONObject;
+
+/**
+ * One class plays several roles. The constructor sets type and decides what first, second and
+ * third hold, and each method casts them to the types it expects. Calling a method that belongs to
+ * another role fails with a ClassCastException.
+ */
+public final class OfflineTask implements ValueListener, ImageReader, ViewBinding, ResultCallback, ButtonSize {
+    public static volatile OfflineTask instance;
+    // Selects which of the shared behaviours this instance provides.
+    public final int type;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    /**
+     * Double-checked locking. The field is volatile so other threads never see a partly built
+     * instance. The shared instance has type 0 and all three slots null.
+     */
+    public static OfflineTask getInstance() {
+        if (instance == null) {
+            synchronized (OfflineTask.class) {
+                if (instance == null) {
+                    instance = new OfflineTask(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    // Copies the address details of a location that is at most one minute old.
+    public static void copyFields(ExtLocation extLocation, ExtLocation extLocation2) {
+        // Does nothing if either location is null. An exception mid-copy keeps the fields already
+        // copied.
+        if (extLocation2 != null && extLocation != null) {
+            // 60000 ms is one minute. The time field must be in the same epoch milliseconds as
+            // currentTimeMillis.
+            if (System.currentTimeMillis() - extLocation2.time <= 60000) {
+                try {
+                    extLocation.country = extLocation2.country;
+                    extLocation.province = extLocation2.province;
+                    extLocation.city = extLocation2.city;
+                    extLocation.district = extLocation2.district;
+                    extLocation.cityCode = extLocation2.cityCode;
+                    extLocation.adCode = extLocation2.adCode;
+                    extLocation.address = extLocation2.address;
+                    extLocation.road = extLocation2.road;
+                    extLocation.street = extLocation2.street;
+                    extLocation.streetNumber = extLocation2.streetNumber;
+                    extLocation.poiName = extLocation2.poiName;
+                    extLocation.aoiName = extLocation2.aoiName;
+                    extLocation.description = extLocation2.description;
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int readOrientation() throws IOException {
+        // Tries each parser in list order, and the first result other than -1 wins. An empty list
+        // or no match gives -1. A parser exception propagates after the stream is closed and the
+        // descriptor rewound, and later parsers are not tried.
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+        ByteArrayPool byteArrayPool = (ByteArrayPool) this.first;
+        ArrayList list = (ArrayList) this.second;
+        int size = list.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i2);
+            RecyclableBufferedInputStream stream = null;
+            int orientation;
+            try {
+                FileInputStream fileInputStream = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+                stream = new RecyclableBufferedInputStream(fileInputStream, byteArrayPool);
+                orientation = imageHeaderParser.getOrientation(stream, byteArrayPool);
+            } catch (Throwable th) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                    }
+                }
+                rewinder.rewindAndGet();
+                throw th;
+            }
+            try {
+                stream.close();
+            } catch (IOException unused) {
+            }
+            // Rewinds after every attempt, so the next parser and decodeBitmap start at the
+            // beginning of the file.
+            rewinder.rewindAndGet();
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final void onResult(RequestStatus result, UploadResponse uploadResponse, JSONObject jsonObject) {
+        // Type 5 forgets the pending request, then forwards the result to another task's onValue.
+        // Any other type marks the upload only on success, always removes the binding, and then
+        // passes the raw response on.
+        switch (this.type) {
+            case 5:
+                ((ResponseCache) ((ResultHandler) this.third).listener).requests.remove((OfflineMapBinding) this.first);
+                ResultHolder resultHolder = new ResultHolder();
+                resultHolder.status = result;
+                resultHolder.json = jsonObject;
+                resultHolder.response = uploadResponse;
+                ((OfflineTask) this.second).onValue(resultHolder);
+                return;
+            default:
+                boolean success = result.isSuccess();
+                UploadTask uploadTask = (UploadTask) this.third;
+                if (success) {
+                    uploadTask.setValue(Boolean.TRUE);
+                }
+                uploadTask.remove((OfflineMapBinding) this.first);
+                ((UserAccountManager) this.second).onResponse(result, uploadResponse, jsonObject);
+                return;
+        }
+    }
+
+    @Override
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        // Rewinds first, so decoding starts at the file start even after header parsing.
+        return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.third).rewindAndGet().getFileDescriptor(), null, options);
+    }
+
+    @Override
+    public final void onValue(Object obj) {
+        ArrayList arrayList;
+        synchronized (this.first) {
+            Result result = (Result) this.first;
+            if (!result.ok) {
+                result.ok = true;
+                Result result2 = (Result) this.first;
+                result2.value = obj;
+                arrayList = new ArrayList(result2.items);
+            } else {
+                return;
+            }
+        }
+        // Drops the key from the hub map once the value has been delivered.
+        if (((String) this.second) != null) {
+            synchronized (this) {
+                ((HashMap) ((CallbackHub) this.third).target).remove((String) this.second);
+            }
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            CallbackHolder callbackHolder = (CallbackHolder) it.next();
+            // Null holders and null listeners are skipped. Every listener receives the stored
+            // value.
+            if (callbackHolder != null) {
+                ValueListener valueListener = callbackHolder.listener;
+                if (valueListener != null) {
+                    valueListener.onValue(((Result) this.first).value);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final ImageType getImageType() throws IOException {
+        // Same scheme as readOrientation, with UNKNOWN meaning no result.
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+        ByteArrayPool byteArrayPool = (ByteArrayPool) this.first;
+        ArrayList list = (ArrayList) this.second;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
+            ImageType imageType;
+            try {
+                FileInputStream fileInputStream = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+                stream = new RecyclableBufferedInputStream(fileInputStream, byteArrayPool);
+                imageType = imageHeaderParser.getType(stream);
+            } catch (Throwable th) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException unused2) {
+                    }
+                }
+                rewinder.rewindAndGet();
+                throw th;
+            }
+            try {
+                stream.close();
+            } catch (IOException unused) {
+            }
+            rewinder.rewindAndGet();
+            if (imageType != ImageType.UNKNOWN) {
+                return imageType;
+            }
+        }
+        return ImageType.UNKNOWN;
+    }
+
+    /**
+     * Returns null until isReady holds. The first call builds the locator and blocks while holding
+     * this task's lock until the downloader thread is ready. Being synchronized, this method runs
+     * that setup only once.
+     */
+    public final synchronized ExtLocation obtainTask(LocationQuery query, int mode, boolean refresh) {
+        if (!isReady()) {
+            return null;
+        }
+        if ((OfflineLocator) this.third == null) {
+            initDownloader();
+        }
+        return ((OfflineLocator) this.third).locate(query, mode, refresh);
+    }
+
+    @Override
+    public final int getHeight() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
+        int i = extendedFloatingActionButton.F;
+        // -1 defers to the handler in first, and 0 or -2 use the wrapped button's measured height.
+        // Any other value is returned as is.
+        if (i == -1) {
+            return ((MultiTypeHandler) this.first).getHeight();
+        }
+        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).first).getMeasuredHeight() : i;
+    }
+
+    @Override
+    public final int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) this.third).y;
+    }
+
+    @Override
+    public final int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) this.third).x;
+    }
+
+    @Override
+    public final View getRoot() {
+        return (LinearLayout) this.first;
+    }
+
+    @Override
+    public final int getWidth() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
+        int i = extendedFloatingActionButton.E;
+        // -1 defers to the handler in first, and 0 or -2 use the wrapper's width. Any other value
+        // is returned as is.
+        if (i == -1) {
+            return ((MultiTypeHandler) this.first).getWidth();
+        }
+        return (i == 0 || i == -2) ? ((WrapperCallback) this.second).getWidth() : i;
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams getLayoutParams() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
+        int i = extendedFloatingActionButton.E;
+        // 0 becomes -2, which is WRAP_CONTENT. -1 (MATCH_PARENT) and explicit sizes pass through.
+        if (i == 0) {
+            i = -2;
+        }
+        int i2 = extendedFloatingActionButton.F;
+        if (i2 == 0) {
+            i2 = -2;
+        }
+        return new ViewGroup.LayoutParams(i, i2);
+    }
+
+    /**
+     * Builds object members without enclosing braces. Third is inserted as is and must already be
+     * JSON text. Example: "sdkversion":"a","product":"b","nt":"-1","details":{}.
+     */
+    public final byte[] buildPayload() {
+        Context context = (Context) this.first;
+        EngineConfig engineConfig = (EngineConfig) this.second;
+        String str = (String) this.third;
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append("\"sdkversion\":\"");
+            sb.append(engineConfig.getSdkVersion());
+            sb.append("\",\"product\":");
+            sb.append("\"");
+            sb.append(engineConfig.getProduct());
+            sb.append("\"");
+            // Stays -1 if the network type lookup throws. It is written as a quoted string.
+            int i = -1;
+            sb.append(",\"nt\":");
+            sb.append("\"");
+            try {
+                i = NetworkUtils.getNetworkType(context);
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            sb.append(i);
+            sb.append("\"");
+            sb.append(",\"details\":");
+            sb.append(str);
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+        return ParamEncoder.encode(sb.toString());
+    }
+
+    /**
+     * Ready only when flags exist and the handler is present and available.
+     */
+    public final synchronized boolean isReady() {
+        boolean z = false;
+        DownloadFlags downloadFlags = (DownloadFlags) this.first;
+        if (downloadFlags != null) {
+            ActionHandler actionHandler = (ActionHandler) this.second;
+            if (actionHandler != null && actionHandler.isAvailable()) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    public final void startSync() {
+        MonitorConfig monitorConfig = (MonitorConfig) this.first;
+        LocationUploader locationUploader = (LocationUploader) this.second;
+        if (monitorConfig != null && locationUploader != null) {
+            // The started flag is checked under the config's lock, so concurrent callers start one
+            // SyncTask per config. Does nothing if either part is missing.
+            synchronized (monitorConfig) {
+                if (!monitorConfig.started) {
+                    monitorConfig.started = true;
+                    monitorConfig.uploader = locationUploader;
+                    SyncTask syncTask = new SyncTask(locationUploader);
+                    monitorConfig.syncTask = syncTask;
+                    syncTask.start();
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the locator and downloader, which share the same flags in first and handler in
+     * second. The locator is stored in third before the worker thread starts. The method returns
+     * only after the worker is ready.
+     */
+    public void initDownloader() {
+        DownloadFlags downloadFlags = (DownloadFlags) this.first;
+        ActionHandler actionHandler = (ActionHandler) this.second;
+        OfflineLocator offlineLocator = new OfflineLocator();
+        offlineLocator.callback = new TypedCallback(11);
+        offlineLocator.state = 0;
+        offlineLocator.flags = downloadFlags;
+        offlineLocator.handler = actionHandler;
+        OfflineDownloader offlineDownloader = new OfflineDownloader();
+        offlineDownloader.lock = new ReentrantReadWriteLock();
+        Object readyLock = offlineDownloader.readyLock = new Object();
+        offlineDownloader.serviceHandle = new ServiceHandle(5, offlineDownloader);
+        offlineDownloader.flags = downloadFlags;
+        offlineDownloader.handler = actionHandler;
+        int[][] peakTimes = ConfigStore.getIntMatrix("offline_peaktime_key");
+        offlineDownloader.peakTimes = peakTimes;
+        int randomTime = ConfigStore.getInt("offline_randomtime_key");
+        offlineDownloader.randomTime = randomTime;
+        // Logs only when peak times or a random time are configured.
+        if (peakTimes != null || randomTime != 0) {
+            CommonUtils.logInfo("OfflineDownloader", "offline peaktime:" + Arrays.deepToString(peakTimes) + ",random" + randomTime);
+        }
+        DownloaderCallback downloaderCallback = new DownloaderCallback(offlineDownloader);
+        DanmakuManager danmakuManager = new DanmakuManager();
+        danmakuManager.handler = actionHandler;
+        danmakuManager.callback = downloaderCallback;
+        ActionCallback actionCallback = new ActionCallback(20, false);
+        // 1000-byte buffer set to little-endian before the writer is given it.
+        ByteBuffer allocate = ByteBuffer.allocate(1000);
+        actionCallback.buffer = allocate;
+        allocate.order(ByteOrder.LITTLE_ENDIAN);
+        actionCallback.writer = new BufferWriter(allocate, 0);
+        danmakuManager.output = actionCallback;
+        offlineDownloader.manager = danmakuManager;
+        offlineLocator.downloader = offlineDownloader;
+        this.third = offlineLocator;
+        ContextUtils.cache.newThread("OfflineDownloader", 10, new ActionDispatcher(19, offlineDownloader)).start();
+        // Wait until the downloader thread has set up its handler.
+        synchronized (readyLock) {
+            // The loop ends only once workerHandler is non-null, which covers spurious wakeups.
+            // Interrupts are swallowed and the wait continues, so an interrupt never cuts the wait
+            // short.
+            while (offlineDownloader.workerHandler == null) {
+                try {
+                    offlineDownloader.readyLock.wait();
+                } catch (InterruptedException unused) {
+                }
+            }
+        }
+        // The training thread starts only at log level 8.
+        if (LogConfig.level == 8) {
+            (offlineLocator.trainThread = ContextUtils.cache.newThread("offlineTrainLocatioin", 10, new CallbackHub(16, offlineLocator))).start();
+        }
+    }
+
+    /**
+     * Mode is 0 when disabled or there is no handler. It is 8 when a handler exists but has no
+     * source config or no current settings. Otherwise it is the settings mode.
+     */
+    public final synchronized ExtLocation fetchTask(LocationQuery query, boolean enabled, ExtLocation extLocation) {
+        ActionHandler actionHandler;
+        int i;
+        if (enabled && (actionHandler = (ActionHandler) this.second) != null) {
+            SourceConfig sourceConfig = (SourceConfig) actionHandler.source;
+            i = 8;
+            if (sourceConfig != null) {
+                SettingsData settingsData = Settings.current;
+                if (settingsData != null) {
+                    i = settingsData.mode;
+                }
+            }
+        } else {
+            i = 0;
+        }
+        if (enabled) {
+            com.bumptech.glide.e.b(100033);
+            com.bumptech.glide.e.b(100081);
+        } else {
+            com.bumptech.glide.e.b(100034);
+            com.bumptech.glide.e.b(100082);
+        }
+        ExtLocation obtainTask2 = obtainTask(query, i, false);
+        if (obtainTask2 != null && obtainTask2.isValid()) {
+            if (enabled) {
+                com.bumptech.glide.e.b(100083);
+            } else {
+                com.bumptech.glide.e.b(100084);
+            }
+        } else if (enabled) {
+            com.bumptech.glide.e.b(100085);
+        } else {
+            com.bumptech.glide.e.b(100086);
+        }
+        // Fills in the address only when extLocation is under a minute old. A null result or null
+        // extLocation leaves everything unchanged. An invalid result is still returned.
+        copyFields(obtainTask2, extLocation);
+        return obtainTask2;
+    }
+
+    /**
+     * Only keys that are present overwrite a slot, so absent keys keep earlier values. Throws
+     * ClassCastException unless the JSON is an object.
+     */
+    public final void applyConfig(JSON json) {
+        com.alibaba.fastjson.JSONObject parseObject = (com.alibaba.fastjson.JSONObject) json;
+        if (parseObject.containsKey("allowNotWifi")) {
+            this.first = parseObject.getBoolean("allowNotWifi");
+        }
+        if (parseObject.containsKey("uploadId")) {
+            this.third = parseObject.getString("uploadId");
+        }
+        if (parseObject.containsKey("logFeatures")) {
+            JSONArray jSONArray = parseObject.getJSONArray("logFeatures");
+            // A null or empty logFeatures array leaves second unchanged. Keys missing from an
+            // entry keep the ChunkInfo defaults.
+            if (jSONArray != null && jSONArray.size() > 0) {
+                ChunkInfo[] chunkInfos = new ChunkInfo[jSONArray.size()];
+                for (int i = 0; i < jSONArray.size(); i++) {
+                    com.alibaba.fastjson.JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    ChunkInfo chunkInfo = new ChunkInfo();
+                    if (jSONObject2.containsKey("appenderName")) {
+                        chunkInfo.appenderName = jSONObject2.getString("appenderName");
+                    }
+                    if (jSONObject2.containsKey("suffix")) {
+                        chunkInfo.suffix = jSONObject2.getString("suffix");
+                    }
+                    if (jSONObject2.containsKey("maxHistory")) {
+                        chunkInfo.maxHistory = jSONObject2.getInteger("maxHistory");
+                    }
+                    if (jSONObject2.containsKey("endTime")) {
+                        chunkInfo.endTime = jSONObject2.getLong("endTime");
+                    }
+                    chunkInfos[i] = chunkInfo;
+                }
+                this.second = chunkInfos;
+            }
+        }
+    }
+
+    public OfflineTask(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Argument order differs from slot order: obj goes to third, obj2 to first, obj3 to second.
+     */
+    public OfflineTask(Object obj, Object obj2, Object obj3, int i) {
+        this.type = i;
+        this.first = obj2;
+        this.second = obj3;
+        this.third = obj;
+    }
+
+    /**
+     * Type 4 view binding whose root is the first layout.
+     */
+    public OfflineTask(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
+        this.type = 4;
+        this.first = linearLayout;
+        this.second = linearLayout2;
+        this.third = textView;
+    }
+
+    /**
+     * Type 2 image source. The pool and parser list must be non-null. The descriptor is wrapped so
+     * every read can rewind it.
+     */
+    public OfflineTask(ParcelFileDescriptor fileDescriptor, ArrayList arrayList, ByteArrayPool byteArrayPool) {
+        this.type = 2;
+        Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
+        this.first = byteArrayPool;
+        Preconditions.checkNotNull(arrayList, "Argument must not be null");
+        this.second = arrayList;
+        this.third = new ParcelFileDescriptorRewinder(fileDescriptor);
+    }
+}

@@ -1,0 +1,55 @@
+package app.sidesheet;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.anim.AnimationUtils2;
+import app.support.SpUtils;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * On each frame, moves the outer margin from startMargin toward 0 by the animated fraction.
+ */
+public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final SideSheetBehavior behavior;
+
+    public final ViewGroup.MarginLayoutParams marginParams;
+
+    public final int startMargin;
+
+    public final View sheetView;
+
+    public MarginAnimatorListener(SideSheetBehavior behavior,
+                                  ViewGroup.MarginLayoutParams marginParams,
+                                  int startMargin, View sheetView) {
+
+        this.behavior = behavior;
+
+        this.marginParams = marginParams;
+
+        this.startMargin = startMargin;
+
+        this.sheetView = sheetView;
+    }
+
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+
+        // The edge helper decides whether the left or the right margin is written.
+        SpUtils edgeHelper = behavior.a;
+
+        int currentMargin = AnimationUtils2.lerp(
+                animation.getAnimatedFraction(), startMargin, 0);
+
+        edgeHelper.setOuterMargin(marginParams, currentMargin);
+
+        // Editing the params fields in place does not trigger a layout pass by itself.
+        sheetView.requestLayout();
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import com.cynoria.common.network.ApiManager;
+
+import api.UserApiService;
+import app.media.CardUseCallback;
+
+import java.util.HashMap;
+
+/**
+ * Mode 0 closes the dialog. Any other mode sends the add-admin request for the user stored on the
+ * dialog.
+ */
+public final class AdminAddClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AddAdminDialog dialog;
+
+    public AdminAddClickListener(AddAdminDialog addAdminDialog, int i) {
+        this.mode = i;
+        this.dialog = addAdminDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AddAdminDialog addAdminDialog = this.dialog;
+        switch (this.mode) {
+            case 0:
+                addAdminDialog.dismiss();
+                return;
+            default:
+                UserApiService userApiService = ApiManager.getApiService(addAdminDialog.requireActivity(), UserApiService.class);
+                HashMap map = new HashMap();
+                map.put("operateSource", 2);
+                // The dialog's user must be set before confirming. A null user makes getId()
+                // throw.
+                map.put("userId", addAdminDialog.user.getId());
+                userApiService.addAdmin(map).enqueue(new CardUseCallback(addAdminDialog, addAdminDialog.requireActivity(), 29));
+                return;
+        }
+    }
+}

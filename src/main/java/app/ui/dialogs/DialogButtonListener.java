@@ -1,0 +1,43 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+/**
+ * Button handler for CommonTipDialogFragment. Action 0 closes with no callback, 1 calls onSure and
+ * any other value calls onCancel. The dialog is dismissed in every branch, after the callback, and
+ * a null callback is skipped.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final CommonTipDialogFragment dialog;
+
+    public DialogButtonListener(CommonTipDialogFragment commonTipDialogFragment, int i) {
+        this.action = i;
+        this.dialog = commonTipDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            case 1:
+                CommonTipDialogFragment commonTipDialogFragment = this.dialog;
+                DialogCallback dialogCallback = commonTipDialogFragment.callback;
+                if (dialogCallback != null) {
+                    dialogCallback.onSure();
+                }
+                commonTipDialogFragment.dismiss();
+                return;
+            default:
+                CommonTipDialogFragment commonTipDialogFragment2 = this.dialog;
+                DialogCallback dialogCallback2 = commonTipDialogFragment2.callback;
+                if (dialogCallback2 != null) {
+                    dialogCallback2.onCancel();
+                }
+                commonTipDialogFragment2.dismiss();
+                return;
+        }
+    }
+}

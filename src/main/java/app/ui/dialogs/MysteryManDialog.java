@@ -1,0 +1,110 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
+import chat.ImageLoadListener;
+
+import image.GlideHelper;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.k;
+import com.cynoria.common.R$mipmap;
+import com.cynoria.user.R$drawable;
+import com.cynoria.user.R$id;
+import com.cynoria.user.R$layout;
+
+/**
+ * Shows the current identity and offers a switch to the other one. Callers set the public fields
+ * before showing, because they are read only in onCreateView.
+ */
+public class MysteryManDialog extends DialogFragment {
+    public String avatarUrl;
+    public String expireTime;
+    public ResultCallback listener;
+    public boolean mysteryMode;
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R$layout.dialog_mystery_men_dialog, (ViewGroup) null, false);
+        // i follows the id being looked up, so the exception at the end names the view that was
+        // missing.
+        int i = R$id.btn_cancel;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.btn_cancel);
+        if (imageView != null) {
+            i = R$id.iv_my_avatar;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_my_avatar);
+            if (imageView2 != null) {
+                i = R$id.tv_btn_switch_identities;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_btn_switch_identities);
+                if (textView != null) {
+                    i = R$id.tv_mystery_men_data;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_mystery_men_data);
+                    if (textView2 != null) {
+                        i = R$id.tv_title;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_title);
+                        if (textView3 != null) {
+                            LinearLayout linearLayout = (LinearLayout) inflate;
+                            // The title shows the current mode, and the button offers the opposite
+                            // mode.
+                            textView3.setText(this.mysteryMode ? "神秘人" : "普通用户");
+                            textView.setText(this.mysteryMode ? "切换普通用户" : "切换神秘人");
+                            // The expiry line appears only in mystery mode with a known time.
+                            // Otherwise it is GONE (8), so it takes no space.
+                            if (this.expireTime == null || !this.mysteryMode) {
+                                textView2.setVisibility(8);
+                            } else {
+                                textView2.setVisibility(0);
+                                textView2.setText("到期时间：" + this.expireTime);
+                            }
+                            ((k) GlideHelper.configure((k) ((k) b_2.f(requireActivity()).m(this.avatarUrl).i(R$mipmap.default_head)).e(R$mipmap.default_avatar), true)).y(new ImageLoadListener(3)).w(imageView2);
+                            // The same handler class serves both views; 0 and 1 tell them apart.
+                            textView.setOnClickListener(new DialogClickListener(this, 0));
+                            imageView.setOnClickListener(new DialogClickListener(this, 1));
+                            return linearLayout;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+                // Width is 80% of screen width, so 1080 px gives 864 px. Height wraps content
+                // (-2), and gravity 17 centres the dialog.
+                int i = displayMetrics.widthPixels;
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.width = (int) (((double) i) * 0.8d);
+                attributes.height = -2;
+                attributes.gravity = 17;
+                window.setAttributes(attributes);
+                window.setBackgroundDrawableResource(R$drawable.dialog_white_round);
+            }
+            // The back key does not close it, but a tap outside does.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(true);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.adapter.list.GridSpacingDecoration;
+import app.adapter.list.ImageLoadListener;
+import app.common2.AppHelper;
+import app.media.NumberFormatUtils;
+import app.ui.binding2.ImageTextItemBinding;
+
+import com.cynoria.user.R;
+import com.cynoria.user.entity.PropCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet that shows one prop card and its combos in a three-column grid, with the first
+ * combo preselected.
+ */
+public final class PropCardNumberDialog extends DialogFragment {
+    public final AppCompatActivity activity;
+    public final PropCard propCard;
+    public PropCard.PropCombo selectedCombo;
+
+    public PropCardNumberDialog(AppCompatActivity activity, PropCard propCard) {
+        this.activity = activity;
+        this.propCard = propCard;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 0 is STYLE_NORMAL, so the dialog keeps its normal frame and the given theme supplies the
+        // styling.
+        setStyle(0, R.style.CustomBottomDialog);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        AppHelper.logInfo("onCreateView 调用");
+        // Inflated without a parent, so the window sizing in onStart decides the width, not a
+        // container.
+        View viewInflate = layoutInflater.inflate(R.layout.dialog_prop_card_number_choose, (ViewGroup) null, false);
+        // i always holds the ID being looked up, so the exception at the end can name the view
+        // that was missing.
+        int i = R.id.iv_prop_card;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_prop_card);
+        if (imageView != null) {
+            i = R.id.ll_sure_buy;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_sure_buy);
+            if (linearLayout != null) {
+                i = R.id.rv_choose_prop_combo;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_choose_prop_combo);
+                if (recyclerView != null) {
+                    i = R.id.tv_card_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_card_name);
+                    if (textView != null) {
+                        i = R.id.tv_discount_price;
+                        // tv_discount_price and tv_give are only required to exist; they are not
+                        // kept or filled in here.
+                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_discount_price)) != null) {
+                            i = R.id.tv_give;
+                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_give)) != null) {
+                                i = R.id.tv_price;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_price);
+                                if (textView4 != null) {
+                                    i = R.id.tv_single_price;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_single_price);
+                                    if (textView5 != null) {
+                                        i = R.id.tv_valid_until;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_valid_until);
+                                        if (textView6 != null) {
+                                            ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding((LinearLayout) viewInflate, imageView, linearLayout, recyclerView, textView, textView4, textView5, textView6);
+                                            PropCard propCard = this.propCard;
+                                            // Precondition: the combo list must not be empty, or
+                                            // get(0) throws IndexOutOfBoundsException.
+                                            this.selectedCombo = (PropCard.PropCombo) propCard.getPropComboList().get(0);
+                                            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                                            // Load the icon as a bitmap first so the image view can be sized to it
+                                            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.f(this.activity).c().z(propCard.getIcon());
+                                            requestBuilder.x(new ImageLoadListener(layoutParams, imageTextItemBinding, 1), null, requestBuilder, q9.f.a);
+                                            ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(this.activity).c(this.activity).m(propCard.getIcon()).e(R.mipmap.default_image)).w(imageView);
+                                            textView.setText(propCard.getName());
+                                            // longValue() drops any fractional part of the price
+                                            // before formatting.
+                                            textView5.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
+                                            textView6.setText(this.selectedCombo.getExpireTime());
+                                            // At open, the total and the single price both show
+                                            // the first combo's price.
+                                            textView4.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
+                                            recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
+                                            PropComboAdapter3 propComboAdapter3 = new PropComboAdapter3();
+                                            List<PropCard.PropCombo> propComboList = propCard.getPropComboList();
+                                            ArrayList items = propComboAdapter3.items;
+                                            // Cleared before refilling, so the adapter holds
+                                            // exactly this card's combos and nothing from earlier.
+                                            items.clear();
+                                            items.addAll(propComboList);
+                                            propComboAdapter3.notifyDataSetChanged();
+                                            recyclerView.setAdapter(propComboAdapter3);
+                                            recyclerView.addItemDecoration(new GridSpacingDecoration());
+                                            propComboAdapter3.appBarConfig = new androidx.navigation.ui.d(8, this, imageTextItemBinding);
+                                            linearLayout.setOnClickListener(new SwitchClickListener(0, this));
+                                            return (LinearLayout) viewInflate;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent. The message names the resource of the last
+        // ID checked.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager windowManager = (WindowManager) requireContext().getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: a full-width
+                // sheet pinned to the bottom of the screen.
+                attributes.width = -1;
+                attributes.height = -2;
+                attributes.gravity = 80;
+                window.setAttributes(attributes);
+                window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.ItemPropBinding;
+
+/**
+ * binding is null until the adapter assigns it, right after construction.
+ */
+public final class PropComboViewHolder2 extends RecyclerView.ViewHolder {
+    public ItemPropBinding binding;
+
+    public PropComboViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.ItemPropBinding;
+
+public final class PropComboViewHolder3 extends RecyclerView.ViewHolder {
+    /**
+     * Assigned by the adapter right after construction, and null until then.
+     */
+    public ItemPropBinding binding;
+
+    public PropComboViewHolder3(@NonNull View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.binding2.EglSurfaceBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+public final class SvgaToggleClickListener implements View.OnClickListener {
+    public final int type;
+    public final EglSurfaceBinding svgaViews;
+
+    public SvgaToggleClickListener(
+            EglSurfaceBinding eglSurfaceBinding, int i) {
+        this.type = i;
+        this.svgaViews = eglSurfaceBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Type 0 hides both images and calls d() on the SVGA view. Any other type shows them
+            // and calls e().
+            case 0:
+                ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.GONE);
+                ((ImageView) this.svgaViews.egl).setVisibility(View.GONE);
+                ((SVGAImageView) this.svgaViews.eglSurface).d();
+                return;
+            default:
+                ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.VISIBLE);
+                ((ImageView) this.svgaViews.egl).setVisibility(View.VISIBLE);
+                ((SVGAImageView) this.svgaViews.eglSurface).e();
+        }
+    }
+}

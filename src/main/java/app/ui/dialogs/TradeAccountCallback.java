@@ -1,0 +1,48 @@
+package app.ui.dialogs;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynoria.common.network.RetrofitCallback;
+import com.cynoria.user.activity.WithdrawActivity;
+import com.cynoria.user.entity.TradeAccount;
+
+import java.util.List;
+
+import app.mapengine.MapEngineUtils;
+
+/**
+ * Stores the fetched withdraw accounts on the owning dialog and always passes them on to callback.
+ */
+public final class TradeAccountCallback extends RetrofitCallback<List<TradeAccount>> {
+    public final AccountListCallback callback;
+    public final boolean selectFirst;
+    public final ChooseWithdrawAccountDialog owner;
+
+    public TradeAccountCallback(ChooseWithdrawAccountDialog owner, FragmentActivity activity, boolean selectFirst, AccountListCallback callback) {
+        super(activity);
+        this.owner = owner;
+        this.selectFirst = selectFirst;
+        this.callback = callback;
+    }
+
+    @Override // com.cynoria.common.network.RetrofitCallback
+    public void onSuccess(List<TradeAccount> data) {
+        this.owner.accountList = data;
+        // The first account is chosen automatically only when the list is non-empty and
+        // selectFirst is set. The activity must be a WithdrawActivity, or the cast throws. A null
+        // list throws at isEmpty.
+        if (!this.owner.accountList.isEmpty() && this.selectFirst) {
+            this.owner.selectedAccount = this.owner.accountList.get(0);
+            WithdrawActivity withdrawActivity = (WithdrawActivity) this.owner.owner.activity;
+            withdrawActivity.selectedAccount = this.owner.accountList.get(0);
+            withdrawActivity.showSelectedAccount();
+        }
+        this.callback.setAccounts(this.owner.accountList);
+    }
+
+    @Override // com.cynoria.common.network.RetrofitCallback
+    public void onError(int code, List<TradeAccount> data, String msg) {
+        // On error only a toast is shown, and neither accountList nor callback is touched.
+        MapEngineUtils.showToast(this.owner.requireActivity(), msg);
+    }
+}

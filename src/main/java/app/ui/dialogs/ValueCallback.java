@@ -1,0 +1,8 @@
+package app.ui.dialogs;
+
+/**
+ * A callback that receives a single string value.
+ */
+public interface ValueCallback {
+    void onValue(String value);
+}

@@ -1,0 +1,52 @@
+package app.util;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public abstract class DateUtils implements Serializable {
+
+    public static String currentTimestamp() {
+        Date date = new Date(System.currentTimeMillis());
+        // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. The
+        // output is 14 digits in the default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+        return sdf.format(date);
+    }
+
+    public static String formatNow(String format) {
+        Date date = new Date();
+        // format must be a valid pattern, or the SimpleDateFormat constructor throws
+        // IllegalArgumentException.
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        return sdf.format(date);
+    }
+
+    /**
+     * Zero or negative gives the fixed end text. Units truncate: 59999 gives 59s, 65000 gives 1:5,
+     * 3725000 gives 1小时2分5秒, and 90061000 gives 1天1小时1分1秒.
+     */
+    public static String formatDuration(long duration) {
+        String d;
+        if (duration <= 0L) {
+            return "计时结束";
+        } else if (duration < 60000L) {
+            d = (duration / 1000L) + "s";
+            return d;
+        } else if (duration < 60000L * 60L) {
+            d = duration / 60000L + ":" + (duration % 60000L) / 1000L;
+            return d;
+        } else if (duration < 60000L * 60L * 24L) {
+            d = (duration / (60L * 60000L)) + "小时" + (duration % (60L * 60000L)) / 60000L + "分" +
+                    (duration % 60000L) / 1000L + "秒";
+            return d;
+        } else {
+            d = (duration / (60L * 60000L * 24L)) + "天" +
+                    (duration % (60L * 60000L * 24L)) / (60L * 60000L) + "小时" +
+                    (duration % (60L * 60000L)) / 60000L + "分" +
+                    (duration % 60000L) / 1000L + "秒";
+            return d;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * One-method callback taking an untyped value that implementations cast themselves.
+ */
+public interface ValueCallback {
+    void accept(Object value);
+}

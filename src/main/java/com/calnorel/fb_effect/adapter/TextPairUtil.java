@@ -1,0 +1,13 @@
+package com.calnorel.fb_effect.adapter;
+
+public abstract class TextPairUtil {
+
+    public static String combine(
+            String first,
+            String second
+    )  {
+        // Both arguments are passed in the given order, which is kept as received.
+        return android.support.v4.media.a_2.C(first, second);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.calnorel.fb_effect.utils;
+
+/**
+ * When run, writes the held text to the style filter config file.
+ */
+class FBConfigTools$27 implements Runnable {
+    FBConfigTools tools;
+    String content;
+
+    @Override
+    public final void run() {
+        FBConfigTools tools = this.tools;
+        FBConfigTools.saveFile(tools, content, FBConfigTools.getStyleFilterPath(tools));
+    }
+}

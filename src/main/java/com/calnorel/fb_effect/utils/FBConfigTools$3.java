@@ -1,0 +1,38 @@
+package com.calnorel.fb_effect.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.calnorel.fb_effect.model.LipstickConfig;
+
+/**
+ * Reads the lipstick config on a worker thread and posts every outcome to uiHandler.
+ */
+class FBConfigTools$3 implements Runnable {
+    final FBConfigTools tools;
+    final FBConfigCallBack callBack;
+
+    public FBConfigTools$3(FBConfigTools tools, FBConfigCallBack back) {
+        this.tools = tools;
+        callBack = back;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            FBConfigTools tools = this.tools;
+            String text = FBConfigTools.readFile(tools, FBConfigTools.getLipstickPath(tools));
+            // Both a null and an empty read count as no config, not as an error.
+            if (TextUtils.isEmpty(text)) {
+                this.tools.uiHandler.post(new FBConfigTools$3$1(this));
+            } else {
+                FBConfigTools.setConfig(this.tools, (LipstickConfig) new Gson().fromJson(text, new FBConfigTools$3$2(this).getType()));
+                // This is posted only after setConfig, so the success task runs after the config
+                // is set.
+                this.tools.uiHandler.post(new FBConfigTools$3$3(this));
+            }
+        } catch (Exception e) {
+            this.tools.uiHandler.post(new FBConfigTools$3$4(this, e));
+        }
+    }
+}

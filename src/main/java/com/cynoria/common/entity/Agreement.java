@@ -1,0 +1,8 @@
+package com.cynoria.common.entity;
+
+import lombok.Data;
+
+@Data
+public class Agreement {
+    private String content;
+}

@@ -1,0 +1,8 @@
+package com.cynoria.common.widget;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface BannerListener {
+
+}

@@ -1,0 +1,86 @@
+package com.cynoria.live.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.common2.AppHelper;
+
+import com.cynoria.live.entity.LiveRoom;
+import com.cynoria.live.fragment.LiveRoomAudienceFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One audience fragment per room. Item ids equal positions.
+ */
+public class LiveRoomPagerAdapter extends FragmentStateAdapter {
+    private final FragmentActivity fragmentActivity;
+    private final List<LiveRoom> liveRoomList;
+    private int mCurrentPage = 1; // 默认值为 1
+
+    public LiveRoomPagerAdapter(@NonNull FragmentActivity fragmentActivity, List<LiveRoom> liveRoomList, int currentPage) {
+        super(fragmentActivity);
+        this.fragmentActivity = fragmentActivity;
+        // ✅ 复制新的 List，避免外部 clear 影响内部
+        this.liveRoomList = liveRoomList != null ? new ArrayList<>(liveRoomList) : new ArrayList<>();
+        mCurrentPage = currentPage;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        AppHelper.logInfo("createFragment- position: " + position + ", list size: "
+                + (liveRoomList != null ? liveRoomList.size() : 0));
+        // 检查 position 是否在 liveRoomList 范围内
+        if (liveRoomList != null && position >= 0 && position < liveRoomList.size()) {
+            // Every fragment receives mCurrentPage and its own position.
+            return LiveRoomAudienceFragment.newInstance(liveRoomList.get(position), mCurrentPage, position);
+        } else {
+            // 记录错误日志并返回默认 Fragment
+            AppHelper.logWarn("Invalid position or null list: position=" + position + ", list size=" + (liveRoomList != null ? liveRoomList.size() : 0));
+            // An index outside the list still yields a fragment, built from an empty LiveRoom, so
+            // createFragment never returns null.
+            return LiveRoomAudienceFragment.newInstance(new LiveRoom(), mCurrentPage, position); // 使用空的 LiveRoom
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return liveRoomList != null ? liveRoomList.size() : 0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // 使用 position 作为 ID
+        return position;
+    }
+
+    /**
+     * Returns null when no fragment with that tag exists yet or when it is another type.
+     */
+    public LiveRoomAudienceFragment getLiveRoomFragment(int position) {
+        // FragmentStateAdapter 以 "f" + itemId 作为 Fragment 的 tag
+        String fragmentTag = "f" + getItemId(position); // getItemId 返回的是 position
+        Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        return (fragment instanceof LiveRoomAudienceFragment) ? (LiveRoomAudienceFragment) fragment : null;
+    }
+
+    public void setCurrentPage(int currentPage) {
+    }
+
+    public void updateList(List<LiveRoom> newList) {
+        // 直接更新内部列表
+        if (liveRoomList != null) {
+            // The list is cleared in place, so a null newList leaves no rooms and a count of 0.
+            liveRoomList.clear();
+            if (newList != null) {
+                liveRoomList.addAll(newList);
+            }
+        }
+        // ✅ 强制刷新整个列表
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package com.cynoria.live.fragment;
+
+import android.view.View;
+
+import com.cynoria.live.entity.LiveAnchorInfo;
+
+/**
+ * Kind 0 handles the avatar click and any other kind the avatar-info click. Both receive the
+ * anchor info bound at construction, not info read at click time.
+ */
+public final class AnchorClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final LiveRoomAudienceFragment fragment;
+    public final LiveAnchorInfo info;
+
+    public AnchorClickListener(LiveRoomAudienceFragment fragment, LiveAnchorInfo info, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                LiveRoomAudienceFragment f = fragment;
+                LiveAnchorInfo anchorInfo = info;
+                LiveRoomAudienceFragment.handleAnchorAvatarClick(f, anchorInfo, view);
+                break;
+            default:
+                LiveRoomAudienceFragment f2 = fragment;
+                LiveAnchorInfo anchorInfo2 = info;
+                LiveRoomAudienceFragment.handleAnchorAvatarInfoClick(f2, anchorInfo2, view);
+                break;
+        }
+    }
+}

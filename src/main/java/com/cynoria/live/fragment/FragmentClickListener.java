@@ -1,0 +1,39 @@
+package com.cynoria.live.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * One click listener shared by two fragment types. Kinds 0 and 1 require an
+ * InviteConnMicAnchorListFragment and any other kind a LiveRoomAudienceFragment. A mismatch throws
+ * ClassCastException on click.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                InviteConnMicAnchorListFragment f = (InviteConnMicAnchorListFragment) fragment;
+                InviteConnMicAnchorListFragment.invokeLivingFriendsTabClick(f, view);
+                break;
+            case 1:
+                InviteConnMicAnchorListFragment f2 = (InviteConnMicAnchorListFragment) fragment;
+                InviteConnMicAnchorListFragment.invokePlatformAnchorTabClick(f2, view);
+                break;
+            default:
+                LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) fragment;
+                LiveRoomAudienceFragment.handleAudienceAvatarClick(f3, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.cynoria.live.fragment;
+
+/**
+ * The cast of target depends on kind. Kinds 0 and 1 need an InviteConnMicAnchorListFragment and
+ * any other kind a LiveRoomAudienceFragment$21.
+ */
+public final class FragmentRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public FragmentRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                InviteConnMicAnchorListFragment.loadCurrentTabData((InviteConnMicAnchorListFragment) target);
+                break;
+            case 1:
+                InviteConnMicAnchorListFragment.refreshCurrentTabData((InviteConnMicAnchorListFragment) target);
+                break;
+            default:
+                LiveRoomAudienceFragment$21.runOwnMicFound((LiveRoomAudienceFragment$21) target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.cynoria.live.fragment;
+
+import android.widget.LinearLayout;
+
+import com.cynoria.common.entity.User;
+import com.cynoria.live.entity.EnterLiveInfo;
+import com.cynoria.live.entity.LiveGiveGiftMsg;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * first and second are untyped, so their runtime types must match kind. Kind 0 takes a fragment
+ * and an AnnouncementTask, kind 1 a LiveRoomAudienceFragment$21 and an EnterLiveInfo, and kind 2 a
+ * fragment and a User. Kind 3 takes a String and a User, kind 4 a fragment and a LiveGiveGiftMsg,
+ * kind 5 a fragment and a LinearLayout, and kind 6 a fragment and a List. Any other kind takes a
+ * fragment and a JSONObject. A mismatch throws ClassCastException when run.
+ */
+public final class MultiArgRunnable implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiArgRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                LiveRoomAudienceFragment f = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment.AnnouncementTask task = (LiveRoomAudienceFragment.AnnouncementTask) second;
+                LiveRoomAudienceFragment.dispatchAnnouncement(f, task);
+                break;
+            case 1:
+                LiveRoomAudienceFragment$21 f2 = (LiveRoomAudienceFragment$21) first;
+                EnterLiveInfo info = (EnterLiveInfo) second;
+                LiveRoomAudienceFragment$21.runPkStateUpdate(f2, info);
+                break;
+            case 2:
+                LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) first;
+                User user2 = (User) second;
+                LiveRoomAudienceFragment.handleChatGroupUser(f3, user2);
+                break;
+            case 3:
+                // Kind 3 carries no fragment. handleUserResult is called statically with only the
+                // string and the user.
+                String type = (String) first;
+                User user = (User) second;
+                LiveRoomAudienceFragment.handleUserResult(type, user);
+                break;
+            case 4:
+                LiveRoomAudienceFragment f4 = (LiveRoomAudienceFragment) first;
+                LiveGiveGiftMsg gift = (LiveGiveGiftMsg) second;
+                LiveRoomAudienceFragment.handleGiveGiftMsg(f4, gift);
+                break;
+            case 5:
+                LiveRoomAudienceFragment f5 = (LiveRoomAudienceFragment) first;
+                LinearLayout container = (LinearLayout) second;
+                LiveRoomAudienceFragment.setupRemoteContainer(f5, container);
+                break;
+            case 6:
+                LiveRoomAudienceFragment f6 = (LiveRoomAudienceFragment) first;
+                List list = (List) second;
+                LiveRoomAudienceFragment.handleChatGroupList36(f6, list);
+                break;
+            default:
+                LiveRoomAudienceFragment f7 = (LiveRoomAudienceFragment) first;
+                JSONObject json = (JSONObject) second;
+                LiveRoomAudienceFragment.handleChatGroupJson(f7, json);
+                break;
+        }
+    }
+}

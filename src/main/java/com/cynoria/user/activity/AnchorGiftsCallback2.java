@@ -1,0 +1,91 @@
+package com.cynoria.user.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cynoria.common.R;
+import com.cynoria.common.network.RetrofitCallback;
+import com.cynoria.user.entity.AnchorGifts;
+import app.mapengine.MapEngineUtils;
+import app.media.NumberFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callback for one page of anchor gift records. type holds the requested page number, and 1 means
+ * the first page.
+ */
+public final class AnchorGiftsCallback2 extends RetrofitCallback {
+
+    public final AnchorGiftsActivity activity;
+    public final int type;
+
+    public AnchorGiftsCallback2(AnchorGiftsActivity activity, AnchorGiftsActivity activity2, int i) {
+        super(activity2);
+        this.activity = activity;
+        this.type = i;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        AnchorGifts anchorGifts = (AnchorGifts) obj;
+        AnchorGiftsActivity anchorGiftsActivity = this.activity;
+        // The progress bar and loading flag are reset first, so another page can be requested
+        // whatever the result.
+        anchorGiftsActivity.loadMoreProgressBar.setVisibility(View.GONE);
+        anchorGiftsActivity.loading = false;
+        int i = this.type;
+        if (anchorGifts != null) {
+            // Each total shows "0" when the server leaves it null.
+            anchorGiftsActivity.binding.h.setText(anchorGifts.getTotalTurnover()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalTurnover()) : "0");
+            anchorGiftsActivity.binding.i.setText(anchorGifts.getTotalIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalIncome()) : "0");
+            ((TextView) anchorGiftsActivity.binding.j).setText(anchorGifts.getPremiumIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getPremiumIncome()) : "0");
+            if (anchorGifts.getPageResult()!=null) {
+                List<AnchorGifts.AnchorGiftsItem> anchorGiftsItems=anchorGifts.getPageResult().getData();
+                // hasMore takes the page result's finish flag as it is.
+                anchorGiftsActivity.hasMore= anchorGifts.getPageResult().isFinish();
+                // A later page with data goes to the adapter with its page number. Page 1 switches
+                // between the list and the empty view. A later page with no data only shows a
+                // toast.
+                if (!anchorGiftsItems.isEmpty() && i>1) {
+                    anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
+                } else if (i==1) {
+                    if (anchorGiftsItems.isEmpty()) {
+                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
+                        ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+                    } else {
+                        anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
+                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.VISIBLE);
+                        ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.GONE);
+                    }
+                } else {
+                    MapEngineUtils.showToast(anchorGiftsActivity, anchorGiftsActivity.getString(R.string.no_more_data));
+                }
+                return;
+            }
+            ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
+            ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+            // With no page result at all, the empty view is shown and the adapter gets an empty
+            // list for this page.
+            anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
+        } else {
+            ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
+            ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+            anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
+        }
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String str) {
+        AnchorGifts anchorGifts = (AnchorGifts) obj;
+        AnchorGiftsActivity anchorGiftsActivity = this.activity;
+        anchorGiftsActivity.loadMoreProgressBar.setVisibility(View.GONE);
+        anchorGiftsActivity.loading = false;
+        // Errors keep what is currently displayed and only show the server message.
+        MapEngineUtils.showToast(anchorGiftsActivity.getApplicationContext(), str);
+    }
+}

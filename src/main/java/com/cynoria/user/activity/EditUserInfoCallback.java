@@ -1,0 +1,119 @@
+package com.cynoria.user.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.cynoria.common.R;
+import com.cynoria.common.entity.User;
+
+import java.io.File;
+
+import app.ui.dialogs.ValueCallback;
+import app.map.DeviceVerifier;
+import app.callback.MultiListener;
+import app.common2.AppHelper;
+import app.callback2.ItemRangeListener;
+import prefs.SpUtils;
+import app.mapengine.MapEngineUtils;
+import app.media.ImageUtils;
+
+/**
+ * One callback object shared by several EditUserInfoActivity handlers. The mode decides which
+ * field a received value is written to.
+ */
+public final class EditUserInfoCallback implements ItemRangeListener, ActivityResultCallback, ValueCallback {
+    public final int mode;
+    public final EditUserInfoActivity activity;
+
+    public EditUserInfoCallback(EditUserInfoActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * The picked date is stored as year-month-day with no zero padding, so 2000, 3, 7 becomes
+     * "2000-3-7". The same string goes to the user object and to the label, and then the view is
+     * refreshed.
+     */
+    @Override
+    public void onItemRangeChanged(int year, int month, int day) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        User userInfo = editUserInfoActivity.userInfo;
+        userInfo.setBirthday(year + "-" + month + "-" + day);
+        TextView textView = editUserInfoActivity.binding.birthdayText;
+        textView.setText(year + "-" + month + "-" + day);
+        editUserInfoActivity.refreshView();
+    }
+
+    @Override
+    public void onValue(String string) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        // Mode 2 only saves the value under "localServerURL" and leaves the user object alone.
+        // Mode 6 sets the signature. Every other mode sets the nickname.
+        switch (mode) {
+            case 2:
+                int i = EditUserInfoActivity.REQUEST_CODE;
+                editUserInfoActivity.getClass();
+                SpUtils.put(editUserInfoActivity, "localServerURL", string);
+                return;
+            case 6:
+                User userInfo = editUserInfoActivity.userInfo;
+                userInfo.setSignature(string);
+                TextView textView = (TextView) editUserInfoActivity.binding.signatureText;
+                textView.setText(string);
+                editUserInfoActivity.refreshView();
+                return;
+            default:
+                User userInfo2 = editUserInfoActivity.userInfo;
+                userInfo2.setNickName(string);
+                TextView textView2 = editUserInfoActivity.binding.nickNameText;
+                textView2.setText(string);
+                editUserInfoActivity.refreshView();
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        int i = EditUserInfoActivity.REQUEST_CODE;
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        editUserInfoActivity.getClass();
+        // -1 is Activity.RESULT_OK. Any other result code, or a result with no Intent, shows the
+        // cancel toast.
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            Intent data = result.getData();
+            Uri selectedImageUri = data.getData();
+            if (selectedImageUri != null) {
+                // 显示上传进度
+                editUserInfoActivity.showProgressDialog(editUserInfoActivity, editUserInfoActivity.getString(R.string.uploading));
+
+                try {
+                    // The picked content is first copied into a cache file, because the uploader
+                    // takes a File rather than a Uri.
+                    java.io.File imageFile = ImageUtils.saveUriToCache(editUserInfoActivity, selectedImageUri);
+                    if (imageFile != null && imageFile.exists()) {
+                        editUserInfoActivity.imageUploader.uploadFile(editUserInfoActivity, imageFile, new MultiListener(2, new DeviceVerifier(5, editUserInfoActivity)));
+                    } else {
+                        // Every failure path hides the progress dialog shown above, because no
+                        // upload is started that could hide it later.
+                        editUserInfoActivity.hideProgressDialog();
+                        MapEngineUtils.showToast(editUserInfoActivity, "无法读取选中的图片");
+                    }
+                } catch (Exception e) {
+                    editUserInfoActivity.hideProgressDialog();
+                    AppHelper.logWarn("uploadImageFromUri error: " + e.getMessage());
+                    MapEngineUtils.showToast(editUserInfoActivity, "图片处理失败: " + e.getMessage());
+                }
+            } else {
+                MapEngineUtils.showToast(editUserInfoActivity, "获取图片失败");
+            }
+        } else {
+            MapEngineUtils.showToast(editUserInfoActivity, "取消选择");
+        }
+    }
+}

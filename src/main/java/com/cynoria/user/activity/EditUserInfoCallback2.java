@@ -1,0 +1,146 @@
+package com.cynoria.user.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cynoria.common.entity.User;
+import com.cynoria.common.network.ApiManager;
+import com.cynoria.common.network.RetrofitCallback;
+import com.cynoria.user.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import api.UserApiService;
+import images.GlideHelper;
+import app.mapengine.MapEngineUtils;
+
+/**
+ * Retrofit callback for EditUserInfoActivity. Mode 0 handles the profile update result, mode 1 the
+ * fetched user, and any other mode the profession list.
+ */
+public final class EditUserInfoCallback2 extends RetrofitCallback {
+    public final int mode;
+    public final EditUserInfoActivity activity;
+
+    public EditUserInfoCallback2(EditUserInfoActivity editUserInfoActivity, EditUserInfoActivity editUserInfoActivity2, int i) {
+        this.mode = i;
+        this.activity = editUserInfoActivity;
+        super(editUserInfoActivity2);
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String string) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        // Only mode 0 hides the progress dialog on error. The last branch adds a fixed prefix to
+        // the server message.
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                int i2 = EditUserInfoActivity.REQUEST_CODE;
+                editUserInfoActivity.hideProgressDialog();
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), string);
+                return;
+            case 1:
+                User user = (User) obj;
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), string);
+                return;
+            default:
+                List list = (List) obj;
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "获取行业数据失败: " + string);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                int i = EditUserInfoActivity.REQUEST_CODE;
+                editUserInfoActivity.hideProgressDialog();
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "更新成功");
+                // After an update succeeds, the user is fetched again with mode 1. The screen then
+                // shows the server's values, including the new avatar-change counts.
+                editUserInfoActivity.binding.avatarTipsContainer.setVisibility(8);
+                ((UserApiService) ApiManager.getApiService(editUserInfoActivity, UserApiService.class)).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
+                return;
+            case 1:
+                User user = (User) obj;
+                if (user != null) {
+                    // A null nickname or gender leaves the existing label text unchanged. Birthday
+                    // and signature labels are cleared instead.
+                    if (user.getNickName() != null) {
+                        TextView textView = editUserInfoActivity.binding.nickNameText;
+                        textView.setText(user.getNickName());
+                    }
+                    if (user.getGender() != null) {
+                        TextView textView2 = (TextView) editUserInfoActivity.binding.genderText;
+                        // 1 shows male, 2 shows female, and any other value shows the undisclosed
+                        // label.
+                        textView2.setText(user.getGender().intValue() == 1 ? "男" : user.getGender().intValue() == 2 ? "女" : "保密");
+                    }
+                    TextView textView3 = editUserInfoActivity.binding.avatarTipsText;
+                    // The format receives the used count first and the total count second.
+                    textView3.setText(String.format(editUserInfoActivity.getString(R.string.modify_avatar_tips), Integer.valueOf(user.getAvatarModifyCount()), Integer.valueOf(user.getAvatarModifyTotalCount())));
+                    if (user.getBirthday() != null) {
+                        String birthday = user.getBirthday();
+                        // A birthday without "-" is a timestamp in milliseconds
+                        if (!birthday.contains("-")) {
+                            // Text without "-" that is not numeric makes parseLong throw
+                            // NumberFormatException, which is not caught here. The date is
+                            // formatted in the device time zone, so 0 gives "1970-01-01" in UTC.
+                            long parseLong = Long.parseLong(birthday);
+                            Calendar instance = Calendar.getInstance();
+                            instance.setTimeInMillis(parseLong);
+                            Date time = instance.getTime();
+                            birthday = new SimpleDateFormat("yyyy-MM-dd").format(time);
+                        }
+                        TextView textView4 = editUserInfoActivity.binding.birthdayText;
+                        textView4.setText(birthday);
+                    } else {
+                        TextView textView5 = editUserInfoActivity.binding.birthdayText;
+                        textView5.setText("");
+                    }
+                    // An empty or null province shows the placeholder. Otherwise province A and
+                    // city B are shown as "A-B".
+                    if (user.getProvince() == null || user.getProvince().isEmpty()) {
+                        TextView textView = editUserInfoActivity.binding.provinceText;
+                        textView.setText("暂时保密");
+                    } else {
+                        TextView textView6 = editUserInfoActivity.binding.provinceText;
+                        textView6.setText(user.getProvince() + "-" + user.getCity());
+                    }
+                    if (user.getProfession() == null || user.getProfession().isEmpty()) {
+                        TextView textView = editUserInfoActivity.binding.professionText;
+                        textView.setText("暂时保密");
+                    } else {
+                        TextView textView7 = editUserInfoActivity.binding.professionText;
+                        textView7.setText(user.getProfession());
+                    }
+                    TextView textView8 = (TextView) editUserInfoActivity.binding.signatureText;
+                    textView8.setText(user.getSignature() != null ? user.getSignature() : "");
+                    // Without an avatar URL the default head image is set, so both branches
+                    // replace the current image.
+                    if (user.getAvatar() != null) {
+                        ((com.bumptech.glide.k) GlideHelper.configure(com.bumptech.glide.b_2.d(editUserInfoActivity.getApplicationContext()).m(user.getAvatar()), true)).w((ImageView) editUserInfoActivity.binding.avatarView);
+                    } else {
+                        ImageView imageView = (ImageView) editUserInfoActivity.binding.avatarView;
+                        imageView.setImageResource(com.cynoria.common.R.mipmap.default_head);
+                    }
+                    // userInfo is replaced only after the views are filled. A null user leaves
+                    // both untouched.
+                    editUserInfoActivity.userInfo = user;
+                    return;
+                }
+                return;
+            default:
+                List list = (List) obj;
+                editUserInfoActivity.professionList = list;
+                return;
+        }
+    }
+}

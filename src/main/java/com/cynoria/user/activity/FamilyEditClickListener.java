@@ -1,0 +1,123 @@
+package com.cynoria.user.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import api.FamilyApi;
+import app.media.CardUseCallback;
+import app.mapengine.MapEngineUtils;
+import com.cynoria.common.network.ApiManager;
+
+import java.util.HashMap;
+
+/**
+ * Handles clicks on the family edit screen. Type 0 opens the image picker, and any other type
+ * validates the form and submits the edit.
+ */
+public final class FamilyEditClickListener implements View.OnClickListener {
+    public final int type;
+    public final FamilyEditActivity activity;
+
+    public FamilyEditClickListener(FamilyEditActivity familyEditActivity, int i) {
+        this.type = i;
+        this.activity = familyEditActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FamilyEditActivity familyEditActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i = FamilyEditActivity.DEFAULT_INT;
+                familyEditActivity.getClass();
+                // Android 13 and later use the per-media READ_MEDIA_IMAGES permission, while older
+                // releases need READ_EXTERNAL_STORAGE. A result of 0 means PERMISSION_GRANTED.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        // This returns right after asking for permission, so the same click never
+                        // opens the picker. The picker opens only when the permission is already
+                        // held at click time.
+                        ActivityCompat.requestPermissions(familyEditActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
+                        return;
+                    }
+                } else if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(familyEditActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    return;
+                }
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                familyEditActivity.imagePickerLauncher.launch(intent);
+                return;
+            default:
+                // Each blank field overwrites the message, so the last failing check is shown
+                String str = familyEditActivity.description;
+                // A field counts as blank when it is empty or every code point is whitespace.
+                // Stepping by code point moves past surrogate pairs whole. Character.isWhitespace
+                // does not count no-break spaces, so a field of only those passes. A null field
+                // would throw here.
+                int length = str.length();
+                int i2 = 0;
+                String str2 = "";
+                while (true) {
+                    if (i2 >= length) {
+                        str2 = "工会宣言不能为空！";
+                        break;
+                    }
+                    int codePointAt = str.codePointAt(i2);
+                    if (!Character.isWhitespace(codePointAt)) {
+                        break;
+                    }
+                    i2 += Character.charCount(codePointAt);
+                }
+                String str3 = familyEditActivity.familyIcon;
+                int length2 = str3.length();
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= length2) {
+                        str2 = "工会图标不能为空！";
+                        break;
+                    }
+                    int codePointAt3 = str3.codePointAt(i3);
+                    if (!Character.isWhitespace(codePointAt3)) {
+                        break;
+                    }
+                    i3 += Character.charCount(codePointAt3);
+                }
+                String str4 = familyEditActivity.familyName;
+                int length3 = str4.length();
+                int i4 = 0;
+                while (true) {
+                    if (i4 >= length3) {
+                        str2 = "公会名称不能为空！";
+                        break;
+                    }
+                    int codePointAt2 = str4.codePointAt(i4);
+                    if (!Character.isWhitespace(codePointAt2)) {
+                        break;
+                    }
+                    i4 += Character.charCount(codePointAt2);
+                }
+                // A non-empty message means at least one field is blank. If all three are blank,
+                // the name message is shown, because that check runs last.
+                if (!str2.isEmpty()) {
+                    MapEngineUtils.showToast(familyEditActivity, str2);
+                    return;
+                }
+                FamilyApi familyApi = (FamilyApi) ApiManager.getApiService(familyEditActivity, FamilyApi.class);
+                // Values are sent exactly as typed, with no trimming, and the id comes from the
+                // family already loaded into the activity.
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("id", familyEditActivity.family.getId());
+                hashMap.put("familyName", familyEditActivity.familyName);
+                hashMap.put("familyIcon", familyEditActivity.familyIcon);
+                hashMap.put("description", familyEditActivity.description);
+                familyApi.editFamily(hashMap).enqueue(new CardUseCallback(familyEditActivity, familyEditActivity, 5));
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.cynoria.user.activity;
+
+import com.cynoria.common.network.RetrofitCallback;
+import com.cynoria.user.entity.FamilyIncomeDetail;
+import app.mapengine.MapEngineUtils;
+import app.media.NumberFormatUtils;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+/**
+ * Callback for the family income screen. type 0 loads the income breakdown, and any other type
+ * loads the amount shown in binding.g.
+ */
+public final class FamilyIncomeCallback extends RetrofitCallback {
+
+    public final FamilyIncomeActivity activity;
+    public final int type;
+
+    public FamilyIncomeCallback(FamilyIncomeActivity activity, FamilyIncomeActivity familyIncomeActivity, int type) {
+        super(familyIncomeActivity);
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.type) {
+            case 0:
+                FamilyIncomeActivity familyIncomeActivity = this.activity;
+                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) obj;
+                if (familyIncomeDetail != null) {
+                    // Each null amount displays as "0".
+                    familyIncomeActivity.binding.b.setText(familyIncomeDetail.getDiamondIncomer() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getDiamondIncomer()) : "0");
+                    familyIncomeActivity.binding.c.setText(familyIncomeDetail.getPremiumIncome() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getPremiumIncome()) : "0");
+                    familyIncomeActivity.binding.d.setText(familyIncomeDetail.getCoinRewards() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getCoinRewards()) : "0");
+                    familyIncomeActivity.binding.e.setText(familyIncomeDetail.getEffectiveNumber() + "人");
+                    return;
+                }
+                return;
+            default:
+                FamilyIncomeActivity familyIncomeActivity2 = this.activity;
+                Map<String, Object> hashMap = (Map<String, Object>) obj;
+                if (familyIncomeActivity2.binding != null) {
+                    BigDecimal bigDecimal = (BigDecimal) hashMap.get("amount");
+                    // income is stored before the null check, so a missing amount also replaces
+                    // the earlier value with null.
+                    familyIncomeActivity2.income = bigDecimal;
+                    if (bigDecimal != null) {
+                        String str = NumberFormatUtils.formatBigAmount(bigDecimal);
+                        // Longer amounts get smaller text in sp (unit 2 is COMPLEX_UNIT_SP). Over
+                        // 9 characters gives 10sp, 9 gives 12sp, 8 gives 14sp, and 7 or fewer keep
+                        // the current size. A size set here stays for later shorter values.
+                        if (str.length() > 9) {
+                            familyIncomeActivity2.binding.g.setTextSize(2, 10.0F);
+                        } else if (str.length() > 8) {
+                            familyIncomeActivity2.binding.g.setTextSize(2, 12.0F);
+                        } else if (str.length() > 7) {
+                            familyIncomeActivity2.binding.g.setTextSize(2, 14.0F);
+                        }
+                        familyIncomeActivity2.binding.g.setText(str);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String str) {
+        switch (this.type) {
+            case 0:
+                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) obj;
+                // Both request types only toast the server message on error and leave the screen
+                // as it is.
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                return;
+            default:
+                Map<String, Object> hashMap = (Map<String, Object>) obj;
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                return;
+        }
+    }
+}

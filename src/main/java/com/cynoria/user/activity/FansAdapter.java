@@ -1,0 +1,100 @@
+package com.cynoria.user.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.FollowItemBinding;
+import com.cynoria.live.adapter.ClickDispatcher;
+import com.cynoria.user.R$drawable;
+import com.cynoria.user.R$mipmap;
+import com.cynoria.user.R$string;
+import com.cynoria.user.entity.FollowAndFans;
+import image.GlideHelper;
+
+import java.util.ArrayList;
+
+/**
+ * items starts empty and is used as is, with no copy. getItemCount and binding both read it
+ * directly.
+ */
+public final class FansAdapter extends RecyclerView.Adapter {
+    public final MyFansActivity activity;
+    public final ArrayList items;
+
+    public FansAdapter(MyFansActivity myFansActivity) {
+        this.items = new ArrayList();
+        this.activity = myFansActivity;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FansAdapter fansAdapter;
+        int i2;
+        String string;
+        FansViewHolder fansViewHolder = (FansViewHolder) viewHolder;
+        FollowAndFans fans = (FollowAndFans) this.items.get(i);
+        Context context = this.activity;
+        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getAvatar()), true)).w(fansViewHolder.binding.avatarView);
+        FollowItemBinding followItemBinding = fansViewHolder.binding;
+        followItemBinding.nickNameText.setText(fans.getNickName());
+        // A null gender leaves the sex icon and its background untouched, so a recycled row keeps
+        // whatever the previous row set. Any value other than 1 gets the woman icon.
+        if (fans.getGender() != null) {
+            int intValue = fans.getGender().intValue();
+            int i3 = R$mipmap.ic_sex_man;
+            if (intValue != 1) {
+                i3 = R$mipmap.ic_sex_woman;
+            }
+            followItemBinding.sexIcon.setImageResource(i3);
+            followItemBinding.sexIcon.setBackgroundResource(fans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
+        }
+        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getWealthLevelIcon()).w(followItemBinding.wealthIcon);
+        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getAnchorLevelIcon()).w(followItemBinding.levelIcon);
+        int isFollow = fans.getIsFollow();
+        int i4 = R$drawable.sure_btn_bg;
+        // isFollow == 1 gives a gray-stroke background, the mutual_followed text and #AAAAAA. Any
+        // other value gives the filled button, follow text and white. All three are set on every
+        // bind.
+        if (isFollow == 1) {
+            i4 = R$drawable.gray_stroke_round_bg;
+        }
+        followItemBinding.followButton.setBackgroundResource(i4);
+        TextView textView = followItemBinding.followButton;
+        if (fans.getIsFollow() == 1) {
+            i2 = R$string.mutual_followed;
+            fansAdapter = this;
+        } else {
+            fansAdapter = this;
+            i2 = com.cynoria.common.R$string.follow;
+        }
+        textView.setText(fansAdapter.activity.getString(i2));
+        TextView textView2 = followItemBinding.followButton;
+        if (fans.getIsFollow() == 1) {
+            string = "#AAAAAA";
+        } else {
+            string = "#FFFFFF";
+        }
+        textView2.setTextColor(Color.parseColor(string));
+        // The follow listener gets the item and its position at bind time.
+        followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, fans, i, 1));
+        followItemBinding.avatarView.setOnClickListener(new FansItemClickListener(3, this, fans));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        FollowItemBinding inflate = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        FansViewHolder fansViewHolder = new FansViewHolder(inflate.rootLayout);
+        fansViewHolder.binding = inflate;
+        return fansViewHolder;
+    }
+}

@@ -1,0 +1,115 @@
+package com.cynoria.user.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cynoria.common.AgreementActivity;
+import com.cynoria.common.network.ApiManager;
+
+import api.InviteApi;
+import app.live.dialog.ModalDialogFragment;
+import app.ui.dialogs.ExchangeGoldCoinDialog;
+import loader.AssetModelLoader;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+/**
+ * One listener serves every button on the invite screen, keyed by mode. Unknown modes share the
+ * invite.
+ */
+public final class InviteRewardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final InviteRewardActivity activity;
+
+    public InviteRewardClickListener(InviteRewardActivity inviteRewardActivity, int i) {
+        this.mode = i;
+        this.activity = inviteRewardActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        InviteRewardActivity inviteRewardActivity;
+        switch (this.mode) {
+            case 0:
+                inviteRewardActivity = this.activity;
+                int i = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.finish();
+                return;
+            case 1:
+                inviteRewardActivity = this.activity;
+                int i2 = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.getClass();
+                Intent intent = new Intent(inviteRewardActivity, MyInviteRewardActivity.class);
+                // This opens the same screen as case 2, but with isInvite false and no inviteNum
+                // extra.
+                intent.putExtra("isInvite", false);
+                inviteRewardActivity.startActivity(intent);
+                return;
+            case 2:
+                inviteRewardActivity = this.activity;
+                int i3 = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.getClass();
+                Intent intent2 = new Intent(inviteRewardActivity, MyInviteRewardActivity.class);
+                intent2.putExtra("isInvite", true);
+                // inviteStatistics must be non-null here, otherwise this throws. The same applies
+                // to case 3.
+                intent2.putExtra("inviteNum", inviteRewardActivity.inviteStatistics.getInviterNumber());
+                inviteRewardActivity.startActivity(intent2);
+                return;
+            case 3:
+                inviteRewardActivity = this.activity;
+                // The bind dialog only opens while no binding exists. Once bound, the click does
+                // nothing. Its callback reloads the invite data.
+                if (!inviteRewardActivity.inviteStatistics.isBinding()) {
+                    new ModalDialogFragment(inviteRewardActivity, new InviteRewardInsetsListener(inviteRewardActivity)).showBindRelationDialog();
+                    return;
+                }
+                return;
+            case 4:
+                inviteRewardActivity = this.activity;
+                int i4 = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.getClass();
+                Intent intent3 = new Intent(inviteRewardActivity, AgreementActivity.class);
+                // The url extra is the key INVITER_RULE_SETTING, not a web address.
+                intent3.putExtra("url", "INVITER_RULE_SETTING");
+                intent3.putExtra("title", "邀请收益规则");
+                inviteRewardActivity.startActivity(intent3);
+                return;
+            case 5:
+                inviteRewardActivity = this.activity;
+                int i5 = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.getClass();
+                Intent intent4 = new Intent(inviteRewardActivity, WithdrawActivity.class);
+                StringBuilder stringBuilder = new StringBuilder();
+                // pendingReward is passed as its decimal text, for example 1500 becomes "1500". A
+                // null value would become "null".
+                stringBuilder.append(inviteRewardActivity.pendingReward);
+                intent4.putExtra("diamondBalance", stringBuilder.toString());
+                intent4.putExtra("mType", 3);
+                inviteRewardActivity.startActivity(intent4);
+                return;
+            case 6:
+                inviteRewardActivity = this.activity;
+                // The exchange dialog opens only for a positive reward, so zero or negative does
+                // nothing. A null pendingReward throws here.
+                if (inviteRewardActivity.pendingReward.longValue() > 0) {
+                    new ExchangeGoldCoinDialog(inviteRewardActivity, 3, new BigDecimal(inviteRewardActivity.pendingReward.longValue()), new InviteRewardInsetsListener(inviteRewardActivity)).showDialog();
+                    return;
+                }
+                return;
+            default:
+                inviteRewardActivity = this.activity;
+                int i6 = InviteRewardActivity.defaultValue;
+                inviteRewardActivity.getClass();
+                // The share runs on its own thread because it downloads the icon. The share report
+                // is sent in parallel and does not wait for the share result.
+                new Thread(new ShareInviteTask(inviteRewardActivity, 0)).start();
+                InviteApi inviteApi = (InviteApi) ApiManager.getApiService(inviteRewardActivity, InviteApi.class);
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("shareChannel", Integer.valueOf(1));
+                inviteApi.shareInviter(hashMap).enqueue(new AssetModelLoader(7));
+                return;
+        }
+    }
+}

@@ -1,0 +1,378 @@
+package com.cynoria.user.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.animation.BaseListAdapter;
+import app.animation.ChangeListener;
+import callback.CompletionListener;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.cynoria.common.AgreementActivity;
+import com.cynoria.live.entity.LivePkAnchor;
+import com.cynoria.main.activity.LoginActivity;
+import com.cynoria.main.activity.LoginPhoneActivity;
+import com.cynoria.main.activity.LoginSmsCodeActivity;
+import com.cynoria.main.activity.LoginSmsPassActivity;
+import com.cynoria.main.activity.SearchActivity;
+import com.cynoria.main.activity.UserHomeActivity;
+import com.cynoria.user.activity.secure.RealNameAuthActivity;
+import com.cynoria.user.activity.setting.SwitchAccountActivity;
+import com.cynoria.user.activity.sign.CertificationAgreementActivity;
+import app.ui.dialogs.AccountListAdapter;
+import app.ui.dialogs.CompletionCallback;
+import app.ui.dialogs.SignTipDialogFragment;
+import app.entity.ItemData;
+import app.live.dialog.AnchorPkOptDialog;
+import app.live.dialog.InviteMoreUsersDialog;
+import app.live.dialog.LiveMemberManageDialog;
+import app.map.ActionCallback;
+import app.map.DeviceVerifier;
+import app.media.TextClickListener;
+import app.live.UserHomePagerAdapter;
+import privacy.PrivacyDialogFragment;
+import profile.AnchorBanWordsFragment;
+import profile.AnchorKickOutFragment;
+import profile.CoinExpendTabFragment;
+import profile.CoinIncomeFragment;
+import profile.FancyNumberFragment;
+import profile.FlowRecordFragment;
+import profile.FlowRecordListFragment;
+import profile.JoinFamilyFragment;
+import profile.MeFragment;
+
+/**
+ * One object serves several callback interfaces. kind selects how target is cast in each method,
+ * and a kind that doesn't match target's real type fails with ClassCastException. Every switch
+ * ends in a default, so an unlisted kind falls through to that method's last type.
+ */
+public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshListener, TextClickListener, CompletionListener, ChangeListener, AccessibilityViewCommand, CompletionCallback {
+    public final int kind;
+    public final Object target;
+
+    public MultiActionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onTextClick(String str) {
+        Object target = this.target;
+        // Link text must match exactly, including the full-width 《》 marks. Unmatched text is
+        // ignored. The "url" extra carries a key string, and "title" carries the name without the
+        // marks.
+        switch (this.kind) {
+            case 2: {
+                int i = WithdrawDetailsActivity.DEFAULT_VALUE;
+                Context context = (WithdrawDetailsActivity) target;
+                // getClass() throws NullPointerException if target is null, before any link is
+                // handled.
+                context.getClass();
+                // str.equals here, and the String switches below, throw NullPointerException on a
+                // null str.
+                if (str.equals("《提现服务合作合同》")) {
+                    Intent intent = new Intent(context, AgreementActivity.class);
+                    intent.putExtra("url", "WITHDRAWAL_SERVICE_CONTRACT");
+                    intent.putExtra("title", "提现服务合作合同");
+                    context.startActivity(intent);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                int i2 = RealNameAuthActivity.defaultValue;
+                Context context = (RealNameAuthActivity) target;
+                context.getClass();
+                if (str.equals("《个人信息授权协议》")) {
+                    Intent intent2 = new Intent(context, AgreementActivity.class);
+                    intent2.putExtra("url", "PERSONAL_INFO_AUTH_AGREEMENT");
+                    intent2.putExtra("title", "个人信息授权协议");
+                    context.startActivity(intent2);
+                    return;
+                } else if (str.equals("《主播协议》")) {
+                    Intent intent3 = new Intent(context, AgreementActivity.class);
+                    intent3.putExtra("url", "ANCHOR_AGREEMENT_SETTING");
+                    intent3.putExtra("title", "主播协议");
+                    context.startActivity(intent3);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 11: {
+                int i3 = CertificationAgreementActivity.DEFAULT_INDEX;
+                Context context = (CertificationAgreementActivity) target;
+                context.getClass();
+                switch (str) {
+                    case "《数字证书使用协议》":
+                        Intent intent4 = new Intent(context, AgreementActivity.class);
+                        intent4.putExtra("url", "DIGITAL_CERTIFICATE_USE_AGREEMENT_SETTING");
+                        intent4.putExtra("title", "数字证书使用协议");
+                        context.startActivity(intent4);
+                        return;
+                    case "《用户服务协议》":
+                        Intent intent5 = new Intent(context, AgreementActivity.class);
+                        intent5.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                        intent5.putExtra("title", "用户服务协议");
+                        context.startActivity(intent5);
+                        return;
+                    case "《隐私政策》":
+                        Intent intent6 = new Intent(context, AgreementActivity.class);
+                        intent6.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                        intent6.putExtra("title", "隐私政策");
+                        context.startActivity(intent6);
+                        return;
+                    default:
+                        return;
+                }
+            }
+            case 12: {
+                PrivacyDialogFragment privacyDialogFragment = (PrivacyDialogFragment) target;
+                privacyDialogFragment.getClass();
+                switch (str) {
+                    case "《第三方共享清单》":
+                        // requireContext throws IllegalStateException if the fragment is not
+                        // attached.
+                        Intent sdkIntent = new Intent(privacyDialogFragment.requireContext(), AgreementActivity.class);
+                        sdkIntent.putExtra("url", "SDK_DIRECTORY");
+                        sdkIntent.putExtra("title", "第三方共享清单");
+                        privacyDialogFragment.startActivity(sdkIntent);
+                        return;
+                    case "《用户服务协议》":
+                        Intent serviceIntent = new Intent(privacyDialogFragment.requireContext(), AgreementActivity.class);
+                        serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                        serviceIntent.putExtra("title", "用户服务协议");
+                        privacyDialogFragment.startActivity(serviceIntent);
+                        return;
+                    case "《隐私政策》":
+                        Intent privacyIntent = new Intent(privacyDialogFragment.requireContext(), AgreementActivity.class);
+                        privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                        privacyIntent.putExtra("title", "隐私政策");
+                        privacyDialogFragment.startActivity(privacyIntent);
+                        return;
+                    default:
+                        return;
+                }
+            }
+            case 15: {
+                int i4 = LoginActivity.defaultFlag;
+                Context context = (LoginActivity) target;
+                context.getClass();
+                if (str.equals("《用户服务协议》")) {
+                    Intent intent7 = new Intent(context, AgreementActivity.class);
+                    intent7.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    intent7.putExtra("title", "用户服务协议");
+                    context.startActivity(intent7);
+                    return;
+                } else if (str.equals("《隐私政策》")) {
+                    Intent intent8 = new Intent(context, AgreementActivity.class);
+                    intent8.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    intent8.putExtra("title", "隐私政策");
+                    context.startActivity(intent8);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 16: {
+                int i5 = LoginPhoneActivity.defaultFlag;
+                Context context = (LoginPhoneActivity) target;
+                context.getClass();
+                if (str.equals("《用户服务协议》")) {
+                    Intent intent9 = new Intent(context, AgreementActivity.class);
+                    intent9.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    intent9.putExtra("title", "用户服务协议");
+                    context.startActivity(intent9);
+                    return;
+                } else if (str.equals("《隐私政策》")) {
+                    Intent intent10 = new Intent(context, AgreementActivity.class);
+                    intent10.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    intent10.putExtra("title", "隐私政策");
+                    context.startActivity(intent10);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 17: {
+                int i6 = LoginSmsCodeActivity.FLAG_NONE;
+                Context context = (LoginSmsCodeActivity) target;
+                context.getClass();
+                if (str.equals("《用户服务协议》")) {
+                    Intent intent11 = new Intent(context, AgreementActivity.class);
+                    intent11.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    intent11.putExtra("title", "用户服务协议");
+                    context.startActivity(intent11);
+                    return;
+                } else if (str.equals("《隐私政策》")) {
+                    Intent intent12 = new Intent(context, AgreementActivity.class);
+                    intent12.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    intent12.putExtra("title", "隐私政策");
+                    context.startActivity(intent12);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            // Every kind not listed above ends up here and is cast to LoginSmsPassActivity.
+            default: {
+                int i7 = LoginSmsPassActivity.FLAG_NONE;
+                Context context = (LoginSmsPassActivity) target;
+                context.getClass();
+                if (str.equals("《用户服务协议》")) {
+                    Intent intent13 = new Intent(context, AgreementActivity.class);
+                    intent13.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    intent13.putExtra("title", "用户服务协议");
+                    context.startActivity(intent13);
+                    return;
+                } else if (str.equals("《隐私政策》")) {
+                    Intent intent14 = new Intent(context, AgreementActivity.class);
+                    intent14.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    intent14.putExtra("title", "隐私政策");
+                    context.startActivity(intent14);
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void configureTab(com.google.android.material.tabs.b_2 tab, int i) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 3:
+                // titles is indexed by tab position, so i must stay below titles.length. Case 3
+                // and the default do the same lookup.
+                tab.c(((UserHomePagerAdapter) target).titles[i]);
+                return;
+            case 4:
+                tab.c(((AnchorPkOptDialog) target).pkTabAdapter.getPageTitle(i));
+                return;
+            default:
+                int i2 = UserHomeActivity.DEFAULT_INDEX;
+                tab.c(((UserHomePagerAdapter) target).titles[i]);
+                return;
+        }
+    }
+
+    @Override
+    public final void onEntranceChanged(BaseListAdapter baseListAdapter, int i) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 5:
+                InviteMoreUsersDialog inviteMoreUsersDialog = (InviteMoreUsersDialog) target;
+                DeviceVerifier deviceVerifier = inviteMoreUsersDialog.loader;
+                // loader may be null, in which case no invite is sent. The dialog is dismissed
+                // either way.
+                if (deviceVerifier != null) {
+                    deviceVerifier.inviteAnchor(((LivePkAnchor) baseListAdapter.getItem(i)).getId());
+                }
+                inviteMoreUsersDialog.dismiss();
+                return;
+            default:
+                int i2 = SwitchAccountActivity.DEFAULT_INDEX;
+                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) target;
+                switchAccountActivity.getClass();
+                ItemData itemData = (ItemData) baseListAdapter.getItem(i);
+                // Picking the account that is already current does nothing. Its timestamp is
+                // compared with getCurrentAccount().
+                if (switchAccountActivity.accountManager.getCurrentAccount().equals(itemData.timestamp)) {
+                    return;
+                }
+                // The confirmation dialog gets the item's url and an ActionCallback of kind 9
+                // carrying the item and false.
+                SignTipDialogFragment signTipDialogFragment = new SignTipDialogFragment(itemData.url, new ActionCallback(9, switchAccountActivity, itemData, false));
+                signTipDialogFragment.show(switchAccountActivity.getSupportFragmentManager(), "SwitchAccountDialogFragment");
+                return;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        // Ignores kind. target must be an AccountListAdapter.
+        AccountListAdapter accountListAdapter = (AccountListAdapter) this.target;
+        accountListAdapter.dialog.notifyCompleted(accountListAdapter, false);
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        Object target = this.target;
+        // Each case hides the target's progress view (8 is View.GONE) before reloading. The
+        // default covers every kind not listed, as FlowRecordListFragment.
+        switch (this.kind) {
+            case 0:
+                PropCardActivity propCardActivity = (PropCardActivity) target;
+                propCardActivity.progressBar.setVisibility(8);
+                propCardActivity.refreshData();
+                return;
+            case 6:
+                LiveMemberManageDialog liveMemberManageDialog = (LiveMemberManageDialog) target;
+                liveMemberManageDialog.loadMoreProgress.setVisibility(8);
+                liveMemberManageDialog.refreshData();
+                return;
+            case 19:
+                SearchActivity searchActivity = (SearchActivity) target;
+                searchActivity.loadMoreProgress.setVisibility(8);
+                searchActivity.refreshData();
+                return;
+            case 21:
+                AnchorBanWordsFragment anchorBanWordsFragment = (AnchorBanWordsFragment) target;
+                anchorBanWordsFragment.loadMoreBar.setVisibility(8);
+                anchorBanWordsFragment.refreshData();
+                return;
+            case 22:
+                AnchorKickOutFragment anchorKickOutFragment = (AnchorKickOutFragment) target;
+                anchorKickOutFragment.progressBar.setVisibility(8);
+                anchorKickOutFragment.refreshData();
+                return;
+            case 23:
+                FancyNumberFragment fancyNumberFragment = (FancyNumberFragment) target;
+                fancyNumberFragment.progressBar.setVisibility(8);
+                fancyNumberFragment.refresh();
+                return;
+            case 24:
+                MeFragment meFragment = (MeFragment) target;
+                meFragment.progressBar.setVisibility(8);
+                meFragment.refreshData();
+                return;
+            case 25:
+                JoinFamilyFragment joinFamilyFragment = (JoinFamilyFragment) target;
+                joinFamilyFragment.progressBar.setVisibility(8);
+                joinFamilyFragment.refreshData();
+                return;
+            case 26:
+                CoinExpendTabFragment coinExpendTabFragment = (CoinExpendTabFragment) target;
+                coinExpendTabFragment.progressBar.setVisibility(8);
+                coinExpendTabFragment.refreshData();
+                return;
+            case 27:
+                CoinIncomeFragment coinIncomeFragment = (CoinIncomeFragment) target;
+                coinIncomeFragment.progressBar.setVisibility(8);
+                coinIncomeFragment.refresh();
+                return;
+            case 28:
+                FlowRecordFragment flowRecordFragment = (FlowRecordFragment) target;
+                flowRecordFragment.progressBar.setVisibility(8);
+                flowRecordFragment.refreshData();
+                return;
+            default:
+                FlowRecordListFragment flowRecordListFragment = (FlowRecordListFragment) target;
+                flowRecordListFragment.progressBar.setVisibility(8);
+                flowRecordListFragment.refreshData();
+                return;
+        }
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        int i = BottomSheetDragHandleView.j;
+        // Ignores kind and the arguments. target must be a BottomSheetDragHandleView, and its c()
+        // result is returned.
+        return ((BottomSheetDragHandleView) this.target).c();
+    }
+}

@@ -1,0 +1,50 @@
+package com.cynoria.user.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.AppHelper;
+
+/**
+ * Starts loading the next page of follows once a downward scroll reaches the end of the list.
+ */
+public final class MyFollowScrollListener extends RecyclerView.OnScrollListener {
+   public final MyFollowActivity activity;
+
+   public MyFollowScrollListener(MyFollowActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+      super.onScrolled(recyclerView, dx, dy);
+      LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
+      // Upward and zero scrolls are ignored, and so is a missing layout manager. The cast assumes
+      // a LinearLayoutManager.
+      if (layoutManager != null && dy > 0) {
+         int childCount = layoutManager.getChildCount();
+         int itemCount = layoutManager.getItemCount();
+         int firstVisible = layoutManager.findFirstVisibleItemPosition();
+         MyFollowActivity follow = activity;
+         // The end is reached when visible children plus the first visible index cover the item
+         // count, for example 8 + 12 >= 20. Index -1 means nothing is visible. isLoading blocks a
+         // second request while one is running.
+         if (!follow.isLoading && childCount + firstVisible >= itemCount && firstVisible >= 0) {
+            AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
+            follow.isLoading = true;
+            follow.progressBar.setVisibility(View.VISIBLE);
+            if (follow.isLastPage) {
+               follow.progressBar.setVisibility(View.GONE);
+            } else {
+               AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
+               // Posting runs the load after this scroll callback returns, not inside it.
+               recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(20, this));
+            }
+         }
+
+      }
+   }
+}

@@ -1,0 +1,191 @@
+package com.cynoria.user.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cynoria.common.BaseActivity;
+import com.cynoria.common.network.ApiManager;
+import com.cynoria.user.R;
+
+import app.adapter.list.WithdrawBillAdapter;
+import app.common2.AppHelper;
+import app.tasks.UploadQuotaBinding;
+import api.FamilyApi;
+import app.util.DateUtils;
+import misc.GlideHelper;
+import paging.PageParams;
+import helper.ActivityHelper;
+
+import java.util.HashMap;
+
+/**
+ * Paged withdrawal records for one chosen date, which defaults to today.
+ */
+public class MyWithdrawBillActivity extends BaseActivity {
+
+    public static final int defaultValue = 0;
+
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ProgressBar loadMoreBar;
+    public WithdrawBillAdapter billAdapter;
+
+    /**
+     * Held as yyyy-MM-dd and sent as "withdrawTime" on every page request.
+     */
+    public String withdrawDate;
+
+    public boolean isLoading = false; // 数据加载状态
+    public Integer currentPage = 0;
+    public boolean hasMore = false;
+
+    public UploadQuotaBinding binding;
+
+    /**
+     * Only the shared init runs here. View setup and the first load happen in onCreateNew.
+     */
+    @Override
+    public final void getInitData() {
+        ActivityHelper.initActivity(this);
+    }
+
+    @Override
+    public final ViewBinding getViewBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_my_withdraw_bill, null, false);
+
+        // Each required view is checked in order, and the first missing one throws with its
+        // resource name.
+        int i = R.id.ll_choose_date;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (linearLayout == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.ll_no_data;
+        LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (linearLayout1 == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.progressBarLoadMore;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        if (progressBar == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.rv_bill;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.srl_bill;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
+        if (swipeRefreshLayout == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.tv_choose_day;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.tv_choose_month;
+        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView1 == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+        i = R.id.tv_choose_year;
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView2 == null) {
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        }
+
+        // UploadQuotaBinding takes its views by position. Reordering them changes which field each
+        // view lands in.
+        binding = new UploadQuotaBinding((LinearLayout) view, linearLayout, linearLayout1, progressBar, recyclerView, swipeRefreshLayout, textView, textView1, textView2, 3);
+        return binding;
+    }
+
+
+    public final void loadPage(Integer page) {
+        FamilyApi familyApi = ApiManager.getApiService(this, FamilyApi.class);
+        HashMap hashMap = new HashMap();
+        // Sends whatever withdrawDate holds at call time. onCreateNew sets it before the first
+        // refreshData.
+        hashMap.put("withdrawTime", this.withdrawDate);
+        // Added after withdrawTime, so a paging key with the same name would overwrite it.
+        hashMap.putAll(PageParams.build(page, 10));
+        familyApi.getWithdrawRecordPage(hashMap).enqueue(new ResponseDispatchCallback(this, this, page, 7));
+    }
+
+    /**
+     * Resets to page 1 and sets isLoading synchronously, before the posted runnable runs.
+     */
+    public final void refreshData() {
+        AppHelper.logInfo("refreshData,currPage=" + currentPage);
+        isLoading = true;
+        this.currentPage = 1;
+        runOnUiThread(new MyWithdrawBillRunnable(this, 0));
+    }
+
+
+    @Override
+    public final void onCreateNew(Bundle bundle) {
+        // Reads binding below, so getViewBinding must already have run.
+        EdgeToEdge.enable(this);
+        setTitle(getString(R.string.bill));
+
+        loadMoreBar = (ProgressBar) binding.sideView;
+
+        refreshLayout = (SwipeRefreshLayout) binding.headerView;
+        refreshLayout.setColorSchemeColors(
+                ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary),
+                ContextCompat.getColor(this, com.cynoria.common.R.color.pink),
+                ContextCompat.getColor(this, com.cynoria.common.R.color.colorAccent)
+        );
+
+        // 初始化RecyclerView
+        recyclerView = (RecyclerView) binding.triggerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        currentPage = GlideHelper.orDefault(currentPage, 1);
+        billAdapter = new WithdrawBillAdapter();
+        recyclerView.setAdapter(billAdapter);
+
+        // 下拉刷新
+        refreshLayout.setOnRefreshListener(() -> {
+            refreshData();
+        });
+
+        // 监听滚动事件
+        recyclerView.addOnScrollListener(new MyWithdrawBillScrollListener(this));
+
+        // 日期选择区域点击事件
+        ((LinearLayout) binding.config).setOnClickListener(new androidx.navigation.b_2(9, this));
+
+        // Must be set before refreshData below, because loadPage sends it. The three labels that
+        // follow show the same parts.
+        withdrawDate = DateUtils.formatNow("yyyy") + "-" + DateUtils.formatNow("MM") + "-" + DateUtils.formatNow("dd");
+        ((TextView) binding.footerView).setText(DateUtils.formatNow("yyyy"));
+        ((TextView) binding.subtitleView).setText(DateUtils.formatNow("MM"));
+        ((TextView) binding.titleView).setText(DateUtils.formatNow("dd"));
+
+        // First load, issued only after withdrawDate is set.
+        refreshData();
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.cynoria.user.activity;
+
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.kickout.KickOutBanWordsItemBinding;
+import app.media.ActionSpan;
+import app.ui.binding2.SortDialogBinding;
+import com.cynoria.common.BaseActivity;
+import com.cynoria.user.R$id;
+import com.cynoria.user.R$layout;
+
+/**
+ * Global layout callback that builds views needing measured sizes. The type picks the activity,
+ * and baseActivity must be of the matching class.
+ */
+public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int type;
+    public final BaseActivity activity;
+
+    public PopupLayoutListener2(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        BaseActivity baseActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                FamilyIncomeActivity familyIncomeActivity = (FamilyIncomeActivity) baseActivity;
+                familyIncomeActivity.getClass();
+                SpannableString spannableString = new SpannableString("明细");
+                // The span runs from index 0 to 2, which covers both characters of the label. Flag
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new ActionSpan(1, familyIncomeActivity), 0, 2, 33);
+                ((TextView) familyIncomeActivity.binding.detailText).setText(spannableString);
+                ((TextView) familyIncomeActivity.binding.detailText).setMovementMethod(LinkMovementMethod.getInstance());
+                return;
+            case 1:
+                FancyNumberActivity fancyNumberActivity = (FancyNumberActivity) baseActivity;
+                WindowManager windowManager = (WindowManager) fancyNumberActivity.getApplicationContext().getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                int i2 = displayMetrics.heightPixels;
+                // Bar heights are only non-zero after layout, which is why this runs from a layout
+                // callback.
+                int height = ((LinearLayout) fancyNumberActivity.binding.topBar).getHeight();
+                int height2 = ((View) fancyNumberActivity.binding.bottomBar).getHeight();
+                ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(fancyNumberActivity, i2, height, height2, 0));
+                View inflate = fancyNumberActivity.getLayoutInflater().inflate(R$layout.dialog_sort_filter, null, false);
+                // i3 always holds the id currently being looked up, so the exception names the
+                // first missing view.
+                int i3 = R$id.filter_cover;
+                View findChildViewById = ViewBindings.findChildViewById(inflate, i3);
+                if (findChildViewById != null) {
+                    i3 = R$id.tv_digit1;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                    if (textView != null) {
+                        i3 = R$id.tv_digit2;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                        if (textView2 != null) {
+                            i3 = R$id.tv_digit3;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                            if (textView3 != null) {
+                                i3 = R$id.tv_digit4;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                                if (textView4 != null) {
+                                    i3 = R$id.tv_sales_status1;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                                    if (textView5 != null) {
+                                        i3 = R$id.tv_sales_status2;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                                        if (textView6 != null) {
+                                            i3 = R$id.tv_sales_status3;
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                                            if (textView7 != null) {
+                                                i3 = R$id.tv_sure;
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i3);
+                                                if (textView8 != null) {
+                                                    fancyNumberActivity.filterBinding = new KickOutBanWordsItemBinding((LinearLayout) inflate, findChildViewById, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, 4);
+                                                    // Popup fills the screen between the top and bottom bars
+                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.bitmapCache, -1, i2 - height - height2 - 20, true);
+                                                    // Example: a 2000 px screen with a 150 px top bar
+                                                    // and a 120 px bottom bar gives 2000 - 150 - 120 -
+                                                    // 20 = 1710 px. Width -1 is MATCH_PARENT, true makes
+                                                    // the popup focusable, and an outside tap dismisses
+                                                    // it.
+                                                    fancyNumberActivity.filterPopup.setOutsideTouchable(true);
+                                                    // Each listener type number selects a branch in
+                                                    // FancyNumberClickListener, so changing a number
+                                                    // changes that view's action.
+                                                    fancyNumberActivity.filterPopup.setOnDismissListener(new FancyNumberDismissListener(fancyNumberActivity, 1));
+                                                    ((View) fancyNumberActivity.filterBinding.transform).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 11));
+                                                    ((TextView) fancyNumberActivity.filterBinding.maxElapsed).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 12));
+                                                    ((TextView) fancyNumberActivity.filterBinding.drawCount).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 13));
+                                                    ((TextView) fancyNumberActivity.filterBinding.matrixValues).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 14));
+                                                    ((TextView) fancyNumberActivity.filterBinding.pool).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 0));
+                                                    ((TextView) fancyNumberActivity.filterBinding.videoItem).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 1));
+                                                    ((TextView) fancyNumberActivity.filterBinding.paintPool).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 2));
+                                                    ((TextView) fancyNumberActivity.filterBinding.pathCache).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 3));
+                                                    ((TextView) fancyNumberActivity.filterBinding.owner).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 4));
+                                                    // Styles are applied last, once the popup and all
+                                                    // its listeners exist.
+                                                    fancyNumberActivity.updateFilterStyles();
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only from type 1 when a view is missing. Every successful path returns
+                // first, so control never falls into type 2.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+            case 2:
+                // Mount only measures here and hands the screen and bar heights to
+                // PopupLayoutListener type 1.
+                MountActivity mountActivity = (MountActivity) baseActivity;
+                WindowManager windowManager2 = (WindowManager) mountActivity.getApplicationContext().getSystemService("window");
+                DisplayMetrics displayMetrics2 = new DisplayMetrics();
+                windowManager2.getDefaultDisplay().getMetrics(displayMetrics2);
+                int i4 = displayMetrics2.heightPixels;
+                int height3 = mountActivity.binding.topBar.getHeight();
+                int height4 = mountActivity.binding.bottomBar.getHeight();
+                mountActivity.binding.topBar.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, i4, height3, height4, 1));
+                return;
+            default:
+                int i6 = PropCardActivity.DEFAULT_POSITION;
+                // PropCard builds its sort popup directly, using the same height rule as type 1.
+                PropCardActivity propCardActivity = (PropCardActivity) baseActivity;
+                WindowManager windowManager3 = (WindowManager) propCardActivity.getApplicationContext().getSystemService("window");
+                DisplayMetrics displayMetrics3 = new DisplayMetrics();
+                windowManager3.getDefaultDisplay().getMetrics(displayMetrics3);
+                int i7 = displayMetrics3.heightPixels;
+                int height5 = propCardActivity.binding.topBar.getHeight();
+                int height6 = propCardActivity.binding.bottomBar.getHeight();
+                propCardActivity.sortBinding = SortDialogBinding.inflate(propCardActivity.getLayoutInflater());
+                propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, i7 - height5 - height6 - 20, true);
+                propCardActivity.sortPopup.setOutsideTouchable(true);
+                // Dismiss type 1 clears loadingMore and plays the arrow animation.
+                propCardActivity.sortPopup.setOnDismissListener(new PopupDismissListener(1, propCardActivity));
+                // Click types 1 to 4 go to the cover, recommended, ascending and descending views
+                // in that order.
+                propCardActivity.sortBinding.coverView.setOnClickListener(new PropCardClickListener(propCardActivity, 1));
+                propCardActivity.sortBinding.recommendedText.setOnClickListener(new PropCardClickListener(propCardActivity, 2));
+                propCardActivity.sortBinding.ascendingText.setOnClickListener(new PropCardClickListener(propCardActivity, 3));
+                propCardActivity.sortBinding.descendingText.setOnClickListener(new PropCardClickListener(propCardActivity, 4));
+                // Called after the binding exists so the sort buttons can be styled.
+                propCardActivity.updateSortButtons();
+                return;
+        }
+    }
+}

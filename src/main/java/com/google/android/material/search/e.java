@@ -1,0 +1,79 @@
+package com.google.android.material.search;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+/**
+ * Runnable for SearchView whose action is picked by a. 0 focuses the text field and shows the
+ * keyboard, 1 clears its focus and hides the keyboard, 2 runs k(), and any other value runs i().
+ */
+public final class e implements Runnable {
+    public final int a;
+    public final SearchView b;
+
+    public e(SearchView searchView, int i) {
+        this.a = i;
+        b = searchView;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0: {
+                SearchView searchView = this.b;
+                View editText = searchView.j;
+                // The accessibility event is sent only when the field actually took focus.
+                if (editText.requestFocus()) {
+                    editText.sendAccessibilityEvent(8);
+                }
+                // When z is set and an insets controller exists, the IME is shown through it and
+                // the InputMethodManager path is skipped.
+                if (searchView.z) {
+                    WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(editText);
+                    if (windowInsetsControllerCompat != null) {
+                        windowInsetsControllerCompat.show(WindowInsetsCompat.Type.ime());
+                        return;
+                    }
+                }
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
+                inputMethodManager.showSoftInput(editText, 1);
+                return;
+            }
+            case 1: {
+                SearchView searchView = this.b;
+                View editText = searchView.j;
+                editText.clearFocus();
+                // Focus moves to t, when t exists, after the field has given it up.
+                View view = searchView.t;
+                if (view != null) {
+                    view.requestFocus();
+                }
+
+                if (searchView.z) {
+                    WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(editText);
+                    if (windowInsetsControllerCompat != null) {
+                        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.ime());
+                        return;
+                    }
+                }
+                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
+                // getSystemService may return null, and hiding is then skipped.
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                }
+                return;
+            }
+            case 2:
+                this.b.k();
+                return;
+            default:
+                this.b.i();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package geo.gnss;
+
+import app.context.ContextUtils;
+import common.LocationUtil;
+import dispatch.ListenerRequest;
+import dispatch.ListenerTask;
+import looper.LooperHolder;
+import nmea.NmeaCallback;
+import provider.DimLocatorProvider;
+import signal.SignalListener;
+
+/**
+ * 事件监听
+ */
+public final class GnssNmeaListener extends ListenerTask implements NmeaCallback {
+
+	@Override
+	public final void onNmea(long timestamp, String nmea) {
+		if(!LocationUtil.isValid(nmea)) {
+			if(nmea.contains("GGA")) {
+			}
+		}
+
+		// notify原始nmea
+		int t0 = (int)(timestamp >> 32);
+		int t1 = (int)timestamp;
+		dispatchEvent(1, t0, t1, nmea);
+	}
+
+	@Override
+	public final ListenerRequest createRequest(Object nmeaCallback, LooperHolder looper) {
+		return new SignalListener((NmeaCallback)nmeaCallback, looper, 4);
+	}
+
+	@Override
+	public final void updateRegistration() {
+		// Binds when the first listener arrives and detaches when the last one leaves. registered
+		// stays false if bindListener returns false.
+		if(getListenerCount() > 0 && !registered) {
+			//注册
+			registered = DimLocatorProvider.instance.bindListener(this, ContextUtils.writer);
+		} else if(getListenerCount() == 0 && registered) {
+			// 注销
+			registered = false;
+			DimLocatorProvider.instance.attach(this);
+		}
+
+	}
+}

@@ -1,0 +1,100 @@
+package gnss.cache;
+
+import app.util2.CommonUtils;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import listener.LocationCallback;
+
+import provider.LocationListener;
+
+/**
+ * Kind 1 passes a null name to the superclass, and other kinds pass "location". Kind 0 feeds
+ * GpsLocationModule. Other kinds only forward fixes.
+ */
+public final class GpsListener extends LocationListener {
+    public final int kind;
+    public final GpsLocationModule owner;
+
+    public GpsListener(GpsLocationModule gpsLocationModule, int i) {
+        super(i == 1 ? null : "location");
+        this.kind = i;
+        this.owner = gpsLocationModule;
+    }
+
+    @Override
+    public final void onLocation(AmapLocation amapLocation) {
+        switch (this.kind) {
+            case 0:
+                try {
+                    // Errors are logged so a bad fix does not propagate into the location provider
+                    // callback.
+                    GpsLocationModule.handleGpsLocation(this.owner, amapLocation);
+                    return;
+                } catch (Exception e) {
+                    CommonUtils.logThrowable("gpsloc", e);
+                    return;
+                }
+            default:
+                LocationCallback locationCallback = this.owner.locationCallback;
+                if (locationCallback != null) {
+                    locationCallback.deliverLocation(amapLocation);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onProviderDisabled(String str) {
+        switch (this.kind) {
+            case 0:
+                // Disabling "gps" also triggers the extra 111 report. Every provider disable is
+                // then reported under 110146 with its name.
+                if ("gps".equals(str)) {
+                    CommonUtils.logInfo("gpsloc", "gps closed");
+                    com.bumptech.glide.e.b(111);
+                }
+                com.bumptech.glide.e.r(110146, ("provider disable:" + str).getBytes());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onProviderEnabled(String str) {
+        switch (this.kind) {
+            case 0:
+                com.bumptech.glide.e.r(110145, ("provider enable:" + str).getBytes());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStatus(int i, String str) {
+        // Only kind 0 forwards status, and only when the module has a callback.
+        switch (this.kind) {
+            case 0:
+                LocationListener locationListener = this.owner.locationCallback;
+                if (locationListener != null) {
+                    locationListener.onStatus(i, str);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void onProviderError(String str) {
+    }
+
+    private final void onSatelliteStatus(String str) {
+    }
+
+    private final void onStatusChange(int i, String str) {
+    }
+}

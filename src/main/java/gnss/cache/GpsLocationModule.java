@@ -1,0 +1,878 @@
+package gnss.cache;
+
+import android.os.SystemClock;
+
+import app.config.ConfigUpdateTask;
+import app.config.IodListener;
+import app.config.JumpHistory;
+import app.config.LocationResultDispatcher;
+import app.config.NmeaCache;
+import app.config.NmeaManager;
+import app.config.NmeaSubscriber;
+
+import app.util2.CommonUtils;
+import app.util2.ThreadUtils;
+
+import com.amap.ams.gnss.GnssSoftLocator;
+import com.amap.location.support.bean.location.AmapLocation;
+
+import app.location2.BaseLocator;
+
+import app.common.MultiTypeHandler;
+
+import app.log.AmapLog;
+
+import app.sensor.RotationDetector;
+
+import app.init.LooperInitializer;
+
+import looper.HandlerFactory;
+import looper.LooperHolder;
+
+import geo.fence.AlgoSession;
+import geo.fence.FenceRestrictor;
+import geo.fence.FenceTracker;
+import gnss2.GeoFence;
+import geo.fence.GnssAlgoManager;
+import geo.fence.GnssFenceController;
+
+import geo.area.FenceArea;
+import geo.area.FenceDownloadCallback;
+
+import geo.download.FenceDownloadState;
+
+import geo.model.GeoPoint;
+
+import geo.shape.LocationRecorder;
+import geo.shape.Region;
+import geo.shape.RegionMatcher;
+
+import app.context.ContextUtils;
+
+import app.scene.SceneDetector;
+
+import app.task.TaskRunnable;
+
+import app.feature.FeatureFlags;
+import app.feature.FenceConfig;
+
+import gnss.sdk.SdkTracker;
+
+import location.service.LocationService;
+
+import location.queue.LocationQueue;
+
+import provider.ListenerProvider;
+import provider.PhoneProvider;
+import provider.SensorListProvider;
+
+import gnss.soft.Listener;
+
+import app.request.RequestBundle;
+
+import app.settings.SettingsStore;
+
+import app.env.LogConfig;
+
+import net.http.HttpExecutor;
+import net.location.NetworkLocation;
+import net.request.NetworkRequester;
+
+import app.network.LocationListenerBase;
+import app.network.ResultCache;
+
+import java.util.HashMap;
+
+public final class GpsLocationModule extends BaseLocator {
+    /**
+     * Static and shared by all instances; read when scheduling the fast timeout and when deciding
+     * whether to stop the SDK algorithm.
+     */
+    public static boolean keepAlgoSoft;
+    public RotationDetector rotationDetector;
+    public boolean cacheUploadEnabled = false;
+    public int defaultUploadInterval = 5 * 60 * 1000; // 默认位置发送间隔
+    public int restrictorTimeout = 10 * 1000;
+    public int dispatchRetryInterval = 2 * 1000;
+    public int uploadInterval = 5 * 60 * 1000; // 位置上传时间间隔
+    /**
+     * Metres between the last fix and a recent network point; kept until the next recent point is
+     * seen.
+     */
+    public int distanceFromCache = 0;
+    public String rtkSceneList = "#5#1#2#"; // 指定场景触发rtk软件方案
+    /**
+     * Elapsed-realtime milliseconds. Starting at 0 lets the first eligible fix upload as soon as
+     * uploadInterval has passed since boot.
+     */
+    public long lastCacheUploadTime = 0L;
+    public final GpsTaskHandler locationListener;
+    public final LocationResultDispatcher cacheTask;
+    public final GpsListener gpsUpdateListener;
+    public final GnssTimeoutTask periodicTask;
+    public final GnssTimeoutTask fastTask;
+    public final SatelliteListener satelliteListener;
+    public final LooperHolder context;
+    public final MultiTypeHandler handler;
+    public final NmeaSubscriber locationCache;
+    public final GnssAlgoManager networkLocator;
+    public final SdkTracker sdkTracker;
+    public final GnssFenceController gpsStateManager;
+    public final DeviceWhitelist locationFilter; // 位置过滤器
+    public final IndoorGpsController speedRestrictor;
+    public Listener rtkSoftLocator;
+    public GnssSession hmsLocator;
+
+    public GpsLocationModule(LooperHolder context) {
+        this.locationListener = new GpsTaskHandler(0, this);
+        this.cacheTask = new LocationResultDispatcher(this);
+        this.gpsUpdateListener = new GpsListener(this, 0);
+        GnssOriginCallback originCallback = new GnssOriginCallback(0, this);
+        GpsListener sdkListener = new GpsListener(this, 1);
+        this.periodicTask = new GnssTimeoutTask(this, 0);
+        this.fastTask = new GnssTimeoutTask(this, 1);
+        this.satelliteListener = new SatelliteListener(0, this);
+        this.context = context;
+        // The handler is created before the NMEA manager and algorithm manager are set up, since
+        // timeout tasks are posted to it.
+        this.handler = ((HandlerFactory) ContextUtils.getCache()).createHandler(context, null);
+        NmeaManager.getInstance().register(context);
+        new LooperInitializer(context);
+        this.locationCache = new NmeaSubscriber(context);
+        this.networkLocator = new GnssAlgoManager();
+        // Started before SdkTracker and GnssFenceController receive it, so both get a running
+        // manager.
+        this.networkLocator.start();
+        FenceRestrictor.getInstance().loadConfig(context);
+        this.sdkTracker = new SdkTracker(this.networkLocator, sdkListener, context);
+        this.gpsStateManager = new GnssFenceController(context, this.networkLocator);
+        this.locationFilter = new DeviceWhitelist();
+        this.speedRestrictor = new IndoorGpsController(this);
+        this.gpsUpdateListener.prepare();
+        this.gpsUpdateListener.apply();
+        // On API level 12, no RTK locators, settings listener or keepAlgoSoft setting are set up,
+        // and the rtkSceneList default stays.
+        if (LogConfig.getApiLevel() != 12) {
+            String softRtkSys = SettingsStore.getInstance().getString("rtk_type_soft", "mapvendor");
+            this.rtkSceneList = SettingsStore.getInstance().getString("rtk_type_soft_scene", "#5#1#2#");
+            if (!CommonUtils.isBlank(softRtkSys)) {
+                this.rtkSoftLocator = new GnssSoftLocator();
+                this.rtkSoftLocator.setCallback(originCallback);
+            }
+            SettingsStore.getInstance().getBoolean("softrtk_expansion", true);
+            String hmsRtkSys = SettingsStore.getInstance().getString("rtk_type_sys", "");
+            // The HMS session is created only when rtk_type_sys is "hms" and the platform is HMS
+            // or HMS-compatible.
+            if ("hms".equals(hmsRtkSys) && (CommonUtils.isHmsPlatform() || CommonUtils.isHmsCompatible())) {
+                this.hmsLocator = new GnssSession(this);
+            }
+            // 注册配置信息更新监听
+            SettingsStore.getInstance().registerListener(new ConfigUpdateTask(this), context);
+            // On other levels keepAlgoSoft keeps its static value; here the stored setting wins,
+            // defaulting to the current value.
+            if (LogConfig.getApiLevel() == 8) {
+                // 获取是否保持软算法的配置信息
+                keepAlgoSoft = SettingsStore.getInstance().getBoolean("keepAlgoSoft", keepAlgoSoft);
+            }
+        }
+    }
+
+    /**
+     * Runs one GNSS fix through, in order, NMEA enrichment, the device filter, the fence
+     * restrictor, the area restriction and the indoor check. A fix dropped at any stage returns
+     * before notifyLocation, so later stages and the timeout rescheduling never see it.
+     */
+    public static void handleGpsLocation(GpsLocationModule manager, AmapLocation location) {
+        if (!AmapLocation.isValid(location)) {
+            AmapLog.logError("gpsloc", "gps loc is null");
+            return;
+        }
+        com.bumptech.glide.e.b(102207);
+        if (SceneDetector.mode == 5) {
+            com.bumptech.glide.e.b(102307);
+        }
+        NmeaManager nmea = NmeaManager.getInstance();
+        if (NmeaManager.nmeaEnabled && location != null && "gps".equals(location.provider)
+                && !CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
+            // Above 30 m accuracy the NMEA listener is registered, and at 30 m or better it is
+            // removed. nmea.ready ensures each happens only once per transition.
+            if (location.accuracy > 30.0F) {
+                if (!nmea.ready) {
+                    NmeaCache nmeaCache = (NmeaCache) nmea.config;
+                    LooperHolder looper = (LooperHolder) nmea.callback;
+                    ((LocationService) ContextUtils.analyzer.getLocationService()).addNmeaListener(nmeaCache, looper);
+                }
+                nmea.ready = true;
+            } else {
+                if (nmea.ready) {
+                    NmeaCache nmeaCache = (NmeaCache) nmea.config;
+                    ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener(nmeaCache);
+                }
+                nmea.ready = false;
+            }
+            if (nmea.ready) {
+                parse: {
+                    String[] loc;
+                    try {
+                        // 在有效时间戳内，获取有效的GGA语句
+                        NmeaCache nmeaCache = (NmeaCache) nmea.config;
+                        long time = location.time;
+                        // A GGA sentence is used only if it was captured within 1000 ms of the fix
+                        // time. A stale or short sentence (fewer than 9 fields) tags the fix 771.
+                        if (!CommonUtils.isBlank(nmeaCache.ggaSentence) && Math.abs(time - nmeaCache.time) <= 1000L) {
+                            loc = nmeaCache.ggaSentence.split(",");
+                        } else {
+                            loc = null;
+                        }
+                        if (loc == null || loc.length < 9) {
+                            location.locationType = 771;
+                            break parse;
+                        }
+                    } catch (Exception e) {
+                        AmapLog.logException("LocationInsDetector", e);
+                        break parse;
+                    }
+                    // GGA fields are parsed separately, so one malformed field does not block the
+                    // rest. Field 6 is the fix quality: 6 maps to 770, 0 to 769, and other values
+                    // leave the type unchanged.
+                    try {
+                        int quality = Integer.parseInt(loc[6]);
+                        if (quality == 6) {
+                            location.locationType = 770;
+                        } else if (quality == 0) {
+                            location.locationType = 769;
+                        }
+                    } catch (Exception e) {
+                    }
+
+                    try {
+                        int satelliteCount = Integer.parseInt(loc[7]);
+                        // The GGA satellite count is used only when the fix carries no positive
+                        // count of its own.
+                        if (location.getExtraInt(0, "satelliteCount") <= 0) {
+                            location.putExtra(satelliteCount, "satelliteCount");
+                        }
+                    } catch (Exception e) {
+                    }
+
+                    try {
+                        location.putExtra(Double.parseDouble(loc[8]), "hodp");
+                    } catch (Exception e) {
+                    }
+
+                    // GGA fields 2–5 hold latitude, N/S, longitude and E/W. A gap of 100 m or more
+                    // between the GGA and fix positions is reported with both sentences.
+                    try {
+                        double lat = Double.parseDouble(loc[2]);
+                        lat = NmeaManager.parseCoordinate(loc[3], lat);
+                        double lon = Double.parseDouble(loc[4]);
+                        lon = NmeaManager.parseCoordinate(loc[5], lon);
+                        double distance = CommonUtils.distance(lat, lon, location.latitude, location.longitude);
+                        if (distance >= 100.0D) {
+                            com.bumptech.glide.e.q(100816, new StringBuffer().append(CommonUtils.toLogString(location)).append("#")
+                                    .append(((NmeaCache) nmea.config).ggaSentence).append("#")
+                                    .append(((NmeaCache) nmea.config).info).append("#")
+                                    .append(String.format("%.1f", Double.valueOf(distance))).toString().getBytes());
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+        String extraStateInfo = CommonUtils.formatLocation(location, null);
+        DeviceWhitelist filter = manager.locationFilter;
+        int speedAddition = -1; // 过滤类型，-1 表示未过滤
+        if (location != null) {
+            ContextUtils.analyzer.getDeviceModule();
+            if (!PhoneProvider.instance.isFilterBypassed()) {
+                int type;
+                if (!CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
+                    // Accuracy-filter devices are checked before satellite-filter devices, and
+                    // only the first applicable branch runs.
+                    if (CommonUtils.isAccuracyFilterDevice() && filter.checkAccuracy) {
+                        if (location.accuracy >= 1000.0F) {
+                            type = 2;
+                        } else {
+                            type = -1;
+                        }
+                    } else if (CommonUtils.isSatelliteFilterDevice() && filter.checkSatellite) {
+                        int satelliteCount = location.getExtraInt(0, "satelliteCount");
+                        // Matches only 1 or 31 satellites with altitude exactly 0, plus accuracy
+                        // of at least 40 m or exactly 25, 29 or 30 m.
+                        if ((satelliteCount == 1 || satelliteCount == 31) && location.altitude == 0.0) {
+                            float accuracy = location.accuracy;
+                            if (accuracy >= 40.0F || accuracy == 25.0F || accuracy == 29.0F || accuracy == 30.0F) {
+                                type = 3;
+                            } else {
+                                type = -1;
+                            }
+                        } else {
+                            type = -1;
+                        }
+                    } else {
+                        type = -1;
+                    }
+                } else if (location.locationType == 768) {
+                    type = 1;
+                } else {
+                    type = -1;
+                }
+                // The invalid checks run only when no device rule matched, and are tested in order
+                // 4, 5, 6, 7.
+                if (filter.checkInvalid && type == -1) {
+                    int locationType = location.locationType;
+                    if (locationType == 769) {
+                        type = 4;
+                    } else if (locationType == 771 && location.accuracy > 1000.0F) {
+                        type = 5;
+                    } else if (location.getExtraInt(0, "satelliteCount") == 0 && location.speed == 0.0F && location.bearing == 0.0F) {
+                        type = 6;
+                    } else {
+                        GeoPoint lastFiltered = filter.lastFiltered;
+                        if (lastFiltered != null) {
+                            // Values are scaled to 1e-7 units so the repeat check compares
+                            // fixed-point values rather than raw floats. ±180 degrees × 1e7 still
+                            // fits in an int.
+                            int lastAccuracy = (int) (lastFiltered.accuracy * 1E07F);
+                            int lastLat = (int) (lastFiltered.latitude * 1E07);
+                            int lastLon = (int) (lastFiltered.longitude * 1E07);
+                            int accuracy = (int) (location.accuracy * 1E07F);
+                            int lat = (int) (location.latitude * 1E07);
+                            int lon = (int) (location.longitude * 1E07);
+                            if (lastAccuracy == accuracy && lastLat == lat && lastLon == lon) {
+                                type = 7;
+                            }
+                        }
+                    }
+                }
+                // 静止重复位置被过滤时结果为 8
+                int result = 8;
+                if (type == -1) {
+                    StillFilter stillFilter = filter.stillFilter;
+                    // The still filter runs only when no other filter matched and threshold is
+                    // above zero. It counts identical fixes (position, accuracy, altitude, speed,
+                    // bearing) reported at more than 5.5 m/s. With threshold 3, the third
+                    // identical fix in a row and every one after it leave result at 8 and are
+                    // dropped. The debug line is logged only on the fix that reaches the
+                    // threshold.
+                    int threshold = stillFilter.threshold;
+                    if (threshold > 0) {
+                        GeoPoint previous = (AmapLocation) stillFilter.lastLocation;
+                        float speed;
+                        if (previous != null && (speed = location.speed) > 5.5) {
+                            if (location.latitude == previous.latitude && location.longitude == previous.longitude
+                                    && location.accuracy == previous.accuracy && location.altitude == previous.altitude
+                                    && speed == previous.speed && location.bearing == previous.bearing) {
+                                int count = stillFilter.count + 1;
+                                stillFilter.count = count;
+                                if (count >= threshold) {
+                                    if (count == threshold) {
+                                        AmapLog.logDebug("gpsloc",
+                                                "gnss-nomove filter:" + stillFilter.count + "#" + (int) (location.latitude * 1E06) + "#"
+                                                + (int) (location.longitude * 1E06));
+                                    }
+                                    com.bumptech.glide.e.b(102410);
+                                } else {
+                                    stillFilter.lastLocation = location;
+                                    result = type;
+                                }
+                            } else {
+                                stillFilter.lastLocation = location;
+                                result = type;
+                            }
+                        } else {
+                            // Any slower fix, or the first fix of a session, resets the count and
+                            // becomes the new reference. The recover line is logged only if the
+                            // count had passed the threshold.
+                            if (stillFilter.count > threshold) {
+                                AmapLog.logDebug("gpsloc", "gnss-nomove recover");
+                            }
+                            stillFilter.count = 0;
+                            stillFilter.lastLocation = location;
+                            result = type;
+                        }
+                    } else {
+                        result = type;
+                    }
+                } else {
+                    result = type;
+                }
+                // Every dropped fix, including the still-filter result 8, becomes lastFiltered,
+                // which type 7 compares against.
+                if (result != -1) {
+                    filter.lastFiltered = location;
+                }
+                speedAddition = result;
+            }
+        }
+        if (speedAddition != -1) {
+            AmapLog.recordLocationState(1, 1, true);
+            com.bumptech.glide.e.b(100261);
+            com.bumptech.glide.e.r(110102, (extraStateInfo + "#" + speedAddition).getBytes());
+            return;
+        }
+        // 围栏检查：1 网络位置也在围栏内，2 不限制，3 需要网络定位确认
+        FenceRestrictor restrictor = FenceRestrictor.getInstance();
+        int fenceResult = 2;
+        if (restrictor.enabled) {
+            LocationRecorder recorder = restrictor.recorder;
+            if (recorder != null) {
+                recorder.record(location);
+            }
+            if (restrictor.fenceEnabled && location != null) {
+                int matched = 0;
+                try {
+                    restrictor.lock.readLock().lock();
+                    // networkFences is read by the same index as fences, so the two lists must
+                    // stay aligned. A fix inside fence i only gets result 1 if a network fix
+                    // younger than 30 s lies inside networkFences[i]. If there is a fresh network
+                    // fix but it is outside, the loop moves on to the next fence.
+                    for (int index = 0; index < restrictor.fences.size(); index++) {
+                        if (((GeoFence) restrictor.fences.get(index)).contains(location.latitude, location.longitude)) {
+                            if (restrictor.networkLocation != null
+                                    && SystemClock.elapsedRealtime() - restrictor.networkTime < 30000L) {
+                                if (restrictor.networkFences.size() > index) {
+                                    Region region = (GeoFence) restrictor.networkFences.get(index);
+                                    GeoPoint networkLocation = restrictor.networkLocation;
+                                    if (region.contains(networkLocation.latitude, networkLocation.longitude)) {
+                                        com.bumptech.glide.e.q(100771,
+                                                ((GeoFence) restrictor.networkFences.get(index)).name.getBytes());
+                                        matched = 1;
+                                        break;
+                                    }
+                                }
+                                continue;
+                            }
+                            // With no fresh network fix, network updates are requested once, and
+                            // the requesting flag stops repeated requests while waiting. The fix
+                            // is then let through with result 3.
+                            if (!restrictor.requesting) {
+                                restrictor.requesting = true;
+                                AmapLog.logInfo("gnssres", "gps in fence request network");
+                                ContextUtils.store.requestUpdates(restrictor.listener, false, restrictor.looper);
+                            } else {
+                                AmapLog.logInfo("gnssres",
+                                        "network unavailable:" + (SystemClock.elapsedRealtime() - restrictor.networkTime) / 1000L);
+                            }
+                            matched = 3;
+                            break;
+                        }
+                    }
+                } finally {
+                    // Released in finally so that an exception from contains() cannot leave the
+                    // read lock held.
+                    restrictor.lock.readLock().unlock();
+                }
+                // A fix outside every fence cancels any pending network request, so it does not
+                // keep running after the fix leaves.
+                if (matched == 0) {
+                    if (restrictor.requesting) {
+                        ContextUtils.store.removeUpdates(restrictor.listener);
+                        AmapLog.logInfo("gnssres", "removeUpdatesGnssRestrictor");
+                        restrictor.requesting = false;
+                    }
+                } else {
+                    fenceResult = matched;
+                }
+            }
+        }
+        if (fenceResult == 1) {
+            AmapLog.recordLocationState(1, 2, true);
+            com.bumptech.glide.e.r(110100, extraStateInfo.getBytes());
+        } else {
+            GnssAlgoManager algoManager = manager.networkLocator;
+            algoManager.lastLocation = location;
+            algoManager.lastLocationTime = System.currentTimeMillis();
+            algoManager.lastLocationElapsed = SystemClock.elapsedRealtime();
+            AlgoSession session = algoManager.session;
+            if (session != null) {
+                MultiTypeHandler sessionHandler = session.handler;
+                if (sessionHandler != null) {
+                    sessionHandler.post(new TaskRunnable(1, session, location, false));
+                }
+            }
+            GnssFenceController fenceController = manager.gpsStateManager;
+            int restrictResult = 2;
+            if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= 26 && location != null) {
+                RequestBundle state = fenceController.state;
+                ((FenceTracker) state.target).onLocation(location);
+                double latitude = location.latitude;
+                double longitude = location.longitude;
+                RegionMatcher matcher = (RegionMatcher) state.payload;
+                int match = matcher.match(latitude, longitude);
+                // Match values 2 and 3 count as inside an area. state.flag is set after a timeout
+                // (458) and cleared only when a fix falls outside (507), so a timed-out area stays
+                // unrestricted until the fix leaves it.
+                if (match == 2 || match == 3) {
+                    if (!state.flag) {
+                        state.result = (FenceArea) matcher.area;
+                        String fileName = ((FenceArea) fenceController.state.result).areaId + "." + fenceController.version;
+                        FenceDownloadState downloadState = fenceController.downloadState;
+                        String areaId = ((FenceArea) fenceController.state.result).areaId;
+                        // With fenceMode 0 the area file is fetched whenever no download is
+                        // running. Otherwise it is fetched only if downloadState.current holds
+                        // neither the file name (areaId + "." + version) nor the bare areaId. The
+                        // downloading flag keeps it to one download at a time.
+                        if ((FeatureFlags.fenceMode == 0
+                                || !fileName.equals((String) downloadState.current) && !areaId.equals((String) downloadState.current))
+                                && !downloadState.downloading) {
+                            downloadState.downloading = true;
+                            RequestBundle request = new RequestBundle();
+                            request.target = FeatureFlags.fenceUrlPrefix + fileName + ".txt";
+                            request.addHeader("Referer", "www.mapvendor.example");
+                            HttpExecutor.getInstance();
+                            FenceDownloadCallback callback = new FenceDownloadCallback(downloadState, fileName, areaId, request);
+                            ThreadUtils.runAsync(new TaskRunnable(6, callback, request));
+                        }
+                        int mode = FeatureFlags.fenceMode;
+                        // Only modes 1 and 2 restrict. Any other mode passes the fix with result
+                        // 2.
+                        if (mode != 2 && mode != 1) {
+                            restrictResult = 2;
+                        } else if (!fenceController.restricted && fenceController.startTime != 0L
+                                && System.currentTimeMillis() - fenceController.startTime > FeatureFlags.fenceTimeout) {
+                            fenceController.reset();
+                            fenceController.state.flag = true;
+                            restrictResult = 2;
+                        } else {
+                            // On the first fix inside the area, the start time is recorded and the
+                            // area's type, level and id are copied into config before command 2 is
+                            // sent. Later fixes skip this until reset.
+                            if (!fenceController.started) {
+                                fenceController.restricted = false;
+                                fenceController.startTime = System.currentTimeMillis();
+                                FenceConfig config = fenceController.config;
+                                FenceArea startArea = (FenceArea) fenceController.state.result;
+                                config.areaType = startArea.areaType;
+                                config.areaLevel = startArea.areaLevel;
+                                config.areaId = startArea.areaId;
+                                GnssAlgoManager controllerAlgo = fenceController.algoManager;
+                                if (controllerAlgo != null && controllerAlgo.enabled) {
+                                    controllerAlgo.sendCommand(2, 0, config);
+                                }
+                            }
+                            fenceController.started = true;
+                            boolean restricted = fenceController.restricted;
+                            // Restricted fixes are retagged to 772 unless they already carry type
+                            // 768.
+                            if (restricted && location.locationType != 768) {
+                                location.locationType = 772;
+                            }
+                            FenceArea area = (FenceArea) fenceController.state.result;
+                            if (!area.available) {
+                                // While the area data is not yet available, network updates every
+                                // 3000 ms are requested once per entry and the fix passes with
+                                // result 3.
+                                if (!fenceController.networkRequested && fenceController.owner != null) {
+                                    LocationListenerBase networkListener = fenceController.networkListener;
+                                    networkListener.interval = 3000;
+                                    networkListener.active = true;
+                                    ContextUtils.store.requestUpdates(fenceController.networkListener, false,
+                                            (LooperHolder) fenceController.owner.looper);
+                                    fenceController.networkRequested = true;
+                                }
+                                restrictResult = 3;
+                            } else {
+                                if (restricted) {
+                                    com.bumptech.glide.e.q(100772, area.description.getBytes());
+                                }
+                                if (fenceController.restricted) {
+                                    restrictResult = 1;
+                                } else {
+                                    restrictResult = 3;
+                                }
+                            }
+                        }
+                    } else {
+                        fenceController.startTime = 0L;
+                        fenceController.reset();
+                        restrictResult = 2;
+                    }
+                } else {
+                    state.flag = false;
+                    fenceController.startTime = 0L;
+                    fenceController.reset();
+                    restrictResult = 2;
+                }
+            }
+            if (restrictResult == 1) {
+                AmapLog.recordLocationState(1, 3, true);
+                com.bumptech.glide.e.r(110101, extraStateInfo.getBytes());
+            } else {
+                IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
+                if (iodListener != null) {
+                    iodListener.onLocation(location);
+                }
+                IndoorGpsController strictor = manager.speedRestrictor;
+                if (strictor.indoorGps) {
+                    if (location != null && "gps".equals(location.provider) && !SceneDetector.suppressed) {
+                        // The indoor check is armed only for scene speed 1 with level 80 or more.
+                        // It requests network updates every 5000 ms once, and every other branch
+                        // below stops the controller.
+                        if (SceneDetector.speed == 1 && SceneDetector.level >= 80) {
+                            com.bumptech.glide.e.b(102136);
+                            if (!strictor.enabled) {
+                                LocationListenerBase listener = (LocationResultDispatcher) strictor.listener;
+                                listener.interval = 5000;
+                                listener.active = true;
+                                ContextUtils.store.requestUpdates((LocationResultDispatcher) strictor.listener, false,
+                                        ((GpsLocationModule) strictor.manager).context);
+                                strictor.enabled = true;
+                            }
+                            if (strictor.state != null) {
+                                long currentTimeMillis = System.currentTimeMillis();
+                                NetworkLocation state = (NetworkLocation) strictor.state;
+                                // A GPS fix is dropped only when the network result is at most 5 s
+                                // old, carries resultCode "-1" and sourceType "7", a current
+                                // listener exists, and sensor state is not 1. The fix must also be
+                                // at least 50 m from the network position. Written as !(d < 50), a
+                                // NaN distance also drops the fix.
+                                if (currentTimeMillis - state.time <= 5000L) {
+                                    String resultCode = state.resultCode;
+                                    String sourceType = state.sourceType;
+                                    if ("-1".equals(resultCode) && "7".equals(sourceType)) {
+                                        ContextUtils.analyzer.getListenerModule();
+                                        if (ListenerProvider.instance.getCurrent() != null) {
+                                            ContextUtils.analyzer.getSensorModule();
+                                            if (SensorListProvider.instance.getState() != 1) {
+                                                GeoPoint lastPoint = (NetworkLocation) strictor.state;
+                                                if (!(CommonUtils.distance(lastPoint.latitude, lastPoint.longitude,
+                                                        location.latitude, location.longitude) < 50.0D)) {
+                                                    com.bumptech.glide.e.b(102137);
+                                                    AmapLog.recordLocationState(1, 5, true);
+                                                    return;
+                                                }
+                                            } else {
+                                                strictor.stop();
+                                            }
+                                        } else {
+                                            strictor.stop();
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            strictor.stop();
+                        }
+                    } else {
+                        strictor.stop();
+                    }
+                }
+
+                // State 3 is recorded when either fence check asked for network confirmation;
+                // otherwise state 2 is recorded.
+                if (fenceResult != 3 && restrictResult != 3) {
+                    AmapLog.recordLocationState(2, -1, true);
+                } else {
+                    AmapLog.recordLocationState(3, -1, true);
+                }
+
+                manager.locationCache.stop();
+                manager.sdkTracker.update(location);
+                manager.notifyLocation(location);
+                com.bumptech.glide.e.b(102208);
+                if (SceneDetector.mode == 5) {
+                    com.bumptech.glide.e.b(102308);
+                }
+
+                LocationQueue.getInstance().add(location);
+                com.bumptech.glide.e.b(106);
+                if (manager.cacheUploadEnabled && AmapLocation.isValid(location)) {
+                    // At the default interval, fixes faster than 100 km/h or less accurate than 20
+                    // m are not uploaded. For example, 28 m/s × 3.6 = 100.8 km/h is skipped. A
+                    // non-default interval uploads any valid fix.
+                    if (manager.uploadInterval != manager.defaultUploadInterval
+                            || !(location.speed * 3.6F > 100.0F) && !(location.accuracy > 20.0F)) {
+                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        GeoPoint pointInfo = ContextUtils.store.getLastLocation();
+                        if (pointInfo != null && elapsedRealtime - pointInfo.elapsedTime / 1000L < 3000L) {
+                            // distanceFromCache keeps its previous value when there is no recent
+                            // last network point.
+                            manager.distanceFromCache = (int) CommonUtils.distance(pointInfo.latitude, pointInfo.longitude,
+                                    location.latitude, location.longitude);
+                        }
+
+                        // Upload happens at most once per uploadInterval of elapsed time. With the
+                        // 300000 ms default, that is at most once every five minutes.
+                        if (elapsedRealtime - manager.lastCacheUploadTime >= manager.uploadInterval) {
+                            manager.lastCacheUploadTime = elapsedRealtime;
+                            manager.cacheTask.active = true;
+                            HashMap<String, String> map = new HashMap<>();
+                            String lat = String.format("%.6f", Double.valueOf(location.latitude));
+                            String lon = String.format("%.6f", Double.valueOf(location.longitude));
+                            String speed = String.format("%.1f", Float.valueOf(location.speed));
+                            String accuracy = String.format("%.1f", Float.valueOf(location.accuracy));
+                            // Payload fields: lat#lon#speed#accuracy#fix age in
+                            // seconds#2#distanceFromCache, for example
+                            // "39.900000#116.400000#3.2#8.0#1#2#15".
+                            map.put("gpscache", lat + "#" + lon + "#" + speed + "#" + accuracy + "#"
+                                    + (System.currentTimeMillis() - location.time) / 1000L + "#2#" + manager.distanceFromCache);
+                            NetworkRequester requester = ContextUtils.store;
+                            LocationListenerBase task = manager.cacheTask;
+                            LooperHolder looper = manager.context;
+                            ResultCache.extras.putAll(map);
+                            task.withCache = true;
+                            task.interval = 0;
+                            requester.requestUpdates(task, false, looper);
+                        }
+                    }
+                }
+
+                // Unless keepAlgoSoft is set, the first delivered fix stops the SDK tracker's
+                // algorithm with command 3 and clears its active flag.
+                if (!keepAlgoSoft) {
+                    SdkTracker tracker = manager.sdkTracker;
+                    if (FeatureFlags.algoEnabled) {
+                        if (tracker.active) {
+                            GnssAlgoManager trackerAlgo = tracker.algoManager;
+                            if (trackerAlgo != null && trackerAlgo.enabled) {
+                                trackerAlgo.sendCommand(3, 1, (FenceConfig) null);
+                            }
+                        }
+                        tracker.active = false;
+                    }
+                }
+
+                // Each delivered fix pushes both timeout tasks forward, to 10 s and 2 s.
+                // removeCallbacks first keeps a single pending copy of each task.
+                manager.handler.removeCallbacks(manager.periodicTask);
+                manager.handler.postDelayed(manager.periodicTask, 10000);
+                manager.handler.removeCallbacks(manager.fastTask);
+                manager.handler.postDelayed(manager.fastTask, 2000);
+            }
+        }
+    }
+
+    @Override
+    public final void requestUpdates() {
+        // Any exception is logged and swallowed, and steps that ran before it stay in effect.
+        try {
+            this.gpsUpdateListener.requestParam = requestParam;
+            // GPS监听 -> 进行 request 注册
+            ((LocationService) ContextUtils.analyzer.getLocationService()).requestGpsUpdates(this.gpsUpdateListener, this.context);
+            ((LocationService) ContextUtils.analyzer.getLocationService()).registerGnssStatus(this.satelliteListener,
+                    (LooperHolder) this.handler.looper);
+            SdkTracker tracker = this.sdkTracker;
+            if (FeatureFlags.configCommandEnabled) {
+                FenceConfig config = tracker.config;
+                GnssAlgoManager trackerAlgo = tracker.algoManager;
+                if (trackerAlgo.enabled) {
+                    trackerAlgo.sendCommand(2, 3, config);
+                }
+            }
+
+            AmapLog.logInfo("gpsloc", "req gps update");
+            this.handler.removeCallbacks(this.periodicTask);
+            this.handler.postDelayed(this.periodicTask, 10000);
+            this.handler.removeCallbacks(this.fastTask);
+            // keepAlgoSoft shortens the first fast timeout from 2000 ms to 100 ms.
+            this.handler.postDelayed(this.fastTask, keepAlgoSoft ? 100L : 2000);
+            if (FeatureFlags.softAlgoEnabled || FeatureFlags.algoEnabled) {
+                GnssAlgoManager algoManager = this.networkLocator;
+                if (algoManager != null && algoManager.enabled) {
+                    algoManager.sendCommand(0, 0, (FenceConfig) null);
+                }
+            }
+
+            SceneDetector.listeners.add(this.locationListener);
+            // Clears the reference from the previous session so the first new fix is never counted
+            // as a repeat.
+            StillFilter stillFilter = this.locationFilter.stillFilter;
+            if (stillFilter.threshold > 0) {
+                stillFilter.lastLocation = null;
+                stillFilter.count = 0;
+            }
+
+            // Scenes are matched as "#mode#" tokens, so mode 1 matches "#5#1#2#" but mode 11 would
+            // not.
+            String filterRtk = "#" + SceneDetector.mode + "#";
+            boolean contains = this.rtkSceneList.contains(filterRtk);
+            if (contains) {
+                Listener softLocator = this.rtkSoftLocator;
+                if (softLocator != null) {
+                    softLocator.start();
+                }
+            }
+
+            AmapLog.logInfo("gpsloc", "rtk is in scene:" + SceneDetector.mode + "," + contains);
+        } catch (Exception e) {
+            AmapLog.logFailure("gpsloc", "gps request error:", e);
+        }
+
+    }
+
+    @Override
+    public final void removeUpdates() {
+        // Any exception is logged and swallowed, so later teardown steps are skipped and earlier
+        // ones stay done.
+        try {
+            SceneDetector.listeners.remove(this.locationListener);
+            this.handler.removeCallbacks(this.periodicTask);
+            this.handler.removeCallbacks(this.fastTask);
+            this.locationCache.stop();
+            SdkTracker tracker = this.sdkTracker;
+            if (FeatureFlags.algoEnabled) {
+                if (tracker.active) {
+                    GnssAlgoManager trackerAlgo = tracker.algoManager;
+                    if (trackerAlgo != null && trackerAlgo.enabled) {
+                        trackerAlgo.sendCommand(3, 1, (FenceConfig) null);
+                    }
+                }
+                tracker.active = false;
+            }
+
+            ((LocationService) ContextUtils.analyzer.getLocationService()).unregisterGnssStatus(this.satelliteListener);
+            GnssAlgoManager algoManager = this.networkLocator;
+            if (algoManager != null && algoManager.enabled) {
+                algoManager.sendCommand(1, 0, (FenceConfig) null);
+            }
+            ((LocationService) ContextUtils.analyzer.getLocationService()).removeGpsUpdates(this.gpsUpdateListener);
+            SdkTracker tracker2 = this.sdkTracker;
+            if (FeatureFlags.configCommandEnabled) {
+                GnssAlgoManager trackerAlgo = tracker2.algoManager;
+                if (trackerAlgo.enabled) {
+                    trackerAlgo.sendCommand(3, 3, (FenceConfig) null);
+                }
+            }
+            AmapLog.logInfo("gpsloc", "remove gps update");
+            Listener softLocator = this.rtkSoftLocator;
+            if (softLocator != null) {
+                softLocator.stop();
+                AmapLog.logInfo("gpsloc", "remove rkt update");
+            }
+
+            // HMS teardown runs only if the session was started. The "remove hms update" line is
+            // logged whenever a session object exists.
+            GnssSession session = this.hmsLocator;
+            if (session != null) {
+                if (session.started) {
+                    session.requesting = false;
+                    Listener hmsSoftLocator = session.locator;
+                    if (hmsSoftLocator != null) {
+                        hmsSoftLocator.stop();
+                    }
+
+                    GpsTaskHandler sceneListener = session.sceneListener;
+                    SceneDetector.listeners.remove(sceneListener);
+                    session.started = false;
+                }
+
+                AmapLog.logInfo("gpsloc", "remove hms update");
+            }
+
+            NmeaManager nmea = NmeaManager.getInstance();
+            if (nmea.ready) {
+                NmeaCache nmeaCache = (NmeaCache) nmea.config;
+                ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener(nmeaCache);
+            }
+
+            // Cleared even when no NMEA listener was registered, so the next fix starts from the
+            // not-ready state.
+            nmea.ready = false;
+            this.speedRestrictor.stop();
+        } catch (Exception e) {
+            AmapLog.logFailure("gpsloc", "gps remove error:", e);
+        }
+
+    }
+}

@@ -1,0 +1,140 @@
+package gnss.cache;
+
+import app.util2.CommonUtils;
+
+import gnss.GnssSignalCollector;
+
+import listener.Listener;
+
+import scene.SceneListener;
+import scene.SceneMonitor;
+
+import settings.ConfigManager;
+
+/**
+ * type selects the target and behavior. 0 is a GpsLocationModule, 1 a GnssSession, 2 a
+ * GnssSignalCollector, and any other value a ConfigManager.
+ */
+public final class GpsTaskHandler implements SceneListener {
+    public final int type;
+    public final Object target;
+
+    public GpsTaskHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final long getWindow() {
+        // These values match the event codes handleEvent checks: 2 for type 0 and the default, and
+        // 4 for type 2. Type 1 checks no code.
+        switch (this.type) {
+            case 0:
+                return 2;
+            case 1:
+                return 32L;
+            case 2:
+                return 4;
+            default:
+                return 2;
+        }
+    }
+
+    @Override
+    public final void handleEvent(int i) {
+        boolean enabled = true;
+        switch (this.type) {
+            case 0:
+                if (i == 2) {
+                    try {
+                        GpsLocationModule gpsLocationModule = (GpsLocationModule) this.target;
+                        int scene = SceneMonitor.currentScene;
+                        gpsLocationModule.getClass();
+                        // Wrapping the scene in '#' makes the lookup match whole entries only, so
+                        // scene 1 does not match an entry "#12#".
+                        String str = "#" + scene + "#";
+                        boolean contains = gpsLocationModule.rtkSceneList.contains(str);
+                        if (contains) {
+                            Listener listener = ((GpsLocationModule) this.target).rtkSoftLocator;
+                            if (listener != null) {
+                                listener.start();
+                            }
+                        } else {
+                            Listener listener2 = ((GpsLocationModule) this.target).rtkSoftLocator;
+                            if (listener2 != null) {
+                                listener2.stop();
+                            }
+                        }
+                        // Scene 5 starts the session. Any other scene stops it only if a city had
+                        // matched. It also removes the session's timeout listener and clears
+                        // cityMatched, so the next start() checks the city again.
+                        if (SceneMonitor.currentScene == 5) {
+                            GnssSession gnssSession = ((GpsLocationModule) this.target).hmsLocator;
+                            if (gnssSession != null) {
+                                gnssSession.start();
+                            }
+                        } else {
+                            GnssSession gnssSession2 = ((GpsLocationModule) this.target).hmsLocator;
+                            if (gnssSession2 != null && gnssSession2.cityMatched) {
+                                gnssSession2.started = false;
+                                Listener listener3 = gnssSession2.hmsProvider;
+                                if (listener3 != null) {
+                                    listener3.stop();
+                                }
+                                GpsTaskHandler gpsTaskHandler = gnssSession2.timeoutListener;
+                                SceneMonitor.listeners.remove(gpsTaskHandler);
+                                gnssSession2.cityMatched = false;
+                            }
+                        }
+                        CommonUtils.logInfo("gpsloc", "rtk scene:" + SceneMonitor.currentScene + "," + contains);
+                        return;
+                    } catch (Exception e) {
+                        CommonUtils.logThrowable("gpsloc", e);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                GnssSession gnssSession3 = (GnssSession) this.target;
+                // Only a session already marked started is restarted. start() itself does nothing
+                // once cityMatched is set.
+                if (gnssSession3.started) {
+                    gnssSession3.start();
+                }
+                return;
+            case 2:
+                if (i == 4) {
+                    // Start and stop act only when collectMode is 1. Otherwise the event is
+                    // ignored.
+                    if (SceneMonitor.active) {
+                        GnssSignalCollector gnssSignalCollector = (GnssSignalCollector) this.target;
+                        if (gnssSignalCollector.collectMode != 1) {
+                            enabled = false;
+                        }
+                        if (enabled) {
+                            gnssSignalCollector.startCollecting();
+                            return;
+                        }
+                        return;
+                    }
+                    GnssSignalCollector gnssSignalCollector2 = (GnssSignalCollector) this.target;
+                    if (gnssSignalCollector2.collectMode != 1) {
+                        enabled = false;
+                    }
+                    if (enabled) {
+                        gnssSignalCollector2.stopCollecting();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                if (i == 2) {
+                    ((ConfigManager) this.target).manager.applyScene(SceneMonitor.currentScene);
+                    return;
+                }
+                return;
+        }
+    }
+}

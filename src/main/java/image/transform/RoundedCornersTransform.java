@@ -1,0 +1,53 @@
+package image.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.bumptech.glide.Glide;
+
+import bitmap.BitmapCropper;
+import bitmap.BitmapResource;
+
+import java.security.MessageDigest;
+
+import load.Transformation;
+
+import resource.OsdMessage;
+
+import pool.BitmapPool;
+
+public final class RoundedCornersTransform implements Transformation {
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The key must change whenever the radius or the set of rounded corners changes. Otherwise
+        // cached results drawn with the old shape are reused.
+        messageDigest.update("top_rounded_corners_16".getBytes());
+    }
+
+    @Override
+    public final OsdMessage transform(Context context, OsdMessage resource, int outWidth, int outHeight) {
+        final BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+        Bitmap bitmap = BitmapCropper.centerCrop(bitmapPool, (Bitmap) resource.get(), outWidth, outHeight);
+        final Bitmap roundedBitmap  = bitmapPool.getDirty(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // Allocates a new bitmap of the cropped size when the pool has none to give.
+        final Bitmap target = roundedBitmap != null ? roundedBitmap : Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(target);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        Path path = new Path();
+        RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // Only the top-left and top-right corners are rounded.
+        path.addRoundRect(rect, new float[]{16, 16, 16, 16, 0, 0, 0, 0}, Path.Direction.CW);
+        // The clip must be set before drawing, so only the area inside the rounded path receives
+        // the source pixels.
+        canvas.clipPath(path);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        // The result is wrapped with the pool so the bitmap can go back to it when released.
+        return BitmapResource.obtain(target, bitmapPool);
+    }
+}

@@ -1,0 +1,12 @@
+package json;
+
+import org.json.JSONObject;
+
+public class ExtendedJsonWrapper extends JsonWrapper {
+    /**
+     * Adds no behaviour; it is used exactly like its parent.
+     */
+    public ExtendedJsonWrapper(JSONObject jSONObject) {
+        super(jSONObject);
+    }
+}

@@ -1,0 +1,14 @@
+package json;
+
+import org.json.JSONObject;
+
+public abstract class JsonWrapper {
+    public final JSONObject json;
+
+    /**
+     * Holds the given object as is; null is accepted.
+     */
+    public JsonWrapper(JSONObject jSONObject) {
+        this.json = jSONObject;
+    }
+}

@@ -1,0 +1,90 @@
+package location;
+
+import android.os.SystemClock;
+
+import builder.BufferBuilder;
+import codec.PacketEncoder;
+import app.util2.CommonUtils;
+import format.FormatOptions;
+import geo.LocationCopier;
+import logging.LogUtils;
+import packet.TrackPacket;
+import track.TrackWriter;
+import trackbuffer.TrackBufferBuilder;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+
+/**
+ * Throttles incoming fixes and encodes accepted ones into track packets.
+ */
+public final class LocationRecorder {
+    public PacketEncoder buffer;
+    public AmapLocation location;
+    public TrackWriter writer;
+    public long lastTime;
+    public short snr;
+    public byte satelliteCount;
+    public ArrayList satellites;
+    public static int minDistance = 5;
+    public AmapLocation lastLocation;
+    public static long minIntervalMs = 2000L;
+
+    /**
+     * Returns null when the fix is throttled or encoding fails.
+     */
+    public final TrackPacket buildPacket(AmapLocation current) {
+        CommonUtils.monitor.getClass();
+        // Monotonic clock, so wall-clock changes cannot skew the interval check.
+        long time = SystemClock.elapsedRealtime();
+        // No previous fix skips the checks; with defaults, 1500 ms later is dropped, 2500 ms later
+        // with h(last) of 5 is kept.
+        AmapLocation last = lastLocation;
+        TrackPacket result = null;
+        // Only emit after the minimum interval and once the position moved far enough
+        if (last == null || (time - this.lastTime >= minIntervalMs && current.h(last) >= minDistance)) {
+            // Updated before encoding, so a failed encode still restarts the throttle window.
+            this.lastTime = time;
+            lastLocation = current;
+            writer.getClass();
+            // Cleared here, so the satellite field is always encoded from an empty list.
+            this.satellites.clear();
+            AmapLocation loc = this.location;
+            short snr = this.snr;
+            byte satelliteCount = this.satelliteCount;
+            CommonUtils.monitor.getClass();
+            System.currentTimeMillis();
+            loc.g(snr, "aveSnr");
+            loc.g(satelliteCount, "satelliteCount");
+            LocationCopier.copy(loc, current);
+
+            PacketEncoder encoder = this.buffer;
+            writer.getClass();
+            ArrayList satellites = this.satellites;
+            BufferBuilder proto = (TrackBufferBuilder) encoder.protoWriter;
+            proto.reset((ByteBuffer) encoder.buffer);
+            byte[] bytes = null;
+            try {
+                int locationLen = encoder.encodeLocation(loc);
+                int satelliteLen = encoder.encodeSatellites(satellites);
+                int flags = FormatOptions.flags;
+                proto.startObject(3);
+                proto.addOffset(1, satelliteLen);
+                proto.addOffset(0, locationLen);
+                proto.addByte((byte) -1, 2);
+                proto.finish(proto.endObject());
+                bytes = proto.toByteArray();
+            }
+            catch (Throwable e) {
+                LogUtils.logThrowable("trackbld", e);
+            }
+            if (bytes != null) {
+                result = new TrackPacket(1, bytes);
+            }
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,39 @@
+package profile;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.AppHelper;
+import app.ui.dispatch.DispatchRunnable;
+
+public final class AnchorScrollListener extends RecyclerView.OnScrollListener {
+    public final AnchorBanWordsFragment fragment;
+
+    public AnchorScrollListener(AnchorBanWordsFragment giftFragment) {
+        this.fragment = giftFragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        AppHelper.logInfo(android.support.v4.media.a_2.g(i2, "recyclerView onScrolled,dy="));
+        super.onScrolled(recyclerView, i, i2);
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (linearLayoutManager != null && i2 > 0) {
+            int childCount = linearLayoutManager.getChildCount();
+            int itemCount = linearLayoutManager.getItemCount();
+            int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            AnchorBanWordsFragment giftFragment = this.fragment;
+            if (!giftFragment.loading && childCount + findFirstVisibleItemPosition >= itemCount && findFirstVisibleItemPosition >= 0) {
+                AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
+                giftFragment.loading = true;
+                giftFragment.loadMoreBar.setVisibility(0);
+                if (giftFragment.finished) {
+                    giftFragment.loadMoreBar.setVisibility(8);
+                } else {
+                    AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
+                    recyclerView.post(new DispatchRunnable(4, this));
+                }
+            }
+        }
+    }
+}

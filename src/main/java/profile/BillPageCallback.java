@@ -1,0 +1,66 @@
+package profile;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynoria.common.R;
+import com.cynoria.common.entity.ResponsePageEntity;
+import com.cynoria.common.network.RetrofitCallback;
+
+import java.util.List;
+
+import app.adapter.list.BillAdapter;
+import app.mapengine.MapEngineUtils;
+
+/**
+ * Handles one bill page response. page is the number that was requested, and it tells a first load
+ * apart from a load-more.
+ */
+public final class BillPageCallback extends RetrofitCallback {
+    public final GoldIngotFragment fragment;
+    public final Integer page;
+
+    public BillPageCallback(GoldIngotFragment goldIngotFragment, FragmentActivity fragmentActivity, Integer num) {
+        super(fragmentActivity);
+        this.fragment = goldIngotFragment;
+        this.page = num;
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String str) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+        GoldIngotFragment goldIngotFragment = this.fragment;
+        // Hiding the bar and clearing loading on both outcomes lets scrolling trigger another
+        // request.
+        goldIngotFragment.loadMoreBar.setVisibility(8);
+        goldIngotFragment.loading = false;
+        MapEngineUtils.showToast(goldIngotFragment.requireActivity(), str);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+        GoldIngotFragment goldIngotFragment = this.fragment;
+        goldIngotFragment.loadMoreBar.setVisibility(8);
+        goldIngotFragment.loading = false;
+        List data = responsePageEntity.getData();
+        // finished comes from the server, so the scroll listener stops requesting once the last
+        // page has arrived.
+        goldIngotFragment.finished = responsePageEntity.isFinish();
+        boolean isEmpty = data.isEmpty();
+        Integer num = this.page;
+        // Non-empty rows are passed to the adapter together with their page number, and the empty
+        // layout is hidden.
+        if (!isEmpty) {
+            goldIngotFragment.binding.emptyLayout.setVisibility(8);
+            BillAdapter billAdapter = (BillAdapter) goldIngotFragment.recyclerView.getAdapter();
+            if (billAdapter != null) {
+                billAdapter.setDataList(data, num);
+            }
+        } else if (num.intValue() == 1) {
+            goldIngotFragment.adapter.setDataList(data, num);
+            goldIngotFragment.binding.emptyLayout.setVisibility(0);
+        } else {
+            MapEngineUtils.showToast(goldIngotFragment.requireActivity(), goldIngotFragment.getString(R.string.no_more_data));
+        }
+    }
+}

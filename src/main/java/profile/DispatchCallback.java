@@ -1,0 +1,119 @@
+package profile;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cynoria.common.ReportActivity;
+import com.cynoria.message.activity.NotificationActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.util.DateUtils;
+import app.adapter.list.InviteTabPagerAdapter;
+import listener.CompletionListener;
+import app.live.HomeTabAdapter;
+import app.mapengine.MapEngineUtils;
+import app.media.FileCopier;
+import app.media.ImageUtils;
+import tab.TabConfigStrategy;
+
+/**
+ * One object serving four callback interfaces. For refresh and tab setup, kind picks the branch
+ * and the type that owner is cast to. The activity-result callback always casts owner to
+ * ReportActivity, and onSuccess always casts it to LagTask.
+ */
+public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListener, CompletionListener, ActivityResultCallback, TabConfigStrategy {
+    public final int kind;
+    public final Object owner;
+
+    public DispatchCallback(final int n, final Object owner) {
+        this.kind = n;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResult(final Object o) {
+        final ActivityResult activityResult = (ActivityResult) o;
+        final int i = ReportActivity.requestCode;
+        final ReportActivity obj = (ReportActivity) this.owner;
+
+        // -1 is Activity.RESULT_OK. A cancelled pick, or one with no intent, is ignored.
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            final Uri data = activityResult.getData().getData();
+            // 拿到了图片本地绝对路径，可以拿去显示
+            final String realPathFromUri = ImageUtils.getRealPathFromUri(obj, data);
+            // The image list always has one extra trailing entry beyond the picked photos. Size 5
+            // therefore means 4 photos, which is the limit.
+            if (obj.imageAdapter.images.size() >= 5) {
+                MapEngineUtils.showToast(obj, "最多上传4张照片");
+            } else {
+                final String s = "report_img_" + DateUtils.currentTimestamp();
+                File copyUriToCache;
+
+                {
+                    try {
+                        // 把图片的文件内容写到缓存文件去，并存入集合
+                        copyUriToCache = FileCopier.copyUriToCache(obj, data, obj.reporterId + "-" + obj.reportedId + "_" + s, 0);
+                    } catch (final IOException ex) {
+                        throw new RuntimeException(ex);
+                    }
+                }
+                // The file list and the image list must grow together so each path matches its
+                // cached file.
+                obj.imageFiles.add(copyUriToCache);
+                final int n = obj.imageAdapter.images.size();
+                // Inserts before the trailing entry, which requires the list to be non-empty.
+                // Example: with 1 photo, size is 2. The new path goes to index 1, size becomes 3,
+                // and the label shows "2/4".
+                obj.imageAdapter.images.add(n - 1, realPathFromUri);
+                obj.imageAdapter.notifyDataSetChanged();
+                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.images.size() - 1 + "/4");
+            }
+        }
+    }
+
+    @Override
+    public void configureTab(final com.google.android.material.tabs.b_2 tab, final int n) {
+        switch (this.kind) {
+            default: {
+                // Any kind other than 1 uses the pager adapter's titles. n must be a valid index
+                // into titles.
+                tab.c(((InviteTabPagerAdapter) this.owner).titles[n]);
+                return;
+            }
+            case 1: {
+                tab.b(((HomeTabAdapter) this.owner).createTabView(n, false));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (this.kind) {
+            case 0: {
+                final GoldIngotFragment goldIngotFragment = (GoldIngotFragment) this.owner;
+                // 8 is View.GONE. The load-more bar is hidden before the reload.
+                goldIngotFragment.loadMoreBar.setVisibility(8);
+                goldIngotFragment.refreshData();
+                return;
+            }
+            default: {
+                final NotificationActivity notificationActivity = (NotificationActivity) this.owner;
+                notificationActivity.progressBar.setVisibility(8);
+                notificationActivity.refreshData();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(final Object o) {
+        com.aliyun.emas.apm.crash.lag.b_2.a((LagTask) this.owner, o);
+    }
+}

@@ -1,0 +1,75 @@
+package profile;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynoria.common.R;
+import com.cynoria.common.entity.ResponsePageEntity;
+import com.cynoria.common.network.RetrofitCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.mapengine.MapEngineUtils;
+
+/**
+ * Applies one page of families to FamilyAdapter.items. Page 1 replaces the list; later pages
+ * append to it.
+ */
+public final class ListPageCallback extends RetrofitCallback {
+    public final JoinFamilyFragment fragment;
+    public final Integer page;
+
+    public ListPageCallback(JoinFamilyFragment joinFamilyFragment, FragmentActivity fragmentActivity, Integer num) {
+        super(fragmentActivity);
+        this.fragment = joinFamilyFragment;
+        this.page = num;
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String str) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+        MapEngineUtils.showToast(this.fragment.requireContext(), str);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+        JoinFamilyFragment familyFragment = this.fragment;
+        familyFragment.progressBar.setVisibility(8);
+        familyFragment.refreshing = false;
+        List data = responsePageEntity.getData();
+        // hasMore takes the server's isFinish() value, and PageScrollListener reads it.
+        familyFragment.hasMore = responsePageEntity.isFinish();
+        FamilyAdapter familyAdapter = (FamilyAdapter) familyFragment.recyclerView.getAdapter();
+        boolean isEmpty = data.isEmpty();
+        Integer num = this.page;
+        // This branch covers empty data or page <= 1. Page 1 resets the list to the new rows, even
+        // if there are none. An empty later page only shows "no more data".
+        if (isEmpty || num.intValue() <= 1) {
+            if (num.intValue() == 1) {
+                int intValue = num.intValue();
+                ArrayList arrayList = familyAdapter.items;
+                // Always true here, because the outer check already required page 1.
+                if (intValue == 1) {
+                    arrayList.clear();
+                }
+                arrayList.addAll(data);
+                familyAdapter.notifyDataSetChanged();
+                return;
+            }
+            MapEngineUtils.showToast(familyFragment.requireActivity(), familyFragment.getString(R.string.no_more_data));
+            return;
+        }
+        // Only non-empty pages above 1 reach this point, so the clear below never runs. For
+        // example, 10 rows on page 3 grow items by 10.
+        if (familyAdapter != null) {
+            int intValue2 = num.intValue();
+            ArrayList arrayList2 = familyAdapter.items;
+            if (intValue2 == 1) {
+                arrayList2.clear();
+            }
+            arrayList2.addAll(data);
+            familyAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package profile;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.AppHelper;
+import app.ui.dispatch.DispatchRunnable;
+
+public final class UserScrollListener extends RecyclerView.OnScrollListener {
+
+    public final AnchorKickOutFragment fragment;
+
+    public UserScrollListener(AnchorKickOutFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        AppHelper.logInfo("recyclerView onScrolled,dy="+dy);
+        super.onScrolled(recyclerView, dx, dy);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Only downward scrolls are checked. The cast requires a LinearLayoutManager, and the
+        // manager is null until one is set.
+        if (layoutManager != null && dy > 0){
+            int itemCount = layoutManager.getChildCount();
+            int itemTotalCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+
+            // Visible children plus the first visible position reaching the total means the last
+            // row is shown. For example, 4 children from position 6 with 10 items gives 10 >= 10.
+            // A position of -1 means no rows.
+            if (!fragment.isLoading && (itemCount + firstVisibleItemPosition) >= itemTotalCount && firstVisibleItemPosition >= 0) {
+                // 滑动到了底部，触发加载更多数据的操作
+                AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
+                // The flag is set before posting to stop repeated triggers while scrolling. This
+                // listener never resets it.
+                fragment.isLoading = true;
+                fragment.progressBar.setVisibility(View.VISIBLE);
+                if (fragment.isFinished){
+                    //到达最后一页，不在加载数据
+                    fragment.progressBar.setVisibility(View.GONE);
+                }else {
+                    AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
+                    recyclerView.post(new DispatchRunnable(5, this));
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package profile;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.kickout.KickOutBanWordsItemBinding;
+
+public final class UserViewHolder2 extends RecyclerView.ViewHolder {
+
+    public final KickOutBanWordsItemBinding binding;
+
+    public UserViewHolder2(KickOutBanWordsItemBinding binding) {
+        // The item view is binding.root. Any root that is not a ConstraintLayout makes this cast
+        // throw.
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,10 @@
+package ui;
+
+/**
+ * A ClassCastException subtype carrying only a message, no cause.
+ */
+public final class CastFailure extends ClassCastException {
+    public CastFailure(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,21 @@
+package ui;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class Result implements Serializable {
+
+    @NotNull
+    public static final ResultCompanion Companion = new ResultCompanion();
+
+    /**
+     * Gives the held exception for a WrappedException, otherwise null, including for null.
+     */
+    public static final Throwable exceptionOrNull(Object obj) {
+        if (obj instanceof WrappedException) {
+            return ((WrappedException) obj).exception;
+        }
+        return null;
+    }
+}

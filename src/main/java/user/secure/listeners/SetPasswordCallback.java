@@ -1,0 +1,60 @@
+package user.secure.listeners;
+
+import android.content.Context;
+
+import app.mapengine.MapEngineUtils;
+
+import com.cynoria.common.BaseActivity;
+import com.cynoria.common.network.RetrofitCallback;
+import com.cynoria.user.activity.secure.SetPasswordActivity;
+
+/**
+ * action 0 handles the SMS send, and any other value handles the password update.
+ */
+public final class SetPasswordCallback extends RetrofitCallback {
+    public final int action;
+    public final SetPasswordActivity activity;
+
+    public SetPasswordCallback(SetPasswordActivity setPasswordActivity, Context context, int i) {
+        super(context);
+        this.action = i;
+        this.activity = setPasswordActivity;
+    }
+
+    @Override
+    public final void onError(int i, Object obj, String str) {
+        BaseActivity baseActivity = this.activity;
+        // Both branches behave the same: hide the dialog the click listener showed, then show the
+        // server message.
+        switch (this.action) {
+            case 0:
+                baseActivity.hideProgressDialog();
+                MapEngineUtils.showToast(baseActivity, str);
+                return;
+            default:
+                baseActivity.hideProgressDialog();
+                MapEngineUtils.showToast(baseActivity, str);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SetPasswordActivity setPasswordActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                setPasswordActivity.hideProgressDialog();
+                MapEngineUtils.showToast(setPasswordActivity, "发送验证码成功！");
+                // The countdown starts only after the server accepts the send, so a failed send
+                // leaves the button usable.
+                setPasswordActivity.countdownTimer.start();
+                return;
+            default:
+                setPasswordActivity.hideProgressDialog();
+                MapEngineUtils.showToast(setPasswordActivity, "修改密码成功！");
+                // Finishes without setResult, so no result goes back to the opening screen.
+                setPasswordActivity.finish();
+                return;
+        }
+    }
+}
