@@ -22,7 +22,7 @@ rm -rf "$O/kotlin" "$O/java"; mkdir -p "$O/kotlin" "$O/java"
 ALL=$O/src/main/java; rm -rf "$ALL"; python3 "$BASE/build/active_src.py" "$BASE/src/main/java" none "$ALL" >/dev/null
 KSRC=("$ALL" "$BASE/stubs" "$G/aapt"); [ -d "$G/r-kotlin-view" ] && KSRC+=("$G/r-kotlin-view")
 s=$SECONDS
-java -Xmx4g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$O/kotlin" -classpath "$CP" \
+java -Xmx${XMX:-4g} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$O/kotlin" -classpath "$CP" \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -module-name app \
   -Xplugin="$J/kotlin/kotlin-lombok-compiler-plugin/$KV/kotlin-lombok-compiler-plugin-$KV.jar" \
   "${KSRC[@]}" >"$O/kotlinc.log" 2>&1
@@ -32,7 +32,7 @@ echo "kotlinc: exit $KRC, $(grep -c ': error: ' "$O/kotlinc.log") errors in $(gr
 # 3. javac: every .java + generated R (flat form); Kotlin output on the class path; Lombok processor
 { find "$ALL" "$BASE/stubs" "$G/aapt" -name '*.java'; [ -d "$G/r-flat" ] && find "$G/r-flat" -name '*.java'; } > "$O/java-sources.txt"
 s=$SECONDS
-javac -J-Xmx4g -d "$O/java" -cp "$O/kotlin:$CP" -processorpath "$REPO/org/projectlombok/lombok/$LV/lombok-$LV.jar" \
+javac -J-Xmx${XMX:-4g} -d "$O/java" -cp "$O/kotlin:$CP" -processorpath "$REPO/org/projectlombok/lombok/$LV/lombok-$LV.jar" \
   -encoding UTF-8 --release 17 -implicit:none -sourcepath '' -nowarn -Xmaxerrs 1000000 -Xmaxwarns 0 \
   @"$O/java-sources.txt" >"$O/javac.log" 2>&1
 JRC=$?
