@@ -15,6 +15,6 @@ public final class AccountInfoConsumer implements Consumer {
     public final void accept(Object obj) {
         // Any input that is not an AccountInfo throws; a repeated key replaces the earlier entry.
         AccountInfo it = (AccountInfo) obj;
-        BaseApplication.accountInfoMap.put(it.key, it);
+        BaseApplication.users.put(it.key, it);
     }
 }

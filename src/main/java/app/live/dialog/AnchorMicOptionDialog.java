@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 import com.cynoria.common.R$color;
 import com.cynoria.common.R$drawable;

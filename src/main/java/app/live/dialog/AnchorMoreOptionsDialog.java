@@ -17,7 +17,7 @@ import com.cynoria.live.activity.LiveStateListener;
 import com.cynoria.user.activity.ClickActionListener;
 
 import app.preferences.SpUtils;
-import app.ui.base.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 /**
  * Tool sheet for the anchor. The caller sets anchorInfo and micOn before showing it. Both are read

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kb.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 /**
  * Group custom-message listener. Mode 0 requires listener to be an AnchorListFragment, and any

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 import app.live.api.LiveApi;
 import app.media.MultiClickListener;
 import app.paging.PageParams;

@@ -10,7 +10,7 @@ import com.cynoria.live.entity.MemberInfoList;
 import app.media.CardUseCallback;
 import app.live.api.LiveApi;
 import app.mapengine.MapEngineUtils;
-import kb.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 import app.animation.BaseListAdapter;
 import app.animation.SelectionListener;
 import app.map.DeviceVerifier;

@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.bridge.CallbackHub;
 import app.live.api.LiveApi;
-import kb.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import com.cynoria.live.R;
 import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import api.UserApiService;
-import app.ui.base.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 
 /**
  * User card inside a live room. Constructor values are final. user, followText and avatarView are

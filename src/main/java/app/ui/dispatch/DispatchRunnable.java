@@ -1,7 +1,7 @@
 package app.ui.dispatch;
 
-import app.account.UserAccountManager;
-import app.ui2.CacheEntryConsumer;
+import account.UserAccountManager;
+import app.ui2.AccountInfoConsumer;
 import app.dao.Dispatcher;
 import app.dao.MultiBinder;
 import app.dao.UserInfoInsertionAdapter;
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                         query.close();
                         acquire.release();
                     }
-                    arrayList.forEach(new CacheEntryConsumer());
+                    arrayList.forEach(new AccountInfoConsumer());
                     // The logged count is the size of BaseApplication.users, not the number of
                     // rows read here.
                     AppHelper.logInfo("loadAllUsers: 加载了 " + BaseApplication.users.size() + " 个用户信息");

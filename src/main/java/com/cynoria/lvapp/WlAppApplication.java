@@ -58,6 +58,10 @@ import app.startup.NoOpQbInitCallback;
  */
 public class WlAppApplication extends BaseApplication {
     public static final int ZERO = 0;
+    /**
+     * The signed-in user's conversation cache; null until a saved user is found at start.
+     */
+    public ConversationStore conversationStore;
 
     @Override
     public final void onCreate() {

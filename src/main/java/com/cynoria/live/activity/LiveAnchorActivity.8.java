@@ -24,7 +24,7 @@ import app.live.dialog.PkActionListener;
 import app.live.dialog.PkController;
 import app.live.dialog.PkOptionsDialog;
 import app.live.dialog.RandomPkOptionDialogFragment;
-import app.login.LoginRedirector;
+import login.LoginRedirector;
 import app.mapengine.MapEngineUtils;
 import app.media.NumberFormatUtils;
 import app.storage.SpUtils;
@@ -174,7 +174,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         // Without a stored user, the screen redirects to login and returns early. None of the
         // views, listeners, TRTC or chat room below are set up in that case.
         if (null == mCurrentUser){
-            LoginRedirector.toLogin(LiveAnchorActivity.this,getString(com.cynoria.common.R.string.login_token_invalid));
+            LoginRedirector.redirectToLogin(LiveAnchorActivity.this,getString(com.cynoria.common.R.string.login_token_invalid));
             return;
         }
         imUserId = mCurrentUser.getImUserId();

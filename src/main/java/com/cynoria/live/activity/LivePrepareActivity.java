@@ -281,7 +281,7 @@ public class LivePrepareActivity extends BaseActivity {
         if (user == null){
             // Without a stored user the page cannot start live. It sends the user to login and
             // finishes before any TRTC setup.
-            LoginRedirector.redirect(this,getString(R.string.login_token_invalid));
+            LoginRedirector.redirectToLogin(this,getString(R.string.login_token_invalid));
             finish();
             return;
         }

@@ -20,7 +20,7 @@ import com.cynoria.live.entity.MemberInfoList;
 
 import app.animation.BaseListAdapter;
 import imageload.GlideHelper;
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class TeamInviteAdapter extends BaseListAdapter {
 
 
     @Override
-    public int getItemCount(@NonNull List<? extends MemberInfoList> data) {
+    public int getItemCount(@NonNull List data) {
         // Always four slots, whatever the size of data. Slots past the end of the item list are
         // drawn as placeholders.
         return 4;

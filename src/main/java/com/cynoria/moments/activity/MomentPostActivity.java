@@ -52,7 +52,7 @@ import app.moments.adapter.ImageAdapter;
 
 import app.api.MomentsApi;
 
-import app.login.LoginRedirector;
+import login.LoginRedirector;
 
 import app.util.DateUtils;
 

@@ -29,7 +29,7 @@ public final class LogoutTask implements Runnable {
             case 0:
                 cardUseCallback = this.callback;
                 cardUseCallback.getClass();
-                BaseApplication.userAccountManager.removeAccount(BaseApplication.userAccountManager.getCurrentAccount());
+                BaseApplication.accountManager.removeAccount(BaseApplication.accountManager.getCurrentAccount());
                 ((CloseAccountActivity) cardUseCallback.activity).runOnUiThread(new LogoutTask(cardUseCallback, 1));
                 return;
             default:

@@ -29,7 +29,7 @@ public final class SettingLogoutTask implements Runnable {
             case 0:
                 cardUseCallback = this.callback;
                 cardUseCallback.getClass();
-                BaseApplication.userAccountManager.removeAccount(BaseApplication.userAccountManager.getCurrentAccount());
+                BaseApplication.accountManager.removeAccount(BaseApplication.accountManager.getCurrentAccount());
                 ((SettingActivity) cardUseCallback.activity).runOnUiThread(new SettingLogoutTask(cardUseCallback, 1));
                 return;
             default:

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 import app.map.ResultHandler;
 
-import app.account.UserAccountManager;
+import account.UserAccountManager;
 
 /**
  * Lists accounts in a RecyclerView, with a separate button to switch.

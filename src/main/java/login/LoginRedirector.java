@@ -1,0 +1,24 @@
+package login;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Sends the user to the "login invalid" screen when the server no longer accepts the session.
+ * That screen shows the message and clears the stored user info and token when it closes.
+ */
+public final class LoginRedirector {
+
+    private LoginRedirector() {
+    }
+
+    public static void redirectToLogin(Context context, String message) {
+        Intent intent = new Intent();
+        // Addressed by class name, like the other logout paths of the app.
+        intent.setClassName(context, "com.cynoria.main.activity.LoginInvalidActivity");
+        intent.putExtra("invalidTip", message);
+        // The context may be an Application; the screen replaces whatever task was showing.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+}
