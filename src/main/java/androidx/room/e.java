@@ -90,12 +90,12 @@ public final class e implements Runnable {
                 // earlier play shows again.
                 imageView.setVisibility(0);
                 imageView.setAlpha(1.0f);
-                imageView.e();
+                imageView.stopAnimation();
                 imageView.setVideoItem(null);
                 imageView.setVideoItem((SvgaVideoItem) this.value);
                 // The task's type field is passed on as the loop count.
                 imageView.setLoops(((SvgaTask) this.extra).type);
-                imageView.d();
+                imageView.startAnimation();
                 return;
             case 4:
                 MountSvgaManager mountSvgaManager = (MountSvgaManager) this.owner;

@@ -60,6 +60,7 @@ import app.zoom.ZoomController
 import com.bumptech.glide.load.data.DataFetcher
 import com.dtf.toyger.base.face.ToygerPairFaceInfo
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.opensource.svgaplayer.SVGACallback
 import com.cynoria.common.BaseActivity
 import com.cynoria.common.ReportActivity
 import com.cynoria.common.entity.User
@@ -84,7 +85,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCallback, AccountCallback, EventCallback, UploadCallback, RequestHandle, ContextFactory, ItemClickListener, MatcherSupplier, ValueFormatter, ButtonSize, ConfirmListener, Callback, CollectCallback, LogCallback {
+class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCallback, AccountCallback, EventCallback, UploadCallback, RequestHandle, ContextFactory, ItemClickListener, MatcherSupplier, ValueFormatter, ButtonSize, ConfirmListener, Callback, CollectCallback, LogCallback, SVGACallback {
     companion object {
         var instance: WrapperCallback? = null
     }

@@ -20,17 +20,17 @@ public final class SvgaToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            // Type 0 hides both images and calls d() on the SVGA view. Any other type shows them
-            // and calls e().
+            // Type 0 hides both images and calls startAnimation() on the SVGA view. Any other type
+            // shows them and calls stopAnimation().
             case 0:
                 ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.GONE);
                 ((ImageView) this.svgaViews.egl).setVisibility(View.GONE);
-                ((SVGAImageView) this.svgaViews.eglSurface).d();
+                ((SVGAImageView) this.svgaViews.eglSurface).startAnimation();
                 return;
             default:
                 ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.VISIBLE);
                 ((ImageView) this.svgaViews.egl).setVisibility(View.VISIBLE);
-                ((SVGAImageView) this.svgaViews.eglSurface).e();
+                ((SVGAImageView) this.svgaViews.eglSurface).stopAnimation();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 import app.ui.AppBindingHolder;
 
 /**
- * Mode 0 hides both image slots and calls d() on the SVGA view; any other mode shows them again
- * and calls e().
+ * Mode 0 hides both image slots and calls startAnimation() on the SVGA view; any other mode
+ * shows them again and calls stopAnimation().
  */
 public final class SvgaVisibilityListener implements View.OnClickListener {
     public final int mode;
@@ -24,12 +24,12 @@ public final class SvgaVisibilityListener implements View.OnClickListener {
             case 0:
                 ((ImageView) playerViews.slot3).setVisibility(View.GONE);
                 ((ImageView) playerViews.slot2).setVisibility(View.GONE);
-                ((SVGAImageView) playerViews.slot4).d();
+                ((SVGAImageView) playerViews.slot4).startAnimation();
                 break;
             default:
                 ((ImageView) playerViews.slot3).setVisibility(View.VISIBLE);
                 ((ImageView) playerViews.slot2).setVisibility(View.VISIBLE);
-                ((SVGAImageView) playerViews.slot4).e();
+                ((SVGAImageView) playerViews.slot4).stopAnimation();
                 break;
         }
     }

@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 // Either case does nothing.
                 SVGAImageView sVGAImageView = reference != null ? (SVGAImageView) reference.get() : null;
                 if (sVGAImageView != null) {
-                    sVGAImageView.e();
+                    sVGAImageView.stopAnimation();
                     sVGAImageView.setVideoItem(null);
                     return;
                 }

@@ -200,7 +200,7 @@ public class MountSvgaManager implements LifecycleObserver {
             if (svgaViewRef != null) {
                 SVGAImageView v = svgaViewRef.get();
                 if (v != null) {
-                    v.e();
+                    v.stopAnimation();
                     v.setVideoItem(null);
                 }
                 svgaViewRef.clear();

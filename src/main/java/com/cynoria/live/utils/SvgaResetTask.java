@@ -25,7 +25,7 @@ public final class SvgaResetTask implements Runnable {
             case 0:
                 SVGAImageView v = manager.svgaViewRef != null ? manager.svgaViewRef.get() : null;
                 if (v != null) {
-                    v.e();
+                    v.stopAnimation();
                     v.setVideoItem(null);
                     v.setVisibility(View.GONE);
                     v.setAlpha(1f);
@@ -34,7 +34,7 @@ public final class SvgaResetTask implements Runnable {
             default:
                 SVGAImageView svgaImageView = manager.svgaViewRef == null ? null : manager.svgaViewRef.get();
                 if (svgaImageView != null) {
-                    svgaImageView.e();
+                    svgaImageView.stopAnimation();
                     svgaImageView.setVideoItem(null);
                 }
                 break;

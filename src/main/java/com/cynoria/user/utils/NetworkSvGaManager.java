@@ -81,7 +81,7 @@ public class NetworkSvGaManager implements LifecycleObserver {
             if (playerViewRef != null) {
                 SVGAImageView imageView = playerViewRef.get();
                 if (imageView != null) {
-                    imageView.e();
+                    imageView.stopAnimation();
                     imageView.setVideoItem(null);
                 }
                 playerViewRef.clear();

@@ -1,0 +1,158 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the client of this process. One user
+// logs in at a time (logging in as another user replaces him); messages reach the listeners
+// registered here when the logged-in user receives them. Every callback is posted to the main
+// looper, like the real SDK. The messaging server itself is LocalIMService, in process.
+package com.tencent.imsdk.v2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class V2TIMManager {
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    private static final int STATUS_LOGOUT = 3;
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+
+    private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
+    private volatile String loginUserID;
+
+    V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return MESSAGE_MANAGER;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
+    }
+
+    /** The service is in process: nothing to connect to. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        return true;
+    }
+
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
+            postError(callback, LocalIMService.ERR_INVALID_PARAMETERS, "userID and userSig are required");
+            return;
+        }
+        loginUserID = userID;
+        post(callback::onSuccess);
+    }
+
+    public int getLoginStatus() {
+        return loginUserID != null ? V2TIM_STATUS_LOGINED : STATUS_LOGOUT;
+    }
+
+    public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (listener != null && !simpleMsgListeners.contains(listener)) {
+            simpleMsgListeners.add(listener);
+        }
+    }
+
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleMsgListeners.remove(listener);
+    }
+
+    /** message is ignored: groups are open to anyone who joins. */
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        String me = loginUserID;
+        if (me == null) {
+            postError(callback, LocalIMService.ERR_NOT_LOGGED_IN, "not logged in");
+        } else if (groupID == null || groupID.isEmpty()) {
+            postError(callback, LocalIMService.ERR_INVALID_PARAMETERS, "groupID is required");
+        } else if (!LocalIMService.getInstance().joinGroup(groupID, me)) {
+            postError(callback, LocalIMService.ERR_ALREADY_GROUP_MEMBER, "already a group member");
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        String me = loginUserID;
+        if (me == null) {
+            postError(callback, LocalIMService.ERR_NOT_LOGGED_IN, "not logged in");
+        } else if (!LocalIMService.getInstance().quitGroup(groupID, me)) {
+            postError(callback, LocalIMService.ERR_NOT_GROUP_MEMBER, "not a group member");
+        } else {
+            post(callback::onSuccess);
+        }
+    }
+
+    /** Sends text to userID as the logged-in user; returns the message ID (null when not sent). */
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String me = loginUserID;
+        if (me == null) {
+            postError(callback, LocalIMService.ERR_NOT_LOGGED_IN, "not logged in");
+            return null;
+        }
+        if (userID == null || userID.isEmpty() || text == null) {
+            postError(callback, LocalIMService.ERR_INVALID_PARAMETERS, "userID and text are required");
+            return null;
+        }
+        V2TIMMessage message = LocalIMService.getInstance().sendC2CTextMessage(me, userID, text);
+        post(() -> callback.onSuccess(message));
+        return message.msgID;
+    }
+
+    String loginUserID() {
+        return loginUserID;
+    }
+
+    /** Called by LocalIMService for each new message: hands it to the listeners if it is ours. */
+    void deliver(V2TIMMessage message) {
+        String me = loginUserID;
+        if (me == null || me.equals(message.sender)) {
+            return;
+        }
+        boolean forMe = message.groupID == null
+                ? me.equals(message.userID)
+                : LocalIMService.getInstance().isGroupMember(message.groupID, me);
+        if (!forMe) {
+            return;
+        }
+        post(() -> {
+            for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
+                if (message.groupID == null) {
+                    V2TIMUserInfo sender = new V2TIMUserInfo(message.sender);
+                    if (message.textElem != null) {
+                        listener.onRecvC2CTextMessage(message.msgID, sender, message.textElem.getText());
+                    } else {
+                        listener.onRecvC2CCustomMessage(message.msgID, sender, message.customData);
+                    }
+                } else {
+                    V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(message.sender);
+                    if (message.textElem != null) {
+                        listener.onRecvGroupTextMessage(message.msgID, message.groupID, sender, message.textElem.getText());
+                    } else {
+                        listener.onRecvGroupCustomMessage(message.msgID, message.groupID, sender, message.customData);
+                    }
+                }
+            }
+            MESSAGE_MANAGER.deliver(message);
+        });
+    }
+
+    static void post(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    static void postError(V2TIMCallback callback, int code, String desc) {
+        post(() -> callback.onError(code, desc));
+    }
+
+    static void postError(V2TIMValueCallback<?> callback, int code, String desc) {
+        post(() -> callback.onError(code, desc));
+    }
+}
