@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import ch.ItemClickCallback;
-import ch.IndicatorPagerHelper;
+import indicator.ItemClickCallback;
+import indicator.IndicatorViewPager;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -53,7 +53,7 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
 
     private int currentPosition =  FBSelectedPosition.POSITION_BODY;
     private ItemClickCallback fragmentPagerAdapter;
-    private IndicatorPagerHelper indicatorViewPager;
+    private IndicatorViewPager indicatorViewPager;
 
     private String which;
 
@@ -136,7 +136,7 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
         htTabs.add("");
 
         topIndicatorView.setHorizontalScrollBarEnabled(true);
-        indicatorViewPager = new IndicatorPagerHelper(this.topIndicatorView, this.htPager);
+        indicatorViewPager = new IndicatorViewPager(this.topIndicatorView, this.htPager);
 
         // 空点击监听，拦截点击事件
         barView.setOnClickListener(v -> {

@@ -2,7 +2,7 @@ package com.calnorel.fb_effect.fragment;
 
 import android.view.View;
 
-import callback.ItemClickCallback;
+import indicator.ItemClickCallback;
 
 /**
  * Forwards a click with its item position. kind picks the concrete callback type, so the callback

@@ -90,8 +90,8 @@ public class MomentTopicSelectListActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         topicRecycler = (RecyclerView) binding.holder;
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.w(0);
-        layoutManager.x(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         topicRecycler.setLayoutManager(layoutManager);
 
         MomentsApi api = ApiManager.getApiService(this, MomentsApi.class);
