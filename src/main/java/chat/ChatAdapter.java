@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageutil.GlideHelper;
+import image.GlideHelper;
 
 import com.bumptech.glide.k;
 import com.cynoria.common.R$mipmap;
@@ -50,7 +50,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Each message is expected to carry a text element, since its text is read directly.
             V2TIMTextElem textElem = message.getTextElem();
             holder2.sendContent.setText(textElem.getText());
-            k request = (k) GlideHelper.configure(
+            k request = (k) GlideHelper.applyOptions(
                     (k) ((k) com.bumptech.glide.b_2.d(holder2.itemView.getContext())
                             .m(message.getFaceUrl())
                             .i(R$mipmap.default_head))
@@ -66,7 +66,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             holder2.receiveTime.setText(timeText);
             V2TIMTextElem textElem = message.getTextElem();
             holder2.receiveContent.setText(textElem.getText());
-            k request = (k) GlideHelper.configure(
+            k request = (k) GlideHelper.applyOptions(
                     (k) ((k) com.bumptech.glide.b_2.d(holder2.itemView.getContext())
                             .m(message.getFaceUrl())
                             .i(R$mipmap.default_head))

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import app.context.ContextUtils;
 import app.flow.ViewInflater;
 import sensor.value.SensorValue;
-import util.DensityUtil;
+import sensors.DensityUtil;
 
 /**
  * kind 0 collects rotation samples into a ViewInflater. Any other kind writes readings into a

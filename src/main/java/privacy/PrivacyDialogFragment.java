@@ -55,7 +55,7 @@ public class PrivacyDialogFragment extends DialogFragment {
                     this.binding.tvDisagree.setOnClickListener(new PrivacyDialogClickListener(this, 1));
                     // Three phrases in the explanation get the same link color, and their clicks
                     // go to one MultiActionListener.
-                    AgreementTextHelper.applyClickableSpans(this.binding.tvPrivacyExplain, getString(R.string.privacy_explain), new MultiActionListener(12, this), new SpanConfig("《隐私政策》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)), new SpanConfig("《用户服务协议》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)), new SpanConfig("《第三方共享清单》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)));
+                    AgreementTextHelper.setClickableText(this.binding.tvPrivacyExplain, getString(R.string.privacy_explain), new MultiActionListener(12, this), new SpanConfig("《隐私政策》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)), new SpanConfig("《用户服务协议》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)), new SpanConfig("《第三方共享清单》", ContextCompat.getColor(requireContext(), com.cynoria.user.R.color.color_0A69F9)));
                     return this.binding.root;
                 }
             }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import api.UserApiService;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -51,7 +51,7 @@ public class AnchorBanWordsFragment extends Fragment {
      */
     public final void loadPage(Integer num) {
         UserApiService apiService = ApiManager.getApiService(requireActivity(), UserApiService.class);
-        HashMap<String, Object> data = new HashMap<>(PageParams.of(num, 10));
+        HashMap<String, Object> data = new HashMap<>(PageParams.build(num, 10));
         apiService.getBanWordsUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
     }
 
@@ -100,7 +100,7 @@ public class AnchorBanWordsFragment extends Fragment {
         this.recyclerView = this.binding.recyclerView;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // refreshData resets currPage to 1 just below, so this value is never used for a request.
-        this.currPage = GlideHelper.plus(this.currPage, 1);
+        this.currPage = GlideHelper.add(this.currPage, 1);
         UserAdapter userAdapter = new UserAdapter(this);
         this.adapter = userAdapter;
         this.recyclerView.setAdapter(userAdapter);

@@ -24,7 +24,7 @@ import com.cynoria.user.activity.MultiRetrofitCallback;
 import api.UserApiService;
 import app.ui.binding2.ListLayoutBinding;
 import app.common2.AppHelper;
-import helper.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 import retrofit2.Call;
 

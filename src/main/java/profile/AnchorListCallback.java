@@ -28,7 +28,7 @@ public final class AnchorListCallback extends RetrofitCallback {
         // bottom could never load again.
         owner.progressBar.setVisibility(View.GONE);
         owner.loading = false;
-        ToastUtils.showToast(owner.requireActivity(), "获取列表失败: " + error);
+        ToastUtils.show(owner.requireActivity(), "获取列表失败: " + error);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AnchorListCallback extends RetrofitCallback {
             adapter.setDataList(list, page);
         } else {
             // Only an empty later page reaches this toast.
-            ToastUtils.showToast(owner.requireActivity(), owner.getString(R.string.no_more_data));
+            ToastUtils.show(owner.requireActivity(), owner.getString(R.string.no_more_data));
         }
     }
 }

@@ -22,13 +22,13 @@ import app.ui.binding2.DiamondTabBinding;
 import app.ui.dialogs.SwitchClickListener;
 import app.util.DateUtils;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.activity.ResponseDispatchCallback;
 
-import app.paging.PageParams;
+import paging.PageParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class BalanceFlowFragment extends Fragment {
         params.put("endTime", endDate);
 
         // Unlike the family list, this request pages by the page argument.
-        params.putAll(PageParams.pageParams(page, 10));
+        params.putAll(PageParams.build(page, 10));
         api.getInviteBillPage(params).enqueue(new ResponseDispatchCallback(this, requireActivity(), page, 24));
     }
 
@@ -100,7 +100,7 @@ public class BalanceFlowFragment extends Fragment {
 
         recyclerView = binding.billList;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        currPage = GlideHelper.nextPage(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
 
         adapter = new SafeBillAdapter(2);
         recyclerView.setAdapter(adapter);

@@ -29,7 +29,7 @@ public final class CoinExpendCallback extends RetrofitCallback {
         // scroll to the bottom could never load again.
         fragment.progressBar.setVisibility(View.GONE);
         fragment.isLoading = false;
-        ToastUtils.showToast(fragment.requireActivity(), error);
+        ToastUtils.show(fragment.requireActivity(), error);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CoinExpendCallback extends RetrofitCallback {
             fragment.adapter.setDataList(list, page);
             fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
+            ToastUtils.show(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
         }
     }
 }

@@ -27,7 +27,7 @@ import api.TradeApi;
 import app.ui.binding2.DiamondTabBinding;
 import app.common2.AppHelper;
 import app.ui.dialogs.SwitchClickListener;
-import helper.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 import retrofit2.Call;
 import app.util.DateUtils;

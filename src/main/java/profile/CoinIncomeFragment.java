@@ -30,7 +30,7 @@ import app.common2.AppHelper;
 import app.ui.binding2.DiamondTabBinding;
 import app.ui.dialogs.SwitchClickListener;
 import app.util.DateUtils;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -63,7 +63,7 @@ public class CoinIncomeFragment extends Fragment {
         map.put("flowType", 1);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        map.putAll(PageParams.pageMap(page, 20));
+        map.putAll(PageParams.build(page, 20));
         apiService.getCoinBillPage(map).enqueue(new BillPageCallback2(this, requireActivity(), page));
     }
 
@@ -137,7 +137,7 @@ public class CoinIncomeFragment extends Fragment {
                 ContextCompat.getColor(requireContext(), R$color.colorAccent));
         (recyclerView = this.binding.billList).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // refresh() below sets currPage back to 1, whatever this call returns.
-        currPage = GlideHelper.nextPage(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
         // The field copy is used by BillPageCallback2 to clear the list when the first page is
         // empty.
         BillAdapter adapter = this.adapter = new BillAdapter(1);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.media.ImageUtils;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -22,7 +22,7 @@ import api.FancyNumberApi;
 import app.common2.AppHelper;
 import app.adapter.list.GridSpacingDecoration;
 import app.ui.AppBindingHolder;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -44,7 +44,7 @@ public class FancyNumberFragment extends Fragment {
      */
     public final void loadPage(Integer page) {
         ApiManager.getApiService(requireActivity(), FancyNumberApi.class)
-                .getUserFancyNumberPage(new HashMap<>(PageParams.pageMap(page.intValue(), 10)))
+                .getUserFancyNumberPage(new HashMap<>(PageParams.build(page.intValue(), 10)))
                 .enqueue(new AnchorListCallback(this, requireActivity(), page));
     }
 
@@ -78,7 +78,7 @@ public class FancyNumberFragment extends Fragment {
                 ContextCompat.getColor(requireContext(), R$color.colorAccent));
         (recyclerView = (RecyclerView) this.binding.slot3).setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // refresh() at the end resets currPage to 1, whatever this call returns.
-        currPage = GlideHelper.nextPage(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
         FancyNumberAdapter adapter = new FancyNumberAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new GridSpacingDecoration());

@@ -23,8 +23,8 @@ import com.cynoria.user.activity.ResponseDispatchCallback;
 import api.TradeApi;
 import app.adapter.list.SafeBillAdapter;
 import app.common2.AppHelper;
-import app.glide.GlideHelper;
-import app.page.PageParams;
+import image.GlideHelper;
+import paging.PageParams;
 import app.ui.binding2.DiamondTabBinding;
 import app.ui.dialogs.SwitchClickListener;
 import app.util.DateUtils;
@@ -120,7 +120,7 @@ public class FlowRecordListFragment extends Fragment {
                 LinearLayoutManager.VERTICAL, false));
         // Whatever this yields, the refreshData call at the end of this method sets currentPage
         // back to 1.
-        currentPage = GlideHelper.addPage(currentPage, 1);
+        currentPage = GlideHelper.add(currentPage, 1);
         adapter = new SafeBillAdapter(1);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new RefreshListener(29, this));

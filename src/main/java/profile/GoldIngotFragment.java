@@ -27,7 +27,7 @@ import app.common2.AppHelper;
 import app.ui.binding2.DiamondTabBinding;
 import app.ui.dialogs.SwitchClickListener;
 import app.util.DateUtils;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -67,7 +67,7 @@ public class GoldIngotFragment extends Fragment {
         data.put("flowType", this.flowType);
         data.put("startTime", this.startDate);
         data.put("endTime", this.endDate);
-        data.putAll(PageParams.of(page, 20));
+        data.putAll(PageParams.build(page, 20));
         apiService.getGoldIngotBillPage(data).enqueue(new BillPageCallback(this, requireActivity(), page));
     }
 
@@ -146,7 +146,7 @@ public class GoldIngotFragment extends Fragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // refreshData sets currPage to 1 below, so this value is overwritten before any request is
         // made.
-        this.currPage = GlideHelper.plus(this.currPage, 1);
+        this.currPage = GlideHelper.add(this.currPage, 1);
         // The adapter takes flowType's value here, so flowType must already be resolved from the
         // arguments.
         BillAdapter billAdapter = new BillAdapter(this.flowType);

@@ -28,13 +28,13 @@ import app.facecapture.OfflineMapBinding;
 import app.media.ImageUtils;
 import app.ui.dialogs.SwitchClickListener;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.MultiActionListener;
 
-import app.paging.PageParams;
+import paging.PageParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class JoinFamilyFragment extends Fragment {
         }
 
         // Page size is fixed at 10.
-        params.putAll(PageParams.pageParams(currPage, 10));
+        params.putAll(PageParams.build(currPage, 10));
         api.getFamilyPage(params).enqueue(new ListPageCallback(this, requireActivity(), page));
     }
 
@@ -150,7 +150,7 @@ public class JoinFamilyFragment extends Fragment {
 
         recyclerView = (RecyclerView) binding.wlRvTradeUnion;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        currPage = GlideHelper.nextPage(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
         RecyclerView.Adapter adapter = new FamilyAdapter(this);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new MultiActionListener(25, this));

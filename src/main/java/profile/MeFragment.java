@@ -17,11 +17,11 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.activity.MultiActionListener;
 
 import api.MountApi;
-import common.GlideHelper;
+import image.GlideHelper;
 import app.adapter.list.GridSpacingDecoration;
 import app.ui.AppBindingHolder;
 import app.common2.AppHelper;
-import page.PageParams;
+import paging.PageParams;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class MeFragment extends Fragment {
      * result.
      */
     public final void loadPage(Integer page) {
-        ((MountApi) ApiManager.getApiService(this.requireActivity(), MountApi.class)).getUserMountPage(new HashMap<>(PageParams.of(page.intValue(), 10))).enqueue(new RecordPageCallback(this, this.requireActivity(), page));
+        ((MountApi) ApiManager.getApiService(this.requireActivity(), MountApi.class)).getUserMountPage(new HashMap<>(PageParams.build(page.intValue(), 10))).enqueue(new RecordPageCallback(this, this.requireActivity(), page));
     }
 
     public final void refreshData() {
@@ -67,7 +67,7 @@ public class MeFragment extends Fragment {
         this.recyclerView = (RecyclerView) this.binding.slot3;
         // The grid's 3 columns match the adapter, which divides the width by 3.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
-        this.currentPage = GlideHelper.nextPage(this.currentPage, 1);
+        this.currentPage = GlideHelper.add(this.currentPage, 1);
         MountListAdapter adapter = new MountListAdapter(this);
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.addItemDecoration(new GridSpacingDecoration());

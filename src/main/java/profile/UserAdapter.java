@@ -14,7 +14,7 @@ import com.cynoria.common.entity.User;
 import java.util.ArrayList;
 
 import app.kickout.KickOutBanWordsItemBinding;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import com.cynoria.live.adapter.ClickDispatcher;
 import com.cynoria.user.activity.ClickActionListener;
 
@@ -39,7 +39,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
         User user = (User) this.users.get(i);
-        GlideHelper.configure(com.bumptech.glide.b_2.d(userViewHolder.itemView.getContext()).m(user.getAvatar()), true).e(R.mipmap.default_head).w((ImageView) userViewHolder.binding.transform);
+        GlideHelper.applyOptions(com.bumptech.glide.b_2.d(userViewHolder.itemView.getContext()).m(user.getAvatar()), true).e(R.mipmap.default_head).w((ImageView) userViewHolder.binding.transform);
         ((TextView) userViewHolder.binding.nickname).setText(user.getNickName());
         // getGender() is unboxed, so it must not be null. Gender 3 hides the icon, 1 shows the
         // male icon, and any other value shows the female one.

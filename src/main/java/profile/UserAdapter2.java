@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.kickout.KickOutBanWordsItemBinding;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -8,7 +8,7 @@ import app.context.ContextUtils;
 import gnss2.RotationListener;
 import location.system.LocationRegistry;
 import sensor.AmapSensor;
-import util.DensityUtil;
+import sensors.DensityUtil;
 
 /**
  * Builds a LocationRegistry on the first call to any method and forwards every MapApi call to it.

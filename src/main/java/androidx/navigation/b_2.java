@@ -63,7 +63,7 @@ import app.ui.dialogs.NobleChooseDialog;
 import app.ui.dialogs.NobleProfilePictureDialog;
 import dialogs.SureBuyMountDialogFragment;
 
-import helper.GlideHelper;
+import image.GlideHelper;
 
 import app.callback.MultiListener;
 

@@ -36,7 +36,7 @@ import api.UserApiService;
 
 import app.mapengine.MapEngineUtils;
 
-import kj.SpUtils;
+import prefs.SpUtils;
 
 import app.map.ActionCallback;
 
@@ -156,7 +156,7 @@ public final class e implements Runnable {
                 // A null item shows the failure toast and leaves the stored token and account
                 // untouched.
                 if (itemData != null) {
-                    SpUtils.saveToken(switchAccountActivity, "");
+                    SpUtils.saveAccessToken(switchAccountActivity, "");
                     SpUtils.saveAccount(switchAccountActivity, itemData.title);
                     String label = ((ItemData) this.extra).label;
                     switchAccountActivity.showProgressDialog(switchAccountActivity, "");

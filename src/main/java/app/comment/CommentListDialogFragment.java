@@ -22,9 +22,9 @@ import app.api.MomentsApi;
 import app.bridge.CallbackHub;
 import app.bridge.MultiTypeHolder;
 import app.common2.AppHelper;
-import app.helper.GlideHelper;
+import image.GlideHelper;
 import app.moments.adapter.CommentAdapter;
-import app.paging.PageParams;
+import paging.PageParams;
 
 import com.cynoria.common.entity.ResponsePageEntity;
 import com.cynoria.common.network.ApiManager;
@@ -171,7 +171,7 @@ public class CommentListDialogFragment extends DialogFragment {
         MomentsApi momentsApi = ApiManager.getApiService(getContext(), MomentsApi.class);
         HashMap<String, Object> map = new HashMap<>();
         map.put("momentId", momentId);
-        HashMap<String, Object> pageParams = PageParams.buildPageParams(currPage, 10);
+        HashMap<String, Object> pageParams = PageParams.build(currPage, 10);
         map.putAll(pageParams);
         // currPage rides with the callback, so the response is handled as the page that was
         // requested.
@@ -188,7 +188,7 @@ public class CommentListDialogFragment extends DialogFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("momentId", comment.getMomentId());
         params.put("parentId", comment.getId());
-        params.putAll(PageParams.buildPageParams(page, 10)); // 传参
+        params.putAll(PageParams.build(page, 10)); // 传参
 
         Call<ResponsePageEntity<MomentsComment>> call =
                 momentsApi.fetchComments(params);

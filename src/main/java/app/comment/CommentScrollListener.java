@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
-import app.helper.GlideHelper;
+import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 
 public final class CommentScrollListener extends RecyclerView.OnScrollListener {

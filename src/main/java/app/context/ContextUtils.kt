@@ -14,7 +14,7 @@ import app.dialog.DialogCallback
 import app.download.LoaderSource
 import app.engine.IodEngine
 import app.events.Listener
-import app.glide.GlideHelper
+import image.GlideHelper
 import app.loader.DefaultLoaderSource
 import app.report.ReportConfig
 import app.storage.Store

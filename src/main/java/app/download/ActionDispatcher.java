@@ -58,7 +58,7 @@ import app.tab.OnTabSelectListener;
 import app.tab.PagerHolder;
 import app.tasks.ServiceHandle;
 import app.tasks.TaskRunner;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.AppBindingHolder;
 import app.ui.dispatch.DispatchRunnable;
 import app.upload.ConfigItem;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import gnss.cache.LruCache;
 
-import helpers.GlideHelper;
+import image.GlideHelper;
 
 import lifecycle.CacheCallback;
 import lifecycle.LifecycleRegistry;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import app.common2.AppHelper;
 import homeapi.HomeApi;
 import app.live.HomeTabAdapter;
-import storage.SpUtils;
+import prefs.SpUtils;
 import app.ui.AppBindingHolder;
 import app.ui.dialogs.SwitchClickListener;
 
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
         AppHelper.logInfo("onResume ");
         // This runs on every resume, so the stored room number is blanked each time this screen
         // comes back.
-        SpUtils.putString(requireActivity(), "last_visited_room_no", "");
+        SpUtils.put(requireActivity(), "last_visited_room_no", "");
     }
 
     /**

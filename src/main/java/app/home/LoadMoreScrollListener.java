@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
-import helper.GlideHelper;
+import image.GlideHelper;
 
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final UserHomeMomentFragment fragment;
@@ -38,7 +38,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 } else if (!this.fragment.finished) {
                     // The page is advanced before the request, and a failed request does not roll
                     // it back.
-                    this.fragment.currentPage = GlideHelper.plus(this.fragment.currentPage, 1);
+                    this.fragment.currentPage = GlideHelper.add(this.fragment.currentPage, 1);
                     this.fragment.requireActivity().runOnUiThread(new RefreshRunnable(this.fragment, 1));
                 }
             }

@@ -28,7 +28,7 @@ public final class MomentsCallback extends RetrofitCallback {
     public final void onError(int code, Object error, String message) {
         this.fragment.loadMoreBar.setVisibility(View.GONE);
         this.fragment.loading = false;
-        ToastUtils.showToast(this.fragment.requireContext(), message);
+        ToastUtils.show(this.fragment.requireContext(), message);
     }
 
     public MomentsCallback(UserHomeMomentFragment fragment, Context context, Integer page) {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.MomentsApi;
-import helper.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 import app.common2.AppHelper;
 import app.moments.adapter.MomentsAdapter;
@@ -97,7 +97,7 @@ public final class UserHomeMomentFragment extends Fragment {
         // LoadMoreScrollListener casts to LinearLayoutManager, so the layout manager must stay
         // linear.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-        this.currentPage = GlideHelper.plus(this.currentPage, 1);
+        this.currentPage = GlideHelper.add(this.currentPage, 1);
         this.adapter = new MomentsAdapter(new ArrayList(), false);
         this.recyclerView.setAdapter(this.adapter);
         this.refreshLayout.setOnRefreshListener(new MomentsRefreshListener(this));

@@ -8,7 +8,7 @@ import com.cynoria.common.entity.User;
 import com.cynoria.common.network.RetrofitCallback;
 
 import app.common2.AppHelper;
-import kj.SpUtils;
+import prefs.SpUtils;
 
 /**
  * context must be an Activity, because results are posted to its UI thread. kind 0 also saves the

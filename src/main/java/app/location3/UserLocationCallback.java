@@ -8,7 +8,7 @@ import com.cynoria.common.network.RetrofitCallback;
 
 import app.common2.AppHelper;
 import app.utils.MiscUtils;
-import kj.SpUtils;
+import prefs.SpUtils;
 
 /**
  * kind 0 handles the location-upload response, a String. Other kinds expect a User and store it as

@@ -105,7 +105,7 @@ import geo.fence.AlgoSession;
 import app.common2.AppHelper;
 import app.holder.EditTextHolder;
 import app.home.UserHomeInfoFragment;
-import app.imaging.GlideHelper;
+import image.GlideHelper;
 import app.json.JsonWriter;
 import app.json.WriterConfig;
 import app.kickout.KickoutCallback;

@@ -59,7 +59,7 @@ import command.CommandHandler
 import app.util2.CommonUtils
 import app.context.ContextUtils
 import db.DbException
-import display.DensityUtil
+import util.DensityUtil
 import facadeverify.FaceVerifyListener
 import app.login.ui.UserFollowCallback
 import fps.FpsConfig

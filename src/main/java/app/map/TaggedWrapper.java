@@ -47,7 +47,7 @@ import app.flow.FlowConfig;
 import app.flow.FlowKind;
 import app.flow.FlowNode;
 import app.flow.FlowResult;
-import app.glide.GlideHelper;
+import image.GlideHelper;
 import app.kickout.KickoutListener;
 import app.kickout.SvgaVideoItem;
 import app.lifecycle.Pausable;
@@ -373,7 +373,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     @Override
     public void onSuccess(Object filePath) {
         String pathStr;
-        AppHelper.logInfo(GlideHelper.format(filePath, "upload cover image onSuccess: "));
+        AppHelper.logInfo(GlideHelper.describe(filePath, "upload cover image onSuccess: "));
         pathStr = (String) filePath;
         int i = com.cynoria.user.activity.AnchorLiveCoverActivity.DEFAULT_VALUE;
         AnchorLiveCoverActivity activityRef = (AnchorLiveCoverActivity) target;

@@ -67,7 +67,7 @@ import app.live.dialog.TeamFormationDialog;
 import app.map.ResultHandler;
 import app.map.TaggedWrapper;
 import app.mapengine.MapEngineUtils;
-import app.prefs.SpUtils;
+import prefs.SpUtils;
 import app.splash.SplashLoader;
 import app.support.TaskExecutor;
 import app.ui.AppBindingHolder;
@@ -462,8 +462,8 @@ public final class CardUseCallback extends RetrofitCallback {
                 MapEngineUtils.showToast(context.getApplicationContext(), "注销成功");
                 // Login data is overwritten with empty strings, not removed, before the logout
                 // task starts on its own thread.
-                SpUtils.putString(context, "userInfo", "");
-                SpUtils.putString(context, "loginToken", "");
+                SpUtils.put(context, "userInfo", "");
+                SpUtils.put(context, "loginToken", "");
                 new Thread(new LogoutTask(this, 0)).start();
                 return;
             }
@@ -546,8 +546,8 @@ public final class CardUseCallback extends RetrofitCallback {
                 MapEngineUtils.showToast(context.getApplicationContext(), "退出登录成功");
                 // Same clearing order as closing the account: stored values are blanked first,
                 // then the logout task runs on a new thread.
-                SpUtils.putString(context, "userInfo", "");
-                SpUtils.putString(context, "loginToken", "");
+                SpUtils.put(context, "userInfo", "");
+                SpUtils.put(context, "loginToken", "");
                 new Thread(new SettingLogoutTask(this, 0)).start();
                 return;
             }

@@ -15,7 +15,7 @@ import scheduler.ScheduledTask;
 import scheduler.TaskScheduler;
 import app.location.signal.TaskRunnable;
 import app.ui.AppBindingHolder;
-import util.DensityUtil;
+import app.display.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;

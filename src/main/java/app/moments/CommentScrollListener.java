@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynoria.moments.activity.MomentsDetailActivity;
 
 import app.common2.AppHelper;
-import app.glide.GlideHelper;
+import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
                         if (!activity.loadingMore) {
                             activity.initialLoaded = true;
                             // The page number is advanced before the request and passed to it.
-                            activity.currentPage = GlideHelper.plus(activity.currentPage, 1);
+                            activity.currentPage = GlideHelper.add(activity.currentPage, 1);
                             activity.loadComments(activity.currentPage);
                         }
                     }

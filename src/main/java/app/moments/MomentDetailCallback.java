@@ -16,7 +16,7 @@ import com.cynoria.moments.activity.MomentsDetailActivity;
 import com.cynoria.moments.entity.Moments;
 import com.jaeger.ninegridimageview.NineGridImageView;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 import app.moments.adapter.GlideImageLoader;
 import app.transform.CenterCropOption;
@@ -74,7 +74,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
                 if (moments != null) {
                     RequestManager requests = Glide.with(activity);
                     RequestBuilder<Drawable> builder = requests.load(moments.getAvatar());
-                    builder = (RequestBuilder<Drawable>) GlideHelper.configure(builder, true);
+                    builder = (RequestBuilder<Drawable>) GlideHelper.applyOptions(builder, true);
                     builder.into(activity.binding.avatarImage);
 
                     ((TextView) activity.binding.nickNameText).setText(moments.getNickName());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynoria.moments.activity.MomentsListActivity;
 
 import app.common2.AppHelper;
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 public final class MomentsListScrollListener extends RecyclerView.OnScrollListener {
     public final MomentsListActivity activity;

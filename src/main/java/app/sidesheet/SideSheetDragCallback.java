@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.math.MathUtils;
 import androidx.customview.widget.ViewDragHelper;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -52,7 +52,7 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             // Any registered callback ends in an error here
             Iterator iterator = behavior.v.iterator();
             if (iterator.hasNext()) {
-                throw GlideHelper.iteratorError(iterator);
+                throw GlideHelper.castError(iterator);
             }
         }
 

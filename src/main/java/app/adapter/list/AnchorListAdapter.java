@@ -12,7 +12,7 @@ import androidx.navigation.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 import app.map.AnchorItemBinding;
 import app.media.ImageUtils;
 import com.bumptech.glide.Glide;

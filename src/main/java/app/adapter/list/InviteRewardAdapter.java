@@ -11,7 +11,7 @@ import androidx.navigation.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 import app.ui.binding2.EglSurfaceBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

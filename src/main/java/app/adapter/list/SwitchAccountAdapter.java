@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.animation.BaseListAdapter;
 import app.entity.ItemData;
 import app.viewholder.BaseViewHolder;
-import app.webview.GlideHelper;
+import image.GlideHelper;
 import chat.ImageLoadListener;
 import com.bumptech.glide.Glide;
 import com.cynoria.common.BaseApplication;
@@ -51,7 +51,7 @@ public final class SwitchAccountAdapter extends BaseListAdapter {
             rbAgree.setClickable(false);
             rbAgree.setFocusable(false);
             ImageView ivUserAvatar = viewHolder.getView(R.id.iv_user_avatar);
-            GlideHelper.configure(Glide.with(getContext())
+            GlideHelper.applyOptions(Glide.with(getContext())
                 .load(entity.author)
                 .i(com.cynoria.common.R.mipmap.default_head)
                 .e(com.cynoria.common.R.mipmap.default_avatar), true)

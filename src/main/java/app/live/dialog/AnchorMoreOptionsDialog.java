@@ -16,7 +16,7 @@ import com.cynoria.live.R;
 import com.cynoria.live.activity.LiveStateListener;
 import com.cynoria.user.activity.ClickActionListener;
 
-import app.preferences.SpUtils;
+import prefs.SpUtils;
 import app.ui.base.BaseBottomSheetFragment;
 
 /**

@@ -26,7 +26,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.live.R;
 import com.cynoria.live.adapter.GlobalLayoutDispatcher;
 
-import density.DensityUtil;
+import util.DensityUtil;
 import app.live.api.LiveApi;
 import api.TradeApi;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseBottomSheetFragment;
 import app.live.api.LiveApi;
 import app.media.MultiClickListener;
-import app.paging.PageParams;
-import app.support.SpUtils;
+import paging.PageParams;
+import prefs.SpUtils;
 
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.live.R$id;
@@ -98,7 +98,7 @@ public class InviteMoreUsersDialog extends BaseBottomSheetFragment {
      * to the response callback.
      */
     public void geLivingPlatformAnchorListData(Integer page) {
-        SpUtils.prepare(requireContext());
+        SpUtils.init(requireContext());
         LiveApi apiService = ApiManager.getApiService(requireContext(), LiveApi.class);
         HashMap<String, Object> hashMap = new HashMap<>();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.GlideHelper;
+import image.GlideHelper;
 
 /**
  * 连线成员列表的滑动监听器。

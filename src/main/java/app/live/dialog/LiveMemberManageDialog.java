@@ -27,10 +27,10 @@ import com.cynoria.user.R$drawable;
 import com.cynoria.user.activity.MultiActionListener;
 import com.cynoria.user.activity.ResponseDispatchCallback;
 
-import ci.GlideHelper;
+import image.GlideHelper;
 import app.live.api.LiveApi;
 import app.common2.AppHelper;
-import ka.PageParams;
+import paging.PageParams;
 
 import java.util.HashMap;
 

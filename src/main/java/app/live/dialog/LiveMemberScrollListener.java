@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.GlideHelper;
+import image.GlideHelper;
 import app.common2.AppHelper;
 
 /**

@@ -23,7 +23,7 @@ import com.cynoria.user.activity.MultiActionListener;
 import java.util.HashMap;
 
 import app.live.api.LiveApi;
-import ci.GlideHelper;
+import image.GlideHelper;
 import retrofit2.Call;
 
 /**
@@ -98,7 +98,7 @@ public final class LiveUserSettingDialog extends DialogFragment {
 
             audienceState.enqueue(new ManageActionCallback(this, activity, 0));
         } else {
-            HashMap<String, Object> params = GlideHelper.createParamMap("userId", userIdText);
+            HashMap<String, Object> params = GlideHelper.mapOf("userId", userIdText);
             params.put("roomNo", roomNo);
             Call<LiveAudienceState> managerAudienceState =
                     apiService.getManagerAudienceState(params);

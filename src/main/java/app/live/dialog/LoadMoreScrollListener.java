@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 /**
  * Requests the next page when a downward scroll reaches the end of the list.

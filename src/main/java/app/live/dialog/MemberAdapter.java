@@ -16,7 +16,7 @@ import com.cynoria.live.adapter.ClickDispatcher;
 import com.cynoria.live.databinding.ItemLiveMemberManageBinding;
 import com.cynoria.user.activity.ClickActionListener;
 
-import ci.GlideHelper;
+import image.GlideHelper;
 
 import java.util.ArrayList;
 

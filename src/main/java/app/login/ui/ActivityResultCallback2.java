@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import imageload.GlideHelper;
+import image.GlideHelper;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cynoria.common.AgreementActivity;
 import com.cynoria.common.ReportActivity;
@@ -51,7 +51,7 @@ import app.map.TaggedWrapper;
 import app.utils.MiscUtils;
 import app.mapengine.MapEngineUtils;
 import app.webview.WebViewHandler;
-import storage.SpUtils;
+import prefs.SpUtils;
 import util.DensityUtil;
 import v2.PayResultCallback;
 import profile.FamilyAdapter;
@@ -289,7 +289,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
 
             // ----- 设置容器背景（圆角 + 半透明灰色）-----
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(DensityUtil.dpToPx(wealthLevelFragment.requireContext(), 12.0F)); // 12dp圆角
+            drawable.setCornerRadius(DensityUtil.dp2px(wealthLevelFragment.requireContext(), 12.0F)); // 12dp圆角
             // Alpha 80 of 255 is about 31% opacity.
             drawable.setColor(Color.argb(80, 102, 102, 102)); // 半透明灰色背景
             ((ConstraintLayout) wealthLevelFragment.binding.containerLayout).setBackground(drawable);

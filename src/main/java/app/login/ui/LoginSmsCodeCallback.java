@@ -10,7 +10,7 @@ import app.common2.AppHelper;
 import app.mapengine.MapEngineUtils;
 import app.map.DeviceVerifier;
 import app.utils.MiscUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
 * 短信验证码相关业务回调，处理发送验证码和登录等结果

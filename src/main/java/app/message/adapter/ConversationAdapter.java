@@ -100,10 +100,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         String faceUrl = data.getFaceUrl();
         // A null or empty face URL loads the default head image instead of requesting a URL.
         if (faceUrl == null || faceUrl.isEmpty()) {
-            ((RequestBuilder) GlideHelper.applyOption(Glide.d(holder.itemView.getContext()).l(R.mipmap.default_head), true))
+            ((RequestBuilder) GlideHelper.applyOptions(Glide.d(holder.itemView.getContext()).l(R.mipmap.default_head), true))
                     .w(viewHolder.avatar);
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOption(Glide.d(holder.itemView.getContext()).m(faceUrl), true))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOptions(Glide.d(holder.itemView.getContext()).m(faceUrl), true))
                     .i(R.mipmap.default_head))
                     .e(R.mipmap.default_head))
                     .w(viewHolder.avatar);

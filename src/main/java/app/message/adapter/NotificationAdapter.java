@@ -108,7 +108,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // Moment notifications carry sender data as JSON in the message content, parsed again
             // on every bind.
             var info = gson.fromJson(bean.getMessageContent(), SenderInfo.class);
-            ((RequestBuilder) GlideHelper.applyOption(Glide.d(context).m(info.getAvatar()), true))
+            ((RequestBuilder) GlideHelper.applyOptions(Glide.d(context).m(info.getAvatar()), true))
                     .w((ImageView) mHolder.views.config);
             ((TextView) mHolder.views.subtitleView).setText(info.getNickName());
             ((TextView) mHolder.views.headerView).setText(info.getContent());

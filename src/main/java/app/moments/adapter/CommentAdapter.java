@@ -20,7 +20,7 @@ import com.cynoria.moments.R;
 import com.cynoria.moments.entity.MomentsComment;
 
 import app.common2.AppHelper;
-import imaging.GlideHelper;
+import image.GlideHelper;
 
 import java.util.ArrayList;
 import java.util.List;

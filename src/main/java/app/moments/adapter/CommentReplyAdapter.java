@@ -11,7 +11,7 @@ import com.cynoria.live.adapter.ClickDispatcher;
 import com.cynoria.moments.R;
 import com.cynoria.moments.entity.MomentsComment;
 
-import app.image.GlideHelper;
+import image.GlideHelper;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class CommentReplyAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommentReplyViewHolder commentReplyViewHolder = (CommentReplyViewHolder) viewHolder;
         List list = this.comments;
-        ((RequestBuilder) GlideHelper.circleCrop(Glide.with(commentReplyViewHolder.itemView.getContext()).load(((MomentsComment) list.get(position)).getAvatar()), true)).into(commentReplyViewHolder.avatar);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(commentReplyViewHolder.itemView.getContext()).load(((MomentsComment) list.get(position)).getAvatar()), true)).into(commentReplyViewHolder.avatar);
         commentReplyViewHolder.content.setText(((MomentsComment) list.get(position)).getContent());
         commentReplyViewHolder.nickname.setText(((MomentsComment) list.get(position)).getNickName());
         commentReplyViewHolder.toNickname.setText(((MomentsComment) list.get(position)).getToNickName());

@@ -25,7 +25,7 @@ import com.cynoria.live.activity.ActionClickHandler;
 
 import app.message.adapter.ActionClickListener;
 import app.media.SimpleDialogConfig;
-import imaging.GlideHelper;
+import image.GlideHelper;
 import prefs.SpUtils;
 import transform.CenterCropOption;
 import transform.ImagePlaceholderOptions;

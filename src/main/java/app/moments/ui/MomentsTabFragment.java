@@ -150,7 +150,7 @@ public class MomentsTabFragment extends Fragment {
                 params.put("type", 2);
             }
 
-            params.putAll(PageParams.create(page, 10));
+            params.putAll(PageParams.build(page, 10));
             Call call = momentsApi.getMomentsPage(params);
             call.enqueue(new PagedMomentsCallback(this, requireContext(), page));
             new ArrayList();

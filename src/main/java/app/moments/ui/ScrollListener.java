@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final MomentsTabFragment fragment;
@@ -36,7 +36,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     fragment.loading = true;
                     // The page is advanced before the request, so the callback receives the page
                     // number it asked for.
-                    fragment.page = GlideHelper.plus(fragment.page, 1);
+                    fragment.page = GlideHelper.add(fragment.page, 1);
                     fragment.momentsFragment.tabLayout.getSelectedTabPosition();
                     if (fragment.isAdded() && fragment.getActivity() != null) {
                       fragment.loadPage(fragment.page);

@@ -70,7 +70,7 @@ public class MysteryManDialog extends DialogFragment {
                                 textView2.setVisibility(0);
                                 textView2.setText("到期时间：" + this.expireTime);
                             }
-                            ((k) GlideHelper.configure((k) ((k) b_2.f(requireActivity()).m(this.avatarUrl).i(R$mipmap.default_head)).e(R$mipmap.default_avatar), true)).y(new ImageLoadListener(3)).w(imageView2);
+                            ((k) GlideHelper.applyOptions((k) ((k) b_2.f(requireActivity()).m(this.avatarUrl).i(R$mipmap.default_head)).e(R$mipmap.default_avatar), true)).y(new ImageLoadListener(3)).w(imageView2);
                             // The same handler class serves both views; 0 and 1 tell them apart.
                             textView.setOnClickListener(new DialogClickListener(this, 0));
                             imageView.setOnClickListener(new DialogClickListener(this, 1));

@@ -10,7 +10,7 @@ import app.entity.ItemData;
 import app.notification.ActivityClickListener;
 import app.notification.NotificationRefreshTask;
 import app.splash.AgreementCallback;
-import app.util.GlideHelper;
+import image.GlideHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

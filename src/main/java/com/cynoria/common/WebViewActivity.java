@@ -16,7 +16,7 @@ import app.binding.ActionHandler;
 
 import app.ui2.ProgressChromeClient;
 
-import app.util.DensityUtil;
+import util.DensityUtil;
 
 import app.webview.WebViewHandler;
 

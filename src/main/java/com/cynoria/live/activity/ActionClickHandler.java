@@ -19,7 +19,7 @@ import app.media.DismissClickListener;
 import moments.MomentsActionArgs;
 import app.moments.adapter.MomentHolder;
 import app.moments.adapter.MomentsAdapter;
-import ui.DensityUtil;
+import util.DensityUtil;
 
 import com.cynoria.common.R;
 import com.cynoria.common.entity.User;
@@ -119,7 +119,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     TextView t = new TextView(context);
                     // Each row is 50dp tall. Converting to pixels keeps the same physical height
                     // across screen densities.
-                    int h = DensityUtil.dpToPx(context, 50f);
+                    int h = DensityUtil.dp2px(context, 50f);
                     ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
                     t.setLayoutParams(lp);
                     t.setTextColor(0xff323232);
@@ -133,7 +133,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // give row, line, row.
                     if (i != l - 1) {
                         View grayLine = new View(context);
-                        int hs = DensityUtil.dpToPx(context, 1f);
+                        int hs = DensityUtil.dp2px(context, 1f);
                         ViewGroup.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hs);
                         grayLine.setLayoutParams(lp2);
                         grayLine.setBackgroundColor(0xfff5f5f5);

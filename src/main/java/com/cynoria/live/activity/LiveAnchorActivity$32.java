@@ -11,7 +11,7 @@ import app.common2.AppHelper;
 import app.live.dialog.ConnMicOptionsDialog;
 import app.mapengine.MapEngineUtils;
 
-import imageloader.GlideHelper;
+import image.GlideHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -373,7 +373,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     private void enterRoomByAnchor() {
-        User currentUser = SpUtils.getCurrentUser(LiveAnchorActivity.this);
+        User currentUser = SpUtils.getUser(LiveAnchorActivity.this);
         TRTCCloudDef.TRTCParams param = new TRTCCloudDef.TRTCParams();
         param.sdkAppId = 1600125037;
         param.userId = currentUser.getImUserId();

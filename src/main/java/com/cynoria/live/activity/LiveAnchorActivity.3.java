@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
-import logging.AppLog;
+import app.common2.AppLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import app.common2.AppHelper;
-import imageloader.GlideHelper;
+import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 import app.media.ConfirmCancelListener;
 import app.media.SimpleDialogConfig;
@@ -561,7 +561,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         
         // 加载头像
         if (!this.isFinishing() && requesterUser != null) {
-            GlideHelper.applyOption(Glide.with(this).load(requesterUser.getAvatar()), true)
+            GlideHelper.applyOptions(Glide.with(this).load(requesterUser.getAvatar()), true)
                     .placeholder(com.cynoria.common.R.mipmap.default_avatar)
                     .error(com.cynoria.common.R.mipmap.default_avatar)
                     .into(ivRequesterAvatar);

@@ -27,7 +27,7 @@ import app.live.dialog.RandomPkOptionDialogFragment;
 import app.login.LoginRedirector;
 import app.mapengine.MapEngineUtils;
 import app.media.NumberFormatUtils;
-import app.storage.SpUtils;
+import prefs.SpUtils;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.live.R;

@@ -40,7 +40,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
-import common2.AppLog;
+import app.common2.AppLog;
 import app.mapengine.MapEngineUtils;
 import util.DensityUtil;
 import java.math.BigDecimal;

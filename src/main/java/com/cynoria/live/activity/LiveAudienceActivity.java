@@ -29,7 +29,7 @@ import com.cynoria.live.fragment.LiveRoomAudienceFragment;
 import app.common2.AppHelper;
 import app.live.api.LiveApi;
 import app.mapengine.MapEngineUtils;
-import sputils.SpUtils;
+import prefs.SpUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -59,7 +59,7 @@ import app.mapengine.MapEngineUtils;
 import app.media.DebouncedClickListener;
 import api.UserApiService;
 import login.LoginRedirector;
-import storage.SpUtils;
+import prefs.SpUtils;
 import util.DensityUtil;
 
 import java.util.List;

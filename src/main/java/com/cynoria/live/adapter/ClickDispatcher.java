@@ -74,7 +74,7 @@ import confirm.RevokeConfirmListener;
 
 import usemount.UseMountCallback;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import log.LogUtils;
 

@@ -26,7 +26,7 @@ import app.ui.dialogs.PropComboAdapter3;
 
 import app.ui2.ReportImageAdapter;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 /**
  * One global-layout listener shared by several screens. The kind selects the handler: 0 pk/mic
@@ -112,7 +112,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 if (keyboardHeight > rootHeight * 0.15F) {
                     // Lifts the input by the keyboard height less 100 dp. Otherwise the input
                     // returns to its resting place.
-                    fragment.inputLayout.setTranslationY(DensityUtil.dip2px(fragment.requireContext(), 100.0F) + -keyboardHeight);
+                    fragment.inputLayout.setTranslationY(DensityUtil.dp2px(fragment.requireContext(), 100.0F) + -keyboardHeight);
                 } else {
                     fragment.inputLayout.setTranslationY(0.0F);
                 }

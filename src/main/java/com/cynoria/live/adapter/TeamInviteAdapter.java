@@ -19,7 +19,7 @@ import com.cynoria.live.R;
 import com.cynoria.live.entity.MemberInfoList;
 
 import app.animation.BaseListAdapter;
-import imageload.GlideHelper;
+import image.GlideHelper;
 import viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class TeamInviteAdapter extends BaseListAdapter {
          if (item!=null&&position<getItems().size()){
              holder.setText(R.id.tv_anchor_name,item.getNickName());
              ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_head);
-             ((RequestBuilder) GlideHelper.applyTransform(Glide.with(holder.itemView.getContext())
+             ((RequestBuilder) GlideHelper.applyOptions(Glide.with(holder.itemView.getContext())
                      .load(item.getAvatar())
                      .i(R.mipmap.icon_invited_head)
                      .e(R.mipmap.icon_invited_head),true)).into(imageView);

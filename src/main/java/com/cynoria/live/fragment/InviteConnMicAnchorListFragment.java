@@ -30,7 +30,7 @@ import com.cynoria.live.adapter.CanPkOrConnMicAnchorAdapter;
 import com.cynoria.live.databinding.FragmentInviteConnMicAnchorListBinding;
 import com.cynoria.live.entity.LivePkAnchor;
 import app.common2.AppHelper;
-import glide.GlideHelper;
+import image.GlideHelper;
 import app.listener.OnItemClickListener;
 import app.mapengine.MapEngineUtils;
 import paging.PageParams;
@@ -86,10 +86,10 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
     private void geLivingFriendsAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
 
-        SpUtils.getTokenUid(requireContext());
+        SpUtils.init(requireContext());
         LiveApi liveApi = ApiManager.getApiService(requireContext(), LiveApi.class);
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.putAll(PageParams.create(currPage, 10));
+        paramsMap.putAll(PageParams.build(currPage, 10));
         paramsMap.put("type", 2);
         liveApi.getIdleFriendPkAnchors(paramsMap)
                 .enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
@@ -136,20 +136,20 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
     private void geLivingPlatformAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
 
-        SpUtils.getTokenUid(requireContext());
+        SpUtils.init(requireContext());
         LiveApi liveApi = ApiManager.getApiService(requireContext(), LiveApi.class);
         Map<String, Object> paramsMap = new HashMap<>();
         Call<ApiResponse<ResponsePageEntity<LivePkAnchor>>> call;
         if(mSearchKey.isEmpty()){
             paramsMap.put("tab", 0);
             paramsMap.put("type", "2");
-            paramsMap.putAll(PageParams.create(currPage, 10));
+            paramsMap.putAll(PageParams.build(currPage, 10));
             call = liveApi.getIdlePkAnchors(paramsMap);
         }else{
             paramsMap.put("tab", 0);
             paramsMap.put("type", "2");
             paramsMap.put("keywords", mSearchKey);
-            paramsMap.putAll(PageParams.create(currPage, 10));
+            paramsMap.putAll(PageParams.build(currPage, 10));
             call = liveApi.searchPkAnchors(paramsMap);
         }
         call.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
@@ -215,7 +215,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
         canConnMicAnchorAdapter.setOnItemClickListener(this);
         progressBarLoadMore = mBinding.progressBarLoadMore;
 
-        mCurrentPage = GlideHelper.plus(mCurrentPage, 1);
+        mCurrentPage = GlideHelper.add(mCurrentPage, 1);
         // Requests the next page once the last item is on screen while scrolling down.
         canConnMicAnchorRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -312,7 +312,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
         // 请求下一页数据，加载完成后在回调中将 isLoading 置为 false
         if (mIsFinish) return;
         // Advanced before the request, so the callback receives the new page number.
-        mCurrentPage = GlideHelper.plus(mCurrentPage, 1);
+        mCurrentPage = GlideHelper.add(mCurrentPage, 1);
         requireActivity().runOnUiThread(this::loadCurrentTabData);
     }
 

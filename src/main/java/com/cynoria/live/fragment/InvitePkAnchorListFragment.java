@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import glide.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 import prefs.SpUtils;
 import retrofit2.Call;
@@ -93,7 +93,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         LiveApi liveApi = ApiManager.getApiService(requireContext(), LiveApi.class);
         Map<String, String> params = new HashMap<>();
         // Each request asks for pages of 10 anchors.
-        Map pageParams = PageParams.toPageMap(currPage, 10);
+        Map pageParams = PageParams.build(currPage, 10);
         params.putAll(pageParams);
         params.put("type", "1");
         Call<ApiResponse<ResponsePageEntity<LivePkAnchor>>> apiAnchors = liveApi.getIdleFriendPkAnchors(params);
@@ -151,14 +151,14 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         if (mSearchKey.isEmpty()) {
             params.put("tab", 0);
             params.put("type", "1");
-            Map pageParams = PageParams.toPageMap(currPage, 10);
+            Map pageParams = PageParams.build(currPage, 10);
             params.putAll(pageParams);
             apiAnchors = liveApi.getIdlePkAnchors(params);
         } else {
             params.put("tab", 0);
             params.put("type", "1");
             params.put("keywords", mSearchKey);
-            Map pageParams = PageParams.toPageMap(currPage, 10);
+            Map pageParams = PageParams.build(currPage, 10);
             params.putAll(pageParams);
             apiAnchors = liveApi.searchPkAnchors(params);
         }
@@ -202,7 +202,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             return;
         // The page counter is advanced before the request and then passed to the loader for the
         // current tab.
-        mCurrentPage = GlideHelper.plus(mCurrentPage, 1);
+        mCurrentPage = GlideHelper.add(mCurrentPage, 1);
         requireActivity().runOnUiThread(() -> {
             if (mCurrentSelectTab == 0) {
                 geLivingFriendsAnchorListData(mCurrentPage);
@@ -300,7 +300,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         canPkAnchorRecyclerView.setAdapter(canPkAnchorAdapter);
         canPkAnchorAdapter.setOnItemClickListener(this);
         progressBarLoadMore = mBinding.progressBarLoadMore;
-        mCurrentPage = GlideHelper.plus(mCurrentPage, 1);
+        mCurrentPage = GlideHelper.add(mCurrentPage, 1);
         canPkAnchorRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -11,7 +11,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.media.NumberFormatUtils;
 import logging.LogUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

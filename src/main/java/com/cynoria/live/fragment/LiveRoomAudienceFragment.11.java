@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.live.api.LiveApi;
-import common.AppLog;
+import app.common2.AppLog;
 import app.live.dialog.ChatInputDialogFragment;
 import app.live.dialog.ContributeIncomeRankDialog;
 import app.live.dialog.LiveMoreOptionsDialog;

@@ -40,7 +40,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.qgame.animplayer.util.ScaleType;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import log.AppLog;
+import app.common2.AppLog;
 import prefs.SpUtils;
 import app.util.DateUtils;
 import java.util.List;

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.live.api.LiveApi;
 import app.ui.dialogs.CommonTipDialogFragment;
 import app.ui.dialogs.DialogCallback;
-import logging.AppLog;
-import utils.SpUtils;
+import app.common2.AppLog;
+import prefs.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cynoria.common.entity.ReceiverAnchorInfo;
@@ -168,7 +168,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // Loaded lazily here because the kick, ban and blacklist cases need the current id
                 // before comparing.
                 if (mCurrentUserInfo == null) {
-                    mCurrentUserInfo = SpUtils.getCurrentUser(getContext());
+                    mCurrentUserInfo = SpUtils.getUser(getContext());
                 }
                 // A missing key gives -1. Long.equals is true only when getId returns an equal
                 // Long.
@@ -194,7 +194,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 break;
             case "anchor_banned_audience":
                 if (mCurrentUserInfo == null) {
-                    mCurrentUserInfo = SpUtils.getCurrentUser(getContext());
+                    mCurrentUserInfo = SpUtils.getUser(getContext());
                 }
                 if (Long.valueOf(jsonObject.optLong("banned_user_id", -1)).equals(mCurrentUserInfo.getId())) {
                     String bannedDesc = jsonObject.optString("banned_desc");
@@ -208,7 +208,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 break;
             case "anchor_backList_audience":
                 if (mCurrentUserInfo == null) {
-                    mCurrentUserInfo = SpUtils.getCurrentUser(getContext());
+                    mCurrentUserInfo = SpUtils.getUser(getContext());
                 }
                 if (Long.valueOf(jsonObject.optLong("backList_user_id", -1)).equals(mCurrentUserInfo.getId())) {
                     String backListDesc = jsonObject.optString("backList_desc", "");

@@ -28,7 +28,7 @@ import app.live.api.LiveApi;
 import app.location3.UserCallback;
 import app.media.NumberFormatUtils;
 import app.utils.MiscUtils;
-import app.utils.SpUtils;
+import prefs.SpUtils;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.common.network.RetrofitCallback;
@@ -128,7 +128,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // rather than touching a detached fragment.
                 if (!isAdded() || isDetached()) return;
 
-                AppLog.AppHelper.logInfo("User Info: " + user.getNickName());
+                AppLog.logInfo("User Info: " + user.getNickName());
                 // Boolean.TRUE.equals treats a null flag as false, so users without the field
                 // count as ordinary.
                 isMysteryPerson = Boolean.TRUE.equals(user.getIsMysteryPerson());
@@ -227,7 +227,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     private static void addGiftToQueue(LiveGiveGiftMsg giftMsg,
                                        User sender,
                                        String textGiftCountStr) {
-        AppLog.AppHelper.logInfo("\u4e0d\u662f\u52a8\u6001\u793c\u7269\uff0c\u4ece\u5de6\u4fa7\u5f39\u51fa runOnUiThread");
+        AppLog.logInfo("\u4e0d\u662f\u52a8\u6001\u793c\u7269\uff0c\u4ece\u5de6\u4fa7\u5f39\u51fa runOnUiThread");
         // The gift and sender ids are turned into strings, and sender must be non-null because its
         // id, nickname and avatar are all read.
         LiveGiveGiftModel gift = LiveGiveGiftModel.create(
@@ -399,12 +399,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // With two or more PK channels joined, seat views are not changed at all.
         if (mCurrentJoinedPkChannelList.size() >= 2) return;
 
-        AppLog.AppHelper.logInfo("handleUserMuteVideo,uid=" + userId + ",muted=" + isMuted);
+        AppLog.logInfo("handleUserMuteVideo,uid=" + userId + ",muted=" + isMuted);
 
         // 1. Check the user status
         if (!audienceViews.containsKey(userId)) return;
         TXCloudVideoView surfaceView = audienceViews.get(userId);
-        AppLog.AppHelper.logInfo("handleUserMuteVideo,surfaceView=" + surfaceView);
+        AppLog.logInfo("handleUserMuteVideo,surfaceView=" + surfaceView);
         if (surfaceView == null) return;
 
         // 2. Validate view state
@@ -413,7 +413,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // 3. Obtain the parent container
         ViewGroup parentContainer = (ViewGroup) surfaceView.getParent();
         if (parentContainer == null) {
-            AppLog.AppHelper.logDebug("Parent view is null for surfaceView with uid: " + userId);
+            AppLog.logDebug("Parent view is null for surfaceView with uid: " + userId);
             return;
         }
 
@@ -432,19 +432,19 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         } else if (parentId == R.id.rl_audience4_view) {
             avatarId = R.id.iv_audience4_avatar;
         } else {
-            AppLog.AppHelper.logDebug("Unknown parent container id: " + parentId);
+            AppLog.logDebug("Unknown parent container id: " + parentId);
             return;
         }
 
         // 5. Process avatar and view display
         ImageView avatar = mBinding.getRoot().findViewById(avatarId);
         if (avatar == null) {
-            AppLog.AppHelper.logDebug("Avatar ImageView not found for id: " + avatarId);
+            AppLog.logDebug("Avatar ImageView not found for id: " + avatarId);
             return;
         }
 
         if (isMuted) {
-            AppLog.AppHelper.logInfo("handleUserMuteVideo,\u7528\u6237\u5df2\u5f00\u542f\u89c6\u9891");
+            AppLog.logInfo("handleUserMuteVideo,\u7528\u6237\u5df2\u5f00\u542f\u89c6\u9891");
             // The avatar goes GONE while the surface becomes VISIBLE. In the other branch the
             // surface goes INVISIBLE rather than GONE, so it keeps its size and the seat layout
             // does not shift.
@@ -452,7 +452,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             surfaceView.setVisibility(View.VISIBLE);
             trtcCloud.startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, surfaceView);
         } else {
-            AppLog.AppHelper.logInfo("handleUserMuteVideo,\u7528\u6237\u5df2\u5173\u95ed\u89c6\u9891");
+            AppLog.logInfo("handleUserMuteVideo,\u7528\u6237\u5df2\u5173\u95ed\u89c6\u9891");
             avatar.setVisibility(View.VISIBLE);
             surfaceView.setVisibility(View.INVISIBLE);
             trtcCloud.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);

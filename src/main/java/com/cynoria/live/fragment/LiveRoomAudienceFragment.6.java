@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.common2.AppHelper;
 import app.live.dialog.AudienceListDialogFragment;
 import app.live.dialog.ConnMicOptionsDialog;
-import imageload.GlideHelper;
-import util.ToastUtils;
+import image.GlideHelper;
+import toast.ToastUtils;
 import com.cynoria.common.entity.ReceiverAnchorInfo;
 import com.cynoria.common.entity.User;
 import com.cynoria.live.R$id;
@@ -329,7 +329,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         Context safeContext = getSafeContext();
         // Throws if the fragment has lost its context before this runs.
         Objects.requireNonNull(safeContext);
-        ((com.bumptech.glide.k) GlideHelper.applyDefaultOptions(
+        ((com.bumptech.glide.k) GlideHelper.applyOptions(
                 com.bumptech.glide.b_2.c(safeContext).b(safeContext).m(info.getAvatar()), true))
                 .w(ivAvatar);
         tvNickName.setText(info.getNickName());

@@ -47,7 +47,7 @@ import java.util.Queue;
 import api.UserApiService;
 import app.live.api.LiveApi;
 import image.GlideHelper;
-import logging.AppLog;
+import app.common2.AppLog;
 import app.gift.overlay.DanmakuManager;
 import app.gift.overlay.GiftQueueManager;
 

@@ -48,7 +48,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
      */
     private void setFourAnchorPkView(final List<PkingAnchorInfo> pkingAnchorList) {
         if (mBinding == null) {
-            AppLog.AppHelper.logDebug( "mBinding is null in clearTwoAnchorPkView");
+            AppLog.logDebug( "mBinding is null in clearTwoAnchorPkView");
             return;
         }
         setLocalAnchorPkView();
@@ -207,7 +207,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void giveGiftClick(LiveGiftItem selectedGift, int selectGiftNumber, BigDecimal leftCoinBalance, int type) {
-                AppLog.AppHelper.logInfo("giveGiftClick: 点击了礼物，selectedGift=" + selectedGift.getId() + "--" +selectedGift.getGiftName() + "--" +selectedGift.getImageUrl() + ",selectGiftNumber=" + selectGiftNumber);
+                AppLog.logInfo("giveGiftClick: 点击了礼物，selectedGift=" + selectedGift.getId() + "--" +selectedGift.getGiftName() + "--" +selectedGift.getImageUrl() + ",selectGiftNumber=" + selectGiftNumber);
                 // The balance is recorded before the double-hit check, so it is kept even for
                 // gifts that show no combo layout.
                 setLeftCoinBalance(LiveRoomAudienceFragment.this, leftCoinBalance);
@@ -233,7 +233,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                         getIvGoldCoin(LiveRoomAudienceFragment.this).setImageDrawable(ContextCompat.getDrawable(getContext(), com.cynoria.common.R.mipmap.icon_gold_ingot));
                     }
                     // 使用 Glide 加载礼物图片
-                    AppLog.AppHelper.logInfo("礼物图片URL: " + selectedGift.getImageUrl());
+                    AppLog.logInfo("礼物图片URL: " + selectedGift.getImageUrl());
                     Context context = getSafeContextFor(LiveRoomAudienceFragment.this);
                     Glide.with(context).load(selectedGift.getImageUrl()).into(getIvGiveGiftIcon(LiveRoomAudienceFragment.this));
                     // A null balance is shown as zero.

@@ -28,7 +28,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import app.common2.AppHelper;
-import imageloader.GlideHelper;
+import image.GlideHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

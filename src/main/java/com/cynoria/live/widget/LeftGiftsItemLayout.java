@@ -31,7 +31,7 @@ import anim.ShowAnimatorListener;
 import app.media.WrapperCallback;
 import app.media.PlayerCompletionListener;
 
-import logging.AppLog;
+import app.common2.AppLog;
 import app.util2.ErrorReporter;
 import errors.FatalErrors;
 
@@ -571,7 +571,7 @@ public class LeftGiftsItemLayout
       tvGiftGroupNumber.setVisibility( View.GONE);
     }
 
-    ((RequestBuilder<?>) GlideHelper.applyAvatarOptions(Glide.with( getContext() )
+    ((RequestBuilder<?>) GlideHelper.applyOptions(Glide.with( getContext() )
                 .load( model.getSendUserAvatar() ),true))
         .into(ivUserAvatar);
 

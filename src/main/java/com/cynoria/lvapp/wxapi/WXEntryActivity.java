@@ -11,7 +11,7 @@ import app.common2.AppHelper;
 import app.dialog.DialogUtils;
 import app.media.CardUseCallback;
 import app.mapengine.MapEngineUtils;
-import app.storage.SpUtils;
+import prefs.SpUtils;
 
 import com.cynoria.common.R$string;
 import com.cynoria.common.network.ApiManager;
@@ -112,8 +112,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // Both values are read with an empty-string default and attached only when
                         // non-empty. The request then leaves them unset rather than sending empty
                         // strings.
-                        String shareChanel = SpUtils.getValue(WXEntryActivity.this, "shareChanel", "").toString();
-                        String shareInviterCode = SpUtils.getValue(WXEntryActivity.this, "shareInviterCode", "").toString();
+                        String shareChanel = SpUtils.get(WXEntryActivity.this, "shareChanel", "").toString();
+                        String shareInviterCode = SpUtils.get(WXEntryActivity.this, "shareInviterCode", "").toString();
                         if (!shareChanel.isEmpty()) loginUserDTO.setShareChanel(shareChanel);
                         if (!shareInviterCode.isEmpty()) loginUserDTO.setShareInviterCode(shareInviterCode);
                         // The activity stays open while the request runs. The dialog is dismissed

@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         String termsText = "《用户服务协议》";
         String priText = "《隐私政策》";
         // Both agreement links use the same color from the common module.
-        AgreementTextHelper.applyAgreement((TextView) binding.e, tip, new MultiActionListener(15, this), new SpanConfig(termsText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)), new SpanConfig(priText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)));
+        AgreementTextHelper.setClickableText((TextView) binding.e, tip, new MultiActionListener(15, this), new SpanConfig(termsText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)), new SpanConfig(priText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)));
 
         ((LinearLayout) binding.h).setOnClickListener(new LoginClickListener(this, 1));
         ((TextView) binding.f).setVisibility(View.GONE);

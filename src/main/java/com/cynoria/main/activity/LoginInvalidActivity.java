@@ -16,7 +16,7 @@ import app.ui.dialogs.SwitchClickListener;
 
 import app.map.MultiHolder;
 
-import util.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Shows the message passed in the "invalidTip" extra. When the screen is destroyed, the stored
@@ -76,7 +76,7 @@ public class LoginInvalidActivity extends BaseActivity {
         // Runs on every destroy, however the screen is left. Both stored values are overwritten
         // with empty strings.
         super.onDestroy();
-        SpUtils.putString(this, "userInfo", "");
-        SpUtils.putString(this, "loginToken", "");
+        SpUtils.put(this, "userInfo", "");
+        SpUtils.put(this, "loginToken", "");
     }
 }

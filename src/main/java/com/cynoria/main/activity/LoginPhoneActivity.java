@@ -71,7 +71,7 @@ public class LoginPhoneActivity extends BaseActivity {
         String termsText = "《用户服务协议》";
         String priText = "《隐私政策》";
         // Both links use the same color; parseColor throws on a malformed color string.
-        AgreementTextHelper.applyAgreement((TextView) binding.videoItem, tip, new MultiActionListener(16, this), new SpanConfig(termsText, Color.parseColor("#FF1B66")), new SpanConfig(priText, Color.parseColor("#FF1B66")));
+        AgreementTextHelper.setClickableText((TextView) binding.videoItem, tip, new MultiActionListener(16, this), new SpanConfig(termsText, Color.parseColor("#FF1B66")), new SpanConfig(priText, Color.parseColor("#FF1B66")));
     }
 
     @Override

@@ -26,8 +26,8 @@ import app.common2.AppHelper;
 import app.login.ui.LoginSmsCodeClickListener;
 import app.media.SpanConfig;
 import app.mapengine.MapEngineUtils;
-import app.util.AgreementTextHelper;
-import app.util.SpUtils;
+import util.AgreementTextHelper;
+import prefs.SpUtils;
 
 import com.google.android.material.search.j;
 import com.cynoria.common.BaseActivity;
@@ -71,7 +71,7 @@ public class LoginSmsCodeActivity extends BaseActivity {
         // The two SpanConfig labels are copied verbatim from the full agreement string, so change
         // them together with it. The colors are opaque RRGGBB strings, and parseColor throws
         // IllegalArgumentException on a malformed one.
-        AgreementTextHelper.setAgreementText((TextView) binding.maxElapsed,
+        AgreementTextHelper.setClickableText((TextView) binding.maxElapsed,
                 "已阅读并同意《用户服务协议》及《隐私政策》",
                 new MultiActionListener(17, this),
                 new SpanConfig("《用户服务协议》", Color.parseColor("#FF1B66")),

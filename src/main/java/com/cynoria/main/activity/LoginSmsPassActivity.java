@@ -25,7 +25,7 @@ import app.mapengine.MapEngineUtils;
 import app.login.ui.EditTextSelectionTask;
 import app.login.ui.LoginCallback;
 import app.login.ui.LoginSmsPassClickListener;
-import app.util.AgreementTextHelper;
+import util.AgreementTextHelper;
 
 import com.google.android.material.search.j;
 import com.cynoria.common.BaseActivity;
@@ -80,7 +80,7 @@ public class LoginSmsPassActivity extends BaseActivity {
 
         // The two SpanConfig labels are copied verbatim from the full agreement string, so change
         // them together with it.
-        AgreementTextHelper.setAgreementText(binding.titleText,
+        AgreementTextHelper.setClickableText(binding.titleText,
                 "已阅读并同意《用户服务协议》及《隐私政策》",
                 new MultiActionListener(18, this),
                 new SpanConfig("《用户服务协议》",

@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity{
         // IM login is attempted only when the SDK is not already logged in, so recreating the
         // activity does not issue a second login.
         if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {
-            V2TIMManager.getInstance().login(currentUser.getImUserId(), (String) SpUtils.getValue(MainActivity.this, "userSig", ""), new MultiTypeHolder(MainActivity.this));
+            V2TIMManager.getInstance().login(currentUser.getImUserId(), (String) SpUtils.get(MainActivity.this, "userSig", ""), new MultiTypeHolder(MainActivity.this));
         }
 
     }

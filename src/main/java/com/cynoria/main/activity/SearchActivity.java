@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import helper.GlideHelper;
+import image.GlideHelper;
 
 import com.google.android.material.search.j;
 import com.cynoria.common.BaseActivity;

@@ -28,7 +28,7 @@ import app.mapengine.MapEngineUtils;
 
 import app.ui.binding2.DetailLayoutBinding;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
 import app.ui.dialogs.SwitchClickListener;
 
@@ -216,7 +216,7 @@ public class UserHomeActivity extends BaseActivity {
             openUserHome(userId);
         }
 
-        User user = SpUtils.getLoginUser(this);
+        User user = SpUtils.getUser(this);
         if (user != null) {
             // The id is compared as text. An extra of "007" does not match id 7 here, even though
             // Long.valueOf would parse it as 7.

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ci.GlideHelper;
+import image.GlideHelper;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.R$color;
@@ -31,7 +31,7 @@ import app.common2.AppHelper;
 
 import java.util.HashMap;
 
-import ka.PageParams;
+import paging.PageParams;
 
 import app.ui.binding2.EglSurfaceBinding;
 
@@ -136,7 +136,7 @@ public class NotificationActivity extends BaseActivity {
         //创建布局管理器（核心：RecyclerView必须设置布局管理器）
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        currPage= GlideHelper.plus(currPage,DEFAULT_VALUE+1);
+        currPage= GlideHelper.add(currPage,DEFAULT_VALUE+1);
         adapter = new NotificationAdapter(messageType);
         recyclerView.setAdapter(adapter);
 
@@ -163,7 +163,7 @@ public class NotificationActivity extends BaseActivity {
         map.put("messageType",messageType);
         // Adds the page number and a page size of 10 to the same map that already holds
         // messageType.
-        map.putAll(PageParams.create(currPage, 10));
+        map.putAll(PageParams.build(currPage, 10));
         apiService.getNotificationList(map)
                 .enqueue(new ResponseDispatchCallback(this,this,currPage,27));
     }

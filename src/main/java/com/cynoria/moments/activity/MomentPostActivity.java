@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import app.mapengine.MapEngineUtils;
 
-import app.prefs.SpUtils;
+import prefs.SpUtils;
 
 import app.ui.dialogs.SwitchClickListener;
 

@@ -33,7 +33,7 @@ import app.common2.AppHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.paging.PageParams;
+import paging.PageParams;
 
 import app.moments.CommentScrollListener;
 import app.moments.ModelLoadCallback;
@@ -44,7 +44,7 @@ import app.moments.adapter.CommentAdapter;
 
 import app.media.MultiClickListener;
 
-import app.helper.GlideHelper;
+import image.GlideHelper;
 
 /**
  * 动态详情页
@@ -176,7 +176,7 @@ public class MomentsDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("momentId", momentId);
         // Requests ten comments per page. The requested page is also handed to the callback.
-        params.putAll(PageParams.of(page, 10));
+        params.putAll(PageParams.build(page, 10));
         momentsApi.getCommentList(params).enqueue(new CommentPageCallback(this,this,page));
     }
 
@@ -207,7 +207,7 @@ public class MomentsDetailActivity extends BaseActivity {
         params.put("parentId", parentComment.getId());
         // Despite its name, parentId here is the reply page number passed to PageParams. The
         // parent comment's own id goes under the "parentId" key.
-        params.putAll(PageParams.of(parentId, 10));
+        params.putAll(PageParams.build(parentId, 10));
         momentsApi.getCommentList(params).enqueue(new RepliesCallback(activity,activity,parentId,parentComment,2));
     }
 }

@@ -21,7 +21,7 @@ import paging.PageParams;
 
 import api.MomentsApi;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.R$color;

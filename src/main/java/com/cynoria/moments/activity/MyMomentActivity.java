@@ -31,13 +31,13 @@ import paging.PageParams;
 
 import api.MomentsApi;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 import listeners.IncomeClickListener;
 

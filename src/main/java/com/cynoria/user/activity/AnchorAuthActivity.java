@@ -25,8 +25,8 @@ import api.UserApiService;
 import app.media.ImageUploader;
 import app.media.SpanConfig;
 import app.ui.binding2.ContentLayoutBinding;
-import helpers.GlideHelper;
-import utils.AgreementTextHelper;
+import image.GlideHelper;
+import util.AgreementTextHelper;
 
 import java.util.HashMap;
 

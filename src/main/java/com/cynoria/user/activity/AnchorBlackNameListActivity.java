@@ -20,9 +20,9 @@ import com.cynoria.user.R;
 
 import api.UserApiService;
 import app.adapter.list.BlackNameAdapter;
-import logging.AppLog;
+import app.common2.AppLog;
 import app.ui.binding2.ListLayoutBinding;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class AnchorBlackNameListActivity extends BaseActivity {
                 false);
         recyclerView.setLayoutManager(layoutManager);
 
-        currPage = GlideHelper.plus(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
         BlackNameAdapter adapter =
                 new BlackNameAdapter();
         adapter.items = new ArrayList<>();
@@ -114,7 +114,7 @@ public class AnchorBlackNameListActivity extends BaseActivity {
 
     public final void loadPage(Integer page) {
         // The page size is fixed at 10. Unboxing `page` throws NullPointerException if it is null.
-        HashMap<String, Object> params = new HashMap<>(PageParams.create(page.intValue(), 10));
+        HashMap<String, Object> params = new HashMap<>(PageParams.build(page.intValue(), 10));
         ApiManager.getApiService(this, UserApiService.class)
                 .getBlacklist(params)
                 .enqueue(new ResponseDispatchCallback(this, this,

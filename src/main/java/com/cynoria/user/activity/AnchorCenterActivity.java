@@ -21,7 +21,7 @@ import api.UserApiService;
 import app.media.CardUseCallback;
 import app.media.ImageUtils;
 import app.ui.binding.DialogBindRelationshipBinding;
-import utils.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Anchor centre screen. It shows the cached user's avatar, name and level icons, wires the menu

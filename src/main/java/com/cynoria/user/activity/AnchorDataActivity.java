@@ -31,7 +31,7 @@ import api.FamilyApi;
 import app.common2.AppHelper;
 import app.listener.OnItemClickListener;
 import paging.PageParams;
-import util.GlideHelper;
+import image.GlideHelper;
 
 import java.util.HashMap;
 
@@ -229,7 +229,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 			m.put("isAsc",this.incomeSortOrder);
 		}
 		// Page size is fixed at 10.
-		m.putAll(PageParams.create(currPage, 10));
+		m.putAll(PageParams.build(currPage, 10));
 				
 		api.getAnchorDataPage(m).enqueue(new ResponseDispatchCallback(this, this, page, 1));
 	}

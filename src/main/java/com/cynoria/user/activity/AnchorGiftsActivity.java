@@ -239,7 +239,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		m.put("nickName",nickName);//主播昵称
 		m.put("uid",anchorUserId);//主播uid
 		// Page size is fixed at 10.
-		m.putAll(PageParams.create(this.currPage,10));
+		m.putAll(PageParams.build(this.currPage,10));
 		
 		api.getAnchorIncome(m).enqueue(new AnchorGiftsCallback2(this, this, page));
 	}

@@ -43,7 +43,7 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
         host.loading = false;
         int requestPage = page;
         if (data != null) {
-            ((com.bumptech.glide.k) GlideHelper.applyTransform(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.avatarView);
+            ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.avatarView);
             host.binding.nickNameText.setText(host.nickName);
             ((TextView)host.binding.turnoverText).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
             ((TextView)host.binding.incomeText).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");

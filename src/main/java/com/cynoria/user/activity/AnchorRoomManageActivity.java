@@ -24,7 +24,7 @@ import api.UserApiService;
 import app.adapter.list.AnchorRoomAdapter;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
-import helper.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -102,7 +102,7 @@ public class AnchorRoomManageActivity extends BaseActivity {
 
         // refreshData() below sets currPage to 1 anyway, so the first request never sees the value
         // set here.
-        currPage = GlideHelper.plus(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
 
         adapter = new AnchorRoomAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class AnchorRoomManageActivity extends BaseActivity {
      */
     public final void loadPage(Integer what) {
         ApiManager.getApiService(this, UserApiService.class)
-                .getRoomList(new HashMap<>(PageParams.create(what.intValue(), 10)))
+                .getRoomList(new HashMap<>(PageParams.build(what.intValue(), 10)))
                 .enqueue(new ResponseDispatchCallback(
                         this, this, what, 2
                 ));

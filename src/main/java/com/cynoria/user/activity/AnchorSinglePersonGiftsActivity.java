@@ -225,7 +225,7 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
 
         // Page number is currPage with a page size of 10. These entries are added after the fixed
         // keys.
-        params.putAll(PageParams.create(currPage, 10));
+        params.putAll(PageParams.build(currPage, 10));
 
         familyApi.getAnchorGifts(params)
                 .enqueue(new AnchorGiftsCallback(this, this, what));

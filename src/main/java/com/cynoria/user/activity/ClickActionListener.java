@@ -184,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Fragment fragment = (AnchorMoreOptionsDialog) target;
                 // Each click flips the stored flag. The payload image is shown when reminders are
                 // turned off and hidden when they are turned on.
-                if (SpUtils.isLiveGiftWinSoundOn(fragment.getContext())) {
+                if (SpUtils.isWinSoundEnabled(fragment.getContext())) {
                     SpUtils.put(fragment.getContext(), "liveGiftWinSoundState", Boolean.FALSE);
                     ((ImageView) payload).setVisibility(View.VISIBLE);
                     MapEngineUtils.showToast(fragment.getContext(), "已屏蔽奖励提醒");

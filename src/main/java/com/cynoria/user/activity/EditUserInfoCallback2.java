@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import api.UserApiService;
-import images.GlideHelper;
+import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 
 /**
@@ -126,7 +126,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                     // Without an avatar URL the default head image is set, so both branches
                     // replace the current image.
                     if (user.getAvatar() != null) {
-                        ((com.bumptech.glide.k) GlideHelper.configure(com.bumptech.glide.b_2.d(editUserInfoActivity.getApplicationContext()).m(user.getAvatar()), true)).w((ImageView) editUserInfoActivity.binding.avatarView);
+                        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(editUserInfoActivity.getApplicationContext()).m(user.getAvatar()), true)).w((ImageView) editUserInfoActivity.binding.avatarView);
                     } else {
                         ImageView imageView = (ImageView) editUserInfoActivity.binding.avatarView;
                         imageView.setImageResource(com.cynoria.common.R.mipmap.default_head);

@@ -33,7 +33,7 @@ import app.adapter.list.AnchorListAdapter;
 import app.common2.AppHelper;
 import app.kickout.KickOutBanWordsItemBinding;
 import paging.PageParams;
-import util.GlideHelper;
+import image.GlideHelper;
 
 /**
  * Paged, searchable member list for one family. The role passed in decides which tabs exist.
@@ -101,7 +101,7 @@ public class FamilyMemberActivity extends BaseActivity {
         // Vertical and not reversed, so the first item sits at the top.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        currentPage = GlideHelper.compute(currentPage, 1);
+        currentPage = GlideHelper.add(currentPage, 1);
 
         // Initialize adapter
         AnchorListAdapter adapter = new AnchorListAdapter(this, this.familyRole, new FamilyMemberRefreshListener(this));

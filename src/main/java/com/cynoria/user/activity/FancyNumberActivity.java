@@ -26,9 +26,9 @@ import app.kickout.KickOutBanWordsItemBinding;
 import app.listener.OnItemClickListener;
 import app.map.AnchorItemBinding;
 import app.media.CardUseCallback;
-import app.params.PageParams;
+import paging.PageParams;
 import app.ui.binding2.SortDialogBinding;
-import app.util.GlideHelper;
+import image.GlideHelper;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -167,7 +167,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		AppHelper.logInfo("getListData,currPage=" + pageNum);
 		FancyNumberApi api = ApiManager.getApiService(FancyNumberActivity.this, FancyNumberApi.class);
 		// Sorting is always by price. isAsc only picks the direction or the recommended order.
-		HashMap query = GlideHelper.hashMapOf("orderBy", "price");
+		HashMap query = GlideHelper.mapOf("orderBy", "price");
 		query.put("isAsc", this.isAsc);
 
 		// 设置buyStatus，仅在0或1时才添加

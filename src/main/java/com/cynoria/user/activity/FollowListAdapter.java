@@ -16,7 +16,7 @@ import com.cynoria.user.entity.FollowAndFans;
 
 import app.ui.binding2.FollowItemBinding;
 
-import imageutil.GlideHelper;
+import image.GlideHelper;
 
 import java.util.ArrayList;
 

@@ -185,7 +185,7 @@ public class MountActivity extends BaseActivity implements OnItemClickListener {
     public final void loadPage(Integer page) {
         MountApi mntApi = ApiManager.getApiService(this, MountApi.class);
         // 传入page参数，再传入排序信息
-        HashMap<String, Object> params = new HashMap<>(PageParams.create(page, 20));
+        HashMap<String, Object> params = new HashMap<>(PageParams.build(page, 20));
         params.put("orderBy", "price");
         // Always sorts by price. sortType is sent unchanged as isAsc, so the server receives 0, 1
         // or 2, not a boolean.

@@ -23,9 +23,9 @@ import com.cynoria.user.entity.FamilyIncomeStatistics;
 
 import api.FamilyApi;
 import bindings.FamilyLayoutBinding;
-import imageload.GlideHelper;
+import image.GlideHelper;
 import app.network.api.AppApi;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Family page. It shows a Family taken from the intent and toggles sections by family role. It

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import api.UserApiService;
 import app.ui.binding2.ListLayoutBinding;
-import imageload.GlideHelper;
+import image.GlideHelper;
 import app.common2.AppHelper;
 import paging.PageParams;
 
@@ -67,7 +67,7 @@ public class MyFollowActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
 
         // Whatever this yields is overwritten with 1 by refreshData at the end of this method.
-        currentPage = GlideHelper.addPage(currentPage, 1);
+        currentPage = GlideHelper.add(currentPage, 1);
         FollowListAdapter adapter = new FollowListAdapter(this);
         recyclerView.setAdapter(adapter);
 
@@ -116,7 +116,7 @@ public class MyFollowActivity extends BaseActivity {
         UserApiService userApi = ApiManager.getApiService(this, UserApiService.class);
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", 1);
-        paramsMap.putAll(PageParams.create(page, 10));
+        paramsMap.putAll(PageParams.build(page, 10));
         userApi.getUserPage(paramsMap).enqueue(new MyFollowPageCallback(this, this, page));
     }
 

@@ -34,7 +34,7 @@ import app.media.SpanConfig;
 import app.ui.binding2.ListPanelBinding;
 import app.webview.PayContextHolder;
 import api.TradeApi;
-import text.AgreementTextHelper;
+import util.AgreementTextHelper;
 import helper.ActivityHelper;
 import pay.PayManager;
 
@@ -101,7 +101,7 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
                 targetText,
                 ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111)
         );
-        AgreementTextHelper.bindText(
+        AgreementTextHelper.setClickableText(
                 (TextView) binding.emptyText,
                 fullText,
                 new MyGoldCoinsCallback(this),

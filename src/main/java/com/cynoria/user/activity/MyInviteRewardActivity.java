@@ -23,7 +23,7 @@ import app.common2.AppHelper;
 import app.facecapture.OfflineMapBinding;
 import api.InviteApi;
 import paging.PageParams;
-import misc.GlideHelper;
+import image.GlideHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class MyInviteRewardActivity extends BaseActivity {
         // 初始化RecyclerView
         recyclerView = (RecyclerView) binding.handler;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        currentPage = GlideHelper.orDefault(currentPage, 1);
+        currentPage = GlideHelper.add(currentPage, 1);
         InviteRewardAdapter inviteRewardAdapter = new InviteRewardAdapter();
         inviteRewardAdapter.rewards = new ArrayList<>();
         // The invite-record list hides commission; the commission list shows it.

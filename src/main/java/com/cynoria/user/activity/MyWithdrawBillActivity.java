@@ -23,7 +23,7 @@ import app.common2.AppHelper;
 import app.tasks.UploadQuotaBinding;
 import api.FamilyApi;
 import app.util.DateUtils;
-import misc.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 import helper.ActivityHelper;
 
@@ -162,7 +162,7 @@ public class MyWithdrawBillActivity extends BaseActivity {
         // 初始化RecyclerView
         recyclerView = (RecyclerView) binding.triggerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        currentPage = GlideHelper.orDefault(currentPage, 1);
+        currentPage = GlideHelper.add(currentPage, 1);
         billAdapter = new WithdrawBillAdapter();
         recyclerView.setAdapter(billAdapter);
 

@@ -25,7 +25,7 @@ import app.listener.OnItemClickListener;
 import app.media.CardUseCallback;
 import app.ui.binding2.SortDialogBinding;
 import app.ui.binding2.SwipeListLayoutBinding;
-import util.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 import com.cynoria.common.BaseActivity;
@@ -177,7 +177,7 @@ public class PropCardActivity extends BaseActivity implements OnItemClickListene
         PropCardApi apiService = ApiManager.getApiService(this, PropCardApi.class);
         HashMap data = GlideHelper.mapOf("orderBy", "price");
         data.put("isAsc", this.sortType);
-        data.putAll(PageParams.of(page, 20));
+        data.putAll(PageParams.build(page, 20));
         apiService.getPropCardPage(data).enqueue(new ResponseDispatchCallback(this, this, page, 8));
     }
 

@@ -19,7 +19,7 @@ import com.cynoria.user.entity.RechargeCoin;
 import java.util.ArrayList;
 
 import app.ui.AppBindingHolder;
-import logging.AppLog;
+import app.common2.AppLog;
 import app.media.ImageUtils;
 import app.media.NumberFormatUtils;
 

@@ -36,7 +36,7 @@ import app.adapter.list.PropCardAdapter;
 import app.adapter.list.WithdrawBillAdapter;
 import app.bridge.CallbackHub;
 import app.common2.AppHelper;
-import app.glide.GlideHelper;
+import image.GlideHelper;
 import app.home.NearbyLiveFragment;
 import app.live.NearLiveAdapter;
 import app.live.dialog.AnchorPkOptDialog;
@@ -57,7 +57,7 @@ import app.map.DeviceVerifier;
 import app.map.TaggedWrapper;
 import app.mapengine.MapEngineUtils;
 import app.media.ImageUtils;
-import app.storage.SpUtils;
+import prefs.SpUtils;
 import app.ui.binding.DialogBindRelationshipBinding;
 import app.ui.dialogs.AddAdminDialog;
 import app.utils.MiscUtils;
@@ -1063,7 +1063,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 LoginSmsCodeActivity activity = (LoginSmsCodeActivity) target;
                 // The access token is saved before the profile request starts. That request
                 // receives both the access token and the IM token.
-                SpUtils.saveToken(activity, token);
+                SpUtils.saveAccessToken(activity, token);
                 MiscUtils.requestUserProfile(activity, response.getAccessToken(), response.getImUserToken(), new DeviceVerifier(11, activity));
                 break;
             }
@@ -1072,7 +1072,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AppHelper.logInfo("Login Success");
                 String token = response.getAccessToken();
                 LoginSmsPassActivity activity = (LoginSmsPassActivity) target;
-                SpUtils.saveToken(activity, token);
+                SpUtils.saveAccessToken(activity, token);
                 CallbackHub callback = new CallbackHub(14, activity);
                 MiscUtils.requestUserProfile(activity, response.getAccessToken(), response.getImUserToken(), callback);
                 break;

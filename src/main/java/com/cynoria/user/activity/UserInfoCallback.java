@@ -10,7 +10,7 @@ import app.location3.SuccessDispatchRunnable;
 import app.location3.UserCallback;
 import app.mapengine.MapEngineUtils;
 import app.media.SimpleDialogConfig;
-import storage.SpUtils;
+import prefs.SpUtils;
 import app.ui.dispatch.DispatchRunnable;
 
 import com.google.gson.Gson;

@@ -13,7 +13,7 @@ import app.ui.dialogs.ChooseWithdrawAccountDialog;
 import app.ui.dialogs.CommonTipDialogFragment;
 import app.dao.Dispatcher;
 import app.kickout.KickOutBanWordsItemBinding;
-import logging.AppLog;
+import app.common2.AppLog;
 import app.mapengine.MapEngineUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.cynoria.user.R;
 
 import api.FamilyApi;
 
-import text.AgreementTextHelper;
+import util.AgreementTextHelper;
 
 import java.util.HashMap;
 

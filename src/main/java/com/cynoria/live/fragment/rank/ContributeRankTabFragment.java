@@ -39,7 +39,7 @@ import retrofit2.Call;
 
 import app.listener.OnItemClickListener;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 import app.live.api.LiveApi;
 

@@ -32,7 +32,7 @@ import chat.ChatMessageListener;
 
 import handler.ActionHandler;
 
-import util.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Chat screen for one C2C conversation. The peer id comes from the "imUserId" intent extra.

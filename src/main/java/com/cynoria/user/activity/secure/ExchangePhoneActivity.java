@@ -17,7 +17,7 @@ import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.VerifyCodeCountDownTimer;
 
-import helpers.SpUtils;
+import prefs.SpUtils;
 
 import user.secure.listeners.ExchangePhoneClickListener;
 

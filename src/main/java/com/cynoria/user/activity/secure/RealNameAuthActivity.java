@@ -21,14 +21,14 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.MultiActionListener;
 
-import helpers.AgreementTextHelper;
+import util.AgreementTextHelper;
 
 import user.secure.listeners.RealNameAuthCallback;
 import user.secure.listeners.RealNameAuthClickListener;
 
 import app.media.SpanConfig;
 
-import tools.GlideHelper;
+import image.GlideHelper;
 
 import app.ui.binding2.EglSurfaceBinding;
 
@@ -109,7 +109,7 @@ public class RealNameAuthActivity extends BaseActivity {
         // Both SpanConfig titles appear word for word in agreementText; edit them together so the
         // spans still match the text.
         String agreementText = "我已阅读并同意《个人信息授权协议》、《主播协议》,实名认证需要填写真实姓名、身份证号，并通过阿里云实人认证采集面部信息验证确认是本人的身份信息，用于开通直播、申请提现等需要实名认证的功能或服务。";
-        AgreementTextHelper.setAgreementText((TextView) binding.eglContext,
+        AgreementTextHelper.setClickableText((TextView) binding.eglContext,
                 agreementText,
                 new MultiActionListener(9, this),
                 new SpanConfig("《个人信息授权协议》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111)),
@@ -127,7 +127,7 @@ public class RealNameAuthActivity extends BaseActivity {
         UserApiService userApi = ApiManager.getApiService(activity, UserApiService.class);
 
         // Arguments alternate key, value: two entries here, then metaInfo makes three.
-        HashMap map = GlideHelper.hashMapOf("realName", realName, "idCardNumber", idCard);
+        HashMap map = GlideHelper.mapOf("realName", realName, "idCardNumber", idCard);
         map.put("metaInfo", certifyId);
 
         userApi.realNameAuth(map).enqueue(new RealNameAuthCallback(activity,activity,0));

@@ -18,11 +18,11 @@ import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 
-import helpers.SpUtils;
+import prefs.SpUtils;
 
 import app.media.CardUseCallback;
 
-import tools.GlideHelper;
+import image.GlideHelper;
 
 import app.ui.binding2.ImageTextItemBinding;
 

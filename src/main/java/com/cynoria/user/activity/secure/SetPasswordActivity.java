@@ -19,7 +19,7 @@ import com.cynoria.user.activity.VerifyCodeCountDownTimer;
 
 import app.facecapture.OfflineMapBinding;
 
-import helpers.SpUtils;
+import prefs.SpUtils;
 
 import user.secure.listeners.SetPasswordClickListener;
 

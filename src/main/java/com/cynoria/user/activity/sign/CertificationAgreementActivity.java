@@ -17,7 +17,7 @@ import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.RefreshListener;
 
-import app.text.AgreementTextHelper;
+import util.AgreementTextHelper;
 
 import app.ui.AppBindingHolder;
 
@@ -61,7 +61,7 @@ public class CertificationAgreementActivity extends BaseActivity {
         setTitle(getString(R.string.certification_Agreement));
         // The agreement text gets three styled spans, all in the same color. RefreshListener with
         // index 11 is the handler passed for the linked text.
-        AgreementTextHelper.applyLinks((TextView) binding.slot4, getString(R.string.certification_Agreement_text), new RefreshListener(11,
+        AgreementTextHelper.setClickableText((TextView) binding.slot4, getString(R.string.certification_Agreement_text), new RefreshListener(11,
                         this), new SpanConfig("《隐私政策》", ContextCompat.getColor(
                         this
                         , R.color.color_0A69F9))

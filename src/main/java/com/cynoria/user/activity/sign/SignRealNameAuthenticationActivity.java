@@ -19,7 +19,7 @@ import com.cynoria.user.R;
 
 import app.ui.binding2.EglSurfaceBinding;
 
-import app.text.AgreementTextHelper;
+import util.AgreementTextHelper;
 
 /**
  * Collects real name and ID card number before the face step.
