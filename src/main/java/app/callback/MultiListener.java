@@ -87,7 +87,7 @@ import motion.detect.OsdDetector;
 import storage.LoginRedirector;
 import storage.EditTextHolder;
 
-import bottomsheet.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import bottomsheet.InsetsCallback;
 
 import location.LocationUtil;

@@ -27,7 +27,7 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import app.comment.CommentReplyDialogFragment;
 import app.common2.AppHelper;
-import app.dialog.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import app.download.ActionDispatcher;
 import app.indicator.OnTabSelectListener;
 import app.indicator.ScrollIndicatorHolder;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import java.math.BigDecimal;
 
 import app.facecapture.OfflineMapBinding;
-import app.ui.edit.EditTextHolder;
+import holder.EditTextHolder;
 
 /**
  * Copies edited text into the owning fragment: mode 0 expects an AddPayAccountDialog with an

@@ -45,7 +45,7 @@ import app.moments.adapter.TopicAdapter;
 import app.moments.adapter.TopicViewHolder;
 import app.network.ResultCallback;
 import app.util.DateUtils;
-import app.widget.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import api.MountApi;
 
 import profile.ActionCallback;

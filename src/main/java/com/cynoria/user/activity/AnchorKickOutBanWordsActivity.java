@@ -49,8 +49,8 @@ public class AnchorKickOutBanWordsActivity extends BaseActivity {
 
         // binding must already have been set by getViewBinding before this runs. Otherwise these
         // casts dereference null.
-        TabLayout tabLayout = (TabLayout) binding.tabLayout;
-        ViewPager2 viewPager = (ViewPager2) binding.pager;
+        TabLayout tabLayout = (TabLayout) binding.primaryView;
+        ViewPager2 viewPager = (ViewPager2) binding.secondaryView;
 
         // 监听 Tab 选中状态
         tabLayout.a(new TabSelectListener(this, tabLayout,DEFAULT_VALUE));

@@ -52,7 +52,7 @@ import app.ui.dialogs.NicknameDialogFragment;
 import app.ui2.ReportImageAdapter;
 import api.UserApiService;
 import holder.OwnerRef;
-import widget.EditTextHolder;
+import holder.EditTextHolder;
 import im.chat.PrivateChatDialogFragment;
 import prefs.SpUtils;
 import profile.ProfileFragment;

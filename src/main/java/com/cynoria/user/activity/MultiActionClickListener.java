@@ -19,7 +19,7 @@ import com.cynoria.moments.entity.Moments;
 
 import api.MomentsApi;
 import app.comment.CommentListDialogFragment;
-import dialog.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import app.moments.adapter.LikeCallback2;
 import app.moments.adapter.MomentHolder;
 import app.moments.adapter.MomentsAdapter;

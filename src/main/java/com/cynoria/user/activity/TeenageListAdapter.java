@@ -40,13 +40,13 @@ public final class TeenageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TeenageViewHolder teenageViewHolder = (TeenageViewHolder) viewHolder;
         Teenage teenage = (Teenage) this.items.get(i);
-        ((TextView) teenageViewHolder.binding.textView).setText(teenage.getName());
+        ((TextView) teenageViewHolder.binding.secondaryView).setText(teenage.getName());
         EditTextHolder editTextHolder = teenageViewHolder.binding;
-        ((RecyclerView) editTextHolder.recyclerView).setLayoutManager(new GridLayoutManager(this.activity, 2));
+        ((RecyclerView) editTextHolder.primaryView).setLayoutManager(new GridLayoutManager(this.activity, 2));
         TeenageAdapter teenageAdapter = new TeenageAdapter();
         teenageAdapter.items = new ArrayList();
         teenageAdapter.itemWidth = 0;
-        RecyclerView recyclerView = (RecyclerView) editTextHolder.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) editTextHolder.primaryView;
         recyclerView.setAdapter(teenageAdapter);
         // The list is swapped in after setAdapter, so notifyDataSetChanged is what makes the grid
         // show it.
