@@ -3,7 +3,7 @@ package gnss2;
 import app.util2.CommonUtils;
 import codec.ByteEncoder;
 import fence.FenceBase;
-import location.util.LocationUtil;
+import util.LocationUtil;
 
 public final class GeoFence extends FenceBase {
     public boolean enabled;

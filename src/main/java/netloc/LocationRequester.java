@@ -7,7 +7,7 @@ import app.util2.CommonUtils;
 
 import com.google.android.material.datepicker.d;
 
-import debug.LogConfig;
+import logging.LogConfig;
 
 import listener.LocationListenerBase;
 

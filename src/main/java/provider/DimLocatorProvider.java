@@ -26,7 +26,7 @@ import location.system.NmeaCallback;
 import location.system.PassiveListener;
 import location.system.SystemGnssProvider;
 import looper.LooperHolder;
-import location.util.LocationUtil;
+import util.LocationUtil;
 
 /**
  * Builds a SystemGnssProvider on the first call to any method and forwards every ServiceHandle

@@ -90,7 +90,7 @@ import storage.EditTextHolder;
 import app.bottomsheet.CancelOnTouchDialog;
 import bottomsheet.InsetsCallback;
 
-import location.LocationUtil;
+import util.LocationUtil;
 
 import dbstore.Store;
 import db.DbException;

@@ -45,7 +45,7 @@ import lifecycle.ActivityTracker;
 
 import locationext.ExtLocation;
 
-import locationutil.LocationUtil;
+import util.LocationUtil;
 
 import measurement.GnssMeasurement;
 import measurement.GnssSignal;
@@ -65,7 +65,7 @@ import satellite.SignalInfo;
 import store.EntryStore;
 import store.StoreEntry;
 
-import sysinfo.LogConfig;
+import logging.LogConfig;
 
 import java.io.File;
 import java.io.IOException;

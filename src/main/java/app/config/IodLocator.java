@@ -67,7 +67,7 @@ public final class IodLocator implements IodListener {
         this.config = looperHolder;
         if (LogConfig.level == 8) {
             String logDir = new File(System.getProperty("user.dir") + File.separator + FileNameUtil.getName()).getAbsolutePath();
-            LocationUtil.initLogPath(logDir, ".");
+            LocationUtil.setWorkDir(logDir, ".");
         }
         String modelPath = android.support.v4.media.a_2.s(new StringBuilder(), LocationUtil.rootDir, "/gnss/model/RF");
         ContextUtils.monitor.getClass();

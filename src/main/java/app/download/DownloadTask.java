@@ -14,7 +14,7 @@ import app.faceverify.FaceVerifyBridge;
 import app.kickout.SvgaDownloader;
 import app.kickout.SvgaSourceType;
 import app.kickout.SvgaUrls;
-import app.location.util.LocationUtil;
+import util.LocationUtil;
 import app.map.ResultHandler;
 import app.map.TaggedWrapper;
 import app.media.ImageUploader;

@@ -4,7 +4,7 @@ import app.context.ContextUtils;
 import app.prefs.LoginRedirector;
 import looper.LooperHolder;
 import app.common.MultiTypeHandler;
-import app.util.LocationUtil;
+import util.LocationUtil;
 
 import java.io.File;
 import java.util.ArrayList;

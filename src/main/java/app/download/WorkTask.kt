@@ -13,7 +13,7 @@ import app.cache.CachedResponse
 import app.common.MultiTypeHandler
 import app.common2.AppHelper
 import app.connectivity.NetworkAware
-import app.core.LocationUtil
+import util.LocationUtil
 import app.core.NetworkExecutor
 import app.crypto.CryptoUtils
 import app.encode.ByteEncoder
@@ -174,7 +174,7 @@ class WorkTask : Runnable {
                             // A fresh file is reused only if a value is stored under tag +
                             // fileName. Without one, the file is downloaded again even while it is
                             // within its lifetime.
-                            if (remainingHours > 0L && !LocationUtil.isEmptyString(loader.readPref(tag + fileName))) {
+                            if (remainingHours > 0L && !LocationUtil.isEmpty(loader.readPref(tag + fileName))) {
                                 CommonUtils.logInfo("FileLoader", "${loader.keyPrefix} is valid:$remainingHours")
                                 loader.downloading = false
                                 loader.onFileReady(loader.file, false)
@@ -184,7 +184,7 @@ class WorkTask : Runnable {
                         }
                     }
                     val editor = CacheEditor()
-                    if (LocationUtil.isEmptyString(tag)) {
+                    if (LocationUtil.isEmpty(tag)) {
                         // An empty tag leaves the tag segment out of the URL. The cache directory
                         // above still uses the tag text as it stands.
                         editor.entry = "${loader.getBaseUrl()}/$fileName"

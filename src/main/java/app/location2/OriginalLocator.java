@@ -29,7 +29,7 @@ import flags.RequestFlags;
 
 import gnss.cache.GpsLocationModule;
 
-import helpers.LocationUtil;
+import util.LocationUtil;
 
 import json.JsonUtil;
 

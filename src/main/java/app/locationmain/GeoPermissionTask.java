@@ -1,6 +1,6 @@
 package app.locationmain;
 
-import app.env.LogConfig;
+import logging.LogConfig;
 
 import app.util2.CommonUtils;
 

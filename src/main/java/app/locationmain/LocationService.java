@@ -3,7 +3,7 @@ package app.locationmain;
 import android.os.Handler;
 
 import app.bridge.CallbackHub;
-import app.location.util.LocationUtil;
+import util.LocationUtil;
 import app.request.LocationRequest;
 import app.signal.SignalHolder;
 import app.util2.CommonUtils;
@@ -65,7 +65,7 @@ public final class LocationService {
     public static String describeLocation(LocationService service, AmapLocation location) {
         String exStr = "";
         if (location != null) {
-            StringBuilder sb = new StringBuilder(LocationUtil.toLogString(location));
+            StringBuilder sb = new StringBuilder(LocationUtil.describe(location));
             sb.append(" drive:").append(false);
             boolean has = false;
             // Extras are read under the location's lock. Only a value parsing to "true" (any case)

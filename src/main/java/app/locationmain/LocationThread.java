@@ -17,7 +17,7 @@ import app.collect.DataCollector;
 import app.config.ConfigUpdateTask;
 import app.context.AppContextHolder;
 import app.context.ContextUtils;
-import app.env.LogConfig;
+import logging.LogConfig;
 import app.estimate.CacheEditor;
 import app.estimate.DeviceEstimator;
 import app.gesture.GestureConfig;
@@ -26,7 +26,7 @@ import app.common.MultiTypeHandler;
 import app.holder.EditTextHolder;
 import app.bridge.CallbackHub;
 import app.listener.ListenerRegistry;
-import app.location.util.LocationUtil;
+import util.LocationUtil;
 import app.location.util.SecureCodec;
 import app.location2.OriginalLocator;
 import app.log.LogAdapter;
@@ -92,7 +92,7 @@ public final class LocationThread extends HandlerThread {
         ContextUtils.threadFactory = new LooperThreadFactory();
         String absolutePath = c.getFilesDir().getAbsolutePath();
         c.getExternalFilesDir(null).getAbsolutePath();
-        LocationUtil.filesDir = absolutePath;
+        LocationUtil.rootDir = absolutePath;
         LogConfig.sdkVersion = "15.20.00.104";
         String packageName = c.getPackageName();
         if (packageName != null) {

@@ -20,7 +20,7 @@ import dialog.DialogCallback;
 import dns.DnsCache;
 import features.FeatureFlagHolder;
 import hostcheck.HostCheckConfig;
-import location.LocationUtil;
+import util.LocationUtil;
 import map.util.DnsHelper;
 import map.util.MapUtils;
 import metrics.CheckRecord;

@@ -114,7 +114,7 @@ import app.live.api.LiveApi;
 import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
 import app.location.system.SystemLocationHolder;
-import app.logconfig.LogConfig;
+import logging.LogConfig;
 import app.logging.LogListener;
 import looper.LooperHolder;
 import app.mapengine.MapEngineUtils;

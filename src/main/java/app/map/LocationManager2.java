@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.address.AddressProvider;
 import app.bridge.CallbackHub;
-import app.config.LogConfig;
+import logging.LogConfig;
 import app.dispatch.DispatchTask;
 import app.download.TaskRunnable;
 import app.locationmain.LocationRequestTask;

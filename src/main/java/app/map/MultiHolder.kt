@@ -95,7 +95,7 @@ import tree.NodeSource
 import tree.PathNode
 import upload.UploadResponse
 import upload.UploadResult
-import utils.LocationUtil
+import util.LocationUtil
 
 /**
  * The meaning of payload and extra depends on type, which each constructor fixes. Methods cast

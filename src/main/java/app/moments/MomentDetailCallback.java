@@ -19,8 +19,8 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import image.GlideHelper;
 import app.mapengine.MapEngineUtils;
 import app.moments.adapter.GlideImageLoader;
-import app.transform.CenterCropOption;
-import app.transform.ImagePlaceholderOptions;
+import imaging.CenterCropOption;
+import imaging.ImagePlaceholderOptions;
 
 import java.util.ArrayList;
 

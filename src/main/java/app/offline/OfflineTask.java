@@ -23,7 +23,7 @@ import app.job.UploadTask;
 import app.location.ExtLocation;
 import app.location3.LocationUploader;
 import app.locator.OfflineLocator;
-import app.log.LogConfig;
+import logging.LogConfig;
 import app.map.ActionCallback;
 import app.map.EngineConfig;
 import app.map.NetworkUtils;

@@ -20,7 +20,7 @@ import flowkit.DecodedFlow
 import flowkit.EmptyFlow
 import flowkit.FlowBuilder
 import report.FileNameUtil
-import report.LocationUtil
+import util.LocationUtil
 import parser.JsonContext
 import parser.JsonName
 import parser.JsonNode
@@ -31,7 +31,7 @@ import agnss.AgnssConfig
 import agnss.AgnssRequest
 import common.FieldEntry
 import ui.SyncMode
-import config.LogConfig
+import logging.LogConfig
 import actions.ActionRunnable
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -89,7 +89,7 @@ class AgnssSoftProcessor : FlowProcessor {
         val clock = event.clock
 
         var validCount = -1
-        if (LogConfig.sdkVersion() >= 26 && measurements != null && clock != null && clock.a(4) && clock.a(8)) {
+        if (LogConfig.getSdkVersion() >= 26 && measurements != null && clock != null && clock.a(4) && clock.a(8)) {
             validCount = 0
             for (measurement in measurements) {
                 val state = measurement.state
@@ -108,7 +108,7 @@ class AgnssSoftProcessor : FlowProcessor {
     }
 
     fun requestAgnss(req: AgnssRequest?) {
-        if (LogConfig.sdkVersion() < 26) return
+        if (LogConfig.getSdkVersion() < 26) return
 
         ContextUtils.monitor!!
         val currentTime = System.currentTimeMillis()

@@ -83,7 +83,7 @@ import loading.Loader;
 import locating.LocationCache;
 import app.locationmain.LocationService;
 import locator.LocationRequest;
-import logconfig.LogConfig;
+import logging.LogConfig;
 import logging.TraceLogger;
 import looper.LooperHolder;
 import app.map.OfflineMapController;

@@ -13,7 +13,7 @@ import app.context.ContextUtils;
 import app.location3.LocationUploader;
 import crypto.CryptoUtil;
 import data.IUserProfile;
-import helpers.LocationUtil;
+import util.LocationUtil;
 import logging.LogConfig;
 import payload.PayloadBuilder;
 import provider.PhoneProvider;

@@ -20,7 +20,7 @@ import app.location.LocationContext
 import app.locator.LocatorConfigStore
 import app.media.SimpleDialogConfig
 import app.message.MessageSender
-import app.monitor.init.LogConfig
+import logging.LogConfig
 import app.plugin.PluginClassResolver
 import app.pool.ObjectFactory
 import app.prefs.ConfigStore

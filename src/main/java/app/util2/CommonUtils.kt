@@ -13,7 +13,7 @@ import appcontext.AppContextHolder
 import com.dtf.face.log.RecordService
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import config.LogConfig
+import logging.LogConfig
 import crypto.CryptoProvider
 import encoding.ByteEncoder
 import listfilter.FilterContext

@@ -3,7 +3,7 @@ package geo.fence;
 import app.config.LocationResultDispatcher;
 import app.util2.CommonUtils;
 import cloud.ConfigHolder;
-import common.LocationUtil;
+import util.LocationUtil;
 import extension.ExtLocation;
 import listener.LocationListenerBase;
 import looper.LooperHolder;

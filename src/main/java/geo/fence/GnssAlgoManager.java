@@ -23,7 +23,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.security.gnssrtk.RtkSolM;
 import com.autonavi.jni.location.security.NativeCore;
 
-import device.LogConfig;
+import logging.LogConfig;
 import geo.point.GeoPoint;
 import gnss.algo.AlgoCallback;
 import gnss.algo.AlgoConfig;
@@ -92,11 +92,11 @@ public final class GnssAlgoManager {
      * or once initDone is true.
      */
     public final void start3() {
-        if (LogConfig.logLevel == 12) {
+        if (LogConfig.level == 12) {
             return;
         }
         if (!this.initDone) {
-            if (LogConfig.logLevel == 8) {
+            if (LogConfig.level == 8) {
                 CommonUtils.logDebug("gnssalgo", "init");
             }
             ContextUtils.cache.newThread("GnssAlgoManager", 10, new DeviceVerifier(16, this)).start();
@@ -152,7 +152,7 @@ public final class GnssAlgoManager {
      */
     public final void startRtk() {
         if (!rtkRunning) {
-            if (LogConfig.sdkVersion() >= 26) {
+            if (LogConfig.getSdkVersion() >= 26) {
                 ServiceHandle handle = ContextUtils.analyzer.locationHandle();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
@@ -183,7 +183,7 @@ public final class GnssAlgoManager {
      */
     public final void stopRtk() {
         if (rtkRunning) {
-            if (LogConfig.sdkVersion() >= 26) {
+            if (LogConfig.getSdkVersion() >= 26) {
                 ServiceHandle handle = ContextUtils.analyzer.locationHandle();
                 SignalListener listener = this.sensorListener;
                 ((LocationService) handle).unregisterGnssListener(listener);
@@ -207,7 +207,7 @@ public final class GnssAlgoManager {
         // Result code for the type-0 path. It stays 2 when a streak switches into the state,
         // becomes 1 when a streak switches out, and 0 when nothing changes.
         int status = 2;
-        if (rtkRunning && LogConfig.sdkVersion() >= 26 && this.rtkStatus == 1) {
+        if (rtkRunning && LogConfig.getSdkVersion() >= 26 && this.rtkStatus == 1) {
             if (this.algoByType.size() == 0) {
                 return;
             }
@@ -255,16 +255,16 @@ public final class GnssAlgoManager {
                                 int gateFlag = LogGate.flag;
                                 synchronized (LogGate.class) {
                                 }
-                                if (LogConfig.logLevel == 8) {
+                                if (LogConfig.level == 8) {
                                     CommonUtils.logDebug("gnss3dma", "gnssAlgo3DMA");
                                 }
-                                if (LogConfig.sdkVersion() < 26) {
+                                if (LogConfig.getSdkVersion() < 26) {
                                     return;
                                 }
                                 long now = System.currentTimeMillis();
                                 // Throttle 3DMA requests while a recent result exists
                                 if (dmaState.lastResult != null && now - dmaState.lastRequestTime < 900L) {
-                                    if (LogConfig.logLevel == 8) {
+                                    if (LogConfig.level == 8) {
                                         CommonUtils.logDebug("gnss3dma", "return1");
                                     }
                                     return;
@@ -280,7 +280,7 @@ public final class GnssAlgoManager {
                                         SolveResult result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
-                                            if (LogConfig.logLevel == 8) {
+                                            if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return3");
                                             }
                                             return;
@@ -291,7 +291,7 @@ public final class GnssAlgoManager {
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
                                         com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
-                                        if (LogConfig.logLevel == 8) {
+                                        if (LogConfig.level == 8) {
                                             CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.errorCodes));
                                         }
                                         int failed;
@@ -314,7 +314,7 @@ public final class GnssAlgoManager {
                                             AppHelper.reportGnssBatch(now, result, request, fullReport);
                                         }
                                         if (result.location == null) {
-                                            if (LogConfig.logLevel == 8) {
+                                            if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return4");
                                             }
                                             return;
@@ -322,7 +322,7 @@ public final class GnssAlgoManager {
                                         AlgoCallback callback = request.callback;
                                         if (callback != null) {
                                             FileNameUtil.increment("3dma_soft_count");
-                                            if (LogConfig.logLevel == 8) {
+                                            if (LogConfig.level == 8) {
                                                 GeoPoint point = result.location;
                                                 CopyOnWriteArrayList events = request.measurements;
                                                 // The debug extras come from the newest event in the
@@ -335,7 +335,7 @@ public final class GnssAlgoManager {
                                             result.location.putExtra(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
-                                            if (LogConfig.logLevel == 8) {
+                                            if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.location);
                                             }
                                             // lastResult is set only after the callback returns.
@@ -346,12 +346,12 @@ public final class GnssAlgoManager {
                                             dmaState.lastResult = result.location;
                                             return;
                                         }
-                                        if (LogConfig.logLevel == 8) {
+                                        if (LogConfig.level == 8) {
                                             CommonUtils.logDebug("gnss3dma", "callback == null");
                                         }
                                         return;
                                     }
-                                    if (LogConfig.logLevel == 8) {
+                                    if (LogConfig.level == 8) {
                                         CommonUtils.logDebug("gnss3dma", "return2");
                                     }
                                     return;
@@ -425,7 +425,7 @@ public final class GnssAlgoManager {
                             ((MultiTypeHandler) sensor.handler).post2(new RotationTask(sensor, 0));
                         }
                         SolveState state = this.solveState;
-                        if (LogConfig.sdkVersion() < 26) {
+                        if (LogConfig.getSdkVersion() < 26) {
                             request.callback.onResult(0, null);
                         } else {
                             long now = System.currentTimeMillis();
@@ -585,7 +585,7 @@ public final class GnssAlgoManager {
                                                         decision = -1;
                                                     }
                                                 } else {
-                                                    if (LogConfig.sdkVersion() >= 26) {
+                                                    if (LogConfig.getSdkVersion() >= 26) {
                                                         // Compare AGC level against C/N0 for each measurement
                                                         Iterator<RawMeasurement> iterator = measurementList.iterator();
                                                         int lowCount = 0;

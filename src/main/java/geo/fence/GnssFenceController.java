@@ -6,8 +6,8 @@ import app.config.LocationResultDispatcher;
 import app.context.ContextUtils;
 import app.estimate.CacheEditor;
 import app.locationmain.RequestTask;
-import app.support.LocationUtil;
-import device.LogConfig;
+import util.LocationUtil;
+import logging.LogConfig;
 import fence.data.FenceValues;
 import gnss.algo.AlgoTask;
 import looper.LooperHolder;
@@ -45,8 +45,8 @@ public final class GnssFenceController {
         request.handler = this.algoEngine;
         this.fenceRequest = request;
         this.algoRequest.callback = new MultiTypeHolder(this);
-        String model = LogConfig.deviceModel();
-        String brand = LogConfig.deviceBrand();
+        String model = LogConfig.getModel();
+        String brand = LogConfig.getBrand();
         // appKey stays empty unless both model and brand are non-empty. Both are lower-cased, and
         // model spaces become hyphens, so "X 1 Pro" gives "x-1-pro".
         if (!LocationUtil.isEmpty(model) && !LocationUtil.isEmpty(brand)) {

@@ -1,6 +1,6 @@
 package geo.fence;
 
-import app.support.LocationUtil;
+import util.LocationUtil;
 import codec.ByteEncoder;
 import fence.data.PointBase;
 

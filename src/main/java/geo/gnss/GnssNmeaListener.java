@@ -1,7 +1,7 @@
 package geo.gnss;
 
 import app.context.ContextUtils;
-import common.LocationUtil;
+import util.LocationUtil;
 import dispatch.ListenerRequest;
 import dispatch.ListenerTask;
 import looper.LooperHolder;

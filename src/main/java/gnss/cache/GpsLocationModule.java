@@ -72,7 +72,7 @@ import app.request.RequestBundle;
 
 import app.settings.SettingsStore;
 
-import app.env.LogConfig;
+import logging.LogConfig;
 
 import net.http.HttpExecutor;
 import net.location.NetworkLocation;

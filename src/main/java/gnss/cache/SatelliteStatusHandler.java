@@ -160,7 +160,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                             builder.addOffset(2, encodeMeasurements);
                         }
                         builder.finish(builder.endTable());
-                        String encoded = ByteEncoder.encodeToString(LocationUtil.wrapBytes(builder.toByteArray()));
+                        String encoded = ByteEncoder.encodeToString(LocationUtil.compress(builder.toByteArray()));
                         // An empty encoded string is not sent. Exceptions are logged and not
                         // rethrown.
                         if (!LocationUtil.isEmpty(encoded)) {

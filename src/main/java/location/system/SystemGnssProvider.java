@@ -27,7 +27,7 @@ import gnss.ServiceHandle;
 import gnss.WifiScanListener;
 import looper.LooperHolder;
 import service.SystemServerHelper;
-import vendor.LocationUtil;
+import util.LocationUtil;
 
 import java.lang.reflect.Method;
 import java.util.Set;
@@ -481,7 +481,7 @@ public final class SystemGnssProvider implements ServiceHandle {
         } else if (LocationUtil.supportsExtrasDim() && ExtrasDimLocator.isAvailable()) {
             this.handler.post(new TaskRunnable(14));
         } else {
-            if (LocationUtil.isHuaweiDevice()) {
+            if (LocationUtil.isHuawei()) {
                 boolean supported;
                 // A failure while reading the supported flag counts as unsupported.
                 try {
@@ -583,7 +583,7 @@ public final class SystemGnssProvider implements ServiceHandle {
                     // The satellite count is narrowed to a byte and is 0 when the extra is absent.
                     result.g((byte) extras.getInt("satellites", 0), "satelliteCount");
 
-                    if (LocationUtil.isHuaweiDevice() || LocationUtil.reportsSourceType()) {
+                    if (LocationUtil.isHuawei() || LocationUtil.reportsSourceType()) {
                         int sourceType = extras.getInt("SourceType", -1);
                         // A SourceType of exactly 128 maps to 768. Bit 2 set with bit 1 clear, for
                         // example 2 or 6, maps to 770. Anything else, including -1 when absent,

@@ -23,7 +23,7 @@ import phone.PhoneStateCallback;
 import phone.ServiceLocatorA;
 import receiver.PhoneStateReceiver;
 import service.SystemServerHelper;
-import vendor.LocationUtil;
+import util.LocationUtil;
 
 public final class SystemPhoneProvider implements ServiceLocatorA {
 
@@ -159,7 +159,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
             result = AccuracyDimLocator.isAvailable() && AccuracyDimLocator.enabled;
         } else if (LocationUtil.supportsExtrasDim()) {
             result = ExtrasDimLocator.isAvailable() && ExtrasDimLocator.enabled;
-        } else if (LocationUtil.isHuaweiDevice()) {
+        } else if (LocationUtil.isHuawei()) {
             try {
                 dimEnabled = HuaweiDimLocator.supported;
             } catch (Exception e) {

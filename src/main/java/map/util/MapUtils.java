@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import location.ExtLocation;
 
-import geo.LocationUtil;
+import util.LocationUtil;
 
 import core.IodEngine;
 

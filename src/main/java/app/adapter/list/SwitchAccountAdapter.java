@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.BaseListAdapter;
 import app.entity.ItemData;
-import app.viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 import image.GlideHelper;
 import chat.ImageLoadListener;
 import com.bumptech.glide.Glide;

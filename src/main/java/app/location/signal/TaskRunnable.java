@@ -43,9 +43,9 @@ import huawei.HuaweiDimLocator;
 import huawei.HuaweiPermissionChecker;
 import huawei.HuaweiRefresher;
 import system.SystemInfo;
-import location.LocationUtil;
+import util.LocationUtil;
 import storage.SpUtils;
-import config.LogConfig;
+import logging.LogConfig;
 import logging.ErrorLogger;
 import executor.ExecutorTracker;
 
@@ -373,7 +373,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 // Flushes only when LogConfig reports level 29 or higher. Otherwise this does
                 // nothing.
-                if (LogConfig.getSdkLevel() >= 29) {
+                if (LogConfig.getSdkVersion() >= 29) {
                     ((ServiceHost) ContextUtils.analyzer.get()).flush();
                 }
                 return;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import transform.CenterCropOption;
-import transform.ImagePlaceholderOptions;
+import imaging.CenterCropOption;
+import imaging.ImagePlaceholderOptions;
 
 import grid.ImageLoader;
 

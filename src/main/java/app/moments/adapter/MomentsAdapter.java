@@ -27,8 +27,8 @@ import app.message.adapter.ActionClickListener;
 import app.media.SimpleDialogConfig;
 import image.GlideHelper;
 import prefs.SpUtils;
-import transform.CenterCropOption;
-import transform.ImagePlaceholderOptions;
+import imaging.CenterCropOption;
+import imaging.ImagePlaceholderOptions;
 
 import java.io.PrintStream;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.cynoria.live.R;
 import com.cynoria.user.entity.LiveCover;
 
-import image.ImagePlaceholderOptions;
+import imaging.ImagePlaceholderOptions;
 import app.listener.OnItemClickListener;
 
 import java.util.List;

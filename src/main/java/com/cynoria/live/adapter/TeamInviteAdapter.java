@@ -20,7 +20,7 @@ import com.cynoria.live.entity.MemberInfoList;
 
 import app.animation.BaseListAdapter;
 import image.GlideHelper;
-import viewholder.BaseViewHolder;
+import holder.BaseViewHolder;
 
 import java.util.List;
 

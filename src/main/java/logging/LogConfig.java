@@ -1,0 +1,103 @@
+package logging;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.TimeZone;
+
+/**
+ * Process-wide settings and identity of the location SDK, filled in by the location client as it
+ * starts (SDK version, package, ids, licence, app key, device store) and read by the requests it
+ * builds. level 8 turns on debug logging; envMode 8 and productId 8 mark load-test traffic; mode
+ * is the upload mode (6 normal, 12 verbose, 3 off).
+ */
+public final class LogConfig {
+    public static int level;
+    public static int envMode;
+    public static int productId;
+    public static int mode;
+    public static boolean geoAllowed;
+    public static boolean alwaysForceUpdate;
+    public static String sdkVersion;
+    public static String versionTag;
+    public static String packageName;
+    public static String appVersion;
+    public static String appKey;
+    public static String license;
+    public static String oaid;
+    public static String adiu;
+    public static String tid;
+    public static String osVersion;
+    public static String customSource;
+    public static String channelDic = "";
+    /** "zh" unless the client set English. */
+    public static String language = "zh";
+    public static Context appContext;
+    public static Object osInfo;
+    /** The store ids are persisted to; null until the client sets it. */
+    public static Object deviceStore;
+
+    private LogConfig() {
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** The Android API level the SDK runs on. */
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static String getAdiu() {
+        return adiu;
+    }
+
+    public static void setAdiu(String value) {
+        adiu = value;
+    }
+
+    public static String getTid() {
+        return tid;
+    }
+
+    public static void setTid(String value) {
+        tid = value;
+    }
+
+    public static String getOaid() {
+        return oaid;
+    }
+
+    public static String getLicense() {
+        return license;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static String getPackageName() {
+        return packageName;
+    }
+
+    public static String getAppVersion() {
+        return appVersion;
+    }
+
+    public static String getLanguage() {
+        return language;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getTimeZoneId() {
+        return TimeZone.getDefault().getID();
+    }
+}

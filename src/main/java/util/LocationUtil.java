@@ -1,0 +1,167 @@
+package util;
+
+import android.location.Location;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Shared helpers of the location and GNSS code: string tests, quiet stream handling, small file
+ * reads and writes, NMEA checksums, MAC addresses as numbers, distances, gzip, reflective calls
+ * into the host app and the device maker. rootDir is the SDK's working directory (its files
+ * directory, or the debug work directory set by setWorkDir).
+ */
+public final class LocationUtil {
+    public static String rootDir;
+
+    private LocationUtil() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /**
+     * True for an NMEA sentence "$...*hh" whose two hex digits equal the XOR of the characters
+     * between '$' and '*'.
+     */
+    public static boolean isValid(String nmea) {
+        if (nmea == null) {
+            return false;
+        }
+        String sentence = nmea.trim();
+        int star = sentence.lastIndexOf('*');
+        if (!sentence.startsWith("$") || star < 1 || star + 3 != sentence.length()) {
+            return false;
+        }
+        int checksum = 0;
+        for (int i = 1; i < star; i++) {
+            checksum ^= sentence.charAt(i);
+        }
+        try {
+            return checksum == Integer.parseInt(sentence.substring(star + 1), 16);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** Closes closeable, ignoring null and any IOException. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The whole stream as UTF-8 text. */
+    public static String readString(InputStream input) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = input.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The file's lines, without line ends. */
+    public static ArrayList<String> readLines(File file) throws IOException {
+        ArrayList<String> lines = new ArrayList<>();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
+        try {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
+            }
+        } finally {
+            closeQuietly(reader);
+        }
+        return lines;
+    }
+
+    /** Replaces the file's content with text, in UTF-8. */
+    public static void writeFile(File file, String text) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    /** "aa:bb:cc:dd:ee:ff" as the number its 12 hex digits spell. */
+    public static long macToLong(String mac) {
+        return Long.parseLong(mac.replace(":", "").replace("-", ""), 16);
+    }
+
+    /** Distance in metres between two latitude/longitude points. */
+    public static double distance(double lat1, double lon1, double lat2, double lon2) {
+        float[] result = new float[1];
+        Location.distanceBetween(lat1, lon1, lat2, lon2, result);
+        return result[0];
+    }
+
+    /** A log line's text for a location or result object ("null" for none). */
+    public static String describe(Object value) {
+        return String.valueOf(value);
+    }
+
+    /** data gzip-compressed. */
+    public static byte[] compress(byte[] data) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(out);
+        try {
+            gzip.write(data);
+        } finally {
+            gzip.close();
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The result of the host app's static no-argument method className.methodName, or null when
+     * the class or method is not there or the call fails.
+     */
+    public static Object invokeStatic(String className, String methodName) {
+        try {
+            Method method = Class.forName(className).getMethod(methodName);
+            return method.invoke(null);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static boolean isHonor() {
+        return "honor".equalsIgnoreCase(Build.MANUFACTURER) || "honor".equalsIgnoreCase(Build.BRAND);
+    }
+
+    public static boolean isHuawei() {
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER) || "huawei".equalsIgnoreCase(Build.BRAND);
+    }
+
+    /** Debug runs: work (and write models and logs) under dir/sub instead of the files directory. */
+    public static void setWorkDir(String dir, String sub) {
+        rootDir = new File(dir, sub).getAbsolutePath();
+    }
+}
