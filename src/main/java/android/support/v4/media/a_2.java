@@ -48,46 +48,32 @@ public final class a_2 {
 
     /** Appends value then the closing char to sb. */
     public static String p(StringBuilder sb, int value, char end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
+        return sb.append(value).append(end).toString();
     }
 
     /** Appends value then suffix to sb. */
     public static String q(StringBuilder sb, long value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+        return sb.append(value).append(suffix).toString();
     }
 
     /** Appends value then suffix to sb (suffix comes first in the argument list). */
     public static String r(StringBuilder sb, String suffix, int value) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+        return sb.append(value).append(suffix).toString();
     }
 
     /** Appends first then second to sb. */
     public static String s(StringBuilder sb, String first, String second) {
-        sb.append(first);
-        sb.append(second);
-        return sb.toString();
+        return sb.append(first).append(second).toString();
     }
 
     /** Appends first, second and third to sb. */
     public static String t(StringBuilder sb, String first, String second, String third) {
-        sb.append(first);
-        sb.append(second);
-        sb.append(third);
-        return sb.toString();
+        return sb.append(first).append(second).append(third).toString();
     }
 
     /** A builder holding prefix + value + suffix. */
     public static StringBuilder u(int value, String prefix, String suffix) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(value);
-        sb.append(suffix);
-        return sb;
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     /** A builder holding str. */
@@ -97,19 +83,11 @@ public final class a_2 {
 
     /** A builder holding first + second + third. */
     public static StringBuilder y(String first, String second, String third) {
-        StringBuilder sb = new StringBuilder(first);
-        sb.append(second);
-        sb.append(third);
-        return sb;
+        return new StringBuilder(first).append(second).append(third);
     }
 
     /** A builder holding the five parts in order. */
     public static StringBuilder z(String first, String second, String third, String fourth, String fifth) {
-        StringBuilder sb = new StringBuilder(first);
-        sb.append(second);
-        sb.append(third);
-        sb.append(fourth);
-        sb.append(fifth);
-        return sb;
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 }
