@@ -12,9 +12,12 @@ import android.widget.TextView;
 import app.media.SpanConfig;
 import app.media.TextClickListener;
 
+import java.util.Collection;
+
 /**
  * Sets a text in which the phrases of the given SpanConfigs (their first occurrence) stand out in
- * the config's color, without underline; a clicked phrase is handed to the listener.
+ * the config's color, without underline; a clicked phrase is handed to the listener. Also the
+ * null-or-empty test the shrinker placed in the same class.
  */
 public final class AgreementTextHelper {
 
@@ -55,5 +58,10 @@ public final class AgreementTextHelper {
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannable);
+    }
+
+    /** True for a null or empty list. */
+    public static boolean isEmptyList(Collection<?> list) {
+        return list == null || list.isEmpty();
     }
 }

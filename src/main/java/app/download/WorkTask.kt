@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.address.AddressProvider
-import app.agreement.AgreementTextHelper
+import util.AgreementTextHelper
 import app.bridge.MultiTypeHolder
 import app.cache.CachedResponse
 import app.common.MultiTypeHandler
