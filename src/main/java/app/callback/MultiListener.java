@@ -87,10 +87,10 @@ import motion.detect.OsdDetector;
 import storage.LoginRedirector;
 import storage.EditTextHolder;
 
-import bottomsheet.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import bottomsheet.InsetsCallback;
 
-import location.LocationUtil;
+import util.LocationUtil;
 
 import dbstore.Store;
 import db.DbException;
