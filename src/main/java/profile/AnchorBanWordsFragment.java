@@ -21,7 +21,7 @@ import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import java.util.HashMap;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
 import helpers.GlideHelper;
@@ -50,9 +50,9 @@ public class AnchorBanWordsFragment extends Fragment {
      * callback so it can tell a first page from a later one.
      */
     public final void loadPage(Integer num) {
-        UserApiService apiService = ApiManager.getApiService(requireActivity(), UserApiService.class);
+        LiveApi apiService = ApiManager.getApiService(requireActivity(), LiveApi.class);
         HashMap<String, Object> data = new HashMap<>(PageParams.of(num, 10));
-        apiService.getBanWordsUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
+        apiService.getBannedUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
     }
 
     /**

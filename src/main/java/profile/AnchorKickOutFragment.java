@@ -21,7 +21,7 @@ import com.cynoria.user.R;
 import com.cynoria.user.activity.MultiActionListener;
 import com.cynoria.user.activity.MultiRetrofitCallback;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.ui.binding2.ListLayoutBinding;
 import app.common2.AppHelper;
 import helper.GlideHelper;
@@ -116,10 +116,10 @@ public class AnchorKickOutFragment extends Fragment {
     public final void loadPage(Integer page) {
 
         // Page size is 10 here; the scroll listener asks for more only once the bottom is reached.
-        UserApiService service = ApiManager.getApiService(requireActivity(), UserApiService.class);
+        LiveApi service = ApiManager.getApiService(requireActivity(), LiveApi.class);
         HashMap<String, Object> map = new HashMap<>();
         map.putAll(PageParams.build(page, 10));
-        Call call = service.getKickOutList(map);
+        Call call = service.getKickingUsers(map);
         call.enqueue(new MultiRetrofitCallback(this, requireActivity(), page, 21));
     }
 

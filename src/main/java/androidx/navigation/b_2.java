@@ -333,7 +333,7 @@ public final class b_2 implements View.OnClickListener {
                         ApiManager.getApiService(signFaceActivity, UserApiService.class);
                 HashMap params = GlideHelper.mapOf("realName", name, "idCardNumber", idCardNumber);
                 params.put("metaInfo", metaInfos);
-                userApi.faceVerify(params)
+                userApi.realNameAuth(params)
                         .enqueue(new CardUseCallback(signFaceActivity, signFaceActivity, 22));
                 return;
             case 18:

@@ -702,7 +702,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
         if (obj instanceof String) {
             String url = (String) obj;
             MomentPostActivity postActivity = (MomentPostActivity) this.wrapped;
-            postActivity.videoFile.setVideoLink(url);
+            postActivity.postData.setVideoLink(url);
             postActivity.submitPost();
         }
     }

@@ -1130,7 +1130,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         String realName = anchorAuthActivity.realName;
         String idNumber = anchorAuthActivity.idNumber;
         String metaInfos = ZIMFacade.getMetaInfos(anchorAuthActivity);
-        ApiManager.getApiService(anchorAuthActivity, UserApiService.class).submitFaceAuth(idNumber, 2)
+        ApiManager.getApiService(anchorAuthActivity, UserApiService.class).requestCertify(idNumber, 2)
                 .enqueue(new FaceAuthCallback(anchorAuthActivity, anchorAuthActivity, realName, idNumber, metaInfos, 0));
     }
 

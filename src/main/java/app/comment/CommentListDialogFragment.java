@@ -28,6 +28,7 @@ import app.paging.PageParams;
 
 import com.cynoria.common.entity.ResponsePageEntity;
 import com.cynoria.common.network.ApiManager;
+import com.cynoria.common.network.ApiResponse;
 import com.cynoria.moments.R;
 import com.cynoria.moments.entity.MomentsComment;
 
@@ -175,7 +176,7 @@ public class CommentListDialogFragment extends DialogFragment {
         map.putAll(pageParams);
         // currPage rides with the callback, so the response is handled as the page that was
         // requested.
-        momentsApi.fetchComments(map).enqueue(new CommentsPageCallback(this, this.getContext(), currPage));
+        momentsApi.getCommentList(map).enqueue(new CommentsPageCallback(this, this.getContext(), currPage));
     }
 
     /**
@@ -190,8 +191,8 @@ public class CommentListDialogFragment extends DialogFragment {
         params.put("parentId", comment.getId());
         params.putAll(PageParams.buildPageParams(page, 10)); // 传参
 
-        Call<ResponsePageEntity<MomentsComment>> call =
-                momentsApi.fetchComments(params);
+        Call<ApiResponse<ResponsePageEntity<MomentsComment>>> call =
+                momentsApi.getCommentList(params);
 
         call.enqueue(new RepliesCallback(fragment, fragment.getContext(), page, comment, 0));
     }
@@ -207,7 +208,7 @@ public class CommentListDialogFragment extends DialogFragment {
         params.put("momentCommentId", momentCommentId);
         params.put("parentId", parentId);
 
-        Call<String> call = momentsApi.postComment(params);
+        Call<ApiResponse<String>> call = momentsApi.postComment(params);
 
         call.enqueue(new RepliesCallback(fragment, ctx, ctx, parentId, 1));
     }

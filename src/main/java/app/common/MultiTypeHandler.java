@@ -158,7 +158,7 @@ import tokenauth.TokenReceiver;
 
 import tokens.TokenInfo;
 
-import userapi.UserService;
+import api.UserApiService;
 
 import usercallbacks.RealNameResultCallback;
 
@@ -1103,7 +1103,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     public boolean response(ZIMResponse response) {
         RealNameAuthActivity activity = (RealNameAuthActivity) target;
         if (response != null && 1000 == response.code) {
-            ApiManager.getApiService(activity, UserService.class).submitRealNameResult((String) value, 1)
+            ApiManager.getApiService(activity, UserApiService.class).verifyRealName((String) value, 1)
                     .enqueue(new RealNameResultCallback(activity, activity, 1));
         } else {
             CommonUtils.showToast(activity.getApplicationContext(),

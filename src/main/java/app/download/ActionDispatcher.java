@@ -135,7 +135,7 @@ public final class ActionDispatcher
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("momentId", activity.momentId);
         hashMap.put("content", content);
-        momentsApi.postReply(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
+        momentsApi.postComment(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
     }
 
     @Override

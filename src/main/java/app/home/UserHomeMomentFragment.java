@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 import helper.GlideHelper;
 import paging.PageParams;
 import app.common2.AppHelper;

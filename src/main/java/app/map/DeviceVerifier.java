@@ -125,7 +125,7 @@ import app.moments.adapter.CommentReplyAdapter;
 import app.moments.adapter.CommentReplyListener;
 import app.moments.adapter.MomentCommentViewHolder;
 import app.moments.adapter.StatusFilter;
-import app.moments.api.MomentsApi;
+import app.api.MomentsApi;
 import app.oss.OssUploader;
 import app.oss.result.MonitorConfig;
 import app.prefs.PrefsFactory;

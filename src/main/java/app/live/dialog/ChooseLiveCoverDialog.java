@@ -86,7 +86,7 @@ public class ChooseLiveCoverDialog extends DialogFragment {
         super.onResume();
         // Sent on every resume, so the covers reload each time the dialog returns to the
         // foreground.
-        ApiManager.getApiService(getContext(), UserApiService.class).getLiveCovers()
+        ApiManager.getApiService(getContext(), UserApiService.class).getLiveCoverList()
                 .enqueue(new CardUseCallback(this, getContext(), 14));
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynoria.common.network.ApiManager;
+import com.cynoria.common.network.ApiResponse;
 import com.cynoria.live.R;
 import com.cynoria.live.databinding.DialogLiveUserSettingBinding;
 import com.cynoria.live.entity.LiveAudienceState;
@@ -61,7 +62,7 @@ public final class LiveUserSettingDialog extends DialogFragment {
     public void muteUser(int durationInMinutes) {
         HashMap<String, Object> params = new HashMap<>();
 
-        Call<String> call;
+        Call<ApiResponse<String>> call;
         if (audienceState != null && audienceState.isBanned()) {
             // 撤销禁言
             params.put("userId", userIdText);
@@ -94,13 +95,13 @@ public final class LiveUserSettingDialog extends DialogFragment {
     public void loadAudienceState() {
 
         if (isManagerMode) {
-            Call<LiveAudienceState> audienceState = apiService.getAudienceState(userIdText);
+            Call<ApiResponse<LiveAudienceState>> audienceState = apiService.getAudienceState(userIdText);
 
             audienceState.enqueue(new ManageActionCallback(this, activity, 0));
         } else {
-            HashMap<String, Object> params = GlideHelper.createParamMap("userId", userIdText);
+            HashMap params = GlideHelper.createParamMap("userId", userIdText);
             params.put("roomNo", roomNo);
-            Call<LiveAudienceState> managerAudienceState =
+            Call<ApiResponse<LiveAudienceState>> managerAudienceState =
                     apiService.getManagerAudienceState(params);
             managerAudienceState.enqueue(new ManageActionCallback(this, activity, 1));
         }
@@ -112,7 +113,7 @@ public final class LiveUserSettingDialog extends DialogFragment {
     public void kickUser(int kickDurationInHours) {
         HashMap<String, Object> params = new HashMap<>();
 
-        Call<String> call;
+        Call<ApiResponse<String>> call;
         // audienceState must already be loaded, or this throws. An un-kick sends only userId, with
         // no room.
         if (audienceState.isKicking()) {

@@ -160,7 +160,7 @@ public final class TeamFormationDialog extends BaseBottomSheetFragment {
         LiveApi api = ApiManager.getApiService(getContext(), LiveApi.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("id", teamId);
-        api.getTeamInfo(param).enqueue(new TeamDataCallback(this, getContext(), 1));
+        api.getLinkMemberInfo(param).enqueue(new TeamDataCallback(this, getContext(), 1));
     }
 
     /**
@@ -175,7 +175,7 @@ public final class TeamFormationDialog extends BaseBottomSheetFragment {
         params.put("type", "2");
         params.putAll(PageParams.build(page, 10));
 
-        api.getInviteUsers(params).enqueue(
+        api.getIdlePkAnchors(params).enqueue(
             new ResponseDispatchCallback(this, requireContext(), page, 13));
     }
 }

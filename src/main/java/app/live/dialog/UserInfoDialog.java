@@ -64,7 +64,7 @@ public final class UserInfoDialog extends BaseBottomSheetFragment {
     rootView.setVisibility(View.INVISIBLE);
     UserApiService userApi = ApiManager.getApiService(getContext(), UserApiService.class);
     // The detail request is keyed by roomId. The callback receives rootView.
-    userApi.getUserDetail(roomId, 1)
+    userApi.getUserInfoById(roomId, 1)
         .enqueue(new ResponseDispatchCallback(this, getContext(), rootView, 12));
     return rootView;
   }

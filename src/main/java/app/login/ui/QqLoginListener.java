@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.os.SystemClock;
 
-import auth.LoginApi;
+import app.api.LoginApi;
 import app.mapengine.MapEngineUtils;
 import prefs.SpUtils;
 

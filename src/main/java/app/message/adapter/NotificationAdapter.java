@@ -29,7 +29,7 @@ import app.ui.binding2.BillItemBinding;
 import app.ui.binding2.ItemPropBinding;
 import image.GlideHelper;
 import prefs.SpUtils;
-import service.MomentsApi;
+import app.api.MomentsApi;
 import app.tasks.UploadQuotaBinding;
 
 /**

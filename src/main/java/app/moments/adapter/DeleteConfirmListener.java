@@ -4,8 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.cynoria.common.network.ApiManager;
+import com.cynoria.common.network.ApiResponse;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 import app.login.ui.ActivityResultCallback2;
 import app.media.ConfirmCancelListener;
 import retrofit2.Call;
@@ -47,7 +48,7 @@ public final class DeleteConfirmListener implements ConfirmCancelListener {
         params.put("momentId", momentId);
 
         // 执行异步请求
-        Call<String> call = momentsApi.deleteMoment(params);
+        Call<ApiResponse<String>> call = momentsApi.deleteMoment(params);
         call.enqueue(new ActivityResultCallback2(this, context, 15));
 
     }

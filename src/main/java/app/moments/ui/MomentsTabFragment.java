@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 import app.moments.adapter.MomentsAdapter;
 import app.moments.adapter.TopicAdapter;
 import paging.PageParams;
@@ -151,7 +151,7 @@ public class MomentsTabFragment extends Fragment {
             }
 
             params.putAll(PageParams.create(page, 10));
-            Call call = momentsApi.getMomentsPage(params);
+            Call call = momentsApi.getMomentsList(params);
             call.enqueue(new PagedMomentsCallback(this, requireContext(), page));
             new ArrayList();
         }

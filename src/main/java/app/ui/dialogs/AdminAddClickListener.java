@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cynoria.common.network.ApiManager;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.media.CardUseCallback;
 
 import java.util.HashMap;
@@ -30,13 +30,13 @@ public final class AdminAddClickListener implements View.OnClickListener {
                 addAdminDialog.dismiss();
                 return;
             default:
-                UserApiService userApiService = ApiManager.getApiService(addAdminDialog.requireActivity(), UserApiService.class);
+                LiveApi liveApi = ApiManager.getApiService(addAdminDialog.requireActivity(), LiveApi.class);
                 HashMap map = new HashMap();
                 map.put("operateSource", 2);
                 // The dialog's user must be set before confirming. A null user makes getId()
                 // throw.
                 map.put("userId", addAdminDialog.user.getId());
-                userApiService.addAdmin(map).enqueue(new CardUseCallback(addAdminDialog, addAdminDialog.requireActivity(), 29));
+                liveApi.addManager(map).enqueue(new CardUseCallback(addAdminDialog, addAdminDialog.requireActivity(), 29));
                 return;
         }
     }

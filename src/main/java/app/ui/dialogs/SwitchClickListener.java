@@ -118,7 +118,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The request body holds a single "id" entry taken from the chosen mount.
                 AbstractMap map = new ParamMap();
                 map.put("id", mount.getId());
-                Call call = mountApi.submitMount(map);
+                Call call = mountApi.useMount(map);
                 FragmentActivity mountActivity = mountFragment.requireActivity();
                 int position = liveInfoActionsSheet.expectedStatus;
                 // The call is only queued. The callback receives the adapter, activity, mount and
@@ -350,7 +350,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only tab position 1 triggers a refresh. Taps while any other tab is selected do
                 // nothing.
                 if (messageFragment.tabLayout.getSelectedTabPosition() == 1) {
-                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).queryMessages(new HashMap()).enqueue(new ResultCallback(messageFragment, messageFragment.requireContext(), 12));
+                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new ResultCallback(messageFragment, messageFragment.requireContext(), 12));
                     return;
                 }
                 return;

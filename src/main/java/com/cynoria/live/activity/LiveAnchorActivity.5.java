@@ -407,7 +407,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     private void setAudienceInfoUI(String userId, TextView nickName, ImageView soundIcon, RelativeLayout surfaceViewLayout, FrameLayout flGift) {
         AppHelper.logInfo("设置连麦的用户信息");
         UserApiService userApiService = ApiManager.getApiService(this, UserApiService.class);
-        userApiService.getUserInfo(userId, 1).enqueue(new RetrofitCallback<User>(this) {
+        userApiService.getUserInfoById(Long.valueOf(userId), 1).enqueue(new RetrofitCallback<User>(this) {
             @Override
             public void onSuccess(User data) {
                 if (data == null) {

@@ -700,7 +700,7 @@ public class LivePrepareActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void getUserDetailInfoForLocation() {
         UserApiService userApiService = ApiManager.getApiService(this, UserApiService.class);
-        userApiService.getUserDetail().enqueue(new RetrofitCallback<User>(this) {
+        userApiService.getUserInfo().enqueue(new RetrofitCallback<User>(this) {
             @Override
             public void onError(int code, User data, String msg) {
                 MapEngineUtils.showToast(getApplicationContext(), msg);

@@ -91,7 +91,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
         SpUtils.init(requireContext());
         LiveApi liveApi = ApiManager.getApiService(requireContext(), LiveApi.class);
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Each request asks for pages of 10 anchors.
         Map pageParams = PageParams.toPageMap(currPage, 10);
         params.putAll(pageParams);

@@ -470,7 +470,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     public void getLiveRoomInfo(String roomNo) {
         AppLog.logInfo("getLiveRoomInfo: " + roomNo);
-        ApiManager.getApiService(getContext(), LiveApi.class).getLiveRoomInfo(roomNo)
+        ApiManager.getApiService(getContext(), LiveApi.class).enterLive(roomNo)
                 .enqueue(new LiveRoomInfoCallback(this, getContext()));
     }
 

@@ -75,7 +75,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         LiveApi liveApi = ApiManager.getApiService(getSafeContext(), LiveApi.class);
 
         // 获取观众列表
-        liveApi.getAudienceList(mRoomNo).enqueue(new RetrofitCallback<List<AudienceInfo>>(getSafeContext()) {
+        liveApi.getOnlineUsers(mRoomNo).enqueue(new RetrofitCallback<List<AudienceInfo>>(getSafeContext()) {
             @Override
             public void onSuccess(List<AudienceInfo> data) {
                 // The adapter is updated only while the fragment is still added, so late responses
@@ -92,7 +92,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         });
 
         // 获取观众数量
-        liveApi.getAudienceCount(mRoomNo).enqueue(new RetrofitCallback<Integer>(getSafeContext()) {
+        liveApi.getOnlineUsersCount(mRoomNo).enqueue(new RetrofitCallback<Integer>(getSafeContext()) {
             @Override
             public void onSuccess(Integer data) {
                 if (LiveRoomAudienceFragment.this.isAdded() && LiveRoomAudienceFragment.this.getContext() != null

@@ -500,7 +500,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         AppLog.logInfo("设置连麦的用户信息");
         UserApiService userService = ApiManager
                 .getApiService(getContext(), UserApiService.class);
-        userService.getUserInfo(mAnchorUid, 1).enqueue(new RetrofitCallback<User>(getContext()) {
+        userService.getUserInfoById(Long.valueOf(mAnchorUid), 1).enqueue(new RetrofitCallback<User>(getContext()) {
 
             @Override
             public void onSuccess(User info) {

@@ -118,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (!shareInviterCode.isEmpty()) loginUserDTO.setShareInviterCode(shareInviterCode);
                         // The activity stays open while the request runs. The dialog is dismissed
                         // by the callback or, at the latest, in onDestroy.
-                        loginApi.loginWithWechat(loginUserDTO).enqueue(new CardUseCallback(WXEntryActivity.this, WXEntryActivity.this, 25));
+                        loginApi.thirdPartyLogin(loginUserDTO).enqueue(new CardUseCallback(WXEntryActivity.this, WXEntryActivity.this, 25));
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL: // 取消微信登录

@@ -17,7 +17,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import auth.LoginApi;
+import app.api.LoginApi;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;

@@ -44,7 +44,7 @@ import sd.ActivityRunnable;
 
 import app.message.adapter.NotificationAdapter;
 
-import ud.MessageApiService;
+import app.message.api.MessageApiService;
 
 /**
  * Shows notifications of a single messageType with pull-to-refresh and paged loading, and sends

@@ -29,7 +29,7 @@ import app.common2.AppHelper;
 
 import paging.PageParams;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 
 import storage.SpUtils;
 

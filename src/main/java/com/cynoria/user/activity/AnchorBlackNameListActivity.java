@@ -18,7 +18,7 @@ import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.adapter.list.BlackNameAdapter;
 import logging.AppLog;
 import app.ui.binding2.ListLayoutBinding;
@@ -115,8 +115,8 @@ public class AnchorBlackNameListActivity extends BaseActivity {
     public final void loadPage(Integer page) {
         // The page size is fixed at 10. Unboxing `page` throws NullPointerException if it is null.
         HashMap<String, Object> params = new HashMap<>(PageParams.create(page.intValue(), 10));
-        ApiManager.getApiService(this, UserApiService.class)
-                .getBlacklist(params)
+        ApiManager.getApiService(this, LiveApi.class)
+                .getBlacklistUsers(params)
                 .enqueue(new ResponseDispatchCallback(this, this,
                         page, 0));
     }

@@ -20,7 +20,7 @@ import com.cynoria.user.R;
 
 import java.util.HashMap;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.adapter.list.AnchorRoomAdapter;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
@@ -133,8 +133,8 @@ public class AnchorRoomManageActivity extends BaseActivity {
      * callback with the page size fixed at 10.
      */
     public final void loadPage(Integer what) {
-        ApiManager.getApiService(this, UserApiService.class)
-                .getRoomList(new HashMap<>(PageParams.create(what.intValue(), 10)))
+        ApiManager.getApiService(this, LiveApi.class)
+                .getManagers(new HashMap<>(PageParams.create(what.intValue(), 10)))
                 .enqueue(new ResponseDispatchCallback(
                         this, this, what, 2
                 ));

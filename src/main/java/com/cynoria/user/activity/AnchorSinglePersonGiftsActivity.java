@@ -227,7 +227,7 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
         // keys.
         params.putAll(PageParams.create(currPage, 10));
 
-        familyApi.getAnchorGifts(params)
+        familyApi.getAnchorIncomeDetail(params)
                 .enqueue(new AnchorGiftsCallback(this, this, what));
     }
 }

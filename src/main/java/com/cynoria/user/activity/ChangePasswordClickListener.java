@@ -142,7 +142,7 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 hashMap2.put("code", activity4.maskedPhone);
                 hashMap2.put("newPassword", activity4.confirmPassword);
                 // Callback mode 1 handles the reset response.
-                apiService2.resetPassword(hashMap2).enqueue(new ApiResponseCallback(activity4, activity4, 1));
+                apiService2.updatePassword(hashMap2).enqueue(new ApiResponseCallback(activity4, activity4, 1));
                 return;
         }
     }

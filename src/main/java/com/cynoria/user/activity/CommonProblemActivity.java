@@ -60,7 +60,7 @@ public class CommonProblemActivity extends BaseActivity {
         adapter = new CommonQuestionAdapter(this);
         ((RecyclerView) binding.child).setAdapter(adapter);
         ApiManager.getApiService(this, FamilyApi.class)
-                .getCommonProblems()
+                .getNormalQuestions()
                 .enqueue(new CardUseCallback(this, this, 4));
     }
 

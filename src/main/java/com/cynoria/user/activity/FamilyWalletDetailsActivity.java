@@ -108,7 +108,7 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 		// 直接添加type参数（detailType变量存储当前类型）
 		params.put("type", detailType);
 
-		api.getWalletDetails(params)
+		api.getFamilyWalletRecords(params)
 				.enqueue(new ResponseDispatchCallback(this, getApplicationContext(), pageNum, 3));
 	}
 

@@ -183,7 +183,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 
 		// 合并分页参数
 		query.putAll(PageParams.build(pageNum, 20));
-		api.getFancyNumberList(query)
+		api.getFancyNumberPage(query)
 				.enqueue(new ResponseDispatchCallback(this, this, pageNum, 4));
 	}
 
@@ -264,10 +264,10 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 
 	@Override
 	public final void onItemClick(Object item, int position) {
-		// Every item is cast to FancyNumber. A tap sends the purchase request for its id right
-		// away, with no confirmation step, and CardUseCallback handles the response.
+		// Every item is cast to FancyNumber. A tap fetches the number again by its id, and
+		// CardUseCallback opens the choose dialog with it, where the purchase is made.
 		FancyNumber anchorItem = (FancyNumber) item;
 		FancyNumberApi api = ApiManager.getApiService(FancyNumberActivity.this, FancyNumberApi.class);
-		api.buyFancyNumber(anchorItem.getId()).enqueue(new CardUseCallback(this, this, 6));
+		api.getFancyNumber(anchorItem.getId()).enqueue(new CardUseCallback(this, this, 6));
 	}
 }

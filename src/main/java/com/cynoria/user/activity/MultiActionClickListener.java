@@ -17,7 +17,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.message.entity.SenderInfo;
 import com.cynoria.moments.entity.Moments;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 import app.comment.CommentListDialogFragment;
 import dialog.CancelOnTouchDialog;
 import app.moments.adapter.LikeCallback2;

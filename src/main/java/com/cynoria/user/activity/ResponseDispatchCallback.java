@@ -49,7 +49,7 @@ import app.live.dialog.TeamFormationDialog;
 import app.live.dialog.UserDialogActionListener;
 import app.live.dialog.UserDialogButtonListener;
 import app.live.dialog.UserInfoDialog;
-import app.login.api.LoginApi;
+import app.api.LoginApi;
 import app.login.ui.LoginCallback;
 import app.login.ui.LoginSmsCodeCallback;
 import app.login.ui.SearchUserAdapter;

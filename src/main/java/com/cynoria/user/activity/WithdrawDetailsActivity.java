@@ -134,7 +134,7 @@ public class WithdrawDetailsActivity extends BaseActivity {
 
         // The last constructor argument tells WithdrawDetailsCallback which response it is
         // handling.
-        ApiManager.getApiService(this, FamilyApi.class).getWithdrawRecordPage(hashMap).enqueue(new WithdrawDetailsCallback(this,this,0));
+        ApiManager.getApiService(this, FamilyApi.class).calculateWithdraw(hashMap).enqueue(new WithdrawDetailsCallback(this,this,0));
     }
 
 

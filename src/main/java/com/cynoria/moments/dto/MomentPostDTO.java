@@ -1,0 +1,34 @@
+package com.cynoria.moments.dto;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * Body of a moment post. Images are sent as the uploaded links, a video as its uploaded link; the
+ * location fields are sent as strings, coordinates included.
+ */
+@Data
+public class MomentPostDTO {
+    /**
+     * 动态内容
+     */
+    private String content;
+    /**
+     * 图片链接
+     */
+    private List<String> imageLinkList;
+    /**
+     * 视频链接
+     */
+    private String videoLink;
+    /**
+     * 话题id
+     */
+    private Long topicId;
+    private String province;
+    private String city;
+    private String address;
+    private String lng;
+    private String lat;
+}
