@@ -94,7 +94,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
             this.source = new MultiTypeHandler((Context) this.context);
             // 設定定位選項
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
-            locationOption.h = a1.b_2.Hight_Accuracy; // 高精度模式
+            locationOption.h = AMapLocationClientOption.LocationMode.Hight_Accuracy; // 高精度模式
             locationOption.c = true;
             locationOption.e_3 = true;
 

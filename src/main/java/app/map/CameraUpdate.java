@@ -2,6 +2,7 @@ package app.map;
 
 import android.graphics.Point;
 
+import com.autonavi.amap.mapcore.IPoint;
 import com.autonavi.base.ae.gmap.GLMapState;
 
 import geom.point.PooledPoint;
@@ -63,7 +64,7 @@ public final class CameraUpdate {
             glMapState.e();
             final Point mapPoint2 = new Point();
             glMapState.g(x, y, mapPoint2);
-            final PooledPoint center = glMapState.c();
+            final IPoint center = glMapState.c();
             glMapState.j(center.x + pixelCenter.x - mapPoint2.x, center.y + pixelCenter.y - mapPoint2.y);
             return;
         }

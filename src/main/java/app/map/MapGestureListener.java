@@ -321,7 +321,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                     LatLng pixels = marker.getPosition();
                     if (pixels != null) {
                         IPoint pixel = IPoint.A();
-                        locationClientCore.latLngToScreen(pixels.a, pixels.b, pixel);
+                        locationClientCore.latLngToScreen(pixels.latitude, pixels.longitude, pixel);
                         // Moves the marker 60 screen px up and converts that point back to
                         // lat/lng, with y as latitude and x as longitude.
                         pixel.y -= 60;

@@ -168,10 +168,10 @@ class AgnssSoftProcessor : FlowProcessor {
                 FileNameUtil.count("agnss_soft_count")
                 // The epoch timestamps are attached only at log level 8.
                 if (LogConfig.level == 8) {
-                    result.location.putExtra(events[events.size - 1].unixTimeMillis, "eventUnixTime")
-                    result.location.putExtra(events[events.size - 1].tickTime, "eventTickTime")
+                    result.location.g(events[events.size - 1].unixTimeMillis, "eventUnixTime")
+                    result.location.g(events[events.size - 1].tickTime, "eventTickTime")
                 }
-                result.location.putExtra(1, "softGnssType")
+                result.location.g(1, "softGnssType")
                 listener.onResult(-1, result.location)
                 // This is only set when a listener received the location, so the throttle engages
                 // only after an actual delivery.

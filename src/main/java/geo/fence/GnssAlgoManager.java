@@ -332,7 +332,7 @@ public final class GnssAlgoManager {
                                                 CopyOnWriteArrayList sameEvents = request.measurements;
                                                 samePoint.putExtra(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
                                             }
-                                            result.location.putExtra(3, "softGnssType");
+                                            result.location.g(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
                                             if (LogConfig.logLevel == 8) {

@@ -66,7 +66,6 @@ import provider.ListenerProvider;
 import provider.PhoneProvider;
 import provider.SensorListProvider;
 
-import gnss.soft.Listener;
 
 import app.request.RequestBundle;
 
@@ -120,7 +119,7 @@ public final class GpsLocationModule extends BaseLocator {
     public final GnssFenceController gpsStateManager;
     public final DeviceWhitelist locationFilter; // 位置过滤器
     public final IndoorGpsController speedRestrictor;
-    public Listener rtkSoftLocator;
+    public GnssSoftLocator rtkSoftLocator;
     public GnssSession hmsLocator;
 
     public GpsLocationModule(LooperHolder context) {
@@ -183,7 +182,7 @@ public final class GpsLocationModule extends BaseLocator {
      * before notifyLocation, so later stages and the timeout rescheduling never see it.
      */
     public static void handleGpsLocation(GpsLocationModule manager, AmapLocation location) {
-        if (!AmapLocation.isValid(location)) {
+        if (!AmapLocation.i(location)) {
             AmapLog.logError("gpsloc", "gps loc is null");
             return;
         }
@@ -192,11 +191,11 @@ public final class GpsLocationModule extends BaseLocator {
             com.bumptech.glide.e.b(102307);
         }
         NmeaManager nmea = NmeaManager.getInstance();
-        if (NmeaManager.nmeaEnabled && location != null && "gps".equals(location.provider)
+        if (NmeaManager.nmeaEnabled && location != null && "gps".equals(location.a)
                 && !CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
             // Above 30 m accuracy the NMEA listener is registered, and at 30 m or better it is
             // removed. nmea.ready ensures each happens only once per transition.
-            if (location.accuracy > 30.0F) {
+            if (location.k > 30.0F) {
                 if (!nmea.ready) {
                     NmeaCache nmeaCache = (NmeaCache) nmea.config;
                     LooperHolder looper = (LooperHolder) nmea.callback;
@@ -216,7 +215,7 @@ public final class GpsLocationModule extends BaseLocator {
                     try {
                         // 在有效时间戳内，获取有效的GGA语句
                         NmeaCache nmeaCache = (NmeaCache) nmea.config;
-                        long time = location.time;
+                        long time = location.d;
                         // A GGA sentence is used only if it was captured within 1000 ms of the fix
                         // time. A stale or short sentence (fewer than 9 fields) tags the fix 771.
                         if (!CommonUtils.isBlank(nmeaCache.ggaSentence) && Math.abs(time - nmeaCache.time) <= 1000L) {
@@ -225,7 +224,7 @@ public final class GpsLocationModule extends BaseLocator {
                             loc = null;
                         }
                         if (loc == null || loc.length < 9) {
-                            location.locationType = 771;
+                            location.c = 771;
                             break parse;
                         }
                     } catch (Exception e) {
@@ -238,9 +237,9 @@ public final class GpsLocationModule extends BaseLocator {
                     try {
                         int quality = Integer.parseInt(loc[6]);
                         if (quality == 6) {
-                            location.locationType = 770;
+                            location.c = 770;
                         } else if (quality == 0) {
-                            location.locationType = 769;
+                            location.c = 769;
                         }
                     } catch (Exception e) {
                     }
@@ -250,13 +249,13 @@ public final class GpsLocationModule extends BaseLocator {
                         // The GGA satellite count is used only when the fix carries no positive
                         // count of its own.
                         if (location.getExtraInt(0, "satelliteCount") <= 0) {
-                            location.putExtra(satelliteCount, "satelliteCount");
+                            location.g(satelliteCount, "satelliteCount");
                         }
                     } catch (Exception e) {
                     }
 
                     try {
-                        location.putExtra(Double.parseDouble(loc[8]), "hodp");
+                        location.g(Double.parseDouble(loc[8]), "hodp");
                     } catch (Exception e) {
                     }
 
@@ -267,7 +266,7 @@ public final class GpsLocationModule extends BaseLocator {
                         lat = NmeaManager.parseCoordinate(loc[3], lat);
                         double lon = Double.parseDouble(loc[4]);
                         lon = NmeaManager.parseCoordinate(loc[5], lon);
-                        double distance = CommonUtils.distance(lat, lon, location.latitude, location.longitude);
+                        double distance = CommonUtils.distance(lat, lon, location.f, location.g);
                         if (distance >= 100.0D) {
                             com.bumptech.glide.e.q(100816, new StringBuffer().append(CommonUtils.toLogString(location)).append("#")
                                     .append(((NmeaCache) nmea.config).ggaSentence).append("#")
@@ -290,7 +289,7 @@ public final class GpsLocationModule extends BaseLocator {
                     // Accuracy-filter devices are checked before satellite-filter devices, and
                     // only the first applicable branch runs.
                     if (CommonUtils.isAccuracyFilterDevice() && filter.checkAccuracy) {
-                        if (location.accuracy >= 1000.0F) {
+                        if (location.k >= 1000.0F) {
                             type = 2;
                         } else {
                             type = -1;
@@ -299,8 +298,8 @@ public final class GpsLocationModule extends BaseLocator {
                         int satelliteCount = location.getExtraInt(0, "satelliteCount");
                         // Matches only 1 or 31 satellites with altitude exactly 0, plus accuracy
                         // of at least 40 m or exactly 25, 29 or 30 m.
-                        if ((satelliteCount == 1 || satelliteCount == 31) && location.altitude == 0.0) {
-                            float accuracy = location.accuracy;
+                        if ((satelliteCount == 1 || satelliteCount == 31) && location.h == 0.0) {
+                            float accuracy = location.k;
                             if (accuracy >= 40.0F || accuracy == 25.0F || accuracy == 29.0F || accuracy == 30.0F) {
                                 type = 3;
                             } else {
@@ -312,7 +311,7 @@ public final class GpsLocationModule extends BaseLocator {
                     } else {
                         type = -1;
                     }
-                } else if (location.locationType == 768) {
+                } else if (location.c == 768) {
                     type = 1;
                 } else {
                     type = -1;
@@ -320,12 +319,12 @@ public final class GpsLocationModule extends BaseLocator {
                 // The invalid checks run only when no device rule matched, and are tested in order
                 // 4, 5, 6, 7.
                 if (filter.checkInvalid && type == -1) {
-                    int locationType = location.locationType;
+                    int locationType = location.c;
                     if (locationType == 769) {
                         type = 4;
-                    } else if (locationType == 771 && location.accuracy > 1000.0F) {
+                    } else if (locationType == 771 && location.k > 1000.0F) {
                         type = 5;
-                    } else if (location.getExtraInt(0, "satelliteCount") == 0 && location.speed == 0.0F && location.bearing == 0.0F) {
+                    } else if (location.getExtraInt(0, "satelliteCount") == 0 && location.i == 0.0F && location.j == 0.0F) {
                         type = 6;
                     } else {
                         GeoPoint lastFiltered = filter.lastFiltered;
@@ -336,9 +335,9 @@ public final class GpsLocationModule extends BaseLocator {
                             int lastAccuracy = (int) (lastFiltered.accuracy * 1E07F);
                             int lastLat = (int) (lastFiltered.latitude * 1E07);
                             int lastLon = (int) (lastFiltered.longitude * 1E07);
-                            int accuracy = (int) (location.accuracy * 1E07F);
-                            int lat = (int) (location.latitude * 1E07);
-                            int lon = (int) (location.longitude * 1E07);
+                            int accuracy = (int) (location.k * 1E07F);
+                            int lat = (int) (location.f * 1E07);
+                            int lon = (int) (location.g * 1E07);
                             if (lastAccuracy == accuracy && lastLat == lat && lastLon == lon) {
                                 type = 7;
                             }
@@ -359,17 +358,17 @@ public final class GpsLocationModule extends BaseLocator {
                     if (threshold > 0) {
                         GeoPoint previous = (AmapLocation) stillFilter.lastLocation;
                         float speed;
-                        if (previous != null && (speed = location.speed) > 5.5) {
-                            if (location.latitude == previous.latitude && location.longitude == previous.longitude
-                                    && location.accuracy == previous.accuracy && location.altitude == previous.altitude
-                                    && speed == previous.speed && location.bearing == previous.bearing) {
+                        if (previous != null && (speed = location.i) > 5.5) {
+                            if (location.f == previous.latitude && location.g == previous.longitude
+                                    && location.k == previous.accuracy && location.h == previous.altitude
+                                    && speed == previous.speed && location.j == previous.bearing) {
                                 int count = stillFilter.count + 1;
                                 stillFilter.count = count;
                                 if (count >= threshold) {
                                     if (count == threshold) {
                                         AmapLog.logDebug("gpsloc",
-                                                "gnss-nomove filter:" + stillFilter.count + "#" + (int) (location.latitude * 1E06) + "#"
-                                                + (int) (location.longitude * 1E06));
+                                                "gnss-nomove filter:" + stillFilter.count + "#" + (int) (location.f * 1E06) + "#"
+                                                + (int) (location.g * 1E06));
                                     }
                                     com.bumptech.glide.e.b(102410);
                                 } else {
@@ -428,7 +427,7 @@ public final class GpsLocationModule extends BaseLocator {
                     // younger than 30 s lies inside networkFences[i]. If there is a fresh network
                     // fix but it is outside, the loop moves on to the next fence.
                     for (int index = 0; index < restrictor.fences.size(); index++) {
-                        if (((GeoFence) restrictor.fences.get(index)).contains(location.latitude, location.longitude)) {
+                        if (((GeoFence) restrictor.fences.get(index)).contains(location.f, location.g)) {
                             if (restrictor.networkLocation != null
                                     && SystemClock.elapsedRealtime() - restrictor.networkTime < 30000L) {
                                 if (restrictor.networkFences.size() > index) {
@@ -496,8 +495,8 @@ public final class GpsLocationModule extends BaseLocator {
             if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= 26 && location != null) {
                 RequestBundle state = fenceController.state;
                 ((FenceTracker) state.target).onLocation(location);
-                double latitude = location.latitude;
-                double longitude = location.longitude;
+                double latitude = location.f;
+                double longitude = location.g;
                 RegionMatcher matcher = (RegionMatcher) state.payload;
                 int match = matcher.match(latitude, longitude);
                 // Match values 2 and 3 count as inside an area. state.flag is set after a timeout
@@ -555,8 +554,8 @@ public final class GpsLocationModule extends BaseLocator {
                             boolean restricted = fenceController.restricted;
                             // Restricted fixes are retagged to 772 unless they already carry type
                             // 768.
-                            if (restricted && location.locationType != 768) {
-                                location.locationType = 772;
+                            if (restricted && location.c != 768) {
+                                location.c = 772;
                             }
                             FenceArea area = (FenceArea) fenceController.state.result;
                             if (!area.available) {
@@ -605,7 +604,7 @@ public final class GpsLocationModule extends BaseLocator {
                 }
                 IndoorGpsController strictor = manager.speedRestrictor;
                 if (strictor.indoorGps) {
-                    if (location != null && "gps".equals(location.provider) && !SceneDetector.suppressed) {
+                    if (location != null && "gps".equals(location.a) && !SceneDetector.suppressed) {
                         // The indoor check is armed only for scene speed 1 with level 80 or more.
                         // It requests network updates every 5000 ms once, and every other branch
                         // below stops the controller.
@@ -637,7 +636,7 @@ public final class GpsLocationModule extends BaseLocator {
                                             if (SensorListProvider.instance.getState() != 1) {
                                                 GeoPoint lastPoint = (NetworkLocation) strictor.state;
                                                 if (!(CommonUtils.distance(lastPoint.latitude, lastPoint.longitude,
-                                                        location.latitude, location.longitude) < 50.0D)) {
+                                                        location.f, location.g) < 50.0D)) {
                                                     com.bumptech.glide.e.b(102137);
                                                     AmapLog.recordLocationState(1, 5, true);
                                                     return;
@@ -677,19 +676,19 @@ public final class GpsLocationModule extends BaseLocator {
 
                 LocationQueue.getInstance().add(location);
                 com.bumptech.glide.e.b(106);
-                if (manager.cacheUploadEnabled && AmapLocation.isValid(location)) {
+                if (manager.cacheUploadEnabled && AmapLocation.i(location)) {
                     // At the default interval, fixes faster than 100 km/h or less accurate than 20
                     // m are not uploaded. For example, 28 m/s × 3.6 = 100.8 km/h is skipped. A
                     // non-default interval uploads any valid fix.
                     if (manager.uploadInterval != manager.defaultUploadInterval
-                            || !(location.speed * 3.6F > 100.0F) && !(location.accuracy > 20.0F)) {
+                            || !(location.i * 3.6F > 100.0F) && !(location.k > 20.0F)) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         GeoPoint pointInfo = ContextUtils.store.getLastLocation();
                         if (pointInfo != null && elapsedRealtime - pointInfo.elapsedTime / 1000L < 3000L) {
                             // distanceFromCache keeps its previous value when there is no recent
                             // last network point.
                             manager.distanceFromCache = (int) CommonUtils.distance(pointInfo.latitude, pointInfo.longitude,
-                                    location.latitude, location.longitude);
+                                    location.f, location.g);
                         }
 
                         // Upload happens at most once per uploadInterval of elapsed time. With the
@@ -698,15 +697,15 @@ public final class GpsLocationModule extends BaseLocator {
                             manager.lastCacheUploadTime = elapsedRealtime;
                             manager.cacheTask.active = true;
                             HashMap<String, String> map = new HashMap<>();
-                            String lat = String.format("%.6f", Double.valueOf(location.latitude));
-                            String lon = String.format("%.6f", Double.valueOf(location.longitude));
-                            String speed = String.format("%.1f", Float.valueOf(location.speed));
-                            String accuracy = String.format("%.1f", Float.valueOf(location.accuracy));
+                            String lat = String.format("%.6f", Double.valueOf(location.f));
+                            String lon = String.format("%.6f", Double.valueOf(location.g));
+                            String speed = String.format("%.1f", Float.valueOf(location.i));
+                            String accuracy = String.format("%.1f", Float.valueOf(location.k));
                             // Payload fields: lat#lon#speed#accuracy#fix age in
                             // seconds#2#distanceFromCache, for example
                             // "39.900000#116.400000#3.2#8.0#1#2#15".
                             map.put("gpscache", lat + "#" + lon + "#" + speed + "#" + accuracy + "#"
-                                    + (System.currentTimeMillis() - location.time) / 1000L + "#2#" + manager.distanceFromCache);
+                                    + (System.currentTimeMillis() - location.d) / 1000L + "#2#" + manager.distanceFromCache);
                             NetworkRequester requester = ContextUtils.store;
                             LocationListenerBase task = manager.cacheTask;
                             LooperHolder looper = manager.context;
@@ -788,7 +787,7 @@ public final class GpsLocationModule extends BaseLocator {
             String filterRtk = "#" + SceneDetector.mode + "#";
             boolean contains = this.rtkSceneList.contains(filterRtk);
             if (contains) {
-                Listener softLocator = this.rtkSoftLocator;
+                GnssSoftLocator softLocator = this.rtkSoftLocator;
                 if (softLocator != null) {
                     softLocator.start();
                 }
@@ -835,7 +834,7 @@ public final class GpsLocationModule extends BaseLocator {
                 }
             }
             AmapLog.logInfo("gpsloc", "remove gps update");
-            Listener softLocator = this.rtkSoftLocator;
+            GnssSoftLocator softLocator = this.rtkSoftLocator;
             if (softLocator != null) {
                 softLocator.stop();
                 AmapLog.logInfo("gpsloc", "remove rkt update");

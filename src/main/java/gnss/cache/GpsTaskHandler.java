@@ -4,6 +4,8 @@ import app.util2.CommonUtils;
 
 import gnss.GnssSignalCollector;
 
+import com.amap.ams.gnss.GnssSoftLocator;
+
 import listener.Listener;
 
 import scene.SceneListener;
@@ -55,12 +57,12 @@ public final class GpsTaskHandler implements SceneListener {
                         String str = "#" + scene + "#";
                         boolean contains = gpsLocationModule.rtkSceneList.contains(str);
                         if (contains) {
-                            Listener listener = ((GpsLocationModule) this.target).rtkSoftLocator;
+                            GnssSoftLocator listener = ((GpsLocationModule) this.target).rtkSoftLocator;
                             if (listener != null) {
                                 listener.start();
                             }
                         } else {
-                            Listener listener2 = ((GpsLocationModule) this.target).rtkSoftLocator;
+                            GnssSoftLocator listener2 = ((GpsLocationModule) this.target).rtkSoftLocator;
                             if (listener2 != null) {
                                 listener2.stop();
                             }

@@ -7,14 +7,10 @@ import android.os.Parcelable;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.District;
-import com.amap.api.services.route.RouteSearch$FromAndTo;
-import com.amap.api.services.route.RouteSearch$WalkRouteQuery;
+import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.RouteSearchCity;
-import com.amap.api.services.route.RouteSearchV2$BusRouteQuery;
-import com.amap.api.services.route.RouteSearchV2$DriveRouteQuery;
-import com.amap.api.services.route.RouteSearchV2$FromAndTo;
-import com.amap.api.services.route.RouteSearchV2$RideRouteQuery;
-import com.amap.api.services.route.RouteSearchV2$WalkRouteQuery;
+import com.amap.api.services.route.RouteSearchV2;
+import com.amap.api.services.route.RouteSearchV2.DriveMode;
 import com.amap.api.services.route.SearchCity;
 import com.amap.api.services.route.TMC;
 import com.amap.api.services.route.TaxiItem;
@@ -75,7 +71,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 routeSearchCity.d = parcel.createTypedArrayList(District.CREATOR);
                 return routeSearchCity;
             case 1:
-                RouteSearchV2$BusRouteQuery busRouteQuery = new RouteSearchV2$BusRouteQuery();
+                RouteSearchV2.BusRouteQuery busRouteQuery = new RouteSearchV2.BusRouteQuery();
                 busRouteQuery.b = 0;
                 busRouteQuery.g = 0;
                 busRouteQuery.l = 5;
@@ -84,7 +80,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 busRouteQuery.o = 1;
                 // The endpoints are read as a nested parcelable, resolved through the class loader
                 // of RouteSearchV2$FromAndTo.
-                busRouteQuery.a = (RouteSearchV2$FromAndTo) parcel.readParcelable(RouteSearchV2$FromAndTo.class.getClassLoader());
+                busRouteQuery.a = (RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader());
                 busRouteQuery.b = parcel.readInt();
                 busRouteQuery.c = parcel.readString();
                 busRouteQuery.g = parcel.readInt();
@@ -101,13 +97,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 busRouteQuery.k = parcel.readString();
                 return busRouteQuery;
             case 2:
-                RouteSearchV2$DriveRouteQuery driveRouteQuery = new RouteSearchV2$DriveRouteQuery();
+                RouteSearchV2.DriveRouteQuery driveRouteQuery = new RouteSearchV2.DriveRouteQuery();
                 driveRouteQuery.b = DriveMode.DEFAULT.value;
                 driveRouteQuery.f = true;
                 driveRouteQuery.g = 0;
                 driveRouteQuery.h = null;
                 driveRouteQuery.i = 1;
-                driveRouteQuery.a = (RouteSearchV2$FromAndTo) parcel.readParcelable(RouteSearchV2$FromAndTo.class.getClassLoader());
+                driveRouteQuery.a = (RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader());
                 // The mode value read here replaces the DriveMode.DEFAULT value set above.
                 driveRouteQuery.b = parcel.readInt();
                 driveRouteQuery.c = parcel.createTypedArrayList(LatLonPoint.CREATOR);
@@ -132,7 +128,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 driveRouteQuery.i = parcel.readInt();
                 return driveRouteQuery;
             case 3:
-                RouteSearchV2$FromAndTo fromAndTo = new RouteSearchV2$FromAndTo();
+                RouteSearchV2.FromAndTo fromAndTo = new RouteSearchV2.FromAndTo();
                 // The first point is read into a and the second into b, followed by four strings.
                 fromAndTo.a = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
                 fromAndTo.b = (LatLonPoint) parcel.readParcelable(LatLonPoint.class.getClassLoader());
@@ -142,22 +138,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                 fromAndTo.f = parcel.readString();
                 return fromAndTo;
             case 4:
-                RouteSearchV2$RideRouteQuery rideRouteQuery = new RouteSearchV2$RideRouteQuery();
+                RouteSearchV2.RideRouteQuery rideRouteQuery = new RouteSearchV2.RideRouteQuery();
                 rideRouteQuery.b = 1;
                 rideRouteQuery.c = 1;
                 // The nested endpoints here are resolved through the class loader of
                 // RouteSearch$FromAndTo, not the V2 class, and the result is cast to the V2 type.
-                rideRouteQuery.a = (RouteSearchV2$FromAndTo) parcel.readParcelable(RouteSearch$FromAndTo.class.getClassLoader());
+                rideRouteQuery.a = (RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearch.FromAndTo.class.getClassLoader());
                 // The int for c comes before the int for b in the stream.
                 rideRouteQuery.c = parcel.readInt();
                 rideRouteQuery.b = parcel.readInt();
                 return rideRouteQuery;
             case 5:
-                RouteSearchV2$WalkRouteQuery walkRouteQuery = new RouteSearchV2$WalkRouteQuery();
+                RouteSearchV2.WalkRouteQuery walkRouteQuery = new RouteSearchV2.WalkRouteQuery();
                 walkRouteQuery.b = 1;
                 walkRouteQuery.c = false;
                 walkRouteQuery.d = 1;
-                walkRouteQuery.a = (RouteSearchV2$FromAndTo) parcel.readParcelable(RouteSearchV2$FromAndTo.class.getClassLoader());
+                walkRouteQuery.a = (RouteSearchV2.FromAndTo) parcel.readParcelable(RouteSearchV2.FromAndTo.class.getClassLoader());
                 // readBooleanArray needs a target whose length equals the written array length,
                 // here 1, and it throws on any mismatch.
                 boolean[] flags = new boolean[1];
@@ -260,13 +256,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 walkRouteResult.c = parcel.createTypedArrayList(WalkPath.CREATOR);
                 // The query is the older RouteSearch$WalkRouteQuery type. Case 17 reads the V2
                 // query type at the same position.
-                walkRouteResult.d = (RouteSearch$WalkRouteQuery) parcel.readParcelable(RouteSearch$WalkRouteQuery.class.getClassLoader());
+                walkRouteResult.d = (RouteSearch.WalkRouteQuery) parcel.readParcelable(RouteSearch.WalkRouteQuery.class.getClassLoader());
                 return walkRouteResult;
             case 17:
                 WalkRouteResultV2 walkRouteResultV2 = new WalkRouteResultV2(parcel);
                 walkRouteResultV2.c = new ArrayList();
                 walkRouteResultV2.c = parcel.createTypedArrayList(WalkPath.CREATOR);
-                walkRouteResultV2.d = (RouteSearchV2$WalkRouteQuery) parcel.readParcelable(RouteSearchV2$WalkRouteQuery.class.getClassLoader());
+                walkRouteResultV2.d = (RouteSearchV2.WalkRouteQuery) parcel.readParcelable(RouteSearchV2.WalkRouteQuery.class.getClassLoader());
                 return walkRouteResultV2;
             case 18:
                 WalkStep walkStep = new WalkStep();
@@ -530,15 +526,15 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 return null;
             case 1:
-                return new RouteSearchV2$BusRouteQuery[i];
+                return new RouteSearchV2.BusRouteQuery[i];
             case 2:
-                return new RouteSearchV2$DriveRouteQuery[i];
+                return new RouteSearchV2.DriveRouteQuery[i];
             case 3:
-                return new RouteSearchV2$FromAndTo[i];
+                return new RouteSearchV2.FromAndTo[i];
             case 4:
-                return new RouteSearchV2$RideRouteQuery[i];
+                return new RouteSearchV2.RideRouteQuery[i];
             case 5:
-                return new RouteSearchV2$WalkRouteQuery[i];
+                return new RouteSearchV2.WalkRouteQuery[i];
             case 6:
                 return null;
             case 7:

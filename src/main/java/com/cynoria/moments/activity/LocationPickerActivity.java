@@ -35,7 +35,7 @@ import app.dao.Dispatcher;
 import locationsearch.GeocodeSearchCore;
 import app.location3.LocationResultHandler;
 
-import locationmode.LocationMode;
+import com.amap.api.location.AMapLocationClientOption.LocationMode;
 
 import reporting.ErrorReporter;
 

@@ -1,0 +1,37 @@
+// Stand-in for the AMap SDK (com.amap.api.services.poisearch): a POI photo, a plain value. Fields
+// keep the names the SDK's obfuscation gave them; writeToParcel writes them in the order
+// search/parcel/SearchModelCreator (type 13) reads them, and CREATOR reads them back the same way.
+package com.amap.api.services.poisearch;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.services.core.StandInCreator;
+
+public class Photo implements Parcelable {
+    public static final Parcelable.Creator<Photo> CREATOR = new StandInCreator<>(Photo::read, Photo[]::new);
+
+    public String a;
+    public String b;
+
+    public Photo() {
+    }
+
+    private static Photo read(Parcel in) {
+        Photo value = new Photo();
+        value.a = in.readString();
+        value.b = in.readString();
+        return value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(a);
+        dest.writeString(b);
+    }
+}

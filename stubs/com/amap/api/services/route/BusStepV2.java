@@ -1,0 +1,52 @@
+// Stand-in for the AMap SDK (com.amap.api.services.route): one leg of a bus route (V2), a plain
+// value. Fields keep the names the SDK's obfuscation gave them; writeToParcel writes them in the
+// order search/parcel/SearchModelCreator (type 25) reads them, and CREATOR reads them back the same
+// way.
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.services.core.StandInCreator;
+
+import java.util.List;
+
+public class BusStepV2 implements Parcelable {
+    public static final Parcelable.Creator<BusStepV2> CREATOR = new StandInCreator<>(BusStepV2::read, BusStepV2[]::new);
+
+    public RouteBusWalkItem a;
+    public List<RouteBusLineItem> b;
+    public Doorway c;
+    public Doorway d;
+    public RouteRailwayItem e;
+    public TaxiItemV2 f;
+
+    public BusStepV2() {
+    }
+
+    private static BusStepV2 read(Parcel in) {
+        BusStepV2 value = new BusStepV2();
+        value.a = in.readParcelable(RouteBusWalkItem.class.getClassLoader());
+        value.b = in.createTypedArrayList(RouteBusLineItem.CREATOR);
+        value.c = in.readParcelable(Doorway.class.getClassLoader());
+        value.d = in.readParcelable(Doorway.class.getClassLoader());
+        value.e = in.readParcelable(RouteRailwayItem.class.getClassLoader());
+        value.f = in.readParcelable(TaxiItemV2.class.getClassLoader());
+        return value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(a, flags);
+        dest.writeTypedList(b);
+        dest.writeParcelable(c, flags);
+        dest.writeParcelable(d, flags);
+        dest.writeParcelable(e, flags);
+        dest.writeParcelable(f, flags);
+    }
+}

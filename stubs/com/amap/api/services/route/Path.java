@@ -1,0 +1,26 @@
+// Stand-in for the AMap SDK (com.amap.api.services.route): a route plan. The app reads none of its
+// fields; app/route/parcel/RouteParcelCreator (type 10) builds it from the parcel alone, so its
+// parcel form is empty.
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.services.core.StandInCreator;
+
+public class Path implements Parcelable {
+    public static final Parcelable.Creator<Path> CREATOR = new StandInCreator<>(Path::new, Path[]::new);
+
+    /** Nothing the app uses travels in the parcel, so nothing is read. */
+    public Path(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
