@@ -3,8 +3,9 @@
 // SDK's obfuscation gave them: e city code, f download URL, i data version, A time of the last
 // progress update (ms), w the context. k, l, m, n, o, r, s, t, u are the states (v the current
 // one); they are the project's app.map.DownloadStateTask objects, which do not compile yet, so
-// they are held as Object. C() moves to a state; D(), F(), I(), J() are the SDK's steps of the
-// download, which the stand-in does not run (there is no download server).
+// they are held as Object. C() moves to a state; D(), E(), F(), I(), J() are the SDK's steps of
+// the download (E: the package failed to unpack), which the stand-in does not run: there is no
+// download server.
 package com.amap.api.col._3sl;
 
 import android.content.Context;
@@ -37,6 +38,9 @@ public class h2_2 extends OfflineMapCity {
     /** Records a new download state code. */
     public void D(int stateCode) {
         h = stateCode;
+    }
+
+    public void E() {
     }
 
     public void F() {

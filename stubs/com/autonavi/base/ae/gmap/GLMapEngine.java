@@ -40,6 +40,9 @@ public class GLMapEngine {
     public void w(int layer, boolean enabled) {
     }
 
+    public void x(int layer, boolean enabled) {
+    }
+
     public void L(int layer) {
     }
 

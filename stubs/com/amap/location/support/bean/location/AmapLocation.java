@@ -3,8 +3,9 @@
 // SDK's obfuscation gave them:
 //   a provider, b_4 source type (14/15 RTK/HMS fixes), c location type, d time (ms),
 //   e elapsed-realtime (ns), f latitude, g longitude, h altitude, i speed, j bearing, k accuracy,
-//   l vertical accuracy, m speed accuracy, n bearing accuracy, s mock flag, t/u scene and
-//   confidence, v the network fix's extra tag, z the extras.
+//   l vertical accuracy, m speed accuracy, n bearing accuracy, r the fix's source tag ("amapnl"
+//   for AMap network fixes), s mock flag, t/u scene and confidence, v the network fix's extra
+//   tag, z the extras.
 package com.amap.location.support.bean.location;
 
 import android.location.Location;
@@ -27,6 +28,7 @@ public class AmapLocation {
     public float l;
     public float m;
     public float n;
+    public String r;
     public int s;
     public int t;
     public int u;
