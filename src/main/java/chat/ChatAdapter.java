@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import imageutil.GlideHelper;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cynoria.common.R$mipmap;
 import com.cynoria.user.R$layout;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -50,15 +51,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Each message is expected to carry a text element, since its text is read directly.
             V2TIMTextElem textElem = message.getTextElem();
             holder2.sendContent.setText(textElem.getText());
-            k request = (k) GlideHelper.configure(
-                    (k) ((k) com.bumptech.glide.b_2.d(holder2.itemView.getContext())
-                            .m(message.getFaceUrl())
-                            .i(R$mipmap.default_head))
-                            .e(R$mipmap.default_avatar),
+            RequestBuilder request = (RequestBuilder) GlideHelper.configure(
+                    (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
+                            .load(message.getFaceUrl())
+                            .placeholder(R$mipmap.default_head))
+                            .error(R$mipmap.default_avatar),
                     true);
             // The mode 0 listener ignores load failures, so a missing sender avatar is not logged.
             ImageLoadListener listener = new ImageLoadListener(0);
-            request.y(listener).w(holder2.sendImage);
+            request.listener(listener).into(holder2.sendImage);
         } else {
             holder2.sendLayout.setVisibility(View.GONE);
             holder2.receiveLayout.setVisibility(View.VISIBLE);
@@ -66,15 +67,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             holder2.receiveTime.setText(timeText);
             V2TIMTextElem textElem = message.getTextElem();
             holder2.receiveContent.setText(textElem.getText());
-            k request = (k) GlideHelper.configure(
-                    (k) ((k) com.bumptech.glide.b_2.d(holder2.itemView.getContext())
-                            .m(message.getFaceUrl())
-                            .i(R$mipmap.default_head))
-                            .e(R$mipmap.default_avatar),
+            RequestBuilder request = (RequestBuilder) GlideHelper.configure(
+                    (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
+                            .load(message.getFaceUrl())
+                            .placeholder(R$mipmap.default_head))
+                            .error(R$mipmap.default_avatar),
                     true);
             // Mode 1 also ignores failures for received avatars.
             ImageLoadListener listener = new ImageLoadListener(1);
-            request.y(listener).w(holder2.receiveImage);
+            request.listener(listener).into(holder2.receiveImage);
         }
     }
 

@@ -1,9 +1,9 @@
 package navigation;
 
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members of its own, so implementers only have to satisfy l_2.
+ * Adds no members of its own, so implementers only have to satisfy NavigationBarView.OnItemSelectedListener.
  */
-public interface NavigationItemListener extends l_2 {
+public interface NavigationItemListener extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,9 @@
 package navigation;
 
-import com.google.android.material.navigation.m_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Adds no members of its own, so implementers only have to satisfy m_2.
+ * Adds no members of its own, so implementers only have to satisfy NavigationBarView.OnItemReselectedListener.
  */
-public interface NavigationItemReselectListener extends m_2 {
+public interface NavigationItemReselectListener extends NavigationBarView.OnItemReselectedListener {
 }

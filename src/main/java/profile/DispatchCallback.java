@@ -9,6 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynoria.common.ReportActivity;
 import com.cynoria.message.activity.NotificationActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,14 +22,13 @@ import app.live.HomeTabAdapter;
 import app.mapengine.MapEngineUtils;
 import app.media.FileCopier;
 import app.media.ImageUtils;
-import tab.TabConfigStrategy;
 
 /**
  * One object serving four callback interfaces. For refresh and tab setup, kind picks the branch
  * and the type that owner is cast to. The activity-result callback always casts owner to
  * ReportActivity, and onSuccess always casts it to LagTask.
  */
-public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListener, CompletionListener, ActivityResultCallback, TabConfigStrategy {
+public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListener, CompletionListener, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object owner;
 
@@ -78,16 +79,16 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
     }
 
     @Override
-    public void configureTab(final com.google.android.material.tabs.b_2 tab, final int n) {
+    public void onConfigureTab(final TabLayout.Tab tab, final int n) {
         switch (this.kind) {
             default: {
                 // Any kind other than 1 uses the pager adapter's titles. n must be a valid index
                 // into titles.
-                tab.c(((InviteTabPagerAdapter) this.owner).titles[n]);
+                tab.setText(((InviteTabPagerAdapter) this.owner).titles[n]);
                 return;
             }
             case 1: {
-                tab.b(((HomeTabAdapter) this.owner).createTabView(n, false));
+                tab.setCustomView(((HomeTabAdapter) this.owner).createTabView(n, false));
                 return;
             }
         }

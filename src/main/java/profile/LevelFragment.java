@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.l_2;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R$id;
 import com.cynoria.user.R$layout;
@@ -125,11 +124,11 @@ public class LevelFragment extends Fragment {
             // getClass() has no effect here except to throw NullPointerException if manager is
             // null.
             manager.getClass();
-            manager.clear(new l_2(transformView));
+            manager.clear(transformView);
             RequestManager manager1 = Glide.with(this);
             ImageView poolView = (ImageView) binding.pool;
             manager1.getClass();
-            manager1.clear(new l_2(poolView));
+            manager1.clear(poolView);
         }
         // Releases the destroyed view tree. onViewCreated reads binding without a null check, so
         // it depends on onCreateView having just set it.

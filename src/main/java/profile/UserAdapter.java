@@ -17,6 +17,7 @@ import app.kickout.KickOutBanWordsItemBinding;
 import helpers.GlideHelper;
 import com.cynoria.live.adapter.ClickDispatcher;
 import com.cynoria.user.activity.ClickActionListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows of users for the ban-words list. Adapter positions index users directly, so its size is the
@@ -39,7 +40,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
         User user = (User) this.users.get(i);
-        GlideHelper.configure(com.bumptech.glide.b_2.d(userViewHolder.itemView.getContext()).m(user.getAvatar()), true).e(R.mipmap.default_head).w((ImageView) userViewHolder.binding.transform);
+        GlideHelper.configure(Glide.with(userViewHolder.itemView.getContext()).load(user.getAvatar()), true).error(R.mipmap.default_head).into((ImageView) userViewHolder.binding.transform);
         ((TextView) userViewHolder.binding.nickname).setText(user.getNickName());
         // getGender() is unboxed, so it must not be null. Gender 3 hides the icon, 1 shows the
         // male icon, and any other value shows the female one.

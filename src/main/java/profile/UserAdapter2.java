@@ -48,7 +48,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
         // The default head placeholder is applied after the shared options.
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) GlideHelper.applyOptions(
                 Glide.with(holder.itemView.getContext()).load(user.getAvatar()), true))
-                .e(R.mipmap.default_head);
+                .error(R.mipmap.default_head);
         builder.into((ImageView) holder.binding.transform);
 
         ((TextView) holder.binding.drawCount).setText(user.getNickName());

@@ -808,8 +808,8 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public com.bumptech.glide.load.data.e buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override

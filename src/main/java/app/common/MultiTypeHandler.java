@@ -45,6 +45,11 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.secure.RealNameAuthActivity;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 import constants.Constants;
 
@@ -53,7 +58,6 @@ import dispatch.ResponseDispatcher;
 import encoding.Encoder;
 
 import engine.DataCacheKey;
-import engine.DiskCacheStrategy;
 import engine.SourceGenerator;
 
 import executor.QueryExecutor;
@@ -99,8 +103,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import load.DataSource;
-import load.Key;
 
 import location.LocationListener;
 
@@ -111,7 +113,6 @@ import mapmsg.MapMessage;
 
 import messages.RequestMessage;
 
-import model.LoadData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -169,7 +170,7 @@ import workers.WorkerHandler;
 
 public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnItemSelectListener, ZIMCallback,
         QueryService, ResponseListener, ResultListener, ExtendedSize, ErrorListener,
-        com.bumptech.glide.load.data.d {
+        DataFetcher.DataCallback {
     public static MultiTypeHandler instance;
     public final int type;
     public Object value;
@@ -829,14 +830,14 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     }
 
     @Override
-    public void c(Exception e1) {
+    public void onLoadFailed(Exception e1) {
         SourceGenerator generator = (SourceGenerator) target;
         LoadData loadData = (LoadData) this.value;
         LoadData loadingData = generator.loadingData;
         if (loadingData != null && loadingData == loadData) {
             DataCacheKey originalKey = generator.originalKey;
-            com.bumptech.glide.load.data.e fetcher = loadData.fetcher;
-            DataSource dataSource = fetcher.d();
+            DataFetcher fetcher = loadData.fetcher;
+            DataSource dataSource = fetcher.getDataSource();
             generator.callback.onDataFetcherFailed(originalKey, e1, fetcher, dataSource);
         }
     }
@@ -1017,19 +1018,19 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     }
 
     @Override
-    public void m(Object data) {
+    public void onDataReady(Object data) {
         SourceGenerator generator = (SourceGenerator) target;
         LoadData loadData = (LoadData) this.value;
         LoadData loadingData = generator.loadingData;
         if (loadingData != null && loadingData == loadData) {
             DiskCacheStrategy diskCacheStrategy = generator.helper.diskCacheStrategy;
-            if (data != null && diskCacheStrategy.isDataCacheable(loadData.fetcher.d())) {
+            if (data != null && diskCacheStrategy.isDataCacheable(loadData.fetcher.getDataSource())) {
                 generator.dataToCache = data;
                 generator.callback.reschedule();
             } else {
                 Key sourceKey = loadData.sourceKey;
-                com.bumptech.glide.load.data.e fetcher = loadData.fetcher;
-                DataSource dataSource = fetcher.d();
+                DataFetcher fetcher = loadData.fetcher;
+                DataSource dataSource = fetcher.getDataSource();
                 DataCacheKey originalKey = generator.originalKey;
                 generator.callback.onDataFetcherReady(sourceKey, data, fetcher, dataSource, originalKey);
             }

@@ -36,6 +36,9 @@ import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.zip.GZIPOutputStream
+import okio.buffer
+import okio.sink
+import okio.source
 
 object ContextUtils {
 
@@ -115,12 +118,12 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun toBufferedSink(buffer: xj.c0_2): xj.x_2 =
-        xj.x_2(buffer)
+    fun toBufferedSink(buffer: okio.Sink): okio.BufferedSink =
+        buffer.buffer()
 
     @JvmStatic
-    fun toBufferedSource(buffer: xj.e0_2): xj.y_2 =
-        xj.y_2(buffer)
+    fun toBufferedSource(buffer: okio.Source): okio.BufferedSource =
+        buffer.buffer()
 
     @JvmStatic
     fun splitFraction(fraction: Float, weights: FloatArray) {
@@ -361,7 +364,6 @@ object ContextUtils {
 
     @JvmStatic
     fun isGetsocknameFailure(error: AssertionError): Boolean {
-        val logger = xj.u_2.a
         return error.cause != null &&
             error.message.let { it != null && nj.p_2.N(it, "getsockname failed", false) }
     }
@@ -392,33 +394,25 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun newRealSink(stream: OutputStream): xj.c_2 {
-        val logger = xj.u_2.a
-        return xj.c_2(stream, xj.h0_2())
+    fun newRealSink(stream: OutputStream): okio.Sink {
+        return stream.sink()
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun sinkOf(socket: Socket): xj.c0_2 {
-        val logger = xj.u_2.a
-        val timeout: xj.e = xj.d0_2(socket)
-        val outputStream = socket.getOutputStream()
-        return timeout.sink(xj.c_2(outputStream, timeout))
+    fun sinkOf(socket: Socket): okio.Sink {
+        return socket.sink()
     }
 
     @JvmStatic
-    fun sourceOf(stream: InputStream): xj.d {
-        val logger = xj.u_2.a
-        return xj.d(stream, xj.h0_2())
+    fun sourceOf(stream: InputStream): okio.Source {
+        return stream.source()
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): xj.e0_2 {
-        val logger = xj.u_2.a
-        val timeout: xj.e = xj.d0_2(socket)
-        val inputStream = socket.getInputStream()
-        return timeout.source(xj.d(inputStream, timeout))
+    fun socketSource(socket: Socket): okio.Source {
+        return socket.source()
     }
 
     @JvmStatic

@@ -26,7 +26,9 @@ import com.amap.api.col._3sl.h2_2
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.APSService
 import com.amap.location.support.bean.location.AmapLocation
-import com.bumptech.glide.load.data.k
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
+import com.bumptech.glide.Glide
 import com.dtf.face.log.RecordService
 import com.dtf.toyger.base.face.ToygerFaceService
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -276,8 +278,8 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         return Messenger(core.handler).binder
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.e {
-        return k(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
+        return FileDescriptorAssetPathFetcher(manager, path)
     }
 
     override fun onLoadMoreReplies(comment: MomentsComment) {
@@ -443,8 +445,8 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 val imUserId = user!!.imUserId
                 val activity = target as UserHomeActivity
                 activity.imUserId = imUserId
-                com.bumptech.glide.b_2.c(activity).c(activity).m(user.avatar)
-                    .w(activity.binding.ivAvatar as ImageView)
+                Glide.with(activity).load(user.avatar)
+                    .into(activity.binding.ivAvatar as ImageView)
                 activity.binding.tvNickname.setText(user.nickName)
                 (activity.binding.ivGender as ImageView).setImageResource(
                     if (user.gender.toInt() == 1) com.cynoria.common.R.mipmap.sex_male else com.cynoria.common.R.mipmap.sex_female

@@ -8,7 +8,7 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.R$attr;
+import com.google.android.material.R;
 
 /**
  * elevation叠加提供程序
@@ -29,10 +29,10 @@ public final class ElevationOverlayProvider {
      * Theme values are read once here, so a later theme change needs a new provider.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = ThemeUtils.resolveBoolean(context, R$attr.elevationOverlayEnabled, false);
-        int overlayColor = ColorAttrUtils.getColor(context, R$attr.elevationOverlayColor, 0);
-        int accentColor = ColorAttrUtils.getColor(context, R$attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = ColorAttrUtils.getColor(context, R$attr.colorSurface, 0);
+        boolean enabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = ColorAttrUtils.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = ColorAttrUtils.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = ColorAttrUtils.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.enabled = enabled;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
 
@@ -94,7 +93,7 @@ public class HomeFragment extends Fragment {
             AppHelper.logDebug("Fragment not attached, skipping network request");
         }
         // 注册TabLayout切换监听
-        tabLayout.a(new HomeTabListener(this));
+        tabLayout.addOnTabSelectedListener(new HomeTabListener(this));
         // Slot 4 must hold the LinearLayout search row given to the holder.
         LinearLayout nowCityView = (LinearLayout) binding.slot4;
         nowCityView.setOnClickListener(new SwitchClickListener(13, this));
@@ -118,10 +117,10 @@ public class HomeFragment extends Fragment {
         // Rebuilds every tab's custom view so only selectedPosition is drawn selected. Tabs that
         // come back null, or whose e field is null, are left as they are.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            b_2 tab = tabLayout.h(i);
-            if (tab != null && tab.e != null) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
                 // 根据选中状态和位置重新创建并设置自定义视图
-                tab.b(adapter.createTabView(i, i == selectedPosition));
+                tab.setCustomView(adapter.createTabView(i, i == selectedPosition));
             }
         }
     }

@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.tabs.b_2;
 import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.main.entity.HomeTab;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.common2.AppHelper;
 import app.live.HomeTabAdapter;
 import app.mapengine.MapEngineUtils;
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import profile.DispatchCallback;
 
 // 首页TabLayout获取数据回调
@@ -63,7 +63,7 @@ public final class HomeTabCallback extends RetrofitCallback {
             // 重新设置适配器
             fragment.viewPager.setAdapter(homeTabAdapter);
             // 使用新的adapter创建Mediator并附加
-            TabPagerMediator mediator = new TabPagerMediator(fragment.tabLayout, fragment.viewPager,
+            TabLayoutMediator mediator = new TabLayoutMediator(fragment.tabLayout, fragment.viewPager,
                     new DispatchCallback(1, homeTabAdapter));
             // The mediator is attached after setAdapter, so the tab row follows the new adapter's
             // pages.
@@ -83,10 +83,10 @@ public final class HomeTabCallback extends RetrofitCallback {
                 defaultPosition = Math.min(2, tabs.size() - 1);
             }
             AppHelper.logInfo("getHomeTabList() 默认选中 defaultPosition=" + defaultPosition);
-            b_2 tab = fragment.tabLayout.h(defaultPosition);
+            TabLayout.Tab tab = fragment.tabLayout.getTabAt(defaultPosition);
             // This throws NullPointerException when no tab comes back for this index.
             Objects.requireNonNull(tab);
-            tab.a();
+            tab.select();
             // Passing false switches the page without a scroll animation.
             fragment.viewPager.setCurrentItem(defaultPosition, false);
 

@@ -2,14 +2,13 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.b_2;
 
 import app.common2.AppHelper;
 import app.live.HomeTabAdapter;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
 
 // TabLayout切换监听
-public final class HomeTabListener implements TabSelectedListener {
+public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
     /**
      * Reselecting the current tab does nothing, so only switching to another tab reloads a page.
      */
@@ -21,15 +20,15 @@ public final class HomeTabListener implements TabSelectedListener {
 
 
     @Override
-    public final void onTabReselected(b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(b_2 tab) {
-        AppHelper.logInfo("onTabSelected----------------" + tab.b);
-        AppHelper.logInfo("onTabSelected----------------" + tab.b);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        AppHelper.logInfo("onTabSelected----------------" + tab.getText());
+        AppHelper.logInfo("onTabSelected----------------" + tab.getText());
 
-        int position = tab.d;
+        int position = tab.getPosition();
 
         // 获取当前Tab的Fragment
         HomeFragment host = this.host;
@@ -56,6 +55,6 @@ public final class HomeTabListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabUnselected(b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -17,7 +17,8 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.cynoria.common.BaseActivity;
 
-import d9.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import d9.x_2;
 
 import java.io.IOException;
@@ -139,17 +140,17 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
      */
     public LocationUploader(final ByteArrayPool byteArrayPool, final InputStream inputStream,
                             final ArrayList collection) {
-        q9.f.c(byteArrayPool, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.context = byteArrayPool;
-        q9.f.c(collection, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(collection, "Argument must not be null");
         this.settings = collection;
-        this.source = new com.bumptech.glide.load.data.i_2(inputStream, byteArrayPool);
+        this.source = new InputStreamRewinder(inputStream, byteArrayPool);
     }
 
     @Override
     public int a() throws IOException {
         RecyclableBufferedInputStream streamReader =
-                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+                (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         // Rewinds to the marked position so every read starts from the same place, whatever an
         // earlier read consumed.
         streamReader.reset();
@@ -168,24 +169,20 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     @Override
     public Bitmap c(final BitmapFactory.Options options) {
         RecyclableBufferedInputStream streamReader =
-                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+                (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         streamReader.reset();
         return BitmapFactory.decodeStream(streamReader, null, options);
     }
 
     @Override
     public void e() {
-        RecyclableBufferedInputStream streamReader =
-                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) this.source).b;
-        synchronized (streamReader) {
-            streamReader.c = streamReader.a.length;
-        }
+        ((InputStreamRewinder) this.source).fixMarkLimits();
     }
 
     @Override
     public ImageType f() throws IOException {
         RecyclableBufferedInputStream streamReader =
-                (RecyclableBufferedInputStream) ((com.bumptech.glide.load.data.i_2) source).b;
+                (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         streamReader.reset();
         return MapEngineUtils.getImageType((ByteArrayPool) context,
                 streamReader,

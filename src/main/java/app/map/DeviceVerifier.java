@@ -30,6 +30,8 @@ import com.cynoria.user.R$mipmap;
 import com.cynoria.user.R$string;
 import com.cynoria.user.activity.EditUserInfoActivity;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -610,7 +612,7 @@ public final class DeviceVerifier
                 // persisted in this branch.
                 String avatarUrl = activity.avatarUrl = (String) object;
                 activity.userInfo.setAvatar(avatarUrl);
-                ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(activity.getApplicationContext()).m(activity.avatarUrl), true)).w((ImageView) activity.binding.avatarImage);
+                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.avatarImage);
                 activity.refreshAvatar();
                 return;
             }
@@ -1091,7 +1093,7 @@ public final class DeviceVerifier
         // Type 11 is the login path. All other types fill the profile fragment.
         if (this.type != 11) {
             if (user.getWealthLevelImg() != null) {
-                com.bumptech.glide.b_2.d(((UserHomeInfoFragment) this.target).requireContext()).m(user.getWealthLevelImg()).w((ImageView) ((UserHomeInfoFragment) this.target).infoBinding.wealthIcon);
+                Glide.with(((UserHomeInfoFragment) this.target).requireContext()).load(user.getWealthLevelImg()).into((ImageView) ((UserHomeInfoFragment) this.target).infoBinding.wealthIcon);
             }
             ((TextView) ((UserHomeInfoFragment) this.target).infoBinding.wealthLevelText).setText(String.format(((UserHomeInfoFragment) this.target).getString(R$string.wealth_level_val_format), user.getWealthLevel() + ""));
             ((TextView) ((UserHomeInfoFragment) this.target).infoBinding.wealthNameText).setText(user.getWealthLevelName());
@@ -1109,7 +1111,7 @@ public final class DeviceVerifier
                 ((TextView) ((UserHomeInfoFragment) this.target).infoBinding.wealthNameText).setTextColor(Color.parseColor(user.getWealthLevelFontColor().trim()));
             }
             if (user.getAnchorLevelImg() != null) {
-                com.bumptech.glide.b_2.d(((UserHomeInfoFragment) this.target).requireContext()).m(user.getAnchorLevelImg()).w((ImageView) ((UserHomeInfoFragment) this.target).infoBinding.anchorIcon);
+                Glide.with(((UserHomeInfoFragment) this.target).requireContext()).load(user.getAnchorLevelImg()).into((ImageView) ((UserHomeInfoFragment) this.target).infoBinding.anchorIcon);
             }
             if (user.getAnchorLevelBgColor() != null) {
                 GradientDrawable gradientDrawable = new GradientDrawable();

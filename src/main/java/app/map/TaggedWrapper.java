@@ -268,8 +268,8 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     // Fetcher factory
     @Override
-    public com.bumptech.glide.load.data.e createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) target);
+    public com.bumptech.glide.load.data.DataFetcher createFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.monitor.init.NetworkMonitorInitializer
 import app.monitor.init.OlympicInitializer
 import app.monitor.init.UtAnalyticsInitializer
 import app.monitor.init.WatchInitializer
-import xj.Digest
+import okio.ByteString.Companion.encodeUtf8
 import app.bridge.CallbackHub
 import com.autonavi.amap.mapcore.MsgProcessor
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -121,7 +121,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             }
 
         fun String.createSHA1Hash(): String =
-            Digest.fromString(this).digest("SHA-1").toHex()
+            this.encodeUtf8().sha1().hex()
 
         fun String.base64Encode() =
             try {

@@ -17,7 +17,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import executor.CallbackExecutors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,13 +118,13 @@ public abstract class ImageUtils {
         // Both http and https URLs load through Glide; any other string is treated as a local file
         // path.
         if (url.startsWith("http")) {
-            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.d(imageView.getContext())
-                    .c().z(url).y(new ImageLoadListener(imageView));
+            RequestBuilder requestBuilder = Glide.with(imageView.getContext())
+                    .asBitmap().load(url).listener(new ImageLoadListener(imageView));
 
             // 使用自定义target
             RoundedImageTarget roundedTarget = new RoundedImageTarget(targetWidth, targetHeight,
                     cornerRadius, designWidth, imageView);
-            requestBuilder.x(roundedTarget, null, requestBuilder, CallbackExecutors.DEFAULT);
+            requestBuilder.into(roundedTarget);
         } else {
             // A local path is decoded, cropped and rounded synchronously on the calling thread.
             Bitmap bitmap = BitmapFactory.decodeFile(url);

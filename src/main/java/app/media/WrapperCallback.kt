@@ -258,7 +258,7 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.k(manager, path, 1)
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
     }
 
     override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {

@@ -19,7 +19,7 @@ import app.util2.CommonUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.zoloz.toyger.SgomInfoManager;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import com.dtf.face.config.AndroidClientConfig;
 import com.dtf.face.config.OSSConfig;
 import com.dtf.face.config.ProtocolContent;
@@ -572,12 +572,12 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             case 1: {
-                m_2 request = (m_2) payload;
+                RequestManager request = (RequestManager) payload;
                 request.c.a(request);
                 break;
             }
             case 2: {
-                View button = ((TextInputLayout) payload).c.g;
+                View button = ((TextInputLayout) payload).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 button.performClick();
                 button.jumpDrawablesToCurrentState();
                 break;

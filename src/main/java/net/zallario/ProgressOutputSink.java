@@ -5,16 +5,16 @@ import app.support.SupportExecutor;
 
 import lombok.SneakyThrows;
 
-import xj.j;
-import xj.k;
-import xj.p_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
 
-public final class ProgressOutputSink extends p_2 {
+public final class ProgressOutputSink extends ForwardingSink {
     public final ProgressRequestBody body;
 
     public int bytesWritten = 0;
 
-    public ProgressOutputSink(ProgressRequestBody body, k sink) {
+    public ProgressOutputSink(ProgressRequestBody body, BufferedSink sink) {
         super(sink);
         this.body = body;
     }
@@ -24,7 +24,7 @@ public final class ProgressOutputSink extends p_2 {
      */
     @SneakyThrows
     @Override
-    public final void write(j source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         var request = this.body;
         final var listener = request.listener;
         if (listener == null) {

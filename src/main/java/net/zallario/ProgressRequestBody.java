@@ -8,8 +8,7 @@ import okhttp3.RequestBody;
 import app.context.ContextUtils;
 import net.request.RequestPayload;
 
-import xj.k;
-import xj.x_2;
+import okio.BufferedSink;
 
 public final class ProgressRequestBody extends RequestBody {
 
@@ -36,10 +35,10 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(k sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         // Every byte the payload writes passes through ProgressOutputSink, which is how progress
         // gets counted.
-        x_2 progressSink = ContextUtils.toBufferedSink(new ProgressOutputSink(this, sink));
+        BufferedSink progressSink = ContextUtils.toBufferedSink(new ProgressOutputSink(this, sink));
         this.payload.writeTo(progressSink);
         // Flushing makes sure bytes still held in the wrapper reach the sink before writeTo
         // returns.

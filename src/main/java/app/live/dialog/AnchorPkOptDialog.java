@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.live.R;
 import com.cynoria.live.adapter.AnchorPkOptTabPagerAdapter;
 import com.cynoria.live.databinding.DialogAnchorPkOptBinding;
@@ -117,7 +118,7 @@ public final class AnchorPkOptDialog extends DialogFragment {
         // String.valueOf on a null anchorId passes the text "null" to the adapter.
         mPkTabAdapter = new AnchorPkOptTabPagerAdapter(requireActivity(), String.valueOf(this.anchorId));
         viewPager.setAdapter(mPkTabAdapter);
-        new hc.l_2(tabLayout, viewPager, new MultiActionListener(4, this)).a();
+        new TabLayoutMediator(tabLayout, viewPager, new MultiActionListener(4, this)).attach();
 
         TabLayout.Tab firstTab = tabLayout.getTabAt(0);
         // Throws if no tabs were created, so the tab setup above must run first.

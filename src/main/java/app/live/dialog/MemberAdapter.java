@@ -40,7 +40,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         User item = users.get(position);
         ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOptions(Glide.with(holder1.itemView.getContext()).
                         load(item.getAvatar()), true))
-                .e(R$mipmap.default_head)).into(holder1.binding.ivAvatar);
+                .error(R$mipmap.default_head)).into(holder1.binding.ivAvatar);
 
         holder1.binding.tvName.setText(item.getNickName());
         // Gender 3 hides the icon. 1 shows the male icon, and any other value shows the female

@@ -3,15 +3,13 @@ package app.live.dialog;
 import android.os.Handler;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import app.flow.TabStyleHelper;
-import widget.TabSelectedListener;
 
 /**
  * Restyles tabs of the PK options dialog as they are selected and unselected.
  */
-public final class TabSwitchListener implements TabSelectedListener {
+public final class TabSwitchListener implements TabLayout.OnTabSelectedListener {
 
     public final AnchorPkOptDialog fragment;
 
@@ -23,24 +21,24 @@ public final class TabSwitchListener implements TabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(b_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabSelected(b_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabStyleHelper.updateTabStyle(fragment.requireContext(), tabLayout, tab, true);
 
-        // When `tab.d` equals 1, a task is posted to run 300 ms later. `new Handler()` binds to
+        // When `tab.getPosition()` equals 1, a task is posted to run 300 ms later. `new Handler()` binds to
         // the current thread's looper.
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(25, this), 300L);
         }
 
     }
 
     @Override
-    public void onTabUnselected(b_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         TabStyleHelper.updateTabStyle(fragment.requireContext(), tabLayout, tab, false);
     }
 }

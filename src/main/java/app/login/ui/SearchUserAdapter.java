@@ -16,6 +16,8 @@ import com.cynoria.main.R;
 import com.cynoria.main.activity.SearchActivity;
 import com.cynoria.user.activity.FansItemClickListener;
 import com.cynoria.live.adapter.ClickDispatcher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -55,9 +57,9 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         // Only the avatar load goes through GlideHelper's extra options. The level icons below are
         // loaded plainly.
         SearchActivity self = this.activity;
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(self.getApplicationContext())
-                .m(user.getAvatar()), true))
-                .w((ImageView) holder2.binding.preferences);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(self.getApplicationContext())
+                .load(user.getAvatar()), true))
+                .into((ImageView) holder2.binding.preferences);
 
         ((TextView) holder2.binding.footerView).setText(user.getNickName());
 
@@ -73,13 +75,13 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         }
 
         // Wealth and anchor level icons are always loaded, whatever the user's other fields hold.
-        com.bumptech.glide.b_2.d(self.getApplicationContext())
-                .m(user.getWealthLevelIcon())
-                .w((ImageView) holder2.binding.triggerView);
+        Glide.with(self.getApplicationContext())
+                .load(user.getWealthLevelIcon())
+                .into((ImageView) holder2.binding.triggerView);
 
-        com.bumptech.glide.b_2.d(self.getApplicationContext())
-                .m(user.getAnchorLevelIcon())
-                .w((ImageView) holder2.binding.config);
+        Glide.with(self.getApplicationContext())
+                .load(user.getAnchorLevelIcon())
+                .into((ImageView) holder2.binding.config);
 
         // 是否是自己
         User currentUser = self.currentUser;

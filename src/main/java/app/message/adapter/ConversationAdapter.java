@@ -100,13 +100,13 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         String faceUrl = data.getFaceUrl();
         // A null or empty face URL loads the default head image instead of requesting a URL.
         if (faceUrl == null || faceUrl.isEmpty()) {
-            ((RequestBuilder) GlideHelper.applyOption(Glide.d(holder.itemView.getContext()).l(R.mipmap.default_head), true))
-                    .w(viewHolder.avatar);
+            ((RequestBuilder) GlideHelper.applyOption(Glide.with(holder.itemView.getContext()).load(R.mipmap.default_head), true))
+                    .into(viewHolder.avatar);
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOption(Glide.d(holder.itemView.getContext()).m(faceUrl), true))
-                    .i(R.mipmap.default_head))
-                    .e(R.mipmap.default_head))
-                    .w(viewHolder.avatar);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOption(Glide.with(holder.itemView.getContext()).load(faceUrl), true))
+                    .placeholder(R.mipmap.default_head))
+                    .error(R.mipmap.default_head))
+                    .into(viewHolder.avatar);
         }
         // A click handler is attached only when a listener is set; no else branch clears one from
         // a recycled row.

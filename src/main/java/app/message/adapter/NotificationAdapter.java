@@ -108,15 +108,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // Moment notifications carry sender data as JSON in the message content, parsed again
             // on every bind.
             var info = gson.fromJson(bean.getMessageContent(), SenderInfo.class);
-            ((RequestBuilder) GlideHelper.applyOption(Glide.d(context).m(info.getAvatar()), true))
-                    .w((ImageView) mHolder.views.config);
+            ((RequestBuilder) GlideHelper.applyOption(Glide.with(context).load(info.getAvatar()), true))
+                    .into((ImageView) mHolder.views.config);
             ((TextView) mHolder.views.subtitleView).setText(info.getNickName());
             ((TextView) mHolder.views.headerView).setText(info.getContent());
             ((TextView) mHolder.views.footerView).setText(bean.getCreateTime());
-            ((RequestBuilder) Glide.c(context).b(context)
-                    .m(avatarUrl)
-                    .e(R.mipmap.default_head))
-                    .w((ImageView) mHolder.views.sideView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(avatarUrl)
+                    .error(R.mipmap.default_head))
+                    .into((ImageView) mHolder.views.sideView);
             ((ImageView) mHolder.views.preferences).setImageResource(info.isLike() ? R.mipmap.main_tab_moments_selected : R.mipmap.main_tab_moments);
             ((TextView) mHolder.views.titleView).setTextColor(Color.parseColor(info.isLike() ? "#FF2E68" : "#999999"));
             ((ImageView) mHolder.views.triggerView).setOnClickListener(new MultiActionClickListener(this,info,context,7));

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cynoria.moments.R;
-import com.cynoria.user.activity.TabConfigStrategy;
-import com.cynoria.user.activity.TabSelectedHandler;
+import com.cynoria.user.activity.MultiActionListener;
+import com.cynoria.user.activity.TabSelectionListener;
 
 import java.util.Objects;
 
 import app.live.UserHomePagerAdapter;
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class MomentsFragment extends Fragment {
     public TabLayout tabLayout;
@@ -29,17 +29,17 @@ public class MomentsFragment extends Fragment {
         tabLayout = view.findViewById(R.id.momentsTabLayout);
         ViewPager2 viewPager = view.findViewById(R.id.momentsViewPager);
 
-        tabLayout.a(new TabSelectedHandler(3, this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(3, this));
 
         UserHomePagerAdapter pagerAdapter = new UserHomePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
-        new TabPagerMediator(tabLayout, viewPager, new TabConfigStrategy(3, pagerAdapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new MultiActionListener(3, pagerAdapter)).attach();
 
         // Tab 1 starts selected without animation. loadPage maps tab 1 to type 1 and only shows
         // the topic row there.
         var tab = tabLayout.getTabAt(1);
         Objects.requireNonNull(tab);
-        tab.a();
+        tab.select();
         viewPager.setCurrentItem(1, false);
         ((MomentsTabFragment) pagerAdapter.fragments.get(1)).momentsFragment = this;
         // This is registered after setCurrentItem, so the initial selection is not reported to it.

@@ -19,8 +19,8 @@ import chat.ImageLoadListener;
 
 import image.GlideHelper;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cynoria.common.R$mipmap;
 import com.cynoria.user.R$drawable;
 import com.cynoria.user.R$id;
@@ -70,7 +70,7 @@ public class MysteryManDialog extends DialogFragment {
                                 textView2.setVisibility(0);
                                 textView2.setText("到期时间：" + this.expireTime);
                             }
-                            ((k) GlideHelper.configure((k) ((k) b_2.f(requireActivity()).m(this.avatarUrl).i(R$mipmap.default_head)).e(R$mipmap.default_avatar), true)).y(new ImageLoadListener(3)).w(imageView2);
+                            ((RequestBuilder) GlideHelper.configure((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true)).listener(new ImageLoadListener(3)).into(imageView2);
                             // The same handler class serves both views; 0 and 1 tell them apart.
                             textView.setOnClickListener(new DialogClickListener(this, 0));
                             imageView.setOnClickListener(new DialogClickListener(this, 1));

@@ -26,6 +26,8 @@ import app.ui.binding2.ImageTextItemBinding;
 
 import com.cynoria.user.R;
 import com.cynoria.user.entity.PropCard;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +96,9 @@ public final class PropCardNumberDialog extends DialogFragment {
                                             this.selectedCombo = (PropCard.PropCombo) propCard.getPropComboList().get(0);
                                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                             // Load the icon as a bitmap first so the image view can be sized to it
-                                            com.bumptech.glide.k requestBuilder = com.bumptech.glide.b_2.f(this.activity).c().z(propCard.getIcon());
-                                            requestBuilder.x(new ImageLoadListener(layoutParams, imageTextItemBinding, 1), null, requestBuilder, q9.f.a);
-                                            ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(this.activity).c(this.activity).m(propCard.getIcon()).e(R.mipmap.default_image)).w(imageView);
+                                            RequestBuilder requestBuilder = Glide.with(this.activity).asBitmap().load(propCard.getIcon());
+                                            requestBuilder.into(new ImageLoadListener(layoutParams, imageTextItemBinding, 1));
+                                            ((RequestBuilder) Glide.with(this.activity).load(propCard.getIcon()).error(R.mipmap.default_image)).into(imageView);
                                             textView.setText(propCard.getName());
                                             // longValue() drops any fractional part of the price
                                             // before formatting.

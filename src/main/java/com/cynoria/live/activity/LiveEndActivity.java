@@ -25,6 +25,8 @@ import com.cynoria.live.databinding.ActivityLiveEndBinding;
 import com.cynoria.live.databinding.ItemEndLiveContributeRankBinding;
 import com.cynoria.live.entity.LiveContributeRank;
 import com.cynoria.live.response.StopLiveResponse;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.common2.AppHelper;
 import app.media.DebouncedClickListener;
@@ -85,10 +87,9 @@ public class LiveEndActivity extends BaseActivity {
         User user = SpUtils.getUser(this);
         // The avatar is requested only when a user is stored and it has an avatar URL.
         if (user != null && user.getAvatar() != null) {
-            com.bumptech.glide.b_2.c(this)
-                    .c(this)
-                    .m(user.getAvatar())
-                    .w(mBinding.ivAvatar);
+            Glide.with(this)
+                    .load(user.getAvatar())
+                    .into(mBinding.ivAvatar);
         }
 
         // Get intent and data with safe null handling
@@ -227,13 +228,13 @@ public class LiveEndActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             LiveContributeRank item = mDataList.get(position);
-            ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(holder.itemView.getContext())
-                    .m(item.getAvatar()), true))
-                    .w(holder.binding.ivUserAvatar);
+            ((RequestBuilder) GlideHelper.applyOptions(Glide.with(holder.itemView.getContext())
+                    .load(item.getAvatar()), true))
+                    .into(holder.binding.ivUserAvatar);
 
-            com.bumptech.glide.b_2.d(holder.itemView.getContext())
-                    .m(item.getWealthLevelIcon())
-                    .w(holder.binding.ivUserWealthLevel);
+            Glide.with(holder.itemView.getContext())
+                    .load(item.getWealthLevelIcon())
+                    .into(holder.binding.ivUserWealthLevel);
 
             // Rank text is 1-based: position 0 shows "1".
             holder.binding.tvRankSort.setText(String.valueOf(position + 1));

@@ -210,7 +210,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
                 SpannableString sp = new SpannableString(" ");
                 SpanImageTarget target = new SpanImageTarget(mContext, mTvChatContent, sp);
                 Glide.with(mContext)
-                        .c()
+                        .asBitmap()
                         .load(bean.getWealthLevelIcon())
                         .into(target);
                 spannableStringBuilder.append(sp);

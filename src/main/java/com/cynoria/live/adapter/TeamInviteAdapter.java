@@ -76,8 +76,8 @@ public class TeamInviteAdapter extends BaseListAdapter {
              ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_head);
              ((RequestBuilder) GlideHelper.applyTransform(Glide.with(holder.itemView.getContext())
                      .load(item.getAvatar())
-                     .i(R.mipmap.icon_invited_head)
-                     .e(R.mipmap.icon_invited_head),true)).into(imageView);
+                     .placeholder(R.mipmap.icon_invited_head)
+                     .error(R.mipmap.icon_invited_head),true)).into(imageView);
 
              // Gender 1 and 2 show the badge. Any other value hides it.
              FrameLayout flGender = (FrameLayout) holder.getView(R.id.bg_gender);

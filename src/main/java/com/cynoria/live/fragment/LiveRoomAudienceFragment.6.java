@@ -43,6 +43,8 @@ import com.cynoria.live.entity.VideoInfo;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -329,9 +331,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         Context safeContext = getSafeContext();
         // Throws if the fragment has lost its context before this runs.
         Objects.requireNonNull(safeContext);
-        ((com.bumptech.glide.k) GlideHelper.applyDefaultOptions(
-                com.bumptech.glide.b_2.c(safeContext).b(safeContext).m(info.getAvatar()), true))
-                .w(ivAvatar);
+        ((RequestBuilder) GlideHelper.applyDefaultOptions(
+                Glide.with(safeContext).load(info.getAvatar()), true))
+                .into(ivAvatar);
         tvNickName.setText(info.getNickName());
         tvIdNo.setText("ID\uff1a" + info.getCurrentUseIdNo());
     }

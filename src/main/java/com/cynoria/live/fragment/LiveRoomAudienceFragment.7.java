@@ -36,6 +36,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -516,9 +518,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     // This throws NullPointerException if no context can be obtained at this
                     // point.
                     Objects.requireNonNull(context);
-                    ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(context)
-            .b(context).m(info.getAvatar()), true))
-.w(anchorHeadImg);
+                    ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(info.getAvatar()), true))
+.into(anchorHeadImg);
 
                 }
 

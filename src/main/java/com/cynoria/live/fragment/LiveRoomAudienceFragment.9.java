@@ -27,6 +27,8 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common2.AppHelper;
 import imageloader.GlideHelper;
 import java.util.ArrayList;
@@ -486,8 +488,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // is shown over it.
         videoView.setVisibility(View.INVISIBLE);
         Context safeContext = getSafeContext();
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(safeContext).b(safeContext)
-                .m(mCurrentUserInfo.getAvatar()),true)).w(audienceAvatar);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(safeContext)
+                .load(mCurrentUserInfo.getAvatar()),true)).into(audienceAvatar);
         ((RelativeLayout) videoView.getParent()).setVisibility(View.VISIBLE);// 显示视频
 
         // 添加点击监听器，判断点击的是哪个view

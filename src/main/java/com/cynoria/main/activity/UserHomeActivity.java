@@ -22,7 +22,7 @@ import com.cynoria.user.activity.TabSelectListener;
 
 import app.common2.AppHelper;
 
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.mapengine.MapEngineUtils;
 
@@ -202,14 +202,14 @@ public class UserHomeActivity extends BaseActivity {
         ViewPager2 viewPager = (ViewPager2) binding.pager;
 
         // 2. 关联 TabLayout 与 ViewPager2
-        tabLayout.a(new TabSelectListener(this, tabLayout, 5));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, tabLayout, 5));
 
         // The adapter gets the same userId, which may be null here.
         UserHomePagerAdapter pagerAdapter = new UserHomePagerAdapter(this, userId); // 适配器初始化
         viewPager.setAdapter(pagerAdapter);
 
         // 3. TabLayout 绑定 ViewPager2
-        new TabPagerMediator(tabLayout, viewPager, new MultiActionListener(20, pagerAdapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new MultiActionListener(20, pagerAdapter)).attach();
 
         // 若初始化时已有 userId，再次触发
         if (userId != null) {

@@ -16,6 +16,7 @@ import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
+import com.bumptech.glide.Glide;
 
 import api.UserApiService;
 import app.media.CardUseCallback;
@@ -135,14 +136,12 @@ public class AnchorCenterActivity extends BaseActivity {
                 user.getAvatar(), ImageUtils.dpToPx(500.0F), 1, 1);
         binding.idText.setText(user.getNickName());
 
-        com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .m(user.getWealthLevelIcon())
-                .w((ImageView) binding.closeButton);
-        com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .m(user.getAnchorLevelIcon())
-                .w((ImageView) binding.avatarImage);
+        Glide.with(this)
+                .load(user.getWealthLevelIcon())
+                .into((ImageView) binding.closeButton);
+        Glide.with(this)
+                .load(user.getAnchorLevelIcon())
+                .into((ImageView) binding.avatarImage);
 
         ((LinearLayout) binding.progressView).setOnClickListener(new AnchorCenterClickListener(this, 0));
         ((LinearLayout) binding.listView).setOnClickListener(new AnchorCenterClickListener(this, 1));

@@ -14,6 +14,8 @@ import app.mapengine.MapEngineUtils;
 import com.cynoria.common.R;
 import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.user.entity.AnchorGifts;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
         host.loading = false;
         int requestPage = page;
         if (data != null) {
-            ((com.bumptech.glide.k) GlideHelper.applyTransform(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.avatarView);
+            ((RequestBuilder) GlideHelper.applyTransform(Glide.with(host).load(data.getAvatar()), true)).into((ImageView) host.binding.avatarView);
             host.binding.nickNameText.setText(host.nickName);
             ((TextView)host.binding.turnoverText).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
             ((TextView)host.binding.incomeText).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");

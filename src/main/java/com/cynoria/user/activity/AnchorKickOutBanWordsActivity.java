@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 
@@ -53,14 +54,14 @@ public class AnchorKickOutBanWordsActivity extends BaseActivity {
         ViewPager2 viewPager = (ViewPager2) binding.pager;
 
         // 监听 Tab 选中状态
-        tabLayout.a(new TabSelectListener(this, tabLayout,DEFAULT_VALUE));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, tabLayout,DEFAULT_VALUE));
 
         // The adapter is set on the pager before the TabLayout is bound to it below.
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         viewPager.setAdapter(adapter);
 
         // 将 TabLayout 与 ViewPager2 绑定
-        new hc.l_2(tabLayout, viewPager, new a_2(11, adapter)).a();
+        new TabLayoutMediator(tabLayout, viewPager, new a_2(11, adapter)).attach();
     }
 
     @Override

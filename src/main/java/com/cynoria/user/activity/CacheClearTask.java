@@ -3,6 +3,7 @@ package com.cynoria.user.activity;
 import android.os.Looper;
 
 import com.cynoria.user.R$string;
+import com.bumptech.glide.Glide;
 
 import app.common2.AppHelper;
 import app.mapengine.MapEngineUtils;
@@ -36,7 +37,7 @@ public final class CacheClearTask implements Runnable {
                 settingActivity = this.activity;
                 int i2 = SettingActivity.defaultFlag;
                 try {
-                    com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.b(settingActivity);
+                    Glide glide = Glide.get(settingActivity);
                     glide.getClass();
                     char[] chars = CharCache.chars;
                     // If this runs on the main looper it throws. The catch below turns that into
@@ -45,7 +46,7 @@ public final class CacheClearTask implements Runnable {
                         throw new IllegalArgumentException("You must call this method on a background thread");
                     }
                     // clears the image disk cache
-                    glide.a.f.a().clear();
+                    glide.clearDiskCache();
                     // The result is posted with runOnUiThread because the dialog and the toast are
                     // views.
                     settingActivity.runOnUiThread(new CacheClearTask(settingActivity, 2));

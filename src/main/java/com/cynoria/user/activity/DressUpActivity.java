@@ -15,7 +15,7 @@ import com.cynoria.user.R;
 
 import app.adapter.list.InviteTabPagerAdapter;
 import app.ui.binding2.TabsLayoutBinding;
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class DressUpActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -31,7 +31,7 @@ public class DressUpActivity extends BaseActivity {
         // this throws NullPointerException.
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager2 = binding.pager;
-        tabLayout.a(new TabSelectListener(this, tabLayout, 1));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, tabLayout, 1));
 
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
 
@@ -39,7 +39,7 @@ public class DressUpActivity extends BaseActivity {
 
         // Tabs are linked to the pager only after the pager has its adapter. The adapter is also
         // passed into the tab setup.
-        new TabPagerMediator(tabLayout, viewPager2, new androidx.constraintlayout.core.state.a_2(14, adapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, new androidx.constraintlayout.core.state.a_2(14, adapter)).attach();
 
     }
 

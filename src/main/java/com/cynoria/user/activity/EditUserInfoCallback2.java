@@ -7,6 +7,8 @@ import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.user.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -126,7 +128,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                     // Without an avatar URL the default head image is set, so both branches
                     // replace the current image.
                     if (user.getAvatar() != null) {
-                        ((com.bumptech.glide.k) GlideHelper.configure(com.bumptech.glide.b_2.d(editUserInfoActivity.getApplicationContext()).m(user.getAvatar()), true)).w((ImageView) editUserInfoActivity.binding.avatarView);
+                        ((RequestBuilder) GlideHelper.configure(Glide.with(editUserInfoActivity.getApplicationContext()).load(user.getAvatar()), true)).into((ImageView) editUserInfoActivity.binding.avatarView);
                     } else {
                         ImageView imageView = (ImageView) editUserInfoActivity.binding.avatarView;
                         imageView.setImageResource(com.cynoria.common.R.mipmap.default_head);

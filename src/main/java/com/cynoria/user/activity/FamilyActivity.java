@@ -15,7 +15,7 @@ import com.cynoria.user.R;
 
 import app.map.ResultHandler;
 import app.adapter.list.InviteTabPagerAdapter;
-import tabs.TabPagerBinder;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Family screen: a tab strip above a ViewPager2 of pages.
@@ -50,13 +50,13 @@ public class FamilyActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) binding.delegate;
         ViewPager2 viewPager = (ViewPager2) binding.listener;
 
-        tabLayout.a(new TabSelectedListener(this, tabLayout, 2));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this, tabLayout, 2));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         viewPager.setAdapter(adapter);
 
         // The same adapter feeds both the pager and the tab factory, so the tabs and the pages
         // come from one source. attach runs only after setAdapter.
-        new TabPagerBinder(tabLayout, viewPager,
+        new TabLayoutMediator(tabLayout, viewPager,
                 new androidx.constraintlayout.core.state.a_2(15, adapter)
         ).attach();
     }

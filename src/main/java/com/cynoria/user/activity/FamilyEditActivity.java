@@ -21,6 +21,7 @@ import com.cynoria.user.R$id;
 import com.cynoria.user.R$layout;
 import com.cynoria.user.R$string;
 import com.cynoria.user.entity.Family;
+import com.bumptech.glide.Glide;
 import app.media.ImageUploader;
 import app.ui.binding2.EglSurfaceBinding;
 import app.ui.title.IncludeTitleBinding;
@@ -57,9 +58,9 @@ public class FamilyEditActivity extends BaseActivity {
             ((EditText) binding.eglConfig).setText(family.getFamilyName());
             ((EditText) binding.eglSurface).setText(family.getDescription());
 
-            com.bumptech.glide.b_2.c(this).c(this)
-                    .m(family.getFamilyIcon())
-                    .w((ImageView) binding.egl);
+            Glide.with(this)
+                    .load(family.getFamilyIcon())
+                    .into((ImageView) binding.egl);
 
         }
 

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.R$color;
 import com.cynoria.common.network.ApiManager;
@@ -65,20 +64,20 @@ public class FamilyMemberActivity extends BaseActivity {
 
         // Set up tab layout
         TabLayout tabFamilyMembers = (TabLayout) binding.owner;
-        b_2 tabLayoutB = tabFamilyMembers.i();
-        tabLayoutB.c(getString(R$string.entire));
-        tabFamilyMembers.b(tabLayoutB, tabFamilyMembers.b.isEmpty());
+        TabLayout.Tab tabLayoutB = tabFamilyMembers.newTab();
+        tabLayoutB.setText(getString(R$string.entire));
+        tabFamilyMembers.addTab(tabLayoutB);
         // Only role -1 gets the two extra tabs, so the tab at a given position depends on the
         // role. Any other role has just the one tab.
         if (familyRole == -1) {
-            b_2 tabLayoutB2 = tabFamilyMembers.i();
-            tabLayoutB2.c(getString(R$string.log_off));
-            tabFamilyMembers.b(tabLayoutB2, tabFamilyMembers.b.isEmpty());
-            b_2 tabLayoutB3 = tabFamilyMembers.i();
-            tabLayoutB3.c(getString(R$string.vice_chairman));
-            tabFamilyMembers.b(tabLayoutB3, tabFamilyMembers.b.isEmpty());
+            TabLayout.Tab tabLayoutB2 = tabFamilyMembers.newTab();
+            tabLayoutB2.setText(getString(R$string.log_off));
+            tabFamilyMembers.addTab(tabLayoutB2);
+            TabLayout.Tab tabLayoutB3 = tabFamilyMembers.newTab();
+            tabLayoutB3.setText(getString(R$string.vice_chairman));
+            tabFamilyMembers.addTab(tabLayoutB3);
         }
-        tabFamilyMembers.a(new TabSelectListener(this, tabFamilyMembers, 3));
+        tabFamilyMembers.addOnTabSelectedListener(new TabSelectListener(this, tabFamilyMembers, 3));
         ((LinearLayout) binding.pathCache).setOnClickListener(new FamilyMemberFilterClickListener(this, 0));
         ((ImageView) binding.pool).setOnClickListener(new FamilyMemberFilterClickListener(this, 1));
 

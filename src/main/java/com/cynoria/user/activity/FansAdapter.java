@@ -14,6 +14,8 @@ import com.cynoria.user.R$drawable;
 import com.cynoria.user.R$mipmap;
 import com.cynoria.user.R$string;
 import com.cynoria.user.entity.FollowAndFans;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import image.GlideHelper;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public final class FansAdapter extends RecyclerView.Adapter {
         FansViewHolder fansViewHolder = (FansViewHolder) viewHolder;
         FollowAndFans fans = (FollowAndFans) this.items.get(i);
         Context context = this.activity;
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getAvatar()), true)).w(fansViewHolder.binding.avatarView);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(fans.getAvatar()), true)).into(fansViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = fansViewHolder.binding;
         followItemBinding.nickNameText.setText(fans.getNickName());
         // A null gender leaves the sex icon and its background untouched, so a recycled row keeps
@@ -58,8 +60,8 @@ public final class FansAdapter extends RecyclerView.Adapter {
             followItemBinding.sexIcon.setImageResource(i3);
             followItemBinding.sexIcon.setBackgroundResource(fans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
         }
-        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getWealthLevelIcon()).w(followItemBinding.wealthIcon);
-        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(fans.getAnchorLevelIcon()).w(followItemBinding.levelIcon);
+        Glide.with(context.getApplicationContext()).load(fans.getWealthLevelIcon()).into(followItemBinding.wealthIcon);
+        Glide.with(context.getApplicationContext()).load(fans.getAnchorLevelIcon()).into(followItemBinding.levelIcon);
         int isFollow = fans.getIsFollow();
         int i4 = R$drawable.sure_btn_bg;
         // isFollow == 1 gives a gray-stroke background, the mutual_followed text and #AAAAAA. Any

@@ -13,6 +13,8 @@ import com.cynoria.user.R$drawable;
 import com.cynoria.user.R$mipmap;
 import com.cynoria.user.R$string;
 import com.cynoria.user.entity.FollowAndFans;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.binding2.FollowItemBinding;
 
@@ -42,7 +44,7 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
         FollowViewHolder followViewHolder = (FollowViewHolder) viewHolder;
         FollowAndFans followAndFans = (FollowAndFans) this.items.get(i);
         Context context = this.activity;
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.d(context.getApplicationContext()).m(followAndFans.getAvatar()), true)).w(followViewHolder.binding.avatarView);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(followAndFans.getAvatar()), true)).into(followViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = followViewHolder.binding;
         followItemBinding.nickNameText.setText(followAndFans.getNickName());
         // A null gender leaves sexIcon as the recycled view last had it. Gender 1 is man and any
@@ -53,8 +55,8 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
             imageView.setImageResource(sexIconRes);
             imageView.setBackgroundResource(followAndFans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
         }
-        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(followAndFans.getWealthLevelIcon()).w(followItemBinding.wealthIcon);
-        com.bumptech.glide.b_2.d(context.getApplicationContext()).m(followAndFans.getAnchorLevelIcon()).w(followItemBinding.levelIcon);
+        Glide.with(context.getApplicationContext()).load(followAndFans.getWealthLevelIcon()).into(followItemBinding.wealthIcon);
+        Glide.with(context.getApplicationContext()).load(followAndFans.getAnchorLevelIcon()).into(followItemBinding.levelIcon);
         // isFollow 1 means mutual and 0 means followed. Any other value, such as -1 or -2 after an
         // unfollow, shows the follow button.
         if (followAndFans.getIsFollow() == 1) {

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -240,11 +241,11 @@ public class InviteRewardActivity extends BaseActivity {
         binding.btnShareWechat.setOnClickListener(new InviteRewardClickListener(this,7));
 
         // 选项卡事件
-        binding.tlMyIntegralBill.a(new TabSelectionListener(0, this));
+        binding.tlMyIntegralBill.addOnTabSelectedListener(new TabSelectionListener(0, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.vpMyIntegralBill.setAdapter(adapter);
-        new hc.l_2(binding.tlMyIntegralBill, binding.vpMyIntegralBill,
-                new androidx.constraintlayout.core.state.a_2(20, adapter)).a();
+        new TabLayoutMediator(binding.tlMyIntegralBill, binding.vpMyIntegralBill,
+                new androidx.constraintlayout.core.state.a_2(20, adapter)).attach();
 
     }
 

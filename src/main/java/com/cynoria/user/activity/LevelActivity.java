@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 
@@ -58,12 +59,12 @@ public class LevelActivity extends BaseActivity {
         // constructor.
         TabLayout levelTabLayout = (TabLayout) binding.slot2;
         ViewPager2 levelViewPager = (ViewPager2) binding.slot3;
-        levelTabLayout.a(new TabSelectListener(this, levelTabLayout, 4));
+        levelTabLayout.addOnTabSelectedListener(new TabSelectListener(this, levelTabLayout, 4));
 
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         levelViewPager.setAdapter(adapter);
-        new hc.l_2(levelTabLayout, levelViewPager,
-                new androidx.constraintlayout.core.state.a_2(21, adapter)).a();
+        new TabLayoutMediator(levelTabLayout, levelViewPager,
+                new androidx.constraintlayout.core.state.a_2(21, adapter)).attach();
     }
 
     @Override

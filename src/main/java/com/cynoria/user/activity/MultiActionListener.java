@@ -11,6 +11,8 @@ import app.animation.BaseListAdapter;
 import app.animation.ChangeListener;
 import callback.CompletionListener;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.AgreementActivity;
 import com.cynoria.live.entity.LivePkAnchor;
 import com.cynoria.main.activity.LoginActivity;
@@ -49,7 +51,7 @@ import profile.MeFragment;
  * and a kind that doesn't match target's real type fails with ClassCastException. Every switch
  * ends in a default, so an unlisted kind falls through to that method's last type.
  */
-public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshListener, TextClickListener, CompletionListener, ChangeListener, AccessibilityViewCommand, CompletionCallback {
+public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshListener, TextClickListener, CompletionListener, ChangeListener, AccessibilityViewCommand, CompletionCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -242,20 +244,20 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void configureTab(com.google.android.material.tabs.b_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         Object target = this.target;
         switch (this.kind) {
             case 3:
                 // titles is indexed by tab position, so i must stay below titles.length. Case 3
                 // and the default do the same lookup.
-                tab.c(((UserHomePagerAdapter) target).titles[i]);
+                tab.setText(((UserHomePagerAdapter) target).titles[i]);
                 return;
             case 4:
-                tab.c(((AnchorPkOptDialog) target).pkTabAdapter.getPageTitle(i));
+                tab.setText(((AnchorPkOptDialog) target).pkTabAdapter.getPageTitle(i));
                 return;
             default:
                 int i2 = UserHomeActivity.DEFAULT_INDEX;
-                tab.c(((UserHomePagerAdapter) target).titles[i]);
+                tab.setText(((UserHomePagerAdapter) target).titles[i]);
                 return;
         }
     }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cynoria.common.R;
 import com.cynoria.common.entity.OpenScreen;
 import com.cynoria.common.entity.ResponsePageEntity;
@@ -996,9 +997,9 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 // the activity moves straight to the next screen.
                 if (response != null && response.getOpenScreenImg() != null) {
                     RequestBuilder requestBuilder = Glide.with(activity).load(response.getOpenScreenImg());
-                    com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                    transitionOptions.a = new TaggedWrapper(16, false);
-                    requestBuilder.A(transitionOptions).into((ImageView) extra);
+                    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                    transitionOptions.transition(new TaggedWrapper(16, false));
+                    requestBuilder.transition(transitionOptions).into((ImageView) extra);
                     activity.countDownTimer = (new VerifyCodeCountDownTimer(this)).start();
                 } else {
                     activity.routeToNextScreen();

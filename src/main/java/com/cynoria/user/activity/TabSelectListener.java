@@ -4,10 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.main.activity.UserHomeActivity;
 import app.flow.TabStyleHelper;
-import tabs.OnTabChangeListener;
 
 // 自定义TabSelectedListener
-public final class TabSelectListener implements OnTabChangeListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     /**
      * type picks the activity that the stored BaseActivity is cast to: 0 AnchorKickOutBanWords, 1
      * DressUp, 2 Family, 3 FamilyMember, 4 Level, and anything else UserHome. A type that does not
@@ -23,20 +22,20 @@ public final class TabSelectListener implements OnTabChangeListener {
         this.layout=tabLayout;
      }
 
-    private final void onTabPrepareReselect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabPrepareReselect(TabLayout.Tab tab) {}
 
-    private final void onTabPrepareSelect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabPrepareSelect(TabLayout.Tab tab) {}
 
-    private final void onTabPrepareUnselect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabPrepareUnselect(TabLayout.Tab tab) {}
 
-    private final void onTabAfterSelect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabAfterSelect(TabLayout.Tab tab) {}
 
-    private final void onTabAfterReselect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabAfterReselect(TabLayout.Tab tab) {}
 
-    private final void onTabAfterUnselect(com.google.android.material.tabs.b_2 tab) {}
+    private final void onTabAfterUnselect(TabLayout.Tab tab) {}
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
          switch (type) {
              case 0:
                  TabStyleHelper.applyStyle(((AnchorKickOutBanWordsActivity)activity), layout, tab, true);
@@ -48,7 +47,7 @@ public final class TabSelectListener implements OnTabChangeListener {
                  TabStyleHelper.applyStyle(((FamilyActivity)activity), layout, tab, true);
                  break;
              case 3:
-                 int position = tab.d;
+                 int position = tab.getPosition();
                  // Positions 0, 1 and 2 map to memberType 0, 2 and 3. Any other position keeps the
                  // previous memberType.
                  if (position == 0) {
@@ -76,7 +75,7 @@ public final class TabSelectListener implements OnTabChangeListener {
      * loses selection.
      */
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
          switch (type) {
              case 0:
                  TabStyleHelper.applyStyle(((AnchorKickOutBanWordsActivity)activity), layout, tab, false);
@@ -102,6 +101,6 @@ public final class TabSelectListener implements OnTabChangeListener {
      * Reselecting the current tab does nothing, so it triggers no reload.
      */
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
      }
 }

@@ -4,13 +4,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import app.flow.TabStyleHelper;
 import app.message.MessageFragment;
 import app.moments.ui.MomentsFragment;
 
-import tabs.TabSelectedListener;
 
 import java.io.PrintStream;
 import java.util.Objects;
@@ -20,7 +18,7 @@ import java.util.Objects;
  * MyDiamondBillActivity, 3 MomentsFragment, 4 ViewPager, 5 ViewPager2, anything else
  * MessageFragment. A mismatched host throws ClassCastException.
  */
-public final class TabSelectionListener implements TabSelectedListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
    public final int mode;
    public final Object host;
 
@@ -29,38 +27,38 @@ public final class TabSelectionListener implements TabSelectedListener {
       this.host = host;
    }
 
-   private final void onInviteRewardTabReselected(b_2 tab) {
+   private final void onInviteRewardTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onCoinBillTabReselected(b_2 tab) {
+   private final void onCoinBillTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onDiamondBillTabReselected(b_2 tab) {
+   private final void onDiamondBillTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onMomentsTabReselected(b_2 tab) {
+   private final void onMomentsTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onViewPagerTabReselected(b_2 tab) {
+   private final void onViewPagerTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onViewPager2TabReselected(b_2 tab) {
+   private final void onViewPager2TabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onMessageTabReselected(b_2 tab) {
+   private final void onMessageTabReselected(TabLayout.Tab tab) {
    }
 
-   private final void onViewPagerTabUnselected(b_2 tab) {
+   private final void onViewPagerTabUnselected(TabLayout.Tab tab) {
    }
 
-   private final void onViewPager2TabUnselected(b_2 tab) {
+   private final void onViewPager2TabUnselected(TabLayout.Tab tab) {
    }
 
    /**
     * Reselecting a tab does nothing in any mode.
     */
    @Override
-   public final void onTabReselected(b_2 tab) {
+   public final void onTabReselected(TabLayout.Tab tab) {
       switch (this.mode) {
          case 0:
             return;
@@ -80,14 +78,14 @@ public final class TabSelectionListener implements TabSelectedListener {
    }
 
    @Override
-   public final void onTabSelected(b_2 tab) {
+   public final void onTabSelected(TabLayout.Tab tab) {
       int position;
       PrintStream out;
       TabLayout tabLayout;
       switch (this.mode) {
          case 0:
             out = System.out;
-            Objects.toString(tab.b);
+            Objects.toString(tab.getText());
             out.getClass();
             InviteRewardActivity inviteRewardActivity = (InviteRewardActivity) this.host;
             tabLayout = inviteRewardActivity.binding.tabLayout;
@@ -97,7 +95,7 @@ public final class TabSelectionListener implements TabSelectedListener {
             break;
          case 1:
             out = System.out;
-            Objects.toString(tab.b);
+            Objects.toString(tab.getText());
             out.getClass();
             MyCoinBillActivity coinBillActivity = (MyCoinBillActivity) this.host;
             tabLayout = (TabLayout) coinBillActivity.binding.tabLayout;
@@ -105,7 +103,7 @@ public final class TabSelectionListener implements TabSelectedListener {
             break;
          case 2:
             out = System.out;
-            Objects.toString(tab.b);
+            Objects.toString(tab.getText());
             out.getClass();
             MyDiamondBillActivity diamondBillActivity = (MyDiamondBillActivity) this.host;
             tabLayout = diamondBillActivity.binding.tabLayout;
@@ -113,23 +111,23 @@ public final class TabSelectionListener implements TabSelectedListener {
             break;
          case 3:
             out = System.out;
-            Objects.toString(tab.b);
+            Objects.toString(tab.getText());
             out.getClass();
             MomentsFragment momentsFragment = (MomentsFragment) this.host;
             TabStyleHelper.setTabStyle(momentsFragment.requireContext(), momentsFragment.tabLayout, tab, true);
             break;
          case 4:
             // The value is used directly as the page index.
-            position = tab.d;
+            position = tab.getPosition();
             ((ViewPager) this.host).setCurrentItem(position);
             break;
          case 5:
-            position = tab.d;
+            position = tab.getPosition();
             ((ViewPager2) this.host).setCurrentItem(position, true);
             break;
          default:
             out = System.out;
-            Objects.toString(tab.b);
+            Objects.toString(tab.getText());
             out.getClass();
             MessageFragment messageFragment = (MessageFragment) this.host;
             TabStyleHelper.setTabStyle(messageFragment.requireContext(), messageFragment.tabLayout, tab, true);
@@ -142,7 +140,7 @@ public final class TabSelectionListener implements TabSelectedListener {
     * styling, so they do nothing here.
     */
    @Override
-   public final void onTabUnselected(b_2 tab) {
+   public final void onTabUnselected(TabLayout.Tab tab) {
       boolean selected = false;
       TabLayout tabLayout;
       switch (this.mode) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.c_2;
 import com.caldemex.sdk.minipay.common.MNIProguardControl;
-import com.caldemex.sdk.minipay.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.caldemex.sdk.minipay.funtion.MNInitActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 

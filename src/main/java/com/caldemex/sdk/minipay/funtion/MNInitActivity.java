@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
+import com.alibaba.fastjson.JSON;
 import com.cynoria.user.activity.ActivityMessageHandler;
 import com.caldemex.sdk.minipay.R;
 import com.caldemex.sdk.minipay.api.MNApiCodeEnum;
@@ -48,7 +48,7 @@ public class MNInitActivity extends MNBaseActivity {
         MNRequestParams params = PayPreferences.INSTANCE.getRequestParams();
         if (params != null && !TextUtils.isEmpty(params.getPayInfo())) {
             // Every key of payInfo is read here; only "apptype" decides the branch below.
-            HashMap<String, String> payInfoMap = (HashMap<String, String>) d.a(HashMap.class, params.getPayInfo());
+            HashMap<String, String> payInfoMap = (HashMap<String, String>) JSON.parseObject(params.getPayInfo(), HashMap.class);
             if (payInfoMap.containsKey("apptype")) { //应用类型
               appType = payInfoMap.get("apptype");
             }
@@ -83,14 +83,14 @@ public class MNInitActivity extends MNBaseActivity {
             HashMap<String, String> map;
             MNRequestParams userNameParams = PayPreferences.INSTANCE.getRequestParams();
             if (userNameParams != null && !TextUtils.isEmpty(userNameParams.getPayInfo())) {
-                map = (HashMap<String, String>) d.a(HashMap.class, userNameParams.getPayInfo());
+                map = (HashMap<String, String>) JSON.parseObject(userNameParams.getPayInfo(), HashMap.class);
                 if (map.containsKey("oriaccid")) {
                     req.userName = map.get("oriaccid");
                 }
             }
             MNRequestParams pathParams = PayPreferences.INSTANCE.getRequestParams();
             if (pathParams != null && !TextUtils.isEmpty(pathParams.getPayInfo())) {
-                map = (HashMap<String, String>) d.a(HashMap.class, pathParams.getPayInfo());
+                map = (HashMap<String, String>) JSON.parseObject(pathParams.getPayInfo(), HashMap.class);
                 StringBuilder path2 = new StringBuilder("pages/pay_index/pay_index?");
                 // Every payInfo key, apptype and oriaccid included, goes into the query in HashMap
                 // iteration order, with values appended as they are. For example, {a=1, b=2} gives

@@ -14,8 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cynoria.live.adapter.ContributeRankTabPagerAdapter;
 import com.cynoria.live.databinding.FragmentContributeRankBinding;
 
-import tabs.TabSelectedListener;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Objects;
 
@@ -68,7 +67,7 @@ public class ContributeRankFragment extends Fragment {
         ViewPager2 viewPager2 = mBinding.liveContributeRankViewPager;
         // Each tab is restyled when it gains or loses selection. Reselecting an already selected
         // tab needs no style change.
-        tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TabStyleHelper.updateTabStyle(requireContext(), tabLayout, tab, true);

@@ -14,8 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.cynoria.live.adapter.IncomeRankTabPagerAdapter;
 import com.cynoria.live.databinding.FragmentIncomeRankBinding;
 
-import tabs.TabSelectedListener;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Objects;
 
@@ -69,7 +68,7 @@ public class IncomeRankFragment extends Fragment {
         ViewPager2 viewPager2 = mBinding.liveIncomeRankViewPager;
         // Each tab is restyled when it gains or loses selection. Reselecting an already selected
         // tab needs no style change.
-        tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TabStyleHelper.updateTabStyle(requireContext(), tabLayout, tab, true);

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import api.UserApiService;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -44,7 +45,7 @@ public class RealNameAuthPassedActivity extends BaseActivity {
         User userInfo = SpUtils.getUser(this);
         // Without a cached user, the avatar keeps its layout default.
         if (userInfo != null){
-            ((com.bumptech.glide.k) GlideHelper.applyOptions(b_2.c(this).c(this).m(userInfo.getAvatar()), true)).w(binding.iconView);
+            ((RequestBuilder) GlideHelper.applyOptions(Glide.with(this).load(userInfo.getAvatar()), true)).into(binding.iconView);
         }
     }
 

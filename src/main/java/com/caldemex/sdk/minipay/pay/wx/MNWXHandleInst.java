@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
+import com.alibaba.fastjson.JSON;
 import com.caldemex.sdk.minipay.api.MNApiCodeEnum;
 import com.caldemex.sdk.minipay.common.MNIProguardControl;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -43,7 +43,7 @@ public enum MNWXHandleInst implements MNIProguardControl {
             String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
 
             // A null result reports SERVER_ERROR_10003.
-            WxExtMessage extMessage = (WxExtMessage) d.a(WxExtMessage.class, str);
+            WxExtMessage extMessage = (WxExtMessage) JSON.parseObject(str, WxExtMessage.class);
             if (extMessage != null) {
                 throw new ClassCastException();
             } else {
