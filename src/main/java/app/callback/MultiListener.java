@@ -32,8 +32,7 @@ import com.alipay.face.api.ZIMFacade;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.internal.l0;
-import com.google.android.material.internal.m0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.cynoria.common.R;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -141,7 +140,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * for the callback matching the object it was built with; otherwise a ClassCastException is
  * thrown. kind is read only by onError, onSuccess(Object) and onApplyWindowInsets.
  */
-public final class MultiListener implements AgreementCallback, LoaderFactory, UriFetcherFactory, ResultCallback, l0, ConfirmListener, V2TIMValueCallback, OnApplyWindowInsetsListener, Transcoder, DialogCallback, UserCallback, app.ui.dialogs.ResultCallback, CommandHandler, CountTunnel, ElementSource, DbListener, TextProvider, ThreadListener, CookieJar, CommentSubmitListener {
+public final class MultiListener implements AgreementCallback, LoaderFactory, UriFetcherFactory, ResultCallback, ViewUtils.OnApplyWindowInsetsListener, ConfirmListener, V2TIMValueCallback, OnApplyWindowInsetsListener, Transcoder, DialogCallback, UserCallback, app.ui.dialogs.ResultCallback, CommandHandler, CountTunnel, ElementSource, DbListener, TextProvider, ThreadListener, CookieJar, CommentSubmitListener {
     public final int kind;
     public Object target;
 
@@ -813,7 +812,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public WindowInsetsCompat k(View view, WindowInsetsCompat windowInsetsCompat, m0_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding initialPadding) {
         boolean z = false;
         boolean z2;
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;

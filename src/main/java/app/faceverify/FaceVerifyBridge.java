@@ -33,8 +33,7 @@ import com.dtf.face.network.model.OCRInfo;
 import com.dtf.face.ui.PermissionToastView;
 import com.dtf.face.ui.ToygerPortActivity;
 import com.dtf.face.verify.IOcrResultCallback;
-import com.google.android.material.internal.l0;
-import com.google.android.material.internal.m0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.message.MessageInfo;
 import com.taobao.tao.log.message.MessageReponse;
@@ -84,7 +83,7 @@ import security.SignUtil;
 
 import widget.RoundOutline;
 
-public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCallback, MessageSender, IDTUIListener, ValueCallback, AuthStateListener, AuthResponseCallback, l0, Transformer, Resetter {
+public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCallback, MessageSender, IDTUIListener, ValueCallback, AuthStateListener, AuthResponseCallback, ViewUtils.OnApplyWindowInsetsListener, Transformer, Resetter {
     public final int kind;
 
     public FaceVerifyBridge(int kind) {
@@ -237,19 +236,19 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     }
 
     @Override
-    public WindowInsetsCompat k(View view, WindowInsetsCompat windowInsetsCompat, m0_2 relativePadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         // This field is passed last to setPaddingRelative, so the bottom inset becomes extra
         // bottom padding.
-        relativePadding.d += windowInsetsCompat.getSystemWindowInsetBottom();
+        relativePadding.bottom += windowInsetsCompat.getSystemWindowInsetBottom();
         boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
         int systemWindowInsetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
         int systemWindowInsetRight = windowInsetsCompat.getSystemWindowInsetRight();
         // In right-to-left layout the start edge is on the right, so the right inset goes to the
         // start padding and the left inset to the end padding. The insets are added in place to
         // the passed relativePadding.
-        relativePadding.a += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
-        relativePadding.c += isRtl ? systemWindowInsetLeft : systemWindowInsetRight;
-        ViewCompat.setPaddingRelative(view, relativePadding.a, relativePadding.b, relativePadding.c, relativePadding.d);
+        relativePadding.start += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
+        relativePadding.end += isRtl ? systemWindowInsetLeft : systemWindowInsetRight;
+        ViewCompat.setPaddingRelative(view, relativePadding.start, relativePadding.top, relativePadding.end, relativePadding.bottom);
         return windowInsetsCompat;
     }
 

@@ -5,11 +5,9 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.l0;
-import com.google.android.material.internal.m0_2;
-import com.google.android.material.internal.n0_2;
+import com.google.android.material.internal.ViewUtils;
 
-public final class g_2 implements l0, OnApplyWindowInsetsListener {
+public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
     public final SearchView a;
 
     public g_2(SearchView searchView) {
@@ -21,23 +19,23 @@ public final class g_2 implements l0, OnApplyWindowInsetsListener {
      * and bottom keep their initial values.
      */
     @Override
-    public WindowInsetsCompat k(View v, WindowInsetsCompat insets, m0_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         View mHead = this.a.g;
-        boolean isLayoutRtl = n0_2.f(mHead);
+        boolean isLayoutRtl = ViewUtils.isLayoutRtl(mHead);
         // start/end padding swap sides in right-to-left layouts
-        int paddingLeft = initialPadding.a;
+        int paddingLeft = initialPadding.start;
         if (isLayoutRtl) {
-            paddingLeft = initialPadding.c;
+            paddingLeft = initialPadding.end;
         }
 
-        int paddingRight = initialPadding.c;
+        int paddingRight = initialPadding.end;
         if (isLayoutRtl) {
-            paddingRight = initialPadding.a;
+            paddingRight = initialPadding.start;
         }
 
         // For example, an initial left padding of 16 plus a left inset of 24 gives a left padding
         // of 40.
-        mHead.setPadding(paddingLeft + insets.getSystemWindowInsetLeft(), initialPadding.b, paddingRight + insets.getSystemWindowInsetRight(), initialPadding.d);
+        mHead.setPadding(paddingLeft + insets.getSystemWindowInsetLeft(), initialPadding.top, paddingRight + insets.getSystemWindowInsetRight(), initialPadding.bottom);
         return insets;
     }
 

@@ -1,0 +1,69 @@
+package androidx.navigation.ui;
+
+import com.cynoria.user.entity.FancyNumber;
+import com.cynoria.user.entity.PropCard;
+
+import app.fancynumber.FancyNumberChooseViews;
+import app.media.NumberFormatUtils;
+import app.ui.binding2.ImageTextItemBinding;
+import app.ui.dialogs.AccountListAdapter;
+import app.ui.dialogs.ChooseWithdrawAccountDialog;
+import app.ui.dialogs.CompletionCallback;
+import app.ui.dialogs.FancyNumberChooseDialog;
+import app.ui.dialogs.PropCardNumberDialog;
+
+/**
+ * The project's own dialog callbacks that the obfuscator merged into one class in
+ * navigation-ui's package (navigation-ui has no class of this name). a picks the job, b is the
+ * dialog and c the views or adapter it works on:
+ * <ul>
+ * <li>4: carries the add-account dialog (b) and its form (c) to the account type chooser, which
+ * reads them itself;</li>
+ * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
+ * adapter (c);</li>
+ * <li>6 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
+ * fancy number dialog (6) or the prop card dialog (8).</li>
+ * </ul>
+ */
+public final class d implements CompletionCallback {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public d(int kind, Object dialog, Object views) {
+        this.a = kind;
+        this.b = dialog;
+        this.c = views;
+    }
+
+    @Override
+    public final void onComplete() {
+        ((ChooseWithdrawAccountDialog) b).loadAccounts((AccountListAdapter) c, false);
+    }
+
+    /** The combo grids call this with the tapped combo and its position. */
+    public final void onItemClick(Object item, int position) {
+        switch (this.a) {
+            case 6: {
+                FancyNumberChooseDialog dialog = (FancyNumberChooseDialog) b;
+                FancyNumberChooseViews views = (FancyNumberChooseViews) c;
+                FancyNumber.PropComBo combo = (FancyNumber.PropComBo) item;
+                dialog.selectedCombo = combo;
+                views.validUntil.setText(combo.getExpireTime());
+                views.singlePrice.setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
+                views.totalPrice.setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
+                return;
+            }
+            default: {
+                PropCardNumberDialog dialog = (PropCardNumberDialog) b;
+                ImageTextItemBinding views = (ImageTextItemBinding) c;
+                PropCard.PropCombo combo = (PropCard.PropCombo) item;
+                dialog.selectedCombo = combo;
+                // titleText is the total and subtitleText the single price (PropCardNumberDialog).
+                views.titleText.setText(NumberFormatUtils.formatAmountWan(combo.getPrice().longValue()));
+                views.subtitleText.setText(NumberFormatUtils.formatAmountWan(combo.getPrice().longValue()));
+                return;
+            }
+        }
+    }
+}
