@@ -19,8 +19,8 @@ import com.cynoria.common.widget.WlBannerLayout;
 import com.cynoria.live.entity.LiveRoom;
 import com.cynoria.main.R;
 
-import imaging.CenterCropOption;
-import imaging.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.home.LiveFragment;
 import app.map.ActionCallback;
@@ -64,7 +64,7 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;
         // Shift by one to skip the banner: position 1 shows rooms[0].
         LiveRoom liveRoom = (LiveRoom) this.rooms.get(i - 1);
-        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCropOption(), new ImagePlaceholderOptions(8))).into((ImageView) liveRoomViewHolder.binding.f);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) liveRoomViewHolder.binding.f);
         // With a null nickname the title text is left as it was.
         if (liveRoom.getNickName() != null) {
             ((TextView) liveRoomViewHolder.binding.h).setText(liveRoom.getNickName());

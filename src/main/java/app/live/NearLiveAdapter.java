@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.cynoria.live.entity.LiveRoom;
 import com.cynoria.main.R;
 
-import imaging.CenterCropOption;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.home.NearbyLiveFragment;
 import image.transform.RoundedCornersTransform;
@@ -35,7 +35,7 @@ public final class NearLiveAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NearLiveViewHolder nearLiveViewHolder = (NearLiveViewHolder) viewHolder;
         LiveRoom liveRoom = (LiveRoom) this.rooms.get(i);
-        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCropOption(), new RoundedCornersTransform())).into(nearLiveViewHolder.cover);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCornersTransform())).into(nearLiveViewHolder.cover);
         // With a null nickname the title text is left as it was.
         if (liveRoom.getNickName() != null) {
             nearLiveViewHolder.title.setText(liveRoom.getNickName());

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.image.target.ImageTarget;
-import app.image.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class RoundedImageTarget extends ImageTarget {
+public final class RoundedImageTarget extends CustomTarget<Bitmap> {
     public final int cropWidth;
     public final int cropHeight;
     public final ImageView imageView;
@@ -27,7 +27,7 @@ public final class RoundedImageTarget extends ImageTarget {
      * and offsetY before display.
      */
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap original = (Bitmap) resource;
         Bitmap centerCropped = ImageUtils.centerCropBitmap(original, cropWidth, cropHeight);
         Bitmap roundedBitmap = ImageUtils.toRoundedBitmap(centerCropped, offsetX, offsetY);

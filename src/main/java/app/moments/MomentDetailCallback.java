@@ -19,8 +19,8 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import app.helper.GlideHelper;
 import app.mapengine.MapEngineUtils;
 import app.moments.adapter.GlideImageLoader;
-import app.transform.CenterCropOption;
-import app.transform.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
 
                         // The thumbnail comes from videoThumb, not from the video link itself.
                         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(moments.getVideoThumb()).
-                                transform(new CenterCropOption(), new ImagePlaceholderOptions(20));
+                                transform(new CenterCrop(), new RoundedCorners(20));
                         requestBuilder.into((ImageView) activity.binding.videoThumbImage);
                     }
                 }

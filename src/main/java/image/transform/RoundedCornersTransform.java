@@ -8,19 +8,15 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.bumptech.glide.Glide;
-
-import bitmap.BitmapCropper;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-import load.Transformation;
-
-import resource.OsdMessage;
-
-import pool.BitmapPool;
-
-public final class RoundedCornersTransform implements Transformation {
+public final class RoundedCornersTransform implements Transformation<Bitmap> {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -30,9 +26,9 @@ public final class RoundedCornersTransform implements Transformation {
     }
 
     @Override
-    public final OsdMessage transform(Context context, OsdMessage resource, int outWidth, int outHeight) {
-        final BitmapPool bitmapPool = Glide.get(context).bitmapPool;
-        Bitmap bitmap = BitmapCropper.centerCrop(bitmapPool, (Bitmap) resource.get(), outWidth, outHeight);
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        final BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap bitmap = TransformationUtils.centerCrop(bitmapPool, (Bitmap) resource.get(), outWidth, outHeight);
         final Bitmap roundedBitmap  = bitmapPool.getDirty(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Allocates a new bitmap of the cropped size when the pool has none to give.
         final Bitmap target = roundedBitmap != null ? roundedBitmap : Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import transform.CenterCropOption;
-import transform.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import grid.ImageLoader;
 
@@ -16,6 +16,6 @@ import grid.ImageLoader;
 public final class GlideImageLoader extends ImageLoader {
     @Override
     public final void displayImage(Context context, ImageView imageView, Object obj) {
-        ((RequestBuilder) Glide.with(context).load((String) obj).transform(new CenterCropOption(), new ImagePlaceholderOptions(20))).into(imageView);
+        ((RequestBuilder) Glide.with(context).load((String) obj).transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
     }
 }

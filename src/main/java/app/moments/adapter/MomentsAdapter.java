@@ -27,8 +27,8 @@ import app.message.adapter.ActionClickListener;
 import app.media.SimpleDialogConfig;
 import imaging.GlideHelper;
 import prefs.SpUtils;
-import transform.CenterCropOption;
-import transform.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
                 momentHolder.playCount.setText(String.format(momentHolder.itemView.getContext().getString(R.string.moments_play_num), moment.getPlayCount()));
                 VideoMomentHolder videoHolder = (VideoMomentHolder) momentHolder;
                 // 加载视频封面
-                ((RequestBuilder) Glide.with(momentHolder.itemView.getContext()).load(moment.getVideoThumb()).transform(new CenterCropOption(), new ImagePlaceholderOptions(20))).into(videoHolder.coverImage);
+                ((RequestBuilder) Glide.with(momentHolder.itemView.getContext()).load(moment.getVideoThumb()).transform(new CenterCrop(), new RoundedCorners(20))).into(videoHolder.coverImage);
             }
 
         }

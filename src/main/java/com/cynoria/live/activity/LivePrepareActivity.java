@@ -45,8 +45,8 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import imaging.CenterCropOption;
-import imaging.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.common2.AppHelper;
 import app.live.api.LiveApi;
@@ -148,7 +148,7 @@ public class LivePrepareActivity extends BaseActivity {
 
         User user = SpUtils.getUser(this);
         if(user!=null)
-            Glide.with(this).load(user.getAvatar()).transform(new CenterCropOption(), new ImagePlaceholderOptions(25)).into(mBinding.ivLiveCover);
+            Glide.with(this).load(user.getAvatar()).transform(new CenterCrop(), new RoundedCorners(25)).into(mBinding.ivLiveCover);
 
         // The avatar is the default cover. It is replaced only when a cover is picked through
         // setLiveCover.
@@ -650,7 +650,7 @@ public class LivePrepareActivity extends BaseActivity {
             // 更新直播封面图片
             startLiveDTO.setThumb(liveCover.getImage());
             Glide.with(this).load(liveCover.getImage())
-                    .transform(new CenterCropOption(), new ImagePlaceholderOptions(25)).into(mBinding.ivLiveCover);
+                    .transform(new CenterCrop(), new RoundedCorners(25)).into(mBinding.ivLiveCover);
         });
 
     }

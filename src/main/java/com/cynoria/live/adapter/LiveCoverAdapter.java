@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.cynoria.live.R;
 import com.cynoria.user.entity.LiveCover;
 
-import image.ImagePlaceholderOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.listener.OnItemClickListener;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class LiveCoverAdapter extends RecyclerView.Adapter<LiveCoverAdapter.View
         }
         Glide.with(holder.itemView.getContext())
                 .load(liveCover.getImage())
-                .transform(new ImagePlaceholderOptions(20))
+                .transform(new RoundedCorners(20))
                 .into(holder.ivLiveCover);
         // checkedPosition starts at 0, so the first cover is highlighted before any tap.
         if (position == checkedPosition) {

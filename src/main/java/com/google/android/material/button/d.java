@@ -1,0 +1,39 @@
+package com.google.android.material.button;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import app.estimate.AbstractEstimator;
+import app.estimate.CacheEntry;
+import storage.TimedValue;
+
+/**
+ * The project's own ordering of an estimator's keys that the obfuscator left in Material's button
+ * package (Material has no class of this name): most recently seen first, so trimming the sorted
+ * list from the end drops the stalest entries. a names what the entries hold: 1 CacheEntry
+ * (wall-clock lastSeen), 3 TimedValue (elapsed-realtime lastSeen); b is the estimator.
+ */
+public final class d implements Comparator<Object> {
+    public final int a;
+    public final Object b;
+
+    public d(int kind, Object estimator) {
+        this.a = kind;
+        this.b = estimator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        Map entries = ((AbstractEstimator) b).entries;
+        long seenFirst;
+        long seenSecond;
+        if (this.a == 1) {
+            seenFirst = ((CacheEntry) entries.get(first)).lastSeen;
+            seenSecond = ((CacheEntry) entries.get(second)).lastSeen;
+        } else {
+            seenFirst = ((TimedValue) entries.get(first)).lastSeen;
+            seenSecond = ((TimedValue) entries.get(second)).lastSeen;
+        }
+        return Long.compare(seenSecond, seenFirst);
+    }
+}
