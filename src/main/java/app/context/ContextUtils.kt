@@ -108,13 +108,7 @@ object ContextUtils {
             return
         }
 
-        val sdkVersion = cj.a_2.a
-        if (sdkVersion != null && sdkVersion < 19) {
-            val addSuppressedMethod = bj.a_2.a
-            addSuppressedMethod?.invoke(throwable, exception)
-        } else {
-            (throwable as java.lang.Throwable).addSuppressed(exception)
-        }
+        throwable.addSuppressed(exception)
     }
 
     @JvmStatic
@@ -365,7 +359,7 @@ object ContextUtils {
     @JvmStatic
     fun isGetsocknameFailure(error: AssertionError): Boolean {
         return error.cause != null &&
-            error.message.let { it != null && nj.p_2.N(it, "getsockname failed", false) }
+            error.message.let { it != null && it.contains("getsockname failed", false) }
     }
 
     @JvmStatic
