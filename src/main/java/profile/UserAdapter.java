@@ -41,7 +41,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
         UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
         User user = (User) this.users.get(i);
         GlideHelper.applyOptions(Glide.with(userViewHolder.itemView.getContext()).load(user.getAvatar()), true).error(R.mipmap.default_head).into((ImageView) userViewHolder.binding.transform);
-        ((TextView) userViewHolder.binding.nickname).setText(user.getNickName());
+        ((TextView) userViewHolder.binding.counter).setText(user.getNickName());
         // getGender() is unboxed, so it must not be null. Gender 3 hides the icon, 1 shows the
         // male icon, and any other value shows the female one.
         if (user.getGender().intValue() == 3) {
@@ -52,7 +52,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
         }
         ((LinearLayout) userViewHolder.binding.videoItem).setVisibility(user.getFancyNumber() == null ? 8 : 0);
         ((TextView) userViewHolder.binding.pathCache).setText(user.getFancyNumber());
-        ((TextView) userViewHolder.binding.maxElapsed).setText(String.valueOf(user.getWealthLevel()));
+        ((TextView) userViewHolder.binding.drawers).setText(String.valueOf(user.getWealthLevel()));
         ((TextView) userViewHolder.binding.paintPool).setText(String.valueOf(user.getAnchorLevel()));
         ((TextView) userViewHolder.binding.owner).setText(user.getSignature());
         ((TextView) userViewHolder.binding.matrixValues).setOnClickListener(new ClickDispatcher(this, user, i, 15));

@@ -51,7 +51,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
                 .error(R.mipmap.default_head);
         builder.into((ImageView) holder.binding.transform);
 
-        ((TextView) holder.binding.drawCount).setText(user.getNickName());
+        ((TextView) holder.binding.counter).setText(user.getNickName());
 
         // Gender 3 hides the icon and 1 shows the male icon. Every other value, 0 included, shows
         // the female icon.
@@ -65,7 +65,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
         ((LinearLayout) holder.binding.videoItem).setVisibility(user.getFancyNumber() == null?View.GONE:View.VISIBLE);
         ((TextView) holder.binding.pathCache).setText(user.getFancyNumber());
 
-        ((TextView) holder.binding.maxElapsed).setText(String.valueOf(user.getWealthLevel()));
+        ((TextView) holder.binding.drawers).setText(String.valueOf(user.getWealthLevel()));
         ((TextView) holder.binding.paintPool).setText(String.valueOf(user.getAnchorLevel()));
         ((TextView) holder.binding.owner).setText(new StringBuilder().append(user.getSignature()).append("到拉萨附近的设计费").toString());
 

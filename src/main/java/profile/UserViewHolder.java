@@ -13,7 +13,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final KickOutBanWordsItemBinding binding;
 
     public UserViewHolder(KickOutBanWordsItemBinding kickOutBanWordsItemBinding) {
-        super((ConstraintLayout) kickOutBanWordsItemBinding.bitmapCache);
+        super((ConstraintLayout) kickOutBanWordsItemBinding.rootView);
         this.binding = kickOutBanWordsItemBinding;
     }
 }

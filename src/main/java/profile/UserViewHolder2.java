@@ -12,7 +12,7 @@ public final class UserViewHolder2 extends RecyclerView.ViewHolder {
     public UserViewHolder2(KickOutBanWordsItemBinding binding) {
         // The item view is binding.root. Any root that is not a ConstraintLayout makes this cast
         // throw.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootView);
         this.binding = binding;
     }
 }

@@ -49,7 +49,7 @@ import app.comment.CommentSubmitListener;
 
 import app.common2.AppHelper;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import app.ui.dialogs.AccountTypeDialogFragment;
 import app.ui.dialogs.AddPayAccountDialog;
@@ -263,7 +263,7 @@ public final class b_2 implements View.OnClickListener {
                 dateWheelLayout.setSelectedTextBold(true);
                 // The range runs from DateUtils.startDate() to today, with today preselected.
                 // Later dates cannot be picked.
-                dateWheelLayout.o(DateUtils.startDate(), DateUtils.currentDate(), DateUtils.currentDate());
+                dateWheelLayout.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 // Confirm reads the wheel and the picker through the listener. Cancel only
                 // dismisses the picker.
                 confirmText.setOnClickListener(

@@ -200,6 +200,11 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     }
 
     @Override
+    public void reset(Object object) {
+        // Kind 29 is the object pools' default resetter: a released object goes back unchanged.
+    }
+
+    @Override
     public Class getFaceVerifyClazz() {
         return ToygerPortActivity.class;
     }

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import address.AddressProvider;
+import app.address.AddressProvider;
 import app.bridge.MultiTypeHolder;
 import app.callback.MultiListener;
 import app.dao.MultiBinder;

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,4 +51,22 @@ public abstract class DateUtils implements Serializable {
         }
     }
 
+
+    /** One calendar day for the date wheels (month 1-12). */
+    public static DateEntity of(int year, int month, int day) {
+        return DateEntity.target(year, month, day);
+    }
+
+    /** The current day, the latest a date wheel offers when nothing later may be picked. */
+    public static DateEntity today() {
+        return DateEntity.today();
+    }
+
+    /** Earliest day the bill date wheels offer: one year before today. */
+    public static DateEntity startDate() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.YEAR, -1);
+        return DateEntity.target(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1,
+                calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
 }

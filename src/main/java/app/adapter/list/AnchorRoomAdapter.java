@@ -98,33 +98,33 @@ public final class AnchorRoomAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AnchorRoomViewHolder viewHolder = (AnchorRoomViewHolder) holder;
         User entity = items.get(position);
-        ImageUtils.loadImage((ImageView) viewHolder.binding.config, entity.getAvatar(), ImageUtils.dpToPx(500f), 1, 1);
-        ((TextView) viewHolder.binding.subtitleView).setText(entity.getNickName());
+        ImageUtils.loadImage((ImageView) viewHolder.binding.uploadState, entity.getAvatar(), ImageUtils.dpToPx(500f), 1, 1);
+        ((TextView) viewHolder.binding.secondText).setText(entity.getNickName());
         // Gender 3 hides the icon; 1 shows the male icon, and any other value shows the female
         // icon.
         if (entity.getGender() == 3) {
-            ((ImageView) viewHolder.binding.preferences).setVisibility(View.GONE);
+            ((ImageView) viewHolder.binding.prefs).setVisibility(View.GONE);
         } else {
-            ((ImageView) viewHolder.binding.preferences).setVisibility(View.VISIBLE);
-            ((ImageView) viewHolder.binding.preferences).setImageResource(entity.getGender() == 1 ? R.mipmap.ic_sex_man : R.mipmap.ic_sex_woman);
+            ((ImageView) viewHolder.binding.prefs).setVisibility(View.VISIBLE);
+            ((ImageView) viewHolder.binding.prefs).setImageResource(entity.getGender() == 1 ? R.mipmap.ic_sex_man : R.mipmap.ic_sex_woman);
         }
         // Without a fancy number the layout is hidden. The text is still set to the null value,
         // which TextView shows as empty.
         int fancyNumberState = entity.getFancyNumber() == null ? View.GONE : View.VISIBLE;
-        ((LinearLayout) viewHolder.binding.sideView).setVisibility(fancyNumberState);
-        ((TextView) viewHolder.binding.headerView).setText(entity.getFancyNumber());
+        ((LinearLayout) viewHolder.binding.middleView).setVisibility(fancyNumberState);
+        ((TextView) viewHolder.binding.lastView).setText(entity.getFancyNumber());
         // setText with an int reads it as a string resource id, so levels are turned into text
         // first.
         String wealthLevel = String.valueOf(entity.getWealthLevel());
-        ((TextView) viewHolder.binding.titleView).setText(wealthLevel);
+        ((TextView) viewHolder.binding.firstText).setText(wealthLevel);
         String anchorLevel = String.valueOf(entity.getAnchorLevel());
-        ((TextView) viewHolder.binding.triggerView).setText(anchorLevel);
+        ((TextView) viewHolder.binding.uploadTrigger).setText(anchorLevel);
         // Listeners are rebuilt on every bind so they carry this row's entity and position. The
         // revoke tap goes through ClickDispatcher with this adapter, the avatar tap through
         // ClickActionListener with the holder.
         ClickDispatcher revokeClickListener = new ClickDispatcher(this, entity, position, 7);
-        ((TextView) viewHolder.binding.footerView).setOnClickListener(revokeClickListener);
+        ((TextView) viewHolder.binding.thirdText).setOnClickListener(revokeClickListener);
         ClickActionListener avatarClickListener = new ClickActionListener(9, entity, viewHolder);
-        ((ImageView) viewHolder.binding.config).setOnClickListener(avatarClickListener);
+        ((ImageView) viewHolder.binding.uploadState).setOnClickListener(avatarClickListener);
     }
 }

@@ -11,7 +11,7 @@ public final class AnchorRoomViewHolder extends RecyclerView.ViewHolder {
 
     public AnchorRoomViewHolder(UploadQuotaBinding binding) {
         // The binding's rootView must be a ConstraintLayout, or this cast throws.
-        super((ConstraintLayout) binding.rootView);
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }

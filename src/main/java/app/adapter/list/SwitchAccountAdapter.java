@@ -53,9 +53,9 @@ public final class SwitchAccountAdapter extends BaseListAdapter {
             ImageView ivUserAvatar = viewHolder.getView(R.id.iv_user_avatar);
             GlideHelper.applyOptions(Glide.with(getContext())
                 .load(entity.author)
-                .i(com.cynoria.common.R.mipmap.default_head)
-                .e(com.cynoria.common.R.mipmap.default_avatar), true)
-                .y(new ImageLoadListener(2))
+                .placeholder(com.cynoria.common.R.mipmap.default_head)
+                .error(com.cynoria.common.R.mipmap.default_avatar), true)
+                .listener(new ImageLoadListener(2))
                 .into(ivUserAvatar);
             viewHolder.setText(R.id.tv_my_name, entity.url);
             LinearLayout llFancyNumber = viewHolder.getView(R.id.ll_fancy_number);

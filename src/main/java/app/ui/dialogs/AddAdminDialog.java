@@ -48,19 +48,19 @@ public final class AddAdminDialog extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DialogBindRelationshipBinding dialogBindRelationshipBindingInflate = DialogBindRelationshipBinding.inflate(layoutInflater);
-        ((TextView) dialogBindRelationshipBindingInflate.progressView).setText("添加管理员");
+        ((TextView) dialogBindRelationshipBindingInflate.titleText).setText("添加管理员");
         ((TextView) dialogBindRelationshipBindingInflate.tipsText).setText("请输入用户ID以查找您需要添加为管理员的用户");
-        ((EditText) dialogBindRelationshipBindingInflate.closeButton).setHint("请输入用户ID");
+        ((EditText) dialogBindRelationshipBindingInflate.inviteCodeInput).setHint("请输入用户ID");
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor("#F7F7F7"));
         gradientDrawable.setCornerRadius(ImageUtils.dpToPx(20.0f));
-        ((LinearLayout) dialogBindRelationshipBindingInflate.titleText).setBackground(gradientDrawable);
+        ((LinearLayout) dialogBindRelationshipBindingInflate.inviteCodeLayout).setBackground(gradientDrawable);
         ClickActionListener clickActionListener = new ClickActionListener(19, this, dialogBindRelationshipBindingInflate);
         dialogBindRelationshipBindingInflate.nextText.setOnClickListener(clickActionListener);
         BindTipClickListener bindTipClickListener = new BindTipClickListener(dialogBindRelationshipBindingInflate, 1);
         dialogBindRelationshipBindingInflate.previousText.setOnClickListener(bindTipClickListener);
         AdminAddClickListener adminAddClickListener = new AdminAddClickListener(this, 0);
-        ((ImageView) dialogBindRelationshipBindingInflate.avatarImage).setOnClickListener(adminAddClickListener);
+        ((ImageView) dialogBindRelationshipBindingInflate.closeButton).setOnClickListener(adminAddClickListener);
         AdminAddClickListener adminAddClickListener2 = new AdminAddClickListener(this, 1);
         ((TextView) dialogBindRelationshipBindingInflate.sureText).setOnClickListener(adminAddClickListener2);
         // The binding's root is a ConstraintLayout, so it is cast before returning.

@@ -27,23 +27,23 @@ public final class BindTipClickListener implements View.OnClickListener {
                 // Resets the tip colour along with the tip text.
                 int colorInt = Color.parseColor("#333333");
                 ((TextView) holder.tipsText).setTextColor(colorInt);
-                ((LinearLayout) holder.titleText).setVisibility(View.VISIBLE);
+                ((LinearLayout) holder.inviteCodeLayout).setVisibility(View.VISIBLE);
                 // The next button and title row are shown, and the root layout and list are
                 // hidden.
                 holder.nextText.setVisibility(View.VISIBLE);
                 holder.rootLayout.setVisibility(View.GONE);
-                ((LinearLayout) holder.listView).setVisibility(View.GONE);
-                ((EditText) holder.closeButton).setText("");
+                ((LinearLayout) holder.bindButtonLayout).setVisibility(View.GONE);
+                ((EditText) holder.inviteCodeInput).setText("");
                 break;
             default:
                 ((TextView) holder.tipsText).setText("绑定成功后，系统将赠送该好友您充值金额的4%积分，积分可以提现哦~");
                 colorInt = Color.parseColor("#333333");
                 ((TextView) holder.tipsText).setTextColor(colorInt);
-                ((LinearLayout) holder.titleText).setVisibility(View.VISIBLE);
+                ((LinearLayout) holder.inviteCodeLayout).setVisibility(View.VISIBLE);
                 holder.nextText.setVisibility(View.VISIBLE);
                 holder.rootLayout.setVisibility(View.GONE);
-                ((LinearLayout) holder.listView).setVisibility(View.GONE);
-                ((EditText) holder.closeButton).setText("");
+                ((LinearLayout) holder.bindButtonLayout).setVisibility(View.GONE);
+                ((EditText) holder.inviteCodeInput).setText("");
                 break;
         }
     }

@@ -138,8 +138,8 @@ public final class NicknameDialogFragment extends DialogFragment {
                                     textView2.setOnClickListener(new ClickActionListener(18, this,
                                             multi));
                                     imageView.setOnClickListener(
-                                            new NicknameDialogClickListener(this, 0));
-                                    textView.setOnClickListener(new NicknameDialogClickListener(this, 1));
+                                            new DismissClickListener(this, 0));
+                                    textView.setOnClickListener(new DismissClickListener(this, 1));
                                     return root;
                                 }
                             }

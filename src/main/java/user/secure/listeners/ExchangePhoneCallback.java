@@ -52,7 +52,7 @@ public final class ExchangePhoneCallback
                 exchangePhoneActivity.countdownTimer.start();
                 return;
             default:
-                ((TextView) exchangePhoneActivity.binding.getCodeText).setText(exchangePhoneActivity.getString(R.string.get_verify_code));
+                ((TextView) exchangePhoneActivity.binding.firstText).setText(exchangePhoneActivity.getString(R.string.get_verify_code));
                 MapEngineUtils.showToast(exchangePhoneActivity.getApplicationContext(), exchangePhoneActivity.mobile.isEmpty() ? "绑定手机号成功" : "更换手机号成功");
                 Intent intent = new Intent();
                 // RESULT_OK plus authStatus "SUCCESS" is what AccountSecureResultCallback checks

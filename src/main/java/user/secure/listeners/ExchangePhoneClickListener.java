@@ -36,14 +36,14 @@ public final class ExchangePhoneClickListener
         switch (this.action) {
             // Both inputs are cleared when step two opens, so nothing typed earlier carries over.
             case 0:
-                ((LinearLayout) exchangePhoneActivity.binding.stepOneLayout).setVisibility(View.GONE);
-                ((LinearLayout) exchangePhoneActivity.binding.stepTwoLayout).setVisibility(View.VISIBLE);
-                ((EditText) exchangePhoneActivity.binding.mobileEdit).setText("");
-                ((EditText) exchangePhoneActivity.binding.codeEdit).setText("");
+                ((LinearLayout) exchangePhoneActivity.binding.middleView).setVisibility(View.GONE);
+                ((LinearLayout) exchangePhoneActivity.binding.uploadTrigger).setVisibility(View.VISIBLE);
+                ((EditText) exchangePhoneActivity.binding.prefs).setText("");
+                ((EditText) exchangePhoneActivity.binding.uploadState).setText("");
                 return;
             case 1:
                 // Only react while the button shows its idle label, not during the countdown
-                if (((TextView) exchangePhoneActivity.binding.getCodeText).getText() == exchangePhoneActivity.getString(R.string.get_verify_code)) {
+                if (((TextView) exchangePhoneActivity.binding.firstText).getText() == exchangePhoneActivity.getString(R.string.get_verify_code)) {
                     // Empty and malformed numbers stop here with a toast and never reach the
                     // server.
                     if (exchangePhoneActivity.newPhone.isEmpty()) {

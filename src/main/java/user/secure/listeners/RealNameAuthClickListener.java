@@ -32,22 +32,22 @@ public final class RealNameAuthClickListener
         switch (this.action) {
             case 0: {
                 // The flag flips first, and the icon then follows the new value.
-                boolean checked = !realNameAuthActivity.agreementChecked;
-                realNameAuthActivity.agreementChecked = checked;
+                boolean checked = !realNameAuthActivity.agreed;
+                realNameAuthActivity.agreed = checked;
                 if (checked) {
-                    ((ImageView) realNameAuthActivity.binding.agreeCheckImage).setImageResource(R.mipmap.ic_checked4);
+                    ((ImageView) realNameAuthActivity.binding.egl).setImageResource(R.mipmap.ic_checked4);
                     return;
                 } else {
-                    ((ImageView) realNameAuthActivity.binding.agreeCheckImage).setImageResource(R.mipmap.ic_unchecked4);
+                    ((ImageView) realNameAuthActivity.binding.egl).setImageResource(R.mipmap.ic_unchecked4);
                     return;
                 }
             }
             default:
                 // Checks run in order: agreement, blank name, blank ID, name characters, ID
                 // validity. The first failure shows its own toast and stops.
-                if (realNameAuthActivity.agreementChecked) {
-                    String realName = ((EditText) realNameAuthActivity.binding.realNameEdit).getText().toString();
-                    String idCard = ((EditText) realNameAuthActivity.binding.idCardEdit).getText().toString();
+                if (realNameAuthActivity.agreed) {
+                    String realName = ((EditText) realNameAuthActivity.binding.surface).getText().toString();
+                    String idCard = ((EditText) realNameAuthActivity.binding.display).getText().toString();
                     int length = realName.length();
                     int index = 0;
                     // Both the name and the ID card number must contain a non-whitespace character

@@ -39,21 +39,21 @@ public final class SetPasswordClickListener
                 // (hidden), and 145 is text with the visible-password variation. The flag flips
                 // only at the end.
                 if (setPasswordActivity.passwordVisible) {
-                    ((EditText) setPasswordActivity.binding.passwordEdit).setInputType(129);
-                    ((ImageView) setPasswordActivity.binding.passwordEyeImage).setImageResource(R.mipmap.eyes_close);
+                    ((EditText) setPasswordActivity.binding.target).setInputType(129);
+                    ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_close);
                 } else {
-                    ((EditText) setPasswordActivity.binding.passwordEdit).setInputType(145);
-                    ((ImageView) setPasswordActivity.binding.passwordEyeImage).setImageResource(R.mipmap.eyes_open);
+                    ((EditText) setPasswordActivity.binding.target).setInputType(145);
+                    ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_open);
                 }
                 // Changing the input type can move the cursor, so its position is read and set
                 // back.
-                int selectionStart = ((EditText) setPasswordActivity.binding.passwordEdit).getSelectionStart();
-                ((EditText) setPasswordActivity.binding.passwordEdit).setSelection(selectionStart);
+                int selectionStart = ((EditText) setPasswordActivity.binding.target).getSelectionStart();
+                ((EditText) setPasswordActivity.binding.target).setSelection(selectionStart);
                 setPasswordActivity.passwordVisible = !setPasswordActivity.passwordVisible;
                 return;
             case 1:
                 // Only react while the button shows its idle label, not during the countdown
-                if (((TextView) setPasswordActivity.binding.getCodeText).getText() == setPasswordActivity.getString(R.string.get_verify_code)) {
+                if (((TextView) setPasswordActivity.binding.request).getText() == setPasswordActivity.getString(R.string.get_verify_code)) {
                     setPasswordActivity.showProgressDialog(setPasswordActivity, "正在发送验证码...");
                     AppApi appApi = ApiManager.getApiService(setPasswordActivity, AppApi.class);
                     HashMap<String, Object> hashMap = new HashMap<>();

@@ -5,6 +5,7 @@ import app.dao.Dispatcher;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -120,5 +121,55 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(Dispatcher.class, Collections.emptyList());
         _typeConvertersMap.put(MultiBinder.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    /*
+     * Room's open-helper delegate (AppDatabaseSchemaDelegate) sits in another package, so it reads
+     * the registered callbacks and stores the open database through these; RoomDatabase keeps
+     * both protected.
+     */
+    public static List<? extends RoomDatabase.Callback> getCallbacksForDropCheck(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForDropCount(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForDrop(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForCreateCheck(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForCreateCount(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForCreate(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForOpenCheck(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForOpenCount(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static void setOpenDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
+
+    @Override // androidx.room.RoomDatabase, opened up for the delegate
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+        super.internalInitInvalidationTracker(database);
     }
 }

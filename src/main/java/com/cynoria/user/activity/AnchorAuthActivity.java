@@ -45,7 +45,7 @@ public class AnchorAuthActivity extends BaseActivity {
     public String idCardNumber = "";
     public String thumb = "";
     public int isAnchor = 0;
-    public final AnchorAuthBackCallback backPressCallback = new AnchorAuthBackCallback(this, 0);
+    public final BackPressHandler backPressCallback = new BackPressHandler(this, 0);
 
     /**
      * Each required child is looked up in a fixed order. `id` always holds the ID of the last
@@ -149,24 +149,24 @@ public class AnchorAuthActivity extends BaseActivity {
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new AnchorAuthCallback(this));
-        ((ConstraintLayout) binding.footerView).setOnClickListener(new AnchorAuthClickListener(this, 0));
+        ((ConstraintLayout) binding.bodyLayout).setOnClickListener(new AnchorAuthClickListener(this, 0));
 
         // A single watcher instance is attached to both edit fields, so it reacts to a change in
         // either one.
         com.google.android.material.search.j inputWatcher = new com.google.android.material.search.j(2, this);
-        ((EditText) binding.subtitleView).addTextChangedListener(inputWatcher);
-        ((EditText) binding.titleView).addTextChangedListener(inputWatcher);
-        ((ImageView) binding.badgeView).setOnClickListener(new AnchorAuthClickListener(this, 1));
+        ((EditText) binding.firstInput).addTextChangedListener(inputWatcher);
+        ((EditText) binding.secondInput).addTextChangedListener(inputWatcher);
+        ((ImageView) binding.icon).setOnClickListener(new AnchorAuthClickListener(this, 1));
 
         String agreementText = "\u6211\u5df2\u9605\u8bfb\u5e76\u540c\u610f\u300a\u4e2a\u4eba\u4fe1\u606f\u6388\u6743\u534f\u8bae\u300b\u3001\u300a\u4e3b\u64ad\u534f\u8bae\u300b,\u5b9e\u540d\u8ba4\u8bc1\u9700\u8981\u586b\u5199\u771f\u5b9e\u59d3\u540d\u3001\u8eab\u4efd\u8bc1\u53f7\uff0c\u5e76\u901a\u8fc7\u963f\u91cc\u4e91\u5b9e\u4eba\u8ba4\u8bc1\u91c7\u96c6\u9762\u90e8\u4fe1\u606f\u9a8c\u8bc1\u786e\u8ba4\u662f\u672c\u4eba\u7684\u8eab\u4efd\u4fe1\u606f\uff0c\u7528\u4e8e\u5f00\u901a\u76f4\u64ad\u3001\u7533\u8bf7\u63d0\u73b0\u7b49\u9700\u8981\u5b9e\u540d\u8ba4\u8bc1\u7684\u529f\u80fd\u6216\u670d\u52a1\u3002";
         AgreementTextHelper.setClickableText(
-                binding.captionView,
+                binding.titleText,
                 agreementText,
                 new AnchorAuthCallback(this),
                 new SpanConfig("《个人信息授权协议》", Color.parseColor("#FF1B66")),
                 new SpanConfig("《主播协议》", Color.parseColor("#FF1B66")));
 
-        binding.priceView.setOnClickListener(new AnchorAuthClickListener(this, 2));
+        binding.subtitleText.setOnClickListener(new AnchorAuthClickListener(this, 2));
     }
 
     /**
@@ -175,31 +175,31 @@ public class AnchorAuthActivity extends BaseActivity {
      */
     public final void updateStepView() {
         if (step == 1) {
-            ((LinearLayout) binding.bodyView).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) binding.footerView).setVisibility(View.VISIBLE);
-            ((ImageView) binding.footerTextView).setVisibility(View.GONE);
-            ((LinearLayout) binding.iconView).setVisibility(View.GONE);
-            ((LinearLayout) binding.actionView).setVisibility(View.GONE);
-            binding.priceView.setText(R.string.next_step);
-            ((ImageView) binding.extraView).setImageResource(R.mipmap.anchor_auth_step1);
+            ((LinearLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.bodyLayout).setVisibility(View.VISIBLE);
+            ((ImageView) binding.endAction).setVisibility(View.GONE);
+            ((LinearLayout) binding.primaryField).setVisibility(View.GONE);
+            ((LinearLayout) binding.secondaryField).setVisibility(View.GONE);
+            binding.subtitleText.setText(R.string.next_step);
+            ((ImageView) binding.startAction).setImageResource(R.mipmap.anchor_auth_step1);
         } else if (step == 2) {
-            ((LinearLayout) binding.bodyView).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.footerView).setVisibility(View.GONE);
-            ((ImageView) binding.footerTextView).setVisibility(View.GONE);
-            ((LinearLayout) binding.iconView).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.actionView).setVisibility(View.GONE);
-            ((LinearLayout) binding.headerView).setVisibility(View.VISIBLE);
-            binding.priceView.setText(R.string.next_step);
-            ((ImageView) binding.extraView).setImageResource(R.mipmap.anchor_auth_step2);
+            ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.bodyLayout).setVisibility(View.GONE);
+            ((ImageView) binding.endAction).setVisibility(View.GONE);
+            ((LinearLayout) binding.primaryField).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.secondaryField).setVisibility(View.GONE);
+            ((LinearLayout) binding.headerLayout).setVisibility(View.VISIBLE);
+            binding.subtitleText.setText(R.string.next_step);
+            ((ImageView) binding.startAction).setImageResource(R.mipmap.anchor_auth_step2);
         } else {
-            ((LinearLayout) binding.bodyView).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.footerView).setVisibility(View.GONE);
-            ((ImageView) binding.footerTextView).setVisibility(View.GONE);
-            ((LinearLayout) binding.iconView).setVisibility(View.GONE);
-            ((LinearLayout) binding.actionView).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.headerView).setVisibility(View.GONE);
-            binding.priceView.setText(R.string.be_sure);
-            ((ImageView) binding.extraView).setImageResource(R.mipmap.anchor_auth_step3);
+            ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.bodyLayout).setVisibility(View.GONE);
+            ((ImageView) binding.endAction).setVisibility(View.GONE);
+            ((LinearLayout) binding.primaryField).setVisibility(View.GONE);
+            ((LinearLayout) binding.secondaryField).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.headerLayout).setVisibility(View.GONE);
+            binding.subtitleText.setText(R.string.be_sure);
+            ((ImageView) binding.startAction).setImageResource(R.mipmap.anchor_auth_step3);
         }
     }
 

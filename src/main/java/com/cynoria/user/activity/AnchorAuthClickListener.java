@@ -55,9 +55,9 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
                 // The icon mirrors agreed, and agreed is read again at submit time.
                 authActivity.agreed = !authActivity.agreed;
                 if (authActivity.agreed) {
-                    ((ImageView) authActivity.binding.agreeCheckView).setImageResource(R.mipmap.ic_checked);
+                    ((ImageView) authActivity.binding.icon).setImageResource(R.mipmap.ic_checked);
                 } else {
-                    ((ImageView) authActivity.binding.agreeCheckView).setImageResource(R.mipmap.ic_unchecked);
+                    ((ImageView) authActivity.binding.icon).setImageResource(R.mipmap.ic_unchecked);
                 }
                 break;
             default:

@@ -37,7 +37,7 @@ public final class AnchorBlackNameListScrollListener extends RecyclerView.OnScro
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
             blackList.loading = true;
             blackList.loadMoreBar.setVisibility(View.VISIBLE);
-            if (blackList.isLastPage) {
+            if (blackList.hasMore) {
                blackList.loadMoreBar.setVisibility(View.GONE);
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");

@@ -132,21 +132,21 @@ public class AnchorCenterActivity extends BaseActivity {
         user = SpUtils.getUser(this);
 
         // The avatar is requested at 500 dp converted to pixels.
-        ImageUtils.loadImage(binding.avatarView,
+        ImageUtils.loadImage(binding.avatarImage,
                 user.getAvatar(), ImageUtils.dpToPx(500.0F), 1, 1);
         binding.idText.setText(user.getNickName());
 
         Glide.with(this)
                 .load(user.getWealthLevelIcon())
-                .into((ImageView) binding.closeButton);
+                .into((ImageView) binding.inviteCodeInput);
         Glide.with(this)
                 .load(user.getAnchorLevelIcon())
-                .into((ImageView) binding.avatarImage);
+                .into((ImageView) binding.closeButton);
 
-        ((LinearLayout) binding.progressView).setOnClickListener(new AnchorCenterClickListener(this, 0));
-        ((LinearLayout) binding.listView).setOnClickListener(new AnchorCenterClickListener(this, 1));
+        ((LinearLayout) binding.titleText).setOnClickListener(new AnchorCenterClickListener(this, 0));
+        ((LinearLayout) binding.bindButtonLayout).setOnClickListener(new AnchorCenterClickListener(this, 1));
 
-        ((LinearLayout) binding.titleText).setOnClickListener(new AnchorCenterClickListener(this, 2));
+        ((LinearLayout) binding.inviteCodeLayout).setOnClickListener(new AnchorCenterClickListener(this, 2));
         // All four entries share one listener class and are told apart by the index 0 to 3, so the
         // indices must stay distinct.
         binding.rootLayout.setOnClickListener(new AnchorCenterClickListener(this, 3));

@@ -82,6 +82,6 @@ public class AnchorLiveCoverActivity extends BaseActivity {
      */
     public final void loadCovers() {
         UserApiService apiService = ApiManager.getApiService(this, UserApiService.class);
-        apiService.getLiveCoverList().enqueue(new LiveCoverCallback(this, this, 0));
+        apiService.getLiveCoverList().enqueue(new AnchorLiveCoverCallback(this, this, 0));
     }
 }

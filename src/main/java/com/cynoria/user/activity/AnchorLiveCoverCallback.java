@@ -18,9 +18,9 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
     public final AnchorLiveCoverActivity activity;
 
     public AnchorLiveCoverCallback(AnchorLiveCoverActivity activity, Context context, int action) {
+        super(context);
         this.action = action;
         this.activity = activity;
-        super(context);
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
@@ -48,7 +48,7 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
         switch (this.action) {
             case 0:
                 List list = (List) data;
-                LiveCoverAdapter2 coverAdapter = coverActivity.coverAdapter;
+                LiveCoverAdapter2 coverAdapter = coverActivity.adapter;
                 // The old list is cleared and redrawn before the new one is attached.
                 coverAdapter.covers.clear();
                 coverAdapter.notifyDataSetChanged();
@@ -58,13 +58,13 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
                 // The placeholder is appended to the received list itself, so data must be
                 // mutable, and the adapter then holds that same list object.
                 list.add(liveCover);
-                LiveCoverAdapter2 refreshedAdapter = coverActivity.coverAdapter;
+                LiveCoverAdapter2 refreshedAdapter = coverActivity.adapter;
                 refreshedAdapter.covers = list;
                 refreshedAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 String uploadResult = (String) data;
-                int uploadState = AnchorLiveCoverActivity.classState;
+                int uploadState = AnchorLiveCoverActivity.DEFAULT_VALUE;
                 // After an upload the list is fetched again rather than edited locally, so the
                 // screen reflects the server's state.
                 coverActivity.loadCovers();
@@ -73,7 +73,7 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
                 return;
             default:
                 String deleteResult = (String) data;
-                int deleteState = AnchorLiveCoverActivity.classState;
+                int deleteState = AnchorLiveCoverActivity.DEFAULT_VALUE;
                 // Delete refreshes the same way as upload; only the order of hiding the dialog and
                 // showing the message differs.
                 coverActivity.loadCovers();

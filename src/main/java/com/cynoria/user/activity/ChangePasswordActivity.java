@@ -140,28 +140,28 @@ public class ChangePasswordActivity extends BaseActivity {
         User user = SpUtils.getUser(this);
         if (user != null) {
             mobile = user.getMobile();
-            binding.captionView.setText(NumberFormatUtils.maskPhoneNumber(mobile)); // 显示手机号
+            binding.titleText.setText(NumberFormatUtils.maskPhoneNumber(mobile)); // 显示手机号
         }
         // One watcher, mode 0, is shared by the three change-password fields. The two reset fields
         // share a second watcher, mode 1.
         ChangePasswordTextWatcher changePwdTextWatcher = new ChangePasswordTextWatcher(this, 0);
-        ((EditText) binding.iconView).addTextChangedListener(changePwdTextWatcher);
-        ((EditText) binding.titleView).addTextChangedListener(changePwdTextWatcher);
-        ((EditText) binding.subtitleView).addTextChangedListener(changePwdTextWatcher);
-        binding.priceView.setOnClickListener(new ChangePasswordClickListener(this, 0)); //确认 修改密码
+        ((EditText) binding.firstInput).addTextChangedListener(changePwdTextWatcher);
+        ((EditText) binding.secondInput).addTextChangedListener(changePwdTextWatcher);
+        ((EditText) binding.primaryField).addTextChangedListener(changePwdTextWatcher);
+        binding.subtitleText.setOnClickListener(new ChangePasswordClickListener(this, 0)); //确认 修改密码
 
         ChangePasswordTextWatcher resetPwdTextWatcher = new ChangePasswordTextWatcher(this, 1);
-        ((EditText) binding.actionView).addTextChangedListener(resetPwdTextWatcher);
-        ((EditText) binding.footerView).addTextChangedListener(resetPwdTextWatcher);
+        ((EditText) binding.secondaryField).addTextChangedListener(resetPwdTextWatcher);
+        ((EditText) binding.bodyLayout).addTextChangedListener(resetPwdTextWatcher);
 
         // Created here and cancelled in onDestroy. If getInitData never ran, countdown is still
         // null when onDestroy runs.
         countdown = new VerifyCodeCountDownTimer(0, this);
 
-        ((ImageView) binding.badgeView).setOnClickListener(new ChangePasswordClickListener(this, 1));  // 切换密码可见、隐藏
+        ((ImageView) binding.icon).setOnClickListener(new ChangePasswordClickListener(this, 1));  // 切换密码可见、隐藏
 
-        ((TextView) binding.extraView).setOnClickListener(new ChangePasswordClickListener(this, 2));  // 忘记密码
-        ((TextView) binding.footerTextView).setOnClickListener(new ChangePasswordClickListener(this, 3)); // 获取重置密码验证码
+        ((TextView) binding.startAction).setOnClickListener(new ChangePasswordClickListener(this, 2));  // 忘记密码
+        ((TextView) binding.endAction).setOnClickListener(new ChangePasswordClickListener(this, 3)); // 获取重置密码验证码
 
     }
 

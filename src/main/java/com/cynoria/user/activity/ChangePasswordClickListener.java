@@ -37,27 +37,27 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 // 0 is View.VISIBLE and 8 is View.GONE. Each switch disables the submit button,
                 // dims it to 0.3 alpha, and clears the inputs of the form being hidden, so no
                 // typed text carries over into the other form.
-                if (((LinearLayout) activity.binding.changePasswordLayout).getVisibility() == 0) {
+                if (((LinearLayout) activity.binding.headerLayout).getVisibility() == 0) {
                     ((TextView) activity.titleBinding.titleText).setText(activity.getString(R$string.forgot_password1));
-                    ((LinearLayout) activity.binding.changePasswordLayout).setVisibility(8);
-                    ((LinearLayout) activity.binding.forgotPasswordLayout).setVisibility(0);
-                    ((TextView) activity.binding.submitButton).setEnabled(false);
-                    ((TextView) activity.binding.submitButton).setAlpha(0.3f);
+                    ((LinearLayout) activity.binding.headerLayout).setVisibility(8);
+                    ((LinearLayout) activity.binding.contentLayout).setVisibility(0);
+                    ((TextView) activity.binding.endAction).setEnabled(false);
+                    ((TextView) activity.binding.endAction).setAlpha(0.3f);
                     // The switch link always names the form that is currently hidden, and the
                     // title names the form now shown.
-                    activity.binding.switchModeText.setText(activity.getString(R$string.change_password));
-                    ((EditText) activity.binding.oldPasswordInput).setText("");
-                    ((EditText) activity.binding.newPasswordInput).setText("");
-                    ((EditText) activity.binding.confirmPasswordInput).setText("");
+                    activity.binding.subtitleText.setText(activity.getString(R$string.change_password));
+                    ((EditText) activity.binding.primaryField).setText("");
+                    ((EditText) activity.binding.firstInput).setText("");
+                    ((EditText) activity.binding.secondInput).setText("");
                 } else {
                     ((TextView) activity.titleBinding.titleText).setText(activity.getString(R$string.change_password));
-                    ((LinearLayout) activity.binding.changePasswordLayout).setVisibility(0);
-                    ((LinearLayout) activity.binding.forgotPasswordLayout).setVisibility(8);
-                    ((TextView) activity.binding.submitButton).setEnabled(false);
-                    ((TextView) activity.binding.submitButton).setAlpha(0.3f);
-                    activity.binding.switchModeText.setText(activity.getString(R$string.forgot_password));
-                    ((EditText) activity.binding.verifyCodeInput).setText("");
-                    ((EditText) activity.binding.resetPasswordInput).setText("");
+                    ((LinearLayout) activity.binding.headerLayout).setVisibility(0);
+                    ((LinearLayout) activity.binding.contentLayout).setVisibility(8);
+                    ((TextView) activity.binding.endAction).setEnabled(false);
+                    ((TextView) activity.binding.endAction).setAlpha(0.3f);
+                    activity.binding.subtitleText.setText(activity.getString(R$string.forgot_password));
+                    ((EditText) activity.binding.secondaryField).setText("");
+                    ((EditText) activity.binding.bodyLayout).setText("");
                 }
                 return;
             case 1:
@@ -66,15 +66,15 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 // text. 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144),
                 // which shows it.
                 if (activity2.passwordVisible) {
-                    ((EditText) activity2.binding.resetPasswordInput).setInputType(129);
-                    ((ImageView) activity2.binding.eyeIcon).setImageResource(R$mipmap.eyes_close);
+                    ((EditText) activity2.binding.bodyLayout).setInputType(129);
+                    ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_close);
                 } else {
-                    ((EditText) activity2.binding.resetPasswordInput).setInputType(145);
-                    ((ImageView) activity2.binding.eyeIcon).setImageResource(R$mipmap.eyes_open);
+                    ((EditText) activity2.binding.bodyLayout).setInputType(145);
+                    ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_open);
                 }
                 // The caret position is read back and set again after the input type changes.
-                int selectionStart = ((EditText) activity2.binding.resetPasswordInput).getSelectionStart();
-                ((EditText) activity2.binding.resetPasswordInput).setSelection(selectionStart);
+                int selectionStart = ((EditText) activity2.binding.bodyLayout).getSelectionStart();
+                ((EditText) activity2.binding.bodyLayout).setSelection(selectionStart);
                 // The flag flips only after the view is updated, so the branch above acts on the
                 // state from before this click.
                 activity2.passwordVisible = !activity2.passwordVisible;
@@ -83,14 +83,14 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 ChangePasswordActivity activity3 = this.activity;
                 // The button label also serves as the state. A request goes out only while the
                 // label equals the get-code string. With any other label, the click does nothing.
-                if (((TextView) activity3.binding.getCodeText).getText().toString().equals(activity3.getString(R$string.get_verify_code))) {
+                if (((TextView) activity3.binding.startAction).getText().toString().equals(activity3.getString(R$string.get_verify_code))) {
                     activity3.showProgressDialog(activity3, "正在发送验证码...");
                     AppApi apiService = ApiManager.getApiService(activity3, AppApi.class);
                     HashMap hashMap = new HashMap();
                     hashMap.put("mobile", activity3.mobile);
                     hashMap.put("sceneType", 3);
                     // Callback mode 0 handles the SMS-code response.
-                    apiService.sendSmsCode(hashMap).enqueue(new ApiResponseCallback(activity3, activity3, 0));
+                    apiService.sendSmsCode(hashMap).enqueue(new ChangePasswordCallback(activity3, activity3, 0));
                     return;
                 }
                 return;
@@ -142,7 +142,7 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 hashMap2.put("code", activity4.maskedPhone);
                 hashMap2.put("newPassword", activity4.confirmPassword);
                 // Callback mode 1 handles the reset response.
-                apiService2.updatePassword(hashMap2).enqueue(new ApiResponseCallback(activity4, activity4, 1));
+                apiService2.updatePassword(hashMap2).enqueue(new ChangePasswordCallback(activity4, activity4, 1));
                 return;
         }
     }

@@ -50,30 +50,30 @@ public final class ChangePasswordTextWatcher implements TextWatcher {
       switch (mode) {
          case 0:
             ChangePasswordActivity changePassword = activity;
-            changePassword.code = ((EditText)changePassword.binding.codeEdit).getText().toString();
-            changePassword.newPassword = ((EditText)changePassword.binding.newPasswordEdit).getText().toString();
-            changePassword.oldPassword = ((EditText)changePassword.binding.oldPasswordEdit).getText().toString();
+            changePassword.code = ((EditText)changePassword.binding.secondInput).getText().toString();
+            changePassword.newPassword = ((EditText)changePassword.binding.firstInput).getText().toString();
+            changePassword.oldPassword = ((EditText)changePassword.binding.primaryField).getText().toString();
             // Submit is enabled at full opacity only when all three fields are non-empty.
             // Otherwise it is disabled and dimmed to alpha 0.3.
             if (!changePassword.code.isEmpty() && !changePassword.newPassword.isEmpty() && !changePassword.oldPassword.isEmpty()) {
-               ((TextView)changePassword.binding.submitButton).setEnabled(true);
-               ((TextView)changePassword.binding.submitButton).setAlpha(1.0f);
+               ((TextView)changePassword.binding.endAction).setEnabled(true);
+               ((TextView)changePassword.binding.endAction).setAlpha(1.0f);
             } else {
-               ((TextView)changePassword.binding.submitButton).setEnabled(false);
-               ((TextView)changePassword.binding.submitButton).setAlpha(0.3f);
+               ((TextView)changePassword.binding.endAction).setEnabled(false);
+               ((TextView)changePassword.binding.endAction).setAlpha(0.3f);
             }
             break;
          default:
             changePassword = activity;
-            changePassword.maskedPhone = ((EditText)changePassword.binding.phoneEdit).getText().toString();
-            changePassword.confirmPassword = ((EditText)changePassword.binding.confirmPasswordEdit).getText().toString();
+            changePassword.maskedPhone = ((EditText)changePassword.binding.secondaryField).getText().toString();
+            changePassword.confirmPassword = ((EditText)changePassword.binding.bodyLayout).getText().toString();
             // If either field is empty, submit is disabled and dimmed.
             if (changePassword.maskedPhone.isEmpty() || changePassword.confirmPassword.isEmpty()) {
-               ((TextView)changePassword.binding.submitButton).setEnabled(false);
-               ((TextView)changePassword.binding.submitButton).setAlpha(0.3f);
+               ((TextView)changePassword.binding.endAction).setEnabled(false);
+               ((TextView)changePassword.binding.endAction).setAlpha(0.3f);
             } else {
-               ((TextView)changePassword.binding.submitButton).setEnabled(true);
-               ((TextView)changePassword.binding.submitButton).setAlpha(1.0f);
+               ((TextView)changePassword.binding.endAction).setEnabled(true);
+               ((TextView)changePassword.binding.endAction).setAlpha(1.0f);
             }
       }
    }

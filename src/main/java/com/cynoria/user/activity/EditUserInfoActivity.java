@@ -45,8 +45,8 @@ import app.mapengine.MapEngineUtils;
 import app.faceverify.FaceVerifyBridge;
 import app.ui.dialogs.NicknameDialogFragment;
 import api.UserApiService;
-import address.AddressProvider;
-import date.DateUtils;
+import app.address.AddressProvider;
+import app.util.DateUtils;
 import util.DensityUtil;
 import prefs.SpUtils;
 
@@ -59,6 +59,8 @@ import java.util.List;
  * EditUserInfoCallback. tv_save_exchange sends the whole user record in one request.
  */
 public class EditUserInfoActivity extends BaseActivity {
+    public static final int REQUEST_CODE = 1;
+    public static final int DEFAULT_VALUE = 0;
     public DetailLayoutBinding binding;
     public ActivityResultLauncher<Intent> launcher;
     public User user;
@@ -136,14 +138,14 @@ public class EditUserInfoActivity extends BaseActivity {
                                                                             // view id. A row wired here with no matching branch
                                                                             // there does nothing when tapped.
                                                                             chooseAvatarLayout.setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.nickNameLayout).setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.genderLayout).setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.birthdayLayout).setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.locationCityLayout).setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.industryLayout).setOnClickListener(this::onClick);
-                                                                            ((LinearLayout) binding.signatureLayout).setOnClickListener(this::onClick);
-                                                                            binding.saveButton.setOnClickListener(this::onClick);
-                                                                            ((TextView) binding.localServerButton).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.imageThree).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.layoutTwo).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.layoutOne).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.imageTwo).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.frameRoot).setOnClickListener(this::onClick);
+                                                                            ((LinearLayout) binding.imageFour).setOnClickListener(this::onClick);
+                                                                            binding.textSix.setOnClickListener(this::onClick);
+                                                                            ((TextView) binding.pagerView).setOnClickListener(this::onClick);
                                                                             return binding;
                                                                         }
                                                                     }
@@ -181,14 +183,14 @@ public class EditUserInfoActivity extends BaseActivity {
         // stay in setup code rather than move into a click handler.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditUserInfoCallback(this, 1));
         // These two requests run concurrently and may complete in either order.
-        ApiManager.getApiService(this, UserApiService.class).getUserInfo().enqueue(new EditUserInfoApiCallback(this, this, 1));
-        ApiManager.getApiService(this, UserApiService.class).getDictData("PROFESSION").enqueue(new EditUserInfoApiCallback(this, this, 2));
+        ApiManager.getApiService(this, UserApiService.class).getUserInfo().enqueue(new EditUserInfoCallback2(this, this, 1));
+        ApiManager.getApiService(this, UserApiService.class).getDictData("PROFESSION").enqueue(new EditUserInfoCallback2(this, this, 2));
     }
 
     public ImageUploader imageUploader;
 
     public final void showSaveButton() {
-        binding.saveButton.setVisibility(View.VISIBLE);
+        binding.textSix.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -222,8 +224,8 @@ public class EditUserInfoActivity extends BaseActivity {
                 new AlertDialog.Builder(this)
                         .setTitle("权限申请说明")
                         .setMessage("为了能够选择和上传头像图片，需要访问您的设备存储权限。\n\n此权限仅用于选择头像图片，不会访问其他个人数据。")
-                        .setPositiveButton("允许", new PermissionDialogListener(this, 1))
-                        .setNegativeButton("拒绝", new PermissionDialogListener(this, 2))
+                        .setPositiveButton("允许", new PermissionDialogClickListener(this, 1))
+                        .setNegativeButton("拒绝", new PermissionDialogClickListener(this, 2))
                         .setCancelable(false)
                         .show();
 
@@ -346,7 +348,7 @@ public class EditUserInfoActivity extends BaseActivity {
             updateData.put("avatar", user.getAvatar() == null ? "" : user.getAvatar());
             // The whole record is sent, not just one field, so values changed in several rows are
             // saved together.
-            apiService.updateUserInfo(updateData).enqueue(new EditUserInfoApiCallback(this, this, 0));
+            apiService.updateUserInfo(updateData).enqueue(new EditUserInfoCallback2(this, this, 0));
         } else if (v.getId() == R.id.update_local_server) {
             // A stored value takes precedence. The literal is used only when nothing has been
             // saved under localServerURL.
@@ -428,7 +430,7 @@ public class EditUserInfoActivity extends BaseActivity {
                     new AlertDialog.Builder(this)
                             .setTitle("权限说明")
                             .setMessage("需要存储权限才能选择头像图片，请在设置中手动开启权限")
-                            .setPositiveButton("去设置", new PermissionDialogListener(this, 0))
+                            .setPositiveButton("去设置", new PermissionDialogClickListener(this, 0))
                             .setNegativeButton("取消", null)
                             .setCancelable(false) // 用户必须做出选择
                             .show();

@@ -7,6 +7,12 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+
 import com.cynoria.common.R;
 import com.cynoria.common.entity.User;
 
@@ -25,7 +31,8 @@ import app.media.ImageUtils;
  * One callback object shared by several EditUserInfoActivity handlers. The mode decides which
  * field a received value is written to.
  */
-public final class EditUserInfoCallback implements ItemRangeListener, ActivityResultCallback, ValueCallback {
+public final class EditUserInfoCallback implements ItemRangeListener, ActivityResultCallback, ValueCallback,
+        OnOptionPickedListener, OnAddressPickedListener {
     public final int mode;
     public final EditUserInfoActivity activity;
 
@@ -42,11 +49,11 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
     @Override
     public void onItemRangeChanged(int year, int month, int day) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
-        User userInfo = editUserInfoActivity.userInfo;
+        User userInfo = editUserInfoActivity.user;
         userInfo.setBirthday(year + "-" + month + "-" + day);
-        TextView textView = editUserInfoActivity.binding.birthdayText;
+        TextView textView = editUserInfoActivity.binding.textTwo;
         textView.setText(year + "-" + month + "-" + day);
-        editUserInfoActivity.refreshView();
+        editUserInfoActivity.showSaveButton();
     }
 
     @Override
@@ -61,18 +68,18 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
                 SpUtils.put(editUserInfoActivity, "localServerURL", string);
                 return;
             case 6:
-                User userInfo = editUserInfoActivity.userInfo;
+                User userInfo = editUserInfoActivity.user;
                 userInfo.setSignature(string);
-                TextView textView = (TextView) editUserInfoActivity.binding.signatureText;
+                TextView textView = (TextView) editUserInfoActivity.binding.tabView;
                 textView.setText(string);
-                editUserInfoActivity.refreshView();
+                editUserInfoActivity.showSaveButton();
                 return;
             default:
-                User userInfo2 = editUserInfoActivity.userInfo;
+                User userInfo2 = editUserInfoActivity.user;
                 userInfo2.setNickName(string);
-                TextView textView2 = editUserInfoActivity.binding.nickNameText;
+                TextView textView2 = editUserInfoActivity.binding.textFive;
                 textView2.setText(string);
-                editUserInfoActivity.refreshView();
+                editUserInfoActivity.showSaveButton();
                 return;
         }
     }
@@ -115,5 +122,35 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
         } else {
             MapEngineUtils.showToast(editUserInfoActivity, "取消选择");
         }
+    }
+
+    /**
+     * Mode 3, the industry picker: its rows are the profession labels in list order, so the
+     * picked position indexes the activity's profession list.
+     */
+    @Override
+    public void onOptionPicked(int position, Object item) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        String label = editUserInfoActivity.professions.get(position).getLabel();
+        editUserInfoActivity.user.setProfession(label);
+        editUserInfoActivity.binding.textThree.setText(label);
+        editUserInfoActivity.showSaveButton();
+    }
+
+    /**
+     * Mode 4, the city picker (province and city only). The label reads "province-city", as the
+     * screen shows a loaded user.
+     */
+    @Override
+    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
+        EditUserInfoActivity editUserInfoActivity = this.activity;
+        if (province == null) {
+            return;
+        }
+        String cityName = city == null ? "" : city.name;
+        editUserInfoActivity.user.setProvince(province.name);
+        editUserInfoActivity.user.setCity(cityName);
+        editUserInfoActivity.binding.textFour.setText(province.name + "-" + cityName);
+        editUserInfoActivity.showSaveButton();
     }
 }

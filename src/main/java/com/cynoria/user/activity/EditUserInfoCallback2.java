@@ -28,9 +28,9 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
     public final EditUserInfoActivity activity;
 
     public EditUserInfoCallback2(EditUserInfoActivity editUserInfoActivity, EditUserInfoActivity editUserInfoActivity2, int i) {
+        super(editUserInfoActivity2);
         this.mode = i;
         this.activity = editUserInfoActivity;
-        super(editUserInfoActivity2);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "更新成功");
                 // After an update succeeds, the user is fetched again with mode 1. The screen then
                 // shows the server's values, including the new avatar-change counts.
-                editUserInfoActivity.binding.avatarTipsContainer.setVisibility(8);
+                editUserInfoActivity.binding.textSix.setVisibility(8);
                 ((UserApiService) ApiManager.getApiService(editUserInfoActivity, UserApiService.class)).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
                 return;
             case 1:
@@ -76,16 +76,16 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                     // A null nickname or gender leaves the existing label text unchanged. Birthday
                     // and signature labels are cleared instead.
                     if (user.getNickName() != null) {
-                        TextView textView = editUserInfoActivity.binding.nickNameText;
+                        TextView textView = editUserInfoActivity.binding.textFive;
                         textView.setText(user.getNickName());
                     }
                     if (user.getGender() != null) {
-                        TextView textView2 = (TextView) editUserInfoActivity.binding.genderText;
+                        TextView textView2 = (TextView) editUserInfoActivity.binding.imageFive;
                         // 1 shows male, 2 shows female, and any other value shows the undisclosed
                         // label.
                         textView2.setText(user.getGender().intValue() == 1 ? "男" : user.getGender().intValue() == 2 ? "女" : "保密");
                     }
-                    TextView textView3 = editUserInfoActivity.binding.avatarTipsText;
+                    TextView textView3 = editUserInfoActivity.binding.textOne;
                     // The format receives the used count first and the total count second.
                     textView3.setText(String.format(editUserInfoActivity.getString(R.string.modify_avatar_tips), Integer.valueOf(user.getAvatarModifyCount()), Integer.valueOf(user.getAvatarModifyTotalCount())));
                     if (user.getBirthday() != null) {
@@ -101,47 +101,47 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                             Date time = instance.getTime();
                             birthday = new SimpleDateFormat("yyyy-MM-dd").format(time);
                         }
-                        TextView textView4 = editUserInfoActivity.binding.birthdayText;
+                        TextView textView4 = editUserInfoActivity.binding.textTwo;
                         textView4.setText(birthday);
                     } else {
-                        TextView textView5 = editUserInfoActivity.binding.birthdayText;
+                        TextView textView5 = editUserInfoActivity.binding.textTwo;
                         textView5.setText("");
                     }
                     // An empty or null province shows the placeholder. Otherwise province A and
                     // city B are shown as "A-B".
                     if (user.getProvince() == null || user.getProvince().isEmpty()) {
-                        TextView textView = editUserInfoActivity.binding.provinceText;
+                        TextView textView = editUserInfoActivity.binding.textFour;
                         textView.setText("暂时保密");
                     } else {
-                        TextView textView6 = editUserInfoActivity.binding.provinceText;
+                        TextView textView6 = editUserInfoActivity.binding.textFour;
                         textView6.setText(user.getProvince() + "-" + user.getCity());
                     }
                     if (user.getProfession() == null || user.getProfession().isEmpty()) {
-                        TextView textView = editUserInfoActivity.binding.professionText;
+                        TextView textView = editUserInfoActivity.binding.textThree;
                         textView.setText("暂时保密");
                     } else {
-                        TextView textView7 = editUserInfoActivity.binding.professionText;
+                        TextView textView7 = editUserInfoActivity.binding.textThree;
                         textView7.setText(user.getProfession());
                     }
-                    TextView textView8 = (TextView) editUserInfoActivity.binding.signatureText;
+                    TextView textView8 = (TextView) editUserInfoActivity.binding.tabView;
                     textView8.setText(user.getSignature() != null ? user.getSignature() : "");
                     // Without an avatar URL the default head image is set, so both branches
                     // replace the current image.
                     if (user.getAvatar() != null) {
-                        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(editUserInfoActivity.getApplicationContext()).load(user.getAvatar()), true)).into((ImageView) editUserInfoActivity.binding.avatarView);
+                        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(editUserInfoActivity.getApplicationContext()).load(user.getAvatar()), true)).into((ImageView) editUserInfoActivity.binding.imageOne);
                     } else {
-                        ImageView imageView = (ImageView) editUserInfoActivity.binding.avatarView;
+                        ImageView imageView = (ImageView) editUserInfoActivity.binding.imageOne;
                         imageView.setImageResource(com.cynoria.common.R.mipmap.default_head);
                     }
                     // userInfo is replaced only after the views are filled. A null user leaves
                     // both untouched.
-                    editUserInfoActivity.userInfo = user;
+                    editUserInfoActivity.user = user;
                     return;
                 }
                 return;
             default:
                 List list = (List) obj;
-                editUserInfoActivity.professionList = list;
+                editUserInfoActivity.professions = list;
                 return;
         }
     }

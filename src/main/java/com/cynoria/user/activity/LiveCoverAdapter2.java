@@ -58,28 +58,28 @@ public final class LiveCoverAdapter2 extends RecyclerView.Adapter {
         // An empty URL marks the add slot: only the plus icon shows, on a gray rounded background.
         // A null URL throws here.
         if (imageUrl.isEmpty()) {
-            ((TextView) binding.eglContext).setVisibility(View.GONE);
+            ((TextView) binding.context).setVisibility(View.GONE);
             ((ImageView) binding.egl).setVisibility(View.GONE);
-            ((ImageView) binding.eglSurface).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) binding.eglDisplay).setBackgroundResource(R.drawable.gray_round_10dp_bg);
+            ((ImageView) binding.config).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.display).setBackgroundResource(R.drawable.gray_round_10dp_bg);
         } else {
             ((ImageView) binding.egl).setVisibility(View.VISIBLE);
-            ((ImageView) binding.eglSurface).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.eglDisplay).setBackground(null);
+            ((ImageView) binding.config).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.display).setBackground(null);
             ImageUtils.loadImage((ImageView) binding.egl, imageUrl, ImageUtils.dpToPx(10.0F), width, width);
             // State 0 shows the auditing label and -1 shows the rejection in red. Other states
             // leave eglContext's visibility, text and color as the recycled view last had them.
             if (cover.getAuditState() == 0) {
-                ((TextView) binding.eglContext).setVisibility(View.VISIBLE);
-                ((TextView) binding.eglContext).setText(activity.getString(com.cynoria.common.R.string.auditing));
+                ((TextView) binding.context).setVisibility(View.VISIBLE);
+                ((TextView) binding.context).setText(activity.getString(com.cynoria.common.R.string.auditing));
             } else if (cover.getAuditState() == -1) {
-                ((TextView) binding.eglContext).setVisibility(View.VISIBLE);
-                ((TextView) binding.eglContext).setText(activity.getString(com.cynoria.common.R.string.audit_reject));
-                ((TextView) binding.eglContext).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.red));
+                ((TextView) binding.context).setVisibility(View.VISIBLE);
+                ((TextView) binding.context).setText(activity.getString(com.cynoria.common.R.string.audit_reject));
+                ((TextView) binding.context).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.red));
             }
         }
-        ((ImageView) binding.deleteView).setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
-        ((ImageView) binding.deleteView).setOnClickListener(new androidx.navigation.c_2(position, 1, this));
+        ((ImageView) binding.surface).setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
+        ((ImageView) binding.surface).setOnClickListener(new androidx.navigation.c_2(position, 1, this));
         // The click carries imageUrl, which is empty for the add slot, with action 0.
         viewHolder.itemView.setOnClickListener(new ClickActionListener(0, this, imageUrl));
     }

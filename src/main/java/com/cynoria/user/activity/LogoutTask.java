@@ -30,7 +30,7 @@ public final class LogoutTask implements Runnable {
                 cardUseCallback = this.callback;
                 cardUseCallback.getClass();
                 BaseApplication.accountManager.removeAccount(BaseApplication.accountManager.getCurrentAccount());
-                ((CloseAccountActivity) cardUseCallback.activity).runOnUiThread(new LogoutTask(cardUseCallback, 1));
+                ((CloseAccountActivity) cardUseCallback.target).runOnUiThread(new LogoutTask(cardUseCallback, 1));
                 return;
             default:
                 cardUseCallback = this.callback;
@@ -39,7 +39,7 @@ public final class LogoutTask implements Runnable {
                 EventBus.getDefault().post("logout_login_finish");
                 EventBus.getDefault().post(new LogoutEvent());
                 Intent intent = new Intent();
-                CloseAccountActivity closeAccountActivity = (CloseAccountActivity) cardUseCallback.activity;
+                CloseAccountActivity closeAccountActivity = (CloseAccountActivity) cardUseCallback.target;
                 // The login screen is addressed by a class-name string, so a rename there only
                 // fails at runtime.
                 intent.setClassName(closeAccountActivity, "com.cynoria.main.activity.LoginActivity");

@@ -63,7 +63,7 @@ public final class MyFansCallback extends RetrofitCallback {
             //无数据
             if (response.isEmpty()) {
                 // The empty view replaces the content only for an empty first page.
-                this.activity.binding.contentView.setVisibility(View.GONE);
+                this.activity.binding.recyclerView.setVisibility(View.GONE);
                 this.activity.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 ArrayList items = adapter.items;
@@ -72,7 +72,7 @@ public final class MyFansCallback extends RetrofitCallback {
                 }
                 items.addAll(response);
                 adapter.notifyDataSetChanged();
-                this.activity.binding.contentView.setVisibility(View.VISIBLE);
+                this.activity.binding.recyclerView.setVisibility(View.VISIBLE);
                 this.activity.binding.emptyView.setVisibility(View.GONE);
             }
         } else {

@@ -44,7 +44,7 @@ public final class MyFollowPageCallback extends RetrofitCallback {
       follow.isLoading = false;
       List list = entity.getData();
       // The server's finish flag is stored as isLastPage, which stops further loads.
-      follow.isLastPage = entity.isFinish();
+      follow.hasMore = entity.isFinish();
       FollowListAdapter adapter = (FollowListAdapter)follow.recyclerView.getAdapter();
       // pageNumber is unboxed in these comparisons, so it must not be null.
       if (list.isEmpty() || pageNumber <= 1) {
@@ -52,8 +52,8 @@ public final class MyFollowPageCallback extends RetrofitCallback {
          if (page == 1) {
             // An empty first page hides the list and shows the empty layout.
             if (list.isEmpty()) {
-               follow.binding.listLayout.setVisibility(View.GONE);
-               follow.binding.emptyLayout.setVisibility(View.VISIBLE);
+               follow.binding.recyclerView.setVisibility(View.GONE);
+               follow.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                ArrayList items = adapter.items;
                if (page == 1) {
@@ -63,8 +63,8 @@ public final class MyFollowPageCallback extends RetrofitCallback {
                System.out.getClass();
                items.addAll(list);
                adapter.notifyDataSetChanged();
-               follow.binding.listLayout.setVisibility(View.VISIBLE);
-               follow.binding.emptyLayout.setVisibility(View.GONE);
+               follow.binding.recyclerView.setVisibility(View.VISIBLE);
+               follow.binding.emptyView.setVisibility(View.GONE);
             }
          } else {
             String noMoreData = follow.getString(R.string.no_more_data);

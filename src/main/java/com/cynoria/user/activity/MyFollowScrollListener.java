@@ -36,7 +36,7 @@ public final class MyFollowScrollListener extends RecyclerView.OnScrollListener 
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
             follow.isLoading = true;
             follow.progressBar.setVisibility(View.VISIBLE);
-            if (follow.isLastPage) {
+            if (follow.hasMore) {
                follow.progressBar.setVisibility(View.GONE);
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");

@@ -54,24 +54,24 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
                } else {
-                  editUserInfoActivity.selectAvatar();
+                  editUserInfoActivity.launchImagePicker();
                }
             } else if (sdkInt >= 33) {
                if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
                } else {
-                  editUserInfoActivity.selectAvatar();
+                  editUserInfoActivity.launchImagePicker();
                }
             } else if (sdkInt >= 30) {
                if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                } else {
-                  editUserInfoActivity.selectAvatar();
+                  editUserInfoActivity.launchImagePicker();
                }
             } else if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
-               editUserInfoActivity.selectAvatar();
+               editUserInfoActivity.launchImagePicker();
             }
             break;
          case 2:

@@ -30,7 +30,7 @@ public final class SettingLogoutTask implements Runnable {
                 cardUseCallback = this.callback;
                 cardUseCallback.getClass();
                 BaseApplication.accountManager.removeAccount(BaseApplication.accountManager.getCurrentAccount());
-                ((SettingActivity) cardUseCallback.activity).runOnUiThread(new SettingLogoutTask(cardUseCallback, 1));
+                ((SettingActivity) cardUseCallback.target).runOnUiThread(new SettingLogoutTask(cardUseCallback, 1));
                 return;
             default:
                 cardUseCallback = this.callback;
@@ -40,7 +40,7 @@ public final class SettingLogoutTask implements Runnable {
                 EventBus.getDefault().post("logout_login_finish");
                 EventBus.getDefault().post(new LogoutEvent());
                 Intent intent = new Intent();
-                SettingActivity settingActivity = (SettingActivity) cardUseCallback.activity;
+                SettingActivity settingActivity = (SettingActivity) cardUseCallback.target;
                 // The login screen is addressed by a class-name string, so a mismatch only shows
                 // at runtime.
                 intent.setClassName(settingActivity, "com.cynoria.main.activity.LoginActivity");

@@ -34,7 +34,7 @@ public class TeenageModeActivity extends BaseActivity {
     public AppBindingHolder binding;
     public KickOutBanWordsItemBinding openModeBinding;
     public AppBindingHolder contentBinding;
-    public TeenageAdapter adapter;
+    public TeenageListAdapter adapter;
     /**
      * Valid values are 1 to 4; updateView throws on anything else.
      */
@@ -50,7 +50,7 @@ public class TeenageModeActivity extends BaseActivity {
      * This callback is registered in onCreateNew, so constructing it here does not yet affect back
      * handling.
      */
-    public final ActivityBackPressedCallback backPressCallback = new ActivityBackPressedCallback(this, 2);
+    public final BackPressHandler backPressCallback = new BackPressHandler(this, 2);
 
 
     /**
@@ -78,9 +78,9 @@ public class TeenageModeActivity extends BaseActivity {
                                 openModeInclude, contentInclude);
                         // The nested bindings are built from views inside the includes, so they
                         // must be bound after the outer binding exists.
-                        openModeBinding = KickOutBanWordsItemBinding.bind((LinearLayout) openModeInclude.clipCache);
+                        openModeBinding = KickOutBanWordsItemBinding.bind((LinearLayout) openModeInclude.rootView);
                         contentBinding = AppBindingHolder.bindTitleBar(
-                                (ConstraintLayout) ((AppBindingHolder) binding.done).pagePool);
+                                (ConstraintLayout) ((AppBindingHolder) binding.slot4).slot1);
                         return binding;
                     }
                 }
@@ -107,20 +107,20 @@ public class TeenageModeActivity extends BaseActivity {
         // A missing extra falls back to state 1; a value outside 1 to 4 makes updateView throw
         // IllegalStateException.
         chooseState = getIntent().getIntExtra("chooseState", 1);
-        ((TextView) openModeBinding.imgAlbum).setOnClickListener(new TeenageClickListener(this,0));
-        ((EditText) openModeBinding.chainPool).setTag("etPwd1");
-        ((EditText) openModeBinding.runFrame).setTag("etPwd2");
-        ((EditText) openModeBinding.paintPool).setTag("etPwd3");
-        ((EditText) openModeBinding.drawCount).setTag("etPwd4");
+        ((TextView) openModeBinding.owner).setOnClickListener(new TeenageModeClickListener(this,0));
+        ((EditText) openModeBinding.transform).setTag("etPwd1");
+        ((EditText) openModeBinding.pool).setTag("etPwd2");
+        ((EditText) openModeBinding.videoItem).setTag("etPwd3");
+        ((EditText) openModeBinding.paintPool).setTag("etPwd4");
         // The four boxes share one watcher instance; the tags set above are the only thing set
         // here that tells the boxes apart.
         j textWatcher = new j(7,this);
-        ((EditText) openModeBinding.chainPool).addTextChangedListener(textWatcher);
-        ((EditText) openModeBinding.runFrame).addTextChangedListener(textWatcher);
+        ((EditText) openModeBinding.transform).addTextChangedListener(textWatcher);
+        ((EditText) openModeBinding.pool).addTextChangedListener(textWatcher);
+        ((EditText) openModeBinding.videoItem).addTextChangedListener(textWatcher);
         ((EditText) openModeBinding.paintPool).addTextChangedListener(textWatcher);
-        ((EditText) openModeBinding.drawCount).addTextChangedListener(textWatcher);
 
-        ((TextView) contentBinding.done).setOnClickListener(new TeenageClickListener(this,1));
+        ((TextView) contentBinding.slot4).setOnClickListener(new TeenageModeClickListener(this,1));
         // Runs last so the first render happens after every listener is attached.
         updateView();
     }
@@ -131,46 +131,46 @@ public class TeenageModeActivity extends BaseActivity {
     public final void updateView() {
         switch (chooseState) {
             case 1: {
-                ((FrameLayout) binding.flOpenTeenageMode).setVisibility(View.VISIBLE);
-                ((FrameLayout) binding.flTeenageContent).setVisibility(View.GONE);
-                ((LinearLayout) openModeBinding.pathCache).setVisibility(View.VISIBLE);
-                ((LinearLayout) openModeBinding.selectedLinkView).setVisibility(View.GONE);
+                ((FrameLayout) binding.slot2).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.slot3).setVisibility(View.GONE);
+                ((LinearLayout) openModeBinding.drawers).setVisibility(View.VISIBLE);
+                ((LinearLayout) openModeBinding.pathCache).setVisibility(View.GONE);
             }
             break;
             case 2:
             case 3: {
-                ((FrameLayout) binding.flOpenTeenageMode).setVisibility(View.VISIBLE);
-                ((FrameLayout) binding.flTeenageContent).setVisibility(View.GONE);
-                ((LinearLayout) openModeBinding.pathCache).setVisibility(View.GONE);
-                ((LinearLayout) openModeBinding.selectedLinkView).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.slot2).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.slot3).setVisibility(View.GONE);
+                ((LinearLayout) openModeBinding.drawers).setVisibility(View.GONE);
+                ((LinearLayout) openModeBinding.pathCache).setVisibility(View.VISIBLE);
 
                 //重置密码框
-                ((EditText) openModeBinding.chainPool).setText("");
-                ((EditText) openModeBinding.runFrame).setText("");
+                ((EditText) openModeBinding.transform).setText("");
+                ((EditText) openModeBinding.pool).setText("");
+                ((EditText) openModeBinding.videoItem).setText("");
                 ((EditText) openModeBinding.paintPool).setText("");
-                ((EditText) openModeBinding.drawCount).setText("");
 
                 // States 2 and 3 share the layout and differ only in their prompts. In state 3,
                 // inputMode true asks for the password to leave the mode, and false asks to
                 // confirm it.
                 if (chooseState == 2) {
-                    ((TextView) openModeBinding.progressElapsed).setText(getString(R.string.setting_pwd));
-                    ((TextView) openModeBinding.statItem).setText("启动青少年模式需要先设置密码");
+                    ((TextView) openModeBinding.matrixValues).setText(getString(R.string.setting_pwd));
+                    ((TextView) openModeBinding.counter).setText("启动青少年模式需要先设置密码");
                 } else if (chooseState == 3) {
-                    ((TextView) openModeBinding.progressElapsed).setText(inputMode ? "输入密码" : "确认密码");
-                    ((TextView) openModeBinding.statItem).setText(inputMode ? "请输入密码退出青少年模式" : "请再次输入密码");
+                    ((TextView) openModeBinding.matrixValues).setText(inputMode ? "输入密码" : "确认密码");
+                    ((TextView) openModeBinding.counter).setText(inputMode ? "请输入密码退出青少年模式" : "请再次输入密码");
                 }
             }
             break;
             case 4: {
-                ((FrameLayout) binding.flOpenTeenageMode).setVisibility(View.GONE);
-                ((FrameLayout) binding.flTeenageContent).setVisibility(View.VISIBLE);
-                ((RecyclerView) contentBinding.flOpenTeenageMode).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                ((FrameLayout) binding.slot2).setVisibility(View.GONE);
+                ((FrameLayout) binding.slot3).setVisibility(View.VISIBLE);
+                ((RecyclerView) contentBinding.slot2).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 // A new adapter replaces the previous one each time state 4 is shown.
-                adapter = new TeenageAdapter(this);
+                adapter = new TeenageListAdapter(this);
 
-                ((RecyclerView) contentBinding.flOpenTeenageMode).setAdapter(adapter);
-                adapter.dataList.clear();
+                ((RecyclerView) contentBinding.slot2).setAdapter(adapter);
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
 
                 // Two fixed groups of four items each. Item ids are the group id followed by a
@@ -195,7 +195,7 @@ public class TeenageModeActivity extends BaseActivity {
 
                 // The list reference is replaced rather than appended to, so the earlier clear
                 // only empties the list this adapter was created with.
-                adapter.dataList = items;
+                adapter.items = items;
                 adapter.notifyDataSetChanged();
             }
             break;

@@ -21,7 +21,7 @@ import com.cynoria.user.entity.InviteStatistics;
 import app.download.ActionDispatcher;
 
 import user.secure.listeners.AccountSecureResultCallback;
-import listeners.ActivityClickListener;
+import user.secure.listeners.AccountSecureClickListener;
 
 import app.map.MultiHolder;
 
@@ -118,10 +118,10 @@ public class AccountSecureActivity extends BaseActivity {
         // second argument (0 to 3) picks the row action in ActivityClickListener.
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.my_more_service_menu_account_secure));
-        ((LinearLayout) binding.thirdChild).setOnClickListener(new ActivityClickListener(this,0));
-        ((LinearLayout) binding.secondChild).setOnClickListener(new ActivityClickListener(this,1));
-        ((LinearLayout) binding.fifthChild).setOnClickListener(new ActivityClickListener(this,2));
-        ((LinearLayout) binding.firstChild).setOnClickListener(new ActivityClickListener(this,3));
+        ((LinearLayout) binding.middleView).setOnClickListener(new AccountSecureClickListener(this,0));
+        ((LinearLayout) binding.prefs).setOnClickListener(new AccountSecureClickListener(this,1));
+        ((LinearLayout) binding.lastView).setOnClickListener(new AccountSecureClickListener(this,2));
+        ((LinearLayout) binding.uploadState).setOnClickListener(new AccountSecureClickListener(this,3));
     }
 
 }

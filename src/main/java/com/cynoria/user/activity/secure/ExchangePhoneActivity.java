@@ -47,17 +47,17 @@ public class ExchangePhoneActivity  extends BaseActivity {
             // A null mobile becomes "", so masking and the isEmpty check below always get a
             // string.
             this.mobile =  userInfo.getMobile()!=null?userInfo.getMobile():"";
-            ((TextView) binding.fifthChild).setText(NumberFormatUtils.maskPhoneNumber(mobile));
+            ((TextView) binding.lastView).setText(NumberFormatUtils.maskPhoneNumber(mobile));
 
             // Only one of the two panels is visible. With a bound number, thirdChild shows and
             // fourthChild hides; with none, it is the reverse. If no user is cached, both keep
             // their layout visibility.
             boolean hasPhone = !TextUtils.isEmpty(this.mobile);
-            ((LinearLayout) binding.thirdChild).setVisibility(hasPhone?View.VISIBLE:View.GONE);
-            ((LinearLayout) binding.fourthChild).setVisibility(hasPhone?View.GONE:View.VISIBLE);
+            ((LinearLayout) binding.middleView).setVisibility(hasPhone?View.VISIBLE:View.GONE);
+            ((LinearLayout) binding.uploadTrigger).setVisibility(hasPhone?View.GONE:View.VISIBLE);
         }
 
-        ((TextView) binding.seventhChild).setOnClickListener(new ExchangePhoneClickListener(this,0));
+        ((TextView) binding.secondText).setOnClickListener(new ExchangePhoneClickListener(this,0));
 
         // onDestroy cancels this timer, so it has to be assigned on every run of getInitData.
         countdownTimer = new VerifyCodeCountDownTimer(1,this);
@@ -65,11 +65,11 @@ public class ExchangePhoneActivity  extends BaseActivity {
 
         // A single j instance watches both fields, so editing either one triggers the same check.
         j watcher = new j(11, this);
-        ((EditText) binding.secondChild).addTextChangedListener(watcher);
-        ((EditText) binding.firstChild).addTextChangedListener(watcher);
+        ((EditText) binding.prefs).addTextChangedListener(watcher);
+        ((EditText) binding.uploadState).addTextChangedListener(watcher);
 
-        ((TextView) binding.sixthChild).setOnClickListener(new ExchangePhoneClickListener(this,1));
-        ((TextView) binding.eighthChild).setOnClickListener(new ExchangePhoneClickListener(this,2));
+        ((TextView) binding.firstText).setOnClickListener(new ExchangePhoneClickListener(this,1));
+        ((TextView) binding.thirdText).setOnClickListener(new ExchangePhoneClickListener(this,2));
     }
 
     @Override

@@ -100,8 +100,8 @@ public class RealNameAuthActivity extends BaseActivity {
         // A single j instance watches both input fields, so a change in either reruns the same
         // check.
         j watcher = new j(12, this);
-        ((EditText) binding.eglSurface).addTextChangedListener(watcher);
-        ((EditText) binding.eglDisplay).addTextChangedListener(watcher);
+        ((EditText) binding.surface).addTextChangedListener(watcher);
+        ((EditText) binding.display).addTextChangedListener(watcher);
 
         ((ImageView) binding.egl).setOnClickListener(new RealNameAuthClickListener(this,0));
 
@@ -109,14 +109,14 @@ public class RealNameAuthActivity extends BaseActivity {
         // Both SpanConfig titles appear word for word in agreementText; edit them together so the
         // spans still match the text.
         String agreementText = "我已阅读并同意《个人信息授权协议》、《主播协议》,实名认证需要填写真实姓名、身份证号，并通过阿里云实人认证采集面部信息验证确认是本人的身份信息，用于开通直播、申请提现等需要实名认证的功能或服务。";
-        AgreementTextHelper.setClickableText((TextView) binding.eglContext,
+        AgreementTextHelper.setClickableText((TextView) binding.context,
                 agreementText,
                 new MultiActionListener(9, this),
                 new SpanConfig("《个人信息授权协议》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111)),
                 new SpanConfig("《主播协议》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111))
         );
 
-        ((TextView) binding.eglConfig).setOnClickListener(new RealNameAuthClickListener(this,1));
+        ((TextView) binding.config).setOnClickListener(new RealNameAuthClickListener(this,1));
     }
 
     /**

@@ -53,7 +53,7 @@ public class SetPasswordActivity extends BaseActivity {
             // mobile takes getMobile() as returned, so it can be null here. It stays "" only when
             // no user is cached.
             this.mobile = userInfo.getMobile();
-            ((TextView) binding.request).setText(NumberFormatUtils.maskPhoneNumber(mobile));
+            ((TextView) binding.handler).setText(NumberFormatUtils.maskPhoneNumber(mobile));
         }
 
         // A single j instance watches both fields, so either change reruns the same check.
@@ -66,8 +66,8 @@ public class SetPasswordActivity extends BaseActivity {
         countdownTimer = new VerifyCodeCountDownTimer(2,this);
 
         ((ImageView) binding.session).setOnClickListener(new SetPasswordClickListener(this,0));
-        ((TextView) binding.response).setOnClickListener(new SetPasswordClickListener(this,1));
-        ((TextView) binding.segment).setOnClickListener(new SetPasswordClickListener(this,2));
+        ((TextView) binding.request).setOnClickListener(new SetPasswordClickListener(this,1));
+        ((TextView) binding.response).setOnClickListener(new SetPasswordClickListener(this,2));
     }
 
     @Override

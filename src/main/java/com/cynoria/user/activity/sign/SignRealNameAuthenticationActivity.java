@@ -65,10 +65,10 @@ public class SignRealNameAuthenticationActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.certification_Agreement));
         // Both labels get a "*" span in the same color, marking the fields as required.
-        AgreementTextHelper.applyStar((TextView) binding.eglConfig, getString(R.string.sign_name_text),
+        AgreementTextHelper.applyStar((TextView) binding.config, getString(R.string.sign_name_text),
                 new SpanConfig("*",
                         ContextCompat.getColor(this, R.color.color_D52634)));
-        AgreementTextHelper.applyStar((TextView) binding.eglSurface, getString(R.string.sign_id_card_text),
+        AgreementTextHelper.applyStar((TextView) binding.surface, getString(R.string.sign_id_card_text),
                 new SpanConfig("*",
                         ContextCompat.getColor(this, R.color.color_D52634)));
 
@@ -79,10 +79,10 @@ public class SignRealNameAuthenticationActivity extends BaseActivity {
         // One watcher instance is shared by both inputs, so editing either field runs the same
         // handler.
         j watcher = new j(14, this);
-        ((EditText) binding.eglDisplay).addTextChangedListener(watcher);
+        ((EditText) binding.display).addTextChangedListener(watcher);
         ((EditText) binding.egl).addTextChangedListener(watcher);
 
-        ((TextView) binding.eglContext).setOnClickListener(new androidx.navigation.b_2(18
+        ((TextView) binding.context).setOnClickListener(new androidx.navigation.b_2(18
                 , this));
     }
 

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface Action {
+    void call();
+}

@@ -1,0 +1,7 @@
+package region;
+
+/**
+ * An area (county or district) of a city in the address data.
+ */
+public class AreaItem extends RegionItem {
+}
