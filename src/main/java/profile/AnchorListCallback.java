@@ -13,10 +13,10 @@ import java.util.List;
 import toast.ToastUtils;
 
 public final class AnchorListCallback extends RetrofitCallback {
-    public final AnchorListFragment owner;
+    public final FancyNumberFragment owner;
     public final Integer page;
 
-    public AnchorListCallback(AnchorListFragment owner, FragmentActivity activity, Integer page) {
+    public AnchorListCallback(FancyNumberFragment owner, FragmentActivity activity, Integer page) {
         super(activity);
         this.owner = owner;
         this.page = page;

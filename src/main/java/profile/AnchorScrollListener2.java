@@ -13,9 +13,9 @@ import app.ui.dispatch.DispatchRunnable;
  * 滚动到底部加载更多
  */
 public final class AnchorScrollListener2 extends RecyclerView.OnScrollListener {
-    public final AnchorListFragment owner;
+    public final FancyNumberFragment owner;
 
-    public AnchorScrollListener2(AnchorListFragment owner) {
+    public AnchorScrollListener2(FancyNumberFragment owner) {
         this.owner = owner;
     }
 

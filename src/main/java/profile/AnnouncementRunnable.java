@@ -18,13 +18,13 @@ public final class AnnouncementRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                owner.loadPage(owner.currPage);
+                owner.loadPage(owner.currentPage);
                 // The indicator is cleared as soon as loadPage returns, not when its response
                 // arrives.
-                owner.refreshLayout.setRefreshing(false);
+                owner.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                owner.loadPage(owner.currPage);
+                owner.loadPage(owner.currentPage);
                 break;
         }
     }

@@ -48,7 +48,7 @@ public class MeFragment extends Fragment {
         // A refresh always restarts from page 1, whatever page was loaded before.
         this.currentPage = 1;
         // The list update is posted to the UI thread so refreshData can be called from any thread.
-        this.requireActivity().runOnUiThread(new ListRefreshRunnable(this, 0));
+        this.requireActivity().runOnUiThread(new AnnouncementRunnable(this, 0));
     }
 
     @Override

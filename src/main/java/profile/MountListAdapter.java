@@ -55,7 +55,7 @@ public final class MountListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         itemParams.width = itemSize;
         viewHolder.itemView.setLayoutParams(itemParams);
         Mount mount = (Mount) this.items.get(position);
-        ImageTextItemBinding binding = viewHolder.binding;
+        ImageTextItemBinding binding = viewHolder.image;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.iconView.getLayoutParams();
         // The icon is kept square at the tile width.
         layoutParams.width = itemSize;

@@ -51,17 +51,17 @@ public final class RecordPageCallback extends RetrofitCallback<ResponsePageEntit
         if (!mountList.isEmpty() && page > 1) {
             if (adapter != null) {
                 if (page == 1) {
-                    adapter.mounts.clear();
+                    adapter.items.clear();
                 }
-                adapter.mounts.addAll(mountList);
+                adapter.items.addAll(mountList);
                 adapter.notifyDataSetChanged();
             }
         } else if (page == 1) {
             //first page replaces the current list
             if (page == 1) {
-                adapter.mounts.clear();
+                adapter.items.clear();
             }
-            adapter.mounts.addAll(mountList);
+            adapter.items.addAll(mountList);
             adapter.notifyDataSetChanged();
         } else {
             // A later page that comes back empty only shows the no-more-data toast.

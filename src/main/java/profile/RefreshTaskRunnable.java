@@ -5,8 +5,8 @@ package profile;
  */
 public final class RefreshTaskRunnable implements Runnable {
     public final int type;
-    public final AnchorListFragment owner;
-    public RefreshTaskRunnable(AnchorListFragment owner, int type) {
+    public final FancyNumberFragment owner;
+    public RefreshTaskRunnable(FancyNumberFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }

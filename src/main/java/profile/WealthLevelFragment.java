@@ -25,7 +25,7 @@ import com.cynoria.user.entity.LevelInfo;
 
 import api.LevelApi;
 import app.location3.BottomInsetListener;
-import app.login.ui.RequestCallback;
+import app.login.ui.ActivityResultCallback2;
 import app.ui.binding2.ListPanelBinding;
 
 import retrofit2.Call;
@@ -128,7 +128,7 @@ public class WealthLevelFragment extends Fragment {
 
         //bottom safe space insets listener
         Context context = requireContext();
-        View bottomSafeSpace = binding.bottomSafeSpace;
+        View bottomSafeSpace = binding.countText;
         // Case-insensitive, so "Samsung" and "SAMSUNG" both set the flag that is handed to the
         // insets listener.
         boolean isSamsung = Build.MANUFACTURER.equalsIgnoreCase("samsung");
@@ -144,6 +144,6 @@ public class WealthLevelFragment extends Fragment {
         // returned.
         Call call = levelApi.getLevelInfo(1);
         Context context1 = requireContext();
-        call.enqueue(new RequestCallback(this, context1, 6));
+        call.enqueue(new ActivityResultCallback2(this, context1, 6));
     }
 }

@@ -61,7 +61,7 @@ import app.ui.dialogs.FancyNumberChooseDialog;
 import app.ui.dialogs.MountChooseDialog;
 import app.ui.dialogs.NobleChooseDialog;
 import app.ui.dialogs.NobleProfilePictureDialog;
-import dialogs.SureBuyMountDialogFragment;
+import app.ui.dialogs.TypeClickListener;
 
 import image.GlideHelper;
 
@@ -421,8 +421,8 @@ public final class b_2 implements View.OnClickListener {
                 // The sale name and the category label differ from case 28. Price and ids come
                 // from the chosen number and the selected combo, which must be set before this
                 // click.
-                SureBuyMountDialogFragment sureBuyMountDialogFragment =
-                        new SureBuyMountDialogFragment(
+                TypeClickListener sureBuyMountDialogFragment =
+                        new TypeClickListener(
                                 fancyNumber,
                                 "靓号",
                                 fancyNumberChooseDialog.selectedCombo.getPrice(),
@@ -450,8 +450,8 @@ public final class b_2 implements View.OnClickListener {
             case 28:
                 MountChooseDialog mountChooseDialog = (MountChooseDialog) this.b;
                 String mountName = mountChooseDialog.mount.getMountName();
-                SureBuyMountDialogFragment sureBuyMountDialogFragment2 =
-                        new SureBuyMountDialogFragment(
+                TypeClickListener sureBuyMountDialogFragment2 =
+                        new TypeClickListener(
                                 mountName,
                                 "坐骑",
                                 mountChooseDialog.selectedCombo.getPrice(),

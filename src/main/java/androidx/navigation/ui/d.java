@@ -1,15 +1,20 @@
 package androidx.navigation.ui;
 
+import android.widget.TextView;
+
 import com.cynoria.user.entity.FancyNumber;
+import com.cynoria.user.entity.Mount;
 import com.cynoria.user.entity.PropCard;
 
 import app.fancynumber.FancyNumberChooseViews;
 import app.media.NumberFormatUtils;
+import app.ui.binding2.EglSurfaceBinding;
 import app.ui.binding2.ImageTextItemBinding;
 import app.ui.dialogs.AccountListAdapter;
 import app.ui.dialogs.ChooseWithdrawAccountDialog;
 import app.ui.dialogs.CompletionCallback;
 import app.ui.dialogs.FancyNumberChooseDialog;
+import app.ui.dialogs.MountChooseDialog;
 import app.ui.dialogs.PropCardNumberDialog;
 
 /**
@@ -21,8 +26,8 @@ import app.ui.dialogs.PropCardNumberDialog;
  * reads them itself;</li>
  * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
  * adapter (c);</li>
- * <li>6 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
- * fancy number dialog (6) or the prop card dialog (8).</li>
+ * <li>6, 7 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
+ * fancy number dialog (6), the mount dialog (7) or the prop card dialog (8).</li>
  * </ul>
  */
 public final class d implements CompletionCallback {
@@ -52,6 +57,16 @@ public final class d implements CompletionCallback {
                 views.validUntil.setText(combo.getExpireTime());
                 views.singlePrice.setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
                 views.totalPrice.setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
+                return;
+            }
+            case 7: {
+                MountChooseDialog dialog = (MountChooseDialog) b;
+                EglSurfaceBinding views = (EglSurfaceBinding) c;
+                Mount.PropComBo combo = (Mount.PropComBo) item;
+                dialog.selectedCombo = combo;
+                // config is the single price and context the total (MountChooseDialog).
+                ((TextView) views.config).setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
+                ((TextView) views.context).setText(NumberFormatUtils.formatCount(combo.getPrice().longValue()));
                 return;
             }
             default: {

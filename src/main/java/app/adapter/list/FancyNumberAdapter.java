@@ -51,17 +51,17 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FancyNumberViewHolder fancyNumberViewHolder = (FancyNumberViewHolder) viewHolder;
         FancyNumber fancyNumber = (FancyNumber) this.numbers.get(i);
-        ((TextView) fancyNumberViewHolder.binding.tvFancyNumber).setText(fancyNumber.getFancyNumber());
-        ((TextView) fancyNumberViewHolder.binding.tvFancyNumberPrice).setText(NumberFormatUtils.formatCount(fancyNumber.getPrice().longValue()));
-        ((TextView) fancyNumberViewHolder.binding.tvFancyNumberLength).setText(fancyNumber.getFancyNumber().length() + "位靓号");
+        ((TextView) fancyNumberViewHolder.binding.lastView).setText(fancyNumber.getFancyNumber());
+        ((TextView) fancyNumberViewHolder.binding.secondText).setText(NumberFormatUtils.formatCount(fancyNumber.getPrice().longValue()));
+        ((TextView) fancyNumberViewHolder.binding.firstText).setText(fancyNumber.getFancyNumber().length() + "位靓号");
         // Both branches set the check icon and the background, so a recycled row drops the state
         // of the row it showed before.
         if (i == this.selectedPosition) {
-            ((ImageView) fancyNumberViewHolder.binding.ivFancyNumberChecked).setVisibility(0);
-            ((LinearLayout) fancyNumberViewHolder.binding.llFancyNumber).setBackgroundResource(R.drawable.fancy_number_item_checked_bg);
+            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(0);
+            ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setBackgroundResource(R.drawable.fancy_number_item_checked_bg);
         } else {
-            ((ImageView) fancyNumberViewHolder.binding.ivFancyNumberChecked).setVisibility(8);
-            ((LinearLayout) fancyNumberViewHolder.binding.llFancyNumber).setBackgroundResource(R.drawable.fancy_number_item_unchecked_bg);
+            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(8);
+            ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setBackgroundResource(R.drawable.fancy_number_item_unchecked_bg);
         }
         ColorMatrixColorFilter colorMatrixColorFilter;
         ColorMatrix colorMatrix = new ColorMatrix();
@@ -69,17 +69,17 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
         if (fancyNumber.getBuyStatus() == 1) {
             colorMatrix.setSaturation(0.0f);
             colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-            ((TextView) fancyNumberViewHolder.binding.tvFancyNumberSoldOut).setVisibility(0);
+            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(0);
         } else {
             // A saturation of 1 leaves colors unchanged. Setting the filter here matters: without
             // it, a recycled row that was sold out would stay gray.
             colorMatrix.setSaturation(1.0f);
             colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-            ((TextView) fancyNumberViewHolder.binding.tvFancyNumberSoldOut).setVisibility(8);
+            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(8);
         }
-        ((ImageView) fancyNumberViewHolder.binding.ivFancyNumberBg).setColorFilter(colorMatrixColorFilter);
-        ((ImageView) fancyNumberViewHolder.binding.ivFancyNumberCoin).setColorFilter(colorMatrixColorFilter);
-        ((LinearLayout) fancyNumberViewHolder.binding.llFancyNumber).setOnClickListener(new ClickDispatcher(this, fancyNumber, i, 8));
+        ((ImageView) fancyNumberViewHolder.binding.uploadState).setColorFilter(colorMatrixColorFilter);
+        ((ImageView) fancyNumberViewHolder.binding.middleView).setColorFilter(colorMatrixColorFilter);
+        ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setOnClickListener(new ClickDispatcher(this, fancyNumber, i, 8));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

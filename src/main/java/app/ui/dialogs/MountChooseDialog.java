@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.b_2;
+import androidx.navigation.b_2;
 import androidx.navigation.ui.d;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +122,7 @@ public final class MountChooseDialog extends DialogFragment {
             try {
                 // A malformed animation URL is rethrown unchecked, so view creation fails instead
                 // of showing the dialog without an animation.
-                downloader.parseFromUrl(new URL(this.mount.getAnimationUrl()), new TaggedWrapper(14, vb), null);
+                downloader.load(new URL(this.mount.getAnimationUrl()), new TaggedWrapper(14, vb), null);
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
@@ -129,8 +130,8 @@ public final class MountChooseDialog extends DialogFragment {
             // The observer is added to the host activity's lifecycle, not to this fragment's.
             requireActivity().getLifecycle().addObserver(NetworkSvGaManager.getInstance());
             Glide.with(this.activity).load(this.mount.getAppearanceImage()).into(ivAppearance);
-            ivPlayVideo.setOnClickListener(new MountClickListener(vb, 0));
-            svgaPlayerView.setOnClickListener(new MountClickListener(vb, 1));
+            ivPlayVideo.setOnClickListener(new SvgaToggleClickListener(vb, 0));
+            svgaPlayerView.setOnClickListener(new SvgaToggleClickListener(vb, 1));
             tvName.setText(this.selectedCombo.getName());
             tvValidUntil.setText(this.selectedCombo.getExpireTime());
             // At the start, the single price and the total price both show the preselected combo's

@@ -31,7 +31,7 @@ public final class PropComboAdapter2 extends RecyclerView.Adapter<PropComboViewH
     public PropComboViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(7, this, parent));
         ItemPropBinding binding = ItemPropBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        PropComboViewHolder2 holder = new PropComboViewHolder2(binding.rootView);
+        PropComboViewHolder2 holder = new PropComboViewHolder2(binding.root);
         holder.binding = binding;
         return holder;
     }

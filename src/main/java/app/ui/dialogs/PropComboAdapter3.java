@@ -35,7 +35,7 @@ public final class PropComboAdapter3 extends RecyclerView.Adapter<PropComboViewH
         );
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemPropBinding binding = ItemPropBinding.inflate(inflater, parent);
-        PropComboViewHolder3 holder = new PropComboViewHolder3(binding.rootView);
+        PropComboViewHolder3 holder = new PropComboViewHolder3(binding.root);
         holder.binding = binding;
         return holder;
     }

@@ -23,14 +23,14 @@ public final class SvgaToggleClickListener implements View.OnClickListener {
             // Type 0 hides both images and calls startAnimation() on the SVGA view. Any other type
             // shows them and calls stopAnimation().
             case 0:
-                ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.GONE);
+                ((ImageView) this.svgaViews.display).setVisibility(View.GONE);
                 ((ImageView) this.svgaViews.egl).setVisibility(View.GONE);
-                ((SVGAImageView) this.svgaViews.eglSurface).startAnimation();
+                ((SVGAImageView) this.svgaViews.surface).startAnimation();
                 return;
             default:
-                ((ImageView) this.svgaViews.eglDisplay).setVisibility(View.VISIBLE);
+                ((ImageView) this.svgaViews.display).setVisibility(View.VISIBLE);
                 ((ImageView) this.svgaViews.egl).setVisibility(View.VISIBLE);
-                ((SVGAImageView) this.svgaViews.eglSurface).stopAnimation();
+                ((SVGAImageView) this.svgaViews.surface).stopAnimation();
         }
     }
 }

@@ -96,7 +96,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 long longValue = propCardNumberDialog.selectedCombo.getPrice().longValue();
                 long longValue2 = propCardNumberDialog.propCard.getId().longValue();
                 long longValue3 = propCardNumberDialog.selectedCombo.getId().longValue();
-                SureBuyPropCardDialogFragment sureBuyPropCardDialogFragment = new SureBuyPropCardDialogFragment(name,"道具卡", longValue, longValue2, longValue3, propCardNumberDialog);
+                TypeClickListener sureBuyPropCardDialogFragment = new TypeClickListener(name,"道具卡", longValue, longValue2, longValue3, propCardNumberDialog);
                 // Only one fragment under this tag may exist in the activity's manager. A repeat
                 // click while it is still attached only logs and opens nothing.
                 if (propCardNumberDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("SureBuyMountDialogFragment") == null) {

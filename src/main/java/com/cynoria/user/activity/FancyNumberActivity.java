@@ -91,9 +91,9 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		collapseAnimation.setDuration(300);
 		collapseAnimation.setFillAfter(true);
 
-		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new ActivityGlobalLayoutListener(this, 1));
-		((LinearLayout) binding.llSort).setOnClickListener(new ActivityClickListener(this, 8));
-		((LinearLayout) binding.llFilter).setOnClickListener(new ActivityClickListener(this, 10));
+		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 1));
+		((LinearLayout) binding.llSort).setOnClickListener(new FancyNumberClickListener(this, 8));
+		((LinearLayout) binding.llFilter).setOnClickListener(new FancyNumberClickListener(this, 10));
 
 		progressBar = (ProgressBar) binding.progressBarLoadMore;
 		swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
@@ -110,7 +110,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		this.adapter = new FancyNumberAdapter(new ArrayList<>());
 		recyclerView.setAdapter(this.adapter);
 		// Item taps come back to onItemClick in this activity.
-		this.adapter.itemClickListener = this;
+		this.adapter.activity = this;
 
 		swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(19, this));
 
@@ -194,7 +194,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		AppHelper.logInfo("refreshData,currPage=" + currPage);
 		isRefreshing = true;
 		currPage = 1;
-		runOnUiThread(new FancyNumberRefresher(this, 1));
+		runOnUiThread(new FancyNumberRefreshTask(this, 1));
 	}
 
 	@Override

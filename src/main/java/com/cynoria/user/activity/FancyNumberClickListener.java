@@ -51,9 +51,9 @@ public final class FancyNumberClickListener implements View.OnClickListener {
                 break;
             case 8:
                 activity = host;
-                activity.sortExpanded = !activity.sortExpanded;
-                ((ImageView) host.binding.sortArrow).startAnimation(activity.sortExpanded ? host.collapseAnimation : host.expandAnimation);
-                if (host.sortExpanded) {
+                activity.isFlagI = !activity.isFlagI;
+                ((ImageView) host.binding.sortArrow).startAnimation(activity.isFlagI ? host.collapseAnimation : host.expandAnimation);
+                if (host.isFlagI) {
                     host.sortPopup.showAsDropDown(view, 0, 0);
                 } else {
                     host.sortPopup.dismiss();
@@ -69,9 +69,9 @@ public final class FancyNumberClickListener implements View.OnClickListener {
                 break;
             case 10:
                 activity = host;
-                activity.filterExpanded = !activity.filterExpanded;
-                ((ImageView) host.binding.filterArrow).startAnimation(activity.filterExpanded ? host.collapseAnimation : host.expandAnimation);
-                if (host.filterExpanded) {
+                activity.isFlagJ = !activity.isFlagJ;
+                ((ImageView) host.binding.filterArrow).startAnimation(activity.isFlagJ ? host.collapseAnimation : host.expandAnimation);
+                if (host.isFlagJ) {
                     host.filterPopup.showAsDropDown(view, 0, 0);
                 } else {
                     host.filterPopup.dismiss();

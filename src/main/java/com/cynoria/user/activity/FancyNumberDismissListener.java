@@ -23,13 +23,13 @@ public final class FancyNumberDismissListener implements PopupWindow.OnDismissLi
             FancyNumberActivity fancyNumber = activity;
             // The flag is cleared on every dismissal of the popup, so it follows the popup's real
             // state.
-            fancyNumber.isFirstPopupShowing = false;
-            ((ImageView)fancyNumber.binding.firstArrow).startAnimation(fancyNumber.expandAnimation);
+            fancyNumber.isFlagI = false;
+            ((ImageView)fancyNumber.binding.sortArrow).startAnimation(fancyNumber.expandAnimation);
             break;
          default:
             fancyNumber = activity;
-            fancyNumber.isSecondPopupShowing = false;
-            ((ImageView)fancyNumber.binding.secondArrow).startAnimation(fancyNumber.expandAnimation);
+            fancyNumber.isFlagJ = false;
+            ((ImageView)fancyNumber.binding.filterArrow).startAnimation(fancyNumber.expandAnimation);
       }
    }
 }

@@ -39,7 +39,7 @@ public final class FancyNumberScrollListener extends RecyclerView.OnScrollListen
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
             fancyNumber.isRefreshing = true;
             fancyNumber.progressBar.setVisibility(View.VISIBLE);
-            if (fancyNumber.isLastPage) {
+            if (fancyNumber.isFlagH) {
                fancyNumber.progressBar.setVisibility(View.GONE);
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");

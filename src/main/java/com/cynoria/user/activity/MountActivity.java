@@ -30,12 +30,12 @@ import app.adapter.list.GridSpacingDecoration;
 import app.adapter.list.MountAdapter;
 import api.MountApi;
 import app.media.CardUseCallback;
-import common.CommonHelper;
 import app.ui.binding2.SortDialogBinding;
 import app.ui.binding2.SwipeListLayoutBinding;
 import app.listener.OnItemClickListener;
-import number.NumberHelper;
 import paging.PageParams;
+import app.common2.AppHelper;
+import image.GlideHelper;
 
 /**
  * Mount list. It is a three-column grid with pull-to-refresh, scroll-driven paging of 20 items and
@@ -149,7 +149,7 @@ public class MountActivity extends BaseActivity implements OnItemClickListener {
         // 使用GridLayoutManager，一行3列
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // refreshData below sets currPage back to 1 regardless of this value.
-        currPage = NumberHelper.add(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
         mountAdapter = new MountAdapter();
         recyclerView.setAdapter(mountAdapter);
         // 初始化点击事件监听器
@@ -198,13 +198,13 @@ public class MountActivity extends BaseActivity implements OnItemClickListener {
      * 刷新列表数据
      */
     public final void refreshData() {
-        CommonHelper.logInfo("refreshData,currPage=" + currPage);
+        AppHelper.logInfo("refreshData,currPage=" + currPage);
         // refreshing and currPage are set before the task is posted, so both are already in place
         // when it runs on the main thread.
         refreshing = true;
         currPage = 1;
         // 涉及UI变化，在主线程执行
-        runOnUiThread(new MountUiTask(this, 1));
+        runOnUiThread(new MountRefreshRunnable(this, 1));
 
     }
 

@@ -24,7 +24,7 @@ public final class MountClickListener implements View.OnClickListener {
                 // Here noMoreData records whether the sort popup is open. Flipping it first keeps
                 // the arrow animation and the show or dismiss choice in step.
                 mountActivity.noMoreData = !mountActivity.noMoreData;
-                mountActivity.binding.sortArrow.startAnimation(mountActivity.noMoreData ? mountActivity.expandAnimation : mountActivity.collapseAnimation);
+                mountActivity.binding.iconView.startAnimation(mountActivity.noMoreData ? mountActivity.expandAnimation : mountActivity.collapseAnimation);
                 if (mountActivity.noMoreData) {
                     mountActivity.sortPopup.showAsDropDown(view, 0, 0);
                     return;
@@ -41,21 +41,21 @@ public final class MountClickListener implements View.OnClickListener {
                 // order. 2 is recommended, 1 is price ascending and 0 is price descending.
                 mountActivity.sortType = 2;
                 mountActivity.updateSortButtons();
-                mountActivity.binding.sortLabel.setText(mountActivity.getString(R$string.recommended_sorting));
+                mountActivity.binding.titleView.setText(mountActivity.getString(R$string.recommended_sorting));
                 mountActivity.sortPopup.dismiss();
                 mountActivity.refreshData();
                 return;
             case 3:
                 mountActivity.sortType = 1;
                 mountActivity.updateSortButtons();
-                mountActivity.binding.sortLabel.setText(mountActivity.getString(R$string.price_ascending_order));
+                mountActivity.binding.titleView.setText(mountActivity.getString(R$string.price_ascending_order));
                 mountActivity.sortPopup.dismiss();
                 mountActivity.refreshData();
                 return;
             default:
                 mountActivity.sortType = 0;
                 mountActivity.updateSortButtons();
-                mountActivity.binding.sortLabel.setText(mountActivity.getString(R$string.price_descending_order));
+                mountActivity.binding.titleView.setText(mountActivity.getString(R$string.price_descending_order));
                 mountActivity.sortPopup.dismiss();
                 mountActivity.refreshData();
                 return;

@@ -41,7 +41,7 @@ public final class MountListCallback extends RetrofitCallback {
         // A later page with data is appended. Page 1 either fills the list or, when empty, swaps
         // in the empty view. An empty later page only shows a toast.
         if (!list.isEmpty() && this.page>1) {
-            ArrayList dataList = mountActivity.mountAdapter.dataList;
+            ArrayList dataList = mountActivity.mountAdapter.mounts;
             if (this.page == 1) {
                 dataList.clear();
             }
@@ -49,17 +49,17 @@ public final class MountListCallback extends RetrofitCallback {
             mountActivity.mountAdapter.notifyDataSetChanged();
         } else if (this.page==1) {
             if (list.isEmpty()) {
-                mountActivity.binding.i.setVisibility(View.GONE);
-                mountActivity.binding.e.setVisibility(View.VISIBLE);
+                mountActivity.binding.recyclerView.setVisibility(View.GONE);
+                mountActivity.binding.leftLayout.setVisibility(View.VISIBLE);
             } else {
-                ArrayList dataList = mountActivity.mountAdapter.dataList;
+                ArrayList dataList = mountActivity.mountAdapter.mounts;
                 if (this.page == 1) {
                     dataList.clear();
                 }
                 dataList.addAll(list);
                 mountActivity.mountAdapter.notifyDataSetChanged();
-                mountActivity.binding.i.setVisibility(View.VISIBLE);
-                mountActivity.binding.e.setVisibility(View.GONE);
+                mountActivity.binding.recyclerView.setVisibility(View.VISIBLE);
+                mountActivity.binding.leftLayout.setVisibility(View.GONE);
             }
         } else {
             MapEngineUtils.showToast(mountActivity, mountActivity.getString(R.string.no_more_data));

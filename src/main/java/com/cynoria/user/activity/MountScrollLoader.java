@@ -53,7 +53,7 @@ public final class MountScrollLoader extends RecyclerView.OnScrollListener {
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                 // The page counter is incremented before the call, so page 1 requests page 2.
                 recyclerView.post(() -> {
-                    activity.getData(++activity.page);
+                    activity.loadPage(++activity.currPage);
                 });
             }
         }

@@ -148,12 +148,12 @@ public class NobleActivity extends BaseActivity {
      */
     @Override // com.cynoria.common.BaseActivity
     public final void getInitData() {
-        ((TextView) this.binding.iconView).setOnClickListener(new NobleTabClickListener(this, 0));
-        ((TextView) this.binding.actionView).setOnClickListener(new NobleTabClickListener(this, 1));
-        ((TextView) this.binding.titleView).setOnClickListener(new NobleTabClickListener(this, 2));
-        this.binding.subtitleView.setOnClickListener(new NobleTabClickListener(this, 3));
-        ((TextView) this.binding.extraView).setOnClickListener(new NobleTabClickListener(this, 4));
-        ((TextView) this.binding.footerTextView).setOnClickListener(new NobleTabClickListener(this, 5));
+        ((TextView) this.binding.primaryField).setOnClickListener(new NobleTabClickListener(this, 0));
+        ((TextView) this.binding.secondaryField).setOnClickListener(new NobleTabClickListener(this, 1));
+        ((TextView) this.binding.firstInput).setOnClickListener(new NobleTabClickListener(this, 2));
+        this.binding.secondInput.setOnClickListener(new NobleTabClickListener(this, 3));
+        ((TextView) this.binding.startAction).setOnClickListener(new NobleTabClickListener(this, 4));
+        ((TextView) this.binding.endAction).setOnClickListener(new NobleTabClickListener(this, 5));
         // The offsets below are UTF-16 indices into this exact string: 2 to 9 covers "¥800/30" and
         // 12 to 15 covers "560". Editing the text means recomputing them, and an end past length()
         // throws IndexOutOfBoundsException.
@@ -166,7 +166,7 @@ public class NobleActivity extends BaseActivity {
         // StyleSpan(1) is Typeface.BOLD, applied to the same two ranges as the colour.
         privilegeTitle1.setSpan(new StyleSpan(1), 2, 9, 33);
         privilegeTitle1.setSpan(new StyleSpan(1), 12, 15, 33);
-        this.binding.captionView.setText(privilegeTitle1);
+        this.binding.titleText.setText(privilegeTitle1);
         // The leading 仅 shifts the highlighted ranges by one: 3 to 10 is "¥560/30" and 13 to 16 is
         // "390", all drawn at 12sp.
         SpannableString privilegeTitle2 = new SpannableString("续费仅¥560/30天赠送390万钻石");
@@ -175,12 +175,12 @@ public class NobleActivity extends BaseActivity {
         privilegeTitle2.setSpan(new ForegroundColorSpan(Color.parseColor("#CFB79B")), 13, 16, 33);
         privilegeTitle2.setSpan(new StyleSpan(1), 3, 10, 33);
         privilegeTitle2.setSpan(new StyleSpan(1), 13, 16, 33);
-        this.binding.priceView.setText(privilegeTitle2);
+        this.binding.subtitleText.setText(privilegeTitle2);
         // Makes the whole content view, children included, 50% opaque.
         this.binding.root.setAlpha((float) 0.5d);
         getSupportFragmentManager();
-        ((TextView) this.binding.bodyView).setOnClickListener(new NobleTabClickListener(this, 6));
-        ((ImageView) this.binding.badgeView).setOnClickListener(new NobleTabClickListener(this, 7));
+        ((TextView) this.binding.contentLayout).setOnClickListener(new NobleTabClickListener(this, 6));
+        ((ImageView) this.binding.icon).setOnClickListener(new NobleTabClickListener(this, 7));
     }
 
     @Override // com.cynoria.common.BaseActivity
@@ -197,17 +197,17 @@ public class NobleActivity extends BaseActivity {
      * style it last had.
      */
     public final void resetTabStyles() {
-        ((TextView) this.binding.iconView).setBackgroundResource(R$drawable.transparent_bg);
-        ((TextView) this.binding.actionView).setBackgroundResource(R$drawable.transparent_bg);
-        ((TextView) this.binding.titleView).setBackgroundResource(R$drawable.transparent_bg);
-        this.binding.subtitleView.setBackgroundResource(R$drawable.transparent_bg);
-        ((TextView) this.binding.extraView).setBackgroundResource(R$drawable.transparent_bg);
-        ((TextView) this.binding.footerTextView).setBackgroundResource(R$drawable.transparent_bg);
-        ((TextView) this.binding.iconView).setTextColor(Color.parseColor("#DFCDFD"));
-        ((TextView) this.binding.actionView).setTextColor(Color.parseColor("#DFCDFD"));
-        ((TextView) this.binding.titleView).setTextColor(Color.parseColor("#DFCDFD"));
-        this.binding.subtitleView.setTextColor(Color.parseColor("#DFCDFD"));
-        ((TextView) this.binding.extraView).setTextColor(Color.parseColor("#DFCDFD"));
-        ((TextView) this.binding.footerTextView).setTextColor(Color.parseColor("#DFCDFD"));
+        ((TextView) this.binding.primaryField).setBackgroundResource(R$drawable.transparent_bg);
+        ((TextView) this.binding.secondaryField).setBackgroundResource(R$drawable.transparent_bg);
+        ((TextView) this.binding.firstInput).setBackgroundResource(R$drawable.transparent_bg);
+        this.binding.secondInput.setBackgroundResource(R$drawable.transparent_bg);
+        ((TextView) this.binding.startAction).setBackgroundResource(R$drawable.transparent_bg);
+        ((TextView) this.binding.endAction).setBackgroundResource(R$drawable.transparent_bg);
+        ((TextView) this.binding.primaryField).setTextColor(Color.parseColor("#DFCDFD"));
+        ((TextView) this.binding.secondaryField).setTextColor(Color.parseColor("#DFCDFD"));
+        ((TextView) this.binding.firstInput).setTextColor(Color.parseColor("#DFCDFD"));
+        this.binding.secondInput.setTextColor(Color.parseColor("#DFCDFD"));
+        ((TextView) this.binding.startAction).setTextColor(Color.parseColor("#DFCDFD"));
+        ((TextView) this.binding.endAction).setTextColor(Color.parseColor("#DFCDFD"));
     }
 }

@@ -32,39 +32,39 @@ public final class NobleTabClickListener implements View.OnClickListener {
                 // All tabs are reset first, so exactly one keeps the highlight background and
                 // #A67113 text.
                 activity.resetTabStyles();
-                ((TextView) activity.binding.tabOne).setBackgroundResource(R.mipmap.noble_tab_bg);
-                ((TextView) activity.binding.tabOne).setTextColor(Color.parseColor("#A67113"));
+                ((TextView) activity.binding.primaryField).setBackgroundResource(R.mipmap.noble_tab_bg);
+                ((TextView) activity.binding.primaryField).setTextColor(Color.parseColor("#A67113"));
                 break;
             case 1:
                 activity.resetTabStyles();
-                ((TextView) activity.binding.tabTwo).setBackgroundResource(R.mipmap.noble_tab_bg);
-                ((TextView) activity.binding.tabTwo).setTextColor(Color.parseColor("#A67113"));
+                ((TextView) activity.binding.secondaryField).setBackgroundResource(R.mipmap.noble_tab_bg);
+                ((TextView) activity.binding.secondaryField).setTextColor(Color.parseColor("#A67113"));
                 break;
             case 2:
                 activity.resetTabStyles();
-                ((TextView) activity.binding.tabThree).setBackgroundResource(R.mipmap.noble_tab_bg);
-                ((TextView) activity.binding.tabThree).setTextColor(Color.parseColor("#A67113"));
+                ((TextView) activity.binding.firstInput).setBackgroundResource(R.mipmap.noble_tab_bg);
+                ((TextView) activity.binding.firstInput).setTextColor(Color.parseColor("#A67113"));
                 break;
             case 3:
                 activity.resetTabStyles();
-                activity.binding.tabFour.setBackgroundResource(R.mipmap.noble_tab_bg);
-                activity.binding.tabFour.setTextColor(Color.parseColor("#A67113"));
+                activity.binding.secondInput.setBackgroundResource(R.mipmap.noble_tab_bg);
+                activity.binding.secondInput.setTextColor(Color.parseColor("#A67113"));
                 break;
             case 4:
                 activity.resetTabStyles();
-                ((TextView) activity.binding.tabFive).setBackgroundResource(R.mipmap.noble_tab_bg);
-                ((TextView) activity.binding.tabFive).setTextColor(Color.parseColor("#A67113"));
+                ((TextView) activity.binding.startAction).setBackgroundResource(R.mipmap.noble_tab_bg);
+                ((TextView) activity.binding.startAction).setTextColor(Color.parseColor("#A67113"));
                 break;
             case 5:
                 activity.resetTabStyles();
-                ((TextView) activity.binding.tabSix).setBackgroundResource(R.mipmap.noble_tab_bg);
-                ((TextView) activity.binding.tabSix).setTextColor(Color.parseColor("#A67113"));
+                ((TextView) activity.binding.endAction).setBackgroundResource(R.mipmap.noble_tab_bg);
+                ((TextView) activity.binding.endAction).setTextColor(Color.parseColor("#A67113"));
                 break;
             case 6:
                 // 显示选择爵位对话框
                 NobleChooseDialog dialog = new NobleChooseDialog();
                 // host is set before show so the dialog has it from creation.
-                dialog.host = activity;
+                dialog.activity = activity;
                 // The tag lookup keeps repeated taps from adding a second chooser while one is
                 // attached.
                 if (activity.getSupportFragmentManager().findFragmentByTag("ChooseNobleDialogFragment") == null) {

@@ -149,7 +149,7 @@ public class PropCardActivity extends BaseActivity implements OnItemClickListene
         // The adapter, click listener, refresh listener and scroll listener are all attached
         // before refreshData runs, so the first load finds them in place.
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.itemClickListener = this;
+        this.adapter.activity = this;
         this.swipeRefreshLayout.setOnRefreshListener(new MultiActionListener(0, this));
         this.recyclerView.addOnScrollListener(new PropCardScrollListener(this));
         refreshData();

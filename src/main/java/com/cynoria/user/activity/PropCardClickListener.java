@@ -24,7 +24,7 @@ public final class PropCardClickListener implements View.OnClickListener {
                 // loadingMore tracks here whether the sort popup is open. It is toggled first,
                 // then drives both the arrow animation and show or dismiss.
                 activity.loadingMore = !activity.loadingMore;
-                activity.binding.sortArrow.startAnimation(activity.loadingMore ? activity.arrowDownAnimation : activity.arrowUpAnimation);
+                activity.binding.iconView.startAnimation(activity.loadingMore ? activity.arrowDownAnimation : activity.arrowUpAnimation);
                 if (activity.loadingMore) {
                     activity.sortPopup.showAsDropDown(view, 0, 0);
                 } else {
@@ -39,21 +39,21 @@ public final class PropCardClickListener implements View.OnClickListener {
                 // same as FancyNumberActivity.isAsc.
                 activity.sortType = 2;
                 activity.updateSortButtons();
-                activity.binding.sortLabel.setText(activity.getString(com.cynoria.user.R.string.recommended_sorting));
+                activity.binding.titleView.setText(activity.getString(com.cynoria.user.R.string.recommended_sorting));
                 activity.sortPopup.dismiss();
                 activity.refreshData();
                 break;
             case 3:
                 activity.sortType = 1;
                 activity.updateSortButtons();
-                activity.binding.sortLabel.setText(activity.getString(com.cynoria.user.R.string.price_ascending_order));
+                activity.binding.titleView.setText(activity.getString(com.cynoria.user.R.string.price_ascending_order));
                 activity.sortPopup.dismiss();
                 activity.refreshData();
                 break;
             default:
                 activity.sortType = 0;
                 activity.updateSortButtons();
-                activity.binding.sortLabel.setText(activity.getString(com.cynoria.user.R.string.price_descending_order));
+                activity.binding.titleView.setText(activity.getString(com.cynoria.user.R.string.price_descending_order));
 
                 activity.sortPopup.dismiss();
                 activity.refreshData();

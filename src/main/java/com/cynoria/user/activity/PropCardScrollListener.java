@@ -38,7 +38,7 @@ public final class PropCardScrollListener extends RecyclerView.OnScrollListener 
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
             propCard.refreshing = true;
             propCard.progressBar.setVisibility(View.VISIBLE);
-            if (propCard.isLastPage) {
+            if (propCard.hasMore) {
                propCard.progressBar.setVisibility(View.GONE);
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
