@@ -149,7 +149,7 @@ public final class BackendServer {
         routes.put("POST " + path, h);
     }
 
-    /** Starts a server with freshly seeded state on 127.0.0.1:port (0 = any free port). */
+    /** Starts a server with freshly seeded state on the loopback address (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(new State());
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -169,7 +169,8 @@ public final class BackendServer {
 
     /** The base URL the app takes as its localServerURL preference. */
     public String url() {
-        return "http://127.0.0.1:" + port();
+        String host = http.getAddress().getAddress().getHostAddress();
+        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + port();
     }
 
     public State state() {

@@ -273,6 +273,22 @@ final class WalletRoutes {
         return id;
     }
 
+    /** The nickName / uid filters of the family member lists. */
+    private static boolean matches(BackendServer.Req r, State.Account a) {
+        String nick = r.str("nickName");
+        Long uid = r.lng("uid");
+        return (nick == null || nick.isEmpty() || a.nickName.contains(nick)) && (uid == null || uid == a.id);
+    }
+
+    /** The family head makes a member a manager (1) or an ordinary member (0). */
+    private static String setRole(State st, BackendServer.Req r, int role) {
+        State.Family f = headedFamily(st, r.me());
+        State.Account a = AccountRoutes.other(st, memberId(r));
+        if (!f.joinTime.containsKey(a.id) || a.id == f.ownerId) throw fail(30014, "not a member");
+        a.familyRole = role;
+        return "ok";
+    }
+
     static void register(BackendServer s, State st) {
         // ---- balances and bills ----
         s.get("/api/tradeWallet/app/v1/coin/balance", r -> obj("amount", r.me().coins));
@@ -482,28 +498,13 @@ final class WalletRoutes {
             a.familyRole = 0;
             return "ok";
         });
-        s.post("/api/family/app/v1/anchorRole/setting", r -> {
-            State.Family f = headedFamily(st, r.me());
-            State.Account a = AccountRoutes.other(st, memberId(r));
-            if (!f.joinTime.containsKey(a.id) || a.id == f.ownerId) throw fail(30014, "not a member");
-            a.familyRole = 1;
-            return "ok";
-        });
-        s.post("/api/family/app/v1/anchorRole/cancel", r -> {
-            State.Family f = headedFamily(st, r.me());
-            State.Account a = AccountRoutes.other(st, memberId(r));
-            if (!f.joinTime.containsKey(a.id) || a.id == f.ownerId) throw fail(30014, "not a member");
-            a.familyRole = 0;
-            return "ok";
-        });
+        s.post("/api/family/app/v1/anchorRole/setting", r -> setRole(st, r, 1));
+        s.post("/api/family/app/v1/anchorRole/cancel", r -> setRole(st, r, 0));
         s.get("/api/family/app/v1/anchor/manage/page", r -> {
             State.Family f = myFamily(st, r.me());
-            String nick = r.str("nickName");
-            Long uid = r.lng("uid");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
-                if (nick != null && !nick.isEmpty() && !a.nickName.contains(nick)) continue;
-                if (uid != null && uid != a.id) continue;
+                if (!matches(r, a)) continue;
                 if (r.str("type") != null && r.num("type", 0) == 1 && a.familyRole == 0) continue;
                 State.Room room = st.roomOf(a.id);
                 State.Item fancy = AccountRoutes.fancyNumber(st, a);
@@ -521,6 +522,7 @@ final class WalletRoutes {
             long since = since(r.num("type", 1));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
+                if (!matches(r, a)) continue;
                 BigDecimal[] in = income(st, a.id, since);
                 State.Item fancy = AccountRoutes.fancyNumber(st, a);
                 rows.add(obj("id", a.id, "uniqueNo", String.valueOf(a.id), "nickName", a.nickName,
@@ -534,12 +536,10 @@ final class WalletRoutes {
         s.get("/api/family/app/v1/anchor/income", r -> {
             State.Family f = myFamily(st, r.me());
             long since = since(r.num("type", 1));
-            String nick = r.str("nickName");
-            Long uid = r.lng("uid");
             BigDecimal total = BigDecimal.ZERO, premium = BigDecimal.ZERO;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
-                if ((nick != null && !nick.isEmpty() && !a.nickName.contains(nick)) || (uid != null && uid != a.id)) continue;
+                if (!matches(r, a)) continue;
                 BigDecimal[] in = income(st, a.id, since);
                 total = total.add(in[0]);
                 premium = premium.add(in[1]);
@@ -627,29 +627,27 @@ final class WalletRoutes {
             return r.me().coins.toPlainString();
         });
 
-        // ---- shop ----
-        s.get("/api/mount/app/v1/page", r -> shopPage(st, r, "mount", false));
-        s.get("/api/mount/app/v1/user/buy/page", r -> shopPage(st, r, "mount", true));
-        s.get("/api/mount/app/v1/get", r -> item(st, item(st, r.lng("id"), "mount"), r.me()));
-        s.post("/api/mount/app/v1/buy", r -> buy(st, r, "mountId", "mount"));
-        s.post("/api/mount/app/v1/use", r -> {
-            State.Item it = item(st, r.lng("id"), "mount");
-            if (ownedUntil(st, r.me().id, it.id) <= State.now()) throw fail(30023, "you do not own this mount");
-            r.me().mountId = Long.valueOf(it.id).equals(r.me().mountId) ? null : it.id;
-            return r.me().mountId == null ? "off" : "on";
-        });
-        s.get("/api/fancynumber/app/v1/page", r -> shopPage(st, r, "fancyNumber", false));
-        s.get("/api/fancynumber/app/v1/user/buy/page", r -> shopPage(st, r, "fancyNumber", true));
-        s.get("/api/fancynumber/app/v1/get", r -> item(st, item(st, r.lng("id"), "fancyNumber"), r.me()));
-        s.post("/api/fancynumber/app/v1/buy", r -> buy(st, r, "id", "fancyNumber"));
-        s.post("/api/fancynumber/app/v1/use", r -> {
-            State.Item it = item(st, r.lng("id"), "fancyNumber");
-            if (ownedUntil(st, r.me().id, it.id) <= State.now()) throw fail(30023, "you do not own this number");
-            r.me().fancyNumberId = Long.valueOf(it.id).equals(r.me().fancyNumberId) ? null : it.id;
-            return r.me().fancyNumberId == null ? "off" : "on";
-        });
-        s.get("/api/propCard/app/v1/page", r -> shopPage(st, r, "propCard", false));
-        s.get("/api/propCard/app/v1/get", r -> item(st, item(st, r.lng("id"), "propCard"), r.me()));
-        s.post("/api/propCard/app/v1/buy", r -> buy(st, r, "propCardId", "propCard"));
+        // ---- shop: mounts and fancy numbers are bought, then used one at a time; prop cards take effect when bought ----
+        String[][] shops = {{"/api/mount/app/v1/", "mount", "mountId"}, {"/api/fancynumber/app/v1/", "fancyNumber", "id"},
+                {"/api/propCard/app/v1/", "propCard", "propCardId"}};
+        for (String[] shop : shops) {
+            String kind = shop[1];
+            s.get(shop[0] + "page", r -> shopPage(st, r, kind, false));
+            s.get(shop[0] + "get", r -> item(st, item(st, r.lng("id"), kind), r.me()));
+            s.post(shop[0] + "buy", r -> buy(st, r, shop[2], kind));
+            if ("propCard".equals(kind)) continue;
+            s.get(shop[0] + "user/buy/page", r -> shopPage(st, r, kind, true));
+            s.post(shop[0] + "use", r -> {
+                State.Account me = r.me();
+                State.Item it = item(st, r.lng("id"), kind);
+                if (ownedUntil(st, me.id, it.id) <= State.now()) throw fail(30023, "you do not own this item");
+                boolean mount = "mount".equals(kind);
+                Long current = mount ? me.mountId : me.fancyNumberId;
+                Long next = Long.valueOf(it.id).equals(current) ? null : it.id;
+                if (mount) me.mountId = next;
+                else me.fancyNumberId = next;
+                return next == null ? "off" : "on";
+            });
+        }
     }
 }
