@@ -58,7 +58,7 @@ import app.tab.OnTabSelectListener;
 import app.tab.PagerHolder;
 import app.tasks.ServiceHandle;
 import app.tasks.TaskRunner;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.AppBindingHolder;
 import app.ui.dispatch.DispatchRunnable;
 import app.upload.ConfigItem;
@@ -135,7 +135,7 @@ public final class ActionDispatcher
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("momentId", activity.momentId);
         hashMap.put("content", content);
-        momentsApi.postReply(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
+        momentsApi.postComment(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
     }
 
     @Override

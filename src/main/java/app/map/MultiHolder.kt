@@ -59,7 +59,7 @@ import command.CommandHandler
 import app.util2.CommonUtils
 import app.context.ContextUtils
 import db.DbException
-import display.DensityUtil
+import util.DensityUtil
 import facadeverify.FaceVerifyListener
 import app.login.ui.UserFollowCallback
 import fps.FpsConfig
@@ -95,7 +95,7 @@ import tree.NodeSource
 import tree.PathNode
 import upload.UploadResponse
 import upload.UploadResult
-import utils.LocationUtil
+import util.LocationUtil
 
 /**
  * The meaning of payload and extra depends on type, which each constructor fixes. Methods cast

@@ -20,11 +20,11 @@ import com.cynoria.user.R;
 
 import java.util.HashMap;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.adapter.list.AnchorRoomAdapter;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
-import helper.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -102,7 +102,7 @@ public class AnchorRoomManageActivity extends BaseActivity {
 
         // refreshData() below sets currPage to 1 anyway, so the first request never sees the value
         // set here.
-        currPage = GlideHelper.plus(currPage, 1);
+        currPage = GlideHelper.add(currPage, 1);
 
         adapter = new AnchorRoomAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -133,8 +133,8 @@ public class AnchorRoomManageActivity extends BaseActivity {
      * callback with the page size fixed at 10.
      */
     public final void loadPage(Integer what) {
-        ApiManager.getApiService(this, UserApiService.class)
-                .getRoomList(new HashMap<>(PageParams.create(what.intValue(), 10)))
+        ApiManager.getApiService(this, LiveApi.class)
+                .getManagers(new HashMap<>(PageParams.build(what.intValue(), 10)))
                 .enqueue(new ResponseDispatchCallback(
                         this, this, what, 2
                 ));

@@ -52,7 +52,7 @@ import app.ui.dialogs.NicknameDialogFragment;
 import app.ui2.ReportImageAdapter;
 import api.UserApiService;
 import holder.OwnerRef;
-import widget.EditTextHolder;
+import holder.EditTextHolder;
 import im.chat.PrivateChatDialogFragment;
 import prefs.SpUtils;
 import profile.ProfileFragment;
@@ -184,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Fragment fragment = (AnchorMoreOptionsDialog) target;
                 // Each click flips the stored flag. The payload image is shown when reminders are
                 // turned off and hidden when they are turned on.
-                if (SpUtils.isLiveGiftWinSoundOn(fragment.getContext())) {
+                if (SpUtils.isWinSoundEnabled(fragment.getContext())) {
                     SpUtils.put(fragment.getContext(), "liveGiftWinSoundState", Boolean.FALSE);
                     ((ImageView) payload).setVisibility(View.VISIBLE);
                     MapEngineUtils.showToast(fragment.getContext(), "已屏蔽奖励提醒");

@@ -17,9 +17,9 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.message.entity.SenderInfo;
 import com.cynoria.moments.entity.Moments;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 import app.comment.CommentListDialogFragment;
-import dialog.CancelOnTouchDialog;
+import app.bottomsheet.CancelOnTouchDialog;
 import app.moments.adapter.LikeCallback2;
 import app.moments.adapter.MomentHolder;
 import app.moments.adapter.MomentsAdapter;
