@@ -1,6 +1,8 @@
 package app.animation;
 
 import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,6 +21,9 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     private List<T> items = new ArrayList<>();
     private Context context;
+    @Nullable
+    private ChangeListener onItemClickListener;
+    private final SparseArray<SelectionListener> childClickListeners = new SparseArray<>();
 
     @NonNull
     public abstract VH onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType);
@@ -66,6 +71,23 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         notifyItemRangeInserted(start, newItems.size());
     }
 
+    /**
+     * Told (with this adapter and the row's position) when a row is tapped; null removes it.
+     */
+    public void setOnItemClickListener(@Nullable ChangeListener listener) {
+        onItemClickListener = listener;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Told (with this adapter and the row's position) when the view with viewId inside a row is
+     * tapped. One listener per view id; a later one replaces the earlier.
+     */
+    public void addOnItemChildClickListener(int viewId, @NonNull SelectionListener listener) {
+        childClickListeners.put(viewId, listener);
+        notifyDataSetChanged();
+    }
+
     public Context getContext() {
         return context;
     }
@@ -84,6 +106,28 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public final void onBindViewHolder(@NonNull VH holder, int position) {
+        // The position is read when the tap happens, so rows moved since binding report their
+        // current place.
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getBindingAdapterPosition();
+                if (at != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                    onItemClickListener.onEntranceChanged(this, at);
+                }
+            });
+        }
+        for (int i = 0; i < childClickListeners.size(); i++) {
+            SelectionListener listener = childClickListeners.valueAt(i);
+            View child = holder.itemView.findViewById(childClickListeners.keyAt(i));
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    int at = holder.getBindingAdapterPosition();
+                    if (at != RecyclerView.NO_POSITION) {
+                        listener.onEntranceSelected(this, at);
+                    }
+                });
+            }
+        }
         onBindViewHolder(holder, position, getItem(position));
     }
 }

@@ -313,7 +313,7 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
 
     override fun f(item: k, position: Int) {
         val dialogFragment = InviteMoreUsersDialog()
-        dialogFragment.onInviteListener = y0.r_2(7, this)
+        dialogFragment.inviteListener = y0.r_2(7, this)
         val parentFragmentManager = (target as InviteUsersFragment).parentFragmentManager
         // Shown through the parent fragment's manager under the tag "InviteMoreUsersDialog".
         dialogFragment.show(parentFragmentManager, "InviteMoreUsersDialog")

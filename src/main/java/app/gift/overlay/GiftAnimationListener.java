@@ -47,13 +47,13 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
                 break;
             case 1:
                 // 0 is View.VISIBLE.
-                this.layout.iv_icon.setVisibility(0);
+                this.layout.ivGiftIcon.setVisibility(0);
                 break;
             default:
                 // 安全检查：确保动画回调时状态没有变化
-                if (this.layout.showStatus != 1 || this.layout.mGiftModel == null) {
+                if (this.layout.showStatus != 1 || this.layout.giftModel == null) {
                     AppHelper.logInfo("动画开始时状态已变更或礼物为空，取消动画");
-                    this.layout.layout_gifti_item.clearAnimation();
+                    this.layout.tvGiftNumber.clearAnimation();
                 }
                 return;
         }
@@ -63,13 +63,13 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         switch (this.step) {
             case 0: {
-                ScaleAnimation itemAnimation = this.layout.itemScaleAnimation;
+                ScaleAnimation itemAnimation = this.layout.loopScaleAnimation;
                 if (itemAnimation != null) {
-                    this.layout.layout_gifti_item.startAnimation(itemAnimation);
+                    this.layout.tvGiftNumber.startAnimation(itemAnimation);
                 }
-                ScaleAnimation iconAnimation = this.layout.iconScaleAnimation;
+                ScaleAnimation iconAnimation = this.layout.shrinkScaleAnimation;
                 if (iconAnimation != null) {
-                    View icon = this.layout.iv_icon;
+                    View icon = this.layout.ivGiftIcon;
                     if (icon != null) {
                         icon.startAnimation(iconAnimation);
                     }
@@ -79,22 +79,22 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
             case 1:
                 // More gifts counted than shown: tick once more through the handler; otherwise
                 // finish this gift.
-                if (this.layout.mGiftCount > this.layout.mNum) {
-                    this.layout.mHandler.sendEmptyMessage(1002);
+                if (this.layout.giftCount > this.layout.currentNum) {
+                    this.layout.handler.sendEmptyMessage(1002);
                 } else {
-                    this.layout.endGift();
+                    this.layout.startStateCheck();
                 }
                 return;
             default:
-                if (this.layout.showStatus == 1 && this.layout.mGiftModel != null) {
+                if (this.layout.showStatus == 1 && this.layout.giftModel != null) {
                     synchronized (this.layout) {
-                        if (this.layout.mGiftCount > this.layout.mNum) {
+                        if (this.layout.giftCount > this.layout.currentNum) {
                             // Removal plus the 100 ms delay leave a single pending 1002 from this
                             // path.
-                            this.layout.mHandler.removeMessages(1002);
-                            this.layout.mHandler.sendEmptyMessageDelayed(1002, 100L);
+                            this.layout.handler.removeMessages(1002);
+                            this.layout.handler.sendEmptyMessageDelayed(1002, 100L);
                         } else {
-                            this.layout.endGift();
+                            this.layout.startStateCheck();
                         }
                     }
                 } else {

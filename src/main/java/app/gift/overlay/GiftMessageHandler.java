@@ -20,9 +20,9 @@ public final class GiftMessageHandler implements Handler.Callback {
         if (msg.what != 1002) {
             return false;
         }
-        layout.setDisplayCount(layout.mNum + 1);
-        layout.resetDisplay();
-        layout.refreshDisplay();
+        layout.updateGiftNumber(layout.currentNum + 1);
+        layout.disposeSubscription();
+        layout.cancelPendingRunnable();
         return true;
     }
 }

@@ -195,7 +195,7 @@ public final class GiftQueueManager {
             // 更新UI显示
             LeftGiftsItemLayout holder = record.layout;
             if (holder != null) {
-                holder.showMergedCount(newCount, model.getLuckyGiftWinMultiple());
+                holder.addGiftCount(newCount, model.getLuckyGiftWinMultiple());
             }
         } catch (Exception e) {
             e.getMessage();
@@ -314,10 +314,10 @@ public final class GiftQueueManager {
             layout.setGiftInfo(model);
 
             // 准备显示
-            layout.prepareShow();
+            layout.showWithAnimation();
 
             // 开始显示动画
-            layout.iv_icon.startAnimation(layout.popAnimation);
+            layout.ivGiftIcon.startAnimation(layout.translateAnimation);
 
             // drainQueue takes a layout only when getCurrentShowStatus() is 0.
             layout.showStatus = 1;
@@ -327,7 +327,7 @@ public final class GiftQueueManager {
             e.getMessage();
             // On failure the slot is cleared and the next gift tried, so one bad model does not
             // hold a layout.
-            layout.cleanupGiftRecord();
+            layout.reset();
             drainQueue();
         }
     }
@@ -427,12 +427,12 @@ public final class GiftQueueManager {
                 AppHelper.logInfo("礼物已移除: " + giftKeyToRemove);
             }
 
-            layout.cleanupGiftRecord();
+            layout.reset();
             drainQueue();
 
         } catch (Exception e) {
             e.getMessage();
-            layout.cleanupGiftRecord();
+            layout.reset();
             drainQueue();
         }
     }
@@ -448,15 +448,15 @@ public final class GiftQueueManager {
         // 清理所有 layout
         WeakReference<LeftGiftsItemLayout> ref1 = (WeakReference<LeftGiftsItemLayout>) layout1;
         if (ref1 != null && ref1.get() != null) {
-            ref1.get().cleanupGiftRecord();
+            ref1.get().reset();
         }
         WeakReference<LeftGiftsItemLayout> ref2 = (WeakReference<LeftGiftsItemLayout>) layout2;
         if (ref2 != null && ref2.get() != null) {
-            ref2.get().cleanupGiftRecord();
+            ref2.get().reset();
         }
         WeakReference<LeftGiftsItemLayout> ref3 = (WeakReference<LeftGiftsItemLayout>) layout3;
         if (ref3 != null && ref3.get() != null) {
-            ref3.get().cleanupGiftRecord();
+            ref3.get().reset();
         }
 
         // 清理缓存

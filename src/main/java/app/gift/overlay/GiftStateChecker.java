@@ -31,27 +31,27 @@ public final class GiftStateChecker {
         // Works only on instances built by the first constructor; with a MountListAdapter and
         // Mount the casts throw ClassCastException. The check passes when status is unchanged and
         // either both ids are null or the model's id equals the expected one.
-        AppHelper.logInfo("检查礼物数量: mNum=" + layout.mNum + ", mGiftCount=" + layout.mGiftCount + ", 状态=" + layout.showStatus + ", 礼物ID=" + (layout.mGiftModel != null ? layout.mGiftModel.getGiftId() : "null"));
+        AppHelper.logInfo("检查礼物数量: mNum=" + layout.currentNum + ", mGiftCount=" + layout.giftCount + ", 状态=" + layout.showStatus + ", 礼物ID=" + (layout.giftModel != null ? layout.giftModel.getGiftId() : "null"));
 
         // 安全检查：确保状态和 giftModel 没有变化
-        if (layout.showStatus == status && (layout.mGiftModel != null || giftId == null) && (layout.mGiftModel == null || layout.mGiftModel.getGiftId().equals(giftId))) {
+        if (layout.showStatus == status && (layout.giftModel != null || giftId == null) && (layout.giftModel == null || layout.giftModel.getGiftId().equals(giftId))) {
             synchronized (layout) {
-                if (layout.mGiftCount > layout.mNum) {
+                if (layout.giftCount > layout.currentNum) {
                     // Removing any queued 1002 before sending leaves at most one pending increment
                     // from this path.
-                    layout.mHandler.removeMessages(1002);
-                    layout.mHandler.sendEmptyMessage(1002);
+                    layout.handler.removeMessages(1002);
+                    layout.handler.sendEmptyMessage(1002);
                 } else {
-                    layout.resetDisplay();
-                    layout.refreshDisplay();
+                    layout.disposeSubscription();
+                    layout.cancelPendingRunnable();
                     // The task is kept in mDelayedTask and runs after 2000 ms.
-                    GiftDelayedTask task = layout.mDelayedTask = new GiftDelayedTask(layout, 1);
-                    layout.mHandler.postDelayed(task, 2000L);
+                    GiftRunnable task = layout.pendingRunnable = new GiftRunnable(layout, 1);
+                    layout.handler.postDelayed(task, 2000L);
                 }
             }
         } else {
             AppHelper.logInfo("检查过程中状态或礼物ID已变更，停止检查");
-            layout.resetDisplay();
+            layout.disposeSubscription();
         }
     }
 }

@@ -91,7 +91,7 @@ public interface LiveApi {
     Call<ApiResponse<LiveAudienceState>> getAudienceState(@Query("userId") String userId);
     // 管理员获取观众状态
     @POST("/api/live/room/app/v1/manager/getAudienceState")
-    Call<ApiResponse<LiveAudienceState>> getManagerAudienceState(@Body Map<String, String> requestBody);
+    Call<ApiResponse<LiveAudienceState>> getManagerAudienceState(@Body Map<String, Object> requestBody);
     // 上麦功能
     @POST("/api/live/room/app/v1/micSend")
     Call<ApiResponse<String>> sendMic(@Body Map<String, String> requestBody);

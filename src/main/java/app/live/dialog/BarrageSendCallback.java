@@ -65,7 +65,7 @@ public final class BarrageSendCallback extends RetrofitCallback {
                             MapEngineUtils.showToast(barrageFragment.requireContext(), "conversationId is empty");
                             return;
                         }
-                        if (TextUtils.isEmpty(barrageFragment.atUserNickName)) {
+                        if (TextUtils.isEmpty(barrageFragment.danmuPriceText)) {
                             MapEngineUtils.showToast(barrageFragment.requireContext(), "barragePrice is empty");
                             return;
                         }
@@ -75,7 +75,7 @@ public final class BarrageSendCallback extends RetrofitCallback {
                         if (!TextUtils.isEmpty(inputText)) {
                             // atUserNickName holds the balance string stored by mode 3. Text that
                             // is not numeric throws NumberFormatException.
-                            BigDecimal wallet = new BigDecimal(barrageFragment.atUserNickName);
+                            BigDecimal wallet = new BigDecimal(barrageFragment.danmuPriceText);
                             // danmuPrice must already be set by the price callback, or compareTo
                             // throws.
                             if(wallet.compareTo(barrageFragment.danmuPrice)>0){
@@ -108,7 +108,7 @@ public final class BarrageSendCallback extends RetrofitCallback {
             case 3:{
                 String json = (String) result;
                     // The balance response is kept as text and parsed only when a barrage is sent.
-                    barrageFragment.atUserNickName=json;
+                    barrageFragment.danmuPriceText=json;
                 break;
             }
 

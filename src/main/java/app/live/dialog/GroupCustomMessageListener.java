@@ -37,7 +37,7 @@ public final class GroupCustomMessageListener extends V2TIMSimpleMsgListener {
                         JSONObject object = new JSONObject(text);
                         String type = object.optString("live_room_chat_type");
                         if ("live_room_link_changed".equals(type)) {
-                            ((AnchorListFragment) listener).reload();
+                            ((PkOptionsDialog) listener).fetchInviteById();
                         }
                     } catch (Exception e) {
                     }
@@ -53,10 +53,10 @@ public final class GroupCustomMessageListener extends V2TIMSimpleMsgListener {
                     JSONObject object =
                             new JSONObject(new String(customData));
                     if (object.getString("live_room_chat_type").equals("link_pk_team_changed")) {
-                        LinkMemberDialog dialog = (LinkMemberDialog) listener;
+                        TeamFormationDialog dialog = (TeamFormationDialog) listener;
                         // The flag is set before reload, so it is already true while reload runs.
-                        dialog.linkChanged=true;
-                        dialog.reload();
+                        dialog.isDestroyed=true;
+                        dialog.loadTeamData();
                     }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

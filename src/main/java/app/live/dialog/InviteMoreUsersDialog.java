@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseBottomSheetFragment;
 import app.live.api.LiveApi;
+import app.map.DeviceVerifier;
 import app.media.MultiClickListener;
 import paging.PageParams;
 import prefs.SpUtils;
@@ -44,6 +45,8 @@ public class InviteMoreUsersDialog extends BaseBottomSheetFragment {
     // 判断是否还有更多数据
     public boolean noMoreData = false;
     public ProgressBar loadMoreProgress;
+    /** Sends the PK invite for the anchor picked in the list (MemberActionListener). */
+    public DeviceVerifier inviteListener;
 
 
     @Override

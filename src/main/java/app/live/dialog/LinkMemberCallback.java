@@ -38,7 +38,7 @@ public final class LinkMemberCallback extends RetrofitCallback {
                 // The PkClickListener behind inviteCallback holds the options dialog, which is
                 // closed together with this one.
                 if (dialog.inviteCallback != null){
-                    ((PkClickListener) dialog.inviteCallback.target).dialog.dismiss();
+                    ((PkClickListener) dialog.inviteCallback.target).thisDialog.dismiss();
                 }
                 dialog.dismiss();
                 break;

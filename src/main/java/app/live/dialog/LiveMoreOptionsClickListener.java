@@ -74,7 +74,7 @@ public final class LiveMoreOptionsClickListener implements View.OnClickListener 
                 mysteryDialog.show(dialog.getChildFragmentManager(), "MysteryMenDialogFragment");
                 // show() commits its transaction asynchronously, so this field is set before the
                 // child dialog's view is created.
-                mysteryDialog.aliasWrapper = new ActionDispatcher(8, dialog);
+                mysteryDialog.listener = new ActionDispatcher(8, dialog);
         }
     }
 

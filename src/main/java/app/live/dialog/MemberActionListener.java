@@ -78,7 +78,7 @@ public final class MemberActionListener implements SelectionListener {
                 }
                 break;
             default:
-                PkSelectDialog controller = (PkSelectDialog) host;
+                InviteMoreUsersDialog controller = (InviteMoreUsersDialog) host;
                 // If no inviteListener is set, nothing is sent, but the dialog is still dismissed.
                 DeviceVerifier callback = controller.inviteListener;
                 if (callback != null) {

@@ -204,7 +204,7 @@ public final class ModalDialogFragment extends DialogFragment {
                            try {
                               String animationUrl = mount.getAnimationUrl();
                               URL url = new URL(animationUrl);
-                              klaxon.decodeFromUrl(url, new DeviceVerifier(10, binding), null);
+                              klaxon.load(url, new DeviceVerifier(10, binding), null);
                            } catch (MalformedURLException malformedUrlException) {
                               throw new RuntimeException(malformedUrlException);
                            }

@@ -14,6 +14,6 @@ public final class PkDismissListener implements DialogInterface.OnDismissListene
 
     public final void onDismiss(DialogInterface dialogInterface) {
 
-        this.dialog.memberCallback.owner.refreshMembers();
+        this.dialog.memberCallback.fragment.loadAudienceState();
     }
 }

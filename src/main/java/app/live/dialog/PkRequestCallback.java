@@ -65,7 +65,7 @@ public final class PkRequestCallback extends RetrofitCallback {
 
         if (pkListener != null) {
           // Passes isOpenPk, which PkSwitchCheckedListener set before sending the request.
-          pkListener.onPkSwitchClick(settingsDialog.isOpenPk);
+          pkListener.onPkSwitchClick(settingsDialog.mIsOpenPk);
         }
         host.pkSettings.updatePkSwitchStyle(flag);
         return;

@@ -21,14 +21,14 @@ public final class PkSwitchCheckedListener implements CompoundButton.OnCheckedCh
     AnchorPkOptDialog host = pkSettings;
     // isOpenPk changes before the request. PkRequestCallback type 0 only shows a toast on error,
     // so a failed request leaves this value set.
-    host.isOpenPk = isChecked;
-    AppHelper.logInfo("onCreateView,22mIsOpenPk=" + host.isOpenPk);
+    host.mIsOpenPk = isChecked;
+    AppHelper.logInfo("onCreateView,22mIsOpenPk=" + host.mIsOpenPk);
 
     LiveApi api = ApiManager.getApiService(pkSettings.getContext(), LiveApi.class);
     HashMap<String, String> params = new HashMap<>();
     // pkTitle is sent as roomNo.
     params.put("roomNo", pkSettings.pkTitle);
-    params.put("isOpen", pkSettings.isOpenPk ? "1" : "0");
+    params.put("isOpen", pkSettings.mIsOpenPk ? "1" : "0");
     params.put("setType", "1");
     api.setRoomSetting(params).enqueue(
         new PkRequestCallback(this, pkSettings.getContext(), isChecked, 0));

@@ -31,7 +31,7 @@ public final class RankTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (tabIndex) {
             case 0: {
-                AppHelper.log("tvContributeRankBtn: \u70b9\u51fb\u4e86\u8d21\u732e\u699c");
+                AppHelper.logInfo("tvContributeRankBtn: \u70b9\u51fb\u4e86\u8d21\u732e\u699c");
                 owner.contributeTab.setTextColor(ContextCompat.getColor(owner.getContext(), R$color.white));
                 owner.contributeTab.setBackground(ContextCompat.getDrawable(owner.getContext(), R$drawable.bg_live_room_rank_tab_btn));
                 owner.contributeTab.setTypeface(Typeface.DEFAULT_BOLD);
@@ -48,7 +48,7 @@ public final class RankTabClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AppHelper.log("tvIncomeRankBtn: \u70b9\u51fb\u4e86\u6536\u5165\u699c");
+                AppHelper.logInfo("tvIncomeRankBtn: \u70b9\u51fb\u4e86\u6536\u5165\u699c");
                 owner.incomeTab.setTextColor(ContextCompat.getColor(owner.getContext(), R$color.white));
                 owner.incomeTab.setBackground(ContextCompat.getDrawable(owner.getContext(), R$drawable.bg_live_room_rank_tab_btn));
                 owner.incomeTab.setTypeface(Typeface.DEFAULT_BOLD);

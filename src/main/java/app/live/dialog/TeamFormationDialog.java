@@ -160,7 +160,7 @@ public final class TeamFormationDialog extends BaseBottomSheetFragment {
         LiveApi api = ApiManager.getApiService(getContext(), LiveApi.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("id", teamId);
-        api.getLinkMemberInfo(param).enqueue(new TeamDataCallback(this, getContext(), 1));
+        api.getLinkMemberInfo(param).enqueue(new LinkMemberCallback(this, getContext(), 1));
     }
 
     /**

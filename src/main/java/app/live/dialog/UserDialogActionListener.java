@@ -19,7 +19,7 @@ import java.util.HashMap;
 import api.UserApiService;
 import app.common2.AppHelper;
 import app.mapengine.MapEngineUtils;
-import confirm.ConfirmDialogBuilder;
+import app.media.SimpleDialogConfig;
 import listener.DispatchListener;
 
 /**
@@ -75,14 +75,14 @@ public final class UserDialogActionListener implements View.OnClickListener {
         // type 0 updates the UI only on success.
         if (target.isFollow()) {
           // Ask for confirmation before unfollowing
-          ConfirmDialogBuilder builder = new ConfirmDialogBuilder(self.getContext());
-          builder.message = self.getString(R.string.cancel_follow_confirm);
-          builder.cancelText = self.getString(R.string.think_again);
-          builder.showCancel = true;
-          builder.showConfirm = true;
-          builder.cancelable = true;
-          builder.onConfirmListener = new DispatchListener(7, self, target, false);
-          builder.build().show();
+          SimpleDialogConfig builder = new SimpleDialogConfig(self.getContext());
+          builder.url = self.getString(R.string.cancel_follow_confirm);
+          builder.mainClass = self.getString(R.string.think_again);
+          builder.hasSo = true;
+          builder.mobile = true;
+          builder.encrypted = true;
+          builder.type = new DispatchListener(7, self, target, false);
+          builder.createDialog().show();
         } else {
           HashMap<String, Object> params = new HashMap<>();
           params.put("toUserId", target.getId());
@@ -113,7 +113,7 @@ public final class UserDialogActionListener implements View.OnClickListener {
         self.dismiss();
         Long liveId = self.liveId;
         String nickName = user.getNickName();
-        LiveInputDialogFragment.newInstance(liveId, self.streamId, self.roomNo, nickName)
+        ChatInputDialogFragment.newInstance(liveId, self.streamId, self.roomNo, nickName)
             .show(self.requireActivity().getSupportFragmentManager(), "LiveInputDialogFragment");
         return;
       }

@@ -31,8 +31,8 @@ public final class UserDialogButtonListener implements View.OnClickListener {
         MultiActionListener settingListener = new MultiActionListener(7, frag);
         String streamId = frag.streamId;
         boolean allowActions = frag.allowActions;
-        LiveUserSettingDialogFragment settingDialog =
-            new LiveUserSettingDialogFragment(activity, allowActions, userId, streamId, settingListener);
+        LiveUserSettingDialog settingDialog =
+            new LiveUserSettingDialog(activity, allowActions, userId, streamId, settingListener);
         FragmentActivity hostActivity = settingDialog.activity;
         // Only show the settings dialog if it is not already on screen
         if (hostActivity.getSupportFragmentManager().findFragmentByTag("LiveUserSettingDialogFragment") == null) {

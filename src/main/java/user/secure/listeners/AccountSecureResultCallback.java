@@ -30,7 +30,7 @@ public final class AccountSecureResultCallback
     }
 
     @Override
-    public void fetchData() {
+    public void reload() {
         BaseActivity baseActivity = this.activity;
         InviteApi inviteApi = ApiManager.getApiService(baseActivity, InviteApi.class);
         baseActivity.showProgressDialog(baseActivity, "加载中...");

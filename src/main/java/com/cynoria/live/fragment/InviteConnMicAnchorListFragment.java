@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -375,18 +376,24 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
         mBinding.etSearch.addTextChangedListener(textWatcher);
         // Looked up once here and captured by the editor action listener below.
         InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        mBinding.etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE
-                    || i == EditorInfo.IME_ACTION_NEXT
-                    || i == EditorInfo.IME_ACTION_SEARCH) {
-                refreshData();
-                // 隐藏键盘
-                inputMethodManager.hideSoftInputFromWindow(mBinding.etSearch.getWindowToken(), 0);
-                // Returning true consumes the action so the IME skips its default handling.
-                return true;
-            }
-            return false;
-        });
+        mBinding.etSearch.setOnEditorActionListener(new FragmentEditorActionListener(this, inputMethodManager, 0));
+    }
+
+    /**
+     * Editor action of the search box (FragmentEditorActionListener kind 0).
+     */
+    public static boolean invokeSearchEditorAction(InviteConnMicAnchorListFragment f, InputMethodManager inputMethodManager,
+            TextView textView, int i, KeyEvent keyEvent) {
+        if (i == EditorInfo.IME_ACTION_DONE
+                || i == EditorInfo.IME_ACTION_NEXT
+                || i == EditorInfo.IME_ACTION_SEARCH) {
+            f.refreshData();
+            // 隐藏键盘
+            inputMethodManager.hideSoftInputFromWindow(f.mBinding.etSearch.getWindowToken(), 0);
+            // Returning true consumes the action so the IME skips its default handling.
+            return true;
+        }
+        return false;
     }
 
 }

@@ -203,13 +203,16 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         // The page counter is advanced before the request and then passed to the loader for the
         // current tab.
         mCurrentPage = GlideHelper.add(mCurrentPage, 1);
-        requireActivity().runOnUiThread(() -> {
-            if (mCurrentSelectTab == 0) {
-                geLivingFriendsAnchorListData(mCurrentPage);
-            } else {
-                geLivingPlatformAnchorListData(mCurrentPage);
-            }
-        });
+        requireActivity().runOnUiThread(new PkAnchorRunnable(this, 1));
+    }
+
+    /** Load-more task posted by loadMoreData (PkAnchorRunnable kind 1). */
+    public static void runLoadMoreTask(InvitePkAnchorListFragment f) {
+        if (f.mCurrentSelectTab == 0) {
+            f.geLivingFriendsAnchorListData(f.mCurrentPage);
+        } else {
+            f.geLivingPlatformAnchorListData(f.mCurrentPage);
+        }
     }
 
     private void refreshData() {
@@ -217,13 +220,16 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         isLoading = true;
         // Paging restarts from page 1, and the loaders treat page 1 as a fresh list.
         mCurrentPage = 1;
-        requireActivity().runOnUiThread(() -> {
-            if (mCurrentSelectTab == 0) {
-                geLivingFriendsAnchorListData(mCurrentPage);
-            } else {
-                geLivingPlatformAnchorListData(mCurrentPage);
-            }
-        });
+        requireActivity().runOnUiThread(new PkAnchorRunnable(this, 0));
+    }
+
+    /** Refresh task posted by refreshData (PkAnchorRunnable kind 0). */
+    public static void runRefreshTask(InvitePkAnchorListFragment f) {
+        if (f.mCurrentSelectTab == 0) {
+            f.geLivingFriendsAnchorListData(f.mCurrentPage);
+        } else {
+            f.geLivingPlatformAnchorListData(f.mCurrentPage);
+        }
     }
 
     /**
@@ -267,32 +273,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         mTvLivingFriendsBtn = mBinding.tvLivingFriendsBtn;
         mTvPlatformAnchorBtn = mBinding.tvPlatformAnchorBtn;
         //设置tab切换逻辑
-        mTvLivingFriendsBtn.setOnClickListener(v -> {
-            // The tab is set before refreshData, so the refresh calls the loader for the tab that
-            // was just chosen.
-            mCurrentSelectTab = 0;
-            mTvLivingFriendsBtn.setTextColor(Color.parseColor("#FFFFFF"));
-            mTvLivingFriendsBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
-
-            mTvPlatformAnchorBtn.setTextColor(ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.gray_666666));
-            mTvPlatformAnchorBtn.setBackgroundResource(com.cynoria.common.R.drawable.wl_comm_gray_btn);
-
-            mBinding.llSearch.setVisibility(View.GONE);
-            refreshData();
-        });
-        mTvPlatformAnchorBtn.setOnClickListener(v -> {
-            mCurrentSelectTab = 1;
-            mTvPlatformAnchorBtn.setTextColor(Color.parseColor("#FFFFFF"));
-            mTvPlatformAnchorBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
-
-            mTvLivingFriendsBtn.setTextColor(ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.gray_666666));
-            mTvLivingFriendsBtn.setBackgroundResource(com.cynoria.common.R.drawable.wl_comm_gray_btn);
-
-            // The search box is shown only on the platform tab. The last search key stays in
-            // mSearchKey after switching tabs.
-            mBinding.llSearch.setVisibility(View.VISIBLE);
-            refreshData();
-        });
+        mTvLivingFriendsBtn.setOnClickListener(new PkAnchorClickListener(this, 0));
+        mTvPlatformAnchorBtn.setOnClickListener(new PkAnchorClickListener(this, 1));
 
         canPkAnchorRecyclerView = mBinding.canPkAnchorRecyclerView;
         canPkAnchorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -337,9 +319,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             }
         });
 
-        mBinding.btnRandomPk.setOnClickListener(v -> {
-            startRandomPk();
-        });
+        mBinding.btnRandomPk.setOnClickListener(new PkAnchorClickListener(this, 2));
 
         // 监听搜索框文本变化事件
         TextWatcher textWatcher = new TextWatcher() {
@@ -370,22 +350,61 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Search, Done and Next all run the search and are consumed by returning true. Other
         // actions return false and keep their default handling.
-        mBinding.etSearch.setOnEditorActionListener((TextView textView, int action, KeyEvent keyEvent) -> {
-            //搜索操作
-            if (action == EditorInfo.IME_ACTION_SEARCH
-                    || action == EditorInfo.IME_ACTION_DONE
-                    || action == EditorInfo.IME_ACTION_NEXT) {
-                // 在这里处理搜索逻辑
-                refreshData();
-                //收起键盘
-                imm.hideSoftInputFromWindow(mBinding.etSearch.getWindowToken(), 0);
-                return true;
-            }
-            return false;
-        });
+        mBinding.etSearch.setOnEditorActionListener(new FragmentEditorActionListener(this, imm, 1));
         // The first load runs after all listeners and the adapter are in place, because the
         // callbacks use canPkAnchorAdapter and progressBarLoadMore.
         refreshData();
+    }
+
+    /** Living-friends tab (PkAnchorClickListener kind 0). */
+    public static void handleLivingFriendsTabClick(InvitePkAnchorListFragment f, View v) {
+        // The tab is set before refreshData, so the refresh calls the loader for the tab that
+        // was just chosen.
+        f.mCurrentSelectTab = 0;
+        f.mTvLivingFriendsBtn.setTextColor(Color.parseColor("#FFFFFF"));
+        f.mTvLivingFriendsBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
+
+        f.mTvPlatformAnchorBtn.setTextColor(ContextCompat.getColor(f.requireContext(), com.cynoria.common.R.color.gray_666666));
+        f.mTvPlatformAnchorBtn.setBackgroundResource(com.cynoria.common.R.drawable.wl_comm_gray_btn);
+
+        f.mBinding.llSearch.setVisibility(View.GONE);
+        f.refreshData();
+    }
+
+    /** Platform-anchor tab (PkAnchorClickListener kind 1). */
+    public static void handlePlatformTabClick(InvitePkAnchorListFragment f, View v) {
+        f.mCurrentSelectTab = 1;
+        f.mTvPlatformAnchorBtn.setTextColor(Color.parseColor("#FFFFFF"));
+        f.mTvPlatformAnchorBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
+
+        f.mTvLivingFriendsBtn.setTextColor(ContextCompat.getColor(f.requireContext(), com.cynoria.common.R.color.gray_666666));
+        f.mTvLivingFriendsBtn.setBackgroundResource(com.cynoria.common.R.drawable.wl_comm_gray_btn);
+
+        // The search box is shown only on the platform tab. The last search key stays in
+        // mSearchKey after switching tabs.
+        f.mBinding.llSearch.setVisibility(View.VISIBLE);
+        f.refreshData();
+    }
+
+    /** Random PK button (PkAnchorClickListener, any other kind). */
+    public static void handleRandomPkClick(InvitePkAnchorListFragment f, View v) {
+        f.startRandomPk();
+    }
+
+    /** Editor action of the search box (FragmentEditorActionListener kind 1). */
+    public static boolean handleSearchEditorAction(InvitePkAnchorListFragment f, InputMethodManager imm,
+            TextView textView, int action, KeyEvent keyEvent) {
+        //搜索操作
+        if (action == EditorInfo.IME_ACTION_SEARCH
+                || action == EditorInfo.IME_ACTION_DONE
+                || action == EditorInfo.IME_ACTION_NEXT) {
+            // 在这里处理搜索逻辑
+            f.refreshData();
+            //收起键盘
+            imm.hideSoftInputFromWindow(f.mBinding.etSearch.getWindowToken(), 0);
+            return true;
+        }
+        return false;
     }
 
     public void setOnStartPkClickListener(OnStartPkClickListener startPkClickListener) {

@@ -9,15 +9,15 @@ import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import util.DensityUtil;
 
 /**
  * Puts the loaded image over the first character, since spanEnd is fixed at 1. The spannable must
  * hold at least one character, or setSpan throws.
  */
-public final class SpanImageTarget extends ImageTarget {
+public final class SpanImageTarget extends CustomTarget<Bitmap> {
     public final Context context;
     public final TextView textView;
     public final SpannableString spannable;
@@ -46,7 +46,7 @@ public final class SpanImageTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
         // resource is cast to Bitmap, so any other type throws ClassCastException. The image is
         // sized to 30x15 dp.

@@ -32,8 +32,6 @@ import app.media.WrapperCallback;
 import app.media.PlayerCompletionListener;
 
 import app.common2.AppLog;
-import app.util2.ErrorReporter;
-import errors.FatalErrors;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,31 +47,26 @@ import app.gift.overlay.GiftStateChecker;
 import app.gift.overlay.GiftAnimationListener;
 import app.gift.overlay.GiftDismissible;
 
-import streams.FlowableDefaults;
-import streams.Scheduler;
-import streams.Worker;
-
-import mainthread.RxPlugins;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import prefs.SpUtils;
 
-import subscribers.SubscriptionHandle;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
-import operators.IntervalObservable;
-import operators.ObservableMap;
-import operators.ObservableObserveOn;
-import operators.ObservableSubscribeOn;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import schedulerimpl.BackgroundScheduler;
-import schedulerimpl.ComputationScheduler;
-import schedulerimpl.InlineScheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.DisposableHelper;
-
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class LeftGiftsItemLayout
     extends LinearLayout
@@ -104,7 +97,7 @@ public class LeftGiftsItemLayout
   public GiftDismissible giftAnimationListener;
   public final Handler handler = new Handler( new GiftMessageHandler( this ) );
   public GiftRunnable pendingRunnable;
-  public SubscriptionHandle subscription;
+  public LambdaObserver<Long> subscription;
 
   static {
     DEFAULT_STATUS = 0;
@@ -134,44 +127,44 @@ public class LeftGiftsItemLayout
     int currentStatus = showStatus;
     String currentGiftId = giftModel != null ? giftModel.getGiftId() : null;
     TimeUnit unit = TimeUnit.MILLISECONDS;
-    ComputationScheduler computation = Schedulers.computation;
+    Scheduler computation = Schedulers.computation();
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(computation, "scheduler is null");
     // Both the initial delay and the period are 100 ms. The clamp turns a negative delay into
     // zero.
-    IntervalObservable interval =
-        new IntervalObservable(Math.max(0L, 100L), Math.max(0L, 100L), unit, computation);
-    ObservableMap mapped = new ObservableMap(interval);
-    BackgroundScheduler io = Schedulers.io;
+    Observable<Long> interval =
+        Observable.interval(Math.max(0L, 100L), Math.max(0L, 100L), unit, computation);
+    Observable<Long> mapped = interval;
+    Scheduler io = Schedulers.io();
     Objects.requireNonNull(io, "scheduler is null");
-    ObservableSubscribeOn source = new ObservableSubscribeOn(mapped, io);
-    Scheduler mainThread = RxPlugins.mainThread;
+    Observable<Long> source = mapped.subscribeOn(io);
+    Scheduler mainThread = AndroidSchedulers.mainThread();
     if (mainThread == null) {
       throw new NullPointerException("scheduler == null");
     }
-    int bufferSize = FlowableDefaults.bufferSize;
+    int bufferSize = Flowable.bufferSize();
     if (bufferSize <= 0) {
       throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
     }
     GiftStateChecker onNext = new GiftStateChecker(this, currentStatus, currentGiftId);
     MultiActionListener onError = new MultiActionListener(8, this);
-    SubscriptionHandle handle = new SubscriptionHandle(onNext, onError);
+    LambdaObserver<Long> handle = new LambdaObserver<>(onNext::checkGiftState, onError::accept,
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     try {
       // An inline main scheduler delivers ticks on the emitting thread. Any other scheduler hops
       // through a worker with the default buffer size.
-      if (mainThread instanceof InlineScheduler) {
+      if (mainThread instanceof TrampolineScheduler) {
         source.subscribe(handle);
       } else {
-        Worker worker = mainThread.createWorker();
-        source.subscribe(new ObservableObserveOn(handle, worker, bufferSize));
+        source.observeOn(mainThread, false, bufferSize).subscribe(handle);
       }
     } catch ( NullPointerException e ) {
       // A subscribe call may only throw NullPointerException. Those pass through unchanged; any
       // other non-fatal failure is reported and then wrapped in one.
       throw e;
     } catch ( Throwable e ) {
-      FatalErrors.throwIfFatal( e );
-      ErrorReporter.onError( e );
+      Exceptions.throwIfFatal( e );
+      RxJavaPlugins.onError( e );
       NullPointerException npe =
           new NullPointerException("Actually not, but can't throw other exceptions due to RS");
       npe.initCause(e);

@@ -21,7 +21,7 @@ public final class InviteRewardInsetsListener implements OnApplyWindowInsetsList
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void reload() {
         int i = InviteRewardActivity.defaultValue;
         this.activity.loadInviteData();
     }

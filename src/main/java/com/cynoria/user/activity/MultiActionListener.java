@@ -9,10 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.animation.BaseListAdapter;
 import app.animation.ChangeListener;
+import app.common2.AppLog;
 import callback.CompletionListener;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.cynoria.common.AgreementActivity;
 import com.cynoria.live.entity.LivePkAnchor;
+import com.cynoria.live.widget.LeftGiftsItemLayout;
 import com.cynoria.main.activity.LoginActivity;
 import com.cynoria.main.activity.LoginPhoneActivity;
 import com.cynoria.main.activity.LoginSmsCodeActivity;
@@ -266,7 +268,7 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
         switch (this.kind) {
             case 5:
                 InviteMoreUsersDialog inviteMoreUsersDialog = (InviteMoreUsersDialog) target;
-                DeviceVerifier deviceVerifier = inviteMoreUsersDialog.loader;
+                DeviceVerifier deviceVerifier = inviteMoreUsersDialog.inviteListener;
                 // loader may be null, in which case no invite is sent. The dialog is dismissed
                 // either way.
                 if (deviceVerifier != null) {
@@ -374,5 +376,20 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
         // Ignores kind and the arguments. target must be a BottomSheetDragHandleView, and its c()
         // result is returned.
         return ((BottomSheetDragHandleView) this.target).c();
+    }
+
+    /**
+     * Error consumer of an Rx subscription (passed as a method reference). Kind 8, and the
+     * default: the 100 ms state poll of a side gift banner, target a LeftGiftsItemLayout. The
+     * error is logged; the poll has ended and the banner keeps its current state.
+     */
+    public final void accept(Throwable error) {
+        switch (this.kind) {
+            case 8:
+            default:
+                LeftGiftsItemLayout layout = (LeftGiftsItemLayout) this.target;
+                AppLog.logError("gift banner %d: state check failed: %s", layout.getIndex(), error);
+                return;
+        }
     }
 }
