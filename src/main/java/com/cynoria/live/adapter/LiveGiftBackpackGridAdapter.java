@@ -185,8 +185,16 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
             int colorTrans = 0;
             int colorLight = android.graphics.Color.parseColor("#E1FFFF");
 
-            flowDrawable.colors = new int[]{ colorTrans,  colorLight, colorTrans };
-            itemView.setOnClickListener(v -> {
+            flowDrawable.gradientColors = new int[]{ colorTrans,  colorLight, colorTrans };
+            itemView.setOnClickListener(new GridClickDispatcher(this, 0));
+        }
+
+        /** Click of a backpack cell, through GridClickDispatcher (kind 0). */
+        public static void onItemClick(GridViewHolder holder, View v) {
+            holder.onItemClick(v);
+        }
+
+        private void onItemClick(View v) {
                 // NO_POSITION occurs while the item is being removed or the layout is pending; the
                 // click is then ignored.
                 int position = getBindingAdapterPosition();
@@ -210,8 +218,6 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
                         clickListener.onGiftBackpackClick(gift);
                     }
                 }
-            });
-
         }
 
         @SuppressLint("SetTextI18n")

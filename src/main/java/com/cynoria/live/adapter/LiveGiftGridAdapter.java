@@ -164,7 +164,12 @@ public class LiveGiftGridAdapter extends ListAdapter<LiveGiftItem, LiveGiftGridA
             flowDrawable = new GradientBorderDrawable();
             flowDrawable.gradientColors = new int[]{Color.TRANSPARENT, Color.parseColor("#E1FFFF"), Color.TRANSPARENT};
 
-            itemView.setOnClickListener(this::onItemClick);
+            itemView.setOnClickListener(new GridClickDispatcher(this, 1));
+        }
+
+        /** Click of a gift cell, through GridClickDispatcher (kind 1). */
+        public static void onItemClick(GridViewHolder holder, View v) {
+            holder.onItemClick(v);
         }
 
 
