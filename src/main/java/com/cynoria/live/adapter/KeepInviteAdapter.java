@@ -46,7 +46,7 @@ public class KeepInviteAdapter extends BaseListAdapter<MemberInfoList, BaseViewH
         if (item != null && position < getItems().size()) {
             holder.setText(R.id.tv_anchor_name, item.getNickName());
             ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_head);
-            ((RequestBuilder<?>) GlideHelper.applyOptions(Glide.with(holder.itemView.getContext()).load(item.getAvatar()).i(R.mipmap.icon_invited_head).e(R.mipmap.icon_invited_head), true)).into(imageView);
+            ((RequestBuilder<?>) GlideHelper.applyOptions(Glide.with(holder.itemView.getContext()).load(item.getAvatar()).placeholder(R.mipmap.icon_invited_head).error(R.mipmap.icon_invited_head), true)).into(imageView);
 
             FrameLayout ivGenderBg = (FrameLayout) holder.getView(R.id.bg_gender);
             ImageView ivGender = (ImageView) holder.getView(R.id.iv_gender);
