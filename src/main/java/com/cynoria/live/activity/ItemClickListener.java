@@ -11,13 +11,13 @@ import com.cynoria.common.entity.User;
  * instead of an index. The argument order also differs between the constructor and the callee.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final LiveAnchorActivity$32 owner;
+    public final LiveAnchorActivity.ConnMicUserInfoCallback owner;
     public final User user;
     public final String text;
     public final FrameLayout layout;
     public final ImageView image;
 
-    public ItemClickListener(FrameLayout layout, ImageView icon, User user, LiveAnchorActivity$32 owner, String text) {
+    public ItemClickListener(FrameLayout layout, ImageView icon, User user, LiveAnchorActivity.ConnMicUserInfoCallback owner, String text) {
         this.owner = owner;
         this.user = user;
         this.text = text;
@@ -27,6 +27,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LiveAnchorActivity$32.invokeOnSuccessMicOptions(owner, user, text, layout, image, v);
+        LiveAnchorActivity.ConnMicUserInfoCallback.invokeOnSuccessMicOptions(owner, user, text, layout, image, v);
     }
 }

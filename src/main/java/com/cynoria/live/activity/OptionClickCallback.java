@@ -12,13 +12,13 @@ import app.live.dialog.OnOptionClickListener;
  * option index. The constructor takes them in a different order from the one passed on.
  */
 public final class OptionClickCallback implements OnOptionClickListener {
-    public final LiveAnchorActivity$32 owner;
+    public final LiveAnchorActivity.ConnMicUserInfoCallback owner;
     public final String text;
     public final FrameLayout layout;
     public final ImageView image;
     public final User user;
 
-    public OptionClickCallback(FrameLayout layout, ImageView icon, User user, LiveAnchorActivity$32 owner, String text) {
+    public OptionClickCallback(FrameLayout layout, ImageView icon, User user, LiveAnchorActivity.ConnMicUserInfoCallback owner, String text) {
         this.owner = owner;
         this.text = text;
         this.layout = layout;
@@ -28,6 +28,6 @@ public final class OptionClickCallback implements OnOptionClickListener {
 
     @Override
     public final void onOptionClick(int idx) {
-        LiveAnchorActivity$32.invokeOnOptionClick(owner, text, layout, image, user, idx);
+        LiveAnchorActivity.ConnMicUserInfoCallback.invokeOnOptionClick(owner, text, layout, image, user, idx);
     }
 }

@@ -1,15 +1,15 @@
 package com.cynoria.live.activity;
 
 /**
- * Runnable forwarding a string to LiveAnchorActivity$13. Kind 0 reports video unavailable, and any
+ * Runnable forwarding a string to LiveAnchorActivity.LiveAnchorTrtcListener. Kind 0 reports video unavailable, and any
  * other kind reports it available.
  */
 public final class OwnerStringTask implements Runnable {
     public final int kind;
-    public final LiveAnchorActivity$13 owner;
+    public final LiveAnchorActivity.LiveAnchorTrtcListener owner;
     public final String text;
 
-    public OwnerStringTask(LiveAnchorActivity$13 owner, String text, int kind) {
+    public OwnerStringTask(LiveAnchorActivity.LiveAnchorTrtcListener owner, String text, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.text = text;
@@ -19,10 +19,10 @@ public final class OwnerStringTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LiveAnchorActivity$13.invokeUserVideoAvailableFalse(owner, text);
+                LiveAnchorActivity.LiveAnchorTrtcListener.invokeUserVideoAvailableFalse(owner, text);
                 break;
             default:
-                LiveAnchorActivity$13.invokeUserVideoAvailableTrue(owner, text);
+                LiveAnchorActivity.LiveAnchorTrtcListener.invokeUserVideoAvailableTrue(owner, text);
                 break;
         }
     }
