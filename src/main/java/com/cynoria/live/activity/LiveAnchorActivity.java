@@ -239,8 +239,10 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * BigDecimal keeps contribution and income totals exact, without the rounding that float or
      * double sums would add.
      */
+    /**
      * Both totals start at zero and are accumulated as BigDecimal, so no binary rounding builds
      * up.
+     */
     // 主播贡献积分
     private BigDecimal mCurrentContributionScore = BigDecimal.ZERO; // 当前贡献值
     /**
@@ -274,9 +276,13 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * The heartbeat treats 2 as PK and 3 as one-to-one link, and restoreLocalSingleAnchorView
      * resets this to 0.
      */
+    /**
      * Values used here: 1 after accepting an audience mic request, 2 is treated as PK by the back
      * handler, and 3 means linking.
+     */
+    /**
      * onClick also checks type 1 and refuses a new PK while it is set.
+     */
     private int mCurrentMicType = 0; //麦上状态
     private String mLocalLiveToken;
     /**
@@ -318,15 +324,24 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     /**
      * Starts in ANCHOR_STATE_IDLE (0).
      */
+    /**
      * The PK state is one of 0 (exited), 1 (inviting) or 2 (in progress).
+     */
 //当前是单人直播，还是1v1连麦，还是PK模式
+    /**
      * 当前主播是否在 跨房间 PK中
+     */
  // 连线中
+    /**
      * This is set to 2 whenever a link or PK list with at least one entry arrives. Nothing in this
      * class resets it.
+     */
           // 当前pk记录ID
+    /**
      * This is set to 1 when an invite or random match starts, and set back to 0 by the wait timer
      * only if it is still 1.
+     */
+    /**
      * PK状态标识：当前主播不是PK状态
      **/
     public int mCurrentAnchorPkState = ANCHOR_STATE_IDLE; //连麦状态
@@ -337,17 +352,23 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * Only the value 2 switches the three-anchor gift boxes to team colours.
      */
     // ========== PK功能相关 ==========
+    /**
      * Only the value 2 shows the progress area in three- and four-anchor PK. Any other value hides
      * it.
+     */
     private int pkMode = PK_MODE_1V1;
     /**
      * The size of this list, 2 to 4, selects which PK layout and which set of gift boxes is used.
      */
+    /**
      * Both the link update and the PK update replace the whole contents of this list. Its size (2,
      * 3 or 4) chooses the layout branch in updatePkGiftNumberUI.
+     */
        // 当前主播pk状态 0:空闲 1:PK申请中
+    /**
      * The size of this list (2, 3 or 4) picks which set of PK views is used. Other sizes leave the
      * views unchanged.
+     */
     private final List<PkingAnchorInfo> mCurrentJoinedPkChannelList = new ArrayList<>(); // 当前已加入的PK频道列表
                 //连麦/PK的用户Uid
     private boolean mCurrentAudioState = true;//本地音频是否开启
@@ -411,8 +432,10 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * Stays -1 until a PK message carries pkEndTime.
      */
     // 当前结束PK的时间。
+    /**
      * A value of -1 means no end time is known. Only values above 0 are used to recompute the
      * remaining time.
+     */
     private long mPkEndTime = -1L;
     // 主播PK过程中，当前PK剩余结束的时间
     /**
@@ -536,10 +559,14 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * business type.
      */
 //pk结束时间
+    /**
      * Holds one global gift broadcast until its turn in announcementQueue. Any field may be null
      * when Gson got empty text.
+     */
     // 公告播放相关
+    /**
      * Announcement 任务队列数据
+     */
     public static class AnnouncementTask {
         User senderUser;
         ReceiverAnchorInfo receiverAnchorInfo;

@@ -2,7 +2,7 @@ package com.cynoria.live.fragment;
 
 /**
  * The cast of target depends on kind. Kinds 0 and 1 need an InviteConnMicAnchorListFragment and
- * any other kind a LiveRoomAudienceFragment$21.
+ * any other kind a LiveRoomAudienceFragment.EnterLiveCallback.
  */
 public final class FragmentRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ public final class FragmentRunnable implements Runnable {
                 InviteConnMicAnchorListFragment.refreshCurrentTabData((InviteConnMicAnchorListFragment) target);
                 break;
             default:
-                LiveRoomAudienceFragment$21.runOwnMicFound((LiveRoomAudienceFragment$21) target);
+                LiveRoomAudienceFragment.EnterLiveCallback.runOwnMicFound((LiveRoomAudienceFragment.EnterLiveCallback) target);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * first and second are untyped, so their runtime types must match kind. Kind 0 takes a fragment
- * and an AnnouncementTask, kind 1 a LiveRoomAudienceFragment$21 and an EnterLiveInfo, and kind 2 a
+ * and an AnnouncementTask, kind 1 a LiveRoomAudienceFragment.EnterLiveCallback and an EnterLiveInfo, and kind 2 a
  * fragment and a User. Kind 3 takes a String and a User, kind 4 a fragment and a LiveGiveGiftMsg,
  * kind 5 a fragment and a LinearLayout, and kind 6 a fragment and a List. Any other kind takes a
  * fragment and a JSONObject. A mismatch throws ClassCastException when run.
@@ -38,9 +38,9 @@ public final class MultiArgRunnable implements Runnable {
                 LiveRoomAudienceFragment.dispatchAnnouncement(f, task);
                 break;
             case 1:
-                LiveRoomAudienceFragment$21 f2 = (LiveRoomAudienceFragment$21) first;
+                LiveRoomAudienceFragment.EnterLiveCallback f2 = (LiveRoomAudienceFragment.EnterLiveCallback) first;
                 EnterLiveInfo info = (EnterLiveInfo) second;
-                LiveRoomAudienceFragment$21.runPkStateUpdate(f2, info);
+                LiveRoomAudienceFragment.EnterLiveCallback.runPkStateUpdate(f2, info);
                 break;
             case 2:
                 LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) first;

@@ -7,7 +7,7 @@ import com.cynoria.live.entity.LiveGiveGiftMsg;
 
 /**
  * value is cast back according to kind. Kind 0 expects a TextView with a
- * LiveRoomAudienceFragment$4 source, and kind 1 expects a String nickname with a LiveGiveGiftMsg
+ * LiveRoomAudienceFragment.AnchorNicknameCallback source, and kind 1 expects a String nickname with a LiveGiveGiftMsg
  * source. Only these two constructors keep those pairs consistent.
  */
 public final class NicknameRunnable implements Runnable {
@@ -17,7 +17,7 @@ public final class NicknameRunnable implements Runnable {
     public final User user;
     public final Object value;
 
-    public NicknameRunnable(LiveRoomAudienceFragment$4 source, TextView value, User user) {
+    public NicknameRunnable(LiveRoomAudienceFragment.AnchorNicknameCallback source, TextView value, User user) {
         this.kind = 0;
         this.source = source;
         this.value = value;
@@ -38,10 +38,10 @@ public final class NicknameRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment$4 s = (LiveRoomAudienceFragment$4) source;
+                LiveRoomAudienceFragment.AnchorNicknameCallback s = (LiveRoomAudienceFragment.AnchorNicknameCallback) source;
                 TextView tv = (TextView) value;
                 User u = user;
-                LiveRoomAudienceFragment$4.updateNickname(s, tv, u);
+                LiveRoomAudienceFragment.AnchorNicknameCallback.updateNickname(s, tv, u);
                 break;
             default:
                 LiveGiveGiftMsg msg = (LiveGiveGiftMsg) source;
