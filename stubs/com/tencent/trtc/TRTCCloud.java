@@ -109,6 +109,12 @@ public class TRTCCloud {
     public void stopAllRemoteView() {
     }
 
+    public void muteRemoteAudio(String userId, boolean mute) {
+    }
+
+    public void muteRemoteVideoStream(String userId, int streamType, boolean mute) {
+    }
+
     private static void post(Runnable action) {
         new Handler(Looper.getMainLooper()).post(action);
     }

@@ -3,6 +3,6 @@ package app.listener;
 /**
  * Click callback with the clicked item and its position.
  */
-public interface OnItemClickListener {
-    void onItemClick(Object item, int position);
+public interface OnItemClickListener<T> {
+    void onItemClick(T item, int position);
 }

@@ -612,7 +612,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // The ready notice is sent only when the fragment has a live activity; the dismiss
                 // happens regardless.
                 if (liveStateListener != null) {
-                    LiveAnchorActivity.onRandomPkOptFragmentReady(liveStateListener.activity);
+                    liveStateListener.activity.onRandomPkCancelled();
                 }
                 fragment.dismiss();
                 return;

@@ -27,7 +27,7 @@ public final class AnchorMoreOptionListener implements View.OnClickListener {
         AnchorMoreOptionsDialog host = dialog;
         LiveStateListener activityRef = host.anchorInfo;
         if (activityRef != null) {
-          LiveAnchorActivity.onMorePanelClick(activityRef.activity, 0);
+          activityRef.activity.anchorMoreOptionsDialogClick(0);
         }
         host.dismiss();
         return;
@@ -36,7 +36,7 @@ public final class AnchorMoreOptionListener implements View.OnClickListener {
         AnchorMoreOptionsDialog host = dialog;
         LiveStateListener activityRef = host.anchorInfo;
         if (activityRef != null) {
-          LiveAnchorActivity.onMorePanelClick(activityRef.activity, 4);
+          activityRef.activity.anchorMoreOptionsDialogClick(4);
         }
         host.dismiss();
         return;
@@ -45,14 +45,14 @@ public final class AnchorMoreOptionListener implements View.OnClickListener {
       case 2: {
         LiveStateListener activityRef = dialog.anchorInfo;
         if (activityRef != null) {
-          LiveAnchorActivity.onMorePanelClick(activityRef.activity, 1);
+          activityRef.activity.anchorMoreOptionsDialogClick(1);
         }
         return;
       }
       case 3: {
         LiveStateListener activityRef = dialog.anchorInfo;
         if (activityRef != null) {
-          LiveAnchorActivity.onMorePanelClick(activityRef.activity, 2);
+          activityRef.activity.anchorMoreOptionsDialogClick(2);
         }
         return;
       }
@@ -62,7 +62,7 @@ public final class AnchorMoreOptionListener implements View.OnClickListener {
         host.micOn = !host.micOn;
         LiveStateListener activityRef = host.anchorInfo;
         if (activityRef != null) {
-          LiveAnchorActivity.onMorePanelClick(activityRef.activity, 3);
+          activityRef.activity.anchorMoreOptionsDialogClick(3);
         }
         host.dismiss();
         return;

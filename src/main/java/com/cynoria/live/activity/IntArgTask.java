@@ -25,19 +25,19 @@ public final class IntArgTask implements Runnable {
                 LiveAnchorActivity.onChatGroupIndexChanged(activity, value);
                 break;
             case 2:
-                LiveAnchorActivity.invokeGroupInfoCallback(activity, value);
+                LiveAnchorActivity.callChatGroupInfoLambda34(activity, value);
                 break;
             case 3:
-                LiveAnchorActivity.runGroupInfoIndexed(activity, value);
+                LiveAnchorActivity.callChatGroupInfoLambda35(activity, value);
                 break;
             case 4:
-                LiveAnchorActivity.applyPkGiftNumber(activity, value);
+                LiveAnchorActivity.callUpdatePkGiftNumberUILambda(activity, value);
                 break;
             case 5:
-                LiveAnchorActivity.refreshPkGiftNumber(activity, value);
+                LiveAnchorActivity.callUpdatePkGiftNumberUILambda(activity, value);
                 break;
             default:
-                LiveAnchorActivity.applyIntValue(activity, value);
+                LiveAnchorActivity.callUpdatePkGiftNumberUILambda(activity, value);
                 break;
         }
     }

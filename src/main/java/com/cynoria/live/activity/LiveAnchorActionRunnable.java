@@ -38,7 +38,7 @@ public final class LiveAnchorActionRunnable implements Runnable {
                 LiveAnchorActivity.refreshAnchorAvatar(this.activity);
                 break;
             case 5:
-                LiveAnchorActivity.onGiftVideoFinished(this.activity);
+                LiveAnchorActivity.callGiftVideoPlayCompletedLambda(this.activity);
                 break;
             case 6:
                 LiveAnchorActivity.notifyPkGonerResult(this.activity);
@@ -59,22 +59,22 @@ public final class LiveAnchorActionRunnable implements Runnable {
                 LiveAnchorActivity.invokeChatGroupStep27(this.activity);
                 break;
             case 12:
-                LiveAnchorActivity.onChatGroupInfoSync(this.activity);
+                LiveAnchorActivity.callChatGroupInfoLambda43(this.activity);
                 break;
             case 13:
-                LiveAnchorActivity.restoreSingleAnchorView(this.activity);
+                LiveAnchorActivity.callRestoreLocalSingleAnchorView(this.activity);
                 break;
             case 14:
                 LiveAnchorActivity.resetInitPkData(this.activity);
                 break;
             case 15:
-                LiveAnchorActivity.showPkGonerResult2(this.activity);
+                LiveAnchorActivity.callSetPKGonerResultUI(this.activity);
                 break;
             case 16:
                 LiveAnchorActivity.resetThreeAnchorPkView(this.activity);
                 break;
             case 17:
-                LiveAnchorActivity.loadAudienceList(this.activity);
+                LiveAnchorActivity.loadAudienceList2(this.activity);
                 break;
             case 18:
                 LiveAnchorActivity.runGroupInfoTask(this.activity);
@@ -92,7 +92,7 @@ public final class LiveAnchorActionRunnable implements Runnable {
                 LiveAnchorActivity.refreshBoardScore(this.activity);
                 break;
             case 23:
-                LiveAnchorActivity.onChatGroupInfoFetched(this.activity);
+                LiveAnchorActivity.callChatGroupInfoLambda29(this.activity);
                 break;
             case 24:
                 LiveAnchorActivity.invokeChatGroupStep38(this.activity);

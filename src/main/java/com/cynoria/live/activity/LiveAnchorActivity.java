@@ -1,5 +1,10 @@
 package com.cynoria.live.activity;
 
+import app.live.dialog.AudienceListDialogFragment;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -69,7 +74,7 @@ import app.media.ConfirmCancelListener;
 import app.live.api.LiveApi;
 import app.common2.AppHelper;
 import prefs.SpUtils;
-import toast.ToastHelper;
+import toast.ToastUtils;
 import java.io.File;
 import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
@@ -478,7 +483,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                         // on Android.
                         JSONObject jsonObject = new JSONObject(new String(customData));
                         jsonObject.toString();
-                        loadC2CInfo(jsonObject);
+                        getCharC2CInfo(jsonObject);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -517,7 +522,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                         // message without a chat type is dropped by the catch below, as is any
                         // payload that is not valid JSON.
                         String chatType = jsonObject.getString("live_room_chat_type");
-                        loadChatGroupInfo(chatType, content, chatFrom, liveChatBean, jsonObject);
+                        getChatGroupInfo(chatType, content, chatFrom, liveChatBean, jsonObject);
                     } catch (JSONException e) {
                         // 忽略无法解析的消息
                     }
@@ -584,7 +589,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     /**
      * Handles the anchor's more-options choices 0 to 4. Any other value does nothing.
      */
-    private void anchorMoreOptionsDialogClick(int type) {
+    public void anchorMoreOptionsDialogClick(int type) {
         switch (type) {
             // Builds a beauty panel 300 dp tall (900 px at density 3), adds it to
             // llFaceBeautyLayout and reveals clFaceBeauty.
@@ -855,7 +860,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     public void onError(int code, StopLiveResponse response, String msg) {
                         // On a failed close the activity still finishes, but LiveEndActivity is
                         // not shown.
-                        ToastHelper.showToast(LiveAnchorActivity.this, msg);
+                        ToastUtils.show(LiveAnchorActivity.this, msg);
                         finish();
                     }
 
@@ -891,7 +896,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         apiService.closeMic(params).enqueue(new RetrofitCallback<String>(this) {
             @Override
             public void onError(int code, String response, String msg) {
-                ToastHelper.showToast(LiveAnchorActivity.this, "user close mic error:" + msg);
+                ToastUtils.show(LiveAnchorActivity.this, "user close mic error:" + msg);
             }
 
             @Override
@@ -900,7 +905,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 // Once no audience video views remain, mic type and PK state both return to 0, the
                 // idle value.
                 if (getAudienceViews(LiveAnchorActivity.this).isEmpty()) {
-                    ToastHelper.showToast(LiveAnchorActivity.this, "已经没有人和主播连麦了");
+                    ToastUtils.show(LiveAnchorActivity.this, "已经没有人和主播连麦了");
                     setCurrentMicType(LiveAnchorActivity.this, 0);
                     mCurrentAnchorPkState = 0;
                 }
@@ -936,14 +941,14 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
                         VideoInfo videoInfo = new VideoInfo(fileName);
                         // Playback is given the file name, not the absolute path.
-                        LiveAnchorActivity.startVideoPlayback(LiveAnchorActivity.this, videoInfo);
+                        LiveAnchorActivity.callPlayVideo(LiveAnchorActivity.this, videoInfo);
                     } else {
                         // 下载视频
                         java.io.File downloadedFile = com.bumptech.glide.c_2.f(com.bumptech.glide.c_2.h(LiveAnchorActivity.this), videoUrl);
                         // A null result means no file was produced, so playback is skipped.
                         if (downloadedFile != null) {
                             VideoInfo videoInfo = new VideoInfo(fileName);
-                            LiveAnchorActivity.startVideoPlayback(LiveAnchorActivity.this, videoInfo);
+                            LiveAnchorActivity.callPlayVideo(LiveAnchorActivity.this, videoInfo);
                         }
                     }
                 } catch (Exception e) {
@@ -969,7 +974,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void handleChatGroupInfo(String chatInfo, User clickUser) {
-        showChatGroupInfo(chatInfo, clickUser);
+        addDanmakuTextPair(chatInfo, clickUser);
     }
 
 
@@ -1019,7 +1024,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public static void onChatGroupUser(LiveAnchorActivity activity, User clickUser) { activity.handleChatGroupUser(clickUser); }
+    public static void onChatGroupUser(LiveAnchorActivity activity, User clickUser) { activity.playMountAnimation(clickUser); }
 
     public static void setCameraSwitched(LiveAnchorActivity activity) { activity.isCameraSwitched = false; }
     /**
@@ -1065,7 +1070,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void onChatGroupMessage(LiveAnchorActivity activity, String message) {
-        activity.handleChatGroupMessage(message);
+        activity.updateContributeScore(message);
     }
 
     public static void setRenderInit(LiveAnchorActivity activity, boolean renderInit) {
@@ -1304,7 +1309,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 if (!anchorInfoList.isEmpty()) {
                     List<PkingAnchorInfo> newPkingAnchorInfoList = new Gson().fromJson(anchorInfoList, new TypeToken<List<PkingAnchorInfo>>() {
                     }.getType());
-                    runOnUiThread(new PkGiftCountTask(this, newPkingAnchorInfoList, redTeamGiftCount, blueTeamGiftCount, 0));
+                    runOnUiThread(new ListRangeTask(this, newPkingAnchorInfoList, redTeamGiftCount, blueTeamGiftCount, 0));
                 }
                 break;
             }
@@ -1656,7 +1661,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(AudienceInfo data, int index) {
                 // Mystery users never open a profile dialog.
                 if (!data.isMysteryPerson()) {
-                    showUserProfileDialog(LiveAnchorActivity.this, data.getId());
+                    showUserDialog(data.getId(), false, true);
                 }
             }
         });
@@ -1709,7 +1714,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         mLiveChatAdapter.setOnItemClickListener(new OnItemClickListener<LiveChatBean>() {
             @Override
             public void onItemClick(LiveChatBean data, int index) {
-                showUserProfileDialog(LiveAnchorActivity.this, data.getUserId());
+                showUserDialog(data.getUserId(), false, true);
             }
         });
         recyclerView.setAdapter(mLiveChatAdapter);
@@ -2013,7 +2018,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         textPair.first = message; // 弹幕消息内容
         textPair.second = nickname; // 用户昵称
 
-        ((LinkedList<TextPair>) danmakuManager.textQueue).offer(textPair);
+        ((LinkedList<TextPair>) danmakuManager.queue).offer(textPair);
 
     }
 
@@ -2451,7 +2456,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     /**
      * 取消随机PK成功后重置状态
      */
-    private void onRandomPkCancelled() {
+    public void onRandomPkCancelled() {
         MapEngineUtils.showToast(this, getString(R.string.cancel_random_succeed));
         // The PK state goes back to 0 and the random flag is cleared before UI action 0 is posted.
         mCurrentAnchorPkState = 0;
@@ -2503,7 +2508,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 // The timer is stopped before leaving the room so that no further heartbeat is
                 // sent while the exit and finish run.
                 if (data.getLiveState() == 0) {//主播不开播了
-                    endServerRequestTimer(LiveAnchorActivity.this);
+                    stopServerRequestTimer();
                     callExitRoom(LiveAnchorActivity.this);
                     finish();
                 }
@@ -2580,7 +2585,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void notifyPkingAnchorInfo(LiveAnchorActivity activity, PkingAnchorInfo info) {
-        activity.handleChatGroupPkInfo(info);
+        activity.showTwoAnchorPk(info);
     }
 
     public static void notifyPkGonerResult(LiveAnchorActivity activity) {
@@ -2747,24 +2752,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     private void setAudienceInfoUI(String userId, TextView nickName, ImageView soundIcon, RelativeLayout surfaceViewLayout, FrameLayout flGift) {
         AppHelper.logInfo("设置连麦的用户信息");
         UserApiService userApiService = ApiManager.getApiService(this, UserApiService.class);
-        userApiService.getUserInfo(userId, 1).enqueue(new RetrofitCallback<User>(this) {
-            @Override
-            public void onSuccess(User data) {
-                if (data == null) {
-                    return;
-                }
-                nickName.setText(data.getNickName());
-                // The fetched User is kept as the gift frame's tag.
-                flGift.setTag(data);
-                soundIcon.setVisibility(View.VISIBLE);
-                surfaceViewLayout.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onError(int code, User data, String msg) {
-
-            }
-        });
+        userApiService.getUserInfo(userId, 1).enqueue(new ConnMicUserInfoCallback(this, this, nickName, soundIcon, surfaceViewLayout, userId, flGift));
     }
 
     /**
@@ -3182,11 +3170,11 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             public void handleOnBackPressed() {
                 // 处理返回键按下事件
                 if (getCurrentMicType(LiveAnchorActivity.this) == 2) {
-                    dismissStopPkDialog(LiveAnchorActivity.this);
+                    stopPkDialog();
                 } else if (getCurrentMicType(LiveAnchorActivity.this) == 3) {
-                    dismissStopLinkDialog(LiveAnchorActivity.this);
+                    stopLinkDialog();
                 } else {
-                    invokeCloseEndLiveDialog(LiveAnchorActivity.this);
+                    closeEndLiveDialog();
                 }
             }
         });
@@ -3327,7 +3315,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         }
 
         // 如果飘屏礼物价格大于当前礼物价格，则不显示
-        if (giftPrice != 0 && giftPrice > room_g_gift.getGiftPrice()) {
+        if (giftPrice != 0 && giftPrice > room_g_gift.getGiftPrice().intValue()) {
             return;
         }
 
@@ -3346,7 +3334,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 mllBigGiftFloatScreenNotice.setVisibility(View.GONE);
             }
         }
-        giftPrice = room_g_gift.getGiftPrice();
+        giftPrice = room_g_gift.getGiftPrice().intValue();
         TextView mTvGiverNickname = findViewById(R.id.tv_giver_nickname);
         TextView mTvReceiverNickname = findViewById(R.id.tv_receiver_nickname);
         TextView mTvGiftName = findViewById(R.id.tv_send_gift_name);
@@ -3470,7 +3458,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFinish() {
                 dialog.dismiss(); // 关闭对话框
-                sendMicAudienceReply(LiveAnchorActivity.this,oppositeId, -1);
+                sendAgreeOrRejectMicAudience(oppositeId, -1);
             }
         }.start();
 
@@ -3482,7 +3470,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 // this answer.
                 countDownTimer.cancel();
                 dialog.dismiss();
-                sendMicAudienceReply((LiveAnchorActivity) LiveAnchorActivity.this, oppositeId, 1);
+                sendAgreeOrRejectMicAudience(oppositeId, 1);
                 getAudienceList((LiveAnchorActivity) LiveAnchorActivity.this).add(receiver);
             }
 
@@ -3490,7 +3478,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             public void onCancelClick() {
                 countDownTimer.cancel();
                 dialog.dismiss();
-                sendMicAudienceReply((LiveAnchorActivity) LiveAnchorActivity.this, oppositeId, 0);
+                sendAgreeOrRejectMicAudience(oppositeId, 0);
             }
         };
     }
@@ -3569,9 +3557,9 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     // dialogType 1 replies with a PK rejection. Any other type replies with a link
                     // rejection.
                     if (dialogType == 1) {
-                        rejectPkRequest(LiveAnchorActivity.this, requesterUser);
+                        sendAgreeOrRejectPK(requesterUser, -1);
                     } else {
-                        sendLinkRejection(LiveAnchorActivity.this, requesterUser);
+                        callRejectLink(LiveAnchorActivity.this, requesterUser);
                     }
                 }
             }
@@ -3579,9 +3567,9 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         
         // The last argument is 0 for accept and 1 for reject. Listeners are attached before the
         // dialog is shown.
-        btnAccept.setOnClickListener(new PkRequestDialogClickListener(this, countDownTimer, pkRequestDialog, dialogType, requesterUser, 0));
+        btnAccept.setOnClickListener(new ActionClickHandler(this, countDownTimer, pkRequestDialog, dialogType, requesterUser, 0));
         
-        btnReject.setOnClickListener(new PkRequestDialogClickListener(this, countDownTimer, pkRequestDialog, dialogType, requesterUser, 1));
+        btnReject.setOnClickListener(new ActionClickHandler(this, countDownTimer, pkRequestDialog, dialogType, requesterUser, 1));
         
         pkRequestDialog.show();
         // Started after show, so the first tick fills the countdown of a visible dialog.
@@ -3756,7 +3744,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         cfg.type = new ConfirmCancelListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
-                LiveAnchorActivity.endLink(LiveAnchorActivity.this);
+                stopLink();
             }
 
             @Override
@@ -3804,7 +3792,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         cfg.type = new ConfirmCancelListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
-                LiveAnchorActivity.endPk(LiveAnchorActivity.this);
+                stopPk();
             }
 
             @Override
@@ -3836,11 +3824,11 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
      * outside this class reach private members.
      */
     public static void callChatGroupInfoLambda34(LiveAnchorActivity activity, int value) {
-        activity._lambda$getChatGroupInfo$34(value);
+        activity.showPkStartFailureToast(value);
     }
 
     public static void callChatGroupInfoLambda29(LiveAnchorActivity activity) {
-        activity._lambda$getChatGroupInfo$29();
+        activity.cancelPkWaitCountdown();
     }
 
     public static void callGetCharC2CInfo(LiveAnchorActivity activity, JSONObject object) {
@@ -4220,7 +4208,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void callChatGroupInfoLambda43(LiveAnchorActivity activity) {
-        activity._lambda$getChatGroupInfo$43();
+        activity.cancelPkWaitCountdownOnEnd();
     }
 
     public static void callHandleUserMuteVideo(LiveAnchorActivity activity, String uid, boolean muted) {
@@ -4259,7 +4247,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void callGetInitDataLambda(LiveAnchorActivity activity, View view) {
-        activity._lambda$getInitData$1(view);
+        activity.handleBeautyPanelClick(view);
     }
 
     public static void callRequestServerApi(LiveAnchorActivity activity) {
@@ -4271,7 +4259,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     public static void callChatGroupInfoLambda35(LiveAnchorActivity activity, int value) {
-        activity._lambda$getChatGroupInfo$35(value);
+        activity.handleConnectResult(value);
     }
 
     // 以 -1 回复连线请求
@@ -4416,7 +4404,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             liveObsDialog.listener = new LiveObsListener() {
                 @Override
                 public void onLiveWechatLick(String shareType) {
-                    shareToWechat(LiveAnchorActivity.this,shareType);
+                    shareToWechatWithSDK(shareType);
                 }
             };
             // Not cancelable, so back or an outside tap cannot dismiss the OBS address dialog by
@@ -4489,26 +4477,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         AppLog.logInfo("加入聊天室");
 
         // 加入IM聊天室
-        V2TIMManager.getInstance().joinGroup(chatroomId, mChatroomWarn, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                AppLog.logInfo("joinChatRoom: 加入IM聊天室成功");
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                // 10013 means the user is already in the group, so it is treated as a successful
-                // join. Any other error closes the live room, since chat cannot work without the
-                // group.
-                if (code == 10013) {
-                    // 已经在群里,定义为成功
-                    AppLog.logInfo("joinChatRoom: IM已经在群了 " + desc);
-                } else {
-                    AppLog.logInfo("joinChatRoom: 加入IM聊天室失败");
-                    finish();
-                }
-            }
-        });
+        V2TIMManager.getInstance().joinGroup(chatroomId, mChatroomWarn, new JoinChatRoomCallback(this));
     }
 
 
@@ -4527,13 +4496,13 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             String anchorNickName = mRoomNo;
             boolean isConnMicOpen = mIsConnMicOpen;
             AnchorMicOptionDialog mAnchorConnMicDialogFragment = new AnchorMicOptionDialog();
-            mAnchorConnMicDialogFragment.isConnMicOpen = isConnMicOpen;
-            mAnchorConnMicDialogFragment.roomNo = anchorNickName;
-            mAnchorConnMicDialogFragment.optionClickListener = new OptionClickListener() {
+            mAnchorConnMicDialogFragment.micOn = isConnMicOpen;
+            mAnchorConnMicDialogFragment.anchorId = anchorNickName;
+            mAnchorConnMicDialogFragment.listener = new OptionClickListener() {
                 @Override
                 public void onOptionClick(int pos, boolean isOpenMic) {
                     AppLog.logInfo( "onOptionClick: 点击了连麦按钮，isOpenMic=" + isOpenMic);
-                    setIsConnMicOpen(LiveAnchorActivity.this, isOpenMic);
+                    setConnMicOpen(LiveAnchorActivity.this, isOpenMic);
                 }
             };
             mAnchorConnMicDialogFragment.show(getSupportFragmentManager(), "AnchorConnMicDialogFragment");
@@ -4590,7 +4559,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     anchorPkingOptDialogFragment = new PkOptionsDialog(connUserNicks, mCurrentLinkRoomId, type, pkAnchorUid, isLinkStart,mCurrentAnchorUserId);
                 }
 
-                anchorPkingOptDialogFragment.controller = new PkController() {
+                anchorPkingOptDialogFragment.callback = new PkController() {
                     // The dialog is dismissed before the chosen anchor uid is recorded.
                     public void StartConnect(Long anchorId) {
                         anchorPkingOptDialogFragment.dismiss();
@@ -4643,10 +4612,10 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             } else {
 
                 AnchorPkOptDialog anchorPkOptDialogFragment = new AnchorPkOptDialog();
-                anchorPkOptDialogFragment.roomNo = mRoomNo;
-                anchorPkOptDialogFragment.anchorUserId = mCurrentAnchorUserId;
-                anchorPkOptDialogFragment.isPkOpen = mIsPkOpen;
-                anchorPkOptDialogFragment.pkActionListener = new PkActionListener() {
+                anchorPkOptDialogFragment.pkTitle = mRoomNo;
+                anchorPkOptDialogFragment.anchorId = mCurrentAnchorUserId;
+                anchorPkOptDialogFragment.mIsOpenPk = mIsPkOpen;
+                anchorPkOptDialogFragment.pkOptions = new PkActionListener() {
                     @Override
                     public void onPkSwitchClick(boolean isOpenPk) {
                         AppLog.logInfo( "onPkSwitchClick: 点击了PK开关按钮，isOpenPk=" + isOpenPk);
@@ -4725,8 +4694,8 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.iv_more_btn) {
             boolean isOpenAudio = mCurrentAudioState;
             AnchorMoreOptionsDialog anchorMoreOptionsDialogFragment = new AnchorMoreOptionsDialog();
-            anchorMoreOptionsDialogFragment.isAudioOpen = isOpenAudio;
-            anchorMoreOptionsDialogFragment.liveStateListener = new LiveStateListener(this);
+            anchorMoreOptionsDialogFragment.micOn = isOpenAudio;
+            anchorMoreOptionsDialogFragment.anchorInfo = new LiveStateListener(this);
             anchorMoreOptionsDialogFragment.show(getSupportFragmentManager(), "AnchorMoreOptionsDialogFragment");
         } else if (v.getId() == R.id.ll_anchor_income) {
             ContributeIncomeRankDialog contributeIncomeRankFragment = new ContributeIncomeRankDialog();
@@ -4767,7 +4736,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         // alive after it is destroyed.
         danmakuManager.containerRef = new WeakReference<>(flDanmakuContainer);
         // The manager is marked initialized before the task is posted to its handler.
-        danmakuManager.initialized = true;
+        danmakuManager.enabled = true;
         ((Handler) danmakuManager.handler).post(new BackgroundTask(13, danmakuManager));
 
         //手机锁屏后，视频还是可以一直播放的。表示亮屏
@@ -4789,7 +4758,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         DanmakuManager.getInstance().release();
         NetworkSvgaManager.getInstance();
         MountSvgaManager manager = MountSvgaManager.getInstance();
-        manager.execute(new SvgaResetTask(manager, 0));
+        manager.postToUi(new SvgaResetTask(manager, 0));
         //离开聊天，取消订阅
         if (mChatroomId != null) {
             V2TIMManager.getInstance().quitGroup(mChatroomId, new V2TIMCallback() {
@@ -5018,6 +4987,471 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
+     * Static entry points for the task and listener classes of this package (LiveAnchorActionRunnable,
+     * IntArgTask, JsonTask, ChatBeanTask, LiveAnchorUserRunnable, PkingAnchorTask, AuthTask,
+     * ListRangeTask, LiveDispatchTask, LiveTouchListener, LiveClickListener, LiveStateListener,
+     * LiveAnchorPkClickListener, LiveAnchorPkImageClickListener, LiveAnchorAnimatorListener,
+     * LiveAnchorScrollRunnable, ActionClickHandler): each runs the private step its code names.
+     */
+    public static void runRandomPkOptFragmentTask(LiveAnchorActivity activity) {
+        activity.cancelRandomPkTimer();
+    }
+
+    public static void onChatGroupInfoApplied(LiveAnchorActivity activity) {
+        activity.showThreeAnchorPk();
+    }
+
+    public static void invokeChatGroupStep39(LiveAnchorActivity activity) {
+        activity.refreshPkGiftNumbers();
+    }
+
+    public static void runNextVideoInQueue(LiveAnchorActivity activity) {
+        activity.processGiftVideoQueue();
+    }
+
+    public static void runGroupInfoAction(LiveAnchorActivity activity) {
+        activity.resetPkStateDelayed();
+    }
+
+    public static void onChatGroupInfoReady(LiveAnchorActivity activity) {
+        activity.showThreeAnchorPkSync();
+    }
+
+    public static void invokeChatGroupStep25(LiveAnchorActivity activity) {
+        activity.showFourAnchorPkSync();
+    }
+
+    public static void invokeChatGroupStep27(LiveAnchorActivity activity) {
+        activity.refreshPkGiftNumbersSync();
+    }
+
+    public static void resetInitPkData(LiveAnchorActivity activity) {
+        activity.clearInitPKData();
+    }
+
+    public static void resetThreeAnchorPkView(LiveAnchorActivity activity) {
+        activity.clearThreeAnchorPkView();
+    }
+
+    public static void runGroupInfoTask(LiveAnchorActivity activity) {
+        activity.showThreeAnchorPkDelayed();
+    }
+
+    public static void onChatGroupInfoUpdate(LiveAnchorActivity activity) {
+        activity.showFourAnchorPk();
+    }
+
+    public static void onChatGroupInfoSynced(LiveAnchorActivity activity) {
+        activity.exitRoomAndFinish();
+    }
+
+    public static void invokeChatGroupStep38(LiveAnchorActivity activity) {
+        activity.onPkTimeUp();
+    }
+
+    public static void advanceAnnouncementQueue(LiveAnchorActivity activity) {
+        activity.processNextAnnouncement();
+    }
+
+    public static void onChatGroupInfoRefresh(LiveAnchorActivity activity) {
+        activity.onPkTimeUp();
+    }
+
+    public static void onChatGroupCountChanged(LiveAnchorActivity activity, int joinType) {
+        activity.showPkStartFailureToastSync(joinType);
+    }
+
+    public static void onChatGroupIndexChanged(LiveAnchorActivity activity, int joinType) {
+        activity.handleConnectResultSync(joinType);
+    }
+
+    public static void handleChatGroupJson2(LiveAnchorActivity activity, JSONObject json) {
+        activity.removeAudienceView(json);
+    }
+
+    public static void handleChatGroupJson(LiveAnchorActivity activity, JSONObject json) {
+        activity.handlePkStart(json);
+    }
+
+    public static void postSystemRemindChat(LiveAnchorActivity activity, LiveChatBean bean) {
+        activity.appendChatBean(bean);
+    }
+
+    public static void handleLiveChatBean(LiveAnchorActivity activity, LiveChatBean bean) {
+        activity.appendChatBean(bean);
+    }
+
+    public static void onC2CUserInfoLoaded(LiveAnchorActivity activity, User user) {
+        activity.handleMicInvite(user);
+    }
+
+    public static void onC2CUserInfoUpdated(LiveAnchorActivity activity, User user) {
+        activity.handleLinkInvite(user);
+    }
+
+    public static void onChatGroupUserLoaded(LiveAnchorActivity activity, User user) {
+        activity.handlePkInviteSync(user);
+    }
+
+    public static void onChatGroupPkAnchorUpdate(LiveAnchorActivity activity, PkingAnchorInfo info) {
+        activity.showTwoAnchorPkSync(info);
+    }
+
+    public static void onChatGroupGiftSent(LiveAnchorActivity activity, User sender, ReceiverAnchorInfo receiver, LiveGiveGiftMsg msg) {
+        activity.showBigGiftNotice(sender, receiver, msg);
+    }
+
+    public static void onChatGroupRangeLoaded(LiveAnchorActivity activity, List list, int redTeamGiftCount, int blueTeamGiftCount) {
+        activity.refreshPkGiftNumbers(list, redTeamGiftCount, blueTeamGiftCount);
+    }
+
+    public static void onChatGroupListLoaded(LiveAnchorActivity activity, List list) {
+        activity.onPkResultShown(list);
+    }
+
+    public static void onChatGroupGiftReceived(LiveGiveGiftMsg msg, User user) {
+        enqueueGiftModel(msg, user);
+    }
+
+    public static boolean handleInitDataTouch(LiveAnchorActivity activity, View view, MotionEvent event) {
+        return activity.handleBeautyPanelTouch(view, event);
+    }
+
+    /**
+     * The audience count label opens the online-user list; tapping a user there reports back
+     * through LiveStateListener.
+     */
+    public static void openAudienceListDialog(LiveAnchorActivity activity, View view) {
+        AudienceListDialogFragment audienceDialog = new AudienceListDialogFragment(activity.mRoomNo);
+        audienceDialog.listener = new LiveStateListener(activity);
+        audienceDialog.show(activity.getSupportFragmentManager(), "LiveUserDialog");
+    }
+
+    /**
+     * A mystery user in the online list opens no profile.
+     */
+    public static void onAudienceAvatarInit(LiveAnchorActivity activity, long uid, boolean isMysteryPerson) {
+        if (!isMysteryPerson) {
+            activity.showUserDialog(uid, false, true);
+        }
+    }
+
+    public static void handlePkRequestAgree(LiveAnchorActivity activity, CountDownTimer timer, Dialog dialog, int type, User user,
+            View view) {
+        activity.onPkRequestDialogClick(timer, dialog, type, user, view);
+    }
+
+    public static void onAnnouncementAnimUpdate(LinearLayout layout, ValueAnimator animation) {
+        layout.setTranslationX((Float) animation.getAnimatedValue());
+    }
+
+    public static void runSeamlessMarquee(LiveAnchorActivity activity, HorizontalScrollView scrollView, LinearLayout contentLayout) {
+        activity.startTrueSeamlessMarqueeAnimation(scrollView, contentLayout);
+    }
+
+    public static void startAnnouncementSlide(LiveAnchorActivity activity, LinearLayout layoutAnnouncement) {
+        activity.slideAnnouncement(layoutAnnouncement);
+    }
+
+    // Field accessors for the listener and task classes.
+    public static int getOpenType(LiveAnchorActivity activity) {
+        return activity.openType;
+    }
+
+    public static String getRoomNo(LiveAnchorActivity activity) {
+        return activity.mRoomNo;
+    }
+
+    public static Map<String, TXCloudVideoView> getAudienceViews(LiveAnchorActivity activity) {
+        return activity.audienceViews;
+    }
+
+    public static Map<String, Boolean> getAudienceViewsInitializing(LiveAnchorActivity activity) {
+        return activity.audienceViewsInitializing;
+    }
+
+    public static List<User> getAudienceList(LiveAnchorActivity activity) {
+        return activity.audienceList;
+    }
+
+    public static TextView getTvAudienceNumber(LiveAnchorActivity activity) {
+        return activity.mTvAudienceNumber;
+    }
+
+    public static TextView getTvPkWaitTime(LiveAnchorActivity activity) {
+        return activity.mTvPkWaitTime;
+    }
+
+    public static int getCurrentMicType(LiveAnchorActivity activity) {
+        return activity.mCurrentMicType;
+    }
+
+    public static List<PkingAnchorInfo> getCurrentJoinedPkChannelList(LiveAnchorActivity activity) {
+        return activity.mCurrentJoinedPkChannelList;
+    }
+
+    public static Handler getHandler(LiveAnchorActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static CountDownTimer getPkTimer(LiveAnchorActivity activity) {
+        return activity.mPkTimer;
+    }
+
+    public static void clearPkTimer(LiveAnchorActivity activity) {
+        activity.mPkTimer = null;
+    }
+
+    public static long getPkLeftTime(LiveAnchorActivity activity) {
+        return activity.mPkLeftTime;
+    }
+
+    public static void setPkWaitCountDownTimer(LiveAnchorActivity activity, CountDownTimer timer) {
+        activity.pkWaitCountDownTimer = timer;
+    }
+
+    public static void setPkAnchorUid(LiveAnchorActivity activity, Long anchorUid) {
+        activity.pkAnchorUid = anchorUid;
+    }
+
+    public static boolean isCameraSwitched(LiveAnchorActivity activity) {
+        return activity.isCameraSwitched;
+    }
+
+    public static boolean isRenderInit(LiveAnchorActivity activity) {
+        return activity.isRenderInit;
+    }
+
+    public static boolean isFrontCamera(LiveAnchorActivity activity) {
+        return activity.isFrontCamera;
+    }
+
+    public static Animation getExitBigGiftAnimator(LiveAnchorActivity activity) {
+        return activity.exitAnimatorBigGiftFloatScreen;
+    }
+
+    public TRTCCloud getTrtcCloud() {
+        return mTRTCCloud;
+    }
+
+    public Map<String, Boolean> getAudienceAudioMuted() {
+        return audienceAudioMuted;
+    }
+
+    public Map<String, Boolean> getAudienceVideoMuted() {
+        return audienceVideoMuted;
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Top toolbar: the anchor's own avatar, nickname and shown ID. An anchor does not follow
+     * itself, so the follow button is hidden.
+     */
+    private void applyAnchorAvatarInfo() {
+        if (mCurrentUser == null) {
+            return;
+        }
+        GlideHelper.applyOptions(Glide.with(this).load(mCurrentUser.getAvatar()), true)
+                .into(mBinding.liveTopToolbar.ivAnchorAvatar);
+        mBinding.liveTopToolbar.tvAnchorNickname.setText(mCurrentUser.getNickName());
+        mBinding.liveTopToolbar.tvAnchorId.setText("ID\uff1a" + mCurrentUser.getCurrentUseIdNo());
+        mBinding.liveTopToolbar.followBtn.setVisibility(View.GONE);
+    }
+
+    /**
+     * Two-anchor layout after a PK ends: the PK countdown reads "连线中..." and the progress area
+     * and PK icon are hidden (the three- and four-anchor cases are in setPKGonerResultUI).
+     */
+    private void handlePkGonerResultUi() {
+        tvPkCountDownTimer = findViewById(R.id.tv_pk_count_down_timer);
+        tvPkCountDownTimer.setText("连线中...");
+        rlProgress = findViewById(R.id.rl_progress);
+        rlProgress.setVisibility(View.GONE);
+        mIvPkIcon = findViewById(R.id.iv_pk_icon);
+        mIvPkIcon.setVisibility(View.GONE);
+    }
+
+    // The local preview moves into the local slot of the PK layout that matches the list size.
+    private void moveLocalVideoToPkView() {
+        TXCloudVideoView videoView;
+        if (mCurrentJoinedPkChannelList.size() == 2) {
+            videoView = findViewById(R.id.local_video_view_container);
+        } else if (mCurrentJoinedPkChannelList.size() == 3) {
+            videoView = findViewById(R.id.three_local_video_view_container);
+        } else if (mCurrentJoinedPkChannelList.size() == 4) {
+            videoView = findViewById(R.id.four_local_video_view_container);
+        } else {
+            return;
+        }
+        mTRTCCloud.startLocalPreview(isFrontCamera, videoView);
+    }
+
+    /**
+     * Accept (btn_accept) or refuse a PK (type 1) or link (type 2) invitation; either way the
+     * 30 s countdown stops and the dialog closes.
+     */
+    private void onPkRequestDialogClick(CountDownTimer timer, Dialog dialog, int type, User user, View view) {
+        timer.cancel();
+        dialog.dismiss();
+        int responseResult = view.getId() == R.id.btn_accept ? 1 : 0;
+        if (type == 1) {
+            sendAgreeOrRejectPK(user, responseResult);
+        } else {
+            sendAgreeOrRejectLink(user, responseResult);
+        }
+    }
+
+    /**
+     * Mutes or unmutes one PK anchor's remote audio; the sound icon shows the new state.
+     */
+    private void onFourAnchorPkViewClick(PkingAnchorInfo info, ImageView imageView, View clickedView) {
+        boolean muted = !Boolean.TRUE.equals(mIsAnchorAudioMuted.get(info.getAnchorUserId()));
+        mIsAnchorAudioMuted.put(info.getAnchorUserId(), muted);
+        mTRTCCloud.muteRemoteAudio(info.getFeedRobotUserId(), muted);
+        imageView.setImageResource(muted ? R.mipmap.ic_microphone_mute : R.mipmap.ic_microphone);
+    }
+
+    private void _lambda$setThreeAnchorPkView$49(PkingAnchorInfo info, View view) {
+        showUserDialog(info.getAnchorUserId(), false, false);
+    }
+
+    private void _lambda$setThreeAnchorPkView$51(PkingAnchorInfo info, View view) {
+        showUserDialog(info.getAnchorUserId(), false, false);
+    }
+
+    private void _lambda$setFourAnchorPkView$55(PkingAnchorInfo info, View view) {
+        showUserDialog(info.getAnchorUserId(), false, false);
+    }
+
+    // Moves the PK progress bar that clearInitPKData picked for the current layout.
+    private void _lambda$updatePkGiftNumberUI$61(int progress) {
+        if (mPkProgressbar != null) {
+            mPkProgressbar.setProgress(progress);
+        }
+    }
+
+    /**
+     * 处理礼物视频队列: one video at a time; the next starts when onVideoComplete reports the end.
+     */
+    private void processGiftVideoQueue() {
+        synchronized (queueLock) {
+            if (isGiftVideoPlaying || giftVideoQueue.isEmpty()) {
+                return;
+            }
+            String frontVideoUrl = giftVideoQueue.poll();
+            // An empty entry is dropped and the next one is tried 500 ms later.
+            if (frontVideoUrl == null || frontVideoUrl.isEmpty()) {
+                mainHandler.postDelayed(new LiveAnchorActionRunnable(this, 7), 500L);
+                return;
+            }
+            isGiftVideoPlaying = true;
+            try {
+                downloadAndPlayVideo(frontVideoUrl);
+            } catch (Exception e) {
+                isGiftVideoPlaying = false;
+                mainHandler.postDelayed(new LiveAnchorActionRunnable(this, 7), 500L);
+            }
+        }
+    }
+
+    // 礼物视频播放完成: clear the flag and take the next gift on the main thread.
+    private void onGiftVideoPlayCompleted() {
+        synchronized (queueLock) {
+            isGiftVideoPlaying = false;
+        }
+        mainHandler.post(new LiveAnchorActionRunnable(this, 5));
+    }
+
+    private void _lambda$onGiftVideoPlayCompleted$67() {
+        processGiftVideoQueue();
+    }
+
+    // Plays a downloaded gift video from the cache directory; a missing file frees the queue.
+    private void playVideo(VideoInfo info) {
+        File file = new File(com.bumptech.glide.c_2.h(this), info.fileName);
+        if (!file.exists()) {
+            onGiftVideoPlayCompleted();
+            return;
+        }
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                animView.startPlay(file);
+            }
+        });
+    }
+
+    /**
+     * 处理下一条公告: announcements run one after another; isAnnouncementProcessing stays true
+     * while one is shown.
+     */
+    private void processNextAnnouncement() {
+        AnnouncementTask task;
+        synchronized (announcementQueue) {
+            task = announcementQueue.poll();
+            if (task == null) {
+                isAnnouncementProcessing = false;
+                return;
+            }
+            isAnnouncementProcessing = true;
+        }
+        mainHandler.post(new LiveDispatchTask(0, this, task));
+    }
+
+    // Shows one announcement; the next follows after the 3 s slide.
+    private void _lambda$processNextAnnouncement$5(AnnouncementTask task) {
+        showAnnouncement(task.senderUser, task.receiverAnchorInfo, task.giftMsg, task.businessType);
+        mainHandler.postDelayed(new LiveAnchorActionRunnable(this, 25), 3000L);
+    }
+
+    // 公告从屏幕右侧滑到左侧外，结束后隐藏并复位
+    private void slideAnnouncement(LinearLayout layoutAnnouncement) {
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        ValueAnimator animator = ValueAnimator.ofFloat(screenWidth, -layoutAnnouncement.getWidth());
+        animator.setDuration(3000L);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new LiveAnchorAnimatorListener(1, layoutAnnouncement));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator endedAnimator) {
+                layoutAnnouncement.setVisibility(View.GONE);
+                layoutAnnouncement.setTranslationX(0.0F);
+            }
+        });
+        animator.start();
+    }
+
+    private static void applyMarqueeScroll(HorizontalScrollView view, ValueAnimator animation) {
+        view.scrollTo((Integer) animation.getAnimatedValue(), 0);
+    }
+
+    // 内容复制一份后滚动一半宽度，重复时回到起点，实现无缝跑马灯
+    private void _lambda$startTrueSeamlessMarqueeAnimation$10(LinearLayout contentLayout, HorizontalScrollView scrollView) {
+        // Before the first layout pass the width is 0, so the start is retried after layout.
+        if (contentLayout.getWidth() <= 0) {
+            contentLayout.post(new LiveAnchorScrollRunnable(this, scrollView, contentLayout));
+            return;
+        }
+        if (currentMarqueeAnimator != null) {
+            currentMarqueeAnimator.cancel();
+            currentMarqueeAnimator = null;
+        }
+        duplicateContentView(contentLayout);
+        int width = contentLayout.getWidth();
+        currentMarqueeAnimator = ValueAnimator.ofInt(0, width / 2);
+        currentMarqueeAnimator.setDuration(width * 10L);
+        currentMarqueeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        currentMarqueeAnimator.setInterpolator(new LinearInterpolator());
+        currentMarqueeAnimator.addUpdateListener(new LiveAnchorAnimatorListener(0, scrollView));
+        currentMarqueeAnimator.start();
+    }
+
+    /**
      * Foreground service started while the screen is paused. onBind returns null, so the service
      * can only be started, not bound.
      */
@@ -5092,6 +5526,39 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             this.activity = activity;
         }
 
+        // Entry points for OwnerDispatchTask and OwnerStringTask.
+        public static void invokeUpdatePublishStarted(LiveAnchorTrtcListener owner) {
+            owner.showUpdatePublishStarted();
+        }
+
+        public static void invokeUpdatePublishFailed(LiveAnchorTrtcListener owner) {
+            owner.showUpdatePublishFailed();
+        }
+
+        public static void invokeStartPublishStarted(LiveAnchorTrtcListener owner) {
+            owner.showStartPublishStarted();
+        }
+
+        public static void invokeStartPublishFailed(LiveAnchorTrtcListener owner) {
+            owner.showStartPublishFailed();
+        }
+
+        public static void invokeStopPublishEnded(LiveAnchorTrtcListener owner) {
+            owner.showStopPublishEnded();
+        }
+
+        public static void invokeStopPublishFailed(LiveAnchorTrtcListener owner) {
+            owner.showStopPublishFailed();
+        }
+
+        public static void invokeUserVideoAvailableFalse(LiveAnchorTrtcListener owner, String userId) {
+            owner.setUserVideoUnavailable(userId);
+        }
+
+        public static void invokeUserVideoAvailableTrue(LiveAnchorTrtcListener owner, String userId) {
+            owner.setUserVideoAvailable(userId);
+        }
+
         @Override
         public void onEnterRoom(long elapsed) {
             super.onEnterRoom(elapsed);
@@ -5101,13 +5568,13 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 // Only open type 1 starts the live here; the request timer and live counter start for
                 // every type.
                 if (LiveAnchorActivity.getOpenType(this.activity) == 1) {
-                    this.activity.beginLive();
+                    this.activity.startLive();
                 }
 
                 AppHelper.logInfo("进房成功");
-                LiveAnchorActivity.beginServerRequestTimer(this.activity);
-                this.activity.markStartTime();
-                this.activity.beginLiveTimeCounter();
+                this.activity.startServerRequestTimer();
+                this.activity.recordStartTime();
+                this.activity.startLiveTimeCounter();
             } else {
                 AppHelper.logInfo("进房失败");
             }
@@ -5130,7 +5597,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             // Only mic type 1 creates a remote video view as soon as a user joins.
             if (LiveAnchorActivity.getCurrentMicType(this.activity) == 1) {
                 LiveAnchorActivity.getAudienceViewsInitializing(this.activity).put(userId, true);
-                this.activity.setupRemoteAudienceVideo(userId);
+                this.activity.setupRemoteShowAudienceVideo(userId);
             }
         }
 
@@ -5187,14 +5654,14 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                         if (LiveAnchorActivity.getCurrentMicType(this.activity) == 2) {
                             this.activity.updatePkLeftTimeUI();
                         } else {
-                            this.activity.showPkGonerResult();
+                            this.activity.setPKGonerResultUI();
                         }
                     }
                 } else {
                     // Marks the user as initializing before setting up the video, then flags the view
                     // available on the UI thread.
                     LiveAnchorActivity.getAudienceViewsInitializing(this.activity).put(userId, true);
-                    this.activity.setupRemoteAudienceVideo(userId);
+                    this.activity.setupRemoteShowAudienceVideo(userId);
                     this.activity.runOnUiThread(() -> setUserVideoAvailable(userId));
                 }
             } else if (LiveAnchorActivity.getCurrentMicType(this.activity) == 1) {
@@ -5228,11 +5695,11 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         }
 
         private void setUserVideoAvailable(String userId) {
-            LiveAnchorActivity.updateAudienceVideoState(this.activity, userId, true);
+            LiveAnchorActivity.callHandleUserMuteVideo(this.activity, userId, true);
         }
 
         private void setUserVideoUnavailable(String userId) {
-            LiveAnchorActivity.updateAudienceVideoState(this.activity, userId, false);
+            LiveAnchorActivity.callHandleUserMuteVideo(this.activity, userId, false);
         }
     }
 
@@ -5246,12 +5713,16 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             this.activity = activity;
         }
 
+        public static void invokeJoinChatRoomFailed(JoinChatRoomCallback owner) {
+            owner.showJoinChatRoomFailed();
+        }
+
         @Override
         public void onError(int code, String desc) {
             AppHelper.logInfo("onError,code=" + code + ",desc=" + desc);
             // Error 10013 follows exactly the same path as onSuccess.
             if (code == 10013) {
-                this.activity.triggerSystemRemindMsg();
+                this.activity.sendSystemRemindMsg();
                 LiveAnchorActivity.loadAudienceList2(this.activity);
             } else {
                 this.activity.runOnUiThread(() -> showJoinChatRoomFailed());
@@ -5261,7 +5732,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onSuccess() {
-            this.activity.triggerSystemRemindMsg();
+            this.activity.sendSystemRemindMsg();
             LiveAnchorActivity.loadAudienceList2(this.activity);
         }
 
@@ -5292,6 +5763,17 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             this.rlAudience1View = rlAudience1View;
             this.audienceUid = audienceUid;
             this.container = container;
+        }
+
+        // Entry points for ItemClickListener and OptionClickCallback.
+        public static void invokeOnSuccessMicOptions(ConnMicUserInfoCallback owner, User user, String audienceUid,
+                                                     FrameLayout container, ImageView coverAudioMuted, View view) {
+            owner.showConnMicOptions(user, audienceUid, container, coverAudioMuted, view);
+        }
+
+        public static void invokeOnOptionClick(ConnMicUserInfoCallback owner, String audienceUid, FrameLayout container,
+                                               ImageView coverAudioMuted, User user, int option) {
+            owner.onOptionClick(audienceUid, container, coverAudioMuted, user, option);
         }
 
         @Override
@@ -5326,7 +5808,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 if (option != 1) {
                     if (option != 2) {
                         if (option == 3) {
-                            activity.closeMicFor(user.getId());
+                            activity.closeMic(user.getId());
                         }
                     } else if (activity.isAudienceVideoMuted(audienceUid)) {
                         // The mute map and views change even when getTrtcCloud() returns null.

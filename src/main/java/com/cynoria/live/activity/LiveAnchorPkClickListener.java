@@ -24,19 +24,19 @@ public final class LiveAnchorPkClickListener implements View.OnClickListener {
         // code opens the four-anchor profile handler.
         switch (this.action) {
             case 0:
-                LiveAnchorActivity.bindThreeAnchorPkClick(this.activity, this.info, v);
+                LiveAnchorActivity.callSetThreeAnchorPkViewLambda49(this.activity, this.info, v);
                 break;
             case 1:
-                LiveAnchorActivity.bindThreeAnchorPkAlt(this.activity, this.info, v);
+                LiveAnchorActivity.callSetThreeAnchorPkViewLambda51(this.activity, this.info, v);
                 break;
             case 2:
-                LiveAnchorActivity.onFourAnchorPkViewClick(this.activity, this.info, v);
+                LiveAnchorActivity.callSetFourAnchorPkViewLambda(this.activity, this.info, v);
                 break;
             case 3:
-                LiveAnchorActivity.bindFourAnchorPkClick(this.activity, this.info, v);
+                LiveAnchorActivity.callSetFourAnchorPkViewLambda(this.activity, this.info, v);
                 break;
             default:
-                LiveAnchorActivity.bindFourAnchorProfileClick(this.activity, this.info, v);
+                LiveAnchorActivity.callSetFourAnchorPkViewLambda(this.activity, this.info, v);
                 break;
         }
     }

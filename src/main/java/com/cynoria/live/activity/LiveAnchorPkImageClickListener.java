@@ -28,19 +28,19 @@ public final class LiveAnchorPkImageClickListener implements View.OnClickListene
         // handleFourAnchorPkViewClick, so callers must pass a matching action.
         switch (this.action) {
             case 0:
-                LiveAnchorActivity.onThreeAnchorPkAvatarClick(this.activity, this.info, this.imageView, v);
+                LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);
                 break;
             case 1:
-                LiveAnchorActivity.applyThreeAnchorMuteToggle(this.activity, this.info, this.imageView, v);
+                LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);
                 break;
             case 2:
-                LiveAnchorActivity.applyTwoAnchorMuteToggle(this.activity, this.info, this.imageView, v);
+                LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);
                 break;
             case 3:
-                LiveAnchorActivity.onFourAnchorPkNameClick(this.activity, this.info, this.imageView, v);
+                LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);
                 break;
             case 4:
-                LiveAnchorActivity.onFourAnchorPkAvatarClick(this.activity, this.info, this.imageView, v);
+                LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);
                 break;
             default:
                 LiveAnchorActivity.handleFourAnchorPkViewClick(this.activity, this.info, this.imageView, v);

@@ -40,7 +40,7 @@ public final class LiveAnchorScrollRunnable implements Runnable {
                 LiveAnchorActivity.runSeamlessMarquee(this.activity, this.scrollView, this.contentLayout);
                 break;
             default:
-                LiveAnchorActivity.runSeamlessMarquee2(this.activity, this.scrollView, this.contentLayout);
+                LiveAnchorActivity.callMarqueeAnimationLambda(this.activity, this.scrollView, this.contentLayout);
                 break;
         }
     }

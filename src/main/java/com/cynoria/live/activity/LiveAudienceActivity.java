@@ -277,36 +277,7 @@ public class LiveAudienceActivity extends BaseActivity {
         map.put("current", current);
         map.put("pageSize", pageSize);
         params.putAll(map);
-        liveApi.getHomePage(params).enqueue(new RetrofitCallback<ResponsePageEntity<LiveRoom>>(this) {
-            @Override
-            public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
-                isLoading = false;
-                List<LiveRoom> data = entity.getData();
-                // getData() is taken as non-null here, because size() is called before the
-                // emptiness check.
-                AppHelper.logInfo("loadInitialData - getMomentsListData-" + data.size());
-                mIsFinish = entity.isFinish();
-
-                AppHelper.logInfo("loadInitialData - getMomentsListData-" + mIsFinish);
-                if (!data.isEmpty()) {
-                    // Only a non-empty page replaces the adapter list. The view then returns to
-                    // mCurrentPosition, because the update may move the pager.
-                    runOnUiThread(() -> updateRoomList(data));
-                }
-            }
-
-            @Override
-            public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
-                isLoading = false;
-                MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
-            }
-
-            private void updateRoomList(List<LiveRoom> data) {
-                adapter.updateList(data);
-                // 设置当前位置
-                viewPager2.setCurrentItem(mCurrentPosition, false);
-            }
-        });
+        liveApi.getHomePage(params).enqueue(new FirstPageCallback());
     }
 
     private void loadMoreData() {
@@ -328,27 +299,7 @@ public class LiveAudienceActivity extends BaseActivity {
             map.put("current", current);
             map.put("pageSize", pageSize);
             params.putAll(map);
-            liveApi.getHomePage(params).enqueue(new RetrofitCallback<ResponsePageEntity<LiveRoom>>(this) {
-                @Override
-                public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
-                    isLoading = false;
-                    List<LiveRoom> data = entity.getData();
-                    mIsFinish = entity.isFinish();
-                    AppHelper.logInfo("loadMoreData - getMomentsListData-" + mIsFinish);
-                    if (!data.isEmpty()) {
-                        runOnUiThread(() -> {
-                        });
-                    } else {
-                        MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
-                    }
-                }
-
-                @Override
-                public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
-                    isLoading = false;
-                    MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
-                }
-            });
+            liveApi.getHomePage(params).enqueue(new NextPageCallback());
         }
     }
 
@@ -373,33 +324,7 @@ public class LiveAudienceActivity extends BaseActivity {
             map.put("current", current);
             map.put("pageSize", pageSize);
             params.putAll(map);
-            liveApi.getHomePage(params).enqueue(new RetrofitCallback<ResponsePageEntity<LiveRoom>>(this) {
-                @Override
-                public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
-                    isLoading = false;
-                    List<LiveRoom> data = entity.getData();
-                    mIsFinish = entity.isFinish();
-                    AppHelper.logInfo("loadPreviousData - getMomentsListData-" + mIsFinish);
-                    if (!data.isEmpty()) {
-                        runOnUiThread(() -> insertPreviousRooms(data));
-                    } else {
-                        MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
-                    }
-                }
-
-                @Override
-                public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
-                    isLoading = false;
-                    MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
-                }
-
-                private void insertPreviousRooms(List<LiveRoom> data) {
-                    // 更新 RecyclerView 的适配器
-                    adapter.notifyItemRangeInserted(0, data.size());
-                    // 调整位置
-                    viewPager2.setCurrentItem(data.size(), false);
-                }
-            });
+            liveApi.getHomePage(params).enqueue(new PreviousPageCallback());
         } else {
             MapEngineUtils.showToast(LiveAudienceActivity.this, "已经是第一页了");
         }
@@ -440,5 +365,111 @@ public class LiveAudienceActivity extends BaseActivity {
             }
         }
         return null;
+    }
+
+    class FirstPageCallback extends RetrofitCallback<ResponsePageEntity<LiveRoom>> {
+        FirstPageCallback() {
+            super(LiveAudienceActivity.this);
+        }
+
+        // Entry point for LiveDispatchTask kind 1 (the page list as payload).
+        static void invokeOnSuccess(FirstPageCallback callback, List<LiveRoom> data) {
+            callback.updateRoomList(data);
+        }
+
+        @Override
+        public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
+            isLoading = false;
+            List<LiveRoom> data = entity.getData();
+            // getData() is taken as non-null here, because size() is called before the
+            // emptiness check.
+            AppHelper.logInfo("loadInitialData - getMomentsListData-" + data.size());
+            mIsFinish = entity.isFinish();
+
+            AppHelper.logInfo("loadInitialData - getMomentsListData-" + mIsFinish);
+            if (!data.isEmpty()) {
+                // Only a non-empty page replaces the adapter list. The view then returns to
+                // mCurrentPosition, because the update may move the pager.
+                runOnUiThread(new LiveDispatchTask(1, this, data));
+            }
+        }
+
+        @Override
+        public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
+            isLoading = false;
+            MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
+        }
+
+        private void updateRoomList(List<LiveRoom> data) {
+            adapter.updateList(data);
+            // 设置当前位置
+            viewPager2.setCurrentItem(mCurrentPosition, false);
+        }
+    }
+
+    class NextPageCallback extends RetrofitCallback<ResponsePageEntity<LiveRoom>> {
+        NextPageCallback() {
+            super(LiveAudienceActivity.this);
+        }
+
+        // Entry point for AudienceCleanupTask, the UI step posted for a non-empty next page; that step is empty.
+        static void invokeOnSuccess() {
+        }
+
+        @Override
+        public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
+            isLoading = false;
+            List<LiveRoom> data = entity.getData();
+            mIsFinish = entity.isFinish();
+            AppHelper.logInfo("loadMoreData - getMomentsListData-" + mIsFinish);
+            if (!data.isEmpty()) {
+                runOnUiThread(new AudienceCleanupTask());
+            } else {
+                MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
+            }
+        }
+
+        @Override
+        public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
+            isLoading = false;
+            MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
+        }
+    }
+
+    class PreviousPageCallback extends RetrofitCallback<ResponsePageEntity<LiveRoom>> {
+        PreviousPageCallback() {
+            super(LiveAudienceActivity.this);
+        }
+
+        // Entry point for LiveDispatchTask kind 2 (the page list as payload).
+        static void invokeOnSuccess(PreviousPageCallback callback, List<LiveRoom> data) {
+            callback.insertPreviousRooms(data);
+        }
+
+        @Override
+        public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
+            isLoading = false;
+            List<LiveRoom> data = entity.getData();
+            mIsFinish = entity.isFinish();
+            AppHelper.logInfo("loadPreviousData - getMomentsListData-" + mIsFinish);
+            if (!data.isEmpty()) {
+                runOnUiThread(new LiveDispatchTask(2, this, data));
+            } else {
+                MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
+            }
+        }
+
+        @Override
+        public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
+            isLoading = false;
+            MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
+        }
+
+        private void insertPreviousRooms(List<LiveRoom> data) {
+            // 更新 RecyclerView 的适配器
+            adapter.notifyItemRangeInserted(0, data.size());
+            // 调整位置
+            viewPager2.setCurrentItem(data.size(), false);
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class LiveClickListener implements View.OnClickListener {
                 LiveAnchorActivity.openAudienceListDialog((LiveAnchorActivity) activity, t);
                 break;
             case 1:
-                LiveAnchorActivity.onInitClick((LiveAnchorActivity) activity, t);
+                LiveAnchorActivity.callGetInitDataLambda((LiveAnchorActivity) activity, t);
                 break;
             default:
                 LiveVideoActivity.onCloseRoomClick((LiveVideoActivity) activity, t);

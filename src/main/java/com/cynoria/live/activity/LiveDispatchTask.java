@@ -28,13 +28,13 @@ public final class LiveDispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LiveAnchorActivity.processAnnouncement((LiveAnchorActivity) target, (LiveAnchorActivity.AnnouncementTask) payload);
+                LiveAnchorActivity.callProcessNextAnnouncementLambda((LiveAnchorActivity) target, (LiveAnchorActivity.AnnouncementTask) payload);
                 break;
             case 1:
-                LiveAudienceActivity$4.invokeOnSuccess((LiveAudienceActivity$4) target, (List) payload);
+                LiveAudienceActivity.FirstPageCallback.invokeOnSuccess((LiveAudienceActivity.FirstPageCallback) target, (List) payload);
                 break;
             case 2:
-                LiveAudienceActivity$6.invokeOnSuccess((LiveAudienceActivity$6) target, (List) payload);
+                LiveAudienceActivity.PreviousPageCallback.invokeOnSuccess((LiveAudienceActivity.PreviousPageCallback) target, (List) payload);
                 break;
             case 3:
                 LiveAnchorActivity.startAnnouncementSlide((LiveAnchorActivity) target, (LinearLayout) payload);

@@ -159,6 +159,15 @@ public class LiveEndActivity extends BaseActivity {
 
     // Safe helper methods
 
+    // Entry points for LiveEndClickListener.
+    public static void onBottomBackClick(LiveEndActivity activity, View view) {
+        activity.handleBottomBack(view);
+    }
+
+    public static void onBackClick(LiveEndActivity activity, View view) {
+        activity.handleBack(view);
+    }
+
     private void handleBottomBack(View v) {
         // Extra guards stop a second finish() after the activity is already closing.
         if (mBinding != null && !isFinishing() && !isDestroyed()) {

@@ -120,12 +120,7 @@ public class LivePrepareActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         // No effect until mTRTCCloud exists. The toggled isLiveCamera is also what initTencentTRTC
         // uses, so the choice carries into the first preview.
-        mBinding.tvLiveCameraFlipBtn.setOnClickListener((view)->{
-            if (mTRTCCloud != null) {
-                isLiveCamera = !isLiveCamera;
-                mTRTCCloud.startLocalPreview(isLiveCamera, mBinding.localVideoViewContainer);
-            }
-        });
+        mBinding.tvLiveCameraFlipBtn.setOnClickListener(new LivePrepareClickListener(this, 7));
 
 
     }
@@ -455,113 +450,26 @@ public class LivePrepareActivity extends BaseActivity {
                 }
             });
 
-        mBinding.llLocationSwitch.setOnClickListener((view)->{
-            // The switch stays disabled until a location success. In this page only
-            // onLocationSuccess turns it back on.
-            mBinding.llLocationSwitch.setEnabled(false);
-            AppHelper.logInfo("mIsOpenLocation="+mIsOpenLocation);
-            getUserDetailInfoForLocation();
-        });
+        mBinding.llLocationSwitch.setOnClickListener(new LivePrepareClickListener(this, 0));
         // 添加更换封面按钮的点击监听器
-        mBinding.tvChangeCoverBtn.setOnClickListener(v -> {
-            // 打开选择封面对话框
-            openChooseLiveCoverDialog();
-        });
+        mBinding.tvChangeCoverBtn.setOnClickListener(new LivePrepareClickListener(this, 1));
 
         // 添加封面选择按钮的点击监听器
-        mBinding.ivLiveCover.setOnClickListener(v -> {
-            // 打开选择封面对话框
-            openChooseLiveCoverDialog();
-        });
-        mBinding.ivClose.setOnClickListener(view -> {
-            finish();
-        });
+        mBinding.ivLiveCover.setOnClickListener(new LivePrepareClickListener(this, 2));
+        mBinding.ivClose.setOnClickListener(new LivePrepareClickListener(this, 3));
 
 
-        mBinding.ivLiveCover.setOnClickListener(v -> {
-            // 打开选择封面对话框
-            openChooseLiveCoverDialog();
-        });
+        mBinding.ivLiveCover.setOnClickListener(new LivePrepareClickListener(this, 4));
 
 
         // 添加美颜按钮的点击监听器
-        mBinding.tvBeautyBtn.setOnClickListener(v -> {
-
-            // 创建FBPanelLayout实例
-            View view = new FBPanelLayout(LivePrepareActivity.this).init(getSupportFragmentManager());
-            
-            // 将FBPanelLayout添加到布局中
-            mBinding.llFaceBeautyLayout.addView(view,new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dp2px(this, 300)));
-            
-            // 显示美颜面板
-                     ((FBPanelLayout) view).showPanel(FBViewState.BEAUTY);
-            // 显示美颜面板容器
-            mBinding.clFaceBeauty.setVisibility(View.VISIBLE);
-
-            isFaceBeautyPanelShowing = true; // 设置状态为显示中
-
-        });
+        mBinding.tvBeautyBtn.setOnClickListener(new LivePrepareClickListener(this, 5));
 
         // 添加美妆按钮的点击监听器
-        mBinding.tvMakeupBtn.setOnClickListener(v -> {
-            // 创建FBPanelLayout实例
-            FBPanelLayout panelLayout = new FBPanelLayout(LivePrepareActivity.this);
-            panelLayout.init(getSupportFragmentManager());
-            // 添加美妆页面
-
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            LightMakeupFragment fragment = new LightMakeupFragment();
-            // The makeup fragment goes into the same container as the beauty panel and also hides
-            // the live controls, which hiding the panel restores.
-            transaction.add(com.cynoria.live.R.id.ll_face_beauty_layout, fragment);
-            transaction.commit();
-            
-            // 显示美颜面板容器
-            mBinding.clFaceBeauty.setVisibility(View.VISIBLE);
-            
-            mBinding.llLiveControl.setVisibility(View.GONE);
-
-            isFaceBeautyPanelShowing = true; // 设置状态为显示中
-        });
+        mBinding.tvMakeupBtn.setOnClickListener(new LivePrepareClickListener(this, 6));
 
         // 添加美颜面板区域的触摸监听器，用于检测点击
-        mBinding.clFaceBeauty.setOnTouchListener((v, event) -> {
-            // Only ACTION_DOWN while a panel is showing is tested. Every event returns true, so
-            // touches never reach views under the container.
-            if (event.getAction() == MotionEvent.ACTION_DOWN && isFaceBeautyPanelShowing) {
-                // 检查触摸点是否在face_beauty_layout内部
-                float x = event.getX();
-                float y = event.getY();
-                
-                // 获取face_beauty_layout的位置和大小
-                // 直接获取llFaceBeautyLayout的屏幕坐标（绝对坐标）
-                int[] location = new int[2];
-                mBinding.llFaceBeautyLayout.getLocationOnScreen(location);
-                // 面板的坐标（屏幕绝对坐标）
-                int panelLeft = location[0];
-                int panelTop = location[1];
-                int panelWidth = mBinding.llFaceBeautyLayout.getWidth();
-                int panelHeight = mBinding.llFaceBeautyLayout.getHeight();
-                // Right and bottom edges come from position plus size; for example, left 0 and
-                // width 1080 gives right 1080.
-                int panelRight = panelLeft + panelWidth;
-                int panelBottom = panelTop + panelHeight;
-
-                // 检查触摸点是否在面板内
-                boolean isInPanel = x >= panelLeft && x <= panelRight && y >= panelTop && y <= panelBottom;
-                
-                if (!isInPanel) {
-                    // 如果点击不在面板范围内，隐藏面板
-                    hideFaceBeautyPanel();
-                }
-                return true;
-            }
-            return true; // 消费触摸事件
-
-        });
+        mBinding.clFaceBeauty.setOnTouchListener(new LiveTouchListener(this, 1));
     }
 
 
@@ -646,12 +554,7 @@ public class LivePrepareActivity extends BaseActivity {
     /**更新直播封面*/
     public void setLiveCover(LiveCover liveCover){
         // 在UI线程中更新界面
-        runOnUiThread(() -> {
-            // 更新直播封面图片
-            startLiveDTO.setThumb(liveCover.getImage());
-            Glide.with(this).load(liveCover.getImage())
-                    .transform(new CenterCropOption(), new ImagePlaceholderOptions(25)).into(mBinding.ivLiveCover);
-        });
+        runOnUiThread(new LiveDispatchTask(-1, this, liveCover));
 
     }
 
@@ -744,5 +647,163 @@ public class LivePrepareActivity extends BaseActivity {
 
             isFaceBeautyPanelShowing = false;
         }
+    }
+
+    // Click, touch and UI steps run by LivePrepareClickListener, LiveTouchListener and LiveDispatchTask.
+    public static void onLocationSwitchClick(LivePrepareActivity activity, View view) {
+        activity.onLocationSwitchClick(view);
+    }
+
+    private void onLocationSwitchClick(View view) {
+        // The switch stays disabled until a location success. In this page only
+        // onLocationSuccess turns it back on.
+        mBinding.llLocationSwitch.setEnabled(false);
+        AppHelper.logInfo("mIsOpenLocation="+mIsOpenLocation);
+        getUserDetailInfoForLocation();
+    }
+
+    public static void onChangeCoverClick(LivePrepareActivity activity, View view) {
+        activity.onChangeCoverClick(view);
+    }
+
+    private void onChangeCoverClick(View v) {
+        // 打开选择封面对话框
+        openChooseLiveCoverDialog();
+    }
+
+    public static void onCoverSelectClick(LivePrepareActivity activity, View view) {
+        activity.onCoverSelectClick(view);
+    }
+
+    private void onCoverSelectClick(View v) {
+        // 打开选择封面对话框
+        openChooseLiveCoverDialog();
+    }
+
+    public static void onCloseClick(LivePrepareActivity activity, View view) {
+        activity.onCloseClick(view);
+    }
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    public static void onLiveCoverClick(LivePrepareActivity activity, View view) {
+        activity.onLiveCoverClick(view);
+    }
+
+    private void onLiveCoverClick(View v) {
+        // 打开选择封面对话框
+        openChooseLiveCoverDialog();
+    }
+
+    public static void showFaceBeautyPanel(LivePrepareActivity activity, View view) {
+        activity.showFaceBeautyPanel(view);
+    }
+
+    private void showFaceBeautyPanel(View v) {
+
+        // 创建FBPanelLayout实例
+        View view = new FBPanelLayout(LivePrepareActivity.this).init(getSupportFragmentManager());
+        
+        // 将FBPanelLayout添加到布局中
+        mBinding.llFaceBeautyLayout.addView(view,new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                DensityUtil.dp2px(this, 300)));
+        
+        // 显示美颜面板
+                 ((FBPanelLayout) view).showPanel(FBViewState.BEAUTY);
+        // 显示美颜面板容器
+        mBinding.clFaceBeauty.setVisibility(View.VISIBLE);
+
+        isFaceBeautyPanelShowing = true; // 设置状态为显示中
+
+    }
+
+    public static void showMakeupPanel(LivePrepareActivity activity, View view) {
+        activity.showMakeupPanel(view);
+    }
+
+    private void showMakeupPanel(View v) {
+        // 创建FBPanelLayout实例
+        FBPanelLayout panelLayout = new FBPanelLayout(LivePrepareActivity.this);
+        panelLayout.init(getSupportFragmentManager());
+        // 添加美妆页面
+
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        LightMakeupFragment fragment = new LightMakeupFragment();
+        // The makeup fragment goes into the same container as the beauty panel and also hides
+        // the live controls, which hiding the panel restores.
+        transaction.add(com.cynoria.live.R.id.ll_face_beauty_layout, fragment);
+        transaction.commit();
+        
+        // 显示美颜面板容器
+        mBinding.clFaceBeauty.setVisibility(View.VISIBLE);
+        
+        mBinding.llLiveControl.setVisibility(View.GONE);
+
+        isFaceBeautyPanelShowing = true; // 设置状态为显示中
+    }
+
+    public static void toggleLocalCamera(LivePrepareActivity activity, View view) {
+        activity.toggleLocalCamera(view);
+    }
+
+    private void toggleLocalCamera(View view) {
+        if (mTRTCCloud != null) {
+            isLiveCamera = !isLiveCamera;
+            mTRTCCloud.startLocalPreview(isLiveCamera, mBinding.localVideoViewContainer);
+        }
+    }
+
+    public static boolean onFaceBeautyTouch(LivePrepareActivity activity, View view, MotionEvent event) {
+        return activity.onFaceBeautyTouch(view, event);
+    }
+
+    private boolean onFaceBeautyTouch(View v, MotionEvent event) {
+        // Only ACTION_DOWN while a panel is showing is tested. Every event returns true, so
+        // touches never reach views under the container.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isFaceBeautyPanelShowing) {
+            // 检查触摸点是否在face_beauty_layout内部
+            float x = event.getX();
+            float y = event.getY();
+            
+            // 获取face_beauty_layout的位置和大小
+            // 直接获取llFaceBeautyLayout的屏幕坐标（绝对坐标）
+            int[] location = new int[2];
+            mBinding.llFaceBeautyLayout.getLocationOnScreen(location);
+            // 面板的坐标（屏幕绝对坐标）
+            int panelLeft = location[0];
+            int panelTop = location[1];
+            int panelWidth = mBinding.llFaceBeautyLayout.getWidth();
+            int panelHeight = mBinding.llFaceBeautyLayout.getHeight();
+            // Right and bottom edges come from position plus size; for example, left 0 and
+            // width 1080 gives right 1080.
+            int panelRight = panelLeft + panelWidth;
+            int panelBottom = panelTop + panelHeight;
+
+            // 检查触摸点是否在面板内
+            boolean isInPanel = x >= panelLeft && x <= panelRight && y >= panelTop && y <= panelBottom;
+            
+            if (!isInPanel) {
+                // 如果点击不在面板范围内，隐藏面板
+                hideFaceBeautyPanel();
+            }
+            return true;
+        }
+        return true; // 消费触摸事件
+
+    }
+
+    public static void updateLiveCover(LivePrepareActivity activity, LiveCover liveCover) {
+        activity.updateLiveCover(liveCover);
+    }
+
+    private void updateLiveCover(LiveCover liveCover) {
+        // 更新直播封面图片
+        startLiveDTO.setThumb(liveCover.getImage());
+        Glide.with(this).load(liveCover.getImage())
+                .transform(new CenterCropOption(), new ImagePlaceholderOptions(25)).into(mBinding.ivLiveCover);
     }
 }

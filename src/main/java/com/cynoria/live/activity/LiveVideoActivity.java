@@ -45,6 +45,11 @@ public class LiveVideoActivity extends BaseActivity {
         mBinding.ivCloseRoom.setOnClickListener(LiveVideoActivity.this::closeRoom);
     }
 
+    // Entry point for LiveClickListener.
+    public static void onCloseRoomClick(LiveVideoActivity activity, View view) {
+        activity.closeRoom(view);
+    }
+
     private void closeRoom(View view) {
         finish();
     }

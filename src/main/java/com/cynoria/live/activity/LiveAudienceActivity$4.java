@@ -1,1 +1,0 @@
-package com.cynoria.live.activity;
