@@ -26,7 +26,7 @@ public final class AnchorClickListener implements View.OnClickListener {
             case 0:
                 LiveRoomAudienceFragment f = fragment;
                 LiveAnchorInfo anchorInfo = info;
-                LiveRoomAudienceFragment.handleAnchorAvatarClick(f, anchorInfo, view);
+                LiveRoomAudienceFragment.handleAnchorAvatarInfo(f, anchorInfo, view);
                 break;
             default:
                 LiveRoomAudienceFragment f2 = fragment;

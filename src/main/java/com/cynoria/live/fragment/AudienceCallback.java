@@ -16,7 +16,7 @@ public final class AudienceCallback implements OnToggleListener {
     @Override
     public final void onToggle(long value1, boolean value2) {
         LiveRoomAudienceFragment f = fragment;
-        LiveRoomAudienceFragment.handleToggle(f, value2, value1);
+        LiveRoomAudienceFragment.onAudienceListItemClick(f, value2, value1);
     }
 
 }

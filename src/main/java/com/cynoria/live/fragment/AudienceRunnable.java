@@ -35,13 +35,13 @@ public final class AudienceRunnable implements Runnable {
                 f.updatePkLeftTimeUI();
                 break;
             case 5:
-                LiveRoomAudienceFragment.runNextAnnouncement(f);
+                LiveRoomAudienceFragment.processNextAnnouncementFor(f);
                 break;
             case 6:
                 LiveRoomAudienceFragment.runProcessNextVideoInQueue(f);
                 break;
             case 7:
-                LiveRoomAudienceFragment.showPkGonerResult(f);
+                LiveRoomAudienceFragment.applyPkGonerResultUiFor(f);
                 break;
             case 8:
                 LiveRoomAudienceFragment.onChatGroupInfoFinished(f);
@@ -53,7 +53,7 @@ public final class AudienceRunnable implements Runnable {
                 LiveRoomAudienceFragment.onChatGroupInfoDone(f);
                 break;
             default:
-                LiveRoomAudienceFragment.fetchAudienceList(f);
+                LiveRoomAudienceFragment.loadAudienceList(f);
                 break;
         }
     }

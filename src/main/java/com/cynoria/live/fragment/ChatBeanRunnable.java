@@ -24,13 +24,13 @@ public final class ChatBeanRunnable implements Runnable {
         LiveChatBean bean = chatBean;
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment.forwardChatMessage(f, bean);
+                LiveRoomAudienceFragment.onChatGroupMessage(f, bean);
                 break;
             case 1:
                 LiveRoomAudienceFragment.handleSystemRemindMsg(f, bean);
                 break;
             default:
-                LiveRoomAudienceFragment.handleChatGroupMessage(f, bean);
+                LiveRoomAudienceFragment.accessOnChatGroupMessage(f, bean);
                 break;
         }
     }

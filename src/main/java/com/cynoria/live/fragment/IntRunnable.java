@@ -22,10 +22,10 @@ public final class IntRunnable implements Runnable {
         int v = value;
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment.handleCharC2CInfo(f, v);
+                LiveRoomAudienceFragment.onCharC2CInfo(f, v);
                 break;
             default:
-                LiveRoomAudienceFragment.handleC2CInfoCode22(f, v);
+                LiveRoomAudienceFragment.handleC2CInfoCode(f, v);
                 break;
         }
     }

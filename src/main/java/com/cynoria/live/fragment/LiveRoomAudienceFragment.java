@@ -72,7 +72,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.reflect.TypeToken;
-import com.cynoria.live.activity.GiftBroadcastTask;
+import com.cynoria.live.activity.AuthTask;
 import com.cynoria.live.activity.ListRangeTask;
 import java.util.concurrent.atomic.AtomicReference;
 import android.Manifest;
@@ -117,7 +117,8 @@ import com.cynoria.live.entity.GivingInfo;
 import java.lang.ref.WeakReference;
 import app.live.dialog.GiftDialogFragment;
 import app.live.dialog.GiveGiftListener;
-import app.media.AudienceDialog;
+import app.tasks.BackgroundTask;
+import com.cynoria.live.utils.SvgaResetTask;
 import com.bumptech.glide.Glide;
 import java.io.Serializable;
 import android.text.SpannableString;
@@ -250,7 +251,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
      * takes the target fragment explicitly and adds no checks of its own.
      */
     public static void runProcessNextVideoInQueue(LiveRoomAudienceFragment fragment) {
-        fragment.playNextQueuedVideo();
+        fragment._lambda$processNextVideoInQueue$45();
     }
 
     public static CountDownTimer getPkTimer(LiveRoomAudienceFragment fragment) {
@@ -262,7 +263,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void invokeThreeAnchorPkClick(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
-        fragment.applyThreeAnchorPkClick(info, view);
+        fragment._lambda$setThreeAnchorPkView$4(info, view);
     }
 
     public static TextView getTvAudienceNumber(LiveRoomAudienceFragment fragment) {
@@ -282,7 +283,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupList34(LiveRoomAudienceFragment fragment, List list, int i, int i1) {
-        fragment.updateChatGroupList(list, i, i1);
+        fragment._lambda$getChatGroupInfo$34(list, i, i1);
     }
 
     public static CountDownTimer getMicWaitCountDownTimer(LiveRoomAudienceFragment fragment) {
@@ -294,7 +295,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleC2CInfo21(LiveRoomAudienceFragment fragment, String s) {
-        fragment.applyC2CInfo(s);
+        fragment.agreeAudienceMic(s);
     }
 
     public static Integer getOpenType(LiveRoomAudienceFragment fragment) {
@@ -306,7 +307,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupGift(LiveRoomAudienceFragment fragment, User user, ReceiverAnchorInfo info, LiveGiveGiftMsg msg) {
-        fragment.applyChatGroupGiftInfo(user, info, msg);
+        fragment._lambda$getChatGroupInfo$38(user, info, msg);
     }
 
     public static ProgressBar getPbGiftCountDown(LiveRoomAudienceFragment fragment) {
@@ -318,7 +319,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleAudienceAvatarClick(LiveRoomAudienceFragment fragment, View view) {
-        fragment.applyAudienceAvatarClick(view);
+        fragment._lambda$initAudienceAvatarViews$9(view);
     }
 
     public static V2TIMSimpleMsgListener getSimpleMsgListener(LiveRoomAudienceFragment fragment) {
@@ -330,7 +331,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleFourAnchorPkClick(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
-        fragment.applyFourAnchorPkInfo(info, view);
+        fragment._lambda$setFourAnchorPkView$5(info, view);
     }
 
     public static TRTCCloud getTrtcCloud(LiveRoomAudienceFragment fragment) {
@@ -342,7 +343,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupName29(LiveRoomAudienceFragment fragment, String s) {
-        fragment.applyChatGroupName(s);
+        fragment.setupShowRemoteVideo(s);
     }
 
     public static TextView getTvContributeScore(LiveRoomAudienceFragment fragment) {
@@ -354,7 +355,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void runGiftVideoPlayCompleted(LiveRoomAudienceFragment fragment) {
-        fragment.finishGiftVideoPlay();
+        fragment._lambda$onGiftVideoPlayCompleted$46();
     }
 
     public static TextView getTvLeftCoinBalance(LiveRoomAudienceFragment fragment) {
@@ -366,7 +367,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupInfoRefresh(LiveRoomAudienceFragment fragment) {
-        fragment.refreshChatGroupInfo();
+        fragment._lambda$getChatGroupInfo$32();
     }
 
     public static TextView getTvvPkCountDownTimer(LiveRoomAudienceFragment fragment) {
@@ -378,7 +379,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupInfoDone(LiveRoomAudienceFragment fragment) {
-        fragment.finishChatGroupInfoDone();
+        fragment._lambda$getChatGroupInfo$33();
     }
 
     /**
@@ -393,7 +394,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupUser(LiveRoomAudienceFragment fragment, User user) {
-        fragment.applyChatGroupUser(user);
+        fragment.playMountSvga(user);
     }
 
     public static void resetGiftPrice(LiveRoomAudienceFragment fragment) {
@@ -405,7 +406,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupInfoFinished(LiveRoomAudienceFragment fragment) {
-        fragment.finishChatGroupInfo();
+        fragment._lambda$getChatGroupInfo$35();
     }
 
     public static void markGainLiveRoom(LiveRoomAudienceFragment fragment) {
@@ -417,7 +418,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void runTrueSeamlessMarquee(LiveRoomAudienceFragment fragment, HorizontalScrollView view, LinearLayout layout) {
-        fragment.animateTrueSeamlessMarquee(view, layout);
+        fragment._lambda$startTrueSeamlessMarqueeAnimation$13(view, layout);
     }
 
     public static void setLongPressing(LiveRoomAudienceFragment fragment, boolean isLongPressing) {
@@ -437,7 +438,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleAnchorAvatarInfo(LiveRoomAudienceFragment fragment, LiveAnchorInfo info, View view) {
-        fragment.applyAnchorAvatarInfo(info, view);
+        fragment._lambda$setAnchorAvatarInfo$17(info, view);
     }
 
     public static void setIvGoldCoin(LiveRoomAudienceFragment fragment, ImageView ivGoldCoin) {
@@ -453,7 +454,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
      * is static.
      */
     public static void handleChatGroupGiftMsg(LiveGiveGiftMsg msg, User user, String s) {
-        applyChatGroupGiftMsg(msg, user, s);
+        addGiftToQueue(msg, user, s);
     }
 
     public static void setLlGiveGiftIconLayout(LiveRoomAudienceFragment fragment, LinearLayout llGiveGiftIconLayout) {
@@ -468,7 +469,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleFourAnchorPkDetail(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
-        fragment.applyFourAnchorPkDetail(info, view);
+        fragment._lambda$setFourAnchorPkView$7(info, view);
     }
 
     public static void setLlLongPressGiveGiftLayout(LiveRoomAudienceFragment fragment, LinearLayout llLongPressGiveGiftLayout) {
@@ -480,7 +481,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupJson(LiveRoomAudienceFragment fragment, JSONObject object) {
-        fragment.applyChatGroupJson(object);
+        fragment._lambda$getChatGroupInfo$37(object);
     }
 
     public static void setAnchorImUserId(LiveRoomAudienceFragment fragment, String mAnchorImUserId) {
@@ -492,7 +493,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleSystemRemindMsg(LiveRoomAudienceFragment fragment, LiveChatBean bean) {
-        fragment.applySystemRemindMsg(bean);
+        fragment._lambda$sendSystemRemindMsg$41(bean);
     }
 
     public static void setAnchorImUserName(LiveRoomAudienceFragment fragment, String mAnchorImUserName) {
@@ -507,7 +508,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleChatGroupList(LiveRoomAudienceFragment fragment, List list) {
-        fragment.applyChatGroupList(list);
+        fragment._lambda$getChatGroupInfo$36(list);
     }
 
     public static void setAnchorUid(LiveRoomAudienceFragment fragment, Long mAnchorUid) {
@@ -519,7 +520,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleAnchorAvatarInfoClick(LiveRoomAudienceFragment fragment, LiveAnchorInfo info, View view) {
-        fragment.applyAnchorAvatarInfoClick(info, view);
+        fragment._lambda$setAnchorAvatarInfo$18(info, view);
     }
 
     public static void setCurrentContributionScore(LiveRoomAudienceFragment fragment, BigDecimal mCurrentContributionScore) {
@@ -527,7 +528,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleFourAnchorPkView(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
-        fragment.applyFourAnchorPkView(info, view);
+        fragment._lambda$setFourAnchorPkView$6(info, view);
     }
 
     public static void setCurrentUserInfo(LiveRoomAudienceFragment fragment, User mCurrentUserInfo) {
@@ -535,7 +536,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleEnableLocalAudienceMicView(LiveRoomAudienceFragment fragment, String s) {
-        fragment.enableLocalAudienceMicView(s);
+        fragment.toggleLocalAudienceView(s);
     }
 
     public static void setCutRoomNo(LiveRoomAudienceFragment fragment, String mCutRoomNo) {
@@ -555,7 +556,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleC2CInfoCode(LiveRoomAudienceFragment fragment, int i) {
-        fragment.applyC2CInfoCode(i);
+        fragment.cancelMicWaitCountDown(i);
     }
 
     /**
@@ -568,6 +569,20 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     public static void setIsFanClub(LiveRoomAudienceFragment fragment, boolean mIsFanClub) {
         fragment.mIsFanClub = mIsFanClub;
+    }
+
+    public static Long getLiveRoomId(LiveRoomAudienceFragment fragment) {
+        return fragment.mLiveRoomId;
+    }
+
+    public static void refreshChatGroupInfo(LiveRoomAudienceFragment fragment) {
+        fragment._lambda$getChatGroupInfo$31();
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     /**
@@ -727,7 +742,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             liveChatBean.setRoomManager(user.isRoomManager());
             liveChatBean.setMysteryPerson(user.getMysteryPersonState() != null ? user.getMysteryPersonState() : false);
             // The fan-club flag comes from this fragment, not from the sender's User object.
-            liveChatBean.setFanClub(isFanClub(LiveRoomAudienceFragment.this));
+            liveChatBean.setFanClub(isFanClubFor(LiveRoomAudienceFragment.this));
             return liveChatBean;
         }
 
@@ -738,7 +753,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             try {
                 // Android's default charset is UTF-8, so the payload is decoded as UTF-8 text.
                 JSONObject chatFromUserObject = new JSONObject(new String(customData));
-                loadCharC2CInfo(LiveRoomAudienceFragment.this, chatFromUserObject);
+                getCharC2CInfoFor(LiveRoomAudienceFragment.this, chatFromUserObject);
             } catch (JSONException e) {
                 // A C2C payload that is not a JSON object is rethrown unchecked out of this
                 // callback, whereas the group handler below drops it.
@@ -773,7 +788,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // "live_room_chat_type" is required. getString throws if it is missing, so such a
                 // message is dropped silently.
                 String liveRoomChatType = jsonObject.getString("live_room_chat_type");
-                loadChatGroupInfo(LiveRoomAudienceFragment.this, liveRoomChatType, content, chatFromUser, liveChatBean, jsonObject);
+                getChatGroupInfoFor(LiveRoomAudienceFragment.this, liveRoomChatType, content, chatFromUser, liveChatBean, jsonObject);
             } catch (JSONException e) {
                 // malformed group messages are ignored
             }
@@ -810,7 +825,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public static void onCharC2CInfo(LiveRoomAudienceFragment fragment, int code) {
-        fragment.handleCharC2CInfoCode(code);
+        fragment.handleCharC2CResultCode(code);
     }
 
     public static Animation getExitAnimatorBigGiftFloatScreen(LiveRoomAudienceFragment fragment) {
@@ -861,7 +876,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                             AppLog.logInfo("isCanMic,response=" + response);
                             LiveRoomAudienceFragment.sendMicFor(LiveRoomAudienceFragment.this, String.valueOf(LiveRoomAudienceFragment.getLiveRoomId(LiveRoomAudienceFragment.this)));
                             LiveRoomAudienceFragment.this.mCurrentAudienceMicState = 1;
-                            LiveRoomAudienceFragment.getMicWaitCountDown(LiveRoomAudienceFragment.this).setVisibility(0);
+                            LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(0);
                             // 12000 ms total with 1000 ms ticks. Integer division floors the
                             // seconds, so 11999 ms left shows "11s".
                             setMicWaitCountDownTimer(LiveRoomAudienceFragment.this, new CountDownTimer(12000L, 1000L) {
@@ -874,7 +889,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                                 @Override
                                 public void onFinish() {
                                     AppLog.logInfo("倒计时结束");
-                                    LiveRoomAudienceFragment.getMicWaitCountDown(LiveRoomAudienceFragment.this).setVisibility(8);
+                                    LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(8);
                                     // Only a request still waiting (state 1) counts as failed. A
                                     // state changed elsewhere during the wait is left alone.
                                     if (LiveRoomAudienceFragment.this.mCurrentAudienceMicState == 1) {
@@ -1210,7 +1225,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     @Override
                     public void onSuccess(String response) {
                         if (LiveRoomAudienceFragment.this.isAdded()) {
-                            LiveRoomAudienceFragment.closeAudienceMic(LiveRoomAudienceFragment.this, audienceImUserId);
+                            LiveRoomAudienceFragment.closeConnMicFor(LiveRoomAudienceFragment.this, audienceImUserId);
                         }
 
                     }
@@ -1218,7 +1233,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupUser(String text, User user) {
-        handleChatGroupUserInternal(text, user);
+        addDanmakuText(text, user);
     }
 
     public static List getGameList(LiveRoomAudienceFragment fragment) {
@@ -1274,7 +1289,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupInfoReady(LiveRoomAudienceFragment fragment) {
-        fragment.onChatGroupInfoReadyInternal();
+        fragment._lambda$getChatGroupInfo$39();
     }
 
     public static boolean isLongPressing(LiveRoomAudienceFragment fragment) {
@@ -1331,7 +1346,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onChatGroupMessage(LiveRoomAudienceFragment fragment, LiveChatBean bean) {
-        fragment.handleChatGroupMessageInternal(bean);
+        fragment._lambda$getChatGroupInfo$40(bean);
     }
 
     public static ImageView getIvGiveGiftIcon(LiveRoomAudienceFragment fragment) {
@@ -1389,7 +1404,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     public static void runSeamlessMarquee(LiveRoomAudienceFragment fragment, HorizontalScrollView scrollView, LinearLayout contentLayout) {
         // This is a static entry point that forwards to the instance method with the arguments in
         // swapped order.
-        fragment.applySeamlessMarquee(contentLayout, scrollView);
+        fragment._lambda$startTrueSeamlessMarqueeAnimation$15(contentLayout, scrollView);
     }
 
     public static ImageView getIvGoldCoin(LiveRoomAudienceFragment instance) {
@@ -1479,19 +1494,19 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     // 根据值执行不同的操作
                     if (value != 1) {
                         // 主播拒绝连麦
-                        runOnUiThreadSafely(new AudienceIntAction(this, value, 0));
+                        runOnUiThreadSafely(new IntRunnable(this, value, 0));
                         // Both mic fields go back to 0 (off mic) only on rejection; the agree
                         // branch leaves them unchanged.
                         mCurrentMicType = 0;
                         mCurrentAudienceMicState = 0;
                     } else {
                         // 主播同意连麦
-                        runOnUiThreadSafely(new AudienceStringAction(this, localUserId, 4));
+                        runOnUiThreadSafely(new StringRunnable(this, localUserId, 4));
                     }
 
                     // This runs for both outcomes and is queued after the branch-specific UI
                     // action above.
-                    runOnUiThreadSafely(new AudienceIntAction(this, value, 1));
+                    runOnUiThreadSafely(new IntRunnable(this, value, 1));
                     break;
 
 
@@ -1862,7 +1877,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 LiveGiveGiftMsg giftMsg = new Gson().fromJson(giftStr, LiveGiveGiftMsg.class);
                 // Red carpet gifts are not queued. They start at once and may overlap a queued
                 // broadcast.
-                runOnUiThreadSafely(new GiftBroadcastTask(this, senderUser, receiverInfo, giftMsg, 1));
+                runOnUiThreadSafely(new AuthTask(this, senderUser, receiverInfo, giftMsg, 1));
                 break;
             }
             case "gift":
@@ -2069,7 +2084,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             @Override
             public void onError(String msg) {
                 if (!isAdded() || getActivity() == null || isDetached()) return;
-                LiveRoomAudienceFragment.showToastFor(LiveRoomAudienceFragment.this, "Get User Error: " + msg);
+                LiveRoomAudienceFragment.safeShowToastFor(LiveRoomAudienceFragment.this, "Get User Error: " + msg);
             }
         });
     }
@@ -2192,7 +2207,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         mCurrentContributionScore = mCurrentContributionScore.add(new BigDecimal(score));
         // The total keeps its fractions and only the display is truncated toward zero. For
         // example, 0.6 + 0.6 = 1.2 shows "1" rather than "0", and 43.9 shows "43".
-        tvContributeScore.setText(NumberFormatUtils.format(mCurrentContributionScore.setScale(0, RoundingMode.DOWN)));
+        tvContributeScore.setText(NumberFormatUtils.formatBigAmount(mCurrentContributionScore.setScale(0, RoundingMode.DOWN)));
     }
 
     private void closeAudienceMic(String imUserId) {
@@ -2543,11 +2558,11 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void showSafeToastFor(LiveRoomAudienceFragment _this, String msg) {
-        _this.showToastNow(msg);
+        _this._lambda$safeShowToast$1(msg);
     }
 
     public static void showAnnouncementFor(LiveRoomAudienceFragment _this, LinearLayout layoutAnnouncement) {
-        _this.hideAnnouncement(layoutAnnouncement);
+        _this._lambda$showAnnouncement$12(layoutAnnouncement);
     }
 
     public static Long getAnchorUid(LiveRoomAudienceFragment _this) {
@@ -2761,7 +2776,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     private void _lambda$initAudienceAvatarViews$9(View view) {
         AudienceListDialogFragment audienceDialog = new AudienceListDialogFragment(mRoomNo);
-        audienceDialog.onUserClickListener = new AudienceClickListener(this);
+        audienceDialog.listener = new AudienceCallback(this);
         FragmentActivity safeActivity = getSafeActivity();
         if (safeActivity != null) {
             audienceDialog.show(safeActivity.getSupportFragmentManager(), "LiveUserDialog");
@@ -2921,7 +2936,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         ConnMicOptionsDialog optionsDialog = new ConnMicOptionsDialog(getString(R$string.self),
                 mCurrentMuteAudioState, mCurrentMuteVideoState);
         if (getActivity() != null && isAdded()) {
-            optionsDialog.onOptionClickListener = option -> _lambda$setupLocalAudienceVideo$42(userId, ivVideo,
+            optionsDialog.callback = option -> _lambda$setupLocalAudienceVideo$42(userId, ivVideo,
                     ivAudio, name, option);
             optionsDialog.show(getChildFragmentManager(), "LiveCoonMicOptDialog");
         }
@@ -2940,7 +2955,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         ValueAnimator animator = ValueAnimator.ofFloat(metrics.widthPixels, -layoutAnnouncement.getWidth());
         animator.setDuration(3000L);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new AnimUpdateListener(0, layoutAnnouncement));
+        animator.addUpdateListener(new ScrollAnimationListener(0, layoutAnnouncement));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator endedAnimator) {
@@ -2967,7 +2982,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // The width is 0 before the first layout pass, so the start is retried after layout via
         // post.
         if (layout.getWidth() <= 0) {
-            layout.post(new MarqueeRestartRunnable(this, scrollView, layout));
+            layout.post(new ScrollRunnable(this, scrollView, layout));
             return;
         }
         // Only one animator may drive scrollView. A leftover one would fight the new one over the
@@ -2991,7 +3006,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // -1 is ValueAnimator.INFINITE, so the animation loops until it is cancelled.
         this.currentMarqueeAnimator.setRepeatCount(-1);
         this.currentMarqueeAnimator.setInterpolator(new LinearInterpolator());
-        this.currentMarqueeAnimator.addUpdateListener(new AnimUpdateListener(1, scrollView));
+        this.currentMarqueeAnimator.addUpdateListener(new ScrollAnimationListener(1, scrollView));
         this.currentMarqueeAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationRepeat(Animator animator) {
@@ -3069,7 +3084,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void handleCharC2CInfo(LiveRoomAudienceFragment fragment, String info) {
-        fragment._lambda$getCharC2CInfo$20(info);
+        fragment.setupCurrentUserLocalVideo(info);
     }
 
     public static BigDecimal getCurrentContributionScore(LiveRoomAudienceFragment fragment) {
@@ -3195,7 +3210,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
 
         // 在主线程展示公告
-        mainHandler.post(() -> showAnnouncement(this, task));
+        mainHandler.post(new MultiArgRunnable(0, this, task));
     }
 
     /**
@@ -3224,7 +3239,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.tvLeftCoinBalance = tvLeftCoinBalance;
     }
     public static void onAudienceListItemClick(LiveRoomAudienceFragment fragment, boolean finalIsAnchor, long l) {
-        fragment.handleAudienceAvatarClickInner( l,finalIsAnchor);
+        fragment._lambda$initAudienceAvatarViews$8(l, finalIsAnchor);
     }
 
     public static int getCurrentPosition(LiveRoomAudienceFragment fragment) {
@@ -3247,7 +3262,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             NetworkSvgaManager.getInstance();
             MountSvgaManager mountManager = MountSvgaManager.getInstance();
             // The mount player is released through the manager's main-thread runner.
-            mountManager.runOnMainThread(() -> mountManager.releaseMountPlayer());
+            mountManager.postToUi(new SvgaResetTask(mountManager, 0));
 
             DanmakuManager.getInstance().release();
 
@@ -3327,8 +3342,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             // view alive after the fragment's view is gone. isActive is set before processQueue is
             // posted.
             danmakuManager.containerRef = new WeakReference<>(mBinding.flDanmakuContainer);
-            danmakuManager.isActive = true;
-            ((Handler) danmakuManager.handler).post(() -> danmakuManager.processQueue());
+            danmakuManager.enabled = true;
+            ((Handler) danmakuManager.handler).post(new BackgroundTask(13, danmakuManager));
 
             // 9. 恢复直播间背景
             mBinding.getRoot().setBackgroundResource(R.mipmap.live_room_bg);
@@ -3398,7 +3413,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     // 三人 PK 视图中主播的点击处理
     public static void onThreeAnchorPkViewClick(LiveRoomAudienceFragment fragment, PkingAnchorInfo pk,View v) {
-        fragment.handleThreeAnchorPkClickInner(pk, v);
+        fragment._lambda$setThreeAnchorPkView$3(pk, v);
     }
 
     public static User getCurrentUserInfo(LiveRoomAudienceFragment fragment){
@@ -3434,25 +3449,25 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     if (data.getBalance() != null) {
 
                         setLeftCoinBalance(LiveRoomAudienceFragment.this, new BigDecimal(data.getBalance()));
-                        getTvLeftCoinBalance(LiveRoomAudienceFragment.this).setText(String.valueOf(getLeftCoinBalance(LiveRoomAudienceFragment.this)));
+                        getTvLeftCoinBalance(LiveRoomAudienceFragment.this).setText(String.valueOf(getLeftCoinBalanceFor(LiveRoomAudienceFragment.this)));
                         // When the remaining balance is at or below the price, for example 50 left
                         // for a 50 gift, long-press repeat stops and all queued handler messages
                         // are dropped.
-                        if (getLeftCoinBalance(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) <= 0) {
+                        if (getLeftCoinBalanceFor(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) <= 0) {
                             // 安全的 UI 操作
                             setLongPressing(LiveRoomAudienceFragment.this,false);
-                            getHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
+                            accessHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
                             // 这里做 UI 提示
                             safeShowToastFor(LiveRoomAudienceFragment.this, getString(R.string.coin_insufficient_please_recharge_first));
                         }
                     } else if (data.getGoldIngotBalance() != null) {
 
                         setLeftCoinBalance(LiveRoomAudienceFragment.this, new BigDecimal(data.getGoldIngotBalance()));
-                        getTvLeftCoinBalance(LiveRoomAudienceFragment.this).setText(String.valueOf(getLeftCoinBalance(LiveRoomAudienceFragment.this)));
-                        if (getLeftCoinBalance(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) <= 0) {
+                        getTvLeftCoinBalance(LiveRoomAudienceFragment.this).setText(String.valueOf(getLeftCoinBalanceFor(LiveRoomAudienceFragment.this)));
+                        if (getLeftCoinBalanceFor(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) <= 0) {
                             // 安全的 UI 操作
                             setLongPressing(LiveRoomAudienceFragment.this,false);
-                            getHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
+                            accessHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
                             // 这里做 UI 提示
                             safeShowToastFor(LiveRoomAudienceFragment.this, getString(R.string.coin_insufficient_please_recharge_first));
                         }
@@ -3491,9 +3506,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         systemMsg.setContent(message);
         runOnUiThreadSafely(() -> {
             if (mLiveChatAdapter != null) {
-                mLiveChatAdapter.addMsg(systemMsg);
+                mLiveChatAdapter.insertItem(systemMsg);
                 // After the add, the count is at least 1, so the target index is never negative.
-                mBinding.recyclerViewLiveChat.smoothScrollToPosition(mLiveChatAdapter.getItemCount()-1);
+                mBinding.liveBottomChatToolbar.chatRecyclerView.smoothScrollToPosition(mLiveChatAdapter.getItemCount()-1);
             }
         });
     }
@@ -3677,7 +3692,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 }, 1);
                 // Slot numbers 2 to 4 go to the three remote containers in order; these listeners
                 // use no other numbers.
-                remoteView1Container.setOnClickListener(new CloseButtonListener(this,pkingAnchor,2));
+                remoteView1Container.setOnClickListener(new PkingAnchorClickListener(this,pkingAnchor,2));
             } else if (index == 1) {
                 trtcCloud.startRemoteView(pkingAnchor.getFeedRobotUserId(), TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, remoteView2Container);
                 TextView tvRemote2AnchorNickName = mBinding.getRoot().findViewById(R.id.four_tv_remote2_anchor_nick_name);
@@ -3695,7 +3710,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     public void onError(String msg) {
                     }
                 }, 1);
-                remoteView2Container.setOnClickListener(new CloseButtonListener(this,pkingAnchor,3));
+                remoteView2Container.setOnClickListener(new PkingAnchorClickListener(this,pkingAnchor,3));
 
             } else if (index == 2) {
                 trtcCloud.startRemoteView(pkingAnchor.getFeedRobotUserId(), TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, remoteView3Container);
@@ -3714,7 +3729,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     public void onError(String msg) {
                     }
                 }, 1);
-                remoteView3Container.setOnClickListener(new CloseButtonListener(this,pkingAnchor,4));
+                remoteView3Container.setOnClickListener(new PkingAnchorClickListener(this,pkingAnchor,4));
                 // After the third remote anchor is placed the loop stops, so any further entries
                 // in the list get no view.
                 break;
@@ -3779,7 +3794,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // Only gifts with a non-zero double-hit flag get the long-press combo layout.
                 if (selectedGift.getIsDoubleHit()==0) return;
                 // 检查并初始化赠送礼物布局
-                if (getLlGiveGiftIconLayout(LiveRoomAudienceFragment.this) == null && getBinding(LiveRoomAudienceFragment.this)!= null) {
+                if (getGiveGiftIconLayout(LiveRoomAudienceFragment.this) == null && getBinding(LiveRoomAudienceFragment.this)!= null) {
                     setLlLongPressGiveGiftLayout(LiveRoomAudienceFragment.this, getBinding(LiveRoomAudienceFragment.this).getRoot().findViewById(R.id.ll_long_press_give_gift_layout));
                     setLlGiveGiftIconLayout(LiveRoomAudienceFragment.this, getBinding(LiveRoomAudienceFragment.this).getRoot().findViewById(R.id.ll_long_press_give_gift_layout));
                     setPbGiftCountDown(LiveRoomAudienceFragment.this, getBinding(LiveRoomAudienceFragment.this).getRoot().findViewById(R.id.pb_gift_countdown));
@@ -3802,12 +3817,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     Context context = getSafeContextFor(LiveRoomAudienceFragment.this);
                     Glide.with(context).load(selectedGift.getImageUrl()).into(getIvGiveGiftIcon(LiveRoomAudienceFragment.this));
                     // A null balance is shown as zero.
-                    String formamt = AudienceDialog.formatBigAmount(leftCoinBalance==null?BigDecimal.ZERO:leftCoinBalance);
+                    String formamt = NumberFormatUtils.formatBigAmount(leftCoinBalance==null?BigDecimal.ZERO:leftCoinBalance);
                     getTvLeftCoinBalance(LiveRoomAudienceFragment.this).setText(formamt);
                 }
-                getLlGiveGiftIconLayout(LiveRoomAudienceFragment.this).setVisibility(View.VISIBLE);
+                getGiveGiftIconLayout(LiveRoomAudienceFragment.this).setVisibility(View.VISIBLE);
                 // 设置触摸事件来控制连击发送
-                getLlLongPressGiveGiftLayout(LiveRoomAudienceFragment.this).setOnTouchListener(new View.OnTouchListener() {
+                getLongPressGiveGiftLayout(LiveRoomAudienceFragment.this).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // DOWN starts continuous sending, and UP or CANCEL stops it. Returning
@@ -3820,8 +3835,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                                     setLongPressing(LiveRoomAudienceFragment.this, true);
                                 }
                                 // 取消倒计时
-                                if (getGiftCountDownTimer(LiveRoomAudienceFragment.this) != null) {
-                                    getGiftCountDownTimer(LiveRoomAudienceFragment.this).cancel();
+                                if (accessGiftCountDownTimer(LiveRoomAudienceFragment.this) != null) {
+                                    accessGiftCountDownTimer(LiveRoomAudienceFragment.this).cancel();
                                 }
                                 // 重置进度
                                 getPbGiftCountDown(LiveRoomAudienceFragment.this).setProgress(100);
@@ -3852,7 +3867,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                                     setLongPressing(LiveRoomAudienceFragment.this, false);
                                 }
                                 // 停止所有连续发送
-                                getHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
+                                accessHandler(LiveRoomAudienceFragment.this).removeCallbacksAndMessages(null);
                                 // 开始倒计时隐藏礼物布局
                                 startCountDownHideGiveGiftLayoutFor(LiveRoomAudienceFragment.this);
                                 return true;
@@ -4451,7 +4466,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             // The click handler is attached only when anchorId equals the current user's id as a
             // string, so other users' slots get no handler here.
             rlAudienceView.setOnClickListener(v -> {
-                onAudienceVideoClick(anchorId, audienceAvatar ,audienceMicroPhone, streamUserId, v);
+                _lambda$setupLocalAudienceVideo$43(anchorId, audienceAvatar ,audienceMicroPhone, streamUserId, v);
             });
         }
     }
@@ -4572,7 +4587,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // Only a gift priced at or above the one on screen replaces it. A giftPrice of 0 lets any
         // gift through. For example, with 520 on screen, an incoming 100 is dropped and an
         // incoming 520 replaces it.
-        if (giftPrice != 0 && giftPrice > liveGiveGiftMsg.getGiftPrice()) return;
+        if (giftPrice != 0 && giftPrice > liveGiveGiftMsg.getGiftPrice().intValue()) return;
 
         // 取消当前正在显示的计时器（如果存在）
         if (currentCountDownTimer != null) {
@@ -4676,10 +4691,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 }
                 // The reset runs before the visibility check, so the price threshold is released
                 // even when the notice is already hidden.
-                LiveRoomAudienceFragment.accessResetGiftPrice(LiveRoomAudienceFragment.this);
+                LiveRoomAudienceFragment.resetGiftPrice(LiveRoomAudienceFragment.this);
                 // 倒计时结束后隐藏礼物通知
                 if (mllBigGiftFloatScreenNotice != null && mllBigGiftFloatScreenNotice.getVisibility() == View.VISIBLE) {
-                    mllBigGiftFloatScreenNotice.startAnimation(LiveRoomAudienceFragment.accessExitAnimatorBigGiftFloatScreen(LiveRoomAudienceFragment.this));
+                    mllBigGiftFloatScreenNotice.startAnimation(LiveRoomAudienceFragment.getExitAnimatorBigGiftFloatScreen(LiveRoomAudienceFragment.this));
                     mllBigGiftFloatScreenNotice.setVisibility(View.GONE);
                 }
             }
@@ -4746,21 +4761,21 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void enterLiveRoom(long anchorId) {
-                AppHelper.logInfo("进入另外一个主播的直播间,mCurrentPag=" + LiveRoomAudienceFragment.accessCurrentPage(LiveRoomAudienceFragment.this)
-                        + ",mCurrentPosition=" + LiveRoomAudienceFragment.accessCurrentPosition(LiveRoomAudienceFragment.this));
-                LiveApi apiService = ApiManager.getApiService(LiveRoomAudienceFragment.accessSafeContext(LiveRoomAudienceFragment.this), LiveApi.class);
+                AppHelper.logInfo("进入另外一个主播的直播间,mCurrentPag=" + LiveRoomAudienceFragment.getCurrentPage(LiveRoomAudienceFragment.this)
+                        + ",mCurrentPosition=" + LiveRoomAudienceFragment.getCurrentPosition(LiveRoomAudienceFragment.this));
+                LiveApi apiService = ApiManager.getApiService(LiveRoomAudienceFragment.getSafeContextFor(LiveRoomAudienceFragment.this), LiveApi.class);
                 Call<ApiResponse<LiveRoom>> call = apiService.getAnchorLiveRoom(String.valueOf(uid));
 
                 // 安全检查 - 确保 Context 有效
-                if (LiveRoomAudienceFragment.accessSafeContext(LiveRoomAudienceFragment.this) == null) {
+                if (LiveRoomAudienceFragment.getSafeContextFor(LiveRoomAudienceFragment.this) == null) {
                     AppHelper.logDebug("Context is null, skipping network request");
                     return;
                 }
 
-                call.enqueue(new RetrofitCallback<LiveRoom>(LiveRoomAudienceFragment.accessSafeContext(LiveRoomAudienceFragment.this)) {
+                call.enqueue(new RetrofitCallback<LiveRoom>(LiveRoomAudienceFragment.getSafeContextFor(LiveRoomAudienceFragment.this)) {
                     @Override
                     public void onError(int code, LiveRoom originalResponse, String msg) {
-                        LiveRoomAudienceFragment.accessSafeShowToast(LiveRoomAudienceFragment.this, msg);
+                        LiveRoomAudienceFragment.safeShowToastFor(LiveRoomAudienceFragment.this, msg);
                     }
 
                     @Override
@@ -4774,8 +4789,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                             AppHelper.logInfo("getAnchorLiveRoomInfo ,channelName=" + living.getChannelName());
                             // The room number and the switch flag are set before onResume is
                             // called, so it runs with the new values in place.
-                            LiveRoomAudienceFragment.accessSetCutRoomNo(LiveRoomAudienceFragment.this, living.getRoomNo());
-                            LiveRoomAudienceFragment.accessSetNeedGotoOtherAnchorLiveRoom(LiveRoomAudienceFragment.this);
+                            LiveRoomAudienceFragment.setCutRoomNo(LiveRoomAudienceFragment.this, living.getRoomNo());
+                            LiveRoomAudienceFragment.setNeedGotoOtherAnchorLiveRoom(LiveRoomAudienceFragment.this);
                             LiveRoomAudienceFragment.this.onResume();
                             return;
                         }
@@ -4804,11 +4819,11 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             @Override
             public void run() {
                 // 检查是否仍在长按状态
-                if (LiveRoomAudienceFragment.accessIsLongPressing(LiveRoomAudienceFragment.this)) {
+                if (LiveRoomAudienceFragment.isLongPressing(LiveRoomAudienceFragment.this)) {
                     // 检查余额是否足够
-                    if (LiveRoomAudienceFragment.accessLeftCoinBalance(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) > 0) {
+                    if (LiveRoomAudienceFragment.getLeftCoinBalanceFor(LiveRoomAudienceFragment.this).compareTo(selectedGift.getPrice()) > 0) {
                         // 发送礼物
-                        LiveRoomAudienceFragment.accessSendGiftToAnchor(LiveRoomAudienceFragment.this, selectedGift, selectGiftNumber);
+                        LiveRoomAudienceFragment.sendGiftToAnchorFor(LiveRoomAudienceFragment.this, selectedGift, selectGiftNumber);
                         // 继续定时发送
                         LiveRoomAudienceFragment.accessHandler(LiveRoomAudienceFragment.this).postDelayed(this, 300); // 每300ms发送一次
                     }
@@ -4831,14 +4846,14 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // 计算当前进度百分比 (0-100)
                 int progress = (int) ((millisUntilFinished * 100) / 5000);
                 // 更新ProgressBar
-                LiveRoomAudienceFragment.accessPbGiftCountDown(LiveRoomAudienceFragment.this).setProgress(progress);
+                LiveRoomAudienceFragment.getPbGiftCountDown(LiveRoomAudienceFragment.this).setProgress(progress);
             }
 
             @Override
             public void onFinish() {
                 // 倒计时结束后隐藏布局
-                if (LiveRoomAudienceFragment.accessGiveGiftLayout(LiveRoomAudienceFragment.this) != null) {
-                    LiveRoomAudienceFragment.accessGiveGiftLayout(LiveRoomAudienceFragment.this).setVisibility(View.GONE);
+                if (LiveRoomAudienceFragment.getGiveGiftIconLayout(LiveRoomAudienceFragment.this) != null) {
+                    LiveRoomAudienceFragment.getGiveGiftIconLayout(LiveRoomAudienceFragment.this).setVisibility(View.GONE);
                 }
             }
         };
@@ -4862,7 +4877,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
      * fragment.
      */
     public static void accessOnChatGroupMessage(LiveRoomAudienceFragment fragment, LiveChatBean bean) {
-        fragment.onChatGroupMessage(bean);
+        fragment.insertChatItem(bean);
     }
 
     public static CountDownTimer accessGiftCountDownTimer(LiveRoomAudienceFragment fragment) {
@@ -4929,7 +4944,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void accessOnChatGroupInfoLoaded(LiveRoomAudienceFragment fragment) {
-        fragment.onChatGroupInfoLoaded();
+        fragment.userLeaveLiveRoom();
     }
 
     public static Handler accessHandler(LiveRoomAudienceFragment fragment) {
@@ -5276,7 +5291,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     // Static accessors used by the nested and callback classes
     public static void applyPkGonerResultUiFor(LiveRoomAudienceFragment fragment) {
-        fragment.applyPkGonerResultUi();
+        fragment._lambda$setPKGonerResultUI$47();
     }
 
     public static boolean isFanClubFor(LiveRoomAudienceFragment fragment) {
@@ -5300,7 +5315,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void updateMarqueeAnimation(HorizontalScrollView view, ValueAnimator animator) {
-        onMarqueeAnimationUpdate(view, animator);
+        _lambda$startTrueSeamlessMarqueeAnimation$14(view, animator);
     }
 
     public static LinearLayout getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment fragment) {
@@ -5308,7 +5323,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void onTwoAnchorPkViewClickFor(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
-        fragment.onTwoAnchorPkViewClick(info, view);
+        fragment._lambda$setTwoAnchorPkView$2(info, view);
     }
 
     public static List getNewJoinedPkChannelListFor(LiveRoomAudienceFragment fragment) {
@@ -5320,7 +5335,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     public static void updateAnnouncementAnimation(LinearLayout layout, ValueAnimator animator) {
-        onAnnouncementAnimationUpdate(layout, animator);
+        _lambda$showAnnouncement$11(layout, animator);
     }
 
     public static long getPkLeftTimeFor(LiveRoomAudienceFragment fragment) {
@@ -5341,7 +5356,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     public void getLiveRoomInfo(String roomNo) {
         AppLog.logInfo("getLiveRoomInfo: " + roomNo);
         ApiManager.getApiService(getContext(), LiveApi.class).getLiveRoomInfo(roomNo)
-                .enqueue(new LiveRoomInfoCallback(this, getContext()));
+                .enqueue(new EnterLiveCallback(this, getContext()));
     }
 
     public void hideFollowButton() {
@@ -5380,9 +5395,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     FragmentActivity activity = LiveRoomAudienceFragment.this.requireActivity();
                     // position indexes the same game list that was passed to the dialog, so it
                     // must be within that list's bounds.
-                    String jumpLink = ((Game) LiveRoomAudienceFragment.getGameList2(LiveRoomAudienceFragment.this).get(position))
+                    String jumpLink = ((Game) LiveRoomAudienceFragment.getGameList(LiveRoomAudienceFragment.this).get(position))
                             .getJumpLink();
-                    long anchorUid = LiveRoomAudienceFragment.getAnchorUidFor(LiveRoomAudienceFragment.this);
+                    long anchorUid = LiveRoomAudienceFragment.getAnchorUid(LiveRoomAudienceFragment.this);
                     new Object() {
                         public void onComplete() {
                         }
@@ -5424,8 +5439,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                             LiveRoomAudienceFragment.safeShowToastFor(fragment, fragment.getString(R.string.mic_connect_repeat2));
                             return;
                         }
-                        if (LiveRoomAudienceFragment.hasRequiredPermissions(fragment)) {
-                            LiveRoomAudienceFragment.runCheckAnchorIsMic(fragment);
+                        if (LiveRoomAudienceFragment.accessCheckPermissions(fragment)) {
+                            LiveRoomAudienceFragment.accessCheckAnchorIsMic(fragment);
                         } else {
                             // The request is made on the activity, so the result arrives in the
                             // activity's permission callback with request code 22, not in this
@@ -5625,7 +5640,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         if (mBinding != null) {
             mAnchorSingleVideoViewContainer = mBinding.anchorVideoViewContainer;
             mBinding.getRoot().setBackgroundResource(R$mipmap.live_room_bg);
-            mBinding.getRoot().setOnTouchListener((view, event) -> handleRootTouch(view, event));
+            mBinding.getRoot().setOnTouchListener((view, event) -> _lambda$onViewCreated$0(view, event));
         }
         animView = (AnimView) rootView.findViewById(R$id.playerView);
         animView.setScaleType(ScaleType.CENTER_CROP);
@@ -5656,7 +5671,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             TextView anchorIdView = (TextView) mBinding.getRoot().findViewById(R$id.tv_anchor_id);
             mFollowBtn = (Button) mBinding.getRoot().findViewById(R$id.follow_btn);
             AppLog.logInfo("setAnchorAvatarInfo: " + info);
-            runOnUiThreadSafely(() -> showAnchorAvatarInfo(info, avatarView, nicknameView, anchorIdView));
+            runOnUiThreadSafely(() -> _lambda$setAnchorAvatarInfo$16(info, avatarView, nicknameView, anchorIdView));
             // Mode 0 is the anchor area click and mode 1 is the follow button click.
             anchorLayout.setOnClickListener(new AnchorClickListener(this, info, 0));
             mFollowBtn.setOnClickListener(new AnchorClickListener(this, info, 1));
@@ -5783,7 +5798,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // type is reset to 0 in every case.
                 if (LiveRoomAudienceFragment.getPkTimer(LiveRoomAudienceFragment.this) != null) {
                     LiveRoomAudienceFragment.getPkTimer(LiveRoomAudienceFragment.this).cancel();
-                    LiveRoomAudienceFragment.finishPkCountDown(LiveRoomAudienceFragment.this);
+                    LiveRoomAudienceFragment.clearPkTimer(LiveRoomAudienceFragment.this);
                 }
                 LiveRoomAudienceFragment.this.mCurrentMicType = 0;
             }
@@ -5791,19 +5806,19 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             @Override
             public void onTick(long millisUntilFinished) {
                 LiveRoomAudienceFragment fragment = LiveRoomAudienceFragment.this;
-                LiveRoomAudienceFragment.setPkLeftTime(fragment, LiveRoomAudienceFragment.getPkLeftTime(fragment) - 1000L);
-                String leftTimeText = DateUtils.formatCountDown(LiveRoomAudienceFragment.getPkLeftTime(fragment));
+                LiveRoomAudienceFragment.setPkLeftTime(fragment, LiveRoomAudienceFragment.getPkLeftTimeFor(fragment) - 1000L);
+                String leftTimeText = DateUtils.formatDuration(LiveRoomAudienceFragment.getPkLeftTimeFor(fragment));
                 // When the formatted text contains the marker string, the label switches to a
                 // status text and the PK finishes early instead of waiting for the 15-minute
                 // limit.
                 if (leftTimeText.contains("\u7ed3\u675f")) {
-                    LiveRoomAudienceFragment.getPkCountDownTimerView(fragment).setText(" \u7edf\u8ba1\u4e2d...");
+                    LiveRoomAudienceFragment.getTvvPkCountDownTimer(fragment).setText(" \u7edf\u8ba1\u4e2d...");
                     if (LiveRoomAudienceFragment.getPkTimer(fragment) != null) {
                         LiveRoomAudienceFragment.getPkTimer(fragment).cancel();
-                        LiveRoomAudienceFragment.finishPkCountDown(fragment);
+                        LiveRoomAudienceFragment.clearPkTimer(fragment);
                     }
                 } else {
-                    LiveRoomAudienceFragment.getPkCountDownTimerView(fragment).setText(" ".concat(leftTimeText));
+                    LiveRoomAudienceFragment.getTvvPkCountDownTimer(fragment).setText(" ".concat(leftTimeText));
                 }
             }
         };
@@ -5872,12 +5887,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     
         @Override
         public void onSuccess(final User data) {
-            LiveRoomAudienceFragment.runOnUiThread(fragment, new NicknameRunnable(this, tvRemote1AnchorNickName, data));
+            LiveRoomAudienceFragment.runOnUiThreadSafelyFor(fragment, new NicknameRunnable(this, tvRemote1AnchorNickName, data));
         }
     
         @Override
         public void onError(final String msg) {
-            LiveRoomAudienceFragment.showToast(fragment, msg);
+            LiveRoomAudienceFragment.safeShowToastFor(fragment, msg);
         }
     }
 
@@ -5914,22 +5929,22 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
          * posts this step.
          */
         private void onOwnMicFound() {
-            LiveRoomAudienceFragment.rejoinMic(fragment, LiveRoomAudienceFragment.getUserInfo(fragment).getId().toString(), LiveRoomAudienceFragment.getUserInfo(fragment).getImUserId());
+            LiveRoomAudienceFragment.setupLocalAudienceVideoFor(fragment, LiveRoomAudienceFragment.getCurrentUserInfo(fragment).getId().toString(), LiveRoomAudienceFragment.getCurrentUserInfo(fragment).getImUserId());
         }
 
         private void applyPkState(final EnterLiveInfo data) {
             // The mic layout is reset before either branch shows its own layout.
-            LiveRoomAudienceFragment.resetMicLayout(fragment);
+            fragment.setCurrentAnchorSinglePersonToLeftPkModeView();
             // With a PK end time, mic type becomes 2 and the PK layout, timer and red/blue gift counts
             // are shown. Without one, mic type becomes 3 and the link-mic layout is shown.
             if (data.getPkEndTime() != null) {
                 fragment.mCurrentMicType = 2;
-                LiveRoomAudienceFragment.showPkLayout(fragment);
+                fragment.setCurrentAnchorPkModeView();
                 fragment.updatePkLeftTimeUI();
-                LiveRoomAudienceFragment.updatePkGiftCount(fragment, LiveRoomAudienceFragment.getPkChannelList(fragment), data.getRedTeamGiftCount(), data.getBlueTeamGiftCount());
+                LiveRoomAudienceFragment.updatePkGiftNumberUIFor(fragment, LiveRoomAudienceFragment.getNewJoinedPkChannelListFor(fragment), data.getRedTeamGiftCount(), data.getBlueTeamGiftCount());
             } else {
                 fragment.mCurrentMicType = 3;
-                LiveRoomAudienceFragment.showLinkMicLayout(fragment);
+                fragment.setCurrentAnchorPkModeView();
             }
         }
     
@@ -5937,12 +5952,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         public void onSuccess(final EnterLiveInfo data) {
             if (fragment.isAdded() && fragment.getContext() != null) {
                 LogUtils.logInfo("getLiveRoomInfo onSuccess: " + data.getChannelName() + ",anchorID=" + data.getUserAnchorId() + ",mChatroomId=" + LiveRoomAudienceFragment.getChatroomId(fragment) + ",micUserList=" + data.getMicUserList());
-                LiveRoomAudienceFragment.setRoomId(fragment, data.getId());
-                LiveRoomAudienceFragment.setAnchorId(fragment, data.getUserAnchorId());
+                LiveRoomAudienceFragment.setLiveRoomId(fragment, data.getId());
+                LiveRoomAudienceFragment.setAnchorUid(fragment, data.getUserAnchorId());
                 LiveRoomAudienceFragment.setAnchorImUserId(fragment, data.getAnchorImUserId());
                 // getAnchorUserVO and getAudienceUserVO are dereferenced without a check, so the reply
                 // must carry both.
-                LiveRoomAudienceFragment.setAnchorNickName(fragment, data.getAnchorUserVO().getNickName());
+                LiveRoomAudienceFragment.setAnchorImUserName(fragment, data.getAnchorUserVO().getNickName());
                 LiveRoomAudienceFragment.setOpenType(fragment, data.getOpenType());
                 LiveRoomAudienceFragment.setObsAnchorImUserId(fragment, data.getObsAnchorImUserId());
                 LiveRoomAudienceFragment.setChatroomId(fragment, data.getChatroomId());
@@ -5951,64 +5966,64 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 fragment.setAnchorAvatarInfo(data.getAnchorUserVO());
                 // A missing score counts as zero. The display drops the fraction toward zero before
                 // formatting, so 1234.9 is formatted as 1234.
-                LiveRoomAudienceFragment.setContributionScore(fragment, (data.getContributionScore() == null) ? BigDecimal.ZERO : data.getContributionScore());
-                LiveRoomAudienceFragment.getTotalScoreTv(fragment).setText(NumberFormatUtils.formatBigAmount(LiveRoomAudienceFragment.getContributionScore(fragment).setScale(0, RoundingMode.DOWN)));
-                LiveRoomAudienceFragment.getScoreListTvLayout(fragment).setVisibility(View.VISIBLE);
+                LiveRoomAudienceFragment.setCurrentContributionScore(fragment, (data.getContributionScore() == null) ? BigDecimal.ZERO : data.getContributionScore());
+                LiveRoomAudienceFragment.getTvContributeScore(fragment).setText(NumberFormatUtils.formatBigAmount(LiveRoomAudienceFragment.getCurrentContributionScore(fragment).setScale(0, RoundingMode.DOWN)));
+                LiveRoomAudienceFragment.getBinding(fragment).liveTopToolbar.llAnchorIncome.setVisibility(View.VISIBLE);
                 // -1 is stored when the reply has no PK end time.
                 if (data.getPkEndTime() != null) {
                     LiveRoomAudienceFragment.setPkEndTime(fragment, data.getPkEndTime());
                 } else {
                     LiveRoomAudienceFragment.setPkEndTime(fragment, -1L);
                 }
-                LiveRoomAudienceFragment.setRtcChannelName(fragment, data.getChannelName());
+                LiveRoomAudienceFragment.setLocalChannelName(fragment, data.getChannelName());
                 // Uses the chat room id stored just above, so the setters must run before this call.
                 fragment.joinChatRoom(LiveRoomAudienceFragment.getChatroomId(fragment), data.getChatroomWarn());
-                LiveRoomAudienceFragment.setupLocalAudienceVideo(fragment);
+                LiveRoomAudienceFragment.joinLocalTencentRoom(fragment);
                 V2TIMManager.getInstance().addSimpleMsgListener(LiveRoomAudienceFragment.getSimpleMsgListener(fragment));
                 // The anchor view is keyed by the anchor IM user id set earlier in this method.
-                LiveRoomAudienceFragment.getRtcEngine(fragment).startRemoteView(LiveRoomAudienceFragment.getAnchorImUserId(fragment), 0, LiveRoomAudienceFragment.getBinding(fragment).anchorVideoViewContainer);
+                LiveRoomAudienceFragment.getTrtcCloud(fragment).startRemoteView(LiveRoomAudienceFragment.getAnchorImUserId(fragment), 0, LiveRoomAudienceFragment.getBinding(fragment).anchorVideoViewContainer);
                 if (data.getMicUserList() != null && !data.getMicUserList().isEmpty()) {
                     // Mic type 1 can be replaced later by the posted PK-state step, which sets 2 or 3.
                     fragment.mCurrentMicType = 1;
                     for (final MicUser micUser : data.getMicUserList()) {
                         // The user info is loaded from SpUtils at most once, because the comparison
                         // below dereferences it.
-                        if (LiveRoomAudienceFragment.getUserInfo(fragment) == null) {
-                            LiveRoomAudienceFragment.setUserInfo(fragment, SpUtils.getUser(fragment.getContext()));
+                        if (LiveRoomAudienceFragment.getCurrentUserInfo(fragment) == null) {
+                            LiveRoomAudienceFragment.setCurrentUserInfo(fragment, SpUtils.getUser(fragment.getContext()));
                         }
                         // The current user already holds a mic seat
-                        if (Objects.equals(micUser.getImUserId(), LiveRoomAudienceFragment.getUserInfo(fragment).getImUserId())) {
+                        if (Objects.equals(micUser.getImUserId(), LiveRoomAudienceFragment.getCurrentUserInfo(fragment).getImUserId())) {
                             // The rejoin is posted to the UI thread rather than run inside this loop.
-                            LiveRoomAudienceFragment.runOnUiThread(fragment, new FragmentRunnable(2, this));
+                            LiveRoomAudienceFragment.runOnUiThreadSafelyFor(fragment, new FragmentRunnable(2, this));
                         }
                         // Runs for every mic user, the current user's own seat included.
-                        LiveRoomAudienceFragment.getIndexForEmptyPosition(fragment, micUser.getImUserId());
+                        LiveRoomAudienceFragment.setupShowRemoteAudienceVideoFor(fragment, micUser.getImUserId());
                     }
                 }
                 if (data.getLinkPkInfoList() != null && !data.getLinkPkInfoList().isEmpty()) {
                     // The anchor list is cleared before the copy, so repeated replies replace the list
                     // instead of growing it.
-                    LiveRoomAudienceFragment.getLinkPkAnchorList(fragment).clear();
-                    LiveRoomAudienceFragment.setPkChannelList(fragment, data.getLinkPkInfoList());
-                    LiveRoomAudienceFragment.getLinkPkAnchorList(fragment).addAll(LiveRoomAudienceFragment.getPkChannelList(fragment));
-                    LogUtils.logInfo("getLiveRoomInfo onSuccess: pk人数数量=" + LiveRoomAudienceFragment.getPkChannelList(fragment).size());
+                    LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment).clear();
+                    LiveRoomAudienceFragment.setNewJoinedPkChannelList(fragment, data.getLinkPkInfoList());
+                    LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment).addAll(LiveRoomAudienceFragment.getNewJoinedPkChannelListFor(fragment));
+                    LogUtils.logInfo("getLiveRoomInfo onSuccess: pk人数数量=" + LiveRoomAudienceFragment.getNewJoinedPkChannelListFor(fragment).size());
                     // PK state is applied only when more than one channel is linked. A reply without a
                     // PK mode keeps the previous mode.
-                    if (LiveRoomAudienceFragment.getPkChannelList(fragment).size() > 1) {
+                    if (LiveRoomAudienceFragment.getNewJoinedPkChannelListFor(fragment).size() > 1) {
                         if (data.getPkMode() != null) {
                             LiveRoomAudienceFragment.setPkMode(fragment, data.getPkMode());
                         }
-                        LiveRoomAudienceFragment.runOnUiThread(fragment, new MultiArgRunnable(1, this, data));
+                        LiveRoomAudienceFragment.runOnUiThreadSafelyFor(fragment, new MultiArgRunnable(1, this, data));
                     }
                     // Lay out the PK views by the number of linked anchors
-                    if (LiveRoomAudienceFragment.getLinkPkAnchorList(fragment).size() == 2) {
+                    if (LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment).size() == 2) {
                         // Lists of any size other than 2, 3 or 4 get no anchor-info update.
-                        LiveRoomAudienceFragment.updateAnchorInfoList2PK(fragment, LiveRoomAudienceFragment.getLinkPkAnchorList(fragment));
-                    } else if (LiveRoomAudienceFragment.getLinkPkAnchorList(fragment).size() == 3) {
-                        LiveRoomAudienceFragment.updateAnchorInfoList3PK(fragment, LiveRoomAudienceFragment.getLinkPkAnchorList(fragment));
+                        LiveRoomAudienceFragment.setTwoAnchorPkViewFor(fragment, LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment));
+                    } else if (LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment).size() == 3) {
+                        LiveRoomAudienceFragment.setThreeAnchorPkViewFor(fragment, LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment));
                     }
-                    else if (LiveRoomAudienceFragment.getLinkPkAnchorList(fragment).size() == 4) {
-                        LiveRoomAudienceFragment.updateAnchorInfoList4PK(fragment, LiveRoomAudienceFragment.getLinkPkAnchorList(fragment));
+                    else if (LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment).size() == 4) {
+                        LiveRoomAudienceFragment.setFourAnchorPkViewFor(fragment, LiveRoomAudienceFragment.getCurrentJoinedPkChannelList(fragment));
                     }
 
                 }
@@ -6021,10 +6036,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // For code 20012 the server message is shown alone. Every other code prefixes it with
                 // the enter-room-failure string.
                 if (code == 20012) {
-                    LiveRoomAudienceFragment.showToast(fragment, msg);
+                    LiveRoomAudienceFragment.safeShowToastFor(fragment, msg);
                 }
                 else {
-                    LiveRoomAudienceFragment.showToast(fragment, fragment.getString(R.string.enter_room_fail) + msg);
+                    LiveRoomAudienceFragment.safeShowToastFor(fragment, fragment.getString(R.string.enter_room_fail) + msg);
                 }
             }
         }

@@ -35,7 +35,7 @@ public final class MultiArgRunnable implements Runnable {
             case 0:
                 LiveRoomAudienceFragment f = (LiveRoomAudienceFragment) first;
                 LiveRoomAudienceFragment.AnnouncementTask task = (LiveRoomAudienceFragment.AnnouncementTask) second;
-                LiveRoomAudienceFragment.dispatchAnnouncement(f, task);
+                LiveRoomAudienceFragment.runAnnouncementTask(f, task);
                 break;
             case 1:
                 LiveRoomAudienceFragment.EnterLiveCallback f2 = (LiveRoomAudienceFragment.EnterLiveCallback) first;
@@ -52,22 +52,22 @@ public final class MultiArgRunnable implements Runnable {
                 // string and the user.
                 String type = (String) first;
                 User user = (User) second;
-                LiveRoomAudienceFragment.handleUserResult(type, user);
+                LiveRoomAudienceFragment.onChatGroupUser(type, user);
                 break;
             case 4:
                 LiveRoomAudienceFragment f4 = (LiveRoomAudienceFragment) first;
                 LiveGiveGiftMsg gift = (LiveGiveGiftMsg) second;
-                LiveRoomAudienceFragment.handleGiveGiftMsg(f4, gift);
+                LiveRoomAudienceFragment.handleBigGiftMsgFor(f4, gift);
                 break;
             case 5:
                 LiveRoomAudienceFragment f5 = (LiveRoomAudienceFragment) first;
                 LinearLayout container = (LinearLayout) second;
-                LiveRoomAudienceFragment.setupRemoteContainer(f5, container);
+                LiveRoomAudienceFragment.showAnnouncementFor(f5, container);
                 break;
             case 6:
                 LiveRoomAudienceFragment f6 = (LiveRoomAudienceFragment) first;
                 List list = (List) second;
-                LiveRoomAudienceFragment.handleChatGroupList36(f6, list);
+                LiveRoomAudienceFragment.handleChatGroupList(f6, list);
                 break;
             default:
                 LiveRoomAudienceFragment f7 = (LiveRoomAudienceFragment) first;

@@ -47,7 +47,7 @@ public final class NicknameRunnable implements Runnable {
                 LiveGiveGiftMsg msg = (LiveGiveGiftMsg) source;
                 User user2 = user;
                 String nick = (String) value;
-                LiveRoomAudienceFragment.handleGiftMessage(msg, user2, nick);
+                LiveRoomAudienceFragment.handleChatGroupGiftMsg(msg, user2, nick);
                 break;
         }
     }

@@ -42,17 +42,17 @@ public final class PkingAnchorClickListener implements View.OnClickListener {
             case 3:
                 LiveRoomAudienceFragment f4 = fragment;
                 PkingAnchorInfo pkInfo4 = info;
-                LiveRoomAudienceFragment.handleFourAnchorPkView6(f4, pkInfo4, view);
+                LiveRoomAudienceFragment.handleFourAnchorPkView(f4, pkInfo4, view);
                 break;
             case 4:
                 LiveRoomAudienceFragment f5 = fragment;
                 PkingAnchorInfo pkInfo5 = info;
-                LiveRoomAudienceFragment.handleFourAnchorPkInfo(f5, pkInfo5, view);
+                LiveRoomAudienceFragment.handleFourAnchorPkDetail(f5, pkInfo5, view);
                 break;
             default:
                 LiveRoomAudienceFragment f6 = fragment;
                 PkingAnchorInfo pkInfo6 = info;
-                LiveRoomAudienceFragment.handleTwoAnchorPkClick(f6, pkInfo6, view);
+                LiveRoomAudienceFragment.onTwoAnchorPkViewClickFor(f6, pkInfo6, view);
                 break;
         }
     }

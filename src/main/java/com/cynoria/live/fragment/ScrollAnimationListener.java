@@ -23,10 +23,10 @@ public final class ScrollAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment.runAnnouncementAnimation((LinearLayout) container, animation);
+                LiveRoomAudienceFragment.updateAnnouncementAnimation((LinearLayout) container, animation);
                 break;
             default:
-                LiveRoomAudienceFragment.runSeamlessMarqueeAnimation((HorizontalScrollView) container, animation);
+                LiveRoomAudienceFragment.updateMarqueeAnimation((HorizontalScrollView) container, animation);
                 break;
         }
     }

@@ -22,25 +22,25 @@ public final class StringRunnable implements Runnable {
         String t = text;
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment.handleChatGroupText(f, t);
+                LiveRoomAudienceFragment.addContributionScoreFor(f, t);
                 break;
             case 1:
                 LiveRoomAudienceFragment.handleChatGroupName29(f, t);
                 break;
             case 2:
-                LiveRoomAudienceFragment.handleChatGroupEvent(f, t);
+                LiveRoomAudienceFragment.closeConnAudienceMicFor(f, t);
                 break;
             case 3:
-                LiveRoomAudienceFragment.handleLocalAudienceMicView(f, t);
+                LiveRoomAudienceFragment.handleEnableLocalAudienceMicView(f, t);
                 break;
             case 4:
                 LiveRoomAudienceFragment.handleC2CInfo21(f, t);
                 break;
             case 5:
-                LiveRoomAudienceFragment.dispatchCharC2CInfo(f, t);
+                LiveRoomAudienceFragment.handleCharC2CInfo(f, t);
                 break;
             default:
-                LiveRoomAudienceFragment.handleChatGroupTextMessage(f, t);
+                LiveRoomAudienceFragment.showSafeToastFor(f, t);
                 break;
         }
     }
