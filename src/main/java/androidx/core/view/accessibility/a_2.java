@@ -5,15 +5,16 @@ import android.app.Service;
 import android.content.pm.ServiceInfo;
 
 /**
- * Outlined platform call the app's code reaches under this obfuscated name (no library has it):
- * t starts a service in the foreground on API 30 and above, with the foreground types its
- * manifest entry declares, under the notification id of LiveAnchorActivity.LocalRecordingService.
+ * The project's own API-30 helper that the obfuscator left in androidx's package (androidx has no
+ * class of this name): starts the audio recording service in the foreground as a microphone
+ * service, with the notification id the service uses for its older-SDK path.
  */
-public final class a_2 {
-    private a_2() {
-    }
+public abstract class a_2 {
+    /** LiveAnchorActivity.LocalRecordingService's notification id. */
+    public static final int RECORDING_NOTIFICATION_ID = 1234567800;
 
     public static void t(Service service, Notification notification) {
-        service.startForeground(1234567800, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
+        service.startForeground(RECORDING_NOTIFICATION_ID, notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
     }
 }

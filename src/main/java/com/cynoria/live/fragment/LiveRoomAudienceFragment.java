@@ -1,5 +1,6 @@
 package com.cynoria.live.fragment;
 
+import com.bumptech.glide.RequestBuilder;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -1419,7 +1420,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         LiveApi liveApi = ApiManager.getApiService(getSafeContext(), LiveApi.class);
 
         // 获取观众列表
-        liveApi.getAudienceList(mRoomNo).enqueue(new RetrofitCallback<List<AudienceInfo>>(getSafeContext()) {
+        liveApi.getOnlineUsers(mRoomNo).enqueue(new RetrofitCallback<List<AudienceInfo>>(getSafeContext()) {
             @Override
             public void onSuccess(List<AudienceInfo> data) {
                 // The adapter is updated only while the fragment is still added, so late responses
@@ -1436,7 +1437,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         });
 
         // 获取观众数量
-        liveApi.getAudienceCount(mRoomNo).enqueue(new RetrofitCallback<Integer>(getSafeContext()) {
+        liveApi.getOnlineUsersCount(mRoomNo).enqueue(new RetrofitCallback<Integer>(getSafeContext()) {
             @Override
             public void onSuccess(Integer data) {
                 if (LiveRoomAudienceFragment.this.isAdded() && LiveRoomAudienceFragment.this.getContext() != null
@@ -2870,9 +2871,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         Context safeContext = getSafeContext();
         // Throws if the fragment has lost its context before this runs.
         Objects.requireNonNull(safeContext);
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(
-                com.bumptech.glide.b_2.c(safeContext).b(safeContext).m(info.getAvatar()), true))
-                .w(ivAvatar);
+        ((RequestBuilder) GlideHelper.applyOptions(
+                Glide.with(safeContext).load(info.getAvatar()), true))
+                .into(ivAvatar);
         tvNickName.setText(info.getNickName());
         tvIdNo.setText("ID\uff1a" + info.getCurrentUseIdNo());
     }
@@ -3523,7 +3524,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         AppLog.logInfo("设置连麦的用户信息");
         UserApiService userService = ApiManager
                 .getApiService(getContext(), UserApiService.class);
-        userService.getUserInfo(mAnchorUid, 1).enqueue(new RetrofitCallback<User>(getContext()) {
+        userService.getUserInfoById(Long.valueOf(mAnchorUid), 1).enqueue(new RetrofitCallback<User>(getContext()) {
 
             @Override
             public void onSuccess(User info) {
@@ -3539,9 +3540,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     // This throws NullPointerException if no context can be obtained at this
                     // point.
                     Objects.requireNonNull(context);
-                    ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(context)
-            .b(context).m(info.getAvatar()), true))
-.w(anchorHeadImg);
+                    ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(info.getAvatar()), true))
+.into(anchorHeadImg);
 
                 }
 
@@ -4457,8 +4457,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // is shown over it.
         videoView.setVisibility(View.INVISIBLE);
         Context safeContext = getSafeContext();
-        ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(safeContext).b(safeContext)
-                .m(mCurrentUserInfo.getAvatar()),true)).w(audienceAvatar);
+        ((RequestBuilder) GlideHelper.applyOptions(Glide.with(safeContext)
+                .load(mCurrentUserInfo.getAvatar()),true)).into(audienceAvatar);
         ((RelativeLayout) videoView.getParent()).setVisibility(View.VISIBLE);// 显示视频
 
         // 添加点击监听器，判断点击的是哪个view
@@ -5355,7 +5355,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     public void getLiveRoomInfo(String roomNo) {
         AppLog.logInfo("getLiveRoomInfo: " + roomNo);
-        ApiManager.getApiService(getContext(), LiveApi.class).getLiveRoomInfo(roomNo)
+        ApiManager.getApiService(getContext(), LiveApi.class).enterLive(roomNo)
                 .enqueue(new EnterLiveCallback(this, getContext()));
     }
 

@@ -6,25 +6,26 @@ import android.app.NotificationManager;
 import android.os.VibrationEffect;
 
 /**
- * Outlined API 26+ platform calls the app's code reaches under this obfuscated name (fastjson has
- * no such class): b and l build and attach the notification channel "audio_channel_id" of
- * LiveAnchorActivity.LocalRecordingService; e is the 500 ms vibration of LeftGiftsItemLayout.
+ * The project's own API-26 helpers that the obfuscator left in fastjson's package (fastjson has no
+ * class of this name). Each holds one call that exists only from Android 8.0 on, so callers reach
+ * it behind their own SDK_INT check.
  */
-public final class c_2 {
-    private static final String CHANNEL_ID = "audio_channel_id";
+public abstract class c_2 {
+    /** The channel the recording service posts its notification on; b and l must agree on it. */
+    public static final String CHANNEL_ID = "audio_channel_id";
 
-    private c_2() {
-    }
-
+    /** The recording notification's channel, named after the app. */
     public static NotificationChannel b(String name) {
         return new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void l(Notification.Builder builder) {
-        builder.setChannelId(CHANNEL_ID);
-    }
-
+    /** One vibration of 500 ms, the same length older devices get from vibrate(500). */
     public static VibrationEffect e() {
         return VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE);
+    }
+
+    /** Puts the builder's notification on the channel b creates. */
+    public static void l(Notification.Builder builder) {
+        builder.setChannelId(CHANNEL_ID);
     }
 }
