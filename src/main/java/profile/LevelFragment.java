@@ -143,7 +143,7 @@ public class LevelFragment extends Fragment {
         View owner = (View) binding.owner;
         // The comparison ignores case, so any spelling of this manufacturer name matches.
         boolean isSamsung = Build.MANUFACTURER.equalsIgnoreCase("samsung");
-        LinearLayout root = (LinearLayout) binding.bitmapCache;
+        LinearLayout root = (LinearLayout) binding.rootView;
         // Window insets on the root layout are passed to BottomInsetListener, together with the
         // manufacturer flag, the context and the owner view.
         ViewCompat.setOnApplyWindowInsetsListener(root, new BottomInsetListener(isSamsung, context, root, owner));

@@ -141,11 +141,11 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 	 */
 	public final void updateFilterStyles() {
 		// 设置buyStatusTextView的样式和文本颜色
-		((TextView) filterBinding.maxElapsed).setBackgroundResource(buyStatus == 2 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
-		((TextView) filterBinding.maxElapsed).setTextColor(buyStatus == 2 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
+		((TextView) filterBinding.drawers).setBackgroundResource(buyStatus == 2 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
+		((TextView) filterBinding.drawers).setTextColor(buyStatus == 2 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
 
-		((TextView) filterBinding.drawCount).setBackgroundResource(buyStatus == 0 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
-		((TextView) filterBinding.drawCount).setTextColor(buyStatus == 0 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
+		((TextView) filterBinding.counter).setBackgroundResource(buyStatus == 0 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
+		((TextView) filterBinding.counter).setTextColor(buyStatus == 0 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
 
 		((TextView) filterBinding.matrixValues).setBackgroundResource(buyStatus == 1 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
 		((TextView) filterBinding.matrixValues).setTextColor(buyStatus == 1 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
