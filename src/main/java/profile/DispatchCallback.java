@@ -49,7 +49,7 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
             final String realPathFromUri = ImageUtils.getRealPathFromUri(obj, data);
             // The image list always has one extra trailing entry beyond the picked photos. Size 5
             // therefore means 4 photos, which is the limit.
-            if (obj.imageAdapter.images.size() >= 5) {
+            if (obj.imageAdapter.imagePaths.size() >= 5) {
                 MapEngineUtils.showToast(obj, "最多上传4张照片");
             } else {
                 final String s = "report_img_" + DateUtils.currentTimestamp();
@@ -66,13 +66,13 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
                 // The file list and the image list must grow together so each path matches its
                 // cached file.
                 obj.imageFiles.add(copyUriToCache);
-                final int n = obj.imageAdapter.images.size();
+                final int n = obj.imageAdapter.imagePaths.size();
                 // Inserts before the trailing entry, which requires the list to be non-empty.
                 // Example: with 1 photo, size is 2. The new path goes to index 1, size becomes 3,
                 // and the label shows "2/4".
-                obj.imageAdapter.images.add(n - 1, realPathFromUri);
+                obj.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
                 obj.imageAdapter.notifyDataSetChanged();
-                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.images.size() - 1 + "/4");
+                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.imagePaths.size() - 1 + "/4");
             }
         }
     }

@@ -93,9 +93,9 @@ public final class c_2 implements View.OnClickListener {
                 // aligned.
                 reportImageAdapter.imagePaths.remove(position);
                 ReportActivity reportActivity = reportImageAdapter.activity;
-                reportActivity.selectedImages.remove(position);
+                reportActivity.imageFiles.remove(position);
                 reportImageAdapter.notifyDataSetChanged();
-                ((TextView) reportActivity.binding.imageCountText)
+                ((TextView) reportActivity.binding.tvImageCount)
                         .setText(reportActivity.imageAdapter.imagePaths.size() - 1 + "/4");
                 MapEngineUtils.showToast(reportActivity, reportActivity.getString(R.string.delete_success));
                 return;

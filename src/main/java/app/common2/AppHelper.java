@@ -30,7 +30,7 @@ import errors.ErrorValues;
 import errors.MultipleErrorsException;
 import errors.UnhandledErrorException;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import gnss3.AgnssReporter;
 import gnss3.GnssMeasurementsEvent;
@@ -211,9 +211,9 @@ public abstract class AppHelper {
                 }
             }
 
-            CommonUtils.cleanDirectory(new File(context.getCacheDir(), "Phontinus"), names);
-            CommonUtils.deleteFile(context.getFilesDir().getAbsolutePath() + File.separator + "toyger_verify_video.zip");
-            CommonUtils.deleteFile(context.getFilesDir().getAbsolutePath() + File.separator + "toyger_verify_video.mp4");
+            CommonUtils.collectUndeletedFiles(new File(context.getCacheDir(), "Phontinus"), names);
+            CommonUtils.deleteFileByPath(context.getFilesDir().getAbsolutePath() + File.separator + "toyger_verify_video.zip");
+            CommonUtils.deleteFileByPath(context.getFilesDir().getAbsolutePath() + File.separator + "toyger_verify_video.mp4");
         }
 
     }
@@ -655,7 +655,7 @@ public abstract class AppHelper {
             if (locKeyIndex > 0) {
                 fb.addOffsetField(13, locKeyIndex);
             }
-            AgnssReporter.getAgnssReporter();
+            AgnssReporter.getInstance();
             int SAMPLING_PERIOD = 6000;
             // Written as a long in slot 14, regardless of the reporter fetched above.
             fb.addLong(14, SAMPLING_PERIOD);
@@ -1193,7 +1193,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static void appendElement(StringBuilder app, Object obj, Transformer transform) throws IOException {
+    public static void appendElement(StringBuilder app, Object obj, Function1 transform) throws IOException {
         // A transformer is used even for a null obj. Its result must be a CharSequence, or the
         // cast throws ClassCastException.
         if (transform != null) {

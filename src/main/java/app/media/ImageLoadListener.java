@@ -6,13 +6,15 @@ import android.widget.ImageView;
 import com.cynoria.common.R;
 
 import app.common2.AppHelper;
-import app.image.engine.GlideException;
-import app.image.request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows default_image on failure. Success only logs, leaving the view to whatever else sets it.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener {
     public final ImageView imageView;
 
     public ImageLoadListener(ImageView imageView) {
@@ -20,13 +22,15 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadFailed(GlideException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         imageView.setImageResource(R.mipmap.default_image);
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         AppHelper.logInfo("Glide load success");
+        return false;
     }
 }

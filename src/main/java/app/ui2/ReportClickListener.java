@@ -40,7 +40,7 @@ public final class ReportClickListener implements View.OnClickListener {
             default: {
                 // Checks run in order, report type first and then reason text. Each failure shows
                 // a toast and returns before the progress dialog appears.
-                if (activity.selectedReportType == null) {
+                if (activity.selectedType == null) {
                     // 请选择举报类型
                     MapEngineUtils.showToast(activity, "请选择举报类型");
                     return;
@@ -79,7 +79,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 } else {
                     // 先上传图片，再发布动态
                     AppLog.logInfo("先上传图片，再发布动态");
-                    activity.imageUploader.upload(activity, activity.imageFiles,
+                    activity.imageUploader.uploadFiles(activity, activity.imageFiles,
                             new WrapperCallback(22, activity));
                 }
             }

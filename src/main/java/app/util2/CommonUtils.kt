@@ -159,7 +159,7 @@ object CommonUtils {
     fun getDataFilePath(): String {
         val sb = File.separator.toString()
         // Resolving the root directory creates it as a side effect.
-        return "${getAppRootDir(AppContextHolder.instance.context)}$sb${"4635b664f789000d"}"
+        return "${getAppRootDir(AppContextHolder.INSTANCE.context)}$sb${"4635b664f789000d"}"
     }
 
     @JvmStatic

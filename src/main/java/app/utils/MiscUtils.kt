@@ -11,7 +11,6 @@ import android.view.ViewParent
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import api.UserApiService
-import app.elevation.ElevationOverlayProvider
 import app.facecapture.ConfigManager
 import app.location3.UserCallback
 import app.location3.UserInfoCallback
@@ -23,11 +22,8 @@ import com.dtf.face.config.SceneEnv
 import com.dtf.face.log.RecordService
 import com.cynoria.common.R
 import com.cynoria.common.network.ApiManager
-import com.cynoria.user.activity.UserProfileCallback
-import coroutines.CoroutineContext
-import coroutines.CoroutineElement
-import coroutines.CoroutineKey
-import coroutines.EmptyContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import decode.DecodeException
 import geom.point.PooledPoint
 import java.io.BufferedReader
@@ -45,11 +41,11 @@ import java.util.Date
 import java.util.Locale
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import monitor.MonitorConfig
-import shape.AltLoader
-import shape.DefaultLoader
-import shape.ShadowDrawable
-import shape.ShadowState
+import app.monitor.MonitorConfig
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 
 object MiscUtils {
     @JvmField
@@ -278,12 +274,12 @@ object MiscUtils {
     private const val LOADER_ALT: Int = 1
 
     @JvmStatic
-    fun createLoader(type: Int): e {
+    fun createLoader(type: Int): CornerTreatment {
         return when (type) {
-            // Unknown types fall back to DefaultLoader.
-            LOADER_DEFAULT -> DefaultLoader()
-            LOADER_ALT -> AltLoader()
-            else -> DefaultLoader()
+            // Unknown types fall back to RoundedCornerTreatment.
+            LOADER_DEFAULT -> RoundedCornerTreatment()
+            LOADER_ALT -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
     }
 
@@ -524,22 +520,22 @@ object MiscUtils {
      * Returns [element] if its key equals [key], otherwise null.
      */
     @JvmStatic
-    fun getElementByKey(element: CoroutineElement, key: CoroutineKey): CoroutineElement? =
+    fun getElementByKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
         if (element.key != key) null else element
 
     /**
-     * Returns [EmptyContext] if the key of [element] equals [key], otherwise [element].
+     * Returns [EmptyCoroutineContext] if the key of [element] equals [key], otherwise [element].
      */
     @JvmStatic
-    fun minusKey(element: CoroutineElement, key: CoroutineKey): CoroutineContext =
-        if (element.key == key) EmptyContext else element
+    fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
+        if (element.key == key) EmptyCoroutineContext else element
 
     @JvmStatic
     // 获取用户信息
     fun requestUserProfile(context: Context, clientId: String?, clientSignature: String?, userCallback: UserCallback?) {
         ApiManager.getApiService(context, UserApiService::class.java)
             .getUserInfo().enqueue(
-                UserProfileCallback(
+                com.cynoria.user.activity.UserInfoCallback(
                     context,
                     clientSignature,
                     context,
@@ -590,9 +586,8 @@ object MiscUtils {
 
     @JvmStatic
     // 更新阴影高度
-    fun updateShadowElevation(view: View, drawable: ShadowDrawable) {
-        val provider: ElevationOverlayProvider? = drawable.drawableState.elevationProvider
-        if (provider != null && provider.enabled) {
+    fun updateShadowElevation(view: View, drawable: MaterialShapeDrawable) {
+        if (drawable.isElevationOverlayEnabled) {
             // 计算总的阴影高度
             var elevation = 0f
             var parent: ViewParent? = view.parent
@@ -603,11 +598,9 @@ object MiscUtils {
                 parent = parent.parent
             }
 
-            val shadowState: ShadowState = drawable.drawableState
             // The shadow is rebuilt only when the summed elevation changed.
-            if (shadowState.parentElevation != elevation) {
-                shadowState.parentElevation = elevation
-                drawable.updateShadow()
+            if (drawable.parentAbsoluteElevation != elevation) {
+                drawable.parentAbsoluteElevation = elevation
             }
         }
     }
@@ -616,7 +609,7 @@ object MiscUtils {
     // 刷新阴影高度
     fun refreshElevation(view: ViewGroup) {
         val background: Drawable? = view.background
-        if (background is ShadowDrawable) {
+        if (background is MaterialShapeDrawable) {
             // 直接刷新阴影的偏移高度
             updateShadowElevation(view, background)
         }
@@ -626,7 +619,7 @@ object MiscUtils {
     // 设置背景Elevation
     fun setBackgroundElevation(view: ViewGroup, newElevation: Float) {
         val background: Drawable? = view.background
-        if (background is ShadowDrawable) {
+        if (background is MaterialShapeDrawable) {
             background.setElevation(newElevation)
         }
     }

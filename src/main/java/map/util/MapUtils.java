@@ -61,6 +61,9 @@ public abstract class MapUtils {
 
     public static boolean initialized;
 
+    /** Set once the upload stack's DNS preload has been scheduled. */
+    public static boolean enabled;
+
     public static Boolean cachedStatus;
 
     public static volatile SharedState sharedState;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.os.Handler;
 import android.os.Message;
 
-import osd.OsdMessage;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class MessageCallback implements Handler.Callback {
 
@@ -33,10 +33,10 @@ public final class MessageCallback implements Handler.Callback {
                 return false;
             default:
                 i = message.what;
-                // Only what 1 is consumed and recycled, and obj must be an OsdMessage. Returning
+                // Only what 1 is consumed and recycled, and obj must be a Resource. Returning
                 // false lets the Handler's own handleMessage run.
                 if (i == 1) {
-                    ((OsdMessage) message.obj).recycle();
+                    ((Resource) message.obj).recycle();
                     return true;
                 }
                 return false;

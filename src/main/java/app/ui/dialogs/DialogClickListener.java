@@ -23,10 +23,10 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Toggles the state only when a listener is set, then closes the dialog.
-                MysteryChangeListener listener = dialog.listener;
+                ResultCallback listener = dialog.listener;
                 if (listener != null) {
                     // The flag is flipped before the call, so the listener receives the new value.
-                    listener.onMysteryChanged(dialog.mysteryEnabled ^= true);
+                    listener.onResult(dialog.mysteryMode ^= true);
                 }
                 dialog.dismiss();
                 break;

@@ -12,7 +12,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.ActionHandler;
+import app.action.ActionHandler;
 
 import app.ui2.ProgressChromeClient;
 

@@ -144,8 +144,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             default: {
                 ReportImageAdapter adapter = (ReportImageAdapter) target;
-                if (adapter.itemWidth == 0) {
-                    adapter.itemWidth = ((ViewGroup) extra).getWidth();
+                if (adapter.imageSize == 0) {
+                    adapter.imageSize = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();
                 }
                 break;

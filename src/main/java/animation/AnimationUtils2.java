@@ -1,0 +1,13 @@
+package animation;
+
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Interpolators shared by the app's view animations.
+ */
+public final class AnimationUtils2 {
+    public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
+
+    private AnimationUtils2() {
+    }
+}

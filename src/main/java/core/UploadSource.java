@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The configuration an upload manager is created with; the defaults serve every upload here.
+ */
+public final class UploadSource {
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * An element of an ObjectHashSet; equality and hash code decide what counts as the same item.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package listfilter;
+
+/**
+ * What a filter entry's predicate is asked about.
+ */
+public class FilterContext {
+}
