@@ -32,9 +32,9 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 // The cast requires the listener target to be a SplashActivity. Any other type
                 // throws ClassCastException.
                 SplashActivity activity = (SplashActivity) deviceVerifier.target;
-                activity.initAfterAgreement();
+                activity.initSdks();
                 activity.requestAppConfig();
-                activity.continueAfterAgreement();
+                activity.handleLaunchLink();
                 // Remember that the user agreed to the privacy policy
                 SharedPreferences.Editor editor = activity.getSharedPreferences("app_prefs", 0).edit();
                 editor.putBoolean("is_first_login", false);

@@ -1,5 +1,6 @@
 // Stand-in for the Umeng ULink SDK (com.umeng.umlink.MobclickLink): a plain stand-in; there is no
-// link service behind it, so a link is accepted and no callback follows.
+// link service behind it, so a link or an install-parameter request is accepted and no callback
+// follows.
 package com.umeng.umlink;
 
 import android.content.Context;
@@ -10,5 +11,9 @@ public final class MobclickLink {
     }
 
     public static void handleUMLinkURI(Context context, Uri uri, UMLinkListener listener) {
+    }
+
+    /** Asks for the parameters this install was attributed with; none are known here. */
+    public static void getInstallParams(Context context, UMLinkListener listener) {
     }
 }

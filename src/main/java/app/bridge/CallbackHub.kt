@@ -368,7 +368,7 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
                 ToastUtil.show(familyEditActivity.applicationContext, message)
             }
             10 -> {
-                AlertDialog.Builder((target as SplashActivity).mContext).apply {
+                AlertDialog.Builder((target as SplashActivity).activity).apply {
                     setMessage(message)
                     setNegativeButton("OK", OkButtonListener())
                 }.show()
@@ -393,27 +393,27 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         // here.
         if (!isEmpty && !uri!!.toString().isEmpty()) {
             if (!uri.toString().isEmpty()) {
-                MobclickLink.handleUMLinkURI(splashActivity.mContext, uri, splashActivity.umLinkListener)
+                MobclickLink.handleUMLinkURI(splashActivity.activity, uri, splashActivity.deepLinkCallback)
             }
             if (!hashMap.isEmpty()) {
                 val bundle = Bundle()
                 for (key in hashMap.keys) {
                     bundle.putString(key, hashMap[key])
                 }
-                ToastUtil.show(splashActivity.mContext, "安装回调$bundle")
+                ToastUtil.show(splashActivity.activity, "安装回调$bundle")
 
                 bundle.toString()
 
                 // The key is spelled "shareChanel" both in the incoming map and in Prefs.
-                splashActivity.shareInviterCode = hashMap["shareInviterCode"] as String?
+                splashActivity.pendingUrl = hashMap["shareInviterCode"] as String?
                 val shareChannel = hashMap["shareChanel"] as String?
-                Prefs.putString(splashActivity.mContext, "shareChanel", shareChannel)
-                Prefs.putString(splashActivity.mContext, "shareInviterCode", splashActivity.shareInviterCode)
+                Prefs.putString(splashActivity.activity, "shareChanel", shareChannel)
+                Prefs.putString(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
             }
         }
         // The flag is written on every path, including empty parameters, so install parameters are
         // marked as fetched. commit() writes synchronously.
-        val edit = splashActivity.mContext.getSharedPreferences("MY_PREFERENCE", 0).edit()
+        val edit = splashActivity.activity.getSharedPreferences("MY_PREFERENCE", 0).edit()
         edit.putBoolean("key_Has_Get_InstallParams", true)
         edit.commit()
     }
@@ -427,10 +427,10 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             }
             val inviterCode = hashMap["shareInviterCode"] as String?
             val splashActivity = target as SplashActivity
-            splashActivity.shareInviterCode = inviterCode
+            splashActivity.pendingUrl = inviterCode
             val shareChannel = hashMap["shareChanel"] as String?
-            Prefs.putString(splashActivity.mContext, "shareChanel", shareChannel)
-            Prefs.putString(splashActivity.mContext, "shareInviterCode", splashActivity.shareInviterCode)
+            Prefs.putString(splashActivity.activity, "shareChanel", shareChannel)
+            Prefs.putString(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
         }
     }
 

@@ -654,7 +654,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // With a splash image, the loader runs on a new thread; without one, the app goes
                 // straight to main.
                 if (screen != null && screen.getOpenScreenImg() != null) {
-                    int defaultValue = SplashActivity.defaultValue;
+                    int defaultValue = SplashActivity.ZERO;
                     new Thread(new SplashLoader(activity, 1)).start();
                 } else {
                     SpUtils.goToMain(activity);

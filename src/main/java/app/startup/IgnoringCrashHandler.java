@@ -9,6 +9,6 @@ import com.cynoria.lvapp.WlAppApplication;
 public final class IgnoringCrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        int i = WlAppApplication.DEFAULT_VALUE;
+        int i = WlAppApplication.ZERO;
     }
 }

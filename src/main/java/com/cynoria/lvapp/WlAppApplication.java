@@ -18,7 +18,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.smtt.sdk.QbSdk;
 
-import cookie.CookieStorage;
+import cookiestore.HostCookieStore;
 
 import app.ui.dispatch.DispatchRunnable;
 
@@ -111,7 +111,7 @@ public class WlAppApplication extends BaseApplication {
         builder.readTimeout(60000L, timeUnit);
         builder.writeTimeout(60000L, timeUnit);
         builder.connectTimeout(60000L, timeUnit);
-        CookieStorage cookieStorage = new CookieStorage(2);
+        HostCookieStore cookieStorage = new HostCookieStore(2);
         MultiListener multiListener = new MultiListener(19);
         multiListener.target = cookieStorage;
         // The client gets the wrapper as its cookie jar; cookies reach cookieStorage through its
