@@ -21,10 +21,10 @@ import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import java.util.HashMap;
 
-import api.UserApiService;
+import app.live.api.LiveApi;
 import app.common2.AppHelper;
 import app.ui.binding2.ListLayoutBinding;
-import helpers.GlideHelper;
+import image.GlideHelper;
 import paging.PageParams;
 
 /**
@@ -50,9 +50,9 @@ public class AnchorBanWordsFragment extends Fragment {
      * callback so it can tell a first page from a later one.
      */
     public final void loadPage(Integer num) {
-        UserApiService apiService = ApiManager.getApiService(requireActivity(), UserApiService.class);
-        HashMap<String, Object> data = new HashMap<>(PageParams.of(num, 10));
-        apiService.getBanWordsUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
+        LiveApi apiService = ApiManager.getApiService(requireActivity(), LiveApi.class);
+        HashMap<String, Object> data = new HashMap<>(PageParams.build(num, 10));
+        apiService.getBannedUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
     }
 
     /**
@@ -100,7 +100,7 @@ public class AnchorBanWordsFragment extends Fragment {
         this.recyclerView = this.binding.recyclerView;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // refreshData resets currPage to 1 just below, so this value is never used for a request.
-        this.currPage = GlideHelper.plus(this.currPage, 1);
+        this.currPage = GlideHelper.add(this.currPage, 1);
         UserAdapter userAdapter = new UserAdapter(this);
         this.adapter = userAdapter;
         this.recyclerView.setAdapter(userAdapter);

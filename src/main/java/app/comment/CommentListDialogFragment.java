@@ -22,12 +22,13 @@ import app.api.MomentsApi;
 import app.bridge.CallbackHub;
 import app.bridge.MultiTypeHolder;
 import app.common2.AppHelper;
-import app.helper.GlideHelper;
+import image.GlideHelper;
 import app.moments.adapter.CommentAdapter;
-import app.paging.PageParams;
+import paging.PageParams;
 
 import com.cynoria.common.entity.ResponsePageEntity;
 import com.cynoria.common.network.ApiManager;
+import com.cynoria.common.network.ApiResponse;
 import com.cynoria.moments.R;
 import com.cynoria.moments.entity.MomentsComment;
 
@@ -171,11 +172,11 @@ public class CommentListDialogFragment extends DialogFragment {
         MomentsApi momentsApi = ApiManager.getApiService(getContext(), MomentsApi.class);
         HashMap<String, Object> map = new HashMap<>();
         map.put("momentId", momentId);
-        HashMap<String, Object> pageParams = PageParams.buildPageParams(currPage, 10);
+        HashMap<String, Object> pageParams = PageParams.build(currPage, 10);
         map.putAll(pageParams);
         // currPage rides with the callback, so the response is handled as the page that was
         // requested.
-        momentsApi.fetchComments(map).enqueue(new CommentsPageCallback(this, this.getContext(), currPage));
+        momentsApi.getCommentList(map).enqueue(new CommentsPageCallback(this, this.getContext(), currPage));
     }
 
     /**
@@ -188,10 +189,10 @@ public class CommentListDialogFragment extends DialogFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("momentId", comment.getMomentId());
         params.put("parentId", comment.getId());
-        params.putAll(PageParams.buildPageParams(page, 10)); // 传参
+        params.putAll(PageParams.build(page, 10)); // 传参
 
-        Call<ResponsePageEntity<MomentsComment>> call =
-                momentsApi.fetchComments(params);
+        Call<ApiResponse<ResponsePageEntity<MomentsComment>>> call =
+                momentsApi.getCommentList(params);
 
         call.enqueue(new RepliesCallback(fragment, fragment.getContext(), page, comment, 0));
     }
@@ -207,7 +208,7 @@ public class CommentListDialogFragment extends DialogFragment {
         params.put("momentCommentId", momentCommentId);
         params.put("parentId", parentId);
 
-        Call<String> call = momentsApi.postComment(params);
+        Call<ApiResponse<String>> call = momentsApi.postComment(params);
 
         call.enqueue(new RepliesCallback(fragment, ctx, ctx, parentId, 1));
     }

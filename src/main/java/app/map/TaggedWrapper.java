@@ -34,7 +34,7 @@ import app.collection.CollectionConfig;
 import app.collection.CollectionManager;
 import app.collection.CollectionState;
 import app.common2.AppHelper;
-import app.config.LogConfig;
+import logging.LogConfig;
 import app.context.ContextUtils;
 import app.cost.CostListener;
 import app.crypto.CryptoUtil;
@@ -47,7 +47,7 @@ import app.flow.FlowConfig;
 import app.flow.FlowKind;
 import app.flow.FlowNode;
 import app.flow.FlowResult;
-import app.glide.GlideHelper;
+import image.GlideHelper;
 import app.kickout.KickoutListener;
 import app.kickout.SvgaVideoItem;
 import app.lifecycle.Pausable;
@@ -77,7 +77,7 @@ import app.ui.AppBindingHolder;
 import app.ui.binding2.EglSurfaceBinding;
 import app.upload.DataTunnel;
 import app.upload.PayloadSizeCost;
-import app.util.LocationUtil;
+import util.LocationUtil;
 import app.util2.CommonUtils;
 import app.utils.MiscUtils;
 import app.wheel.TextProvider;
@@ -373,7 +373,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     @Override
     public void onSuccess(Object filePath) {
         String pathStr;
-        AppHelper.logInfo(GlideHelper.format(filePath, "upload cover image onSuccess: "));
+        AppHelper.logInfo(GlideHelper.describe(filePath, "upload cover image onSuccess: "));
         pathStr = (String) filePath;
         int i = com.cynoria.user.activity.AnchorLiveCoverActivity.DEFAULT_VALUE;
         AnchorLiveCoverActivity activityRef = (AnchorLiveCoverActivity) target;

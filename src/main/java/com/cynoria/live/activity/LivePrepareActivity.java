@@ -59,7 +59,7 @@ import app.mapengine.MapEngineUtils;
 import app.media.DebouncedClickListener;
 import api.UserApiService;
 import login.LoginRedirector;
-import storage.SpUtils;
+import prefs.SpUtils;
 import util.DensityUtil;
 
 import java.util.List;
@@ -700,7 +700,7 @@ public class LivePrepareActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void getUserDetailInfoForLocation() {
         UserApiService userApiService = ApiManager.getApiService(this, UserApiService.class);
-        userApiService.getUserDetail().enqueue(new RetrofitCallback<User>(this) {
+        userApiService.getUserInfo().enqueue(new RetrofitCallback<User>(this) {
             @Override
             public void onError(int code, User data, String msg) {
                 MapEngineUtils.showToast(getApplicationContext(), msg);

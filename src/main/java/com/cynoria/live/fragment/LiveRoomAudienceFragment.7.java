@@ -47,7 +47,7 @@ import java.util.Queue;
 import api.UserApiService;
 import app.live.api.LiveApi;
 import image.GlideHelper;
-import logging.AppLog;
+import app.common2.AppLog;
 import app.gift.overlay.DanmakuManager;
 import app.gift.overlay.GiftQueueManager;
 
@@ -500,7 +500,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         AppLog.logInfo("设置连麦的用户信息");
         UserApiService userService = ApiManager
                 .getApiService(getContext(), UserApiService.class);
-        userService.getUserInfo(mAnchorUid, 1).enqueue(new RetrofitCallback<User>(getContext()) {
+        userService.getUserInfoById(Long.valueOf(mAnchorUid), 1).enqueue(new RetrofitCallback<User>(getContext()) {
 
             @Override
             public void onSuccess(User info) {
