@@ -9,6 +9,12 @@ import android.content.Intent;
  */
 public final class LoginRedirector {
 
+    /** Request options the network monitor is started with. */
+    public static Object options;
+
+    /** Set once the network monitor has started. */
+    public static volatile boolean networkMonitorEnabled;
+
     private LoginRedirector() {
     }
 

@@ -21,7 +21,7 @@ import app.media.SpanConfig;
 import com.cynoria.lvapp.R;
 import com.cynoria.user.activity.MultiActionListener;
 
-import id.FancyNumberChooseViews;
+import app.fancynumber.FancyNumberChooseViews;
 
 import util.AgreementTextHelper;
 

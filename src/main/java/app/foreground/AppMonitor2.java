@@ -43,7 +43,7 @@ public final class AppMonitor2 extends d {
             this.context = crashReportConfig.context.getApplicationContext();
             this.startParams = crashReportConfig;
             new Thread(new BackgroundTask(6, this)).start();
-            LifecycleRegistry.instance.addCallback(new ForegroundCallback(this));
+            LifecycleRegistry.instance.postOnMainThread(new ForegroundCallback(this));
             StartupHook.run();
         }
     }

@@ -42,8 +42,8 @@ import encoding.ByteEncoder
 import imageheader.ImageHeaderReader
 import info.InfoBuilder
 import map.util.MapUtils
-import monitoring.Monitor
-import monitors.MonitorType
+import plugin.Monitor
+import core.MonitorType
 import app.download.ByteArrayPool
 import sdk.ConfigConstants
 import sdk.MapLoadException

@@ -6,15 +6,13 @@ import android.widget.ImageView;
 import com.cynoria.common.R;
 
 import app.common2.AppHelper;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import app.image.engine.GlideException;
+import app.image.request.LoadListener;
 
 /**
  * Shows default_image on failure. Success only logs, leaving the view to whatever else sets it.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements LoadListener {
     public final ImageView imageView;
 
     public ImageLoadListener(ImageView imageView) {
@@ -22,15 +20,13 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+    public final void onLoadFailed(GlideException exception) {
         imageView.setImageResource(R.mipmap.default_image);
-        return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         AppHelper.logInfo("Glide load success");
-        return false;
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
+import app.image.target.ImageTarget;
+import app.image.transition.Transition;
 
-public final class RoundedImageTarget extends CustomTarget {
+public final class RoundedImageTarget extends ImageTarget {
     public final int cropWidth;
     public final int cropHeight;
     public final ImageView imageView;

@@ -9,7 +9,7 @@ import app.common2.AppHelper;
 import com.cynoria.common.entity.AppVersionInfo;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.user.activity.SettingActivity;
-import com.cynoria.user.activity.UserActionCallback;
+import com.cynoria.user.activity.UpdateCheckCallback;
 
 /**
  * Type 0 only dismisses the dialog. Any other type starts the update by opening the download URL
@@ -39,7 +39,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                     // Kind 5 means the target's activity is a SettingActivity; every other kind
                     // casts it to MainActivity. A kind that does not match the activity type
                     // throws ClassCastException.
-                    switch (multiHolder.kind) {
+                    switch (multiHolder.type) {
                         case 5:
                             AppHelper.logInfo("开始更新应用");
                             Intent intent1 = new Intent();
@@ -47,21 +47,21 @@ public final class UpdateClickListener implements View.OnClickListener {
                             // The task data must be an AppVersionInfo.
                             intent1.setData(
                                     Uri.parse(
-                                            ((AppVersionInfo) multiHolder.data).getDownloadUrl()));
-                            ((SettingActivity) ((UserActionCallback) multiHolder.target).activity)
+                                            ((AppVersionInfo) multiHolder.value).getDownloadUrl()));
+                            ((SettingActivity) ((UpdateCheckCallback) multiHolder.target).target)
                                     .startActivity(intent1);
                             break;
 
                         default:
-                            final var callback = (UserActionCallback) multiHolder.target;
-                            var TAG = ((MainActivity) callback.activity).TAG;
+                            final var callback = (UpdateCheckCallback) multiHolder.target;
+                            var TAG = ((MainActivity) callback.target).TAG;
                             AppHelper.logInfo("开始更新应用");
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(
                                     Uri.parse(
-                                            ((AppVersionInfo) multiHolder.data).getDownloadUrl()));
-                            ((MainActivity) callback.activity).startActivity(intent);
+                                            ((AppVersionInfo) multiHolder.value).getDownloadUrl()));
+                            ((MainActivity) callback.target).startActivity(intent);
                             break;
                     }
                 }

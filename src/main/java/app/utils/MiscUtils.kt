@@ -22,6 +22,9 @@ import com.dtf.face.config.SceneEnv
 import com.dtf.face.log.RecordService
 import com.cynoria.common.R
 import com.cynoria.common.network.ApiManager
+import com.cynoria.common.network.ApiResponse
+import com.cynoria.common.entity.User
+import retrofit2.Callback
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import decode.DecodeException
@@ -47,6 +50,7 @@ import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 
+@Suppress("UNCHECKED_CAST")
 object MiscUtils {
     @JvmField
     var MILLIS_PER_SECOND: Long = 1000
@@ -554,7 +558,7 @@ object MiscUtils {
                     context,
                     context,
                     1,
-                )
+                ) as Callback<ApiResponse<User>>
             )
     }
 
@@ -567,7 +571,7 @@ object MiscUtils {
                 context,
                 userCallback,
                 1
-            )
+            ) as Callback<ApiResponse<User>>
         )
     }
 
@@ -580,7 +584,7 @@ object MiscUtils {
                     context,
                     userCallback,
                     0
-                )
+                ) as Callback<ApiResponse<User>>
             )
     }
 

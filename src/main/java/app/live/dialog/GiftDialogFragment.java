@@ -31,7 +31,7 @@ import com.cynoria.live.dto.GiveGiftDTO;
 import com.cynoria.live.entity.LiveGiftBackpack;
 import com.cynoria.live.entity.LiveGiftItem;
 import com.cynoria.user.activity.ClickActionListener;
-import com.cynoria.user.activity.UserActionCallback;
+import com.cynoria.user.activity.UpdateCheckCallback;
 import com.zhpan.indicator.IndicatorView;
 
 import app.common2.AppLog;
@@ -392,7 +392,7 @@ public class GiftDialogFragment extends DialogFragment implements LiveGiftGridAd
                     giveGiftDTO.setGiftNumber(giftNumber);
                     giveGiftDTO.setAnchorUserId(anchorUserId);
                     // The callback receives the count given.
-                    repository.giveGift(giveGiftDTO).enqueue(new UserActionCallback(this, requireContext(), giftNumber, 1));
+                    repository.giveGift(giveGiftDTO).enqueue(new UpdateCheckCallback(this, requireContext(), giftNumber, 1));
                 }
 
             }

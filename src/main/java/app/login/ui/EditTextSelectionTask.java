@@ -34,18 +34,18 @@ public final class EditTextSelectionTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ForgetPwdActivity forgetPwdActivity = (ForgetPwdActivity) this.activity;
-                EditText editText = (EditText) forgetPwdActivity.binding.passwordEdit;
+                EditText editText = (EditText) forgetPwdActivity.binding.middleView;
                 int i = this.start;
-                start2 = ((EditText) forgetPwdActivity.binding.passwordEdit).getText().length();
+                start2 = ((EditText) forgetPwdActivity.binding.middleView).getText().length();
                 // Clamping keeps setSelection in range when the text has shrunk. For example,
                 // start 8 and end 10 on a 6-char text become (6, 6).
                 editText.setSelection(Math.min(i, start2), Math.min(this.end, start2));
                 return;
             default:
                 LoginSmsPassActivity loginSmsPassActivity = (LoginSmsPassActivity) this.activity;
-                EditText editText2 = (EditText) loginSmsPassActivity.binding.passwordEdit;
+                EditText editText2 = (EditText) loginSmsPassActivity.binding.extraView;
                 int i2 = this.start;
-                start = ((EditText) loginSmsPassActivity.binding.passwordEdit).getText().length();
+                start = ((EditText) loginSmsPassActivity.binding.extraView).getText().length();
                 editText2.setSelection(Math.min(i2, start), Math.min(this.end, start));
                 return;
         }

@@ -33,7 +33,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 return;
             default:
                 final ForgetPwdActivity forgetPwdActivity = this.activity;
-                CharSequence ss = ((TextView) forgetPwdActivity.binding.getCodeText).getText();
+                CharSequence ss = ((TextView) forgetPwdActivity.binding.secondText).getText();
                 // Only request a code while the button shows its idle label (not the countdown).
                 if (ss == forgetPwdActivity.getString(R.string.get_verify_code)) {
                     // Only 11 digits pass: a leading 1, then 3-9, then nine digits, e.g.

@@ -33,13 +33,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 // The agreed field, not the radio's own state, gates both third-party logins
                 // below. The view is updated only to mirror it.
-                if (loginActivity.agreed) {
-                    loginActivity.agreed = false;
-                    ((RadioGroup) loginActivity.binding.agreeGroup).clearCheck();
+                if (loginActivity.defaultFlag) {
+                    loginActivity.defaultFlag = false;
+                    ((RadioGroup) loginActivity.binding.d_3).clearCheck();
                     return;
                 } else {
-                    loginActivity.agreed = true;
-                    ((RadioButton) loginActivity.binding.agreeRadio).setSelected(true);
+                    loginActivity.defaultFlag = true;
+                    ((RadioButton) loginActivity.binding.c).setSelected(true);
                     return;
                 }
             case 1:
@@ -48,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 2:
                 LoginActivity loginActivity2 = this.activity;
                 // Neither social login starts until the protocol is agreed.
-                if (!loginActivity2.agreed) {
+                if (!loginActivity2.defaultFlag) {
                     MapEngineUtils.showToast(loginActivity2, loginActivity2.getString(R.string.please_agree_protocol));
                     return;
                 }
@@ -69,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginActivity loginActivity3 = this.activity;
-                if (!loginActivity3.agreed) {
+                if (!loginActivity3.defaultFlag) {
                     MapEngineUtils.showToast(loginActivity3, loginActivity3.getString(R.string.please_agree_protocol));
                     return;
                 }

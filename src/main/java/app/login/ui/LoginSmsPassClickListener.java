@@ -32,10 +32,10 @@ public final class LoginSmsPassClickListener implements View.OnClickListener {
                 // toggle, so it always follows the flag.
                 if (activity.agreed) {
                     activity.agreed = false;
-                    ((RadioGroup) (activity.binding.agreementGroup)).clearCheck();
+                    ((RadioGroup) (activity.binding.containerGroup)).clearCheck();
                 } else {
                     activity.agreed = true;
-                    ((RadioButton) activity.binding.agreementButton).setSelected(true);
+                    ((RadioButton) activity.binding.optionView).setSelected(true);
                 }
                 activity.updateLoginButtonState();
                 break;
@@ -43,8 +43,8 @@ public final class LoginSmsPassClickListener implements View.OnClickListener {
                 activity.onClick(v);
                 break;
             default:
-                if (activity.binding.sendCodeText.getText() == activity.getString(R.string.get_verify_code)) {
-                    String phone = ((EditText) activity.binding.phoneEdit).getText().toString();
+                if (activity.binding.messageText.getText() == activity.getString(R.string.get_verify_code)) {
+                    String phone = ((EditText) activity.binding.rootFrame).getText().toString();
                     // Accepts exactly 11 digits: a leading 1, then 3 to 9, then nine more digits.
                     // Anything else shows the invalid-phone message and sends no request.
                     if (phone.matches("^[1][3-9]\\d{9}$")) {
@@ -54,7 +54,7 @@ public final class LoginSmsPassClickListener implements View.OnClickListener {
                         HashMap<String, Object> params = new HashMap<>();
                         // The mobile value is read from the field again, not taken from the phone
                         // string checked above.
-                        params.put("mobile", ((EditText) activity.binding.phoneEdit).getText().toString());
+                        params.put("mobile", ((EditText) activity.binding.rootFrame).getText().toString());
                         params.put("sceneType", 1);
                         // The response goes to LoginCallback with kind 0, not to
                         // LoginSmsCodeCallback.

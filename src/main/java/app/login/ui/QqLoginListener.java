@@ -52,7 +52,6 @@ public final class QqLoginListener extends DefaultUiListener {
         jsonObject.toString();
         String accessToken = jsonObject.optString("access_token");
         String loadingText = this.activity.getString(R.string.login_loading);
-        int flag = LoginActivity.defaultFlag;
         this.activity.showProgressDialog(this.activity, loadingText);
         // No request is sent once the activity is finishing or destroyed.
         if (this.activity.isFinishing() || this.activity.isDestroyed()) return;
@@ -67,7 +66,7 @@ public final class QqLoginListener extends DefaultUiListener {
         if (!channel.isEmpty()) dto.setShareChanel(channel);
         if (!inviterCode.isEmpty()) dto.setShareInviterCode(inviterCode);
 
-        api.thirdPartyLogin(dto).enqueue(new LoginCallback(this.activity, this.activity, 0));
+        api.thirdPartyLogin(dto).enqueue(new ActivityResultCallback2(this.activity, this.activity, 0));
     }
 
     /**

@@ -30,7 +30,7 @@ import plugin.Monitor;
 import settings.CacheLifecycleCallback;
 import settings.LruCacheHolder;
 import settings.SettingService;
-import store.ConfigStore;
+import app.store.ConfigStore;
 
 public final class OlympicInitializer implements Monitor {
     public AtomicBoolean initialized;
@@ -146,7 +146,7 @@ public final class OlympicInitializer implements Monitor {
 
         SettingService settingService = com.bumptech.glide.d.g(config.appKey, "crash");
         String defaultValue = config.appSecret;
-        ConfigStore cache = settingService.cache;
+        ConfigStore cache = settingService.configStore;
         // Both cache slots start out holding appSecret.
         cache.primary.value = defaultValue;
         cache.secondary.value = defaultValue;
@@ -169,7 +169,7 @@ public final class OlympicInitializer implements Monitor {
 
         WrapperCallback wrapper = new WrapperCallback(this, config);
 
-        Object serviceValue = settingService.getService(String.class, "crash_sampling_rate");
+        Object serviceValue = settingService.a(String.class, "crash_sampling_rate");
         String ratesValue = null;
         if (serviceValue != null) {
             ratesValue = (String) serviceValue;

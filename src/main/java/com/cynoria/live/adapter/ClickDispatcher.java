@@ -23,7 +23,7 @@ import com.cynoria.user.activity.FollowCallback;
 import com.cynoria.user.activity.FansAdapter;
 import com.cynoria.user.activity.FollowCallback2;
 import com.cynoria.user.activity.FollowListAdapter;
-import com.cynoria.user.activity.UserActionCallback;
+import com.cynoria.user.activity.UpdateCheckCallback;
 import com.cynoria.user.activity.RechargeCoinAdapter;
 import com.cynoria.user.entity.AnchorGifts;
 import com.cynoria.user.entity.FancyNumber;
@@ -299,13 +299,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FancyNumber fancyNumber = (FancyNumber) item;
                 Fragment fragment = fancyNumberAdapter.fragment;
                 // Only isExpire 1 counts as expired. Any other value sends the use request.
-                // UserActionCallback gets kind 3.
+                // UpdateCheckCallback gets kind 3.
                 if (fancyNumber.getIsExpire() != 1) {
                     FancyNumberApi apiService = ApiManager.getApiService(fragment.requireActivity(), FancyNumberApi.class);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", fancyNumber.getId());
                     Call call = apiService.useFancyNumber(map);
-                    call.enqueue(new UserActionCallback(fancyNumberAdapter, fragment.requireActivity(), position, 3));
+                    call.enqueue(new UpdateCheckCallback(fancyNumberAdapter, fragment.requireActivity(), position, 3));
                 } else {
                     ToastUtils.show(fragment.getContext(), "\u8be5\u9753\u53f7\u5df2\u8fc7\u671f");
                 }

@@ -8,7 +8,7 @@ import android.support.v4.media.a_2;
 
 import app.api.LoginApi;
 import app.common2.AppHelper;
-import app.dialog.DialogUtils;
+import app.utils.MiscUtils;
 import app.media.CardUseCallback;
 import app.mapengine.MapEngineUtils;
 import prefs.SpUtils;
@@ -101,7 +101,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         MapEngineUtils.showToast(WXEntryActivity.this, errorMessage + wxCode);
                     } else {
                         String loginLoadingTips = getString(R$string.login_loading);
-                        if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(WXEntryActivity.this, loginLoadingTips);
+                        if (loadingDialog == null) loadingDialog = MiscUtils.createLoadingDialog(WXEntryActivity.this, loginLoadingTips);
                         // The isShowing check stops a second show() when another login response
                         // arrives while the first request is still running.
                         if (!loadingDialog.isShowing()) loadingDialog.show();

@@ -105,7 +105,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
             Object[] resultArgs = {isSuccess ? "成功" : "失败", resp.errCode};
             if (AppHelper.debugEnabled) {
-                AppHelper.printInfo("支付结果：%s, 错误码：%d", resultArgs);
+                AppHelper.formatLog("支付结果：%s, 错误码：%d", resultArgs);
             }
             finish();
         } else {

@@ -37,6 +37,7 @@ public class ForgetPwdActivity extends BaseActivity {
      * Input state starts as empty strings, not null, so the isBlank checks in onClick work before
      * anything is typed.
      */
+    public static final int defaultFlag = 0;
     public UploadQuotaBinding binding;
     public boolean passwordVisible = false;
     public String phone = "";
@@ -58,19 +59,19 @@ public class ForgetPwdActivity extends BaseActivity {
         // One watcher instance is shared by all three input fields. This runs after the binding
         // exists, so the binding fields are already non-null.
         j textWatcher = new j(15, this);
-        ((EditText) binding.editPhone).addTextChangedListener(textWatcher);
-        ((EditText) binding.editCode).addTextChangedListener(textWatcher);
-        ((EditText) binding.editPwd).addTextChangedListener(textWatcher);
+        ((EditText) binding.prefs).addTextChangedListener(textWatcher);
+        ((EditText) binding.uploadState).addTextChangedListener(textWatcher);
+        ((EditText) binding.middleView).addTextChangedListener(textWatcher);
 
-        ((TextView) binding.resetPwdBtn).setOnClickListener(new ForgetPwdClickListener(this, 0));
-        ((ImageView) binding.imgShowPwd).setOnClickListener(new ForgetPwdClickListener(this, 0));
-        ((TextView) binding.tvNotGetCode).setOnClickListener(new ForgetPwdClickListener(this, 0));
-        ((LinearLayout) binding.llBack).setOnClickListener(new ForgetPwdClickListener(this, 0));
+        ((TextView) binding.firstText).setOnClickListener(new ForgetPwdClickListener(this, 0));
+        ((ImageView) binding.uploadTrigger).setOnClickListener(new ForgetPwdClickListener(this, 0));
+        ((TextView) binding.thirdText).setOnClickListener(new ForgetPwdClickListener(this, 0));
+        ((LinearLayout) binding.lastView).setOnClickListener(new ForgetPwdClickListener(this, 0));
 
         // The timer is created before the get-code listener is attached, so the field is set by
         // the time that button can be tapped.
         countdownTimer = new VerifyCodeCountDownTimer(4, this);
-        ((TextView) binding.tvGetCode).setOnClickListener(new ForgetPwdClickListener(this, 1));
+        ((TextView) binding.secondText).setOnClickListener(new ForgetPwdClickListener(this, 1));
     }
 
     /**
@@ -164,24 +165,24 @@ public class ForgetPwdActivity extends BaseActivity {
             }
         } else if (v.getId() == R.id.img_show_pwd) {
             // 记录光标位置
-            int selectionStart = ((EditText) binding.editPwd).getSelectionStart();
+            int selectionStart = ((EditText) binding.middleView).getSelectionStart();
             // The selection is read before setInputType, because changing the input type can move
             // the cursor.
-            int selectionEnd = ((EditText) binding.editPwd).getSelectionEnd();
+            int selectionEnd = ((EditText) binding.middleView).getSelectionEnd();
             if (passwordVisible) {
                 // 设置为密码模式
-                ((EditText) binding.editPwd).setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ImageView) binding.imgShowPwd).setImageResource(R.mipmap.eyes_close);
+                ((EditText) binding.middleView).setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                ((ImageView) binding.uploadTrigger).setImageResource(R.mipmap.eyes_close);
             } else {
                 // 设置为可见密码模式
-                ((EditText) binding.editPwd).setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ((ImageView) binding.imgShowPwd).setImageResource(R.mipmap.eyes_open);
+                ((EditText) binding.middleView).setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                ((ImageView) binding.uploadTrigger).setImageResource(R.mipmap.eyes_open);
             }
             // Flipped after the type change, so true means the password is currently shown in
             // plain text.
             passwordVisible = !passwordVisible;
             // 恢复光标位置（延迟一帧）
-            ((EditText) binding.editPwd).post(new EditTextSelectionTask(this, selectionStart, selectionEnd, 0));
+            ((EditText) binding.middleView).post(new EditTextSelectionTask(this, selectionStart, selectionEnd, 0));
         } else if (v.getId() == R.id.tv_not_get_code) {
             MapEngineUtils.showToast(this, getString(R.string.not_get_sms_code_contact_service));
         } else if (v.getId() == R.id.ll_back) {

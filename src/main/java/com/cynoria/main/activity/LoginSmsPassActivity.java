@@ -67,15 +67,15 @@ public class LoginSmsPassActivity extends BaseActivity {
 
     @Override
     public final void getInitData() {
-        ((RadioButton) binding.listContainer).setOnClickListener(new LoginSmsPassClickListener(this,0));
+        ((RadioButton) binding.optionView).setOnClickListener(new LoginSmsPassClickListener(this,0));
 
         // One watcher instance is attached to the phone, code and password fields, so all three
         // share the same handling.
         j textWatcher = new j(17,this);
         ((EditText) binding.rootFrame).addTextChangedListener(textWatcher);
 
-        binding.inviteCodeInput.addTextChangedListener(textWatcher);
-        ((EditText) binding.closeImage).addTextChangedListener(textWatcher);
+        binding.inputText.addTextChangedListener(textWatcher);
+        ((EditText) binding.extraView).addTextChangedListener(textWatcher);
 
 
         // The two SpanConfig labels are copied verbatim from the full agreement string, so change
@@ -91,14 +91,14 @@ public class LoginSmsPassActivity extends BaseActivity {
 
         // Six views share one listener variant. onClick below tells them apart by view ID.
         loginButton.setOnClickListener(new LoginSmsPassClickListener(this,1));
-        binding.detailText.setOnClickListener(new LoginSmsPassClickListener(this,1));
-        ((TextView) binding.headerLayout).setOnClickListener(new LoginSmsPassClickListener(this,1));
-        ((TextView) binding.recyclerView).setOnClickListener(new LoginSmsPassClickListener(this,1));
-        binding.avatarImage.setOnClickListener(new LoginSmsPassClickListener(this,1));
-        binding.contentLayout.setOnClickListener(new LoginSmsPassClickListener(this,1));
+        binding.hintText.setOnClickListener(new LoginSmsPassClickListener(this,1));
+        ((TextView) binding.actionView).setOnClickListener(new LoginSmsPassClickListener(this,1));
+        ((TextView) binding.bodyView).setOnClickListener(new LoginSmsPassClickListener(this,1));
+        binding.iconImage.setOnClickListener(new LoginSmsPassClickListener(this,1));
+        binding.headerLayout.setOnClickListener(new LoginSmsPassClickListener(this,1));
 
         countDownTimer = new VerifyCodeCountDownTimer(6, this);
-        binding.subtitleText.setOnClickListener(new LoginSmsPassClickListener(this,2));
+        binding.messageText.setOnClickListener(new LoginSmsPassClickListener(this,2));
 
     }
 
@@ -127,7 +127,7 @@ public class LoginSmsPassActivity extends BaseActivity {
         boolean shouldEnable = false;
 
         if(!isPasswordLogin){
-            String verificationCode = binding.inviteCodeInput.getText().toString();
+            String verificationCode = binding.inputText.getText().toString();
 
             boolean isVerificationCodeEmpty = true;
             for (int i = 0; i < verificationCode.length(); i++) {
@@ -144,7 +144,7 @@ public class LoginSmsPassActivity extends BaseActivity {
         else
         {
 
-            String passWord = ((EditText) binding.closeImage).getText().toString();
+            String passWord = ((EditText) binding.extraView).getText().toString();
 
             boolean isPassWordEmpty = true;
             for (int i = 0; i < passWord.length(); i++) {
@@ -272,7 +272,7 @@ public class LoginSmsPassActivity extends BaseActivity {
 
 
             if(!isPasswordLogin){
-                EditText codeEditText = binding.inviteCodeInput;
+                EditText codeEditText = binding.inputText;
                 String verificationCode = codeEditText.getText().toString();
 
                 // 判断手机号码是否为空
@@ -327,7 +327,7 @@ public class LoginSmsPassActivity extends BaseActivity {
             else{
                 // Password mode checks the phone only for blankness. The format rule used in SMS
                 // mode is not applied here.
-                String passWord = ((EditText) binding.closeImage).getText().toString();
+                String passWord = ((EditText) binding.extraView).getText().toString();
 
                 // 判断手机号码是否为空
                 boolean isPhoneNumberEmpty = true;
@@ -385,17 +385,17 @@ public class LoginSmsPassActivity extends BaseActivity {
         else if(v.getId() == R.id.tv_login_by_sms){
             // 短信验证码登录模式
             isPasswordLogin = false;
-            ((TextView) binding.headerLayout).setBackground(ContextCompat.getDrawable(this,R.drawable.btn_login2));
-            ((TextView) binding.headerLayout).setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.black_111111));
+            ((TextView) binding.actionView).setBackground(ContextCompat.getDrawable(this,R.drawable.btn_login2));
+            ((TextView) binding.actionView).setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.black_111111));
 
-            binding.detailText.setBackground(ContextCompat.getDrawable(this,com.cynoria.common.R.color.transparent));
-            binding.detailText.setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.white));
+            binding.hintText.setBackground(ContextCompat.getDrawable(this,com.cynoria.common.R.color.transparent));
+            binding.hintText.setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.white));
 
             // SMS mode shows footerLayout and hides actionLayout and recyclerView. Password mode
             // below does the reverse, so keep the two branches mirrored.
             binding.footerLayout.setVisibility(View.VISIBLE);
-            binding.actionLayout.setVisibility(View.GONE);
-            ((TextView) binding.recyclerView).setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
+            ((TextView) binding.bodyView).setVisibility(View.GONE);
             // The set of fields being checked has just changed, so the button state is recomputed
             // now rather than on the next edit.
             updateLoginButtonState();
@@ -405,15 +405,15 @@ public class LoginSmsPassActivity extends BaseActivity {
             // The flag must be set before updateLoginButtonState runs, because that method reads
             // it to pick the second field.
             isPasswordLogin = true; 
-            binding.detailText.setBackground(ContextCompat.getDrawable(this,R.drawable.btn_login2));
-            binding.detailText.setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.black_111111));
+            binding.hintText.setBackground(ContextCompat.getDrawable(this,R.drawable.btn_login2));
+            binding.hintText.setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.black_111111));
 
-            ((TextView) binding.headerLayout).setBackground(ContextCompat.getDrawable(this,com.cynoria.common.R.color.transparent));
-            ((TextView) binding.headerLayout).setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.white));
+            ((TextView) binding.actionView).setBackground(ContextCompat.getDrawable(this,com.cynoria.common.R.color.transparent));
+            ((TextView) binding.actionView).setTextColor(ContextCompat.getColor(this,com.cynoria.common.R.color.white));
 
             binding.footerLayout.setVisibility(View.GONE);
-            binding.actionLayout.setVisibility(View.VISIBLE);
-            ((TextView) binding.recyclerView).setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            ((TextView) binding.bodyView).setVisibility(View.VISIBLE);
             updateLoginButtonState();
         }
         else if(v.getId() == R.id.ll_back){
@@ -422,19 +422,19 @@ public class LoginSmsPassActivity extends BaseActivity {
         }
         else if(v.getId() == R.id.wl_img_show_pwd){
             // 切换密码可见性
-            int selectionStart = ((EditText) binding.closeImage).getSelectionStart();
+            int selectionStart = ((EditText) binding.extraView).getSelectionStart();
             // The selection is captured before setInputType, because changing the input type
             // resets the cursor. 129 is TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_PASSWORD (1 +
             // 128), which masks the text. 145 is TYPE_CLASS_TEXT plus
             // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144), which shows it.
-            int selectionEnd = ((EditText) binding.closeImage).getSelectionEnd();
+            int selectionEnd = ((EditText) binding.extraView).getSelectionEnd();
             // 设置密码可见或隐藏
             if (isPasswordVisible) {
-                ((EditText) binding.closeImage).setInputType(129);
-                binding.avatarImage.setImageResource(R.mipmap.eyes_close);
+                ((EditText) binding.extraView).setInputType(129);
+                binding.iconImage.setImageResource(R.mipmap.eyes_close);
             } else {
-                ((EditText) binding.closeImage).setInputType(145);
-                binding.avatarImage.setImageResource(R.mipmap.eyes_open);
+                ((EditText) binding.extraView).setInputType(145);
+                binding.iconImage.setImageResource(R.mipmap.eyes_open);
             }
              // The flag flips only after the input type and icon are set, so it describes the
              // state just applied. The saved selection is then posted to the field's queue so it
@@ -442,7 +442,7 @@ public class LoginSmsPassActivity extends BaseActivity {
              isPasswordVisible = !isPasswordVisible;
 
 
-            ((EditText) binding.closeImage).post(new EditTextSelectionTask(this, selectionStart,selectionEnd,1));
+            ((EditText) binding.extraView).post(new EditTextSelectionTask(this, selectionStart,selectionEnd,1));
 
         }
         else if(v.getId() == R.id.wl_tv_forget_pwd){

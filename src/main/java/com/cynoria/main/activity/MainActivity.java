@@ -33,7 +33,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
 import com.cynoria.user.activity.BackPressHandler;
 import com.cynoria.user.activity.PermissionDialogClickListener;
-import com.cynoria.user.activity.UserActionCallback;
+import com.cynoria.user.activity.UpdateCheckCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.common2.AppHelper;
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity{
         int currentVersionCode = MapUtils.getVersionCode(MainActivity.this);
         AppHelper.logInfo("当前版本号：" + currentVersionCode);
         AppApi appApi = ApiManager.getApiService(this, AppApi.class);
-        appApi.getAppVersion().enqueue(new UserActionCallback(MainActivity.this, this, currentVersionCode, 2));
+        appApi.getAppVersion().enqueue(new UpdateCheckCallback(MainActivity.this, this, currentVersionCode, 2));
 
 
         User currentUser = SpUtils.getUser(MainActivity.this);

@@ -63,7 +63,7 @@ public final class UpdateCheckCallback extends RetrofitCallback {
             ((SettingActivity) target).hideProgressDialog();
             String log = "checkAppUpdate onError: " + message;
             Object[] args = new Object[0];
-            if (AppHelper.debug) {
+            if (AppHelper.debugEnabled) {
                AppHelper.logCaller();
                AppHelper.formatLog(log, args);
             }
@@ -83,7 +83,7 @@ public final class UpdateCheckCallback extends RetrofitCallback {
             AppVersionInfo versionInfo = (AppVersionInfo) data;
             String log = android.support.v4.media.a_2.C("checkAppUpdate onError: ", message);
             Object[] args = new Object[0];
-            if (AppHelper.debug) {
+            if (AppHelper.debugEnabled) {
                AppHelper.logCaller();
                AppHelper.formatLog(log, args);
             }
@@ -202,9 +202,9 @@ public final class UpdateCheckCallback extends RetrofitCallback {
                if (i == this.value) {
                   ((FancyNumber) items.get(i)).setIsEnable(enable);
                   if (enable == 1) {
-                     adapter.selectedPosition = this.value;
+                     adapter.checkedPosition = this.value;
                   } else {
-                     adapter.selectedPosition = -1;
+                     adapter.checkedPosition = -1;
                   }
                } else {
                   ((FancyNumber) items.get(i)).setIsEnable(0);

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The context an uncaught coroutine error is reported with.
+ */
+public interface CoroutineContext {
+}
