@@ -18,10 +18,6 @@ public final class CacheLifecycleCallback implements Application.ActivityLifecyc
         this.cache = cache;
     }
 
-    public boolean isForeground() {
-        return startedActivities > 0;
-    }
-
     @Override
     public void onActivityStarted(Activity activity) {
         startedActivities++;

@@ -24,10 +24,10 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
                 // clears the whole group; turning it on only marks the button selected.
                 if (activity.agreementChecked) {
                     activity.agreementChecked = false;
-                    ((RadioGroup) activity.binding.agreementGroup).clearCheck();
+                    ((RadioGroup) activity.binding.pool).clearCheck();
                 } else {
                     activity.agreementChecked = true;
-                    ((RadioButton) activity.binding.agreementButton).setSelected(true);
+                    ((RadioButton) activity.binding.transform).setSelected(true);
                 }
                 break;
             // Every other kind goes to the activity's own click handler.

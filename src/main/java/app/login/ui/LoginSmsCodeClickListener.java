@@ -33,10 +33,10 @@ public final class LoginSmsCodeClickListener implements View.OnClickListener {
                 // toggle, so it always follows the flag.
                 if (activity.agreed) {
                     activity.agreed = false;
-                    ((RadioGroup) (activity.binding.agreementGroup)).clearCheck();
+                    ((RadioGroup) (activity.binding.pathCache)).clearCheck();
                 } else {
                     activity.agreed = true;
-                    ((RadioButton) activity.binding.agreementButton).setSelected(true);
+                    ((RadioButton) activity.binding.paintPool).setSelected(true);
                 }
                 activity.updateLoginButtonState();
                 break;
@@ -44,8 +44,8 @@ public final class LoginSmsCodeClickListener implements View.OnClickListener {
                 activity.onClick(v);
                 break;
             default:
-                if (((TextView) activity.binding.sendCodeText).getText() == activity.getString(R.string.get_verify_code)) {
-                    String phone = ((EditText) activity.binding.phoneEdit).getText().toString();
+                if (((TextView) activity.binding.counter).getText() == activity.getString(R.string.get_verify_code)) {
+                    String phone = ((EditText) activity.binding.videoItem).getText().toString();
                     // Accepts exactly 11 digits: a leading 1, then 3 to 9, then nine more digits.
                     // Anything else, including spaces, shows the invalid-phone message and sends
                     // no request.
@@ -54,7 +54,7 @@ public final class LoginSmsCodeClickListener implements View.OnClickListener {
 
                         AppApi apiService = ApiManager.getApiService(activity, AppApi.class);
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("mobile", ((EditText) activity.binding.phoneEdit).getText().toString());
+                        params.put("mobile", ((EditText) activity.binding.videoItem).getText().toString());
                         params.put("sceneType", 1);
                         // Kind 0 of LoginSmsCodeCallback hides this progress dialog on both
                         // outcomes and starts the countdown only on success.

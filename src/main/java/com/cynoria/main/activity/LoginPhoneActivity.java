@@ -56,12 +56,12 @@ public class LoginPhoneActivity extends BaseActivity {
         // forgot-password link and eye icon use mode 1.
         EdgeToEdge.enable(this);
 
-        ((RadioButton) binding.radioSelectedAgreement).setOnClickListener(new LoginPhoneClickListener(this, 0));
+        ((RadioButton) binding.transform).setOnClickListener(new LoginPhoneClickListener(this, 0));
 
-        ((Button) binding.wlLoginBtn).setOnClickListener(new LoginPhoneClickListener(this, 1));
-        ((TextView) binding.tvLoginBySms).setOnClickListener(new LoginPhoneClickListener(this, 1));
-        ((TextView) binding.wlTvForgetPwd).setOnClickListener(new LoginPhoneClickListener(this, 1));
-        ((ImageView) binding.wlImgShowPwd).setOnClickListener(new LoginPhoneClickListener(this, 1));
+        ((Button) binding.matrixValues).setOnClickListener(new LoginPhoneClickListener(this, 1));
+        ((TextView) binding.paintPool).setOnClickListener(new LoginPhoneClickListener(this, 1));
+        ((TextView) binding.owner).setOnClickListener(new LoginPhoneClickListener(this, 1));
+        ((ImageView) binding.counter).setOnClickListener(new LoginPhoneClickListener(this, 1));
     }
 
     @Override
@@ -142,8 +142,8 @@ public class LoginPhoneActivity extends BaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.wl_login_btn) {
             // Both values are read from the fields on every tap rather than kept in member fields.
-            String phone = ((EditText) binding.wlEditPhone).getText().toString();
-            String pwd = ((EditText) binding.wlEditPwd).getText().toString();
+            String phone = ((EditText) binding.pathCache).getText().toString();
+            String pwd = ((EditText) binding.drawers).getText().toString();
             // Empty input is reported before the agreement check, so an unchecked agreement is
             // only mentioned once both fields are filled.
             if (!phone.isBlank() && !pwd.isBlank()) {
@@ -166,17 +166,17 @@ public class LoginPhoneActivity extends BaseActivity {
         } else if (v.getId() == R.id.wl_img_show_pwd) {
             if (passwordVisible) {
                 // 设置为密码模式
-                ((EditText) binding.wlEditPwd).setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ImageView) binding.wlImgShowPwd).setImageResource(R.mipmap.eyes_close);
+                ((EditText) binding.drawers).setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                ((ImageView) binding.counter).setImageResource(R.mipmap.eyes_close);
             } else {
                 // 设置为可见密码模式
-                ((EditText) binding.wlEditPwd).setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ((ImageView) binding.wlImgShowPwd).setImageResource(R.mipmap.eyes_open);
+                ((EditText) binding.drawers).setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                ((ImageView) binding.counter).setImageResource(R.mipmap.eyes_open);
             }
             // The cursor is read after setInputType and set back, keeping the caret where the type
             // change left it.
-            int cursor = ((EditText) binding.wlEditPwd).getSelectionStart();
-            ((EditText) binding.wlEditPwd).setSelection(cursor);
+            int cursor = ((EditText) binding.drawers).getSelectionStart();
+            ((EditText) binding.drawers).setSelection(cursor);
             // Flipped after the change, so true means the password is currently visible.
             passwordVisible = !passwordVisible;
         } else if (v.getId() == R.id.tv_login_by_sms) {

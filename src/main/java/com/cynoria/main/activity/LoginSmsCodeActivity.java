@@ -71,7 +71,7 @@ public class LoginSmsCodeActivity extends BaseActivity {
         // The two SpanConfig labels are copied verbatim from the full agreement string, so change
         // them together with it. The colors are opaque RRGGBB strings, and parseColor throws
         // IllegalArgumentException on a malformed one.
-        AgreementTextHelper.setClickableText((TextView) binding.maxElapsed,
+        AgreementTextHelper.setClickableText((TextView) binding.drawers,
                 "已阅读并同意《用户服务协议》及《隐私政策》",
                 new MultiActionListener(17, this),
                 new SpanConfig("《用户服务协议》", Color.parseColor("#FF1B66")),
@@ -86,7 +86,7 @@ public class LoginSmsCodeActivity extends BaseActivity {
 
         // The timer created here is the one cancelled in onDestroy.
         countDownTimer = new VerifyCodeCountDownTimer(5, this);
-        ((TextView) binding.drawCount).setOnClickListener(new LoginSmsCodeClickListener(this,2));
+        ((TextView) binding.counter).setOnClickListener(new LoginSmsCodeClickListener(this,2));
     }
 
     /**

@@ -54,17 +54,17 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             break;
          case 3:
             AdvActivity adv = (AdvActivity)((AdvCountdownHolder)finished).target;
-            int defaultValue = AdvActivity.DEFAULT_VALUE;
+            int defaultValue = AdvActivity.ZERO;
             adv.routeToNextScreen();
             break;
          case 4:
-            ((TextView)((ForgetPwdActivity)finished).binding.sendCodeText).setText(((ForgetPwdActivity)finished).getString(R.string.get_verify_code));
+            ((TextView)((ForgetPwdActivity)finished).binding.secondText).setText(((ForgetPwdActivity)finished).getString(R.string.get_verify_code));
             break;
          case 5:
-            ((TextView)((LoginSmsCodeActivity)finished).binding.sendCodeText).setText(((LoginSmsCodeActivity)finished).getString(R.string.get_verify_code));
+            ((TextView)((LoginSmsCodeActivity)finished).binding.counter).setText(((LoginSmsCodeActivity)finished).getString(R.string.get_verify_code));
             break;
          case 6:
-            ((LoginSmsPassActivity)finished).binding.sendCodeText.setText(((LoginSmsPassActivity)finished).getString(R.string.get_verify_code));
+            ((LoginSmsPassActivity)finished).binding.messageText.setText(((LoginSmsPassActivity)finished).getString(R.string.get_verify_code));
             break;
          // Any mode outside 0 to 6 treats target as an ApplyFragment.
          default:
@@ -92,7 +92,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             // puts 2 in front of that string.
             long seconds = millisUntilFinished / 1000L;
             AdvCountdownHolder holder = (AdvCountdownHolder)ticking;
-            final TextView skipText = (TextView)((AdvActivity)holder.target).binding.skipText;
+            final TextView skipText = (TextView)((AdvActivity)holder.target).viewHolder.secondaryView;
             StringBuilder builder = new StringBuilder();
             builder.append(seconds);
             String skipLabel = ((AdvActivity)holder.target).getString(com.cynoria.lvapp.R.string.skip_adv);
@@ -100,13 +100,13 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             skipText.setText(builder.toString());
             break;
          case 4:
-            ((TextView)((ForgetPwdActivity)ticking).binding.sendCodeText).setText(String.format(((ForgetPwdActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((TextView)((ForgetPwdActivity)ticking).binding.secondText).setText(String.format(((ForgetPwdActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          case 5:
-            ((TextView)((LoginSmsCodeActivity)ticking).binding.sendCodeText).setText(String.format(((LoginSmsCodeActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((TextView)((LoginSmsCodeActivity)ticking).binding.counter).setText(String.format(((LoginSmsCodeActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          case 6:
-            ((LoginSmsPassActivity)ticking).binding.sendCodeText.setText(String.format(((LoginSmsPassActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((LoginSmsPassActivity)ticking).binding.messageText.setText(String.format(((LoginSmsPassActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          default:
             ((TextView)((ApplyFragment)ticking).binding.sendCodeText).setText(String.format(((ApplyFragment)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
