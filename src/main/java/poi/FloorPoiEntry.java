@@ -1,15 +1,7 @@
 package poi;
 
 /**
- * A point of interest on one floor of a building: floor, id, name, position, categories and how
- * sure the match is.
+ * A point of interest on one floor of a building, as the location service's answer lists it.
  */
-public class FloorPoiEntry {
-    public String floor;
-    public String id;
-    public String name;
-    public double lon;
-    public double lat;
-    public String categoryIds;
-    public double extConfidence;
+public class FloorPoiEntry extends FloorPoiRecord {
 }

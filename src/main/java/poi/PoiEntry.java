@@ -1,13 +1,7 @@
 package poi;
 
 /**
- * A point of interest near a location: id, name, position, categories and how sure the match is.
+ * A point of interest as the location service's answer lists it.
  */
-public class PoiEntry {
-    public String id;
-    public String name;
-    public double lon;
-    public double lat;
-    public String categoryIds;
-    public double extConfidence;
+public class PoiEntry extends PoiRecord {
 }
