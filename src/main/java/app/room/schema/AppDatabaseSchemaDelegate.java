@@ -49,10 +49,10 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Drop callbacks run only after both tables are gone. The null check skips the loop when
         // no callbacks are registered.
-        if (AppDatabase_Impl.getCallbacksForDropCheck(appDatabase_Impl) != null) {
-            int size = AppDatabase_Impl.getCallbacksForDropCount(appDatabase_Impl).size();
+        if (AppDatabase_Impl.getCallbacks(appDatabase_Impl) != null) {
+            int size = AppDatabase_Impl.getCallbacks(appDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacksForDrop(appDatabase_Impl).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(appDatabase_Impl).get(i)).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
@@ -60,10 +60,10 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        if (AppDatabase_Impl.getCallbacksForCreateCheck(appDatabase_Impl) != null) {
-            int size = AppDatabase_Impl.getCallbacksForCreateCount(appDatabase_Impl).size();
+        if (AppDatabase_Impl.getCallbacks(appDatabase_Impl) != null) {
+            int size = AppDatabase_Impl.getCallbacks(appDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacksForCreate(appDatabase_Impl).get(i)).onCreate(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(appDatabase_Impl).get(i)).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -75,10 +75,10 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         // runs, so callbacks get an initialised database.
         AppDatabase_Impl.setOpenDatabase(appDatabase_Impl, supportSQLiteDatabase);
         appDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-        if (AppDatabase_Impl.getCallbacksForOpenCheck(appDatabase_Impl) != null) {
-            int size = AppDatabase_Impl.getCallbacksForOpenCount(appDatabase_Impl).size();
+        if (AppDatabase_Impl.getCallbacks(appDatabase_Impl) != null) {
+            int size = AppDatabase_Impl.getCallbacks(appDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacksForOpen(appDatabase_Impl).get(i)).onOpen(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(appDatabase_Impl).get(i)).onOpen(supportSQLiteDatabase);
             }
         }
     }

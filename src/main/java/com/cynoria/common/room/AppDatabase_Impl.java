@@ -128,39 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * the registered callbacks and stores the open database through these; RoomDatabase keeps
      * both protected.
      */
-    public static List<? extends RoomDatabase.Callback> getCallbacksForDropCheck(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForDropCount(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForDrop(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForCreateCheck(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForCreateCount(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForCreate(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForOpenCheck(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForOpenCount(AppDatabase_Impl db) {
-        return db.mCallbacks;
-    }
-
-    public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(AppDatabase_Impl db) {
+    public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl db) {
         return db.mCallbacks;
     }
 
