@@ -29,13 +29,13 @@ public final class ChatClickListener implements View.OnClickListener {
         ChatActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                Editable text = ((AppCompatEditText) activity.binding.messageInput).getText();
+                Editable text = ((AppCompatEditText) activity.binding.surface).getText();
                 Objects.requireNonNull(text);
                 // Empty input sends nothing. The field is read again for the payload, and
                 // requireNonNull throws if either read returns null.
                 if (!text.toString().isEmpty()) {
                     V2TIMManager manager = V2TIMManager.getInstance();
-                    Editable payloadText = ((AppCompatEditText) activity.binding.messageInput).getText();
+                    Editable payloadText = ((AppCompatEditText) activity.binding.surface).getText();
                     Objects.requireNonNull(payloadText);
                     manager.sendC2CTextMessage(payloadText.toString(), activity.imUserId, new MultiListener(5, activity));
                 }

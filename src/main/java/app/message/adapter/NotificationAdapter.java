@@ -97,8 +97,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             mHolder.views.explainText.setText(bean.getCreateTime());
         } else if (viewType == 2) {
             var mHolder = (SecretaryViewHolder) holder;
-            mHolder.views.explainText.setText(bean.getMessageContent());
-            mHolder.views.timeText.setText(bean.getCreateTime());
+            mHolder.views.priceView.setText(bean.getMessageContent());
+            mHolder.views.validityView.setText(bean.getCreateTime());
             // Read rows (isRead 1) are dimmed to 60% opacity; any other value shows fully opaque.
             float alpha = bean.getIsRead() == 1 ? 0.6f : 1f;
             mHolder.views.innerLayout.setAlpha(alpha);
@@ -110,18 +110,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             var info = gson.fromJson(bean.getMessageContent(), SenderInfo.class);
             ((RequestBuilder) GlideHelper.applyOption(Glide.d(context).m(info.getAvatar()), true))
                     .w((ImageView) mHolder.views.config);
-            ((TextView) mHolder.views.subtitleView).setText(info.getNickName());
-            ((TextView) mHolder.views.headerView).setText(info.getContent());
-            ((TextView) mHolder.views.footerView).setText(bean.getCreateTime());
+            ((TextView) mHolder.views.secondText).setText(info.getNickName());
+            ((TextView) mHolder.views.lastView).setText(info.getContent());
+            ((TextView) mHolder.views.thirdText).setText(bean.getCreateTime());
             ((RequestBuilder) Glide.c(context).b(context)
                     .m(avatarUrl)
                     .e(R.mipmap.default_head))
                     .w((ImageView) mHolder.views.sideView);
-            ((ImageView) mHolder.views.preferences).setImageResource(info.isLike() ? R.mipmap.main_tab_moments_selected : R.mipmap.main_tab_moments);
-            ((TextView) mHolder.views.titleView).setTextColor(Color.parseColor(info.isLike() ? "#FF2E68" : "#999999"));
-            ((ImageView) mHolder.views.triggerView).setOnClickListener(new MultiActionClickListener(this,info,context,7));
-            ((ImageView) mHolder.views.preferences).setOnClickListener(new ActionClickListener(this, position,info,context,0));
-            ((TextView) mHolder.views.titleView).setOnClickListener(new ActionClickListener(this, position,info,context,1));
+            ((ImageView) mHolder.views.prefs).setImageResource(info.isLike() ? R.mipmap.main_tab_moments_selected : R.mipmap.main_tab_moments);
+            ((TextView) mHolder.views.firstText).setTextColor(Color.parseColor(info.isLike() ? "#FF2E68" : "#999999"));
+            ((ImageView) mHolder.views.uploadTrigger).setOnClickListener(new MultiActionClickListener(this,info,context,7));
+            ((ImageView) mHolder.views.prefs).setOnClickListener(new ActionClickListener(this, position,info,context,0));
+            ((TextView) mHolder.views.firstText).setOnClickListener(new ActionClickListener(this, position,info,context,1));
         }
     }
 

@@ -39,8 +39,8 @@ import app.login.ui.ActivityResultCallback2;
 
 import profile.DispatchCallback;
 
-import sd.ActivityClickListener;
-import sd.ActivityRunnable;
+import app.notification.ActivityClickListener;
+import app.notification.NotificationRefreshTask;
 
 import app.message.adapter.NotificationAdapter;
 
@@ -102,7 +102,7 @@ public class NotificationActivity extends BaseActivity {
                                     progressBarLoadMore, rvNotification, refreshLayout);
                             // The title bar is bound from the include's root, which must be a
                             // FrameLayout or this cast throws.
-                            titleBarBinding=MultiBinder.bindView((FrameLayout) includeTitleBinding.root);
+                            titleBarBinding=MultiBinder.bindView((FrameLayout) includeTitleBinding.getRoot());
                             return binding;
                         }
                     }
@@ -125,14 +125,14 @@ public class NotificationActivity extends BaseActivity {
         // The title bar is always white; the page below it is grey only for type 1.
         titleBar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         ((LinearLayout) binding.egl).setBackgroundColor(Color.parseColor(messageType==1?"#F0F1F6":"#FFFFFF"));
-        progressBar =(ProgressBar) binding.eglSurface;
-        swipeRefreshLayout=(SwipeRefreshLayout) binding.eglContext;
+        progressBar =(ProgressBar) binding.surface;
+        swipeRefreshLayout=(SwipeRefreshLayout) binding.context;
         swipeRefreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(this, R$color.colorPrimary),
                 ContextCompat.getColor(this, R$color.pink),
                 ContextCompat.getColor(this, R$color.colorAccent)
         );
-        recyclerView = (RecyclerView) binding.eglConfig;
+        recyclerView = (RecyclerView) binding.config;
         //创建布局管理器（核心：RecyclerView必须设置布局管理器）
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -177,6 +177,6 @@ public class NotificationActivity extends BaseActivity {
 
         // A refresh always restarts from page 1, whatever page was loaded before.
         currPage=1;
-        runOnUiThread(new ActivityRunnable(this,0));
+        runOnUiThread(new NotificationRefreshTask(this,0));
     }
 }

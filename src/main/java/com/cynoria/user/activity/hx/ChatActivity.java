@@ -93,16 +93,16 @@ public class ChatActivity extends BaseActivity {
     public final void getInitData() {
         imUserId = getIntent().getStringExtra("imUserId");
         String nickName = getIntent().getStringExtra("nickName");
-        ((TextView) binding.tvChatTitle).setText(nickName);
+        ((TextView) binding.context).setText(nickName);
 
         // 添加输入框文本监听器
-        ((AppCompatEditText) binding.etContent).addTextChangedListener(new j(10, this));
+        ((AppCompatEditText) binding.surface).addTextChangedListener(new j(10, this));
 
         // 加载历史消息
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(imUserId, 20, lastMessage, new ActionHandler(10, this));
 
-        ((Button) binding.btnSendMsg).setOnClickListener(new ChatClickListener(this, 0));
-        ((ImageView) binding.btnBack).setOnClickListener(new ChatClickListener(this, 1));
+        ((Button) binding.display).setOnClickListener(new ChatClickListener(this, 0));
+        ((ImageView) binding.egl).setOnClickListener(new ChatClickListener(this, 1));
 
         // The conversation id is the peer id with a "c2c_" prefix, e.g. peer "42" gives "c2c_42".
         // Clearing unread is skipped when no peer id was passed.
@@ -123,8 +123,8 @@ public class ChatActivity extends BaseActivity {
         }
 
         layoutManager = new LinearLayoutManager(this);
-        ((RecyclerView) binding.rvChatMessages).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.rvChatMessages).setAdapter(adapter);
+        ((RecyclerView) binding.config).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.config).setAdapter(adapter);
 
         // 添加消息监听器
         messageListener = new ChatMessageListener(this);
