@@ -25,10 +25,10 @@ import com.cynoria.live.activity.ActionClickHandler;
 
 import app.message.adapter.ActionClickListener;
 import app.media.SimpleDialogConfig;
-import imaging.GlideHelper;
+import image.GlideHelper;
 import prefs.SpUtils;
-import transform.CenterCropOption;
-import transform.ImagePlaceholderOptions;
+import imaging.CenterCropOption;
+import imaging.ImagePlaceholderOptions;
 
 import java.io.PrintStream;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.live.api.LiveApi;
-import common.AppLog;
+import app.common2.AppLog;
 import app.live.dialog.ChatInputDialogFragment;
 import app.live.dialog.ContributeIncomeRankDialog;
 import app.live.dialog.LiveMoreOptionsDialog;
@@ -470,7 +470,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     public void getLiveRoomInfo(String roomNo) {
         AppLog.logInfo("getLiveRoomInfo: " + roomNo);
-        ApiManager.getApiService(getContext(), LiveApi.class).getLiveRoomInfo(roomNo)
+        ApiManager.getApiService(getContext(), LiveApi.class).enterLive(roomNo)
                 .enqueue(new LiveRoomInfoCallback(this, getContext()));
     }
 

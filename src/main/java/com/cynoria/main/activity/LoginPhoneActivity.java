@@ -17,7 +17,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import auth.LoginApi;
+import app.api.LoginApi;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
@@ -71,7 +71,7 @@ public class LoginPhoneActivity extends BaseActivity {
         String termsText = "《用户服务协议》";
         String priText = "《隐私政策》";
         // Both links use the same color; parseColor throws on a malformed color string.
-        AgreementTextHelper.applyAgreement((TextView) binding.videoItem, tip, new MultiActionListener(16, this), new SpanConfig(termsText, Color.parseColor("#FF1B66")), new SpanConfig(priText, Color.parseColor("#FF1B66")));
+        AgreementTextHelper.setClickableText((TextView) binding.videoItem, tip, new MultiActionListener(16, this), new SpanConfig(termsText, Color.parseColor("#FF1B66")), new SpanConfig(priText, Color.parseColor("#FF1B66")));
     }
 
     @Override

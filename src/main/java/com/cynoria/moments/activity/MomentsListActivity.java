@@ -19,9 +19,9 @@ import app.common2.AppHelper;
 
 import paging.PageParams;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.R$color;

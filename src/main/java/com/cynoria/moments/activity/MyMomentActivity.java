@@ -29,15 +29,15 @@ import app.common2.AppHelper;
 
 import paging.PageParams;
 
-import api.MomentsApi;
+import app.api.MomentsApi;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.GlideHelper;
+import image.GlideHelper;
 
 import listeners.IncomeClickListener;
 

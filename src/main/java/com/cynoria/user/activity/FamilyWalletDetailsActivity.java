@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import api.FamilyApi;
 import app.common2.AppHelper;
 import app.facecapture.OfflineMapBinding;
-import app.params.PageParams;
-import app.util.GlideHelper;
+import paging.PageParams;
+import image.GlideHelper;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -108,7 +108,7 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 		// 直接添加type参数（detailType变量存储当前类型）
 		params.put("type", detailType);
 
-		api.getWalletDetails(params)
+		api.getFamilyWalletRecords(params)
 				.enqueue(new ResponseDispatchCallback(this, getApplicationContext(), pageNum, 3));
 	}
 
