@@ -4,17 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import app.common2.AppHelper;
 
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import imageload.LoadListener;
 
+import loaderror.LoadException;
 
 /**
  * Mode selects behaviour per caller. Modes 3 and above log load failures; modes 0 to 2 ignore
  * them.
  */
-public final class ImageLoadListener implements RequestListener<Object> {
+public final class ImageLoadListener implements LoadListener {
     public final int mode;
 
     public ImageLoadListener(int mode) {
@@ -22,7 +20,7 @@ public final class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException error, Object model, Target<Object> target, boolean isFirstResource) {
+    public final void onLoadFailed(LoadException error) {
         switch (mode) {
             case 0:
             case 1:
@@ -37,47 +35,45 @@ public final class ImageLoadListener implements RequestListener<Object> {
             default: {
                 String message = (error != null) ? error.getMessage() : "Unknown error";
                 AppHelper.logWarn("Glide load failed: " + message);
-                return false;
+                return;
             }
         }
-        // false lets Glide go on to the target (placeholder/error drawable) as usual.
-        return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource) {
         switch (mode) {
             case 0: {
                 // In every mode, a non-Drawable resource throws ClassCastException at this cast,
                 // while null passes it.
                 Drawable drawable = (Drawable) resource;
-                return false;
+                return;
             }
             case 1: {
                 Drawable drawable = (Drawable) resource;
-                return false;
+                return;
             }
             case 2: {
                 Drawable drawable = (Drawable) resource;
-                return false;
+                return;
             }
             case 3: {
                 Drawable drawable = (Drawable) resource;
-                return false;
+                return;
             }
             default: {
                 Drawable drawable = (Drawable) resource;
-                return false;
+                return;
             }
         }
     }
 
-    private final void ignoreError(GlideException error) {
+    private final void ignoreError(LoadException error) {
     }
 
-    private final void ignoreErrorDetail(GlideException error) {
+    private final void ignoreErrorDetail(LoadException error) {
     }
 
-    private final void ignoreErrorAlt(GlideException error) {
+    private final void ignoreErrorAlt(LoadException error) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import math.MathUtils;
+import image.GlideHelper;
 
 // nearby列表的滚动监听器，用于实现加载更多
 public final class ListScrollListener extends RecyclerView.OnScrollListener {
@@ -38,7 +38,7 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
                     fragment.loading = true;
                     // The page advances before the request, and the task loads currentPage when it
                     // runs.
-                    fragment.currentPage = MathUtils.add(fragment.currentPage, 1);
+                    fragment.currentPage = GlideHelper.add(fragment.currentPage, 1);
                     if (fragment.isAdded() && fragment.getActivity() != null) {
                         // 使用runOnUiThread确保在主线程执行
                         fragment.getActivity().runOnUiThread(new ListRefreshTask(fragment, 1));

@@ -111,7 +111,7 @@ public class LiveFragment extends Fragment implements OnItemClickListener {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.chooseCityLayout.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
 
         loadMoreBar = binding.progressBar;
         refreshLayout = binding.refreshLayout;
@@ -127,14 +127,14 @@ public class LiveFragment extends Fragment implements OnItemClickListener {
         recyclerView.setLayoutManager(layoutManager);
         // 创建适配器
         LiveRoomAdapter roomAdapter = new LiveRoomAdapter();
-        List<LiveRoom> list = new ArrayList<>();
+        ArrayList<LiveRoom> list = new ArrayList<>();
         // The adapter starts with empty room and banner lists rather than nulls, before any
         // response arrives.
         roomAdapter.rooms = list;
         roomAdapter.bannerUrls = new ArrayList<>();
         this.adapter = roomAdapter;
         recyclerView.setAdapter(roomAdapter);
-        adapter.onItemClickListener = this;
+        adapter.itemClickListener = this;
         // 设置下拉刷新监听器
         refreshLayout.setOnRefreshListener(new LiveRefreshListener(this));
         // 设置RecyclerView滚动监听，用于加载更多

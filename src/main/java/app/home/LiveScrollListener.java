@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
-import math.MathUtils;
+import image.GlideHelper;
 
 // RecyclerView的滚动监听器，用于实现加载更多
 public final class LiveScrollListener extends RecyclerView.OnScrollListener {
@@ -44,7 +44,7 @@ public final class LiveScrollListener extends RecyclerView.OnScrollListener {
                     fragment.loading = true;
                     // The page advances before the request, and LiveRoomListCallback treats any
                     // page above 1 as an append.
-                    fragment.currentPage = MathUtils.add(fragment.currentPage, 1);
+                    fragment.currentPage = GlideHelper.add(fragment.currentPage, 1);
                     if (fragment.isAdded() && fragment.getActivity() != null) {
                         // The task reads currentPage when it runs, not when it is posted.
                         fragment.getActivity().runOnUiThread(new LiveRefreshTask(fragment, 1));

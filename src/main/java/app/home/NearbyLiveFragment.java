@@ -102,12 +102,12 @@ public class NearbyLiveFragment extends Fragment implements OnItemClickListener 
         this.recyclerView = view.findViewById(R.id.homeLiveRecyclerView);
         this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         NearLiveAdapter nearLiveAdapter = new NearLiveAdapter();
-        nearLiveAdapter.dataList = new ArrayList();
+        nearLiveAdapter.rooms = new ArrayList();
         this.adapter = nearLiveAdapter;
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.onItemClickListener = this;
-        this.swipeRefreshLayout.setOnRefreshListener(new NearbyRefreshListener(this));
-        this.recyclerView.addOnScrollListener(new NearbyScrollListener(this));
+        this.adapter.listener = this;
+        this.swipeRefreshLayout.setOnRefreshListener(new ListRefreshListener(this));
+        this.recyclerView.addOnScrollListener(new ListScrollListener(this));
         return view;
     }
 
@@ -143,7 +143,7 @@ public class NearbyLiveFragment extends Fragment implements OnItemClickListener 
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             screenHeight = dm.heightPixels;
-            ViewTreeObserver.OnGlobalLayoutListener popupLayoutListener = new CityPopupLayoutListener(this, screenHeight);
+            ViewTreeObserver.OnGlobalLayoutListener popupLayoutListener = new PopupLayoutListener(this, screenHeight);
             if (this.chooseCityLayout != null) {
                 // Adding a listener to an observer that is no longer alive throws
                 // IllegalStateException.
@@ -164,7 +164,7 @@ public class NearbyLiveFragment extends Fragment implements OnItemClickListener 
         this.loading = true;
         this.currentPage = 1;
         if (this.isAdded() && this.getActivity() != null) {
-            this.getActivity().runOnUiThread(new NearbyLoadRunnable(this, 0));
+            this.getActivity().runOnUiThread(new ListRefreshTask(this, 0));
         }
 
     }

@@ -18,7 +18,7 @@ import com.cynoria.main.R;
 
 import app.ui.dialogs.SwitchClickListener;
 import app.utils.MiscUtils;
-import callback.DispatchCallback;
+import app.map.DeviceVerifier;
 
 /**
  * Profile info tab for the user in userId.
@@ -148,7 +148,7 @@ public final class UserHomeInfoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // userId must be set before the view is created. A null or non-numeric value makes
         // Long.valueOf throw NumberFormatException.
-        MiscUtils.requestWithLongId(this.requireContext(), Long.valueOf(this.userId), new DispatchCallback(14, this), 0);
+        MiscUtils.requestWithLongId(this.requireContext(), Long.valueOf(this.userId), new DeviceVerifier(14, this), 0);
         // infoBinding is assigned in onCreateView, which always runs before this method.
         this.infoBinding.b.setOnClickListener(new SwitchClickListener(16, this));
     }

@@ -36,39 +36,39 @@ public final class MainTabClickListener implements View.OnClickListener {
                 // Order matters. All tab colours are reset before this tab is highlighted.
                 // selectedTabId is updated before switchTab, so the guard above sees the new tab
                 // on the next tap.
-                if (self.selectedTabId != R.id.navigation_mine) {
+                if (self.currentTabId != R.id.navigation_mine) {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding = self.binding;
                     // closeButton is cast to this tab's icon and nameText is its label.
                     self.setTabSelected((ImageView) binding.closeButton, binding.nameText, R.mipmap.main_tab_mine_selected);
                     int i3 = R.id.navigation_mine;
-                    self.selectedTabId = i3;
+                    self.currentTabId = i3;
                     self.switchTab(i3);
                     return;
                 }
                 return;
             }
             case 2: {
-                if (self.selectedTabId != R.id.navigation_notifications) {
+                if (self.currentTabId != R.id.navigation_notifications) {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding2 = self.binding;
                     // titleText is this tab's icon and previousText is its label.
                     self.setTabSelected((ImageView) binding2.titleText, binding2.previousText, R.mipmap.main_tab_notifications_selected);
                     int i4 = R.id.navigation_notifications;
-                    self.selectedTabId = i4;
+                    self.currentTabId = i4;
                     self.switchTab(i4);
                     return;
                 }
                 return;
             }
             case 1: {
-                if (self.selectedTabId != R.id.navigation_moments) {
+                if (self.currentTabId != R.id.navigation_moments) {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding3 = self.binding;
                     // listView is this tab's icon and nextText is its label.
                     self.setTabSelected((ImageView) binding3.listView, binding3.nextText, R.mipmap.main_tab_moments_selected);
                     int i5 = R.id.navigation_moments;
-                    self.selectedTabId = i5;
+                    self.currentTabId = i5;
                     self.switchTab(i5);
                     return;
                 }
@@ -83,13 +83,13 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                if (self.selectedTabId != R.id.navigation_home) {
+                if (self.currentTabId != R.id.navigation_home) {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding4 = self.binding;
                     // avatarImage is this tab's icon and idText is its label.
                     self.setTabSelected((ImageView) binding4.avatarImage, binding4.idText, R.mipmap.main_tab_home_selected);
                     int i2 = R.id.navigation_home;
-                    self.selectedTabId = i2;
+                    self.currentTabId = i2;
                     self.switchTab(i2);
                     return;
                 }

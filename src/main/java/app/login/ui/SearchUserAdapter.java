@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cynoria.common.entity.User;
 import com.cynoria.main.R;
 import com.cynoria.main.activity.SearchActivity;
-import com.cynoria.user.activity.FansItemClickListener;
+import com.cynoria.user.activity.ClickActionListener;
 import com.cynoria.live.adapter.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -59,16 +59,16 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
                 .m(user.getAvatar()), true))
                 .w((ImageView) holder2.binding.preferences);
 
-        ((TextView) holder2.binding.footerView).setText(user.getNickName());
+        ((TextView) holder2.binding.thirdText).setText(user.getNickName());
 
         // 性别
         if (user.getGender() == 3) {
-            ((ImageView) holder2.binding.sideView).setVisibility(View.GONE);
+            ((ImageView) holder2.binding.middleView).setVisibility(View.GONE);
         } else {
-            ((ImageView) holder2.binding.sideView).setVisibility(View.VISIBLE);
-            ((ImageView) holder2.binding.sideView).setImageResource(
+            ((ImageView) holder2.binding.middleView).setVisibility(View.VISIBLE);
+            ((ImageView) holder2.binding.middleView).setImageResource(
                     user.getGender() == 1 ? com.cynoria.user.R.mipmap.ic_sex_man : com.cynoria.user.R.mipmap.ic_sex_woman);
-            ((ImageView) holder2.binding.sideView).setBackgroundResource(
+            ((ImageView) holder2.binding.middleView).setBackgroundResource(
                     user.getGender() == 1 ? com.cynoria.user.R.drawable.sex_man_bg : com.cynoria.user.R.drawable.sex_woman_bg);
         }
 
@@ -86,30 +86,30 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         // Without a current user, every row shows the follow button. A row whose id equals the
         // current user's id hides it.
         boolean isSelf = currentUser != null && currentUser.getId().equals(user.getId());
-        ((TextView) holder2.binding.titleView).setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        ((TextView) holder2.binding.firstText).setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         // 直播状态
         if (user.getLiveState() != null && user.getLiveState() == 1) {
-            ((TextView) holder2.binding.subtitleView).setVisibility(View.VISIBLE);
+            ((TextView) holder2.binding.secondText).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder2.binding.subtitleView).setVisibility(View.GONE);
+            ((TextView) holder2.binding.secondText).setVisibility(View.GONE);
         }
 
         // 关注/取消关注按钮样式
-        ((TextView) holder2.binding.titleView).setBackgroundResource(
+        ((TextView) holder2.binding.firstText).setBackgroundResource(
                 user.isFollow() ? com.cynoria.user.R.drawable.gray_stroke_round_bg : com.cynoria.user.R.drawable.sure_btn_bg);
-        ((TextView) holder2.binding.titleView).setText(
+        ((TextView) holder2.binding.firstText).setText(
                 user.isFollow() ? "取消关注" : "关注");
-        ((TextView) holder2.binding.titleView).setTextColor(
+        ((TextView) holder2.binding.firstText).setTextColor(
                 Color.parseColor(user.isFollow() ? "#AAAAAA" : "#FFFFFF"));
 
         // 关注按钮点击
-        ((TextView) holder2.binding.titleView).setOnClickListener(
+        ((TextView) holder2.binding.firstText).setOnClickListener(
                 new ClickDispatcher(this, user, position, 14));
 
         // 整行点击
-        ((LinearLayout) holder2.binding.headerView).setOnClickListener(
-                new FansItemClickListener(20, this, user));
+        ((LinearLayout) holder2.binding.lastView).setOnClickListener(
+                new ClickActionListener(20, this, user));
     }
 
     /**

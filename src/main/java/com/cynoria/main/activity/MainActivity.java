@@ -33,14 +33,14 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
 import com.cynoria.user.activity.BackPressHandler;
 import com.cynoria.user.activity.PermissionDialogClickListener;
-import com.cynoria.user.activity.UserActionCallback;
+import com.cynoria.user.activity.UpdateCheckCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.common2.AppHelper;
 
 import prefs.SpUtils;
 
-import dialogs.WalletDetailAdapter;
+import app.ui.dialogs.WalletDetailAdapter;
 
 import app.login.ui.MainTabClickListener;
 import app.login.ui.PermissionDialogListener;
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity{
         boolean youthDialogShown = prefs.getBoolean("youth_mode_dialog_shown", false);
         if (!youthDialogShown) {
             WalletDetailAdapter dialog = new WalletDetailAdapter();
-            dialog.listener = new ActionDispatcher(13, this);
+            dialog.dispatcher = new ActionDispatcher(13, this);
             dialog.show(getSupportFragmentManager(), "YouthModeDialog");
             getSharedPreferences("AppPrefs", MODE_PRIVATE)
                     .edit()
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity{
         int currentVersionCode = MapUtils.getVersionCode(MainActivity.this);
         AppHelper.logInfo("当前版本号：" + currentVersionCode);
         AppApi appApi = ApiManager.getApiService(this, AppApi.class);
-        appApi.getAppVersion().enqueue(new UserActionCallback(MainActivity.this, this, currentVersionCode, 2));
+        appApi.getAppVersion().enqueue(new UpdateCheckCallback(MainActivity.this, this, currentVersionCode, 2));
 
 
         User currentUser = SpUtils.getUser(MainActivity.this);

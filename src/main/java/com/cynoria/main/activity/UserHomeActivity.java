@@ -198,8 +198,8 @@ public class UserHomeActivity extends BaseActivity {
 
         // Relies on binding having been set by getViewBinding; a missing binding makes this line
         // throw.
-        TabLayout tabLayout = (TabLayout) binding.tabs;
-        ViewPager2 viewPager = (ViewPager2) binding.pager;
+        TabLayout tabLayout = (TabLayout) binding.tabView;
+        ViewPager2 viewPager = (ViewPager2) binding.pagerView;
 
         // 2. 关联 TabLayout 与 ViewPager2
         tabLayout.a(new TabSelectListener(this, tabLayout, 5));
@@ -226,7 +226,7 @@ public class UserHomeActivity extends BaseActivity {
             }
         }
 
-        ((LinearLayout) binding.sectionLayoutB).setOnClickListener(new SwitchClickListener(4, this));
+        ((LinearLayout) binding.layoutTwo).setOnClickListener(new SwitchClickListener(4, this));
     }
 
 

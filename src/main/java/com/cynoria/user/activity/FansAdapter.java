@@ -87,7 +87,7 @@ public final class FansAdapter extends RecyclerView.Adapter {
         textView2.setTextColor(Color.parseColor(string));
         // The follow listener gets the item and its position at bind time.
         followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, fans, i, 1));
-        followItemBinding.avatarView.setOnClickListener(new FansItemClickListener(3, this, fans));
+        followItemBinding.avatarView.setOnClickListener(new ClickActionListener(3, this, fans));
     }
 
     @Override
