@@ -68,13 +68,13 @@ public final class ActionCallback extends RetrofitCallback {
                 // 1, any other value becomes 0.
                 int isChecked = ((Mount) extra).getIsEnable() == 0 ? 1 : 0;
                 //目前只能同时使用一个，因此使用最新点击的覆盖
-                for (int idx = 0; idx < ((MountListAdapter) target).mounts.size(); idx++) {
+                for (int idx = 0; idx < ((MountListAdapter) target).items.size(); idx++) {
                     // Only the clicked row takes the new state and every other row is forced to 0.
                     // Clicking the mount that is already enabled therefore leaves none enabled.
                     if (idx == position) {
-                        ((Mount) ((MountListAdapter) target).mounts.get(idx)).setIsEnable(isChecked);
+                        ((Mount) ((MountListAdapter) target).items.get(idx)).setIsEnable(isChecked);
                     } else {
-                        ((Mount) ((MountListAdapter) target).mounts.get(idx)).setIsEnable(0);
+                        ((Mount) ((MountListAdapter) target).items.get(idx)).setIsEnable(0);
                     }
                 }
                 ((MountListAdapter) target).notifyDataSetChanged();

@@ -91,7 +91,7 @@ public final class UserHomeMomentFragment extends Fragment {
         // binding is assigned in onCreateView. These fields must be set before the listeners below
         // read them.
         this.loadMoreBar = this.binding.progressBar;
-        this.refreshLayout = this.binding.refreshLayout;
+        this.refreshLayout = this.binding.listContainer;
         this.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this.requireContext(), com.cynoria.common.R.color.colorPrimary), ContextCompat.getColor(this.requireContext(), com.cynoria.common.R.color.pink), ContextCompat.getColor(this.requireContext(), com.cynoria.common.R.color.colorAccent));
         this.recyclerView = this.binding.recyclerView;
         // LoadMoreScrollListener casts to LinearLayoutManager, so the layout manager must stay

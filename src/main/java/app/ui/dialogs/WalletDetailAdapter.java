@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.cynoria.main.R;
+import com.cynoria.user.R;
 
 import app.download.ActionDispatcher;
 

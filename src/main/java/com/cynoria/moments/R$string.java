@@ -70,6 +70,8 @@ public final class R$string {
 
   public static int moments_view_num = 2131886827;
 
+  public static int my_moment = 2131888032;
+
   public static int please_input_moment_content = 2131887032;
 
   public static int publish_success = 2131887059;
