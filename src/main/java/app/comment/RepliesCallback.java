@@ -92,7 +92,7 @@ public final class RepliesCallback extends RetrofitCallback {
                     }
                 }
                 return;
-            case 1:
+            case 1: {
                 String str = (String) response;
 
                 MapEngineUtils.showToast((Context) this.extra, ((Context) this.extra).getString(R.string.publish_success));
@@ -137,6 +137,7 @@ public final class RepliesCallback extends RetrofitCallback {
                     AppHelper.logWarn("Parent comment not found for ID: ".concat(targetId));
                 }
                 return;
+            }
             case 2:
                 ResponsePageEntity<MomentsComment> momentsResp = (ResponsePageEntity<MomentsComment>) response;
                 MomentsDetailActivity activity = (MomentsDetailActivity) this.target;
@@ -191,7 +192,7 @@ public final class RepliesCallback extends RetrofitCallback {
                     AppHelper.logInfo("找到了评论的上级，上级评论id:" + parentComment.getId());
                     // 更新总评论数并刷新UI
                     activity2.commentCount += 1;
-                    activity2.binding.commentCountText.setText(String.format(
+                    activity2.binding.idText.setText(String.format(
                             activity2.getString(R.string.moment_comment_total_number),
                             "" + activity2.commentCount
                     ));

@@ -212,10 +212,10 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      */
     override fun onShowReplies(comment: MomentsComment?) {
         val activity = target as MomentsDetailActivity
-        activity.m2LevelCommentIsFinish = false
-        activity.is2LevelCommentLoading = true
-        activity.m2LevelCommentPage = 1
-        MomentsDetailActivity.load2LevelComments(activity, comment, 1)
+        activity.isLoadingReplies = false
+        activity.hasMore = true
+        activity.lastPage = 1
+        MomentsDetailActivity.loadMoreReplies(activity, comment, 1)
     }
 
     override fun onResponse(result: RequestResult, response: ResponseInfo?, json: JSONObject?) {
@@ -284,22 +284,22 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         val commentId = comment.id.toString()
         val activity = target as MomentsDetailActivity
         LogUtil.debug(
-            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.m2LevelCommentIsFinish +
-                ",is2LevelCommentLoading=" + activity.is2LevelCommentLoading
+            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.isLoadingReplies +
+                ",is2LevelCommentLoading=" + activity.hasMore
         )
         // Stops once the last page was reached or while a load is running. This keeps two pages
         // from being requested at once.
-        if (activity.m2LevelCommentIsFinish) {
+        if (activity.isLoadingReplies) {
             return
         }
-        if (activity.is2LevelCommentLoading) {
+        if (activity.hasMore) {
             return
         }
-        activity.is2LevelCommentLoading = true
+        activity.hasMore = true
         // Moves to the next page before loading. For example, page 1 becomes 2 and page 2 is
         // requested.
-        activity.m2LevelCommentPage = IntMath.add(activity.m2LevelCommentPage, 1)
-        MomentsDetailActivity.load2LevelComments(activity, comment, activity.m2LevelCommentPage)
+        activity.lastPage = IntMath.add(activity.lastPage, 1)
+        MomentsDetailActivity.loadMoreReplies(activity, comment, activity.lastPage)
     }
 
     override fun onGnssLocation(type: Int, location: AmapLocation?) {

@@ -6,7 +6,7 @@ import app.callback2.PagerTitleAdapter;
 import app.callback2.TabTitleSource;
 import im.chat.PrivateChatDialogFragment;
 import app.comment.CommentSubmitListener;
-import app.common.CommentInputDialog;
+import app.media.MultiClickListener;
 import app.common.TextFormatUtils;
 import app.config.ConfigCallback;
 import app.config.ConfigEntry;
@@ -130,7 +130,7 @@ public final class ActionDispatcher
     public void onSubmit(Long commentId, String content, String replyName, String replyUserId) {
         // The dialog's host must be a MomentsDetailActivity. The request body holds only momentId
         // and content.
-        MomentsDetailActivity activity = (MomentsDetailActivity) ((CommentInputDialog) target).host;
+        MomentsDetailActivity activity = (MomentsDetailActivity) ((MultiClickListener) target).target;
         MomentsApi momentsApi = ApiManager.getApiService(activity, MomentsApi.class);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("momentId", activity.momentId);

@@ -64,7 +64,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
                 // The total is raised locally. A detail load replaces it with the server count
                 // when that count is non-null.
                 activity.commentCount++;
-                activity.binding.commentTotalText.setText(String.format(activity.getString(R.string.moment_comment_total_number), activity.commentCount + ""));
+                activity.binding.idText.setText(String.format(activity.getString(R.string.moment_comment_total_number), activity.commentCount + ""));
                 break;
 
             default:
@@ -77,29 +77,29 @@ public final class MomentDetailCallback extends RetrofitCallback {
                     builder = (RequestBuilder<Drawable>) GlideHelper.applyOptions(builder, true);
                     builder.into(activity.binding.avatarImage);
 
-                    ((TextView) activity.binding.nickNameText).setText(moments.getNickName());
+                    ((TextView) activity.binding.tipsText).setText(moments.getNickName());
 
                     //性别: 1-男
                     if (moments.getGender() != null) {
-                        ((ImageView) activity.binding.genderImage).setImageResource(moments.getGender() == 1 ? com.cynoria.common.R.mipmap.sex_male : com.cynoria.common.R.mipmap.sex_female);
+                        ((ImageView) activity.binding.closeButton).setImageResource(moments.getGender() == 1 ? com.cynoria.common.R.mipmap.sex_male : com.cynoria.common.R.mipmap.sex_female);
                     }
 
-                    activity.binding.contentText.setText(moments.getContent());
-                    activity.binding.createTimeText.setText(moments.getCreateTime()); // 设置时间
-                    ((TextView) activity.binding.cityText).setText(moments.getCity());
+                    activity.binding.nextText.setText(moments.getContent());
+                    activity.binding.previousText.setText(moments.getCreateTime()); // 设置时间
+                    ((TextView) activity.binding.sureText).setText(moments.getCity());
 
                     // A null count keeps the current commentCount, e.g. a value already raised by
                     // earlier publishes.
                     if (moments.getCommentCount() != null) {
                         activity.commentCount = moments.getCommentCount();
                     }
-                    activity.binding.commentTotalText.setText(String.format(activity.getString(R.string.moment_comment_total_number), activity.commentCount + ""));
+                    activity.binding.idText.setText(String.format(activity.getString(R.string.moment_comment_total_number), activity.commentCount + ""));
 
                     // Image links arrive as a JSON array string, e.g. ["a.jpg","b.jpg"] fills a
                     // two-item grid. An empty array still shows the grid but gives it no new data.
                     if (moments.getImageLinks() != null) {
-                        ((RelativeLayout) activity.binding.videoLayout).setVisibility(View.GONE);
-                        ((NineGridImageView) activity.binding.imageGrid).setVisibility(View.VISIBLE);
+                        ((RelativeLayout) activity.binding.inviteCodeLayout).setVisibility(View.GONE);
+                        ((NineGridImageView) activity.binding.bindButtonLayout).setVisibility(View.VISIBLE);
 
                         try {
                             JSONArray jsonArray = new JSONArray(moments.getImageLinks());
@@ -112,8 +112,8 @@ public final class MomentDetailCallback extends RetrofitCallback {
 
                                 // 显示图片
                                 GlideImageLoader imageLoader = new GlideImageLoader();
-                                ((NineGridImageView) activity.binding.imageGrid).setAdapter(imageLoader);
-                                ((NineGridImageView) activity.binding.imageGrid).setImagesData(imageList);
+                                ((NineGridImageView) activity.binding.bindButtonLayout).setAdapter(imageLoader);
+                                ((NineGridImageView) activity.binding.bindButtonLayout).setImagesData(imageList);
                             }
                         } catch (JSONException e) {
                             // A malformed image-link string is thrown out of onSuccess as an
@@ -125,13 +125,13 @@ public final class MomentDetailCallback extends RetrofitCallback {
                     // Runs after the image block. When both links are present, the video layout
                     // ends up visible and the grid hidden.
                     if (moments.getVideoLink() != null) {
-                        ((RelativeLayout) activity.binding.videoLayout).setVisibility(View.VISIBLE);
-                        ((NineGridImageView) activity.binding.imageGrid).setVisibility(View.GONE);
+                        ((RelativeLayout) activity.binding.inviteCodeLayout).setVisibility(View.VISIBLE);
+                        ((NineGridImageView) activity.binding.bindButtonLayout).setVisibility(View.GONE);
 
                         // The thumbnail comes from videoThumb, not from the video link itself.
                         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(moments.getVideoThumb()).
                                 transform(new CenterCropOption(), new ImagePlaceholderOptions(20));
-                        requestBuilder.into((ImageView) activity.binding.videoThumbImage);
+                        requestBuilder.into((ImageView) activity.binding.inviteCodeInput);
                     }
                 }
                 break;

@@ -54,8 +54,8 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
                 // Options hide, media shows and postType becomes 1 before the limit check, so this
                 // holds even when the pick is refused.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((LinearLayout) activity.binding.optionGroup).setVisibility(8);
-                    ((FrameLayout) activity.binding.mediaGroup).setVisibility(0);
+                    ((LinearLayout) activity.binding.actionView).setVisibility(8);
+                    ((FrameLayout) activity.binding.optionView).setVisibility(0);
                     activity.postType = 1;
 
                     data = result.getData();
@@ -124,7 +124,7 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
             case 1: {
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
-                    ((LinearLayout) activity.binding.optionGroup).setVisibility(8);
+                    ((LinearLayout) activity.binding.actionView).setVisibility(8);
 
                     Uri videoUri = data.getData();
 

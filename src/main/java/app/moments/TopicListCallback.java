@@ -4,7 +4,7 @@ import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.moments.activity.MomentTopicSelectListActivity;
 
 import app.mapengine.MapEngineUtils;
-import app.moments.adapter.TopicListAdapter;
+import app.moments.adapter.TopicAdapter;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public final class TopicListCallback extends RetrofitCallback {
         // replaced wholesale.
         if (list != null) {
             if (!list.isEmpty()) {
-                TopicListAdapter adapter = (TopicListAdapter)this.activity.topicRecycler.getAdapter();
+                TopicAdapter adapter = (TopicAdapter)this.activity.topicRecycler.getAdapter();
                 if (adapter != null) {
-                    adapter.topicList.clear();
-                    adapter.topicList.addAll(list);
+                    adapter.topics.clear();
+                    adapter.topics.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -13,14 +13,14 @@ import app.map.TaggedWrapper;
  */
 public final class PickImageClickListener implements View.OnClickListener {
     public final int switching_field;
-    public final AudienceDialog owner;
+    public final ImageAdapter owner;
 
-    public PickImageClickListener(AudienceDialog bottomSheetDialog) {
+    public PickImageClickListener(ImageAdapter bottomSheetDialog) {
         this.switching_field = 1;
         this.owner = bottomSheetDialog;
     }
 
-    public PickImageClickListener(AudienceDialog bottomSheetDialog, int i) {
+    public PickImageClickListener(ImageAdapter bottomSheetDialog, int i) {
         this.switching_field = 0;
         this.owner = bottomSheetDialog;
     }

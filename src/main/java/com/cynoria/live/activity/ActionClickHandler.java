@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ClickDispatcher;
 import app.media.DismissClickListener;
-import moments.MomentsActionArgs;
+import app.moments.menu.MomentsActionArgs;
 import app.moments.adapter.MomentHolder;
 import app.moments.adapter.MomentsAdapter;
 import util.DensityUtil;
@@ -114,7 +114,7 @@ public final class ActionClickHandler implements View.OnClickListener {
 
                 // One listener is shared by all rows. The only per-row difference is the tag set
                 // below, which holds the option's string resource id.
-                OnClickListener click = new ClickDispatcher(args, dialog, 0);
+                View.OnClickListener click = new ClickDispatcher(0, dialog, args);
                 for (int i = 0, l = opt.length; i < l; i++) {
                     TextView t = new TextView(context);
                     // Each row is 50dp tall. Converting to pixels keeps the same physical height

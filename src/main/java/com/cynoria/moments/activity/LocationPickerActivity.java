@@ -32,15 +32,15 @@ import app.moments.adapter.LocationAdapter;
 
 import app.dao.Dispatcher;
 
-import locationsearch.GeocodeSearchCore;
+import app.location3.LocationUploader;
 import app.location3.LocationResultHandler;
 
-import locationmode.LocationMode;
+import com.amap.api.location.AMapLocationClientOption.LocationMode;
 
-import reporting.ErrorReporter;
+import sdkutil.SdkUtils;
 
-import shared.LocationManagerImpl;
-import shared.LocationPickerBinding;
+import amapcore.LocationManager;
+import app.map.LocationPickerBinding;
 
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.model.LatLng;
@@ -58,7 +58,7 @@ import app.common2.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.TypeClickListener;
+import profile.DispatchCallback;
 
 /**
  * Lets the user pick a nearby place. Start-up runs a chain of permission checks: media or storage
@@ -164,15 +164,15 @@ public class LocationPickerActivity extends BaseActivity {
     }
 
     public final void initLocation() {
-        MultiTypeHandler.updateShowState(this);
-        MultiTypeHandler.updateAgreement(this);
+        MultiTypeHandler.updatePrivacyShow(this);
+        MultiTypeHandler.updatePrivacyAgree(this);
         // Depends on getViewBinding having run first, because binding is null until then.
         recyclerView = (RecyclerView) binding.childView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        TypeClickListener clickListener = new TypeClickListener(8, this);
+        DispatchCallback clickListener = new DispatchCallback(8, this);
         LocationAdapter locationAdapter = new LocationAdapter();
         locationAdapter.items = locationItems;
-        locationAdapter.listener = clickListener;
+        locationAdapter.picker = clickListener;
         adapter = locationAdapter;
         recyclerView.setAdapter(locationAdapter);
         try {
@@ -186,11 +186,11 @@ public class LocationPickerActivity extends BaseActivity {
             locationManager.setLocationListener(locationListener);
             geocodeSearch = new ActionDispatcher(this);
             // reverse geocoding results are delivered to this activity
-            GeocodeSearchCore searchCore = (GeocodeSearchCore) geocodeSearch.delegate;
+            LocationUploader searchCore = (LocationUploader) geocodeSearch.target;
             // The delegate may be null. In that case no reverse-geocode results reach this
             // activity, but location still starts.
             if (searchCore != null) {
-                searchCore.listener = this;
+                searchCore.activity = this;
             }
             locationManager.startLocation();
         } catch (Exception e) {
@@ -302,34 +302,34 @@ public class LocationPickerActivity extends BaseActivity {
         if (client != null) {
             // stop location updates
             try {
-                LocationManagerImpl manager = (LocationManagerImpl) client.manager;
+                LocationManager manager = (LocationManager) client.target;
                 if (manager != null) {
                     try {
-                        manager.sendMessage(null, 1004, 0L);
+                        manager.sendCommand(null, 1004, 0L);
                     } catch (Throwable t) {
-                        ErrorReporter.report("ALManager", "stopLocation", t);
+                        SdkUtils.logError("ALManager", "stopLocation", t);
                     }
                 }
             } catch (Throwable t) {
-                ErrorReporter.report("AMClt", "stl", t);
+                SdkUtils.logError("AMClt", "stl", t);
             }
             // destroy the client
             MultiTypeHandler clientToDestroy = locationManager;
             // Stop and destroy are wrapped separately, so a failure while stopping still lets the
             // destroy step run.
             try {
-                LocationManagerImpl manager = (LocationManagerImpl) clientToDestroy.manager;
+                LocationManager manager = (LocationManager) clientToDestroy.target;
                 if (manager != null) {
                     try {
-                        manager.sendMessage(null, 1011, 0L);
+                        manager.sendCommand(null, 1011, 0L);
                         // Set only if sending the message did not throw.
                         manager.destroyed = true;
                     } catch (Throwable t) {
-                        ErrorReporter.report("ALManager", "onDestroy", t);
+                        SdkUtils.logError("ALManager", "onDestroy", t);
                     }
                 }
             } catch (Throwable t) {
-                ErrorReporter.report("AMClt", "onDy", t);
+                SdkUtils.logError("AMClt", "onDy", t);
             }
         }
     }

@@ -115,9 +115,9 @@ public class MomentPostActivity extends BaseActivity {
         User userData = SpUtils.getUser(this);
         if (userData != null) {
             if (userData.getProvince() != null) {
-                binding.subtitleText.setText(userData.getProvince());
+                binding.messageText.setText(userData.getProvince());
             } else {
-                binding.subtitleText.setText(userData.getCity());
+                binding.messageText.setText(userData.getCity());
             }
         }
     }
@@ -198,11 +198,11 @@ public class MomentPostActivity extends BaseActivity {
 
             // 图片
             imageButton.setOnClickListener(new SwitchClickListener(21, this));
-            binding.closeImage.setOnClickListener(new SwitchClickListener(21, this));
-            ((ImageView) binding.actionLayout).setOnClickListener(new SwitchClickListener(21, this));
+            binding.footerLayout.setOnClickListener(new SwitchClickListener(21, this));
+            ((ImageView) binding.extraView).setOnClickListener(new SwitchClickListener(21, this));
             binding.contentLayout.setOnClickListener(new SwitchClickListener(21, this));
             binding.submitButton.setOnClickListener(new SwitchClickListener(21, this));
-            binding.locationLayout.setOnClickListener(new SwitchClickListener(21, this));
+            binding.headerLayout.setOnClickListener(new SwitchClickListener(21, this));
 
             return binding;
         }
@@ -217,11 +217,11 @@ public class MomentPostActivity extends BaseActivity {
         postData = new MomentPostDTO();
 
         imageOptionGroup = binding.rootLayout;
-        videoGroup = (FrameLayout) binding.bottomFrame;
-        videoCover = binding.avatarImage;
-        countText = binding.detailText;
-        locationText = binding.subtitleText;
-        contentEdit = binding.inviteCodeInput;
+        videoGroup = (FrameLayout) binding.containerGroup;
+        videoCover = binding.iconImage;
+        countText = binding.titleText;
+        locationText = binding.messageText;
+        contentEdit = binding.inputText;
 
         uploader = new ImageUploader();
 
@@ -248,14 +248,14 @@ public class MomentPostActivity extends BaseActivity {
         );
 
         // 图片-视频列表
-        imageRecycler = (RecyclerView) binding.recyclerView;
+        imageRecycler = (RecyclerView) binding.bodyView;
         // The image grid shows three columns per row.
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         imageAdapter = new ImageAdapter();
         // The adapter holds this same list instance, so every change to selectedImages changes the
         // displayed items and needs a matching adapter notification.
         imageAdapter.items = selectedImages;
-        imageAdapter.onActionListener = new TaggedWrapper(27, this);
+        imageAdapter.wrapper = new TaggedWrapper(27, this);
         imageRecycler.setAdapter(imageAdapter);
 
         /* 返回键真正走这里 */
@@ -264,7 +264,7 @@ public class MomentPostActivity extends BaseActivity {
         );
 
         /* 正文字数 */
-        binding.inviteCodeInput.addTextChangedListener(new j(21, this));
+        binding.inputText.addTextChangedListener(new j(21, this));
     }
 
     public void onClick(View v) {

@@ -88,7 +88,7 @@ public class MomentTopicSelectListActivity extends BaseActivity {
     @Override
     public final void onCreateNew(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
-        topicRecycler = (RecyclerView) binding.holder;
+        topicRecycler = (RecyclerView) binding.target;
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
         layoutManager.setFlexDirection(0);
         layoutManager.setFlexWrap(1);
@@ -102,7 +102,7 @@ public class MomentTopicSelectListActivity extends BaseActivity {
         TopicAdapter topicAdapter = new TopicAdapter();
         // Starts at -1 while selectedTopic is still null.
         topicAdapter.selectedIndex = -1;
-        topicAdapter.items = topicList;
+        topicAdapter.topics = topicList;
         topicRecycler.setAdapter(topicAdapter);
         // 话题反馈
         topicAdapter.activity = this;

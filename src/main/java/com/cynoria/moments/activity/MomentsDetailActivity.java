@@ -161,7 +161,7 @@ public class MomentsDetailActivity extends BaseActivity {
         momentId = getIntent().getLongExtra("momentId", 0);
 
         // 评论列表
-        commentsRecycler = (RecyclerView) binding.progressView;
+        commentsRecycler = (RecyclerView) binding.titleText;
 
         // 加载更多...
         commentLoadingBar = (ProgressBar) binding.rootView;

@@ -105,7 +105,7 @@ public class MomentsListActivity extends BaseActivity {
 	public final void getInitData() {
 		progressBar = binding.progressBar;
 
-		refreshLayout = binding.refreshLayout;
+		refreshLayout = binding.listContainer;
 		refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R$color.colorPrimary),
 				ContextCompat.getColor(this, R$color.pink), ContextCompat.getColor(this, R$color.colorAccent));
 

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import image.GlideHelper;
 
-import listeners.IncomeClickListener;
+import app.ui.dialogs.SwitchClickListener;
 
 import app.moments.MyMomentCallback;
 import app.moments.MyMomentLoader;
@@ -82,7 +82,7 @@ public class MyMomentActivity extends BaseActivity {
 		ImageView sdwRight = findViewById(com.cynoria.common.R$id.ivRightBtn);
 		sdwRight.setVisibility(View.VISIBLE);
 		sdwRight.setImageResource(R$drawable.ic_plus_vert_24);
-		sdwRight.setOnClickListener(new IncomeClickListener(23, this));
+		sdwRight.setOnClickListener(new SwitchClickListener(23, this));
 	}
 
 	@Override
