@@ -151,8 +151,8 @@ public class CommentListDialogFragment extends DialogFragment {
         // 添加滚动监听
         commentList.addOnScrollListener(new CommentScrollListener(this));
         // 8. 设置回复按钮和展开回复列表点击事件
-        commentAdapter.onReplyClickListener = new CallbackHub(4,this);
-        commentAdapter.onExpandReplyListener = new MultiTypeHolder(this);
+        commentAdapter.expandListener = new CallbackHub(4,this);
+        commentAdapter.replyListener = new MultiTypeHolder(this);
 
         // The first page is requested only when no load is in flight; currentPage is set to 1
         // before the task reads it.

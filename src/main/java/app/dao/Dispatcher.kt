@@ -41,7 +41,7 @@ import com.cynoria.user.activity.ClickActionListener
 import com.cynoria.user.activity.WithdrawActivity
 import com.cynoria.user.activity.secure.RealNameAuthActivity
 import com.opensource.svgaplayer.SVGAImageView
-import app.moments.adapter.CommentReplyListener
+import app.moments.adapter.CommentActionListener
 import dispatch.DispatchTask
 import executor.SerialExecutor
 import fab.CollapsedSize
@@ -115,7 +115,7 @@ import wheel.WheelTextAdapter
  * Shared callback adapter; [kind] selects which [target] the callbacks act on.
  */
 class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, ItemPredicate, ResponseCallback,
-    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentReplyListener, DialogCallback,
+    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentActionListener, DialogCallback,
     TextProvider, MessageCallback {
 
     /**
@@ -212,7 +212,7 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Starts the reply list again at page 1. It sets the loading flag first, so onLoadMoreReplies
      * ignores requests until the load ends.
      */
-    override fun onShowReplies(comment: MomentsComment?) {
+    override fun onExpandReplies(comment: MomentsComment) {
         val activity = target as MomentsDetailActivity
         activity.isLoadingReplies = false
         activity.hasMore = true
@@ -282,7 +282,7 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         return FileDescriptorAssetPathFetcher(manager, path)
     }
 
-    override fun onLoadMoreReplies(comment: MomentsComment) {
+    override fun onViewMoreReplies(comment: MomentsComment) {
         val commentId = comment.id.toString()
         val activity = target as MomentsDetailActivity
         LogUtil.debug(

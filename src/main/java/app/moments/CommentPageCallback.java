@@ -39,7 +39,7 @@ public final class CommentPageCallback extends RetrofitCallback {
         activity.commentLoadingBar.setVisibility(View.GONE);
         activity.initialLoaded = false;
 
-        List<Object> comments = responsePageEntity.getData();
+        List comments = responsePageEntity.getData();
 
         // loadingMore takes isFinish, so true means no further pages. getData must not return
         // null, or addAll throws.

@@ -59,7 +59,7 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         SearchActivity self = this.activity;
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(self.getApplicationContext())
                 .load(user.getAvatar()), true))
-                .into((ImageView) holder2.binding.preferences);
+                .into((ImageView) holder2.binding.prefs);
 
         ((TextView) holder2.binding.thirdText).setText(user.getNickName());
 
@@ -77,11 +77,11 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         // Wealth and anchor level icons are always loaded, whatever the user's other fields hold.
         Glide.with(self.getApplicationContext())
                 .load(user.getWealthLevelIcon())
-                .into((ImageView) holder2.binding.triggerView);
+                .into((ImageView) holder2.binding.uploadTrigger);
 
         Glide.with(self.getApplicationContext())
                 .load(user.getAnchorLevelIcon())
-                .into((ImageView) holder2.binding.config);
+                .into((ImageView) holder2.binding.uploadState);
 
         // 是否是自己
         User currentUser = self.currentUser;

@@ -32,8 +32,8 @@ import java.util.List;
 public final class CommentAdapter extends RecyclerView.Adapter {
     public final ArrayList comments;
     public final String tag = "CommentAdapter";
-    public CommentActionListener replyListener;
-    public CommentReplyListener expandListener;
+    public CommentReplyListener replyListener;
+    public CommentActionListener expandListener;
 
     public CommentAdapter(ArrayList comments) {
         this.comments = comments;
@@ -117,12 +117,12 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             List<MomentsComment> replies = mComment.getReplies();
             // A new reply adapter and layout manager are built on every bind of an expanded row.
             CommentReplyAdapter replyAdapter = new CommentReplyAdapter();
-            replyAdapter.replies = replies;
+            replyAdapter.comments = replies;
             Context ctx = ho.itemView.getContext();
             ho.repliesList.setLayoutManager(new LinearLayoutManager(ctx));
 
             ho.repliesList.setAdapter(replyAdapter); // 绑定用于展示回复的适配器
-            replyAdapter.replyActionCallback = new StatusFilter(ho);
+            replyAdapter.filter = new StatusFilter(ho);
 
             // 绑定 展开收起 按钮
             ho.expandMoreButton.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public final class CommentClickListener implements View.OnClickListener {
             case 2:
                 momentCommentViewHolder.getClass();
                 CommentReplyDialogFragment replyDialog = CommentReplyDialogFragment.newInstance(momentsComment.getMomentId(), String.valueOf(momentsComment.getId()), String.valueOf(momentsComment.getId()), momentsComment.getNickName());
-                replyDialog.replyListener = new MultiListener(26, momentCommentViewHolder);
+                replyDialog.submitListener = new MultiListener(26, momentCommentViewHolder);
                 // The item view's context must be a ContextWrapper whose base context is an
                 // AppCompatActivity, or these casts throw.
                 replyDialog.show(((AppCompatActivity) ((ContextWrapper) momentCommentViewHolder.itemView.getContext()).getBaseContext()).getSupportFragmentManager(), "CommentReplyDialogFragment");

@@ -57,7 +57,7 @@ public final class LikeCallback extends RetrofitCallback {
                 this.holder.likeIcon.setImageResource(R.mipmap.like_icon);
                 MomentCommentViewHolder momentCommentViewHolder = this.holder;
                 ImageView likeIcon = momentCommentViewHolder.likeIcon;
-                CommentAdapter.animateLikeIcon(momentCommentViewHolder.adapter, likeIcon);
+                CommentAdapter.animateScale(momentCommentViewHolder.adapter, likeIcon);
                 // Re-enabling releases the guard set in CommentClickListener before the request.
                 likeIcon.setEnabled(true);
                 return;
@@ -69,7 +69,7 @@ public final class LikeCallback extends RetrofitCallback {
                 int likedIcon = R.mipmap.liked_icon;
                 ImageView likeIcon2 = this.holder.likeIcon;
                 likeIcon2.setImageResource(likedIcon);
-                CommentAdapter.animateLikeIcon(this.holder.adapter, likeIcon2);
+                CommentAdapter.animateScale(this.holder.adapter, likeIcon2);
                 likeIcon2.setEnabled(true);
                 return;
         }

@@ -259,15 +259,15 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
         if (position < 0 || position >= moments.size()) return;
 
         SimpleDialogConfig dialogBuilder = new SimpleDialogConfig(context);
-        dialogBuilder.message = context.getString(com.cynoria.common.R.string.confirm_delete);
-        dialogBuilder.confirmText = context.getString(com.cynoria.common.R.string.confirm);
-        dialogBuilder.cancelText = context.getString(com.cynoria.common.R.string.cancel);
-        dialogBuilder.cancelable = true;
-        dialogBuilder.showCancel = true;
-        dialogBuilder.canceledOnTouchOutside = true;
+        dialogBuilder.url = context.getString(com.cynoria.common.R.string.confirm_delete);
+        dialogBuilder.md5 = context.getString(com.cynoria.common.R.string.confirm);
+        dialogBuilder.mainClass = context.getString(com.cynoria.common.R.string.cancel);
+        dialogBuilder.encrypted = true;
+        dialogBuilder.hasSo = true;
+        dialogBuilder.mobile = true;
 
         // 设置确认和取消按钮的点击监听器
-        dialogBuilder.listener = new DeleteConfirmListener(this, context, momentId, position);
+        dialogBuilder.type = new DeleteConfirmListener(this, context, momentId, position);
 
         Dialog alertDialog = dialogBuilder.createDialog();
         alertDialog.show();

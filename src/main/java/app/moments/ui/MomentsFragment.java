@@ -41,7 +41,7 @@ public class MomentsFragment extends Fragment {
         Objects.requireNonNull(tab);
         tab.select();
         viewPager.setCurrentItem(1, false);
-        ((MomentsTabFragment) pagerAdapter.fragments.get(1)).momentsFragment = this;
+        ((MomentsTabFragment) ((java.util.ArrayList) pagerAdapter.pages).get(1)).momentsFragment = this;
         // This is registered after setCurrentItem, so the initial selection is not reported to it.
         // The tab 1 page is linked to this fragment by hand just above.
         viewPager.registerOnPageChangeCallback(new MomentsPageListener(this, pagerAdapter));

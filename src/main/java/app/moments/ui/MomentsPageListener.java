@@ -21,7 +21,7 @@ public final class MomentsPageListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         // Assumes every page in the adapter is a MomentsTabFragment.
-        MomentsTabFragment tabFragment = (MomentsTabFragment) pagerAdapter.fragments.get(position);
+        MomentsTabFragment tabFragment = (MomentsTabFragment) ((java.util.ArrayList) pagerAdapter.pages).get(position);
         // This must come before setTabVisible, because loadPage sends nothing while
         // momentsFragment is null.
         tabFragment.momentsFragment = fragment;

@@ -86,9 +86,9 @@ public class MomentsDetailActivity extends BaseActivity {
         commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentsRecycler.setAdapter(commentAdapter);
         commentsRecycler.addOnScrollListener(new CommentScrollListener(this));
-        commentAdapter.replyListener = new Dispatcher(23,this);
+        commentAdapter.expandListener = new Dispatcher(23,this);
         // 二级评论展开数据回调
-        commentAdapter.expandListener = new ModelLoadCallback(this);
+        commentAdapter.replyListener = new ModelLoadCallback(this);
 
         // 首次打开页面
         if (!initialLoaded) {

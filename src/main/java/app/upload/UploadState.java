@@ -1,0 +1,11 @@
+package app.upload;
+
+import java.util.ArrayList;
+
+/**
+ * A resumable upload: its pieces and the token the server gave for the whole file.
+ */
+public class UploadState {
+    public ArrayList<UploadSession> sessions = new ArrayList<>();
+    public String token;
+}
