@@ -190,6 +190,23 @@ final class SocialRoutes {
             }
             return page(rows, r);
         });
+        s.get("/api/message/notification/app/v1/summary", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int type = 1; type <= 3; type++) {
+                State.Notification latest = null;
+                int unread = 0;
+                for (State.Notification n : st.notifications) {
+                    if (n.recipientId != r.me().id || n.messageType != type) continue;
+                    latest = n;
+                    if (n.isRead == 0) unread++;
+                }
+                if (latest != null) {
+                    rows.add(obj("id", latest.id, "type", type, "title", latest.title, "content", latest.content,
+                            "createTime", State.fmt(latest.createTime), "unreadNum", unread));
+                }
+            }
+            return rows;
+        });
         s.post("/api/message/notification/app/v1/read", r -> {
             Long type = r.lng("messageType");
             int n = 0;

@@ -3,7 +3,9 @@ package app.message.api;
 import com.cynoria.common.entity.ResponsePageEntity;
 import com.cynoria.common.network.ApiResponse;
 import com.cynoria.message.entity.Notification;
+import com.cynoria.message.entity.ProbablyNotification;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -28,4 +30,11 @@ public interface MessageApiService {
      */
     @POST("/api/message/notification/app/v1/read")
     Call<ApiResponse<String>> markAsRead(@Body Map<String, Object> map);
+
+    /**
+     * Per notification type (1 official, 2 system secretary, 3 moment messages) its latest entry
+     * and how many are unread; the Messages tab's notification page shows one row each.
+     */
+    @GET("/api/message/notification/app/v1/summary")
+    Call<ApiResponse<List<ProbablyNotification>>> getProbablyNotificationHasRead(@QueryMap Map<String, Object> map);
 }
