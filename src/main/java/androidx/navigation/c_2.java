@@ -26,7 +26,7 @@ import app.live.dialog.TabIndexHolder;
 
 import app.mapengine.MapEngineUtils;
 
-import momentpost.MomentImageHolder;
+import app.moments.adapter.ImageAdapter;
 
 import app.ui2.ReportImageAdapter;
 
@@ -100,7 +100,7 @@ public final class c_2 implements View.OnClickListener {
                 MapEngineUtils.showToast(reportActivity, reportActivity.getString(R.string.delete_success));
                 return;
             default:
-                TaggedWrapper taggedWrapper = ((MomentImageHolder) target).wrapper;
+                TaggedWrapper taggedWrapper = ((ImageAdapter) target).wrapper;
                 if (taggedWrapper != null) {
                     MomentPostActivity momentPostActivity = (MomentPostActivity) taggedWrapper.target;
                     // Selected and upload lists are removed at the same index so they stay paired.
@@ -112,7 +112,7 @@ public final class c_2 implements View.OnClickListener {
                     // Rows after the removed one shift up and are rebound to their new positions.
                     adapter.notifyItemRangeChanged(position, arrayList.size());
                     if (arrayList.isEmpty()) {
-                        ((LinearLayout) momentPostActivity.binding.placeholderLayout).setVisibility(0);
+                        ((LinearLayout) momentPostActivity.binding.actionView).setVisibility(0);
                         return;
                     }
                     return;

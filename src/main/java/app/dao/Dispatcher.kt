@@ -446,48 +446,48 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 val activity = target as UserHomeActivity
                 activity.imUserId = imUserId
                 Glide.with(activity).load(user.avatar)
-                    .into(activity.binding.ivAvatar as ImageView)
-                activity.binding.tvNickname.setText(user.nickName)
-                (activity.binding.ivGender as ImageView).setImageResource(
+                    .into(activity.binding.imageOne as ImageView)
+                activity.binding.textFive.setText(user.nickName)
+                (activity.binding.imageThree as ImageView).setImageResource(
                     if (user.gender.toInt() == 1) com.cynoria.common.R.mipmap.sex_male else com.cynoria.common.R.mipmap.sex_female
                 )
                 // When city is null, a fixed placeholder text is shown instead.
-                activity.binding.tvIpLocation.setText(
+                activity.binding.textFour.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.ip_location),
                         if (user.city == null) "\u672a\u77e5" else user.city
                     )
                 )
-                activity.binding.tvSignature.setText(
+                activity.binding.textSix.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.signature_format),
                         if (user.signature == null) "\u8bb8\u591a\u8bdd\u8fd8\u6ca1\u6709\u8bf4.." else user.signature
                     )
                 )
-                activity.binding.tvFollowNum.setText(user.followNum.toString())
-                activity.binding.tvFansNum.setText(user.fansNum.toString())
+                activity.binding.textTwo.setText(user.followNum.toString())
+                activity.binding.textOne.setText(user.fansNum.toString())
                 if (user.isHighQualityAnchor) {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFour as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFour as ImageView).visibility = View.GONE
                 }
                 // A null isAnchor counts as not an anchor.
                 if (user.isAnchor != null && user.isAnchor == 1) {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFive as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFive as ImageView).visibility = View.GONE
                 }
                 // Followed users get the grey label. Otherwise the accent colour is used.
                 if (user.isFollow) {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.followed))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#AAAAAA"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.followed))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#AAAAAA"))
                 } else {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.follow))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#FF2E68"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.follow))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#FF2E68"))
                 }
-                (activity.binding.llFollow as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
+                (activity.binding.layoutOne as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
                 return
             }
         }

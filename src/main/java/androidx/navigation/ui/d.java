@@ -1,5 +1,6 @@
 package androidx.navigation.ui;
 
+import com.cynoria.common.widget.BannerListener;
 import com.cynoria.user.entity.FancyNumber;
 import com.cynoria.user.entity.PropCard;
 
@@ -21,11 +22,13 @@ import app.ui.dialogs.PropCardNumberDialog;
  * reads them itself;</li>
  * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
  * adapter (c);</li>
+ * <li>3 and 9: the banner carousels of the family page and the home live list (BannerListener);
+ * a tap on a banner reaches no handler;</li>
  * <li>6 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
  * fancy number dialog (6) or the prop card dialog (8).</li>
  * </ul>
  */
-public final class d implements CompletionCallback {
+public final class d implements CompletionCallback, BannerListener {
     public final int a;
     public final Object b;
     public final Object c;

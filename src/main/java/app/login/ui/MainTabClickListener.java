@@ -40,7 +40,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding = self.binding;
                     // closeButton is cast to this tab's icon and nameText is its label.
-                    self.setTabSelected((ImageView) binding.closeButton, binding.nameText, R.mipmap.main_tab_mine_selected);
+                    self.setTabSelected((ImageView) binding.inviteCodeInput, binding.nameText, R.mipmap.main_tab_mine_selected);
                     int i3 = R.id.navigation_mine;
                     self.currentTabId = i3;
                     self.switchTab(i3);
@@ -53,7 +53,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding2 = self.binding;
                     // titleText is this tab's icon and previousText is its label.
-                    self.setTabSelected((ImageView) binding2.titleText, binding2.previousText, R.mipmap.main_tab_notifications_selected);
+                    self.setTabSelected((ImageView) binding2.inviteCodeLayout, binding2.previousText, R.mipmap.main_tab_notifications_selected);
                     int i4 = R.id.navigation_notifications;
                     self.currentTabId = i4;
                     self.switchTab(i4);
@@ -66,7 +66,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding3 = self.binding;
                     // listView is this tab's icon and nextText is its label.
-                    self.setTabSelected((ImageView) binding3.listView, binding3.nextText, R.mipmap.main_tab_moments_selected);
+                    self.setTabSelected((ImageView) binding3.bindButtonLayout, binding3.nextText, R.mipmap.main_tab_moments_selected);
                     int i5 = R.id.navigation_moments;
                     self.currentTabId = i5;
                     self.switchTab(i5);
@@ -87,7 +87,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                     self.resetTabColors();
                     DialogBindRelationshipBinding binding4 = self.binding;
                     // avatarImage is this tab's icon and idText is its label.
-                    self.setTabSelected((ImageView) binding4.avatarImage, binding4.idText, R.mipmap.main_tab_home_selected);
+                    self.setTabSelected((ImageView) binding4.closeButton, binding4.idText, R.mipmap.main_tab_home_selected);
                     int i2 = R.id.navigation_home;
                     self.currentTabId = i2;
                     self.switchTab(i2);

@@ -324,8 +324,8 @@ public class MainActivity extends BaseActivity{
         // rootLayout uses 0, and these use 1–4.
         binding.sureText.setOnClickListener(new MainTabClickListener(this, 1));
         binding.tipsText.setOnClickListener(new MainTabClickListener(this, 2));
-        binding.progressView.setOnClickListener(new MainTabClickListener(this, 3));
-        binding.avatarView.setOnClickListener(new MainTabClickListener(this, 4));
+        binding.titleText.setOnClickListener(new MainTabClickListener(this, 3));
+        binding.avatarImage.setOnClickListener(new MainTabClickListener(this, 4));
         // Registered with this activity as lifecycle owner, so the callback is removed
         // automatically when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(MainActivity.this, 3));
@@ -431,24 +431,24 @@ public class MainActivity extends BaseActivity{
      * 重置所有 Tab 的颜色
      */
     public final void resetTabColors() {
-        ((ImageView) binding.avatarImage).setImageDrawable(
+        ((ImageView) binding.closeButton).setImageDrawable(
                 ContextCompat.getDrawable(MainActivity.this, R.mipmap.main_tab_home));
         // All four labels return to the same grey and the icons to their unselected mipmaps.
         // setTabSelected then recolours only the chosen tab.
         binding.idText.setTextColor(
                 ContextCompat.getColor(MainActivity.this, com.cynoria.common.R.color.color_ADAAAA));
 
-        ((ImageView) binding.listView).setImageDrawable(
+        ((ImageView) binding.bindButtonLayout).setImageDrawable(
                 ContextCompat.getDrawable(MainActivity.this, R.mipmap.main_tab_moments));
         binding.nextText.setTextColor(
                 ContextCompat.getColor(MainActivity.this, com.cynoria.common.R.color.color_ADAAAA));
 
-        ((ImageView) binding.titleText).setImageDrawable(
+        ((ImageView) binding.inviteCodeLayout).setImageDrawable(
                 ContextCompat.getDrawable(MainActivity.this, R.mipmap.main_tab_notifications));
         binding.previousText.setTextColor(
                 ContextCompat.getColor(MainActivity.this, com.cynoria.common.R.color.color_ADAAAA));
 
-        ((ImageView) binding.closeButton).setImageDrawable(
+        ((ImageView) binding.inviteCodeInput).setImageDrawable(
                 ContextCompat.getDrawable(MainActivity.this, R.mipmap.main_tab_mine));
         binding.nameText.setTextColor(
                 ContextCompat.getColor(MainActivity.this, com.cynoria.common.R.color.color_ADAAAA));
