@@ -91,7 +91,7 @@ public class CommentReplyDialogFragment extends DialogFragment {
 
                 ((AppCompatButton) binding.extra).setOnClickListener(new b_2(1, this));
 
-                return (FrameLayout) binding.root;
+                return (FrameLayout) binding.payload;
             }
         }
         // 布局中缺少必需的控件
