@@ -2,6 +2,7 @@ package androidx.navigation.ui;
 
 import android.widget.TextView;
 
+import com.cynoria.common.widget.BannerListener;
 import com.cynoria.user.entity.FancyNumber;
 import com.cynoria.user.entity.Mount;
 import com.cynoria.user.entity.PropCard;
@@ -26,11 +27,13 @@ import app.ui.dialogs.PropCardNumberDialog;
  * reads them itself;</li>
  * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
  * adapter (c);</li>
+ * <li>3 and 9: the banner carousels of the family page and the home live list (BannerListener);
+ * a tap on a banner reaches no handler;</li>
  * <li>6, 7 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
  * fancy number dialog (6), the mount dialog (7) or the prop card dialog (8).</li>
  * </ul>
  */
-public final class d implements CompletionCallback {
+public final class d implements CompletionCallback, BannerListener {
     public final int a;
     public final Object b;
     public final Object c;
