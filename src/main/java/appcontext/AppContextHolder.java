@@ -6,6 +6,10 @@ public final class AppContextHolder {
     public static final AppContextHolder INSTANCE;
     public long timestamp;
     public Context context;
+    /**
+     * The WeChat app id MNApi.init saved; null until then.
+     */
+    public String appId;
 
     static {
         AppContextHolder instance = new AppContextHolder();
@@ -28,5 +32,9 @@ public final class AppContextHolder {
             }
             this.context = context;
         }
+    }
+
+    public final Context getContext() {
+        return context;
     }
 }

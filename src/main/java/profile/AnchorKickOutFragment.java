@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.MultiActionListener;
-import com.cynoria.user.activity.MultiRetrofitCallback;
+import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import app.live.api.LiveApi;
 import app.ui.binding2.ListLayoutBinding;
@@ -120,7 +120,7 @@ public class AnchorKickOutFragment extends Fragment {
         HashMap<String, Object> map = new HashMap<>();
         map.putAll(PageParams.build(page, 10));
         Call call = service.getKickingUsers(map);
-        call.enqueue(new MultiRetrofitCallback(this, requireActivity(), page, 21));
+        call.enqueue(new ResponseDispatchCallback(this, requireActivity(), page, 21));
     }
 
 

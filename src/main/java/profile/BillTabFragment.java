@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
-import com.cynoria.user.activity.MultiRetrofitCallback;
+import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import app.adapter.list.SafeBillAdapter;
 import api.InviteApi;
@@ -52,7 +52,7 @@ public class BillTabFragment extends Fragment {
         // The view comes from the binding's own inflate method, so no per-view null checks are
         // needed here.
         binding = DiamondTabBinding.inflateIncomeTab(inflater, container);
-        return binding.root;
+        return binding.rootLayout;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BillTabFragment extends Fragment {
         map.put("endTime", endTime);
         map.putAll(PageParams.build(page, 10));
         Call call = service.getInviteBillPage(map);
-        call.enqueue(new MultiRetrofitCallback(this, requireActivity(), page, 25));
+        call.enqueue(new ResponseDispatchCallback(this, requireActivity(), page, 25));
     }
 
 

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
-import com.cynoria.user.activity.RefreshListener;
+import com.cynoria.user.activity.MultiActionListener;
 import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import api.TradeApi;
@@ -98,7 +98,7 @@ public class FlowRecordFragment extends Fragment {
         //inflate binding
         binding = DiamondTabBinding.inflateExpendTab(inflater, container);
 
-        return binding.rootView;
+        return binding.rootLayout;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class FlowRecordFragment extends Fragment {
         currentPage = GlideHelper.add(currentPage, 1);
         adapter = new SafeBillAdapter(2);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new RefreshListener(28, this));
+        refreshLayout.setOnRefreshListener(new MultiActionListener(28, this));
         //recycler view load more when scrolled to the end
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 

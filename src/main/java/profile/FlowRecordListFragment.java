@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
-import com.cynoria.user.activity.RefreshListener;
+import com.cynoria.user.activity.MultiActionListener;
 import com.cynoria.user.activity.ResponseDispatchCallback;
 
 import api.TradeApi;
@@ -98,7 +98,7 @@ public class FlowRecordListFragment extends Fragment {
         //inflate binding
         binding = DiamondTabBinding.inflateIncomeTab(inflater, container);
 
-        return binding.rootView;
+        return binding.rootLayout;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FlowRecordListFragment extends Fragment {
         currentPage = GlideHelper.add(currentPage, 1);
         adapter = new SafeBillAdapter(1);
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new RefreshListener(29, this));
+        refreshLayout.setOnRefreshListener(new MultiActionListener(29, this));
         //recycler view load more when scrolled to the end
         recyclerView.addOnScrollListener(new TradeLoadMoreListener(this));
 

@@ -454,10 +454,10 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             6 -> {
                 val familyEditActivity = target as FamilyEditActivity
                 familyEditActivity.hideProgressDialog()
-                familyEditActivity.avatarUrl = obj as String?
+                familyEditActivity.familyIcon = obj as String?
                 Glide.with(familyEditActivity.applicationContext)
-                    .load(familyEditActivity.avatarUrl)
-                    .into(familyEditActivity.binding.avatarView as ImageView)
+                    .load(familyEditActivity.familyIcon)
+                    .into(familyEditActivity.binding.egl as ImageView)
             }
             else -> {
                 // Non-String results are ignored, and nothing is published.

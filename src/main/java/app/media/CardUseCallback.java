@@ -51,7 +51,7 @@ import app.comment.LoadCommentsTask;
 import app.common2.AppHelper;
 import app.dao.MultiBinder;
 import app.display.DensityUtil;
-import app.holder.PayResultCallback;
+import v2.PayResultCallback;
 import app.live.dialog.AnchorMicOptionDialog;
 import app.live.dialog.AnchorPkOptDialog;
 import app.live.dialog.ChooseLiveCoverDialog;
@@ -271,7 +271,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 27: {
-                MapEngineUtils.showToast(((AccountListAdapter) ((PayResultCallback) target).adapter).host.requireActivity(), msg);
+                MapEngineUtils.showToast(((AccountListAdapter) ((PayResultCallback) target).adapter).dialog.requireActivity(), msg);
                 return;
             }
             case 28: {
@@ -716,26 +716,26 @@ public final class CardUseCallback extends RetrofitCallback {
             }
             case 27: {
                 PayResultCallback holder = (PayResultCallback) target;
-                MapEngineUtils.showToast(((AccountListAdapter) holder.adapter).host.requireActivity(), "删除成功");
+                MapEngineUtils.showToast(((AccountListAdapter) holder.adapter).dialog.requireActivity(), "删除成功");
                 AccountListAdapter adapter = (AccountListAdapter) holder.adapter;
-                int selected = adapter.selectedPosition;
+                int selected = adapter.selectedIndex;
                 int position = holder.position;
                 // Keep the selection pointing at the same item after removal
                 if (selected == position) {
                     // A removed row that was selected falls back to row 0.
-                    adapter.selectedPosition = 0;
+                    adapter.selectedIndex = 0;
                 } else if (selected > position) {
                     // Rows after the removed one shift up by one, so a selection of 3 becomes 2
                     // when row 1 is removed. A selection before the removed row is left as it is.
-                    adapter.selectedPosition = selected - 1;
+                    adapter.selectedIndex = selected - 1;
                 }
                 // This compares the adjusted selection, not the original one. For example,
                 // selection 2 with row 1 removed becomes 1, which equals position, so the result
                 // is true.
-                boolean selectedRemoved = adapter.selectedPosition == position;
+                boolean selectedRemoved = adapter.selectedIndex == position;
                 // This case does not remove the row from the adapter's data. Only the selection
                 // index changes before the host is told.
-                adapter.host.onAccountRemoved(adapter, selectedRemoved);
+                adapter.dialog.loadAccounts(adapter, selectedRemoved);
                 return;
             }
             case 28: {

@@ -1,7 +1,6 @@
 package app.webview;
 
 import app.bridge.MultiTypeHolder;
-import app.notice.MessageUtils;
 import app.pay.PayHost;
 
 import android.app.Activity;
@@ -20,6 +19,7 @@ import com.cynoria.common.AgreementActivity;
 import com.cynoria.common.R$string;
 import com.cynoria.common.WebViewActivity;
 import com.caldemex.zsppay_lib.common.ZSP_StartPay_Ac;
+import toast.ToastUtils;
 
 /**
  * mode picks the behaviour and fixes the Activity type: 0 needs ZSP_StartPay_Ac, 1
@@ -84,7 +84,7 @@ public final class WebViewHandler extends WebViewClient {
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception ex) {
-                        PayHost pp = PayState.instance.payHost;
+                        PayHost pp = PayContextHolder.instance.callback;
                         if (pp != null) {
                             MultiTypeHolder p = (MultiTypeHolder)pp;
                             p.showDebugInfo("003001", "\u542f\u52a8\u652f\u4ed8\u5b9d\u5931\u8d25");
@@ -103,7 +103,7 @@ public final class WebViewHandler extends WebViewClient {
                     if (!TextUtils.isEmpty(data)) {
                         ((ClipboardManager) webViewActivity.getSystemService("clipboard"))
                                 .setPrimaryClip(ClipData.newPlainText("text", data));
-                        MessageUtils.show(webViewActivity, webViewActivity.getString(R$string.copy_success));
+                        ToastUtils.show(webViewActivity, webViewActivity.getString(R$string.copy_success));
                     }
                 } else if (url.startsWith("tel://")) {
                     String phone = url.substring(6);

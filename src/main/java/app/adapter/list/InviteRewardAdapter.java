@@ -41,11 +41,11 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
         InviteRewardViewHolder inviteRewardViewHolder = (InviteRewardViewHolder) viewHolder;
         InviteReward inviteReward = (InviteReward) this.rewards.get(i);
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(inviteRewardViewHolder.itemView.getContext()).load(inviteReward.getAvatar()), true)).into((ImageView) inviteRewardViewHolder.binding.egl);
-        ((TextView) inviteRewardViewHolder.binding.eglDisplay).setText(inviteReward.getNickName());
-        ((TextView) inviteRewardViewHolder.binding.eglContext).setText("UID：" + inviteReward.getCurrentUseIdNo());
+        ((TextView) inviteRewardViewHolder.binding.display).setText(inviteReward.getNickName());
+        ((TextView) inviteRewardViewHolder.binding.context).setText("UID：" + inviteReward.getCurrentUseIdNo());
         // The commission is shown with a leading "+", e.g. 12 becomes "+12".
         if (!this.hideCommission) {
-            ((TextView) inviteRewardViewHolder.binding.eglConfig).setText("+" + inviteReward.getCommission());
+            ((TextView) inviteRewardViewHolder.binding.config).setText("+" + inviteReward.getCommission());
         }
         // createTime is read as epoch milliseconds, and a null value throws when unboxed. The date
         // is formatted in the device's default time zone, so the same instant can show different
@@ -53,7 +53,7 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
         Long createTime = inviteReward.getCreateTime();
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(createTime.longValue());
-        TextView textView = (TextView) inviteRewardViewHolder.binding.eglSurface;
+        TextView textView = (TextView) inviteRewardViewHolder.binding.surface;
         textView.setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime()));
         inviteRewardViewHolder.itemView.setOnClickListener(new b_2(this, inviteReward, i, 21));
         ((ImageView) inviteRewardViewHolder.binding.egl).setOnClickListener(new ClickActionListener(12, inviteReward, inviteRewardViewHolder));

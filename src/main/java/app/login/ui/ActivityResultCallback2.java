@@ -158,8 +158,8 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
             UserAdapter adapter = (UserAdapter) ((PayResultCallback) target).adapter;
             MapEngineUtils.showToast(adapter.fragment.requireActivity(), "撤销成功");
             // 删除指定位置的项目
-            adapter.users.remove(((PayResultCallback) target).target);
-            adapter.notifyItemRemoved(((PayResultCallback) target).target);
+            adapter.users.remove(((PayResultCallback) target).position);
+            adapter.notifyItemRemoved(((PayResultCallback) target).position);
             break;
         }
         case 3: { // revoke
@@ -168,8 +168,8 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
             UserAdapter2 adapter = (UserAdapter2) ((PayResultCallback) target).adapter;
             MapEngineUtils.showToast(adapter.fragment.requireActivity(), "撤销成功");
             // 删除指定位置的项目
-            adapter.items.remove(((PayResultCallback) target).target);
-            adapter.notifyItemRemoved(((PayResultCallback) target).target);
+            adapter.items.remove(((PayResultCallback) target).position);
+            adapter.notifyItemRemoved(((PayResultCallback) target).position);
             break;
         }
         case 4: { // applyJoinClub

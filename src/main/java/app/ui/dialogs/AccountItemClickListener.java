@@ -44,7 +44,7 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException unless the owner's target is a
                 // WithdrawActivity.
                 WithdrawActivity withdrawActivity = (WithdrawActivity) chooseWithdrawAccountDialog.owner.target;
-                withdrawActivity.selectedAccount = tradeAccount;
+                withdrawActivity.tradeAccount = tradeAccount;
                 withdrawActivity.updateAccountView();
                 // Rebinding every row clears the old check mark before the dialog closes.
                 accountListAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import com.cynoria.user.R$drawable;
 import com.cynoria.user.R$id;
 import com.cynoria.user.R$layout;
 import com.cynoria.user.activity.ClickActionListener;
-import com.cynoria.user.activity.RefreshListener;
+import com.cynoria.user.activity.MultiActionListener;
 import com.cynoria.user.entity.TradeAccount;
 
 import java.util.List;
@@ -37,14 +37,14 @@ import java.util.List;
  */
 public final class ChooseWithdrawAccountDialog extends DialogFragment {
     public final AppCompatActivity activity;
-    public List accountList;
-    public final RefreshListener owner;
+    public List<TradeAccount> accountList;
+    public final MultiActionListener owner;
     /**
      * Must be non-null before setAccounts runs, because the adapter calls getId on it.
      */
     public TradeAccount selectedAccount;
 
-    public ChooseWithdrawAccountDialog(AppCompatActivity appCompatActivity, List list, TradeAccount tradeAccount, RefreshListener refreshListener) {
+    public ChooseWithdrawAccountDialog(AppCompatActivity appCompatActivity, List list, TradeAccount tradeAccount, MultiActionListener refreshListener) {
         this.activity = appCompatActivity;
         this.accountList = list;
         this.selectedAccount = tradeAccount;

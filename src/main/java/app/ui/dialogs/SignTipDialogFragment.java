@@ -34,6 +34,10 @@ public final class SignTipDialogFragment extends DialogFragment {
      * and while it stays null those buttons skip their activity steps.
      */
     public Object menuActions;
+    /**
+     * The activity showing the mode 0 tip (the withdraw screen); its fragment manager shows it.
+     */
+    public Object activity;
 
     public SignTipDialogFragment() {
         this.mode = 0;

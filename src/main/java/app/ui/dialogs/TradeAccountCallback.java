@@ -14,11 +14,11 @@ import app.mapengine.MapEngineUtils;
  * Stores the fetched withdraw accounts on the owning dialog and always passes them on to callback.
  */
 public final class TradeAccountCallback extends RetrofitCallback<List<TradeAccount>> {
-    public final AccountListCallback callback;
+    public final AccountListAdapter callback;
     public final boolean selectFirst;
     public final ChooseWithdrawAccountDialog owner;
 
-    public TradeAccountCallback(ChooseWithdrawAccountDialog owner, FragmentActivity activity, boolean selectFirst, AccountListCallback callback) {
+    public TradeAccountCallback(ChooseWithdrawAccountDialog owner, FragmentActivity activity, boolean selectFirst, AccountListAdapter callback) {
         super(activity);
         this.owner = owner;
         this.selectFirst = selectFirst;
@@ -33,9 +33,9 @@ public final class TradeAccountCallback extends RetrofitCallback<List<TradeAccou
         // list throws at isEmpty.
         if (!this.owner.accountList.isEmpty() && this.selectFirst) {
             this.owner.selectedAccount = this.owner.accountList.get(0);
-            WithdrawActivity withdrawActivity = (WithdrawActivity) this.owner.owner.activity;
-            withdrawActivity.selectedAccount = this.owner.accountList.get(0);
-            withdrawActivity.showSelectedAccount();
+            WithdrawActivity withdrawActivity = (WithdrawActivity) this.owner.owner.target;
+            withdrawActivity.tradeAccount = this.owner.accountList.get(0);
+            withdrawActivity.updateAccountView();
         }
         this.callback.setAccounts(this.owner.accountList);
     }

@@ -18,9 +18,9 @@ import com.caldemex.zsppay_lib.R;
 
 import app.mapengine.MapEngineUtils;
 
-import paysdk.PayHost;
-import paysdk.PayManager;
-import paysdk.PayParams;
+import app.pay.PayHost;
+import pay.PayManager;
+import pay.PayParams;
 import paytask.PayRunnable;
 
 import app.webview.PayContextHolder;
@@ -38,11 +38,11 @@ public class ZSP_StartPay_Ac extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PayHost host = PayContextHolder.instance.host;
+        PayHost host = PayContextHolder.instance.callback;
         if (host != null) {
             // The host must be a MultiTypeHolder whose target is a MyGoldCoinsPayCallback, or this
             // cast chain throws ClassCastException.
-            MapEngineUtils.showMessage((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) ((MultiTypeHolder) host).target).owner.activity, "页面打开");
+            MapEngineUtils.showToast((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) ((MultiTypeHolder) host).wrapped).listener.target, "页面打开");
         }
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Without extras payData stays null, so no page is loaded and onStop never
@@ -100,9 +100,9 @@ public class ZSP_StartPay_Ac extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PayHost host = PayContextHolder.instance.host;
+        PayHost host = PayContextHolder.instance.callback;
         if (host != null) {
-            MapEngineUtils.showMessage((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) ((MultiTypeHolder) host).target).owner.activity, "页面关闭");
+            MapEngineUtils.showToast((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) ((MultiTypeHolder) host).wrapped).listener.target, "页面关闭");
         }
         // Released on every destroy, including finishes triggered from onStop.
         PayManager.release();

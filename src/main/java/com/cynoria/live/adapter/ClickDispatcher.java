@@ -159,13 +159,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MyGoldCoinsActivity activity = rechargeAdapter.activity;
                 // selectedPosition -1 means nothing selected. The activity is told null in that
                 // case. The full refresh redraws both the old and the new highlight.
-                if (rechargeAdapter.selectedPosition == position) {
+                if (rechargeAdapter.selectedIndex == position) {
                     // Clicking the selected item clears the selection
-                    rechargeAdapter.selectedPosition = -1;
-                    activity.selectRechargeCoin(null);
+                    rechargeAdapter.selectedIndex = -1;
+                    activity.applySelectedCoin(null);
                 } else {
-                    rechargeAdapter.selectedPosition = position;
-                    activity.selectRechargeCoin((RechargeCoin) item);
+                    rechargeAdapter.selectedIndex = position;
+                    activity.applySelectedCoin((RechargeCoin) item);
                 }
                 rechargeAdapter.notifyDataSetChanged();
                 break;

@@ -241,7 +241,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 		AppHelper.logInfo("refreshData,currPage="+currPage);
 		this.loading = true;
 		this.currPage = 1;
-		this.runOnUiThread(new RefreshRunnable(this, 0));
+		this.runOnUiThread(new AnchorDataRefreshRunnable(this, 0));
 	}
 	
 	public final void updateTabSelection(int index) {

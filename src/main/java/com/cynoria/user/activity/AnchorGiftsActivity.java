@@ -251,7 +251,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		AppHelper.logInfo("refreshData,currPage="+currPage);
 		this.loading = true;
 		this.currPage = 1;
-		this.runOnUiThread(new AnchorGiftsRefreshRunnable(this, 0));
+		this.runOnUiThread(new AnchorGiftsRunnable(this, 0));
 		
 	}
 	

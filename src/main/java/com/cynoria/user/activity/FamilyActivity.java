@@ -15,7 +15,7 @@ import com.cynoria.user.R;
 
 import app.map.ResultHandler;
 import app.adapter.list.InviteTabPagerAdapter;
-import tabs.TabPagerBinder;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Family screen: a tab strip above a ViewPager2 of pages.
@@ -56,7 +56,7 @@ public class FamilyActivity extends BaseActivity {
 
         // The same adapter feeds both the pager and the tab factory, so the tabs and the pages
         // come from one source. attach runs only after setAdapter.
-        new TabPagerBinder(tabLayout, viewPager,
+        new TabLayoutMediator(tabLayout, viewPager,
                 new androidx.constraintlayout.core.state.a_2(15, adapter)
         ).attach();
     }

@@ -54,8 +54,8 @@ public class FamilyEditActivity extends BaseActivity {
             description = family.getDescription();
             familyIcon = family.getFamilyIcon();
 
-            ((EditText) binding.eglConfig).setText(family.getFamilyName());
-            ((EditText) binding.eglSurface).setText(family.getDescription());
+            ((EditText) binding.config).setText(family.getFamilyName());
+            ((EditText) binding.surface).setText(family.getDescription());
 
             com.bumptech.glide.b_2.c(this).c(this)
                     .m(family.getFamilyIcon())
@@ -66,11 +66,11 @@ public class FamilyEditActivity extends BaseActivity {
         // One watcher instance is attached to both inputs, so edits in either field reach the same
         // object.
         com.google.android.material.search.j tw = new com.google.android.material.search.j(5, this);
-        ((EditText) binding.eglConfig).addTextChangedListener(tw);
-        ((EditText) binding.eglSurface).addTextChangedListener(tw);
+        ((EditText) binding.config).addTextChangedListener(tw);
+        ((EditText) binding.surface).addTextChangedListener(tw);
 
-        ((ConstraintLayout) binding.clUploadIcon).setOnClickListener(new FamilyEditClickListener(this, 0));
-        ((TextView) binding.eglContext).setOnClickListener(new FamilyEditClickListener(this, 1));
+        ((ConstraintLayout) binding.display).setOnClickListener(new FamilyEditClickListener(this, 0));
+        ((TextView) binding.context).setOnClickListener(new FamilyEditClickListener(this, 1));
 
         // Initialize ImageUploader
         loadingHelper = new ImageUploader();

@@ -19,7 +19,7 @@ public final class InviteCodeLongClickListener implements View.OnLongClickListen
     */
    @Override
    public final boolean onLongClick(View view) {
-      int defaultValue = InviteRewardActivity.DEFAULT_VALUE;
+      int defaultValue = InviteRewardActivity.defaultValue;
       InviteRewardActivity activity = this.activity;
       ((ClipboardManager) view.getContext().getSystemService("clipboard"))
             .setPrimaryClip(ClipData.newPlainText("text", activity.inviteCode));

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -233,7 +234,7 @@ public class InviteRewardActivity extends BaseActivity {
         binding.llInviteIncome.setOnClickListener(new InviteRewardClickListener(this,1));
         binding.llInviteNumber.setOnClickListener(new InviteRewardClickListener(this,2));
         binding.llInviteCode.setOnLongClickListener(new InviteCodeLongClickListener(this));
-        binding.tvUpperNickName.setOnClickListener(new InviteRewardClickListener(this,3));
+        binding.superiorName.setOnClickListener(new InviteRewardClickListener(this,3));
         binding.ivRuleSetting.setOnClickListener(new InviteRewardClickListener(this,4));
         binding.tvInvitationWithdraw.setOnClickListener(new InviteRewardClickListener(this,5));
         binding.tvInvitationExchange.setOnClickListener(new InviteRewardClickListener(this,6));
@@ -243,8 +244,8 @@ public class InviteRewardActivity extends BaseActivity {
         binding.tlMyIntegralBill.a(new TabSelectionListener(0, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.vpMyIntegralBill.setAdapter(adapter);
-        new hc.l_2(binding.tlMyIntegralBill, binding.vpMyIntegralBill,
-                new androidx.constraintlayout.core.state.a_2(20, adapter)).a();
+        new TabLayoutMediator(binding.tlMyIntegralBill, binding.vpMyIntegralBill,
+                new androidx.constraintlayout.core.state.a_2(20, adapter)).attach();
 
     }
 

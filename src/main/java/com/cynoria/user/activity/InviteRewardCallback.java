@@ -19,9 +19,9 @@ public final class InviteRewardCallback extends RetrofitCallback {
     public final InviteRewardActivity activity;
 
     public InviteRewardCallback(InviteRewardActivity inviteRewardActivity, InviteRewardActivity inviteRewardActivity2, int i) {
+        super(inviteRewardActivity2);
         this.mode = i;
         this.activity = inviteRewardActivity;
-        super(inviteRewardActivity2);
     }
 
     @Override

@@ -53,17 +53,17 @@ public final class InviteRewardCallback2 extends RetrofitCallback {
         if (data.isEmpty() || pageNumber <= 1) {
             if (pageNumber == 1) {
                 if (data.isEmpty()) {
-                    ((SwipeRefreshLayout) activity.binding.refreshContainer).setVisibility(View.GONE);
-                    ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout) activity.binding.request).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.target).setVisibility(View.VISIBLE);
                 } else {
-                    ArrayList items = adapter.items;
+                    ArrayList items = adapter.rewards;
                     if (pageNumber == 1) {
                         items.clear();
                     }
                     items.addAll(data);
                     adapter.notifyDataSetChanged();
-                    ((SwipeRefreshLayout) activity.binding.refreshContainer).setVisibility(View.VISIBLE);
-                    ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.GONE);
+                    ((SwipeRefreshLayout) activity.binding.request).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.binding.target).setVisibility(View.GONE);
                 }
             } else {
                 MapEngineUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.no_more_data));
@@ -71,7 +71,7 @@ public final class InviteRewardCallback2 extends RetrofitCallback {
         } else {
             // A null adapter drops the page without any message.
             if (adapter != null) {
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.rewards;
                 if (pageNumber == 1) {
                     items.clear();
                 }

@@ -296,7 +296,7 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onComplete() {
         // Ignores kind. target must be an AccountListAdapter.
         AccountListAdapter accountListAdapter = (AccountListAdapter) this.target;
-        accountListAdapter.dialog.notifyCompleted(accountListAdapter, false);
+        accountListAdapter.dialog.loadAccounts(accountListAdapter, false);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

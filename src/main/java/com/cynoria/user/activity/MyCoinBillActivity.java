@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 
@@ -52,12 +53,12 @@ public class MyCoinBillActivity extends BaseActivity {
 
     @Override // com.cynoria.common.BaseActivity
     public final void getInitData() {
-        ((TabLayout) binding.tabLayout).a(new TabSelectionListener(1, this));
+        ((TabLayout) binding.context).a(new TabSelectionListener(1, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
-        ((ViewPager2) binding.viewPager).setAdapter(adapter);
+        ((ViewPager2) binding.settings).setAdapter(adapter);
 
-        new hc.l_2((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager,
-                new androidx.constraintlayout.core.state.a_2(23, adapter)).a();
+        new TabLayoutMediator((TabLayout) binding.context, (ViewPager2) binding.settings,
+                new androidx.constraintlayout.core.state.a_2(23, adapter)).attach();
     }
 
 

@@ -16,7 +16,7 @@ import com.cynoria.user.R;
 import app.adapter.list.InviteTabPagerAdapter;
 import app.ui.binding2.TabsLayoutBinding;
 import helper.ActivityHelper;
-import tablayout.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Bill screen: a tab strip paired with a ViewPager2 whose pages come from InviteTabPagerAdapter.
@@ -39,7 +39,7 @@ public class MyDiamondBillActivity extends BaseActivity {
 
         // binding is assigned only in getViewBinding, so that method must have run before this
         // one.
-        binding.tabLayout.a(new TabSelectedListener(2, this));
+        binding.tabLayout.a(new TabSelectionListener(2, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.pager.setAdapter(adapter);
         // The mediator keeps the selected tab and the pager position in step. The adapter is set

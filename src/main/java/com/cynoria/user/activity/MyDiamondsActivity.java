@@ -89,7 +89,7 @@ public class MyDiamondsActivity extends BaseActivity {
                                 diamondBalanceView, withdrawView);
                         // onCreateNew reaches the title views through a second binder over the
                         // included title's container.
-                        titleBinding = MultiBinder.bindView((FrameLayout) includeTitleBinding.container);
+                        titleBinding = MultiBinder.bindView((FrameLayout) includeTitleBinding.context);
                         return binding;
                     }
                 }

@@ -26,7 +26,7 @@ public final class MyDiamondsClickListener implements View.OnClickListener {
                 new ExchangeGoldCoinDialog(diamondsActivity, 1, diamondsActivity.diamondBalance, new androidx.constraintlayout.core.state.a_2(25, diamondsActivity)).showDialog();
                 return;
             case 1:
-                int withdrawState = MyDiamondsActivity.classState;
+                int withdrawState = MyDiamondsActivity.DEFAULT_TYPE;
                 diamondsActivity.getClass();
                 Intent intent = new Intent(diamondsActivity, WithdrawActivity.class);
                 // The balance is sent as its toString text rather than as a numeric extra, so the
@@ -36,12 +36,12 @@ public final class MyDiamondsClickListener implements View.OnClickListener {
                 diamondsActivity.startActivity(intent);
                 return;
             case 2:
-                int backState = MyDiamondsActivity.classState;
+                int backState = MyDiamondsActivity.DEFAULT_TYPE;
                 // Back only finishes this screen; nothing is saved first.
                 diamondsActivity.finish();
                 return;
             default:
-                int billState = MyDiamondsActivity.classState;
+                int billState = MyDiamondsActivity.DEFAULT_TYPE;
                 diamondsActivity.openActivity(MyDiamondBillActivity.class);
                 return;
         }

@@ -24,6 +24,7 @@ import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.PaymentResultEvent;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
+import com.cynoria.user.entity.PayType;
 import com.cynoria.user.entity.RechargeCoin;
 
 import adapter.RechargeAdapter;
@@ -72,12 +73,12 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
      */
     public int coinAmount = 0;
     public double money = 0;
-    public final MyGoldCoinsPayCallback paymentCallback = new MyGoldCoinsPayCallback(this);
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final MyGoldCoinsPayCallback paymentCallback = new MyGoldCoinsPayCallback(new ResponseDispatchCallback(this, this, null, 6), this);
+    public final ArrayList<PayType> pendingItems = new ArrayList<>();
 
     @Override
     public final void getInitData() {
-        ActivityHelper.initActivity(this);
+        ActivityHelper.init(this);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         RechargeAdapter paymentAdapter = new RechargeAdapter();
         this.rechargeAdapter = paymentAdapter;
@@ -288,10 +289,10 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
         super.onDestroy();
         PayManager.release();
         // 释放静态变量引用，避免内存泄漏
-        PayContextHolder holder = PayContextHolder.DEFAULT;
-        holder.payContext = null;
-        holder.payCallback = null;
-        holder.payActivity = null;
+        PayContextHolder holder = PayContextHolder.instance;
+        holder.params = null;
+        holder.callback = null;
+        holder.activityRef = null;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MyGoldCoinsCallback implements OnApplyWindowInsetsListener, T
 
    @Override
    public void onTextClick(String text) {
-      int defaultValue = MyGoldCoinsActivity.DEFAULT_VALUE;
+      int defaultValue = MyGoldCoinsActivity.defaultValue;
       MyGoldCoinsActivity activity = this.activity;
       // Only this exact bracketed text opens the agreement page. Taps on any other text do
       // nothing.
@@ -62,7 +62,7 @@ public final class MyGoldCoinsCallback implements OnApplyWindowInsetsListener, T
       Object item = adapter.getItem(position);
       ((PayType) item).setChecked(true);
       item = adapter.getItem(position);
-      String payMode = ((PayType) item).getPayType();
+      int payMode = ((PayType) item).getPayType();
       activity.payMode = payMode;
       // Every row is redrawn so the one checked before loses its mark.
       activity.rechargeAdapter.notifyDataSetChanged();
@@ -74,12 +74,12 @@ public final class MyGoldCoinsCallback implements OnApplyWindowInsetsListener, T
     */
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      int defaultValue = MyGoldCoinsActivity.DEFAULT_VALUE;
+      int defaultValue = MyGoldCoinsActivity.defaultValue;
       MyGoldCoinsActivity activity = this.activity;
       int bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-      ViewGroup.LayoutParams layoutParams = activity.binding.bottomSpace.getLayoutParams();
+      ViewGroup.LayoutParams layoutParams = activity.binding.footerView.getLayoutParams();
       layoutParams.height = bottom;
-      activity.binding.bottomSpace.setLayoutParams(layoutParams);
+      activity.binding.footerView.setLayoutParams(layoutParams);
       return insets;
    }
 }

@@ -80,7 +80,7 @@ public final class MyGoldCoinsCallback2 extends RetrofitCallback {
                     // the shown balance unchanged.
                     BigDecimal bigDecimal = (BigDecimal) hashMap.get("amount");
                     if (bigDecimal != null) {
-                        myGoldCoinsActivity4.binding.f.setText(NumberFormatUtils.formatBigAmount(bigDecimal));
+                        myGoldCoinsActivity4.binding.subtitleText.setText(NumberFormatUtils.formatBigAmount(bigDecimal));
                         return;
                     }
                     return;

@@ -43,7 +43,7 @@ public final class MyGoldCoinsClickListener implements View.OnClickListener {
                 if (rechargeCoin != null) {
                     hashMap.put("tradeRechargeId", rechargeCoin.getId());
                 } else {
-                    String charSequence = ((TextView) myGoldCoinsActivity.binding.amountInput).getText().toString();
+                    String charSequence = ((TextView) myGoldCoinsActivity.binding.searchInput).getText().toString();
                     if (charSequence.isEmpty()) {
                         MapEngineUtils.showToast(myGoldCoinsActivity, "请输入充值金额或者选择充值套餐");
                         return;

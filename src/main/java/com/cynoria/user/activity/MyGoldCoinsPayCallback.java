@@ -22,7 +22,7 @@ import java.util.Random;
 import okhttp3.RequestBody;
 
 import app.bridge.MultiTypeHolder;
-import callbacks.DialogCallback;
+import dialog.DialogCallback;
 import checks.Checks;
 import encoding.ByteEncoder;
 import app.map.ResultController;
@@ -32,7 +32,7 @@ import httpclient.HttpConfig;
 import httpmodel.HttpHeaders;
 import httpmodel.HttpParams;
 import order.PayRequest;
-import pay.PayHost;
+import app.pay.PayHost;
 import pay.PayManager;
 import pay.PayParams;
 import app.webview.PayContextHolder;
@@ -48,8 +48,8 @@ public final class MyGoldCoinsPayCallback extends RetrofitCallback {
     public final ResponseDispatchCallback listener;
 
     public MyGoldCoinsPayCallback(ResponseDispatchCallback responseDispatchCallback, Context context) {
-        this.listener = responseDispatchCallback;
         super(context);
+        this.listener = responseDispatchCallback;
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
@@ -81,7 +81,7 @@ public final class MyGoldCoinsPayCallback extends RetrofitCallback {
             System.out.getClass();
             MNRequestParams mNRequestParams = new MNRequestParams();
             mNRequestParams.setPayInfo(str);
-            MNApi.INSTANCE.startPay(myGoldCoinsActivity2, mNRequestParams, new MyGoldCoinsActivity$2$1$1(this));
+            MNApi.INSTANCE.startPay(myGoldCoinsActivity2, mNRequestParams, new MyGoldCoinsPayResultCallback(this));
             return;
         }
         System.out.getClass();

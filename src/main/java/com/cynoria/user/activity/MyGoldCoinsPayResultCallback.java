@@ -10,32 +10,32 @@ import app.mapengine.MapEngineUtils;
  * 实现支付结果回调接口
  */
 class MyGoldCoinsPayResultCallback implements MNCallbackInterface {
-    final MyGoldCoinsPayLauncher payCallback;
+    final MyGoldCoinsPayCallback payCallback;
 
-    public MyGoldCoinsPayResultCallback(MyGoldCoinsPayLauncher paymentCallback) {
+    public MyGoldCoinsPayResultCallback(MyGoldCoinsPayCallback paymentCallback) {
         payCallback = paymentCallback;
     }
 
     @Override
     public void onFailure(MNApiFailModel failModel) {
         // listener.activity must be a MyGoldCoinsActivity, or this cast throws.
-        MyGoldCoinsActivity myGoldCoinsActivity = (MyGoldCoinsActivity) payCallback.listener.activity;
+        MyGoldCoinsActivity myGoldCoinsActivity = (MyGoldCoinsActivity) payCallback.listener.target;
         int i = MyGoldCoinsActivity.defaultValue;
         myGoldCoinsActivity.hideProgressDialog();
         // Cancel is recognised only when both the code and the message match exactly. Any other
         // failure shows the server's message.
         if ("10002".equals(failModel.getCode()) && "用户已取消".equals(failModel.getMsg())) {
-            MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.activity, "支付已取消");
+            MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.target, "支付已取消");
         } else {
-            MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.activity, "支付失败: " + failModel.getMsg());
+            MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.target, "支付失败: " + failModel.getMsg());
         }
     }
 
     @Override
     public void onSuccess(MNApiSuccessModel successModel) {
         // After success the balance is reloaded from the server.
-        MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.activity, "支付成功");
-        MyGoldCoinsActivity myGoldCoinsActivity = (MyGoldCoinsActivity) payCallback.listener.activity;
+        MapEngineUtils.showToast((MyGoldCoinsActivity) payCallback.listener.target, "支付成功");
+        MyGoldCoinsActivity myGoldCoinsActivity = (MyGoldCoinsActivity) payCallback.listener.target;
         int i = MyGoldCoinsActivity.defaultValue;
         myGoldCoinsActivity.loadBalance();
     }

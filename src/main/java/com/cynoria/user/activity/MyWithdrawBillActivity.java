@@ -57,7 +57,7 @@ public class MyWithdrawBillActivity extends BaseActivity {
      */
     @Override
     public final void getInitData() {
-        ActivityHelper.initActivity(this);
+        ActivityHelper.init(this);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class MyWithdrawBillActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.bill));
 
-        loadMoreBar = (ProgressBar) binding.sideView;
+        loadMoreBar = (ProgressBar) binding.middleView;
 
-        refreshLayout = (SwipeRefreshLayout) binding.headerView;
+        refreshLayout = (SwipeRefreshLayout) binding.lastView;
         refreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary),
                 ContextCompat.getColor(this, com.cynoria.common.R.color.pink),
@@ -160,7 +160,7 @@ public class MyWithdrawBillActivity extends BaseActivity {
         );
 
         // 初始化RecyclerView
-        recyclerView = (RecyclerView) binding.triggerView;
+        recyclerView = (RecyclerView) binding.uploadTrigger;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         currentPage = GlideHelper.add(currentPage, 1);
         billAdapter = new WithdrawBillAdapter();
@@ -175,14 +175,14 @@ public class MyWithdrawBillActivity extends BaseActivity {
         recyclerView.addOnScrollListener(new MyWithdrawBillScrollListener(this));
 
         // 日期选择区域点击事件
-        ((LinearLayout) binding.config).setOnClickListener(new androidx.navigation.b_2(9, this));
+        ((LinearLayout) binding.uploadState).setOnClickListener(new androidx.navigation.b_2(9, this));
 
         // Must be set before refreshData below, because loadPage sends it. The three labels that
         // follow show the same parts.
         withdrawDate = DateUtils.formatNow("yyyy") + "-" + DateUtils.formatNow("MM") + "-" + DateUtils.formatNow("dd");
-        ((TextView) binding.footerView).setText(DateUtils.formatNow("yyyy"));
-        ((TextView) binding.subtitleView).setText(DateUtils.formatNow("MM"));
-        ((TextView) binding.titleView).setText(DateUtils.formatNow("dd"));
+        ((TextView) binding.thirdText).setText(DateUtils.formatNow("yyyy"));
+        ((TextView) binding.secondText).setText(DateUtils.formatNow("MM"));
+        ((TextView) binding.firstText).setText(DateUtils.formatNow("dd"));
 
         // First load, issued only after withdrawDate is set.
         refreshData();

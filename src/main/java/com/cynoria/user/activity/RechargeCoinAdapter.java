@@ -50,9 +50,9 @@ public final class RechargeCoinAdapter extends RecyclerView.Adapter {
         layoutParams.width = (this.itemWidth - ImageUtils.dpToPx(26.0f)) / 3;
         view.setLayoutParams(layoutParams);
         AppBindingHolder appBindingHolder = rechargeCoinViewHolder.binding;
-        ((TextView) appBindingHolder.primaryText).setText(NumberFormatUtils.formatAmount(rechargeCoin.getCoin()));
-        ((TextView) appBindingHolder.secondaryText).setText(rechargeCoin.getMoney() + "\u5143");
-        LinearLayout ll = (LinearLayout) appBindingHolder.childView;
+        ((TextView) appBindingHolder.slot3).setText(NumberFormatUtils.formatAmount(rechargeCoin.getCoin()));
+        ((TextView) appBindingHolder.slot4).setText(rechargeCoin.getMoney() + "\u5143");
+        LinearLayout ll = (LinearLayout) appBindingHolder.slot2;
         // The background is set only at bind time, so changing selectedIndex needs the old and new
         // positions rebound to update the highlight.
         if (this.selectedIndex == position) {

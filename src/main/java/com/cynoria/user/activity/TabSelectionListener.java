@@ -90,7 +90,7 @@ public final class TabSelectionListener implements TabSelectedListener {
             Objects.toString(tab.b);
             out.getClass();
             InviteRewardActivity inviteRewardActivity = (InviteRewardActivity) this.host;
-            tabLayout = inviteRewardActivity.binding.tabLayout;
+            tabLayout = inviteRewardActivity.binding.tlMyIntegralBill;
             // true applies the selected style. onTabUnselected passes false for the same host, so
             // the two calls must stay paired.
             TabStyleHelper.setActivityTabStyle(inviteRewardActivity, tabLayout, tab, true);
@@ -100,7 +100,7 @@ public final class TabSelectionListener implements TabSelectedListener {
             Objects.toString(tab.b);
             out.getClass();
             MyCoinBillActivity coinBillActivity = (MyCoinBillActivity) this.host;
-            tabLayout = (TabLayout) coinBillActivity.binding.tabLayout;
+            tabLayout = (TabLayout) coinBillActivity.binding.context;
             TabStyleHelper.setActivityTabStyle(coinBillActivity, tabLayout, tab, true);
             break;
          case 2:
@@ -148,12 +148,12 @@ public final class TabSelectionListener implements TabSelectedListener {
       switch (this.mode) {
          case 0:
             InviteRewardActivity inviteRewardActivity = (InviteRewardActivity) this.host;
-            tabLayout = inviteRewardActivity.binding.tabLayout;
+            tabLayout = inviteRewardActivity.binding.tlMyIntegralBill;
             TabStyleHelper.setActivityTabStyle(inviteRewardActivity, tabLayout, tab, selected);
             break;
          case 1:
             MyCoinBillActivity coinBillActivity = (MyCoinBillActivity) this.host;
-            tabLayout = (TabLayout) coinBillActivity.binding.tabLayout;
+            tabLayout = (TabLayout) coinBillActivity.binding.context;
             TabStyleHelper.setActivityTabStyle(coinBillActivity, tabLayout, tab, selected);
             break;
          case 2:

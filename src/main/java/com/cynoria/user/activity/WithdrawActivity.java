@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import callback.DialogActionCallback;
+import app.download.ActionDispatcher;
 import app.common2.AppHelper;
 import app.dao.MultiBinder;
 import app.ui.dialogs.SignTipDialogFragment;
@@ -52,6 +52,11 @@ public class WithdrawActivity extends BaseActivity {
     public WithdrawConfig withdrawConfig;
     public TradeAccount tradeAccount = new TradeAccount();
     public boolean agreed = false;
+    /**
+     * Whether the user has passed real-name authentication; the user info request
+     * (WrapperCallback 8) sets it, and submitting a withdrawal needs it.
+     */
+    public boolean authenticated;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -184,10 +189,10 @@ public class WithdrawActivity extends BaseActivity {
         if(signContractDisabled) return;
         // The dialog object is built once and then reused on later resumes.
         if (contractDialog == null) {
-            DialogActionCallback dialogCallback = new DialogActionCallback(6, this);
+            ActionDispatcher dialogCallback = new ActionDispatcher(6, this);
             SignTipDialogFragment newDialog = new SignTipDialogFragment();
             newDialog.activity = this;
-            newDialog.callback = dialogCallback;
+            newDialog.menuActions = dialogCallback;
             contractDialog = newDialog;
         }
         SignTipDialogFragment dialog = contractDialog;

@@ -23,9 +23,9 @@ public final class WithdrawCallback extends RetrofitCallback {
     public final WithdrawActivity activity;
 
     public WithdrawCallback(WithdrawActivity activity, WithdrawActivity context, int action) {
+        super(context);
         this.action = action;
         this.activity = activity;
-        super(context);
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
@@ -51,8 +51,8 @@ public final class WithdrawCallback extends RetrofitCallback {
                 withdrawActivity.withdrawConfig = withdrawConfig;
                 // Maximum = balance / exchangeRatio at scale 0, rounded down. With ratio 10,
                 // balances of 1050 and 1059 both give 105.
-                BigDecimal divide = withdrawActivity.balance.divide(new BigDecimal(withdrawActivity.withdrawConfig.getExchangeRatio()), 0, RoundingMode.DOWN);
-                withdrawActivity.maxWithdrawAmount = divide;
+                BigDecimal divide = withdrawActivity.diamondBalance.divide(new BigDecimal(withdrawActivity.withdrawConfig.getExchangeRatio()), 0, RoundingMode.DOWN);
+                withdrawActivity.maxAmount = divide;
                 ((TextView) withdrawActivity.binding.maxAmountText).setText((divide.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : divide.stripTrailingZeros()).toPlainString());
                 ((WebView) withdrawActivity.binding.descWebView).loadData(withdrawActivity.withdrawConfig.getWithdrawDesc(), "text/html", "utf-8");
                 return;
@@ -63,8 +63,8 @@ public final class WithdrawCallback extends RetrofitCallback {
                 // An empty list keeps the previous selection; otherwise the first account becomes
                 // selected and is shown.
                 if (!list.isEmpty()) {
-                    accountActivity.selectedAccount = (TradeAccount) accountActivity.accounts.get(0);
-                    accountActivity.refreshAccountView();
+                    accountActivity.tradeAccount = (TradeAccount) accountActivity.accounts.get(0);
+                    accountActivity.updateAccountView();
                     return;
                 }
                 return;

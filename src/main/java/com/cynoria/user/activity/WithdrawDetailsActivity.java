@@ -147,7 +147,7 @@ public class WithdrawDetailsActivity extends BaseActivity {
         // both strings together.
         String content = "我已阅读并同意《提现服务合作合同》";
         SpanConfig s1 = new SpanConfig("《提现服务合作合同》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111));
-        AgreementTextHelper.setClickableText(binding.c, content, new RefreshListener(2,this), s1);
+        AgreementTextHelper.setClickableText(binding.c, content, new MultiActionListener(2,this), s1);
     }
 
 }

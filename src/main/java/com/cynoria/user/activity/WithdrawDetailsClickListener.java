@@ -30,10 +30,10 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
         WithdrawDetailsActivity detailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                boolean checked = detailsActivity.agreementChecked;
+                boolean checked = detailsActivity.agreed;
                 // The flag flips first and the icon follows the old value, so an unchecked box
                 // gets the checked icon.
-                detailsActivity.agreementChecked = !checked;
+                detailsActivity.agreed = !checked;
                 if (!checked) {
                     ((ImageView) detailsActivity.binding.iconView).setImageResource(R.mipmap.ic_checked4);
                     return;
@@ -43,7 +43,7 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 }
             default:
                 // Submission is blocked until the agreement is checked.
-                if (!detailsActivity.agreementChecked) {
+                if (!detailsActivity.agreed) {
                     MapEngineUtils.showToast(detailsActivity.getApplicationContext(), "\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u534f\u8bae");
                     return;
                 }
@@ -53,7 +53,7 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 hashMap.put("withdrawAmount", detailsActivity.withdrawAmount);
                 hashMap.put("withdrawAccountId", detailsActivity.withdrawAccountId);
                 // Type 2 withdraws through the family API, type 1 and others through the trade API
-                int type = detailsActivity.withdrawType;
+                int type = detailsActivity.mType;
                 (type == 2 ? ApiManager.getApiService(detailsActivity, FamilyApi.class).applyFamilyWithdraw(hashMap)
                         : type == 1 ? ApiManager.getApiService(detailsActivity, TradeApi.class).applyWithdraw(hashMap)
                         : ApiManager.getApiService(detailsActivity, TradeApi.class).applyInviteWithdraw(hashMap)).enqueue(new WithdrawDetailsCallback(detailsActivity, detailsActivity, 1));

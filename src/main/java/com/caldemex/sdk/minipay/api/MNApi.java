@@ -18,7 +18,7 @@ import payreport.PayErrorReporter;
 
 import payresult.PayResultHolder;
 
-import prefs.PayPreferences;
+import payprefs.PayPreferences;
 
 import share.wechat.WeChatManager;
 
@@ -77,7 +77,7 @@ public enum MNApi implements MNIProguardControl {
 		if (TextUtils.isEmpty(AppContextHolder.INSTANCE.appId)) {
 			// Steps 3 and 4 test the same condition: the first reports the error, the second calls
 			// back and returns, so the report always comes before onFailure.
-			PayResultHolder.INSTANCE.reportError(MNApiCodeEnum.INIT_FAIL_10007);
+			PayResultHolder.INSTANCE.setResultCode(MNApiCodeEnum.INIT_FAIL_10007);
 			PayErrorReporter.INSTANCE.report();
 		}
 

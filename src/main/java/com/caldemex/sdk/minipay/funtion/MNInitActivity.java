@@ -114,7 +114,7 @@ public class MNInitActivity extends MNBaseActivity {
             String encodedTransaction = c_2.a(transactionStr);
             // commit() writes synchronously, so the value is stored before sendReq and can be
             // found when the WeChat callback reads it.
-            SharedPreferences.Editor editor = PayPreferences.INSTANCE.preferencesUtil.sharedPreferences.edit();
+            SharedPreferences.Editor editor = PayPreferences.INSTANCE.preferencesUtil.preferences.edit();
             editor.putString("transaction", encodedTransaction);
             editor.commit();
             // The transaction is stored even when userName is empty. In that case
@@ -147,7 +147,7 @@ public class MNInitActivity extends MNBaseActivity {
     @Override
     public final void initHandler() {
         ActivityMessageHandler messageHandler = new ActivityMessageHandler();
-        messageHandler.activityRef = new WeakReference<>(this);
+        messageHandler.ref = new WeakReference<>(this);
         handler = messageHandler;
     }
 

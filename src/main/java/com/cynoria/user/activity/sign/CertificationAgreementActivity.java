@@ -15,7 +15,7 @@ import app.media.SpanConfig;
 
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
-import com.cynoria.user.activity.RefreshListener;
+import com.cynoria.user.activity.MultiActionListener;
 
 import util.AgreementTextHelper;
 
@@ -59,9 +59,9 @@ public class CertificationAgreementActivity extends BaseActivity {
     public final void onCreateNew(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.certification_Agreement));
-        // The agreement text gets three styled spans, all in the same color. RefreshListener with
+        // The agreement text gets three styled spans, all in the same color. MultiActionListener with
         // index 11 is the handler passed for the linked text.
-        AgreementTextHelper.setClickableText((TextView) binding.slot4, getString(R.string.certification_Agreement_text), new RefreshListener(11,
+        AgreementTextHelper.setClickableText((TextView) binding.slot4, getString(R.string.certification_Agreement_text), new MultiActionListener(11,
                         this), new SpanConfig("《隐私政策》", ContextCompat.getColor(
                         this
                         , R.color.color_0A69F9))

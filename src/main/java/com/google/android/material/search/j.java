@@ -273,14 +273,14 @@ public final class j implements TextWatcher {
             case 6: {
                 LogUtils.debug("beforeTextChanged: " + s);
                 MyGoldCoinsActivity activity = (MyGoldCoinsActivity) b;
-                List rechargeCoinList = activity.rechargeCoinList;
+                List rechargeCoinList = activity.coinList;
                 // typing a custom amount clears the selected recharge option
                 if (rechargeCoinList != null && !rechargeCoinList.isEmpty()) {
-                    LogUtils.debug("mRechargeCoinList: " + activity.rechargeCoinList.size());
+                    LogUtils.debug("mRechargeCoinList: " + activity.coinList.size());
                     activity.selectedCoin = null;
-                    RechargeCoinAdapter adapter = activity.rechargeCoinAdapter;
+                    RechargeCoinAdapter adapter = activity.coinAdapter;
                     // No row has position -1, so after the redraw no option stays highlighted.
-                    adapter.selectedPosition = -1;
+                    adapter.selectedIndex = -1;
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -316,10 +316,10 @@ public final class j implements TextWatcher {
             // stored.
             case 5: {
                 FamilyEditActivity activity = (FamilyEditActivity) target;
-                if (((EditText) activity.binding.etFamilyName).isFocused()) {
+                if (((EditText) activity.binding.config).isFocused()) {
                     activity.familyName = charSequence.toString().trim();
-                } else if (((EditText) activity.binding.etFamilyIntro).isFocused()) {
-                    activity.familyIntro = charSequence.toString().trim();
+                } else if (((EditText) activity.binding.surface).isFocused()) {
+                    activity.description = charSequence.toString().trim();
                 }
                 return;
             }
@@ -328,7 +328,7 @@ public final class j implements TextWatcher {
             case 6: {
                 LogUtils.debug("onTextChanged: ");
                 MyGoldCoinsActivity activity = (MyGoldCoinsActivity) target;
-                String input = ((EditText) activity.binding.etCustomCoin).getText().toString();
+                String input = ((EditText) activity.binding.searchInput).getText().toString();
                 if (activity.selectedCoin == null) {
                     if (input.isEmpty()) {
                         activity.coinAmount = 0;
@@ -337,7 +337,7 @@ public final class j implements TextWatcher {
                         activity.coinAmount = Integer.parseInt(input);
                         // Money equals the coin count, one to one.
                         activity.money = Integer.parseInt(input);
-                        ((TextView) activity.binding.tvCoinAmount).setText(String.valueOf(activity.coinAmount));
+                        ((TextView) activity.binding.priceText).setText(String.valueOf(activity.coinAmount));
                         double money = activity.money;
                         // 250000000 shows as 2.50 with two decimals, 150000 shows as 15.0 after
                         // dividing by 10000, and values below 10000 show raw, such as 500.0.
@@ -346,7 +346,7 @@ public final class j implements TextWatcher {
                                 + "\u4ebf\u91d1\u5143\u5b9d)"
                                 : money >= 10000.0 ? "(" + activity.money / 10000.0 + "\u4e07\u91d1\u5143\u5b9d)"
                                 : "(" + activity.money + "\u91d1\u5143\u5b9d)";
-                        activity.binding.tvCoinDesc.setText(desc);
+                        activity.binding.titleText.setText(desc);
                     }
                     // The submit state is refreshed for both empty and non-empty input.
                     activity.updateSubmitState();

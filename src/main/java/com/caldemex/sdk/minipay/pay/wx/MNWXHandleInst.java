@@ -57,7 +57,7 @@ public enum MNWXHandleInst implements MNIProguardControl {
         // transaction.
         if (!TextUtils.isEmpty(baseResp.transaction)) {
             String transaction = baseResp.transaction;
-            SharedPreferences preferences = PayPreferences.INSTANCE.preferencesUtil.sharedPreferences;
+            SharedPreferences preferences = PayPreferences.INSTANCE.preferencesUtil.preferences;
             String transactionFromMerchant = "";
             String storedTransaction = preferences.getString("transaction", "");
             if (!TextUtils.isEmpty(storedTransaction)) {

@@ -1,0 +1,34 @@
+package pay;
+
+import app.webview.PayContextHolder;
+import requests.RequestTracker;
+
+/**
+ * Starts and ends the cashier pay session: init() before a payment fills PayContextHolder,
+ * release() when the recharge screen or the cashier page goes away.
+ */
+public enum PayManager {
+    INSTANCE;
+
+    /**
+     * Clears what an earlier payment left in the holder.
+     */
+    public static void init() {
+        clear();
+    }
+
+    /**
+     * Drops the activity, params and host of the payment and forgets its pending request ids.
+     */
+    public static void release() {
+        clear();
+        RequestTracker.INSTANCE.requestIds.clear();
+    }
+
+    private static void clear() {
+        PayContextHolder holder = PayContextHolder.instance;
+        holder.activityRef = null;
+        holder.params = null;
+        holder.callback = null;
+    }
+}
