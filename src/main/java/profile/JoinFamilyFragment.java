@@ -62,7 +62,7 @@ public class JoinFamilyFragment extends Fragment {
 
         // trim only strips characters up to U+0020. The loop below also treats input made only of
         // other whitespace, such as U+3000, as blank. Empty or blank input sends no familyName.
-        String words = ((EditText) binding.etWords).getText().toString().trim();
+        String words = ((EditText) binding.owner).getText().toString().trim();
         // 输入不全为空白时才按名称搜索
         int length = words.length();
         int codePoint;
@@ -131,9 +131,9 @@ public class JoinFamilyFragment extends Fragment {
     @Override public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //进撤加载进度
-        progressBar = (ProgressBar) binding.progressBarLoadMore;
+        progressBar = (ProgressBar) binding.handler;
         //下拉刷新
-        refreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+        refreshLayout = (SwipeRefreshLayout) binding.request;
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorPrimary),
                 ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.pink),
                 ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorAccent));
@@ -142,13 +142,13 @@ public class JoinFamilyFragment extends Fragment {
         GradientDrawable background3 = new GradientDrawable();
         background3.setCornerRadius(ImageUtils.dpToPx(20.0F));
         background3.setColor(Color.parseColor("#ffffff"));
-        ((LinearLayout) binding.llSearch).setBackground(background3);
+        ((LinearLayout) binding.session).setBackground(background3);
 
         TextWatcher watcher = new com.google.android.material.search.j(20, this);
-        ((EditText) binding.etWords).addTextChangedListener(watcher);
-        ((ImageView) binding.ivSearch).setOnClickListener(new SwitchClickListener(5, this));
+        ((EditText) binding.owner).addTextChangedListener(watcher);
+        ((ImageView) binding.target).setOnClickListener(new SwitchClickListener(5, this));
 
-        recyclerView = (RecyclerView) binding.wlRvTradeUnion;
+        recyclerView = (RecyclerView) binding.response;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         currPage = GlideHelper.add(currPage, 1);
         RecyclerView.Adapter adapter = new FamilyAdapter(this);

@@ -68,7 +68,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 2: {
                 MyFamilyActivity activity = ((FamilyIncomeCallback2) target).activity;
-                int trackWidth = activity.binding.viewProgressTrack.getWidth();
+                int trackWidth = activity.binding.effectiveBar.getWidth();
                 FamilyIncomeStatistics statistics = (FamilyIncomeStatistics) extra;
                 // Bar width is the track width scaled by current over monthly. For example, a 300
                 // px track with 20 of 80 gives 75 px.

@@ -97,7 +97,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		currPage++;
 		adapter = new AnchorGiftsAdapter(false);
 		// Registers this activity with the adapter so that row taps reach onItemClick.
-		adapter.itemClickListener = this;
+		adapter.activity = this;
 		recyclerView.setAdapter(adapter);
 		
 		refreshLayout.setOnRefreshListener(new a_2(10, this));

@@ -43,10 +43,10 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
         host.loading = false;
         int requestPage = page;
         if (data != null) {
-            ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.avatarView);
-            host.binding.nickNameText.setText(host.nickName);
-            ((TextView)host.binding.turnoverText).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
-            ((TextView)host.binding.incomeText).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");
+            ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.icon);
+            ((TextView) host.binding.titleText).setText(host.nickName);
+            ((TextView)host.binding.startAction).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
+            ((TextView)host.binding.endAction).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");
             if (data.getPageResult() != null) {
                 items = data.getPageResult().getData();
                 // noMoreData follows the server's isFinish flag for the page just received.
@@ -58,26 +58,26 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
                     host.adapter.setDataList(items, requestPage);
                 } else if (requestPage == 1) {
                     if (items.isEmpty()) {
-                        ((SwipeRefreshLayout) host.binding.listRefreshLayout).setVisibility(View.GONE);
-                        ((LinearLayout) host.binding.emptyLayout).setVisibility(View.VISIBLE);
+                        ((SwipeRefreshLayout) host.binding.bodyLayout).setVisibility(View.GONE);
+                        ((LinearLayout) host.binding.headerLayout).setVisibility(View.VISIBLE);
                     } else {
                         host.adapter.setDataList(items, requestPage);
-                        ((SwipeRefreshLayout) host.binding.listRefreshLayout).setVisibility(View.VISIBLE);
-                        ((LinearLayout) host.binding.emptyLayout).setVisibility(View.GONE);
+                        ((SwipeRefreshLayout) host.binding.bodyLayout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) host.binding.headerLayout).setVisibility(View.GONE);
                     }
                 } else {
                     MapEngineUtils.showToast(host, host.getString(R.string.no_more_data));
                 }
             } else {
-                ((SwipeRefreshLayout) host.binding.listRefreshLayout).setVisibility(View.GONE);
-                ((LinearLayout) host.binding.emptyLayout).setVisibility(View.VISIBLE);
+                ((SwipeRefreshLayout) host.binding.bodyLayout).setVisibility(View.GONE);
+                ((LinearLayout) host.binding.headerLayout).setVisibility(View.VISIBLE);
                 // With no page result, or no data at all below, the empty layout shows and the
                 // adapter gets an empty list, whatever the page.
                 host.adapter.setDataList(new ArrayList<>(), requestPage);
             }
         } else {
-            ((SwipeRefreshLayout) host.binding.listRefreshLayout).setVisibility(View.GONE);
-            ((LinearLayout) host.binding.emptyLayout).setVisibility(View.VISIBLE);
+            ((SwipeRefreshLayout) host.binding.bodyLayout).setVisibility(View.GONE);
+            ((LinearLayout) host.binding.headerLayout).setVisibility(View.VISIBLE);
             host.adapter.setDataList(new ArrayList<>(), requestPage);
         }
     }

@@ -41,9 +41,9 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
         int i = this.type;
         if (anchorGifts != null) {
             // Each total shows "0" when the server leaves it null.
-            anchorGiftsActivity.binding.h.setText(anchorGifts.getTotalTurnover()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalTurnover()) : "0");
-            anchorGiftsActivity.binding.i.setText(anchorGifts.getTotalIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalIncome()) : "0");
-            ((TextView) anchorGiftsActivity.binding.j).setText(anchorGifts.getPremiumIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getPremiumIncome()) : "0");
+            anchorGiftsActivity.binding.tvStatistics1.setText(anchorGifts.getTotalTurnover()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalTurnover()) : "0");
+            anchorGiftsActivity.binding.tvStatistics2.setText(anchorGifts.getTotalIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalIncome()) : "0");
+            ((TextView) anchorGiftsActivity.binding.tvStatistics3).setText(anchorGifts.getPremiumIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getPremiumIncome()) : "0");
             if (anchorGifts.getPageResult()!=null) {
                 List<AnchorGifts.AnchorGiftsItem> anchorGiftsItems=anchorGifts.getPageResult().getData();
                 // hasMore takes the page result's finish flag as it is.
@@ -55,26 +55,26 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
                     anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
                 } else if (i==1) {
                     if (anchorGiftsItems.isEmpty()) {
-                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
-                        ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
+                        ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
                     } else {
                         anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
-                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.VISIBLE);
-                        ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.GONE);
+                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.GONE);
                     }
                 } else {
                     MapEngineUtils.showToast(anchorGiftsActivity, anchorGiftsActivity.getString(R.string.no_more_data));
                 }
                 return;
             }
-            ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
-            ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+            ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
+            ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
             // With no page result at all, the empty view is shown and the adapter gets an empty
             // list for this page.
             anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
         } else {
-            ((SwipeRefreshLayout) anchorGiftsActivity.binding.l).setVisibility(View.GONE);
-            ((LinearLayout) anchorGiftsActivity.binding.d).setVisibility(View.VISIBLE);
+            ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
+            ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
             anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
         }
     }

@@ -154,9 +154,9 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
         nickName = getIntent().getStringExtra("nickName");
 
 
-        binding.priceView.setText("送礼人");
-        ((TextView) binding.titleView).setText("总钻石");
-        binding.subtitleView.setText("精品钻石");
+        binding.subtitleText.setText("送礼人");
+        ((TextView) binding.firstInput).setText("总钻石");
+        ((TextView) binding.secondInput).setText("精品钻石");
 
         GradientDrawable labelBg = new GradientDrawable();
         // 8dp is converted to pixels for the current screen density before it is used as the
@@ -166,17 +166,17 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
         // Alpha 60 of 255 is about 24% opaque white, so the statistics block tints its background
         // instead of hiding it.
         labelBg.setColor(Color.argb(60, 255, 255, 255));
-        ((LinearLayout) binding.llSingleStatistics).setBackground(labelBg);
+        ((LinearLayout) binding.contentLayout).setBackground(labelBg);
 
-        progressBar = (ProgressBar) binding.iconView;
-        refreshLayout = (SwipeRefreshLayout) binding.footerView;
+        progressBar = (ProgressBar) binding.primaryField;
+        refreshLayout = (SwipeRefreshLayout) binding.bodyLayout;
         refreshLayout.setColorSchemeColors(
                 ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary),
                 ContextCompat.getColor(this, com.cynoria.common.R.color.pink),
                 ContextCompat.getColor(this, com.cynoria.common.R.color.colorAccent)
         );
 
-        recyclerView = (RecyclerView) binding.actionView;
+        recyclerView = (RecyclerView) binding.secondaryField;
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // 0 becomes 1. refreshData below resets currPage to 1 regardless.

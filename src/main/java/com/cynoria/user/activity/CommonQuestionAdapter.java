@@ -41,7 +41,7 @@ public final class CommonQuestionAdapter extends RecyclerView.Adapter {
       // questions.size().
       NormalQuestion question = (NormalQuestion) this.questions.get(position);
       ((TextView) viewHolder.binding.tvQuestion).setText(question.getQuestion());
-      ((LinearLayout) viewHolder.binding.llQuestion).setOnClickListener(new FansItemClickListener(1, this, question));
+      ((LinearLayout) viewHolder.binding.llQuestion).setOnClickListener(new ClickActionListener(1, this, question));
    }
 
    @Override

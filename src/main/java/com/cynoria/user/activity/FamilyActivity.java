@@ -50,7 +50,7 @@ public class FamilyActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) binding.delegate;
         ViewPager2 viewPager = (ViewPager2) binding.listener;
 
-        tabLayout.a(new TabSelectedListener(this, tabLayout, 2));
+        tabLayout.a(new TabSelectListener(this, tabLayout, 2));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         viewPager.setAdapter(adapter);
 

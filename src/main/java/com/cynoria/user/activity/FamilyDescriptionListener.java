@@ -22,7 +22,7 @@ public final class FamilyDescriptionListener implements ValueCallback {
 
     @Override // app.ui.dialogs.ValueCallback
     public final void onValue(String description) {
-        int state = MyFamilyActivity.classState;
+        int state = MyFamilyActivity.DEFAULT_TYPE;
         MyFamilyActivity familyActivity = this.activity;
         familyActivity.getClass();
         FamilyApi familyApi = ApiManager.getApiService(familyActivity, FamilyApi.class);

@@ -23,7 +23,7 @@ import com.cynoria.user.R$string;
 import com.cynoria.user.entity.Family;
 import app.media.ImageUploader;
 import app.ui.binding2.EglSurfaceBinding;
-import app.ui.title.IncludeTitleBinding;
+import app.dao.MultiBinder;
 
 /**
  * Edit screen for an existing family. When the "family" extra holds its JSON, the form starts
@@ -104,7 +104,7 @@ public class FamilyEditActivity extends BaseActivity {
             id = R$id.include_title;
             View includeTitle = ViewBindings.findChildViewById(root, id);
             if (includeTitle == null) break missingId;
-            IncludeTitleBinding.bind(includeTitle);
+            MultiBinder.bindView(includeTitle);
 
             // Only checked for presence; this view is not passed into the binding.
             id = R$id.iv_delete;

@@ -56,16 +56,16 @@ public class FamilyIncomeActivity extends BaseActivity {
         // A missing level or ranking shows as empty text, since TextView treats null as "".
         String currentLevel = intent.getStringExtra("currentLevel");
         String ranking = intent.getStringExtra("ranking");
-        ((TextView) binding.sectionLayoutB).setText(monthlyEffectiveNumber);
-        ((TextView) binding.sectionLayoutA).setText(NumberFormatUtils.formatBigAmount(new BigDecimal(monthlyIncome)));
-        binding.labelE.setText(currentLevel);
+        ((TextView) binding.layoutTwo).setText(monthlyEffectiveNumber);
+        ((TextView) binding.layoutOne).setText(NumberFormatUtils.formatBigAmount(new BigDecimal(monthlyIncome)));
+        binding.textFive.setText(currentLevel);
         ((TextView) binding.frameRoot).setText(ranking);
 
-        ((TextView) binding.imageTwo).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 0));
-        ((TextView) binding.imageOne).setOnClickListener(new FamilyIncomeClickListener(this, 0));
-        ((TextView) binding.imageFour).setOnClickListener(new FamilyIncomeClickListener(this, 1));
-        ((TextView) binding.pager).setOnClickListener(new FamilyIncomeClickListener(this, 2));
-        ((TextView) binding.tabs).setOnClickListener(new FamilyIncomeClickListener(this, 3));
+        ((TextView) binding.imageThree).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 0));
+        ((TextView) binding.imageTwo).setOnClickListener(new FamilyIncomeClickListener(this, 0));
+        ((TextView) binding.imageOne).setOnClickListener(new FamilyIncomeClickListener(this, 1));
+        ((TextView) binding.tabView).setOnClickListener(new FamilyIncomeClickListener(this, 2));
+        ((TextView) binding.pagerView).setOnClickListener(new FamilyIncomeClickListener(this, 3));
 
         // Both action buttons use a left-to-right two-colour gradient with 22dp corners. At
         // density 3.0 that radius is 66px.
@@ -76,9 +76,9 @@ public class FamilyIncomeActivity extends BaseActivity {
         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{Color.parseColor("#FF2E68"), Color.parseColor("#FB6B65")});
         gradientDrawable2.setCornerRadius(ImageUtils.dpToPx(22.0f));
-        ((TextView) binding.imageThree).setBackground(gradientDrawable2);
+        ((TextView) binding.imageFour).setBackground(gradientDrawable2);
         ((TextView) binding.imageFive).setOnClickListener(new FamilyIncomeClickListener(this, 4));
-        ((TextView) binding.imageThree).setOnClickListener(new ClickActionListener(2, this, intent));
+        ((TextView) binding.imageFour).setOnClickListener(new ClickActionListener(2, this, intent));
 
         // Both requests are enqueued asynchronously, so they can complete in either order.
         loadIncome();
@@ -206,14 +206,14 @@ public class FamilyIncomeActivity extends BaseActivity {
      * value leaves all four white.
      */
     public final void selectType(int type) {
-        ((TextView) binding.imageOne).setBackgroundResource(type == 1 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
-        ((TextView) binding.imageOne).setTextColor(type == 1 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
-        ((TextView) binding.imageFour).setBackgroundResource(type == 2 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
-        ((TextView) binding.imageFour).setTextColor(type == 2 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
-        ((TextView) binding.pager).setBackgroundResource(type == 3 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
-        ((TextView) binding.pager).setTextColor(type == 3 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
-        ((TextView) binding.tabs).setBackgroundResource(type == 4 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
-        ((TextView) binding.tabs).setTextColor(type == 4 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+        ((TextView) binding.imageTwo).setBackgroundResource(type == 1 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
+        ((TextView) binding.imageTwo).setTextColor(type == 1 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+        ((TextView) binding.imageOne).setBackgroundResource(type == 2 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
+        ((TextView) binding.imageOne).setTextColor(type == 2 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+        ((TextView) binding.tabView).setBackgroundResource(type == 3 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
+        ((TextView) binding.tabView).setTextColor(type == 3 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+        ((TextView) binding.pagerView).setBackgroundResource(type == 4 ? R$drawable.red_round_bg : R$drawable.white_round_bg);
+        ((TextView) binding.pagerView).setTextColor(type == 4 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
         // Tapping the tab that is already selected only restyles it. The statistics are fetched
         // again only when the type actually changes.
         if (this.type != type) {

@@ -31,10 +31,10 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
                 FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) obj;
                 if (familyIncomeDetail != null) {
                     // Each null amount displays as "0".
-                    familyIncomeActivity.binding.b.setText(familyIncomeDetail.getDiamondIncomer() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getDiamondIncomer()) : "0");
-                    familyIncomeActivity.binding.c.setText(familyIncomeDetail.getPremiumIncome() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getPremiumIncome()) : "0");
-                    familyIncomeActivity.binding.d.setText(familyIncomeDetail.getCoinRewards() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getCoinRewards()) : "0");
-                    familyIncomeActivity.binding.e.setText(familyIncomeDetail.getEffectiveNumber() + "人");
+                    familyIncomeActivity.binding.textOne.setText(familyIncomeDetail.getDiamondIncomer() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getDiamondIncomer()) : "0");
+                    familyIncomeActivity.binding.textTwo.setText(familyIncomeDetail.getPremiumIncome() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getPremiumIncome()) : "0");
+                    familyIncomeActivity.binding.textThree.setText(familyIncomeDetail.getCoinRewards() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getCoinRewards()) : "0");
+                    familyIncomeActivity.binding.textFour.setText(familyIncomeDetail.getEffectiveNumber() + "人");
                     return;
                 }
                 return;
@@ -52,13 +52,13 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
                         // 9 characters gives 10sp, 9 gives 12sp, 8 gives 14sp, and 7 or fewer keep
                         // the current size. A size set here stays for later shorter values.
                         if (str.length() > 9) {
-                            familyIncomeActivity2.binding.g.setTextSize(2, 10.0F);
+                            familyIncomeActivity2.binding.textSix.setTextSize(2, 10.0F);
                         } else if (str.length() > 8) {
-                            familyIncomeActivity2.binding.g.setTextSize(2, 12.0F);
+                            familyIncomeActivity2.binding.textSix.setTextSize(2, 12.0F);
                         } else if (str.length() > 7) {
-                            familyIncomeActivity2.binding.g.setTextSize(2, 14.0F);
+                            familyIncomeActivity2.binding.textSix.setTextSize(2, 14.0F);
                         }
-                        familyIncomeActivity2.binding.g.setText(str);
+                        familyIncomeActivity2.binding.textSix.setText(str);
                         return;
                     }
                     return;

@@ -56,7 +56,7 @@ public final class FamilyMemberCallback extends RetrofitCallback {
                     ((SwipeRefreshLayout) activity.binding.refreshContainer).setVisibility(View.GONE);
                     ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ArrayList items = adapter.items;
+                    ArrayList items = adapter.anchors;
                     if (pageNumber == 1) {
                         items.clear();
                     }
@@ -71,7 +71,7 @@ public final class FamilyMemberCallback extends RetrofitCallback {
         } else {
             // A null adapter drops the page without any message.
             if (adapter != null) {
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.anchors;
                 if (pageNumber == 1) {
                     items.clear();
                 }

@@ -24,7 +24,7 @@ public final class FamilyMemberFilterClickListener implements View.OnClickListen
         switch (mode) {
             case 0:
                 // Cycles the filter mode 0 -> 1 -> 2 -> 0
-                int current = memberActivity.filterMode;
+                int current = memberActivity.sortOrder;
                 // Any current value other than 0 or 1, including 2, wraps back to 0.
                 int next = 0;
                 if (current == 0) {
@@ -33,13 +33,13 @@ public final class FamilyMemberFilterClickListener implements View.OnClickListen
                     next = 2;
                 }
                 // filterMode is stored before the icon changes and the list reloads.
-                memberActivity.filterMode = next;
+                memberActivity.sortOrder = next;
                 ((ImageView) memberActivity.binding.iconView).setImageResource(next == 0 ? R.mipmap.ic_triangle_filter1 : next == 1 ? R.mipmap.ic_triangle_filter2 : R.mipmap.ic_triangle_filter3);
-                memberActivity.reloadMembers();
+                memberActivity.refreshData();
                 return;
             default:
-                int state = FamilyMemberActivity.classState;
-                memberActivity.reloadMembers();
+                int state = FamilyMemberActivity.DEFAULT_INT;
+                memberActivity.refreshData();
                 return;
         }
     }

@@ -15,6 +15,6 @@ public final class FamilyMemberRefreshListener implements SwipeRefreshLayout.OnR
         // 8 is View.GONE. The separate progress bar is hidden because the swipe layout shows its
         // own spinner during this reload.
         memberActivity.progressBar.setVisibility(8);
-        memberActivity.reloadMembers();
+        memberActivity.refreshData();
     }
 }

@@ -20,7 +20,7 @@ public final class FamilyMemberRefreshRunnable implements Runnable {
                 FamilyMemberActivity memberActivity = this.activity;
                 // currentPage is reused, not reset, so the same page is fetched again.
                 memberActivity.loadMembers(memberActivity.currentPage);
-                memberActivity.refreshing.setRefreshing(false);
+                memberActivity.refreshLayout.setRefreshing(false);
                 return;
             default:
                 FamilyMemberActivity targetActivity = this.activity;

@@ -67,12 +67,12 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 	@Override
 	public final void getInitData() {
 		// 初始化滚动刷新界面
-		progressBar = (ProgressBar) binding.progressBarLoadMore;
-		swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+		progressBar = (ProgressBar) binding.target;
+		swipeRefreshLayout = (SwipeRefreshLayout) binding.handler;
 		swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary),
 				ContextCompat.getColor(this, com.cynoria.common.R.color.pink), ContextCompat.getColor(this, com.cynoria.common.R.color.colorAccent));
 
-		recyclerView = (RecyclerView) binding.rvAnchor;
+		recyclerView = (RecyclerView) binding.session;
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 		// 0 + 1 = 1 here. refreshData at the end of this method resets it to 1 regardless.
@@ -90,8 +90,8 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 		recyclerView.addOnScrollListener(new FamilyWalletDetailsScrollListener(this));
 
 		// 设置tab点击事件
-		((TextView) binding.tvDetailTypeExchange).setOnClickListener(new FamilyWalletClickListener(this, 0));
-		((TextView) binding.tvDetailTypeWithdraw).setOnClickListener(new FamilyWalletClickListener(this, 1));
+		((TextView) binding.request).setOnClickListener(new FamilyWalletClickListener(this, 0));
+		((TextView) binding.response).setOnClickListener(new FamilyWalletClickListener(this, 1));
 
 		// Keep this last: the adapter, refresh listener and scroll listener must be in place
 		// before the first load.
@@ -125,11 +125,11 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 
 	// 切换明细类型
 	public final void selectTab(int type) {
-		((TextView) binding.tvDetailTypeExchange).setBackgroundResource(type == 1 ? R.drawable.red_round_bg : R.drawable.gray_round_15dp_bg);
-		((TextView) binding.tvDetailTypeExchange).setTextColor(type == 1 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+		((TextView) binding.request).setBackgroundResource(type == 1 ? R.drawable.red_round_bg : R.drawable.gray_round_15dp_bg);
+		((TextView) binding.request).setTextColor(type == 1 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
 
-		((TextView) binding.tvDetailTypeWithdraw).setBackgroundResource(type == 2 ? R.drawable.red_round_bg : R.drawable.gray_round_15dp_bg);
-		((TextView) binding.tvDetailTypeWithdraw).setTextColor(type == 2 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+		((TextView) binding.response).setBackgroundResource(type == 2 ? R.drawable.red_round_bg : R.drawable.gray_round_15dp_bg);
+		((TextView) binding.response).setTextColor(type == 2 ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
 
 		// Reloads only when the type really changes. Tapping the tab that is already selected
 		// restyles the buttons but does not fetch again.

@@ -34,8 +34,8 @@ public final class FamilyWalletRecordAdapter extends RecyclerView.Adapter {
         FamilyWalletRecordViewHolder familyWalletRecordViewHolder = (FamilyWalletRecordViewHolder) holder;
         // The amount is prefixed with a minus sign, e.g. 100 displays as "-100".
         FamilyWalletRecord record = (FamilyWalletRecord) this.records.get(position);
-        ((TextView) familyWalletRecordViewHolder.binding.secondView).setText(record.getChangeTime());
-        ((TextView) familyWalletRecordViewHolder.binding.firstView).setText("-" + record.getAmount());
+        ((TextView) familyWalletRecordViewHolder.binding.listener).setText(record.getChangeTime());
+        ((TextView) familyWalletRecordViewHolder.binding.delegate).setText("-" + record.getAmount());
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package com.cynoria.user.activity;
 
+import databinding.ItemCommonQuestionBinding;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,10 @@ import app.offline.OfflineTask;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public OfflineTask task;
+    /**
+     * Row views of a common question; set by CommonQuestionAdapter right after construction.
+     */
+    public ItemCommonQuestionBinding binding;
 
     public ItemViewHolder(View rootView) {
         super(rootView);

@@ -30,32 +30,32 @@ public final class MyFamilyClickListener implements View.OnClickListener {
             case 0:
                 // The id is captured as a long now, so the edit goes to this family even if
                 // familyInfo is replaced before the dialog returns.
-                long familyId = familyActivity.familyInfo.getId();
-                String description = familyActivity.familyInfo.getDescription();
+                long familyId = familyActivity.family.getId();
+                String description = familyActivity.family.getDescription();
                 // The current description prefills the dialog; FamilyDescriptionListener sends
                 // whatever text is confirmed.
-                new NicknameDialogFragment(familyActivity, "\u4fee\u6539\u516c\u4f1a\u5ba3\u8a00", "\u8bf7\u8f93\u5165\u65b0\u7684\u516c\u4f1a\u5ba3\u8a00", description, new FamilyDescriptionListener(familyActivity, familyId)).showDialog();
+                new NicknameDialogFragment(familyActivity, "\u4fee\u6539\u516c\u4f1a\u5ba3\u8a00", "\u8bf7\u8f93\u5165\u65b0\u7684\u516c\u4f1a\u5ba3\u8a00", description, new FamilyDescriptionListener(familyActivity, familyId)).showCommonTipDialog();
                 return;
             case 1:
-                int memberState = MyFamilyActivity.classState;
+                int memberState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.getClass();
                 Intent intent = new Intent(familyActivity, FamilyMemberActivity.class);
-                intent.putExtra("familyId", familyActivity.familyInfo.getId());
-                intent.putExtra("familyRole", familyActivity.familyInfo.getFamilyRole());
+                intent.putExtra("familyId", familyActivity.family.getId());
+                intent.putExtra("familyRole", familyActivity.family.getFamilyRole());
                 familyActivity.startActivity(intent);
                 return;
             case 2:
-                int dataState = MyFamilyActivity.classState;
+                int dataState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.getClass();
                 Intent intent2 = new Intent(familyActivity, AnchorDataActivity.class);
-                intent2.putExtra("familyId", familyActivity.familyInfo.getId());
+                intent2.putExtra("familyId", familyActivity.family.getId());
                 familyActivity.startActivity(intent2);
                 return;
             case 3:
-                int incomeState = MyFamilyActivity.classState;
+                int incomeState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.getClass();
                 Intent intent3 = new Intent(familyActivity, FamilyIncomeActivity.class);
-                intent3.putExtra("familyId", familyActivity.familyInfo.getId());
+                intent3.putExtra("familyId", familyActivity.family.getId());
                 FamilyIncomeStatistics familyIncomeStatistics = familyActivity.incomeStatistics;
                 // Without statistics, every extra still gets a zero default, so the income screen
                 // always receives all four keys.
@@ -81,16 +81,16 @@ public final class MyFamilyClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // Only the family owner may view anchor gifts
-                if (Objects.equals(familyActivity.currentUser.getId(), familyActivity.familyInfo.getUserId())) {
+                if (Objects.equals(familyActivity.user.getId(), familyActivity.family.getUserId())) {
                     Intent intent4 = new Intent(familyActivity, AnchorGiftsActivity.class);
-                    intent4.putExtra("familyId", familyActivity.familyInfo.getId());
+                    intent4.putExtra("familyId", familyActivity.family.getId());
                     familyActivity.startActivity(intent4);
                     return;
                 }
                 MapEngineUtils.showToast(familyActivity, "\u60a8\u4e0d\u662f\u4f1a\u957f\uff0c\u65e0\u6cd5\u67e5\u770b");
                 return;
             default:
-                int problemState = MyFamilyActivity.classState;
+                int problemState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.openActivity(CommonProblemActivity.class);
                 return;
         }

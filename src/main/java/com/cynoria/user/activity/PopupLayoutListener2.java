@@ -43,8 +43,8 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 // The span runs from index 0 to 2, which covers both characters of the label. Flag
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new ActionSpan(1, familyIncomeActivity), 0, 2, 33);
-                ((TextView) familyIncomeActivity.binding.detailText).setText(spannableString);
-                ((TextView) familyIncomeActivity.binding.detailText).setMovementMethod(LinkMovementMethod.getInstance());
+                ((TextView) familyIncomeActivity.binding.imageThree).setText(spannableString);
+                ((TextView) familyIncomeActivity.binding.imageThree).setMovementMethod(LinkMovementMethod.getInstance());
                 return;
             case 1:
                 FancyNumberActivity fancyNumberActivity = (FancyNumberActivity) baseActivity;

@@ -578,7 +578,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 String pub_desc = (String) extra;
                 String desc = "公会宣言：" + pub_desc;
                 activity.family.setDescription(pub_desc);
-                activity.binding.q.setText(desc);
+                activity.binding.declarationView.setText(desc);
                 break;
             }
             case 6: {

@@ -51,7 +51,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // positive amount that is a multiple of 100. The first failure shows a message and
                 // stops.
                 if (!withdrawActivity.authenticated) {
-                    new CommonTipDialogFragment(withdrawActivity, "\u63d0\u793a", "\u60a8\u8fd8\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u5b9e\u540d\u8ba4\u8bc1", "\u53bb\u8ba4\u8bc1", new Dispatcher(6, withdrawActivity)).showDialog();
+                    new CommonTipDialogFragment(withdrawActivity, "\u63d0\u793a", "\u60a8\u8fd8\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u5b9e\u540d\u8ba4\u8bc1", "\u53bb\u8ba4\u8bc1", new Dispatcher(6, withdrawActivity)).showTip();
                     return;
                 }
                 // selectedAccount itself must be non-null here; only its id is tested.

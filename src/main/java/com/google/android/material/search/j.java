@@ -310,7 +310,7 @@ public final class j implements TextWatcher {
                 ((EditText) ((AnchorDataActivity) target).binding.etInput).getText().toString();
                 return;
             case 4:
-                ((EditText) ((AnchorGiftsActivity) target).binding.etInput).getText().toString();
+                ((EditText) ((AnchorGiftsActivity) target).binding.etWords).getText().toString();
                 return;
             // Text goes to whichever field has focus, and edits to an unfocused field are not
             // stored.
@@ -570,7 +570,7 @@ public final class j implements TextWatcher {
             }
             case 20:
                 LogUtils.debug(android.support.v4.media.a_2.C("words=",
-                        ((EditText) ((JoinFamilyFragment) target).binding.etWords).getText().toString().trim()));
+                        ((EditText) ((JoinFamilyFragment) target).binding.owner).getText().toString().trim()));
                 return;
             // This shows only the bare count, and afterTextChanged then replaces it with the count
             // over 1000.
