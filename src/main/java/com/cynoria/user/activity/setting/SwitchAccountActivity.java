@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.BaseApplication;
 import com.cynoria.user.R;
-import com.cynoria.user.activity.RefreshListener;
+import com.cynoria.user.activity.MultiActionListener;
 
 import app.ui.dispatch.DispatchRunnable;
 
@@ -84,7 +84,7 @@ public class SwitchAccountActivity extends BaseActivity {
 
         // The listener is set after setAdapter; it applies to the same adapter instance either
         // way.
-        adapter.setOnItemClickListener(new RefreshListener(10, this));
+        adapter.setOnItemClickListener(new MultiActionListener(10, this));
 
         ((LinearLayout) binding.delegate).setOnClickListener(new androidx.navigation.b_2(15, this));
     }
