@@ -9,6 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cynoria.common.ReportActivity;
 import com.cynoria.message.activity.NotificationActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,14 +22,13 @@ import app.live.HomeTabAdapter;
 import app.mapengine.MapEngineUtils;
 import app.media.FileCopier;
 import app.media.ImageUtils;
-import tab.TabConfigStrategy;
 
 /**
  * One object serving four callback interfaces. For refresh and tab setup, kind picks the branch
  * and the type that owner is cast to. The activity-result callback always casts owner to
  * ReportActivity, and onSuccess always casts it to LagTask.
  */
-public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListener, CompletionListener, ActivityResultCallback, TabConfigStrategy {
+public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListener, CompletionListener, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object owner;
 
@@ -49,7 +50,7 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
             final String realPathFromUri = ImageUtils.getRealPathFromUri(obj, data);
             // The image list always has one extra trailing entry beyond the picked photos. Size 5
             // therefore means 4 photos, which is the limit.
-            if (obj.imageAdapter.images.size() >= 5) {
+            if (obj.imageAdapter.imagePaths.size() >= 5) {
                 MapEngineUtils.showToast(obj, "最多上传4张照片");
             } else {
                 final String s = "report_img_" + DateUtils.currentTimestamp();
@@ -66,28 +67,28 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
                 // The file list and the image list must grow together so each path matches its
                 // cached file.
                 obj.imageFiles.add(copyUriToCache);
-                final int n = obj.imageAdapter.images.size();
+                final int n = obj.imageAdapter.imagePaths.size();
                 // Inserts before the trailing entry, which requires the list to be non-empty.
                 // Example: with 1 photo, size is 2. The new path goes to index 1, size becomes 3,
                 // and the label shows "2/4".
-                obj.imageAdapter.images.add(n - 1, realPathFromUri);
+                obj.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
                 obj.imageAdapter.notifyDataSetChanged();
-                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.images.size() - 1 + "/4");
+                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.imagePaths.size() - 1 + "/4");
             }
         }
     }
 
     @Override
-    public void configureTab(final com.google.android.material.tabs.b_2 tab, final int n) {
+    public void onConfigureTab(final TabLayout.Tab tab, final int n) {
         switch (this.kind) {
             default: {
                 // Any kind other than 1 uses the pager adapter's titles. n must be a valid index
                 // into titles.
-                tab.c(((InviteTabPagerAdapter) this.owner).titles[n]);
+                tab.setText(((InviteTabPagerAdapter) this.owner).titles[n]);
                 return;
             }
             case 1: {
-                tab.b(((HomeTabAdapter) this.owner).createTabView(n, false));
+                tab.setCustomView(((HomeTabAdapter) this.owner).createTabView(n, false));
                 return;
             }
         }

@@ -3,13 +3,14 @@ package androidx.constraintlayout.core.state;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.activity.AnchorDataActivity;
 import com.cynoria.user.activity.AnchorGiftsActivity;
@@ -23,8 +24,6 @@ import com.cynoria.user.activity.MountActivity;
 import com.cynoria.user.activity.MyDiamondsActivity;
 import com.cynoria.user.activity.MyFansActivity;
 import com.cynoria.user.activity.MyFollowActivity;
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.File;
 
@@ -32,138 +31,118 @@ import api.TradeApi;
 import app.adapter.list.InviteTabPagerAdapter;
 import app.bridge.CallbackHub;
 import app.callback.MultiListener;
+import app.map.TaggedWrapper;
 import app.mapengine.MapEngineUtils;
 import app.media.CardUseCallback;
 import app.media.ImageUtils;
+import app.ui.dialogs.ExchangeCallback;
 
 /**
- * One small callback serving several screens; kind picks the screen and what obj is.
+ * The project's own screen callbacks that the obfuscator merged into one class in
+ * constraintlayout's package (constraintlayout has no class of this name). a picks the job and b
+ * is the screen or adapter it works on:
  * <ul>
- * <li>pull to refresh (obj the screen): 9 anchor data, 10 anchor gifts, 13 one anchor's gifts,
- * 18 family wallet details, 19 fancy numbers, 22 mounts, 26 fans, 27 follows — the load-more bar
- * is hidden and the list reloads from page 1;</li>
- * <li>tab titles (obj the screen's InviteTabPagerAdapter): 11, 14, 15, 20, 21, 23, 24;</li>
- * <li>image picker results: 12 live covers (a new cover: reload the list), 16 family edit (the
- * picked image is uploaded and becomes the family icon);</li>
- * <li>exchange succeeded: 17 family income (reload the income), 25 diamonds (reload the
- * balance).</li>
+ * <li>pull to refresh reloads the first page: 9 anchor data, 10 anchor gifts, 13 one sender's
+ * gifts, 18 family wallet details, 19 fancy numbers, 22 mounts, 26 fans, 27 follows;</li>
+ * <li>tab titles come from the InviteTabPagerAdapter: 11, 14, 15, 20, 21, 23, 24;</li>
+ * <li>a picked image is uploaded: 12 a live cover, 16 a family icon;</li>
+ * <li>after a gold coin exchange the balance is read again: 17 family income, 25 diamonds.</li>
  * </ul>
  */
-public final class a_2 implements SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy,
-        ActivityResultCallback<ActivityResult>, app.ui.dialogs.ExchangeCallback {
-    public final int kind;
-    public final Object obj;
+public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
+        TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ExchangeCallback {
+    public final int a;
+    public final Object b;
 
-    public a_2(int kind, Object obj) {
-        this.kind = kind;
-        this.obj = obj;
+    public a_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
     }
 
     @Override
-    public void onRefresh() {
-        switch (kind) {
-            case 9: {
-                AnchorDataActivity activity = (AnchorDataActivity) obj;
-                activity.loadMoreProgressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 10: {
-                AnchorGiftsActivity activity = (AnchorGiftsActivity) obj;
-                activity.loadMoreProgressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 13: {
-                AnchorSinglePersonGiftsActivity activity = (AnchorSinglePersonGiftsActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 18: {
-                FamilyWalletDetailsActivity activity = (FamilyWalletDetailsActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 19: {
-                FancyNumberActivity activity = (FancyNumberActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 22: {
-                MountActivity activity = (MountActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            case 26: {
-                MyFansActivity activity = (MyFansActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
-            default: {
-                MyFollowActivity activity = (MyFollowActivity) obj;
-                activity.progressBar.setVisibility(View.GONE);
-                activity.refreshData();
-                break;
-            }
+    public final void onRefresh() {
+        switch (this.a) {
+            case 9:
+                ((AnchorDataActivity) b).refreshData();
+                return;
+            case 10:
+                ((AnchorGiftsActivity) b).refreshData();
+                return;
+            case 13:
+                ((AnchorSinglePersonGiftsActivity) b).refreshData();
+                return;
+            case 18:
+                ((FamilyWalletDetailsActivity) b).refreshData();
+                return;
+            case 19:
+                ((FancyNumberActivity) b).refreshData();
+                return;
+            case 22:
+                ((MountActivity) b).refreshData();
+                return;
+            case 26:
+                ((MyFansActivity) b).refreshData();
+                return;
+            default:
+                ((MyFollowActivity) b).refreshData();
+                return;
         }
     }
 
-    /**
-     * Every tab kind titles the tab at position with the adapter's title for that page.
-     */
+    /** Every tab kind (11, 14, 15, 20, 21, 23, 24) names its tab after the adapter's title. */
     @Override
-    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(((InviteTabPagerAdapter) obj).titles[position]);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(((InviteTabPagerAdapter) b).titles[position]);
     }
 
     @Override
-    public void onActivityResult(ActivityResult result) {
-        switch (kind) {
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        // A cancelled pick, or one without data, changes nothing.
+        if (activityResult.getResultCode() != Activity.RESULT_OK || activityResult.getData() == null) {
+            return;
+        }
+        Intent data = activityResult.getData();
+        Uri uri = data.getData();
+        switch (this.a) {
             case 12: {
-                // A cover was added on the screen this result comes from: show the new list.
-                if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((AnchorLiveCoverActivity) obj).loadCovers();
-                }
-                break;
-            }
-            default: {
-                FamilyEditActivity activity = (FamilyEditActivity) obj;
-                Intent data = result.getData();
-                Uri uri = data == null ? null : data.getData();
-                if (result.getResultCode() != Activity.RESULT_OK || uri == null) {
+                AnchorLiveCoverActivity activity = (AnchorLiveCoverActivity) b;
+                if (uri == null) {
+                    MapEngineUtils.showToast(activity, "无法获取图片，请重试");
                     return;
                 }
-                activity.showProgressDialog(activity, "");
-                try {
-                    // The uploader takes a File, so the picked image is copied to the cache first;
-                    // CallbackHub (6) stores the uploaded address as the family icon.
-                    File imageFile = ImageUtils.saveUriToCache(activity, uri);
-                    activity.loadingHelper.uploadFile(activity, imageFile, new MultiListener(2, new CallbackHub(6, activity)));
-                } catch (Exception e) {
-                    activity.hideProgressDialog();
-                    MapEngineUtils.showToast(activity, e.getMessage());
+                File file = new File(ImageUtils.getRealPathFromUri(activity, uri));
+                // TaggedWrapper kind 7 adds the uploaded image as a cover, or reports the failure.
+                activity.helper.uploadFile(activity, file, new MultiListener(2, new TaggedWrapper(7, activity)));
+                return;
+            }
+            default: {
+                FamilyEditActivity activity = (FamilyEditActivity) b;
+                if (uri == null) {
+                    MapEngineUtils.showToast(activity, "无法获取图片，请重试");
+                    return;
                 }
-                break;
+                File file = new File(ImageUtils.getRealPathFromUri(activity, uri));
+                activity.showProgressDialog(activity, activity.getString(R.string.uploading));
+                // CallbackHub kind 6 hides the dialog and shows the uploaded icon, or the error.
+                activity.loadingHelper.uploadFile(activity, file, new MultiListener(2, new CallbackHub(6, activity)));
+                return;
             }
         }
     }
 
     @Override
-    public void onExchangeSuccess() {
-        switch (kind) {
+    public final void onExchangeSuccess() {
+        switch (this.a) {
             case 17:
-                ((FamilyIncomeActivity) obj).loadIncome();
-                break;
+                ((FamilyIncomeActivity) b).loadIncome();
+                return;
             default: {
-                MyDiamondsActivity activity = (MyDiamondsActivity) obj;
-                ApiManager.getApiService(activity, TradeApi.class).getDiamondBalance()
-                        .enqueue(new CardUseCallback(activity, activity, 8));
-                break;
+                MyDiamondsActivity activity = (MyDiamondsActivity) b;
+                // The same request onResume makes; CardUseCallback kind 8 shows the balance.
+                TradeApi tradeApi = ApiManager.getApiService(activity, TradeApi.class);
+                tradeApi.getDiamondBalance().enqueue(new CardUseCallback(activity, activity, 8));
+                return;
             }
         }
     }

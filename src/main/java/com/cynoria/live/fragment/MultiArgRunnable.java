@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * first and second are untyped, so their runtime types must match kind. Kind 0 takes a fragment
- * and an AnnouncementTask, kind 1 a LiveRoomAudienceFragment$21 and an EnterLiveInfo, and kind 2 a
+ * and an AnnouncementTask, kind 1 a LiveRoomAudienceFragment.EnterLiveCallback and an EnterLiveInfo, and kind 2 a
  * fragment and a User. Kind 3 takes a String and a User, kind 4 a fragment and a LiveGiveGiftMsg,
  * kind 5 a fragment and a LinearLayout, and kind 6 a fragment and a List. Any other kind takes a
  * fragment and a JSONObject. A mismatch throws ClassCastException when run.
@@ -35,12 +35,12 @@ public final class MultiArgRunnable implements Runnable {
             case 0:
                 LiveRoomAudienceFragment f = (LiveRoomAudienceFragment) first;
                 LiveRoomAudienceFragment.AnnouncementTask task = (LiveRoomAudienceFragment.AnnouncementTask) second;
-                LiveRoomAudienceFragment.dispatchAnnouncement(f, task);
+                LiveRoomAudienceFragment.runAnnouncementTask(f, task);
                 break;
             case 1:
-                LiveRoomAudienceFragment$21 f2 = (LiveRoomAudienceFragment$21) first;
+                LiveRoomAudienceFragment.EnterLiveCallback f2 = (LiveRoomAudienceFragment.EnterLiveCallback) first;
                 EnterLiveInfo info = (EnterLiveInfo) second;
-                LiveRoomAudienceFragment$21.runPkStateUpdate(f2, info);
+                LiveRoomAudienceFragment.EnterLiveCallback.runPkStateUpdate(f2, info);
                 break;
             case 2:
                 LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) first;
@@ -52,22 +52,22 @@ public final class MultiArgRunnable implements Runnable {
                 // string and the user.
                 String type = (String) first;
                 User user = (User) second;
-                LiveRoomAudienceFragment.handleUserResult(type, user);
+                LiveRoomAudienceFragment.onChatGroupUser(type, user);
                 break;
             case 4:
                 LiveRoomAudienceFragment f4 = (LiveRoomAudienceFragment) first;
                 LiveGiveGiftMsg gift = (LiveGiveGiftMsg) second;
-                LiveRoomAudienceFragment.handleGiveGiftMsg(f4, gift);
+                LiveRoomAudienceFragment.handleBigGiftMsgFor(f4, gift);
                 break;
             case 5:
                 LiveRoomAudienceFragment f5 = (LiveRoomAudienceFragment) first;
                 LinearLayout container = (LinearLayout) second;
-                LiveRoomAudienceFragment.setupRemoteContainer(f5, container);
+                LiveRoomAudienceFragment.showAnnouncementFor(f5, container);
                 break;
             case 6:
                 LiveRoomAudienceFragment f6 = (LiveRoomAudienceFragment) first;
                 List list = (List) second;
-                LiveRoomAudienceFragment.handleChatGroupList36(f6, list);
+                LiveRoomAudienceFragment.handleChatGroupList(f6, list);
                 break;
             default:
                 LiveRoomAudienceFragment f7 = (LiveRoomAudienceFragment) first;

@@ -14,6 +14,8 @@ import app.mapengine.MapEngineUtils;
 import com.cynoria.common.R;
 import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.user.entity.AnchorGifts;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
         host.loading = false;
         int requestPage = page;
         if (data != null) {
-            ((com.bumptech.glide.k) GlideHelper.applyOptions(com.bumptech.glide.b_2.c(host).c(host).m(data.getAvatar()), true)).w((ImageView) host.binding.icon);
+            ((RequestBuilder) GlideHelper.applyOptions(Glide.with(host).load(data.getAvatar()), true)).into((ImageView) host.binding.icon);
             ((TextView) host.binding.titleText).setText(host.nickName);
             ((TextView)host.binding.startAction).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
             ((TextView)host.binding.endAction).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");

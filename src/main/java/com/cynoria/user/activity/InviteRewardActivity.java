@@ -241,7 +241,7 @@ public class InviteRewardActivity extends BaseActivity {
         binding.btnShareWechat.setOnClickListener(new InviteRewardClickListener(this,7));
 
         // 选项卡事件
-        binding.tlMyIntegralBill.a(new TabSelectionListener(0, this));
+        binding.tlMyIntegralBill.addOnTabSelectedListener(new TabSelectionListener(0, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.vpMyIntegralBill.setAdapter(adapter);
         new TabLayoutMediator(binding.tlMyIntegralBill, binding.vpMyIntegralBill,

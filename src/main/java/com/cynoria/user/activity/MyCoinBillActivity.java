@@ -53,7 +53,7 @@ public class MyCoinBillActivity extends BaseActivity {
 
     @Override // com.cynoria.common.BaseActivity
     public final void getInitData() {
-        ((TabLayout) binding.context).a(new TabSelectionListener(1, this));
+        ((TabLayout) binding.context).addOnTabSelectedListener(new TabSelectionListener(1, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         ((ViewPager2) binding.settings).setAdapter(adapter);
 

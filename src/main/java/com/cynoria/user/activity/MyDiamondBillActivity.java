@@ -39,7 +39,7 @@ public class MyDiamondBillActivity extends BaseActivity {
 
         // binding is assigned only in getViewBinding, so that method must have run before this
         // one.
-        binding.tabLayout.a(new TabSelectionListener(2, this));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(2, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.pager.setAdapter(adapter);
         // The mediator keeps the selected tab and the pager position in step. The adapter is set
