@@ -42,16 +42,16 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
     private FBBarView barView;
     private RelativeLayout bottomLayout;
     private View container;
-    private LinearLayout containerall;
+    LinearLayout containerall;
 
     private ConstraintLayout fragmentRoot;
     private SViewPager htPager;
 
     private ScrollIndicatorView topIndicatorView;
-    private final List<String> htTabs = new ArrayList<>();
+    final List<String> htTabs = new ArrayList<>();
     private SparseBooleanArray pageVisibilityMap = new SparseBooleanArray();
 
-    private int currentPosition =  FBSelectedPosition.POSITION_BODY;
+    int currentPosition =  FBSelectedPosition.POSITION_BODY;
     private ItemClickCallback fragmentPagerAdapter;
     private IndicatorViewPager indicatorViewPager;
 
@@ -87,6 +87,10 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
         FBEffect.shareInstance().setBodyBeauty(5, 0);
         FBEffect.shareInstance().setBodyBeauty(6, 0);
         FBEffect.shareInstance().setBodyBeauty(7, 0);
+    }
+
+    /** Consumes a click on the strength bar so it does not reach the live view below. */
+    static void ignoreView(View view) {
     }
 
     // 刷新指示器
@@ -145,46 +149,7 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
         htPager.setCanScroll(false);
         htPager.setOffscreenPageLimit(3);
 
-        this.fragmentPagerAdapter = new ItemClickCallback(getChildFragmentManager()) {
-            @Override
-            public void onTabClick(int position, View view) {
-                onTabClicked(FBBeautyBodyFragment.this, position);
-            }
-            @Override
-            public int getCount() {
-                return htTabs.size();
-            }
-
-            @Nullable
-            @Override
-            public Fragment getFragmentForPage(int position) {
-                return new BeautyBodyFragment();
-            }
-
-            @Nullable
-            @Override
-            public View getViewForTab(int position, View view, ViewGroup container) {
-                boolean isSelected;
-                if (view == null) {
-                    view = LayoutInflater.from(FBBeautyBodyFragment.this.getContext()).inflate(R.layout.item_fb_tab_dynamic, container, false);
-                }
-
-                AppCompatTextView itemTextView = (AppCompatTextView)view;
-                // The tab is highlighted only while it is the current page and the container is
-                // shown.
-                isSelected = position == currentPosition && containerall.getVisibility() == View.VISIBLE;
-
-                itemTextView.setTextColor(ContextCompat.getColor(FBBeautyBodyFragment.this.getContext(), (isSelected ? R.color.fb_selected : R.color.fb_unselected)));
-                itemTextView.setText((CharSequence)htTabs.get(position));
-                itemTextView.setTextSize(15.0f);
-                itemTextView.setOnClickListener(new FilterClickListener(this, position));
-                return view;
-            }
-            @Override
-            public int getItemPosition(Object object) {
-                return -1;
-            }
-        };
+        this.fragmentPagerAdapter = new FBBeautyBodyFragment$1(this);
         indicatorViewPager.setAdapter(this.fragmentPagerAdapter);
 
         // Every page change stores the new position and reapplies that page's entry in the map.
@@ -199,7 +164,7 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
         changeTheme("");
     }
 
-    private void onTabClicked(FBBeautyBodyFragment fragment, int position) {
+    void onTabClicked(FBBeautyBodyFragment fragment, int position) {
         // Tapping the current tab flips its entry and animates directly, because setCurrentItem on
         // the same page would not fire onPageSelected.
         if (position == fragment.currentPosition) {

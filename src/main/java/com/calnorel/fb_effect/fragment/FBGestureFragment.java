@@ -1,0 +1,80 @@
+package com.calnorel.fb_effect.fragment;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.calnorel.facebeauty.FBEffect;
+import com.calnorel.fb_effect.R;
+import com.calnorel.fb_effect.adapter.FBNamedItemViewBinder;
+import com.calnorel.fb_effect.base.FBBaseLazyFragment;
+import com.calnorel.fb_effect.model.FBState;
+import com.calnorel.fb_effect.model.FBViewState;
+import com.calnorel.fb_effect.model.GestureConfig;
+import com.calnorel.fb_effect.utils.FBConfigCallBack;
+import com.calnorel.fb_effect.utils.FBConfigTools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/** The gesture effects page: picking one sets it (FBEffect.setGestureEffect). */
+public class FBGestureFragment extends FBBaseLazyFragment {
+    private final List<GestureConfig.Item> items = new ArrayList<>();
+    private final MultiTypeAdapter listAdapter = new MultiTypeAdapter(items);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_fb_sticker;
+    }
+
+    @Override
+    public void initViews() {
+        RecyclerView list = (RecyclerView) findViewById(R.id.fbRecyclerView);
+        listAdapter.register(GestureConfig.Item.class, new FBNamedItemViewBinder<GestureConfig.Item>("gesture_select_position", -1) {
+            @Override
+            protected String titleOf(GestureConfig.Item item) {
+                return item.getName();
+            }
+
+            @Override
+            protected String iconUrlOf(GestureConfig.Item item) {
+                return null;
+            }
+
+            @Override
+            protected void onPicked(GestureConfig.Item item, int position) {
+                FBEffect.shareInstance().setGestureEffect(item.getName());
+            }
+        });
+        list.setAdapter(listAdapter);
+        items.clear();
+        GestureConfig config = FBConfigTools.getInstance().getGestureConfig();
+        if (config != null && config.getGestures() != null) {
+            items.addAll(config.getGestures());
+            listAdapter.notifyDataSetChanged();
+            return;
+        }
+        FBConfigTools.getInstance().loadGestureConfig(new FBConfigCallBack<List<GestureConfig.Item>>() {
+            @Override
+            public void onSuccess(List<GestureConfig.Item> result) {
+                items.addAll(result);
+                listAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    public void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
+        FBState.currentSecondViewState = FBViewState.AR;
+        RxBus.get().post("ACTION_SYNC_PROGRESS", "");
+    }
+}

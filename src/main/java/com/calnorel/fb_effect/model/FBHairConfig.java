@@ -1,0 +1,36 @@
+package com.calnorel.fb_effect.model;
+
+import java.util.List;
+
+/** The hair colours, read by Gson from the hair config file. */
+public class FBHairConfig {
+    private List<FBHair> hairs;
+
+    public final List<FBHair> getHairs() {
+        return hairs;
+    }
+
+    /** One hair colour; type is the index FBEffect.setHairStyling receives. */
+    public static class FBHair {
+        private String name = "";
+        private String title = "";
+        private String title_en = "";
+        private int type;
+
+        public final String getName() {
+            return name;
+        }
+
+        public final String getDisplayName() {
+            return title;
+        }
+
+        public final String getEnglishDisplayName() {
+            return title_en;
+        }
+
+        public final int getType() {
+            return type;
+        }
+    }
+}
