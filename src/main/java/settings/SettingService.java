@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.crypto.ConfigDecryptor;
 import app.loader.ConfigFileLoader;
 import app.log.Logger;
-import app.logging.LogLevel;
+import app.log.LogLevel;
 import app.store.ConfigStore;
 
 import com.alibaba.fastjson.JSON;

@@ -3,7 +3,7 @@ package animation.listeners;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.fab.FabHost;
+import com.google.android.material.expandable.ExpandableWidget;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
@@ -11,10 +11,10 @@ import com.google.android.material.transformation.ExpandableBehavior;
 public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior behavior;
     public final int expandedState;
-    public final FabHost fab;
+    public final ExpandableWidget fab;
     public final View view;
 
-    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, FabHost fabHost) {
+    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, ExpandableWidget fabHost) {
         this.behavior = expandableBehavior;
         this.view = view;
         this.expandedState = i;
@@ -30,8 +30,8 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
         ExpandableBehavior expandableBehavior = this.behavior;
         // Nothing happens unless the behavior's a still equals the state captured at construction.
         if (expandableBehavior.a == this.expandedState) {
-            FabHost fabHost = this.fab;
-            expandableBehavior.e((View) fabHost, view, ((FloatingActionButton) fabHost).o.b, false);
+            ExpandableWidget fabHost = this.fab;
+            expandableBehavior.e((View) fabHost, view, ((FloatingActionButton) fabHost).isExpanded(), false);
         }
         // Returning false cancels this one draw pass.
         return false;

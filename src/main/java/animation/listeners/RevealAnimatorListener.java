@@ -3,8 +3,7 @@ package animation.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import reveal.CircularRevealWidget;
-import reveal.OverlayPoint;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Mode 0 opens the reveal fully at the end. Mode 1 builds the reveal cache at the start and
@@ -24,7 +23,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 CircularRevealWidget circularRevealWidget = this.revealView;
-                OverlayPoint revealInfo = circularRevealWidget.getRevealInfo();
+                CircularRevealWidget.RevealInfo revealInfo = circularRevealWidget.getRevealInfo();
                 // A Float.MAX_VALUE radius leaves no clipping circle whatever the view size.
                 revealInfo.radius = Float.MAX_VALUE;
                 // The changed info is passed back through setRevealInfo rather than left as a bare
@@ -32,7 +31,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
                 circularRevealWidget.setRevealInfo(revealInfo);
                 return;
             default:
-                this.revealView.destroyRevealCache();
+                this.revealView.destroyCircularRevealCache();
                 return;
         }
     }
@@ -41,7 +40,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 1:
-                this.revealView.buildRevealCache();
+                this.revealView.buildCircularRevealCache();
                 return;
             default:
                 super.onAnimationStart(animator);

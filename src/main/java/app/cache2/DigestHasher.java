@@ -1,7 +1,7 @@
 package app.cache2;
 
 import util.pool.Poolable;
-import util.pool.PoolableState;
+import util.pool.PoolState;
 
 import java.security.MessageDigest;
 
@@ -11,11 +11,11 @@ import java.security.MessageDigest;
  */
 public final class DigestHasher implements Poolable {
 
-    public final PoolableState digestState = new PoolableState();
+    public final PoolState digestState = new PoolState();
     public final MessageDigest digest;
 
     @Override
-    public PoolableState getState() {
+    public PoolState getState() {
         return this.digestState;
     }
 

@@ -1,6 +1,6 @@
 package app.cache2;
 
-import app.key.CacheKey;
+import com.bumptech.glide.load.Key;
 import app.location3.LocationUploader;
 
 import java.io.File;
@@ -9,7 +9,7 @@ import java.io.File;
  * File cache keyed by CacheKey; put stores an entry through the given LocationUploader.
  */
 public interface DiskCache {
-    public void put(CacheKey key, LocationUploader writer);
-    public File getFile(CacheKey key);
+    public void put(Key key, LocationUploader writer);
+    public File getFile(Key key);
     public void clear();
 }

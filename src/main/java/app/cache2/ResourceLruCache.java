@@ -1,9 +1,9 @@
 package app.cache2;
 
-import app.engine.OsdMessage;
+import osd.OsdMessage;
 import app.engine.ReferenceQueueListener;
 
-import util.LruCache;
+import com.bumptech.glide.util.LruCache;
 
 public final class ResourceLruCache extends LruCache {
     public ReferenceQueueListener owner;

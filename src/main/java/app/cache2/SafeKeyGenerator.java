@@ -1,10 +1,10 @@
 package app.cache2;
 
-import app.key.CacheKey;
+import com.bumptech.glide.load.Key;
 import app.upload2.OssLogUploader;
 
 import util.HexUtil;
-import util.LruCache;
+import com.bumptech.glide.util.LruCache;
 import util.pool.FactoryPool;
 import util.pool.FactoryPools;
 
@@ -21,7 +21,7 @@ public final class SafeKeyGenerator {
      */
     public final FactoryPool digestPool = FactoryPools.create(10, new OssLogUploader(16));
 
-    public final String getSafeKey(CacheKey key) {
+    public final String getSafeKey(Key key) {
         String id;
         synchronized (memoryCache) {
             // 根据key得到id
@@ -33,7 +33,7 @@ public final class SafeKeyGenerator {
             DigestHasher digestHelper = (DigestHasher) digestPool.acquire();
             try {
                 // The finally block returns the hasher to the pool even when hashing throws.
-                key.updateDigest(digestHelper.digest);
+                key.updateDiskCacheKey(digestHelper.digest);
                 // 得到id
                 byte[] bytes = digestHelper.digest.digest();
                 // 将摘要转为十六进制字符串

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.anim.AnimationUtils2;
+import com.google.android.material.animation.AnimationUtils;
 import app.support.SpUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -42,8 +42,8 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
         // The edge helper decides whether the left or the right margin is written.
         SpUtils edgeHelper = behavior.a;
 
-        int currentMargin = AnimationUtils2.lerp(
-                animation.getAnimatedFraction(), startMargin, 0);
+        int currentMargin = AnimationUtils.lerp(
+                startMargin, 0, animation.getAnimatedFraction());
 
         edgeHelper.setOuterMargin(marginParams, currentMargin);
 

@@ -102,7 +102,7 @@ import app.faceverify.FaceVerifyBridge;
 import app.loader.AssetModelLoader;
 import app.locale.LocaleType;
 import app.response.ResponseType;
-import app.logging.LogLevel;
+import app.log.LogLevel;
 import app.logchain.LogSink;
 import app.logchain.LogInterceptor;
 import app.login.ui.TaskRunnable;

@@ -148,4 +148,9 @@ public abstract class e {
         }
         return sb.toString();
     }
+
+    /** A logger writing under tag (the EMAS settings service's logger). */
+    public static app.log.Logger l(String tag) {
+        return new app.log.Logger(tag);
+    }
 }

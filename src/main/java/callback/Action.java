@@ -1,0 +1,6 @@
+package callback;
+
+/** A parameterless action. */
+public interface Action {
+    void call();
+}

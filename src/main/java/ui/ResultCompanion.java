@@ -1,0 +1,5 @@
+package ui;
+
+/** Result's Kotlin-style companion object. */
+public final class ResultCompanion {
+}
