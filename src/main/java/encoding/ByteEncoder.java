@@ -8,6 +8,8 @@ import android.util.Base64;
 public final class ByteEncoder {
     /** Set once the map engine's native library has been loaded. */
     public static boolean libLoaded;
+    /** The upload token of the upload in progress (set before each OSS upload). */
+    public static String currentToken;
 
     private ByteEncoder() {
     }

@@ -21,6 +21,8 @@ import scrollbar.TabScrollBar;
 public class ScrollIndicatorView extends HorizontalScrollView {
     /** The attached pager's scroll state; the row follows a selection only while it is idle (0). */
     public int f;
+    /** Whether tapping a tab selects it (always true here). */
+    public boolean itemClickable = true;
     private final LinearLayout tabs;
     private ItemClickCallback adapter;
     private OnItemSelectListener onItemSelectListener;

@@ -37,13 +37,13 @@ import app.home.NearbyLiveFragment;
 import app.home.PopupLayoutListener;
 import app.home.UserHomeInfoFragment;
 import app.live.dialog.ModalDialogFragment;
-import app.live.sheet.LiveInfoActionsSheet;
+import app.gift.overlay.GiftStateChecker;
 import app.mapengine.MapEngineUtils;
 import app.message.MessageFragment;
 import app.message.api.MessageApiService;
 import app.moments.adapter.TopicAdapter;
 import app.moments.adapter.TopicViewHolder;
-import app.network.ResultCallback;
+import app.login.ui.ActivityResultCallback2;
 import app.util.DateUtils;
 import app.bottomsheet.CancelOnTouchDialog;
 import api.MountApi;
@@ -110,7 +110,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ModalDialogFragment modalDialog = (ModalDialogFragment) this.target;
                 // The sheet stored in the dialog's data carries the adapter in layout, the mount
                 // in expectedGiftId and the list position in expectedStatus.
-                LiveInfoActionsSheet liveInfoActionsSheet = (LiveInfoActionsSheet) modalDialog.data;
+                GiftStateChecker liveInfoActionsSheet = (GiftStateChecker) modalDialog.data;
                 MountListAdapter mountListAdapter = (MountListAdapter) liveInfoActionsSheet.layout;
                 Fragment mountFragment = mountListAdapter.fragment;
                 MountApi mountApi = ApiManager.getApiService(mountFragment.requireActivity(), MountApi.class);
@@ -350,7 +350,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only tab position 1 triggers a refresh. Taps while any other tab is selected do
                 // nothing.
                 if (messageFragment.tabLayout.getSelectedTabPosition() == 1) {
-                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new ResultCallback(messageFragment, messageFragment.requireContext(), 12));
+                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new ActivityResultCallback2(messageFragment, messageFragment.requireContext(), 12));
                     return;
                 }
                 return;

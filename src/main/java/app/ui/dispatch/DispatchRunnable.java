@@ -3,13 +3,13 @@ package app.ui.dispatch;
 import account.UserAccountManager;
 import app.ui2.AccountInfoConsumer;
 import app.dao.Dispatcher;
+import app.dao.AccountUserInsertAdapter;
 import app.dao.MultiBinder;
-import app.dao.UserInfoInsertionAdapter;
 import app.entity.AccountInfo;
 import app.entity.ItemData;
 import app.notification.ActivityClickListener;
 import app.notification.NotificationRefreshTask;
-import app.splash.AgreementCallback;
+import app.splash.SplashLoader;
 import image.GlideHelper;
 
 import android.content.Intent;
@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 switchAccountActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(15, switchAccountActivity, accounts));
                 return;
             case 1:
-                AgreementCallback agreementCallback = (AgreementCallback) obj;
+                SplashLoader agreementCallback = (SplashLoader) obj;
                 agreementCallback.getClass();
                 int i = AdvActivity.ZERO;
                 SplashActivity activity2 = agreementCallback.activity;
@@ -297,12 +297,12 @@ public final class DispatchRunnable implements Runnable {
                     // at most five accounts are stored
                     return;
                 } else {
-                    RoomDatabase database = (AppDatabase_Impl) userDatabase.database;
+                    RoomDatabase database = (AppDatabase_Impl) userDatabase.context;
                     // Room rejects this blocking call from inside a suspending transaction.
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {
-                        ((UserInfoInsertionAdapter) userDatabase.insertionAdapter).insert(itemData);
+                        ((AccountUserInsertAdapter) userDatabase.file).insert(itemData);
                         // The transaction is marked successful only after the insert returns. If
                         // the insert throws, endTransaction in finally rolls it back.
                         database.setTransactionSuccessful();

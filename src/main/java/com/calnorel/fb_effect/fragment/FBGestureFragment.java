@@ -11,6 +11,7 @@ import com.calnorel.fb_effect.adapter.FBNamedItemViewBinder;
 import com.calnorel.fb_effect.base.FBBaseLazyFragment;
 import com.calnorel.fb_effect.model.FBState;
 import com.calnorel.fb_effect.model.FBViewState;
+import com.calnorel.fb_effect.model.FBEffectItem;
 import com.calnorel.fb_effect.model.GestureConfig;
 import com.calnorel.fb_effect.utils.FBConfigCallBack;
 import com.calnorel.fb_effect.utils.FBConfigTools;
@@ -22,7 +23,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /** The gesture effects page: picking one sets it (FBEffect.setGestureEffect). */
 public class FBGestureFragment extends FBBaseLazyFragment {
-    private final List<GestureConfig.Item> items = new ArrayList<>();
+    private final List<FBEffectItem> items = new ArrayList<>();
     private final MultiTypeAdapter listAdapter = new MultiTypeAdapter(items);
 
     @Override
@@ -33,19 +34,19 @@ public class FBGestureFragment extends FBBaseLazyFragment {
     @Override
     public void initViews() {
         RecyclerView list = (RecyclerView) findViewById(R.id.fbRecyclerView);
-        listAdapter.register(GestureConfig.Item.class, new FBNamedItemViewBinder<GestureConfig.Item>("gesture_select_position", -1) {
+        listAdapter.register(FBEffectItem.class, new FBNamedItemViewBinder<FBEffectItem>("gesture_select_position", -1) {
             @Override
-            protected String titleOf(GestureConfig.Item item) {
+            protected String titleOf(FBEffectItem item) {
                 return item.getName();
             }
 
             @Override
-            protected String iconUrlOf(GestureConfig.Item item) {
+            protected String iconUrlOf(FBEffectItem item) {
                 return null;
             }
 
             @Override
-            protected void onPicked(GestureConfig.Item item, int position) {
+            protected void onPicked(FBEffectItem item, int position) {
                 FBEffect.shareInstance().setGestureEffect(item.getName());
             }
         });
@@ -57,9 +58,9 @@ public class FBGestureFragment extends FBBaseLazyFragment {
             listAdapter.notifyDataSetChanged();
             return;
         }
-        FBConfigTools.getInstance().loadGestureConfig(new FBConfigCallBack<List<GestureConfig.Item>>() {
+        FBConfigTools.getInstance().loadGestureConfig(new FBConfigCallBack<List<FBEffectItem>>() {
             @Override
-            public void onSuccess(List<GestureConfig.Item> result) {
+            public void onSuccess(List<FBEffectItem> result) {
                 items.addAll(result);
                 listAdapter.notifyDataSetChanged();
             }

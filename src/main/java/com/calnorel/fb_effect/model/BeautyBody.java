@@ -8,7 +8,7 @@ import com.calnorel.fb_effect.R;
  * The body beauty items of the body panel, in the order of their native index: ordinal() is the
  * index FBEffect.setBodyBeauty receives.
  */
-public enum BeautyBody {
+public enum BeautyBody implements FBIconItem {
     LONG_LEGS(R.string.fb_body_long_legs),
     SLIMMING_DOWN(R.string.fb_body_slimming_down),
     SLENDER_WAIST(R.string.fb_body_slender_waist),
@@ -26,13 +26,5 @@ public enum BeautyBody {
 
     public String getTitle(Context context) {
         return context.getString(title);
-    }
-
-    public int getDarkIcon() {
-        return R.drawable.fb_ic_item_dark;
-    }
-
-    public int getLightIcon() {
-        return R.drawable.fb_ic_item_light;
     }
 }

@@ -13,26 +13,9 @@ public class FBEffectFilterConfig {
     }
 
     /** One effect filter entry; name is what FBEffect.setFilter receives. */
-    public static class FBEffectFilter {
-        private String title = "";
-        private String title_en = "";
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
-
-        public final String getTitle() {
-            return title;
-        }
-
-        public final String getTitleEn() {
-            return title_en;
-        }
-
+    public static class FBEffectFilter extends FBEffectItem {
         public final String getIconUrl() {
-            return FBEffect.shareInstance().getFilterUrl() + icon;
+            return FBEffect.shareInstance().getFilterUrl() + getIcon();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calnorel.fb_effect.R;
 
 /** The face shape presets of the face shape list; FBFaceShapeValue holds each one's reshape values. */
-public enum FBFaceShape {
+public enum FBFaceShape implements FBIconItem {
     NONE(R.string.fb_face_shape_none),
     CLASSIC(R.string.fb_face_shape_classic),
     SQUARE_FACE(R.string.fb_face_shape_square),
@@ -21,13 +21,5 @@ public enum FBFaceShape {
 
     public String getTitle(Context context) {
         return context.getString(title);
-    }
-
-    public int getDarkIcon() {
-        return R.drawable.fb_ic_item_dark;
-    }
-
-    public int getLightIcon() {
-        return R.drawable.fb_ic_item_light;
     }
 }

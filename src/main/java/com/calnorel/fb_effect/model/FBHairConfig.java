@@ -11,22 +11,15 @@ public class FBHairConfig {
     }
 
     /** One hair colour; type is the index FBEffect.setHairStyling receives. */
-    public static class FBHair {
-        private String name = "";
-        private String title = "";
-        private String title_en = "";
+    public static class FBHair extends FBEffectItem {
         private int type;
 
-        public final String getName() {
-            return name;
-        }
-
         public final String getDisplayName() {
-            return title;
+            return getTitle();
         }
 
         public final String getEnglishDisplayName() {
-            return title_en;
+            return getTitleEn();
         }
 
         public final int getType() {

@@ -4,19 +4,9 @@ import java.util.List;
 
 /** The AR masks, read by Gson from the mask config file. */
 public class FBMaskConfig {
-    private List<Item> masks;
+    private List<FBEffectItem> masks;
 
-    public final List<Item> getMasks() {
+    public final List<FBEffectItem> getMasks() {
         return masks;
-    }
-
-    /** One mask entry: the name the effect is set by and its icon file. */
-    public static class Item {
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
     }
 }

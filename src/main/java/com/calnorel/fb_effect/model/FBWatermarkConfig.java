@@ -4,19 +4,9 @@ import java.util.List;
 
 /** The watermarks, read by Gson from the watermark config file. */
 public class FBWatermarkConfig {
-    private List<Item> watermarks;
+    private List<FBEffectItem> watermarks;
 
-    public final List<Item> getWatermarks() {
+    public final List<FBEffectItem> getWatermarks() {
         return watermarks;
-    }
-
-    /** One watermark entry: the name the effect is set by and its icon file. */
-    public static class Item {
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
     }
 }

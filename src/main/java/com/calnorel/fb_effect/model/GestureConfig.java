@@ -4,19 +4,9 @@ import java.util.List;
 
 /** The gesture effects, read by Gson from the gesture config file. */
 public class GestureConfig {
-    private List<Item> gestures;
+    private List<FBEffectItem> gestures;
 
-    public final List<Item> getGestures() {
+    public final List<FBEffectItem> getGestures() {
         return gestures;
-    }
-
-    /** One gesture entry: the name the effect is set by and its icon file. */
-    public static class Item {
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
     }
 }

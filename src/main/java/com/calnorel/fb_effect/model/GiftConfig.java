@@ -13,21 +13,9 @@ public class GiftConfig {
     }
 
     /** One gift effect; name is the item FBEffect.setARItem(2, name) shows. */
-    public static class FbGift {
-        private String title = "";
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
-
-        public final String getTitle() {
-            return title;
-        }
-
+    public static class FbGift extends FBEffectItem {
         public final String getIconUrl() {
-            return FBEffect.shareInstance().getARItemUrlBy(2) + icon;
+            return FBEffect.shareInstance().getARItemUrlBy(2) + getIcon();
         }
     }
 }

@@ -13,26 +13,9 @@ public class LightMakeupConfig {
     }
 
     /** One preset; name is the style folder FBEffect.setStyle applies. */
-    public static class LightMakeup {
-        private String title = "";
-        private String title_en = "";
-        private String name = "";
-        private String icon = "";
-
-        public final String getName() {
-            return name;
-        }
-
-        public final String getTitle() {
-            return title;
-        }
-
-        public final String getTitleEn() {
-            return title_en;
-        }
-
+    public static class LightMakeup extends FBEffectItem {
         public final String getIconUrl() {
-            return FBEffect.shareInstance().getStyleUrl() + icon;
+            return FBEffect.shareInstance().getStyleUrl() + getIcon();
         }
     }
 }

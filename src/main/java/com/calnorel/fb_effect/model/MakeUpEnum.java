@@ -8,7 +8,7 @@ import com.calnorel.fb_effect.R;
  * The makeup parts of the makeup list, in list order (MakeUpViewBinder opens the part's panel by
  * position); ordinal() is the makeup type of FBEffect.setMakeup and FBEffect.getMakeupPath.
  */
-public enum MakeUpEnum {
+public enum MakeUpEnum implements FBIconItem {
     LIPSTICK(R.string.fb_makeup_lipstick, FBViewState.MAKEUP_LIPSTICK),
     EYEBROW(R.string.fb_makeup_eyebrow, FBViewState.MAKEUP_EYEBROW),
     BLUSH(R.string.fb_makeup_blush, FBViewState.MAKEUP_BLUSH),
@@ -28,14 +28,6 @@ public enum MakeUpEnum {
 
     public String getTitle(Context context) {
         return context.getString(title);
-    }
-
-    public int getDarkIcon() {
-        return R.drawable.fb_ic_item_dark;
-    }
-
-    public int getLightIcon() {
-        return R.drawable.fb_ic_item_light;
     }
 
     /** The part whose panel is this view state, or null. */

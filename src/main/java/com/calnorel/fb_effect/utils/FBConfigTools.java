@@ -21,6 +21,7 @@ import com.calnorel.fb_effect.model.FBHairConfig;
 import com.calnorel.fb_effect.model.FBMaskConfig;
 import com.calnorel.fb_effect.model.FBStickerConfig;
 import com.calnorel.fb_effect.model.FBWatermarkConfig;
+import com.calnorel.fb_effect.model.FBEffectItem;
 import com.calnorel.fb_effect.model.GestureConfig;
 import com.calnorel.fb_effect.model.GiftConfig;
 import com.calnorel.fb_effect.model.LightMakeupConfig;
@@ -106,7 +107,7 @@ public class FBConfigTools {
         worker.execute(new FBConfigTools$17(this, callBack));
     }
 
-    public void loadGestureConfig(FBConfigCallBack<List<GestureConfig.Item>> callBack) {
+    public void loadGestureConfig(FBConfigCallBack<List<FBEffectItem>> callBack) {
         worker.execute(new FBConfigTools$16(this, callBack));
     }
 

@@ -39,7 +39,7 @@ import app.live.dialog.LiveMemberManageDialog;
 import app.adapter.list.BlackNameAdapter;
 import app.adapter.list.AnchorGiftsAdapter;
 import app.adapter.list.AnchorRoomAdapter;
-import listing.FancyNumberAdapter;
+import app.adapter.list.FancyNumberAdapter;
 import app.adapter.list.MountAdapter;
 import app.adapter.list.PropCardAdapter;
 
@@ -54,7 +54,6 @@ import app.ui.dialogs.PropComboAdapter2;
 import app.ui.dialogs.PropComboAdapter3;
 import app.ui.dialogs.CommonTipDialogFragment;
 
-import login.SearchFollowCallback;
 import app.login.ui.SearchUserAdapter;
 
 import profile.UserAdapter;
@@ -70,13 +69,13 @@ import app.moments.adapter.CommentReplyAdapter;
 
 import app.comment.CommentReplyDialogFragment;
 
-import confirm.RevokeConfirmListener;
+import v2.PayResultCallback;
 
-import usemount.UseMountCallback;
+import app.gift.overlay.GiftStateChecker;
 
 import toast.ToastUtils;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 // Dispatches item clicks of several list adapters by kind.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -182,14 +181,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         : "\u786e\u5b9a\u64a4\u9500\u62c9\u9ed1\uff1f";
                 // Each revoke dialog passes its own kind number (1, 3, 4, 6 or 7) to
                 // RevokeConfirmListener, together with the user and position.
-                RevokeConfirmListener listener = new RevokeConfirmListener(memberAdapter, (User) item, position, 1);
+                PayResultCallback listener = new PayResultCallback(memberAdapter, (User) item, position, 1);
                 FragmentActivity activity = dialog.activity;
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", message, 0, listener).show();
                 break;
             }
             case 5: {
                 BlackNameAdapter blackNameAdapter = (BlackNameAdapter) adapter;
-                RevokeConfirmListener listener = new RevokeConfirmListener(blackNameAdapter, (User) item, position, 3);
+                PayResultCallback listener = new PayResultCallback(blackNameAdapter, (User) item, position, 3);
                 AnchorBlackNameListActivity activity = blackNameAdapter.activity;
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u9ed1\u540d\u5355\uff1f", 0, listener).show();
                 break;
@@ -204,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 AnchorRoomAdapter roomAdapter = (AnchorRoomAdapter) adapter;
-                RevokeConfirmListener listener = new RevokeConfirmListener(roomAdapter, (User) item, position, 4);
+                PayResultCallback listener = new PayResultCallback(roomAdapter, (User) item, position, 4);
                 AnchorRoomManageActivity activity = roomAdapter.activity;
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7ba1\u7406\u5458\uff1f", 0, listener).show();
                 break;
@@ -273,24 +272,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // User id is sent as toUserId. Kinds 1, 2 and 14 build the same request.
                 if (user.isFollow()) {
                     Call call = apiService.unfollow(map);
-                    call.enqueue(new SearchFollowCallback(searchAdapter, context.getApplicationContext(), position, 0));
+                    call.enqueue(new app.login.ui.FollowCallback(searchAdapter, context.getApplicationContext(), position, 0));
                 } else {
                     Call call = apiService.follow(map);
-                    call.enqueue(new SearchFollowCallback(searchAdapter, context.getApplicationContext(), position, 1));
+                    call.enqueue(new app.login.ui.FollowCallback(searchAdapter, context.getApplicationContext(), position, 1));
                 }
                 break;
             }
             case 15: {
                 UserAdapter userAdapter = (UserAdapter) adapter;
                 FragmentActivity activity = userAdapter.fragment.requireActivity();
-                RevokeConfirmListener listener = new RevokeConfirmListener(userAdapter, (User) item, position, 6);
+                PayResultCallback listener = new PayResultCallback(userAdapter, (User) item, position, 6);
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7981\u8a00\uff1f", 0, listener).show();
                 break;
             }
             case 16: {
                 UserAdapter2 userAdapter = (UserAdapter2) adapter;
                 FragmentActivity activity = userAdapter.fragment.requireActivity();
-                RevokeConfirmListener listener = new RevokeConfirmListener(userAdapter, (User) item, position, 7);
+                PayResultCallback listener = new PayResultCallback(userAdapter, (User) item, position, 7);
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u8e22\u51fa\uff1f", 0, listener).show();
                 break;
             }
@@ -321,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ToastUtils.show(fragment.requireActivity(), "\u8be5\u5750\u9a91\u5df2\u8fc7\u671f");
                 } else {
                     FragmentActivity fragmentActivity = fragment.requireActivity();
-                    UseMountCallback callback = new UseMountCallback(mountListAdapter, mount, position);
+                    GiftStateChecker callback = new GiftStateChecker(mountListAdapter, mount, position);
                     ModalDialogFragment dialog = new ModalDialogFragment(fragmentActivity, mount, callback);
                     FragmentActivity activity = dialog.activity;
                     // Only show the dialog if it is not already on screen

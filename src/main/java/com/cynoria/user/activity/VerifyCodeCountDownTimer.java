@@ -29,7 +29,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
    }
 
    // Countdown for the ad skip text
-   public VerifyCodeCountDownTimer(AdvCountdownHolder holder) {
+   public VerifyCodeCountDownTimer(ResponseDispatchCallback holder) {
       // A 3-second countdown for the ad screen. mode is fixed at 3, so target is always the
       // holder, and the activity is reached through holder.target.
       super(3000L, 1000L);
@@ -53,7 +53,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             ((TextView)((SetPasswordActivity)finished).binding.sendCodeText).setText(((SetPasswordActivity)finished).getString(R.string.get_verify_code));
             break;
          case 3:
-            AdvActivity adv = (AdvActivity)((AdvCountdownHolder)finished).target;
+            AdvActivity adv = (AdvActivity)((ResponseDispatchCallback)finished).target;
             int defaultValue = AdvActivity.ZERO;
             adv.routeToNextScreen();
             break;
@@ -91,7 +91,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             // The label is the seconds followed by the skip_adv string. For example, 2400 ms left
             // puts 2 in front of that string.
             long seconds = millisUntilFinished / 1000L;
-            AdvCountdownHolder holder = (AdvCountdownHolder)ticking;
+            ResponseDispatchCallback holder = (ResponseDispatchCallback)ticking;
             final TextView skipText = (TextView)((AdvActivity)holder.target).viewHolder.secondaryView;
             StringBuilder builder = new StringBuilder();
             builder.append(seconds);

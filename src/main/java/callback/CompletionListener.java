@@ -1,0 +1,6 @@
+package callback;
+
+/** Told when a step (a list reload, an account change) has finished. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told the result of a finished background task. */
+public interface CompletionListener {
+    void onSuccess(Object result);
+}
