@@ -84,7 +84,7 @@ import app.upload.StreamUploadTask;
 import app.upload.UploadTask;
 import app.upload.cache.ResponseCache;
 import app.upload.result.Result;
-import app.upload.state.ByteEncoder;
+import encoding.ByteEncoder;
 import app.upload.state.Settings;
 import app.upload.state.UploadArgs;
 import app.utils.MiscUtils;
