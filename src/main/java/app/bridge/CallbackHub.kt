@@ -719,6 +719,15 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         p7_2.b(context, target as m6_2, "rbck", json)
     }
 
+    /**
+     * Starts the hub for the SDK that config describes: config becomes the SDK's map source and
+     * init() runs (once) with the context.
+     */
+    fun initialize(context: Context, config: app.map.EngineConfig) {
+        app.map.MapUtil.mapSource = config
+        init(context)
+    }
+
     fun setTrace(startMillis: Long, message: String) {
         val trace = target as w1_2
         trace.h = message

@@ -67,9 +67,9 @@ public final class CityPackRequest extends BaseRequest {
         }
         // ts and scode are added only after the body is encoded, so the signature covers the five
         // fields above but not ts or scode; adding them earlier would change the signed body.
-        String ts = LibArchUtil.timestamp();
+        String ts = LibArchUtil.getTimestamp();
         String body = ParamEncoder.encode(params);
-        String scode = LibArchUtil.sign(serviceName, ts, body);
+        String scode = LibArchUtil.sign(context, ts, body);
         params.put("ts", ts);
         params.put("scode", scode);
         return params;

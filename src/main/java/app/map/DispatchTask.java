@@ -1,5 +1,6 @@
 package app.map;
 
+import base.task.AbstractTask;
 import android.os.Looper;
 
 import java.util.Vector;

@@ -179,11 +179,11 @@ public final class DownloadStateTask extends MapTask {
                             // "100000" and "000001" are both requested as "000000". Any other code
                             // is sent unchanged.
                             String requestCode = "100000".equals(current) || "000001".equals(current) ? "000000" : current;
-                            NetRequest request = new DownloadUrlRequest(city.w, requestCode);
-                            DownloadUrlResult result;
+                            BaseRequest request = new CityPackRequest(city.w, requestCode);
+                            CityPackResult result;
                             try {
-                                result = (DownloadUrlResult) request.execute();
-                            } catch (RequestException e) {
+                                result = (CityPackResult) request.execute();
+                            } catch (NetworkException e) {
                                 // Rethrown as MapLoadException, which the outer catch turns into
                                 // the failure path.
                                 throw new MapLoadException(e.errorMessage);

@@ -37,7 +37,7 @@ public final class EncryptedBodyTransform extends PayloadCodec {
             e.printStackTrace();
             ErrorLog.log("ofm", "gpj", e);
         }
-        byte[] encrypt = this.cipher.encrypt(ParamEncoder.toBytes(params));
+        byte[] encrypt = this.cipher.encrypt(ParamEncoder.encode(params));
         // Shape: {"pinfo":"<encoded ciphertext>","els":[<encoded data>]}. The data goes in
         // unquoted, so it must already be valid array content.
         StringBuilder sb = new StringBuilder("{\"pinfo\":\"");
@@ -45,6 +45,6 @@ public final class EncryptedBodyTransform extends PayloadCodec {
         sb.append("\",\"els\":[");
         sb.append(encodeToString);
         sb.append("]}");
-        return ParamEncoder.toBytes(sb.toString());
+        return ParamEncoder.encode(sb.toString());
     }
 }

@@ -208,7 +208,7 @@ public final class EntityDao {
                 this.database = this.openHelper.getWritableDatabase();
             }
         } catch (Throwable e) {
-            DbLog.log("dbs", "gwd", e);
+            ErrorLog.log("dbs", "gwd", e);
         }
 
         return this.database;
@@ -231,7 +231,7 @@ public final class EntityDao {
                 try {
                     this.database.delete(tableName, selection, (String[]) null);
                 } catch (Throwable e) {
-                    DbLog.log("dbs", "dld", e);
+                    ErrorLog.log("dbs", "dld", e);
                 } finally {
                     if (this.database != null) {
                         this.database.close();
@@ -258,7 +258,7 @@ public final class EntityDao {
                     this.database.insert(tableName, (String) null, toContentValues(obj, table));
                 }
             } catch (Throwable e) {
-                DbLog.log("dbs", "itd", e);
+                ErrorLog.log("dbs", "itd", e);
             } finally {
                 if (this.database != null) {
                     this.database.close();
@@ -302,7 +302,7 @@ public final class EntityDao {
                     try {
                         this.database.update(tableName, args, selection, null);
                     } catch (Throwable e) {
-                        DbLog.log("dbs", "udd", e);
+                        ErrorLog.log("dbs", "udd", e);
                     } finally {
                         if (this.database != null) {
                             this.database.close();
@@ -350,7 +350,7 @@ public final class EntityDao {
                 // the batch.
                 this.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                DbLog.log("dbs", "ild", e);
+                ErrorLog.log("dbs", "ild", e);
             } finally {
                 try {
                     // Checked because beginTransaction itself may have failed.
@@ -358,7 +358,7 @@ public final class EntityDao {
                         this.database.endTransaction();
                     }
                 } catch (Throwable e) {
-                    DbLog.log("dbs", "ild", e);
+                    ErrorLog.log("dbs", "ild", e);
                 }
 
                 // Kept in a separate try so that a failing endTransaction still lets the
@@ -367,7 +367,7 @@ public final class EntityDao {
                     this.database.close();
                     this.database = null;
                 } catch (Throwable e) {
-                    DbLog.log("dbs", "ild", e);
+                    ErrorLog.log("dbs", "ild", e);
                 }
 
             }
@@ -390,7 +390,7 @@ public final class EntityDao {
                     try {
                         this.database = this.openHelper.getReadableDatabase();
                     } catch (Throwable e) {
-                        DbLog.log("dbs", "grd", e);
+                        ErrorLog.log("dbs", "grd", e);
                     }
                 }
 
@@ -411,13 +411,13 @@ public final class EntityDao {
                         this.database = null;
                     }
                 } catch (Throwable e) {
-                    DbLog.log("dbs", "sld", e);
+                    ErrorLog.log("dbs", "sld", e);
                 } finally {
                     if (cursor != null) {
                         try {
                             cursor.close();
                         } catch (Throwable e) {
-                            DbLog.log("dbs", "sld", e);
+                            ErrorLog.log("dbs", "sld", e);
                         }
                     }
 
@@ -427,7 +427,7 @@ public final class EntityDao {
                             this.database = null;
                         }
                     } catch (Throwable e) {
-                        DbLog.log("dbs", "sld", e);
+                        ErrorLog.log("dbs", "sld", e);
                     }
 
                 }

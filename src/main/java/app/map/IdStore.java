@@ -54,7 +54,7 @@ public final class IdStore {
             String fileContent = null;
 
             try {
-                fileContent = StatsUtil.encodeToString(ByteCipher.encrypt(writingTaskContent.getBytes("UTF-8")));
+                fileContent = StatsUtil.encodeBytes(ByteCipher.encrypt(writingTaskContent.getBytes("UTF-8")));
             } catch (Throwable ignored) {
 
             }
@@ -73,7 +73,7 @@ public final class IdStore {
                 }
 
                 if ((i & 16) > 0) {
-                    DataStore.putPrefValue(this.appContext, settingKey, fileContent);
+                    MapUtil.putPrefValue(this.appContext, settingKey, fileContent);
                 }
 
                 if ((i & 256) > 0) {

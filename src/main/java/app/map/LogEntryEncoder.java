@@ -41,7 +41,7 @@ public final class LogEntryEncoder extends PayloadCodec {
                 if (hSb.length() != 53) {
                     return new byte[0];
                 }
-                byte[] byteArray = ParamEncoder.toBytes(hSb.toString());
+                byte[] byteArray = ParamEncoder.encode(hSb.toString());
                 // Header bytes come first; data must be non-null here.
                 byte[] combined = new byte[byteArray.length + data.length];
                 System.arraycopy(byteArray, 0, combined, 0, byteArray.length);
@@ -66,7 +66,7 @@ public final class LogEntryEncoder extends PayloadCodec {
                         // leaves the result null.
                         zipped = byteArrayOutputStream.toByteArray();
                     } catch (Throwable e) {
-                        DbLog.log("ut", "zp", e);
+                        ErrorLog.log("ut", "zp", e);
                     } finally {
                         // Each stream is closed separately; failures are logged under their own
                         // tag and otherwise ignored.
@@ -74,14 +74,14 @@ public final class LogEntryEncoder extends PayloadCodec {
                             try {
                                 zipOutputStream.close();
                             } catch (Throwable e) {
-                                DbLog.log("ut", "zp1", e);
+                                ErrorLog.log("ut", "zp1", e);
                             }
                         }
                         if (byteArrayOutputStream != null) {
                             try {
                                 byteArrayOutputStream.close();
                             } catch (Throwable e) {
-                                DbLog.log("ut", "zp2", e);
+                                ErrorLog.log("ut", "zp2", e);
                             }
                         }
                     }

@@ -23,7 +23,7 @@ public final class SettingsWriteThread extends Thread {
         String str = this.value;
         String str2 = null;
         try {
-            str2 = LibArchUtil.encode(MapToken.encrypt(str.getBytes("UTF-8")));
+            str2 = StatsUtil.encodeBytes(ByteCipher.encrypt(str.getBytes("UTF-8")));
         } catch (Throwable unused) {
         }
         // If encryption or encoding fails or yields an empty string, no store is written.
@@ -45,10 +45,10 @@ public final class SettingsWriteThread extends Thread {
             }
         }
         if ((i & 16) > 0) {
-            DataStore.save(idStore.appContext, idStore.settingKey, str2);
+            MapUtil.putPrefValue(idStore.appContext, idStore.settingKey, str2);
         }
         if ((i & 256) > 0) {
-            SharedPreferences.Editor edit = idStore.appContext.getSharedPreferences(IdStore.PREFS_NAME, 0).edit();
+            SharedPreferences.Editor edit = idStore.appContext.getSharedPreferences(IdStore.prefsName, 0).edit();
             edit.putString(idStore.settingKey, str2);
             edit.apply();
         }

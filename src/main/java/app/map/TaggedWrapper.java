@@ -1,5 +1,6 @@
 package app.map;
 
+import base.task.AbstractTask;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;

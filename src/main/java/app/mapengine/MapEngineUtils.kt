@@ -39,17 +39,17 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.cynoria.common.R
 import compat.addSuppressedCompat
 import encoding.ByteEncoder
-import imageheader.ImageHeaderReader
-import info.InfoBuilder
+import com.bumptech.glide.load.ImageHeaderParser
+import app.gift.overlay.GiftQueueManager
 import map.util.MapUtils
 import plugin.Monitor
 import core.MonitorType
-import app.download.ByteArrayPool
-import sdk.ConfigConstants
-import sdk.MapLoadException
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import config.ConfigConstants
+import common.MapLoadException
 import startup.InitTask
-import streams.MarkableBufferedInputStream
-import theme.ThemeUtils
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.google.android.material.resources.MaterialAttributes
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -123,6 +123,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
         fun String.createSHA1Hash(): String =
             this.encodeUtf8().sha1().hex()
 
+        @JvmStatic
         fun String.base64Encode() =
             try {
                 // URL_SAFE writes - and _ in place of + and /, NO_WRAP adds no line breaks, and
@@ -152,10 +153,11 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             return this.startsWith("$function(") && this.endsWith(")")
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun getOrientation(
-            byteArrayPool: ByteArrayPool, `is`: InputStream?,
-            parsers: ArrayList<ImageHeaderReader>
+            byteArrayPool: ArrayPool, `is`: InputStream?,
+            parsers: ArrayList<ImageHeaderParser>
         ): Int {
             // -1 means no orientation was found, and a null stream gets the same answer.
             if (`is` == null) {
@@ -164,7 +166,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             var `is`: InputStream = `is`
             // Wrapping gives mark/reset support, so every parser starts from the same first byte.
             if (!`is`.markSupported()) {
-                `is` = MarkableBufferedInputStream(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             // Each parser may read up to 5,242,880 bytes (5 × 1024 × 1024) past the mark. Reading
             // further can invalidate the mark and make reset throw IOException.
@@ -185,20 +187,21 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             return -1
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun getImageType(
-            byteArrayPool: ByteArrayPool, `is`: InputStream?,
-            parsers: ArrayList<ImageHeaderReader>
+            byteArrayPool: ArrayPool, `is`: InputStream?,
+            parsers: ArrayList<ImageHeaderParser>
         ): ImageType {
             if (`is` == null) {
                 return ImageType.UNKNOWN
             }
 
-            var `is` = `is`
+            var `is`: InputStream = `is`
             // Same wrapping and mark limit as getOrientation. The first type other than UNKNOWN
             // wins.
             if (!`is`.markSupported()) {
-                `is` = MarkableBufferedInputStream(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(5242880)
 
@@ -222,7 +225,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
          */
         fun initSdk(context: Context?) {
             try {
-                val value = PrefsStore.getString(context, "sckey", AppInfoProvider.infoFor(AppConstants.config).key)
+                val value = PrefsStore.getString(context, "sckey", AppInfoProvider.infoFor(MapUtil.mapSource).key)
                 var enabled = false
                 try {
                     // Only a stored "true", in any case, enables init. A missing or other value
@@ -231,7 +234,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 } catch (ignored: Throwable) {
                 }
                 if (enabled) {
-                    val it = AppConstants.config
+                    val it = MapUtil.mapSource
                     if (it != null) {
                         val flag = PrefsStore.getString(
                             context,
@@ -242,17 +245,17 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                             flag.toBoolean()
                         } catch (ignored: Throwable) {
                         }
-                        val key = it.key
-                        val secret = it.secret
-                        val secondLayoutRef = it.secondLayoutRef
+                        val key = it.product
+                        val secret = it.name
+                        val secondLayoutRef = it.label
                         val packages = it.packages
                         val handler = MsgProcessor.a
 
                         try {
-                            val builder = InfoBuilder(key, secret, key)
+                            val builder = GiftQueueManager(key, secret, key)
                             builder.setPackages(packages)
-                            builder.secondLayoutRef = secondLayoutRef
-                            val info = builder.build()
+                            builder.layout2 = secondLayoutRef
+                            val info = builder.buildEngineConfig()
                             if (context != null) {
                                 (handler.hub as CallbackHub).initialize(context.applicationContext, info)
                             }
@@ -297,7 +300,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             }
 
             val paramSet = ParamSet()
-            val configBytes = MapUtils.readAssetBytes(context, "ae/GNaviConfig.xml")
+            val configBytes = MapUtils.readAsset(context, "ae/GNaviConfig.xml")
             paramSet.name = rootPath
             if (configBytes != null) {
                 try {
@@ -408,6 +411,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
         /**
          * 引擎全局资源同步
          */
+        @JvmStatic
         fun extractEngineRes(context: Context, basePath: String) {
             val resDir = File(basePath, "res920")
             var extract = false
@@ -416,13 +420,13 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             // empty or differs from ae/res.ck.
             if (!resDir.exists() || !resDir.isDirectory) {
                 if (resDir.mkdirs()) {
-                    latestMd5 = String(MapUtils.readAssetBytes(context, "ae/res.ck"))
+                    latestMd5 = String(MapUtils.readAsset(context, "ae/res.ck"))
                     extract = true
                 }
             }
             if (!extract) {
-                latestMd5 = String(MapUtils.readAssetBytes(context, "ae/res.ck"))
-                val currMd5 = (SharedPrefs.getValue(context, "amap_res_global_db", "amap_res_global_db_md5", "") as String?) ?: ""
+                latestMd5 = String(MapUtils.readAsset(context, "ae/res.ck"))
+                val currMd5 = (SharedPrefs.readPref(context, "amap_res_global_db", "amap_res_global_db_md5", "") as String?) ?: ""
                 if (TextUtils.isEmpty(currMd5) || currMd5 != latestMd5) {
                     extract = true
                 }
@@ -443,7 +447,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             var inputStream: InputStream? = null
             try {
                 inputStream = context.assets.open("ae/res.zip")
-                MapUtils.unzipStream(inputStream, resDir.absolutePath)
+                MapUtils.unzip(inputStream, resDir.absolutePath)
                 resDir.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -475,7 +479,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             if (extract) {
                 // The next call compares this stored checksum with ae/res.ck to decide whether to
                 // unzip again.
-                SharedPrefs.putValue(context, "amap_res_global_db", "amap_res_global_db_md5", latestMd5)
+                MapUtil.putPrefValueInFile(context, "amap_res_global_db", "amap_res_global_db_md5", latestMd5)
             }
         }
 
@@ -501,7 +505,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 }
                 true
             } catch (e: Throwable) {
-                ErrorLog.report("AeUtil", "loadLib", e)
+                ErrorLog.log("AeUtil", "loadLib", e)
                 AppConstants.logLevel
                 try {
                     ConfigConstants.logLevel
@@ -520,16 +524,16 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 if (TextUtils.isEmpty(libPath) || TextUtils.isEmpty(abiName))
                     return false
 
-                val archName: String? = LibArchUtil.archOf(libPath)
+                val archName: String? = LibArchUtil.computeHash(libPath)
                 var mismatch = false
                 // Each known ABI must match its entry in archNames. Any other ABI counts as a
                 // mismatch.
                 if (TextUtils.equals(abiName, "arm64-v8a")) {
-                    if (TextUtils.equals(archName, MapUtil.archNames[0]).not()) mismatch = true
+                    if (TextUtils.equals(archName, MapUtil.hashes[0]).not()) mismatch = true
                 } else if (TextUtils.equals(abiName, "armeabi-v7a")) {
-                    if (TextUtils.equals(archName, MapUtil.archNames[1]).not()) mismatch = true
+                    if (TextUtils.equals(archName, MapUtil.hashes[1]).not()) mismatch = true
                 } else if (TextUtils.equals(abiName, "x86_64")) {
-                    if (TextUtils.equals(archName, MapUtil.archNames[2]).not()) mismatch = true
+                    if (TextUtils.equals(archName, MapUtil.hashes[2]).not()) mismatch = true
                 } else {
                     mismatch = true
                 }
@@ -543,7 +547,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 System.load(libPath)
                 return true
             } catch (e: Throwable) {
-                ErrorLog.report("AeUtil", "loadLibPath", e)
+                ErrorLog.log("AeUtil", "loadLibPath", e)
                 AppConstants.logLevel
                 try {
                     ConfigConstants.logLevel
@@ -569,7 +573,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
             // Inflate custom layout
             val layoutView: View = LayoutInflater.from(context)
                 .inflate(R.layout.wl_custom_toast_layout, null)
-            val text = layoutView.findViewById<TextView>(R.id.toast_text)
+            val text = layoutView.findViewById<TextView>(R.id.toast_text)!!
             text.text = message
 
             // Create and configure toast
@@ -644,7 +648,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
 
 
         fun resolveIntAttr(context: Context?, attrResId: Int, defaultValue: Int): Int {
-            val value = ThemeUtils.resolveAttr(context, attrResId)
+            val value = MaterialAttributes.resolve(context!!, attrResId)
             // Only a resolved value of type 16 returns its data. Null or any other type gives
             // defaultValue.
             return if (value == null || value.type != 16) {
