@@ -5,6 +5,7 @@ import app.dao.Dispatcher;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -120,5 +121,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(Dispatcher.class, Collections.emptyList());
         _typeConvertersMap.put(MultiBinder.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    /*
+     * Room's open-helper delegate (AppDatabaseSchemaDelegate) sits in another package, so it reads
+     * the registered callbacks and stores the open database through these; RoomDatabase keeps
+     * both protected.
+     */
+    public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static void setOpenDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
+
+    @Override // androidx.room.RoomDatabase, opened up for the delegate
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+        super.internalInitInvalidationTracker(database);
     }
 }

@@ -91,9 +91,9 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		collapseAnimation.setDuration(300);
 		collapseAnimation.setFillAfter(true);
 
-		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new ActivityGlobalLayoutListener(this, 1));
-		((LinearLayout) binding.llSort).setOnClickListener(new ActivityClickListener(this, 8));
-		((LinearLayout) binding.llFilter).setOnClickListener(new ActivityClickListener(this, 10));
+		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 1));
+		((LinearLayout) binding.llSort).setOnClickListener(new FancyNumberClickListener(this, 8));
+		((LinearLayout) binding.llFilter).setOnClickListener(new FancyNumberClickListener(this, 10));
 
 		progressBar = (ProgressBar) binding.progressBarLoadMore;
 		swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
@@ -110,7 +110,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		this.adapter = new FancyNumberAdapter(new ArrayList<>());
 		recyclerView.setAdapter(this.adapter);
 		// Item taps come back to onItemClick in this activity.
-		this.adapter.itemClickListener = this;
+		this.adapter.activity = this;
 
 		swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(19, this));
 
@@ -141,11 +141,11 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 	 */
 	public final void updateFilterStyles() {
 		// 设置buyStatusTextView的样式和文本颜色
-		((TextView) filterBinding.maxElapsed).setBackgroundResource(buyStatus == 2 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
-		((TextView) filterBinding.maxElapsed).setTextColor(buyStatus == 2 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
+		((TextView) filterBinding.drawers).setBackgroundResource(buyStatus == 2 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
+		((TextView) filterBinding.drawers).setTextColor(buyStatus == 2 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
 
-		((TextView) filterBinding.drawCount).setBackgroundResource(buyStatus == 0 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
-		((TextView) filterBinding.drawCount).setTextColor(buyStatus == 0 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
+		((TextView) filterBinding.counter).setBackgroundResource(buyStatus == 0 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
+		((TextView) filterBinding.counter).setTextColor(buyStatus == 0 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
 
 		((TextView) filterBinding.matrixValues).setBackgroundResource(buyStatus == 1 ? R.drawable.pink_round_40dp_bg : R.drawable.gray_round_40dp_bg);
 		((TextView) filterBinding.matrixValues).setTextColor(buyStatus == 1 ? Color.parseColor("#FF2E68") : Color.parseColor("#000000"));
@@ -194,7 +194,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		AppHelper.logInfo("refreshData,currPage=" + currPage);
 		isRefreshing = true;
 		currPage = 1;
-		runOnUiThread(new FancyNumberRefresher(this, 1));
+		runOnUiThread(new FancyNumberRefreshTask(this, 1));
 	}
 
 	@Override
