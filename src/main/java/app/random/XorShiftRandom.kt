@@ -2,6 +2,7 @@ package app.random
 
 import java.io.InvalidObjectException
 import java.io.Serializable
+import kotlin.random.Random as RandomBase
 
 internal class XorShiftRandom : RandomBase(), Serializable {
     companion object {

@@ -6,6 +6,8 @@ package app.upload;
 public class UploadSession {
     public UploadStatus status = UploadStatus.NeedToCheck;
     public String etag;
+    /** The piece's bytes, kept while it may have to be sent again. */
+    public byte[] lastValue;
 
     public void setStatus(UploadStatus status) {
         this.status = status;

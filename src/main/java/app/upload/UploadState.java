@@ -8,4 +8,8 @@ import java.util.ArrayList;
 public class UploadState {
     public ArrayList<UploadSession> sessions = new ArrayList<>();
     public String token;
+    /** Upload id the server gave the resumable upload; null until it starts. */
+    public String lastResult;
+    /** When that upload id expires (server time text); null until it starts. */
+    public String lastError;
 }

@@ -5,37 +5,37 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.bridge.NamedRunner
-import app.bridge.Runner
+import app.stat.TraceImpl
+import app.stat.TraceSession
 import app.bridge.RunnerFactory
 import app.bridge.RunnerOptions
 import app.stat.StatTracker
-import app.cachekey.CacheKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater
 import app.common2.AppHelper
-import app.counter.FileNameUtil
+import report.FileNameUtil
 import app.cache2.DigestHasher
-import app.image.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.location.GnssDriftSettings
-import app.location.LocationContext
+import gnss.algo.AlgoTask
 import app.locator.LocatorConfigStore
 import app.media.SimpleDialogConfig
 import app.message.MessageSender
 import logging.LogConfig
 import app.plugin.PluginClassResolver
-import app.pool.ObjectFactory
+import util.pool.Factory
 import app.prefs.ConfigStore
 import app.reset.ItemResetter
 import app.result.Result
-import app.runner.RunnerRegistry
+import runtime.TraceRuntime
 import app.settings.LocatorSettings
 import app.stat.StatsUtil
-import app.support.ItemFilter
+import listener.ProgressListener
 import app.tasks.TaskDecorator
 import app.util2.CommonUtils
 import app.context.ContextUtils
-import app.verify.UploadItem
-import app.verify.UploadState
-import app.verify.UploadStatus
+import app.upload.UploadSession
+import app.upload.UploadState
+import app.upload.UploadStatus
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
@@ -50,7 +50,7 @@ import com.taobao.tao.log.upload.FileUploadListener
 import com.taobao.tao.log.upload.LogUploader
 import com.taobao.tao.log.upload.UploaderInfo
 import com.taobao.tao.log.upload.UploaderParam
-import gnss3.AgnssSolution
+import gnss3.ActivityClickListener
 import gnss3.AgnssSolver
 import gnss3.GnssMeasurementsEvent
 import java.io.File
@@ -60,7 +60,7 @@ import org.json.JSONObject
 
 class OssLogUploader(
     val mode: Int
-) : LogUploader, BitmapPool, ItemFilter, ItemResetter, ObjectFactory, RunnerFactory, CacheKeyUpdater, LocatorSettings, MessageSender {
+) : LogUploader, BitmapPool, ProgressListener, ItemResetter, Factory, RunnerFactory, CacheKeyUpdater<Any>, LocatorSettings, MessageSender {
     override fun accept(result: Result?, response: JSONObject?): Boolean {
         // A null result throws. A blocked result is rejected.
         val blocked = result!!.isBlocked()
@@ -73,14 +73,14 @@ class OssLogUploader(
         val state = p0 as UploadState
         state.lastResult = null
         state.lastError = null
-        val items = state.items
+        val items = state.sessions
         if (items == null) {
             return false
         }
         // This requires the items to be an ArrayList; any other list type throws a
         // ClassCastException.
-        for (item in items as ArrayList<UploadItem>) {
-            item.lastResult = null
+        for (item in items as ArrayList<UploadSession>) {
+            item.etag = null
             item.lastValue = null
             item.status = UploadStatus.NeedToCheck
         }
@@ -190,7 +190,7 @@ class OssLogUploader(
     }
 
     override fun send(str: String?, str2: String?) {}
-    override fun getDirty(width: Int, height: Int, config: Bitmap.Config?): Bitmap? {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         // Nothing is pooled, so every request allocates a new bitmap. Both getters also require a
         // non-null config.
         return Bitmap.createBitmap(width, height, config!!)
@@ -236,6 +236,12 @@ class OssLogUploader(
     override fun clearMemory() {
     }
 
+    // Nothing is pooled, so the pool holds no bytes and a size multiplier changes nothing.
+    override fun getMaxSize(): Long = 0L
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
+    }
+
     override fun put(bitmap: Bitmap?) {
         // Recycling is immediate, so a bitmap handed back here must not be drawn again.
         bitmap!!.recycle()
@@ -244,11 +250,11 @@ class OssLogUploader(
     override fun trimMemory(level: Int) {
     }
 
-    override fun update(bArr: ByteArray?, obj: Any?, messageDigest: MessageDigest?) {}
+    override fun update(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {}
 
     override fun setMetaInfo(map: Map<*, *>?) {}
 
-    override fun newInstance(): Any {
+    override fun create(): Any {
         try {
             // Every Java platform must provide SHA-256, so the checked exception is only rethrown
             // unchecked.
@@ -286,7 +292,7 @@ class OssLogUploader(
                 null
             }
         } catch (e: Throwable) {
-            CommonUtils.logError("PluginLoader", e)
+            CommonUtils.logThrowable("PluginLoader", e)
             return null
         }
     }
@@ -299,19 +305,19 @@ class OssLogUploader(
     override fun create(
         name: String?,
         options: RunnerOptions?
-    ): Runner? {
+    ): TraceSession? {
         return when (mode) {
             // Mode 14 ignores both name and options and returns the shared default unwrapped.
             14 -> {
-                Runner.DEFAULT
+                TraceSession.DEFAULT
             }
             else -> {
-                val defaultRunner = Runner.DEFAULT
+                val defaultRunner = TraceSession.DEFAULT
                 // options must be non-null outside mode 14.
-                var runner: Runner = options!!.runner as Runner
+                var runner: TraceSession = options!!.runner as TraceSession
                 if (runner === defaultRunner) {
                     // Fall back to the first usable shared runner
-                    val pool = RunnerRegistry.pool
+                    val pool = TraceRuntime.manager
                     // Only the primary is checked for liveness. Secondary and fallback are taken
                     // whenever they are present.
                     runner = if (pool.primary != null && pool.primary.isAlive()) {
@@ -321,10 +327,10 @@ class OssLogUploader(
                     } else if (pool.fallback != null) {
                         pool.fallback
                     } else {
-                        Runner.DEFAULT
+                        TraceSession.DEFAULT
                     }
                 }
-                val worker = NamedRunner(
+                val worker = TraceImpl(
                         name,
                         runner,
                         options.priority,
@@ -376,7 +382,7 @@ class OssLogUploader(
                     CommonUtils.logInfo("PluginLoader", "loader class fail:" + descriptor.name)
                 }
             } catch (e: Throwable) {
-                CommonUtils.logError("PluginLoader", e)
+                CommonUtils.logThrowable("PluginLoader", e)
             }
             return null
         }
@@ -457,23 +463,23 @@ class OssLogUploader(
         }
 
         @JvmStatic
-        fun checkGnssDrift(context: LocationContext) {
+        fun checkGnssDrift(context: AlgoTask) {
             // On SDK levels below 26 this returns immediately, without counting or solving.
             if (LogConfig.getSdkVersion() < 26) {
                 return
             }
             try {
-                val events = context.measurementEvents
+                val events = context.measurements
                 if (events != null && events.size > 0) {
                     // Only the newest event is checked, and it needs both measurements and a
                     // clock. The non-spp solver, however, receives the full event list.
                     val lastEvent = events[events.size - 1] as GnssMeasurementsEvent?
                     if (lastEvent != null && lastEvent.measurementList != null && lastEvent.clock != null) {
-                        val gpsLocation: AmapLocation? = context.lastGpsLocation
+                        val gpsLocation: AmapLocation? = context.location
                         // The request counter is not bumped when there is no GPS fix, so it counts
                         // only attempts that reach the solver.
                         if (gpsLocation == null) {
-                            CommonUtils.logWarning("gnssdrift", "gnss drift no gps")
+                            CommonUtils.logError("gnssdrift", "gnss drift no gps")
                             return
                         }
                         FileNameUtil.count("request_agnss_drift_count")
@@ -482,9 +488,9 @@ class OssLogUploader(
                         // This starts at -10 and stays there if no confidence is found. Because
                         // dispatch requires a value above 0, the fix is then withheld.
                         var chipSpeedConfidence = -10.0
-                        val solution: AgnssSolution
+                        val solution: ActivityClickListener
                         if (isSpp) {
-                            solution = AgnssSolver.solveEvent(
+                            solution = AgnssSolver.solveRtk(
                                 0,
                                 currentTimeMillis,
                                 lastEvent,
@@ -496,7 +502,7 @@ class OssLogUploader(
                             // The spp path solves twice, with arguments 1 and 2. The second solve
                             // supplies the speed confidence, and if either solve returns null,
                             // nothing is dispatched or reported.
-                            val secondSolution = AgnssSolver.solveEvent(
+                            val secondSolution = AgnssSolver.solveRtk(
                                 0,
                                 currentTimeMillis,
                                 lastEvent,
@@ -510,7 +516,7 @@ class OssLogUploader(
                                 chipSpeedConfidence = secondFix.confidence
                             }
                         } else {
-                            solution = AgnssSolver.solveEvents(
+                            solution = AgnssSolver.solveBatch(
                                 currentTimeMillis,
                                 events,
                                 gpsLocation,
@@ -521,7 +527,7 @@ class OssLogUploader(
                                 chipSpeedConfidence = solution.speedConfidence
                             }
                         }
-                        val dispatcher = context.dispatcher
+                        val dispatcher = context.callback
                         run drift@{
                             val fix = solution.location
                             // Dispatch needs a listener, a fix, the first two status entries equal
@@ -531,42 +537,42 @@ class OssLogUploader(
                                     // Speed is converted from m/s to km/h (×3.6). For example, 35
                                     // m/s becomes 126 km/h and is rejected; 30 m/s becomes 108
                                     // km/h and passes.
-                                    if (fix.confidence > 1.0 || solution.satelliteCount < 10 || fix.speed * 3.6 > 120.0) {
+                                    if (fix.confidence > 1.0 || solution.measurementCount < 10 || fix.i * 3.6 > 120.0) {
                                         com.bumptech.glide.e.b(100740)
                                         // This leaves only the run block, so the report below
                                         // still runs for rejected fixes.
                                         return@drift
                                     }
                                 }
-                                fix.putExtra(chipSpeedConfidence, "chipSpeedConfidence")
-                                fix.putExtra(2, "softGnssType")
+                                fix.g(chipSpeedConfidence, "chipSpeedConfidence")
+                                fix.g(2, "softGnssType")
                                 FileNameUtil.count("agnss_drift_count")
-                                dispatcher.dispatch(-1, fix)
+                                dispatcher.onResult(-1, fix)
                                 com.bumptech.glide.e.b(100738)
                             } else {
                                 com.bumptech.glide.e.b(100739)
                             }
                         }
-                        val validStatus = AgnssSolver.isValidStatus(solution.status)
+                        val validStatus = AgnssSolver.isValidResult(solution.status)
                         val reportMode = GnssDriftSettings.reportMode
                         // Report mode 0 drops invalid solutions. Mode 2 sends events even when the
                         // status is invalid. Other modes report invalid solutions without events.
                         if (reportMode == 0 && !validStatus) {
                             return
                         }
-                        AppHelper.reportDrift(
+                        AppHelper.reportGnssSample(
                             currentTimeMillis,
                             solution,
                             if (reportMode != 2 && !validStatus) null else events,
                             gpsLocation,
-                            context.reportInfo,
-                            context.reportExtra,
+                            context.unixTime,
+                            context.tickTime,
                             chipSpeedConfidence
                         )
                     }
                 }
             } catch (e: Exception) {
-                CommonUtils.logError("gnssdrift", e)
+                CommonUtils.logThrowable("gnssdrift", e)
             }
         }
 

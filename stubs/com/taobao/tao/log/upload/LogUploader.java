@@ -6,4 +6,8 @@ public interface LogUploader {
     UploaderInfo getUploadInfo();
 
     void startUpload(UploaderParam param, String filePath, FileUploadListener listener);
+
+    void cancel();
+
+    void setMetaInfo(java.util.Map<?, ?> metaInfo);
 }

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * A callback a ResultMapper maps timeline values for.
+ */
+public interface BaseCallback {
+}

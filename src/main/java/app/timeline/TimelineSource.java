@@ -1,0 +1,7 @@
+package app.timeline;
+
+/**
+ * Where a timeline's frames come from.
+ */
+public interface TimelineSource {
+}
