@@ -8,8 +8,8 @@ import com.cynoria.user.activity.ActivityMessageHandler;
 
 import app.common2.ThreadFactory2;
 import app.login.ui.TaskRunnable;
-import pay.PayResultCallback;
-import request.RequestParams;
+import app.buffer.PayResultCallback;
+import app.request.RequestConfig;
 import app.tasks.UploadQuotaBinding;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public final class CacheManager {
     public boolean started = false;
 
     public CacheManager(UploadQuotaBinding builder) {
-        Application appCtx = (Application)builder.rootView;
+        Application appCtx = (Application)builder.root;
         DiskLogStore diskStore =
                 new DiskLogStore(
                         appCtx,
-                        (String)builder.config,
-                        (String)builder.preferences,
-                        (String)builder.subtitleView);
+                        (String)builder.uploadState,
+                        (String)builder.prefs,
+                        (String)builder.thirdText);
 
         diskStore.entryCount = 50;
         diskStore.fileLimit = 100 * 1024 * 1024;
@@ -37,22 +37,22 @@ public final class CacheManager {
 
         this.cache = new LogUploader2(this, diskStore);
 
-        Context applicationContext = ((Application)builder.rootView).getApplicationContext();
+        Context applicationContext = ((Application)builder.root).getApplicationContext();
 
-        RequestParams params = this.cache.requestParams;
+        RequestConfig params = this.cache.requestParams;
         params.context = applicationContext;
-        params.sideView = (String) builder.sideView;
-        params.preferences = (String) builder.preferences;
-        params.triggerView = (String) builder.triggerView;
-        params.headerView = (String) builder.headerView;
-        params.titleView = (String) builder.titleView;
-        if (builder.config != null) {
-            params.config = (String) builder.config;
+        params.sideView = (String) builder.middleView;
+        params.preferences = (String) builder.prefs;
+        params.triggerView = (String) builder.uploadTrigger;
+        params.headerView = (String) builder.firstText;
+        params.titleView = (String) builder.secondText;
+        if (builder.uploadState != null) {
+            params.appKey = (String) builder.uploadState;
         }else{
             params.getClass();
         }
 
-        params.footerView = (String) builder.footerView;
+        params.footerView = (String) builder.lastView;
         params.enabled = Boolean.FALSE;
         LogUploader2 cache = this.cache;
         cache.activeCount = 0;
@@ -71,7 +71,7 @@ public final class CacheManager {
         }
 
         tracker.trackers.add(holder);
-        ((Application)builder.rootView).registerActivityLifecycleCallbacks(tracker);
+        ((Application)builder.root).registerActivityLifecycleCallbacks(tracker);
         new ActivityMessageHandler(Looper.getMainLooper(), this);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.common2.AuthResponseCallback;
+import app.common2.LogRejectionHandler;
 import app.location3.LocationUploader;
 import app.request.RequestConfig;
 
@@ -15,7 +15,7 @@ public final class LogUploader2 {
      * Three fixed threads share a queue bounded at 10. Once the queue is full, further tasks go to
      * the rejection handler.
      */
-    public static final ThreadPoolExecutor sendExecutor = new ThreadPoolExecutor(3, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new AuthResponseCallback(1));
+    public static final ThreadPoolExecutor sendExecutor = new ThreadPoolExecutor(3, 3, 10, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new LogRejectionHandler(1));
     public final DiskLogStore diskStore;
     public final RequestConfig requestParams;
     public final CacheManager tracker;
