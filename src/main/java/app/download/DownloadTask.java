@@ -150,10 +150,10 @@ public final class DownloadTask implements Runnable {
          // Every throw inside this block breaks out to the shared ending below, which reports code
          // 7 with the throwable.
          failed: {
-            BlackListRefreshTask response;
+            ByteArrayPool response;
             try {
                ((CacheEditor)this.payload).enabled = false;
-               response = ContextUtils.getSharedInstance().execute((CacheEditor)this.payload);
+               response = ContextUtils.getSharedInstance().loadRemote((CacheEditor)this.payload);
             } catch (Throwable e) {
                failure = e;
                break failed;
@@ -174,7 +174,7 @@ public final class DownloadTask implements Runnable {
                return;
             }
 
-            status = response.statusCode;
+            status = response.code;
             if(status >= 400) {
                synchronized(((BackPressCallback)this.holder).lock) {
                }
@@ -221,7 +221,7 @@ public final class DownloadTask implements Runnable {
 
                // A body of any other type throws ClassCastException here and is reported as code
                // 7.
-               input = (ByteArrayInputStream)response.body;
+               input = (ByteArrayInputStream)response.stream;
             } catch (Throwable e) {
                failure = e;
                break failed;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import app.map.AppConstants;
+import logging.LogConfig;
 
 /**
  * JSON values of the locator's cloud configuration, kept in the "locator_config" preferences of
@@ -23,7 +23,7 @@ public final class ConfigStore {
      * the application context is not known yet.
      */
     public JSONObject getJson(String key, JSONObject defaultValue) {
-        Context context = AppConstants.getContext();
+        Context context = LogConfig.appContext;
         if (context == null) {
             return defaultValue;
         }

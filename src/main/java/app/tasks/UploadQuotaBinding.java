@@ -53,8 +53,8 @@ public final class UploadQuotaBinding implements ViewBinding {
         try {
             // The key is derived from the upload key and then encrypted itself, while the content
             // is encrypted with the raw upload key.
-            byte[] encodedKey = CryptoUtil.encryptKey(CryptoUtil.generateKey(LogConfig.getUploadKey()));
-            byte[] encryptedContent = CryptoUtil.encrypt(LogConfig.getUploadKey(), payloadBuilder.getContent());
+            byte[] encodedKey = CryptoUtil.encryptKey(CryptoUtil.generateKey(LogConfig.getKey()));
+            byte[] encryptedContent = CryptoUtil.encrypt(LogConfig.getKey(), payloadBuilder.getContent());
             if (encodedKey != null && encryptedContent != null && backPressCallback != null) {
                 // Assumes records is always an ArrayList; any other type throws and ends in the
                 // catch below.
