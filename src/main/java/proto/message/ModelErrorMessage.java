@@ -17,6 +17,11 @@ import protolite.UnknownFieldSetLite;
 
 public final class ModelErrorMessage extends MessageLite {
 
+	// Fields 1 to 3, in the order BUILD_MESSAGE_INFO names them; the schema fills them when parsing.
+	public int errorCode_;
+	public String errorMessage_ = "";
+	public AlgorithmModelData algorithmModelData_;
+
 	public ModelErrorMessage() {
 		// A memoizedHashCode of 0 marks the hash as not yet computed. parseFrom relies on this.
 		memoizedHashCode = 0;
