@@ -8,7 +8,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.autonavi.amap.mapcore.IPoint;
 
 import geom.point.PooledPoint;
-import glview.ViewHolder;
+import k8.GlMapSurface;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -313,7 +313,7 @@ public abstract class MapUtil {
     /**
      * Red, green and blue sizes come from the caller. Depth is fixed at 16 and stencil at 8.
      */
-    public static void setEglConfig(ViewHolder gLSurfaceView, int redSize, int greenSize, int blueSize) {
+    public static void setEglConfig(GlMapSurface gLSurfaceView, int redSize, int greenSize, int blueSize) {
         gLSurfaceView.setEGLContextFactory(new EglContextFactory());
         EglConfigChooser chooser = new EglConfigChooser();
         chooser.attribValue = new int[1];

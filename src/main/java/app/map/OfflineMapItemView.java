@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.MapHandler;
-import app.errors.MapLoadException;
+import common.MapLoadException;
 import app.facecapture.OfflineMapBinding;
 
 import com.amap.api.maps.offlinemap.DownloadProgressView;

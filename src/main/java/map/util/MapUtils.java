@@ -23,7 +23,7 @@ import app.support.AppContext;
 import app.util2.CommonUtils;
 import app.wifi.NetworkState;
 
-import constants.ConfigConstants;
+import config.ConfigConstants;
 
 import com.autonavi.jni.location.security.NativeCore;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +32,7 @@ import location.ExtLocation;
 
 import util.LocationUtil;
 
-import core.IodEngine;
+import app.engine.IodEngine;
 
 import schema.ColumnDef;
 
@@ -319,7 +319,7 @@ public abstract class MapUtils {
             return null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("base_path", 0);
-        int latestVersion = ConfigConstants.VERSION;
+        int latestVersion = ConfigConstants.logLevel;
         String string = sharedPreferences.getString("map_base_path_v44", "");
         StringBuilder sb = new StringBuilder();
         sb.append(context.getExternalFilesDir("").getAbsolutePath());

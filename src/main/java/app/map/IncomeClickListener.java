@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Marks the map's GL context factories.
+ */
+public interface IncomeClickListener {
+}

@@ -1,0 +1,12 @@
+package k8;
+
+import android.opengl.GLSurfaceView;
+
+/**
+ * The GL surface the map engine draws on (a GLSurfaceView or TextureView based view).
+ */
+public interface GlMapSurface {
+    void setEGLContextFactory(GLSurfaceView.EGLContextFactory factory);
+
+    void setEGLConfigChooser(GLSurfaceView.EGLConfigChooser chooser);
+}

@@ -1,0 +1,8 @@
+package schema;
+
+/**
+ * One column of a table definition.
+ */
+public final class ColumnDef {
+    public String name;
+}

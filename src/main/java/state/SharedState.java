@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * State MapUtils shares between its users.
+ */
+public final class SharedState {
+}
