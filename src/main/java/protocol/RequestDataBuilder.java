@@ -32,8 +32,7 @@ import app.map.DeviceVerifier;
 import config.ConfigHolder;
 import app.context.ContextUtils;
 import logging.LogConfig;
-import extlocation.ExtLocation;
-import geo.GeoPoint;
+import location.ExtLocation;
 import location.queue.LocationQueue;
 import model.LocationSource;
 import model.ModeFlag;
@@ -386,7 +385,7 @@ public abstract class RequestDataBuilder {
             // At most 127 fixes are reported.
             int min = Math.min(127, arrayList.size());
             if (min > 0) {
-                GeoPoint geoPoint;
+                AmapLocation geoPoint;
                 LocationProvider valueOf;
                 int age;
                 TypedList typedList = new TypedList(4);

@@ -1,0 +1,7 @@
+package probe;
+
+/**
+ * The host of the device probes (sensor list, hardware features).
+ */
+public class ProbeHost {
+}
