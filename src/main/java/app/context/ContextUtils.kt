@@ -16,11 +16,11 @@ import app.engine.IodEngine
 import app.events.Listener
 import image.GlideHelper
 import app.loader.DefaultLoaderSource
-import app.report.ReportConfig
+import app.request.RequestConfig
 import app.storage.Store
-import app.threading.ThreadFactory2
-import app.worker.WorkerThreadFactory
-import app.worker.WorkerWriter
+import dispatch.ThreadFactory2
+import looper.LooperHolder
+import looper.LooperThreadFactory
 import com.ut.device.UTDevice
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -39,6 +39,9 @@ import java.util.zip.GZIPOutputStream
 import okio.buffer
 import okio.sink
 import okio.source
+import shark.HeapField
+import shark.HeapObject.HeapInstance
+import shark.ObjectReporter
 
 object ContextUtils {
 
@@ -52,7 +55,7 @@ object ContextUtils {
 
     @Volatile
     @JvmField
-    var cache: WorkerThreadFactory? = null
+    var cache: LooperThreadFactory? = null
 
     @Volatile
     @JvmField
@@ -80,7 +83,7 @@ object ContextUtils {
 
     @Volatile
     @JvmField
-    var writer: WorkerWriter? = null
+    var writer: LooperHolder? = null
 
     @Volatile
     @JvmField
@@ -91,15 +94,15 @@ object ContextUtils {
     var appCompatEnabled: Boolean = true
 
     @JvmStatic
-    fun describeField(field: pk.fa_2, suffix: String): String =
-        pk.ic_2.a(field.a.f()) + "#" + field.b + "" + suffix
+    fun describeField(field: HeapField, suffix: String): String =
+        field.declaringClass.simpleName + "#" + field.name + "" + suffix
 
     @JvmStatic
-    fun isActivityDestroyed(contextImpl: pk.ja_2): Boolean {
-        val outerContext = contextImpl.f("android.app.ContextImpl", "mOuterContext")!!.a()!!
+    fun isActivityDestroyed(contextImpl: HeapInstance): Boolean {
+        val outerContext = contextImpl.get("android.app.ContextImpl", "mOuterContext")!!.valueAsInstance!!
 
-        return outerContext.l("android.app.Activity") &&
-            outerContext.f("android.app.Activity", "mDestroyed")?.c?.a() == true
+        return outerContext.instanceOf("android.app.Activity") &&
+            outerContext.get("android.app.Activity", "mDestroyed")?.value?.asBoolean == true
     }
 
     @JvmStatic
@@ -211,9 +214,9 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun getFieldOrThrow(receiver: pk.ja_2, className: String, fieldName: String): pk.fa_2 {
-        return receiver.f(className, fieldName) ?: throw IllegalStateException(
-            "\n" + receiver.j() + " is expected to have a " + className + "." + fieldName + " field which cannot be found.\n" +
+    fun getFieldOrThrow(receiver: HeapInstance, className: String, fieldName: String): HeapField {
+        return receiver.get(className, fieldName) ?: throw IllegalStateException(
+            "\n" + receiver.instanceClassName + " is expected to have a " + className + "." + fieldName + " field which cannot be found.\n" +
                 "This might be due to the app code being obfuscated. If that's the case, then the heap analysis\n" +
                 "is unable to proceed without a mapping file to deobfuscate class names.\n" +
                 "You can run LeakCanary on obfuscated builds by following the instructions at\n" +
@@ -228,7 +231,7 @@ object ContextUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun buildGzipPayload(
-        config: ReportConfig,
+        config: RequestConfig,
         prefix: String,
         context: Context,
         map: HashMap<String, String>
@@ -327,31 +330,31 @@ object ContextUtils {
 
     @JvmStatic
     fun classifyContextLeak(
-        result: pk.vc,
-        outerContext: pk.ja_2,
-        contextImpl: pk.ja_2,
+        result: ObjectReporter,
+        outerContext: HeapInstance,
+        contextImpl: HeapInstance,
         prefix: String
     ) {
-        if (outerContext.l("android.app.Activity")) {
-            val destroyedField = outerContext.f("android.app.Activity", "mDestroyed")
-            val destroyed = if (destroyedField != null) destroyedField.c.a() else null
+        if (outerContext.instanceOf("android.app.Activity")) {
+            val destroyedField = outerContext.get("android.app.Activity", "mDestroyed")
+            val destroyed = if (destroyedField != null) destroyedField.value.asBoolean else null
             if (destroyed != null) {
                 if (destroyed) {
-                    result.b.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " with Activity.mDestroyed true")
+                    result.leakingReasons.add(prefix + ".mOuterContext is an instance of " + outerContext.instanceClassName + " with Activity.mDestroyed true")
                 } else {
-                    result.c.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " with Activity.mDestroyed false")
+                    result.notLeakingReasons.add(prefix + ".mOuterContext is an instance of " + outerContext.instanceClassName + " with Activity.mDestroyed false")
                 }
             } else {
-                result.a.add(prefix + ".mOuterContext is an instance of " + outerContext.j())
+                result.labels.add(prefix + ".mOuterContext is an instance of " + outerContext.instanceClassName)
             }
-        } else if (outerContext.l("android.app.Application")) {
-            result.c.add(prefix + ".mOuterContext is an instance of " + outerContext.j() + " which extends android.app.Application")
+        } else if (outerContext.instanceOf("android.app.Application")) {
+            result.notLeakingReasons.add(prefix + ".mOuterContext is an instance of " + outerContext.instanceClassName + " which extends android.app.Application")
         } else {
-            val contextImplId = contextImpl.d
-            if (outerContext.d == contextImplId) {
-                result.a.add(prefix + ".mOuterContext == ContextImpl.this: not tied to any particular lifecycle")
+            val contextImplId = contextImpl.objectId
+            if (outerContext.objectId == contextImplId) {
+                result.labels.add(prefix + ".mOuterContext == ContextImpl.this: not tied to any particular lifecycle")
             } else {
-                result.a.add(prefix + ".mOuterContext is an instance of " + outerContext.j())
+                result.labels.add(prefix + ".mOuterContext is an instance of " + outerContext.instanceClassName)
             }
         }
     }
@@ -418,22 +421,22 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun unwrapActivityContext(receiver: pk.ja_2): pk.ja_2? {
+    fun unwrapActivityContext(receiver: HeapInstance): HeapInstance? {
         val context = unwrapComponentContext(receiver)
-        return if (context == null || !context.l("android.app.Activity")) null else context
+        return if (context == null || !context.instanceOf("android.app.Activity")) null else context
     }
 
     /**
      * Follows ContextWrapper.mBase links until an Activity, Application or Service instance is reached.
      */
     @JvmStatic
-    fun unwrapComponentContext(receiver: pk.ja_2): pk.ja_2? {
-        val hierarchy = receiver.i()
-        val classNames = mj.l_2.A(mj.l_2.y(pk.ga_2.INSTANCE, hierarchy), pk.b2_2.INSTANCE)
-        val classNameIterator = classNames.a.iterator()
+    fun unwrapComponentContext(receiver: HeapInstance): HeapInstance? {
+        val hierarchy = receiver.instanceClass
+        val classNames = hierarchy.classHierarchy.map { it.name }
+        val classNameIterator = classNames.iterator()
         var matchingClassName: String? = null
         while (classNameIterator.hasNext()) {
-            val name = classNames.b.invoke(classNameIterator.next()) as String
+            val name = classNameIterator.next()
             when (name) {
                 "android.app.Activity", "android.app.Application", "android.app.Service", "android.content.ContextWrapper" -> {
                     matchingClassName = name
@@ -448,21 +451,21 @@ object ContextUtils {
                 var current = receiver
                 var flag = true
                 while (flag) {
-                    list.add(current.d)
+                    list.add(current.objectId)
                     val jsonClassInstance = "android.content.ContextWrapper"
                     val fieldName = "mBase"
-                    val baseField = current.f(jsonClassInstance, fieldName)
-                    val baseValue = baseField!!.c
-                    if (!baseValue.g()) {
+                    val baseField = current.get(jsonClassInstance, fieldName)
+                    val baseValue = baseField!!.value
+                    if (!baseValue.isNonNullReference) {
                         flag = false
                     } else {
-                        var base = baseValue.e()!!.a()!!
-                        val baseHierarchy = base.i()
-                        val baseClassNames = mj.l_2.A(mj.l_2.y(pk.ga_2.INSTANCE, baseHierarchy), pk.a2.INSTANCE)
-                        val baseIterator = baseClassNames.a.iterator()
+                        var base = baseValue.asObject!!.asInstance!!
+                        val baseHierarchy = base.instanceClass
+                        val baseClassNames = baseHierarchy.classHierarchy.map { it.name }
+                        val baseIterator = baseClassNames.iterator()
                         var baseClassName: String? = null
                         while (baseIterator.hasNext()) {
-                            val name = baseClassNames.b.invoke(baseIterator.next()) as String
+                            val name = baseIterator.next()
                             when (name) {
                                 "android.app.Activity", "android.app.Application", "android.app.Service", "android.content.ContextWrapper" -> {
                                     baseClassName = name
@@ -474,26 +477,26 @@ object ContextUtils {
                         if (baseClassName == "android.app.Activity") {
                             return base
                         }
-                        if (current.l("com.android.internal.policy.DecorContext")) {
+                        if (current.instanceOf("com.android.internal.policy.DecorContext")) {
                             val jsonClassInstance1 = "com.android.internal.policy.DecorContext"
                             val fieldName1 = "mPhoneWindow"
-                            val phoneWindowField = current.f(jsonClassInstance1, fieldName1)
+                            val phoneWindowField = current.get(jsonClassInstance1, fieldName1)
                             if (phoneWindowField != null) {
-                                val phoneWindow = phoneWindowField.a()!!
+                                val phoneWindow = phoneWindowField.valueAsInstance!!
                                 val jsonClassInstance2 = "android.view.Window"
                                 val fieldName2 = "mContext"
-                                val windowContextField = phoneWindow.f(jsonClassInstance2, fieldName2)!!
-                                base = windowContextField.a()!!
-                                if (base.l("android.app.Activity")) {
+                                val windowContextField = phoneWindow.get(jsonClassInstance2, fieldName2)!!
+                                base = windowContextField.valueAsInstance!!
+                                if (base.instanceOf("android.app.Activity")) {
                                     return base
                                 }
-                                isContextWrapper = base.l("android.content.ContextWrapper")
+                                isContextWrapper = base.instanceOf("android.content.ContextWrapper")
                             }
                         }
                         if (baseClassName == "android.app.Service" || baseClassName == "android.app.Application") {
                             return base
                         }
-                        if (isContextWrapper && !list.contains(base.d)) {
+                        if (isContextWrapper && !list.contains(base.objectId)) {
                             current = base
                         } else {
                             current = base
