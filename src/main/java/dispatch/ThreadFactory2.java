@@ -1,7 +1,6 @@
 package dispatch;
 
 import app.common.MultiTypeHandler;
-import command.CommandHandler;
 import looper.LooperHolder;
 import looper.LooperThread;
 

@@ -42,7 +42,7 @@ public final class SettingService extends com.bumptech.glide.d {
      * found, it has no conf, its ttl has run out, or conversion fails. On a cache miss the
      * encrypted config file is read and its entries are merged into the store.
      */
-    public final Object a(Class targetClass, String scope) {
+    public final Object getConfig(Class targetClass, String scope) {
         ConfigStore cacheManager = this.configStore;
         ServiceConfig serviceConfig = (ServiceConfig) cacheManager.configs.get(scope);
         if (serviceConfig == null) {

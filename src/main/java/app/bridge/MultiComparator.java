@@ -2,17 +2,17 @@ package app.bridge;
 
 import android.view.View;
 
-import app.location.info.LocationInfo;
 import app.rank.RankedItem;
-import app.scan.ScanEntry;
 import app.signal.SignalScorer;
 
 import bluetooth.device.BluetoothDevice2;
+import cell.LocationInfo;
 
 import java.io.File;
 import java.util.Comparator;
 
-import ui.AdvCountdownHolder;
+import kotlin.Pair;
+import wifiinfo.WifiRecord;
 
 /**
  * Picks one of several orderings by mode. Each mode casts both arguments to its own type, so a
@@ -42,29 +42,29 @@ public final class MultiComparator implements Comparator {
       case 4:
          return Integer.compare(((BluetoothDevice2)second).rssi, ((BluetoothDevice2)first).rssi);
       case 5:
-         return Long.compare(((ScanEntry)second).lastUpdateUtcMills, ((ScanEntry)first).lastUpdateUtcMills);
+         return Long.compare(((WifiRecord)second).lastUpdateUtcMills, ((WifiRecord)first).lastUpdateUtcMills);
       case 6:
-         return Integer.compare(((ScanEntry)second).rssi, ((ScanEntry)first).rssi);
+         return Integer.compare(((WifiRecord)second).rssi, ((WifiRecord)first).rssi);
       case 7:
          return Integer.compare(((RankedItem)second).rank, ((RankedItem)first).rank);
       case 8:
          // Params sources are all treated as equal.
          return 0;
       case 9:
-         return Integer.compare(((ScanEntry)second).rssi, ((ScanEntry)first).rssi);
+         return Integer.compare(((WifiRecord)second).rssi, ((WifiRecord)first).rssi);
       case 10:
          return Long.compare(((LocationInfo)first).getTimestamp(), ((LocationInfo)second).getTimestamp());
       case 11:
-         return Integer.compare(((ScanEntry)second).rssi, ((ScanEntry)first).rssi);
+         return Integer.compare(((WifiRecord)second).rssi, ((WifiRecord)first).rssi);
       case 12: {
-         String firstLabel = (String)((AdvCountdownHolder)first).label;
-         String secondLabel = (String)((AdvCountdownHolder)second).label;
+         String firstLabel = (String)((Pair)first).getFirst();
+         String secondLabel = (String)((Pair)second).getFirst();
          // The reference check covers two null labels and the same String object. A null label
          // sorts before any non-null one.
          return firstLabel == secondLabel ? 0 : (firstLabel == null ? -1 : (secondLabel == null ? 1 : firstLabel.compareTo(secondLabel)));
       }
       case 13:
-         return ((ScanEntry)second).rssi - ((ScanEntry)first).rssi;
+         return ((WifiRecord)second).rssi - ((WifiRecord)first).rssi;
       case 14: {
          LocationInfo firstInfo = (LocationInfo)first;
          LocationInfo secondInfo = (LocationInfo)second;

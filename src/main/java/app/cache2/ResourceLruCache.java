@@ -1,6 +1,6 @@
 package app.cache2;
 
-import osd.OsdMessage;
+import com.bumptech.glide.load.engine.Resource;
 import app.engine.ReferenceQueueListener;
 
 import com.bumptech.glide.util.LruCache;
@@ -10,15 +10,15 @@ public final class ResourceLruCache extends LruCache {
 
     @Override
     public int getSize(Object obj) {
-        OsdMessage message = (OsdMessage) obj;
+        Resource message = (Resource) obj;
         return message == null ? 1 : message.getSize();
     }
 
     @Override
     public void onItemEvicted(Object obj, Object obj1) {
-        OsdMessage message = (OsdMessage)obj1;
+        Resource message = (Resource)obj1;
         if (owner != null && message != null) {
-            owner.recycler.recycle((OsdMessage)obj1, true);
+            owner.recycler.recycle((Resource)obj1, true);
         }
     }
 

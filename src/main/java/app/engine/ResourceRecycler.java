@@ -3,7 +3,7 @@ package app.engine;
 import android.os.Handler;
 import android.os.Looper;
 
-import osd.OsdMessage;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Recycles resources the engine no longer holds. A resource recycled while another one is being
@@ -12,12 +12,12 @@ import osd.OsdMessage;
  */
 public class ResourceRecycler {
     private final Handler handler = new Handler(Looper.getMainLooper(), message -> {
-        ((OsdMessage) message.obj).recycle();
+        ((Resource) message.obj).recycle();
         return true;
     });
     private boolean recycling;
 
-    public synchronized void recycle(OsdMessage resource, boolean forceNextFrame) {
+    public synchronized void recycle(Resource resource, boolean forceNextFrame) {
         if (recycling || forceNextFrame) {
             handler.obtainMessage(1, resource).sendToTarget();
         } else {

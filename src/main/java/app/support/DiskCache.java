@@ -52,7 +52,7 @@ public final class DiskCache<T extends JsonProvider> {
 
         byte[] raw = null;
         {
-            File file = new File((String) store.directory, MultiListener.sha1Hex(this.cacheKey));
+            File file = new File((String) store.target, MultiListener.sha1Hex(this.cacheKey));
             byte[] buffer = null;
             FileInputStream fis = null;
             boolean success = false;
@@ -138,7 +138,7 @@ public final class DiskCache<T extends JsonProvider> {
                 writeToFile(snapshot);
             } else {
                 TaskRunnable task = new TaskRunnable(1, this, snapshot, false);
-                AgreementCallback.LoggerHolder.submit(task);
+                TaskExecutor.executor.submit(task);
             }
         }
     }
@@ -168,7 +168,7 @@ public final class DiskCache<T extends JsonProvider> {
         byte[] bytes = json.toString().getBytes();
         if (bytes != null && bytes.length != 0) {
             if (this.cacheKey != null) {
-                File file = new File((String) store.directory, MultiListener.sha1Hex(this.cacheKey));
+                File file = new File((String) store.target, MultiListener.sha1Hex(this.cacheKey));
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);

@@ -169,7 +169,7 @@ public final class OlympicInitializer implements Monitor {
 
         WrapperCallback wrapper = new WrapperCallback(this, config);
 
-        Object serviceValue = settingService.a(String.class, "crash_sampling_rate");
+        Object serviceValue = settingService.getConfig(String.class, "crash_sampling_rate");
         String ratesValue = null;
         if (serviceValue != null) {
             ratesValue = (String) serviceValue;
