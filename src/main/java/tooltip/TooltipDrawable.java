@@ -5,25 +5,20 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
+import android.view.View;
 
-import app.map.AnchorItemBinding;
-
-import com.google.android.material.internal.c0_2;
-import com.google.android.material.internal.d0_2;
-import com.google.android.material.internal.e0_2;
-import com.google.android.material.navigation.d;
-
-import shape.ArrowEdge;
-import shape.OffsetEdge;
-import shape.ShadowDrawable;
-
-import style.TextStyle;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Tooltip bubble: a shadowed shape with an arrow on its bottom edge, plus a single line of
  * centered text.
  */
-public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
+public final class TooltipDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
     public int arrowOffset;
     public int arrowSize;
     public final Context context;
@@ -37,8 +32,13 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
     public CharSequence text;
     public float textAlpha;
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
-    public final e0_2 textAppearanceHelper = new e0_2(this);
-    public final d anchorListener = new d(1, this);
+    public final TextDrawableHelper textAppearanceHelper = new TextDrawableHelper(this);
+    // Keeps anchorRect on the anchor view's place on screen as its layout changes.
+    public final View.OnLayoutChangeListener anchorListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        this.anchorRect.set(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
+    };
     public final Rect anchorRect = new Rect();
 
     public TooltipDrawable(Context context, int i) {
@@ -51,8 +51,8 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         this.context = context;
         // The paint uses the display density and centered alignment, so drawing at centerX centers
         // the text horizontally.
-        this.textAppearanceHelper.a.density = context.getResources().getDisplayMetrics().density;
-        this.textAppearanceHelper.a.setTextAlign(Paint.Align.CENTER);
+        this.textAppearanceHelper.getTextPaint().density = context.getResources().getDisplayMetrics().density;
+        this.textAppearanceHelper.getTextPaint().setTextAlign(Paint.Align.CENTER);
     }
 
     @Override
@@ -71,37 +71,46 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         super.draw(canvas);
         if (this.text != null) {
             float fCenterY = getBounds().centerY();
-            e0_2 helper = this.textAppearanceHelper;
-            helper.a.getFontMetrics(this.fontMetrics);
+            TextDrawableHelper helper = this.textAppearanceHelper;
+            helper.getTextPaint().getFontMetrics(this.fontMetrics);
             // The baseline is the center minus the average of ascent and descent, which centers
             // the glyph box. For example, centerY 50, ascent −20 and descent 6 give a baseline of
             // 57.
             int i = (int) (fCenterY - ((this.fontMetrics.descent + this.fontMetrics.ascent) / 2.0f));
-            TextStyle textStyle = this.textAppearanceHelper.g;
-            TextPaint textPaint = this.textAppearanceHelper.a;
+            TextAppearance textStyle = this.textAppearanceHelper.getTextAppearance();
+            TextPaint textPaint = this.textAppearanceHelper.getTextPaint();
             // The style, state and alpha are applied only when a text style is set. Without one,
             // textAlpha has no effect.
             if (textStyle != null) {
-                this.textAppearanceHelper.a.drawableState = getState();
-                TextStyle textStyle2 = this.textAppearanceHelper.g;
+                this.textAppearanceHelper.getTextPaint().drawableState = getState();
                 Context context = this.context;
-                c0_2 fontCallback = this.textAppearanceHelper.b;
-                textStyle2.updatePaint(context, textPaint, fontCallback);
+                this.textAppearanceHelper.updateTextPaintDrawState(context);
                 // Alpha is set after updatePaint so the style cannot override it. textAlpha 0..1
                 // maps to 0..255, so 0.5 gives 127.
-                this.textAppearanceHelper.a.setAlpha((int) (this.textAlpha * 255.0f));
+                this.textAppearanceHelper.getTextPaint().setAlpha((int) (this.textAlpha * 255.0f));
             }
             CharSequence charSequence = this.text;
-            canvas.drawText(charSequence, 0, charSequence.length(), getBounds().centerX(), i, this.textAppearanceHelper.a);
+            canvas.drawText(charSequence, 0, charSequence.length(), getBounds().centerX(), i, this.textAppearanceHelper.getTextPaint());
         }
         // Undoes the scale and translate so callers draw on an unchanged canvas.
         canvas.restore();
     }
 
+    // The text size changed, so the bubble is drawn again.
+    @Override
+    public final void onTextSizeChange() {
+        invalidateSelf();
+    }
+
+    @Override
+    public final boolean onStateChange(int[] state) {
+        return super.onStateChange(state);
+    }
+
     @Override
     public final int getIntrinsicHeight() {
         // The height is the text size, never below minHeight, and is truncated to int.
-        return (int) Math.max(this.textAppearanceHelper.a.getTextSize(), this.minHeight);
+        return (int) Math.max(this.textAppearanceHelper.getTextPaint().getTextSize(), this.minHeight);
     }
 
     @Override
@@ -110,7 +119,7 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         // never below minWidth. For example, padding 8 and text 40 give 56.
         float f = this.horizontalPadding * 2;
         CharSequence charSequence = this.text;
-        return (int) Math.max(f + (charSequence == null ? 0.0f : this.textAppearanceHelper.a(charSequence.toString())), this.minWidth);
+        return (int) Math.max(f + (charSequence == null ? 0.0f : this.textAppearanceHelper.getTextWidth(charSequence.toString())), this.minWidth);
     }
 
     @Override
@@ -118,8 +127,8 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         // Any bounds change moves the arrow, so the shape is rebuilt with a fresh bottom edge
         // every time.
         super.onBoundsChange(rect);
-        AnchorItemBinding builder = state.shapeModel.toBuilder();
-        builder.bottomEdge = createArrowShape();
+        ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
+        builder.setBottomEdge(createArrowShape());
         setShapeAppearanceModel(builder.build());
     }
 
@@ -142,7 +151,7 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         return offset;
     }
 
-    public final OffsetEdge createArrowShape() {
+    public final OffsetEdgeTreatment createArrowShape() {
         // The arrow moves opposite to the body shift so it keeps pointing at the anchor.
         float xOffset = -computeXOffset();
         double width = getBounds().width();
@@ -152,6 +161,6 @@ public final class TooltipDrawable extends ShadowDrawable implements d0_2 {
         // 10 give about ±92.9. If the width is below √2·arrowSize, the result is that negative
         // limit.
         float f = (float) (width - (sqrt2 * size)) / 2.0f;
-        return new OffsetEdge(new ArrowEdge(this.arrowSize), Math.min(Math.max(xOffset, -f), f));
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.arrowSize), Math.min(Math.max(xOffset, -f), f));
     }
 }
