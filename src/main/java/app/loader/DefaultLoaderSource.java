@@ -6,7 +6,6 @@ import app.download.LoaderSource;
 import app.estimate.CacheEditor;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,7 +21,7 @@ import java.util.concurrent.Future;
  * editor carries the URL in entry, the headers in values and the body in store (a body makes it
  * a POST); the pool it answers with holds the status code, the response headers and the body,
  * as bytes when the editor is enabled and as a stream otherwise. A request that fails answers
- * null.
+ * null; a body that cannot be read leaves the pool without one.
  */
 public class DefaultLoaderSource implements LoaderSource {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
@@ -100,18 +99,12 @@ public class DefaultLoaderSource implements LoaderSource {
             pool.code = connection.getResponseCode();
             pool.headers = connection.getHeaderFields();
             InputStream in = pool.code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (in != null) {
-                ByteArrayOutputStream data = new ByteArrayOutputStream();
-                try (InputStream stream = in) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = stream.read(buffer)) != -1; ) {
-                        data.write(buffer, 0, n);
-                    }
-                }
+            byte[] data = pool.readBytes(in);
+            if (data != null) {
                 if (cacheEditor.enabled) {
-                    pool.bytes = data.toByteArray();
+                    pool.bytes = data;
                 } else {
-                    pool.stream = new ByteArrayInputStream(data.toByteArray());
+                    pool.stream = new ByteArrayInputStream(data);
                 }
             }
             return pool;
