@@ -53,7 +53,7 @@ import app.util.DateUtils;
 
 import app.ui.dialogs.AccountTypeDialogFragment;
 import app.ui.dialogs.AddPayAccountDialog;
-import dialogs.BindRelationDialogFragment;
+import app.ui.dialogs.AddAdminDialog;
 import app.ui.dialogs.ChooseWithdrawAccountDialog;
 import app.ui.dialogs.CommonTipDialogFragment;
 import app.ui.dialogs.FamilyMemberManageDialog;
@@ -198,8 +198,8 @@ public final class b_2 implements View.OnClickListener {
                         (AnchorRoomManageActivity) this.b;
                 AnchorRoomRefreshListener refreshListener =
                         new AnchorRoomRefreshListener(anchorRoomManageActivity);
-                BindRelationDialogFragment bindRelationDialog =
-                        new BindRelationDialogFragment(anchorRoomManageActivity, refreshListener);
+                AddAdminDialog bindRelationDialog =
+                        new AddAdminDialog(anchorRoomManageActivity, refreshListener);
                 FragmentActivity hostActivity = bindRelationDialog.activity;
                 // The tag lookup keeps repeated taps from stacking a second copy of the dialog.
                 // The dialog object is still built on every click.

@@ -57,8 +57,8 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         // binding.
         if (i == 0) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
-            ((WlBannerLayout) bannerViewHolder.binding.c).setViewUrls(this.bannerUrls);
-            ((WlBannerLayout) bannerViewHolder.binding.c).setOnBannerItemClickListener(new androidx.navigation.ui.d(9, this, viewHolder));
+            ((WlBannerLayout) bannerViewHolder.binding.child).setViewUrls(this.bannerUrls);
+            ((WlBannerLayout) bannerViewHolder.binding.child).setOnBannerItemClickListener(new androidx.navigation.ui.d(9, this, viewHolder));
             return;
         }
         LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;

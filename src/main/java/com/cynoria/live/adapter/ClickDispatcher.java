@@ -62,7 +62,7 @@ import profile.MountListAdapter;
 
 import retrofit2.Call;
 
-import callback.CallbackDispatcher;
+import app.map.DeviceVerifier;
 
 import app.moments.adapter.CommentReplyViewHolder;
 import app.moments.adapter.CommentReplyAdapter;
@@ -344,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String.valueOf(comment.getParentId()),
                         comment.getNickName());
                 // Kind 28 routes the dialog's callback back to this adapter.
-                dialog.listener = new CallbackDispatcher(28, replyAdapter);
+                dialog.submitListener = new DeviceVerifier(28, replyAdapter);
                 // The item view's context is a ContextWrapper whose base must be an
                 // AppCompatActivity. Any other context fails the cast.
                 dialog.show(((AppCompatActivity) ((ContextWrapper) ((CommentReplyViewHolder) item).itemView.getContext()).getBaseContext())
