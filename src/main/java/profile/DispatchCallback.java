@@ -115,6 +115,6 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onSuccess(final Object o) {
-        com.aliyun.emas.apm.crash.lag.b_2.a((LagTask) this.owner, o);
+        com.aliyun.emas.apm.crash.lag.b_2.a(this.owner, o);
     }
 }

@@ -78,10 +78,10 @@ public final class c_2 implements View.OnClickListener {
                 if (tabIndexHolder != null) {
                     switch (tabIndexHolder.index) {
                         case 0:
-                            tabIndexHolder.tabs.countText.setText("" + position);
+                            tabIndexHolder.tabs.giftNumberView.setText("" + position);
                             break;
                         default:
-                            tabIndexHolder.tabs.countText.setText("" + position);
+                            tabIndexHolder.tabs.giftNumberView.setText("" + position);
                             break;
                     }
                 }

@@ -72,9 +72,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (charSequence.equals("女")) {
                     i = 2;
                 }
-                editUserInfoActivity.userInfo.setGender(i);
-                ((TextView) editUserInfoActivity.binding.genderView).setText(charSequence);
-                editUserInfoActivity.updateSaveState();
+                editUserInfoActivity.user.setGender(i);
+                ((TextView) editUserInfoActivity.binding.imageFive).setText(charSequence);
+                editUserInfoActivity.showSaveButton();
                 ((Dialog) target).dismiss();
                 return;
             }

@@ -48,6 +48,8 @@ public class ChatInputDialogFragment extends DialogFragment {
     public BigDecimal danmuPrice;
     public int chatType = 0;
     public InputMethodManager inputMethodManager;
+    /** The input bar that GlobalLayoutDispatcher kind 5 lifts above the soft keyboard. */
+    public View inputLayout;
 
     public final void selectChatType(int type) {
         this.chatType = type;
@@ -105,6 +107,7 @@ public class ChatInputDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_live_chat_input, container, false);
+        inputLayout = view;
         inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         publicChatLayout = view.findViewById(R.id.ll_public_chat);
         danmuLayout = view.findViewById(R.id.ll_danmu);

@@ -15,7 +15,7 @@ import holder.EditTextHolder;
 
 /**
  * Copies edited text into the owning fragment: mode 0 expects an AddPayAccountDialog with an
- * OfflineMapBinding, any other mode a FansItemClickListener with an EditTextHolder.
+ * OfflineMapBinding, any other mode an ExchangeGoldCoinDialog with an EditTextHolder.
  */
 public final class AccountTextWatcher implements TextWatcher {
     public final int mode;
@@ -89,8 +89,8 @@ public final class AccountTextWatcher implements TextWatcher {
                     // Text must parse as a decimal, e.g. "12.50"; otherwise BigDecimal throws
                     // NumberFormatException. An emptied field leaves amount at its previous value.
                     BigDecimal decimal = new BigDecimal(text);
-                    FansItemClickListener layout = (FansItemClickListener) fragment;
-                    layout.amount = decimal;
+                    ExchangeGoldCoinDialog layout = (ExchangeGoldCoinDialog) fragment;
+                    layout.exchangeNum = decimal;
                 }
                 break;
             }

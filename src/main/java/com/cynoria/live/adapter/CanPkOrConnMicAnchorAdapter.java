@@ -113,7 +113,7 @@ public class CanPkOrConnMicAnchorAdapter extends RecyclerView.Adapter<CanPkOrCon
     /**
      * Logs the invite, then hands the row to the listener, which decides between PK and mic-link.
      */
-    private void onInviteClicked(LivePkAnchor user, int position, View clickView) {
+    void onInviteClicked(LivePkAnchor user, int position, View clickView) {
         AppHelper.logInfo("点击了 邀请PK/邀请连线 按钮，邀请主播: " + user.getId());
         if (mOnItemClickListener != null) {
             mOnItemClickListener.onItemClick(user, position);
@@ -137,7 +137,7 @@ public class CanPkOrConnMicAnchorAdapter extends RecyclerView.Adapter<CanPkOrCon
      * Records the parent width only once and triggers a single full rebind. A width of 0 leaves
      * totalW at 0, so the next layout pass tries again. Later width changes are ignored.
      */
-    private void onGlobalLayout(ViewGroup parent) {
+    void onGlobalLayout(ViewGroup parent) {
         int w = parent.getWidth();
         if (totalW == 0) {
             totalW = w;

@@ -115,12 +115,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // where item is the view holder, not a data item.
         switch (kind) {
             case 0:
-                CanPkOrConnMicAnchorAdapter.onAnchorClick((CanPkOrConnMicAnchorAdapter) adapter,
+                ((CanPkOrConnMicAnchorAdapter) adapter).onInviteClicked(
                         (LivePkAnchor) item, position, v);
                 break;
             case 1: {
                 FansAdapter fansAdapter = (FansAdapter) adapter;
-                Context context = fansAdapter.context;
+                Context context = fansAdapter.activity;
                 UserApiService apiService = ApiManager.getApiService(context.getApplicationContext(), UserApiService.class);
                 HashMap<String, Object> map = new HashMap<>();
                 FollowAndFans fan = (FollowAndFans) item;
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 FollowListAdapter followListAdapter = (FollowListAdapter) adapter;
-                Context context = followListAdapter.context;
+                Context context = followListAdapter.activity;
                 UserApiService apiService = ApiManager.getApiService(context.getApplicationContext(), UserApiService.class);
                 HashMap<String, Object> map = new HashMap<>();
                 FollowAndFans follow = (FollowAndFans) item;
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 MemberAdapter memberAdapter = (MemberAdapter) adapter;
                 LiveMemberManageDialog dialog = memberAdapter.dialog;
-                int listType = dialog.listType;
+                int listType = dialog.type;
                 // List type 1, 2 and 3 each pick their own message. Every other type uses the
                 // fourth.
                 String message = listType == 1 ? "\u786e\u5b9a\u64a4\u9500\u7ba1\u7406\u5458\uff1f"
@@ -183,14 +183,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // RevokeConfirmListener, together with the user and position.
                 PayResultCallback listener = new PayResultCallback(memberAdapter, (User) item, position, 1);
                 FragmentActivity activity = dialog.activity;
-                new CommonTipDialogFragment(activity, "\u63d0\u793a", message, 0, listener).show();
+                new CommonTipDialogFragment(activity, "\u63d0\u793a", message, 0, listener).showTip();
                 break;
             }
             case 5: {
                 BlackNameAdapter blackNameAdapter = (BlackNameAdapter) adapter;
                 PayResultCallback listener = new PayResultCallback(blackNameAdapter, (User) item, position, 3);
                 AnchorBlackNameListActivity activity = blackNameAdapter.activity;
-                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u9ed1\u540d\u5355\uff1f", 0, listener).show();
+                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u9ed1\u540d\u5355\uff1f", 0, listener).showTip();
                 break;
             }
             case 6: {
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnchorRoomAdapter roomAdapter = (AnchorRoomAdapter) adapter;
                 PayResultCallback listener = new PayResultCallback(roomAdapter, (User) item, position, 4);
                 AnchorRoomManageActivity activity = roomAdapter.activity;
-                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7ba1\u7406\u5458\uff1f", 0, listener).show();
+                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7ba1\u7406\u5458\uff1f", 0, listener).showTip();
                 break;
             }
             case 8: {
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9:
-                ((MountAdapter) adapter).listener.onItemClick((Mount) item, position);
+                ((MountAdapter) adapter).activity.onItemClick((Mount) item, position);
                 break;
             case 10: {
                 PropCardAdapter propCardAdapter = (PropCardAdapter) adapter;
@@ -243,9 +243,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 PropComboAdapter comboAdapter = (PropComboAdapter) adapter;
                 // Same order as kinds 12 and 13: select, redraw, then notify the listener.
-                comboAdapter.selectedPosition = position;
+                comboAdapter.selectedIndex = position;
                 comboAdapter.notifyDataSetChanged();
-                comboAdapter.listener.onItemClick((FancyNumber.PropComBo) item, position);
+                comboAdapter.selectListener.onItemClick((FancyNumber.PropComBo) item, position);
                 break;
             }
             case 12: {
@@ -259,12 +259,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PropComboAdapter3 comboAdapter = (PropComboAdapter3) adapter;
                 comboAdapter.selectedPosition = position;
                 comboAdapter.notifyDataSetChanged();
-                comboAdapter.listener.onItemClick((PropCard.PropCombo) item, position);
+                comboAdapter.appBarConfig.onItemClick((PropCard.PropCombo) item, position);
                 break;
             }
             case 14: {
                 SearchUserAdapter searchAdapter = (SearchUserAdapter) adapter;
-                Context context = searchAdapter.context;
+                Context context = searchAdapter.activity;
                 UserApiService apiService = ApiManager.getApiService(context.getApplicationContext(), UserApiService.class);
                 HashMap<String, Object> map = new HashMap<>();
                 User user = (User) item;
@@ -283,14 +283,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UserAdapter userAdapter = (UserAdapter) adapter;
                 FragmentActivity activity = userAdapter.fragment.requireActivity();
                 PayResultCallback listener = new PayResultCallback(userAdapter, (User) item, position, 6);
-                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7981\u8a00\uff1f", 0, listener).show();
+                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u7981\u8a00\uff1f", 0, listener).showTip();
                 break;
             }
             case 16: {
                 UserAdapter2 userAdapter = (UserAdapter2) adapter;
                 FragmentActivity activity = userAdapter.fragment.requireActivity();
                 PayResultCallback listener = new PayResultCallback(userAdapter, (User) item, position, 7);
-                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u8e22\u51fa\uff1f", 0, listener).show();
+                new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u8e22\u51fa\uff1f", 0, listener).showTip();
                 break;
             }
             case 17: {

@@ -53,15 +53,15 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         switch (kind) {
             case 0:
-                CanPkOrConnMicAnchorAdapter.onParentLayout((CanPkOrConnMicAnchorAdapter) target, (ViewGroup) extra);
+                ((CanPkOrConnMicAnchorAdapter) target).onGlobalLayout((ViewGroup) extra);
                 break;
             case 1: {
                 LiveCoverAdapter2 adapter = (LiveCoverAdapter2) target;
                 // Width is read only while itemWidth is still 0. notifyDataSetChanged triggers
                 // another layout pass, and this guard keeps that pass from notifying again. If the
                 // parent is not measured yet, its width is 0 and the next pass tries again.
-                if (adapter.itemWidth == 0) {
-                    adapter.itemWidth = ((ViewGroup) extra).getWidth();
+                if (adapter.screenWidth == 0) {
+                    adapter.screenWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -75,7 +75,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 int progressWidth = (int) (trackWidth * ((float) statistics.getCurrentEffectiveNumber() / statistics.getMonthlyEffectiveNumber()));
                 GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                         new int[]{Color.parseColor("#FF2E68"), Color.parseColor("#FB6B65")});
-                drawable.setCornerRadius(ImageUtils.dp2px(5.0F));
+                drawable.setCornerRadius(ImageUtils.dpToPx(5.0F));
                 activity.binding.viewProgress.setBackground(drawable);
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.binding.viewProgress.getLayoutParams();
                 layoutParams.width = progressWidth;
@@ -120,24 +120,24 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             }
             case 6: {
                 PropComboAdapter adapter = (PropComboAdapter) target;
-                if (adapter.itemWidth == 0) {
-                    adapter.itemWidth = ((ViewGroup) extra).getWidth();
+                if (adapter.containerWidth == 0) {
+                    adapter.containerWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 7: {
                 PropComboAdapter2 adapter = (PropComboAdapter2) target;
-                if (adapter.itemWidth == 0) {
-                    adapter.itemWidth = ((ViewGroup) extra).getWidth();
+                if (adapter.containerWidth == 0) {
+                    adapter.containerWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 8: {
                 PropComboAdapter3 adapter = (PropComboAdapter3) target;
-                if (adapter.itemWidth == 0) {
-                    adapter.itemWidth = ((ViewGroup) extra).getWidth();
+                if (adapter.containerWidth == 0) {
+                    adapter.containerWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();
                 }
                 break;

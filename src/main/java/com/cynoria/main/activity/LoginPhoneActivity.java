@@ -41,6 +41,7 @@ import util.AgreementTextHelper;
  * the agreement is checked.
  */
 public class LoginPhoneActivity extends BaseActivity {
+    public static final int defaultFlag = 0;
 
     public KickOutBanWordsItemBinding binding;
     public final String tag = "LoginPhoneActivity";

@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             MyGoldCoinsActivity goldCoinsActivity = (MyGoldCoinsActivity) this.host;
             // agreed and the box's selected state follow the check state together.
             goldCoinsActivity.agreed = isChecked;
-            ((CheckBox) goldCoinsActivity.binding.agreeBox).setSelected(isChecked);
+            ((CheckBox) goldCoinsActivity.binding.confirmButton).setSelected(isChecked);
             break;
          case 1:
             TeamFormationDialog dialog = (TeamFormationDialog) this.host;

@@ -106,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: { // AnchorLiveCoverHolder封面点击
-                AnchorLiveCoverHolder holder = (AnchorLiveCoverHolder) target;
+                LiveCoverAdapter2 holder = (LiveCoverAdapter2) target;
                 // Only an empty string opens the picker. Any other string does nothing on this
                 // click, and a null payload throws.
                 if (((String) payload).isEmpty()) {
@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             // through the activity's pickImageLauncher, not this listener.
                             Intent intent = new Intent("android.intent.action.PICK", uri);
                             intent.setDataAndType(uri, "image/*");
-                            activity.pickImageLauncher.launch(intent);
+                            activity.coverPickerLauncher.launch(intent);
                         }
                     } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                             != 0) {
@@ -137,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intent intent = new Intent("android.intent.action.PICK", uri);
                         intent.setDataAndType(uri, "image/*");
-                        activity.pickImageLauncher.launch(intent);
+                        activity.coverPickerLauncher.launch(intent);
                     }
                 }
                 break;
@@ -220,7 +220,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     AppHelper.logInfo("正常礼物 mSelectedLiveGiftItemList="+dialog.currentGiftList.size());
                     LiveGiftItem selectedGift = null;
-                    for (LiveGiftItem g : dialog.currentGiftList) {
+                    for (LiveGiftItem g : (java.util.List<LiveGiftItem>) dialog.currentGiftList) {
                         if (g.getId().equals(dialog.selectedGiftId)) {
                             selectedGift = g;
                             break;
@@ -322,14 +322,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 TradeAccount account = new TradeAccount();
                 AccountListAdapter adapter = (AccountListAdapter) payload;
                 androidx.navigation.ui.d onSaved = new androidx.navigation.ui.d(5, dialog, adapter);
-                new AddPayAccountDialog(dialog.activity,account, onSaved).show();
+                new AddPayAccountDialog(dialog.activity,account, onSaved).showDialog();
                 break;
             }
             case 16: { // AccountListAdapter条目点击
                 AccountListAdapter adapter = (AccountListAdapter) target;
                 AppCompatActivity activity = adapter.dialog.activity;
-                IndexedCallback onSaved = new IndexedCallback(14, adapter);
-                new AddPayAccountDialog(activity,(TradeAccount)payload, onSaved).show();
+                MultiActionListener onSaved = new MultiActionListener(14, adapter);
+                new AddPayAccountDialog(activity,(TradeAccount)payload, onSaved).showDialog();
                 break;
             }
             case 17: { // ExchangeGoldCoinDialog全部兑换点击
@@ -355,7 +355,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     // The listener runs before dismiss. On either validation message the dialog
                     // stays open.
-                    dialog.listener.onConfirm(nickName);
+                    dialog.listener.onValue(nickName);
                     dialog.dismiss();
                 }
                 break;
@@ -478,7 +478,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                             Intent intent = new Intent("android.intent.action.PICK", uri);
                             intent.setDataAndType(uri, "image/*");
-                            activity.pickImageLauncher.launch(intent);
+                            activity.coverPickerLauncher.launch(intent);
                         }
                     } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                             != 0) {
@@ -488,7 +488,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intent intent = new Intent("android.intent.action.PICK", uri);
                         intent.setDataAndType(uri, "image/*");
-                        activity.pickImageLauncher.launch(intent);
+                        activity.coverPickerLauncher.launch(intent);
                     }
                 }
                 break;

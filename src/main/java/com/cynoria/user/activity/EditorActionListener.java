@@ -82,7 +82,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                searchHandled = false;
             } else {
                searchActivity.refreshData();
-               inputMethodManager.hideSoftInputFromWindow(((EditText) searchActivity.binding.searchInput).getWindowToken(), 0);
+               inputMethodManager.hideSoftInputFromWindow(((EditText) searchActivity.binding.owner).getWindowToken(), 0);
                searchHandled = true;
             }
 

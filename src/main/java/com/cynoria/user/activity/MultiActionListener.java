@@ -162,7 +162,6 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
                 }
             }
             case 15: {
-                int i4 = LoginActivity.defaultFlag;
                 Context context = (LoginActivity) target;
                 context.getClass();
                 if (str.equals("《用户服务协议》")) {
@@ -255,7 +254,7 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
                 tab.setText(((UserHomePagerAdapter) target).titles[i]);
                 return;
             case 4:
-                tab.setText(((AnchorPkOptDialog) target).pkTabAdapter.getPageTitle(i));
+                tab.setText(((AnchorPkOptDialog) target).mPkTabAdapter.getPageTitle(i));
                 return;
             default:
                 int i2 = UserHomeActivity.DEFAULT_INDEX;

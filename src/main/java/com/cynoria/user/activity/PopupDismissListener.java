@@ -27,12 +27,12 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // lets the next arrow tap in MountClickListener open the popup again.
                 MountActivity mountActivity = (MountActivity) this.target;
                 mountActivity.noMoreData = false;
-                mountActivity.binding.sortArrow.startAnimation(mountActivity.collapseAnimation);
+                mountActivity.binding.iconView.startAnimation(mountActivity.collapseAnimation);
                 return;
             case 1:
                 PropCardActivity propCardActivity = (PropCardActivity) this.target;
                 propCardActivity.loadingMore = false;
-                propCardActivity.binding.sortArrow.startAnimation(propCardActivity.arrowUpAnimation);
+                propCardActivity.binding.iconView.startAnimation(propCardActivity.arrowUpAnimation);
                 return;
             default:
                 PopupLayoutListener popupLayoutListener = (PopupLayoutListener) this.target;

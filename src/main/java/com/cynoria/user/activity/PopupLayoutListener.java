@@ -43,11 +43,11 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 // Every call replaces both the binding and the popup with new instances, so the
                 // listeners below are attached to the new views each time.
                 activity.sortPopup.setOutsideTouchable(true);
-                activity.sortPopup.setOnDismissListener(new FancyDismissListener(activity, 0));
-                activity.sortBinding.coverView.setOnClickListener(new FilterClickListener(activity, 5));
-                activity.sortBinding.recommendedText.setOnClickListener(new FilterClickListener(activity, 6));
-                activity.sortBinding.ascendingText.setOnClickListener(new FilterClickListener(activity, 7));
-                activity.sortBinding.descendingText.setOnClickListener(new FilterClickListener(activity, 9));
+                activity.sortPopup.setOnDismissListener(new FancyNumberDismissListener(activity, 0));
+                activity.sortBinding.coverView.setOnClickListener(new FancyNumberClickListener(activity, 5));
+                activity.sortBinding.recommendedText.setOnClickListener(new FancyNumberClickListener(activity, 6));
+                activity.sortBinding.ascendingText.setOnClickListener(new FancyNumberClickListener(activity, 7));
+                activity.sortBinding.descendingText.setOnClickListener(new FancyNumberClickListener(activity, 9));
                 // Applied after the click listeners are set, so the new popup starts out showing
                 // the current sort choice.
                 activity.updateSortStyles();
@@ -58,11 +58,11 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 activity2.sortPopupBinding = SortDialogBinding.inflate(activity2.getLayoutInflater());
                 activity2.sortPopup = new PopupWindow(activity2.sortPopupBinding.rootLayout, -1, (i3 - i2) - i - 20, true);
                 activity2.sortPopup.setOutsideTouchable(true);
-                activity2.sortPopup.setOnDismissListener(new MountDismissListener(0, activity2));
-                activity2.sortPopupBinding.coverView.setOnClickListener(new MountClickListener2(activity2, 1));
-                activity2.sortPopupBinding.recommendedText.setOnClickListener(new MountClickListener2(activity2, 2));
-                activity2.sortPopupBinding.ascendingText.setOnClickListener(new MountClickListener2(activity2, 3));
-                activity2.sortPopupBinding.descendingText.setOnClickListener(new MountClickListener2(activity2, 4));
+                activity2.sortPopup.setOnDismissListener(new PopupDismissListener(0, activity2));
+                activity2.sortPopupBinding.coverView.setOnClickListener(new MountClickListener(activity2, 1));
+                activity2.sortPopupBinding.recommendedText.setOnClickListener(new MountClickListener(activity2, 2));
+                activity2.sortPopupBinding.ascendingText.setOnClickListener(new MountClickListener(activity2, 3));
+                activity2.sortPopupBinding.descendingText.setOnClickListener(new MountClickListener(activity2, 4));
                 activity2.updateSortButtons();
                 return;
         }

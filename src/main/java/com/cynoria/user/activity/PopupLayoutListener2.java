@@ -133,20 +133,20 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();
                 windowManager2.getDefaultDisplay().getMetrics(displayMetrics2);
                 int i4 = displayMetrics2.heightPixels;
-                int height3 = mountActivity.binding.topBar.getHeight();
-                int height4 = mountActivity.binding.bottomBar.getHeight();
-                mountActivity.binding.topBar.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, i4, height3, height4, 1));
+                int height3 = mountActivity.binding.toolbarLayout.getHeight();
+                int height4 = mountActivity.binding.rightLayout.getHeight();
+                mountActivity.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, i4, height3, height4, 1));
                 return;
             default:
-                int i6 = PropCardActivity.DEFAULT_POSITION;
+                int i6 = PropCardActivity.defaultPosition;
                 // PropCard builds its sort popup directly, using the same height rule as type 1.
                 PropCardActivity propCardActivity = (PropCardActivity) baseActivity;
                 WindowManager windowManager3 = (WindowManager) propCardActivity.getApplicationContext().getSystemService("window");
                 DisplayMetrics displayMetrics3 = new DisplayMetrics();
                 windowManager3.getDefaultDisplay().getMetrics(displayMetrics3);
                 int i7 = displayMetrics3.heightPixels;
-                int height5 = propCardActivity.binding.topBar.getHeight();
-                int height6 = propCardActivity.binding.bottomBar.getHeight();
+                int height5 = propCardActivity.binding.toolbarLayout.getHeight();
+                int height6 = propCardActivity.binding.rightLayout.getHeight();
                 propCardActivity.sortBinding = SortDialogBinding.inflate(propCardActivity.getLayoutInflater());
                 propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, i7 - height5 - height6 - 20, true);
                 propCardActivity.sortPopup.setOutsideTouchable(true);

@@ -44,13 +44,13 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
       // moves on from the ad screen.
       switch (mode) {
          case 0:
-            ((TextView)((ChangePasswordActivity)finished).binding.sendCodeText).setText(((ChangePasswordActivity)finished).getString(R.string.get_verify_code));
+            ((TextView)((ChangePasswordActivity)finished).binding.startAction).setText(((ChangePasswordActivity)finished).getString(R.string.get_verify_code));
             break;
          case 1:
-            ((TextView)((ExchangePhoneActivity)finished).binding.sendCodeText).setText(((ExchangePhoneActivity)finished).getString(R.string.get_verify_code));
+            ((TextView)((ExchangePhoneActivity)finished).binding.firstText).setText(((ExchangePhoneActivity)finished).getString(R.string.get_verify_code));
             break;
          case 2:
-            ((TextView)((SetPasswordActivity)finished).binding.sendCodeText).setText(((SetPasswordActivity)finished).getString(R.string.get_verify_code));
+            ((TextView)((SetPasswordActivity)finished).binding.request).setText(((SetPasswordActivity)finished).getString(R.string.get_verify_code));
             break;
          case 3:
             AdvActivity adv = (AdvActivity)((ResponseDispatchCallback)finished).target;
@@ -79,13 +79,13 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
          // The resource string is used as a format pattern with whole seconds as its argument.
          // Integer division truncates, so 59400 ms left gives 59.
          case 0:
-            ((TextView)((ChangePasswordActivity)ticking).binding.sendCodeText).setText(String.format(((ChangePasswordActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((TextView)((ChangePasswordActivity)ticking).binding.startAction).setText(String.format(((ChangePasswordActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          case 1:
-            ((TextView)((ExchangePhoneActivity)ticking).binding.sendCodeText).setText(String.format(((ExchangePhoneActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((TextView)((ExchangePhoneActivity)ticking).binding.firstText).setText(String.format(((ExchangePhoneActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          case 2:
-            ((TextView)((SetPasswordActivity)ticking).binding.sendCodeText).setText(String.format(((SetPasswordActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((TextView)((SetPasswordActivity)ticking).binding.request).setText(String.format(((SetPasswordActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          case 3:
             // The label is the seconds followed by the skip_adv string. For example, 2400 ms left
