@@ -30,7 +30,7 @@ import app.kickout.SvgaVideoItem;
 
 import app.common2.AppHelper;
 
-import holder.EditTextHolder;
+import ih.EditTextHolder;
 
 import api.UserApiService;
 
@@ -109,9 +109,9 @@ public final class e implements Runnable {
                     // manager's lock, the loading flag is cleared and the head of the queue is
                     // dropped, so the failed task is not retried.
                     synchronized (mountSvgaManager.lock) {
-                        mountSvgaManager.loading = false;
+                        mountSvgaManager.isLoading = false;
                         mountSvgaManager.taskQueue.poll();
-                        mountSvgaManager.onPlayFinished();
+                        mountSvgaManager.handlePlayFinished();
                         return;
                     }
                 }
@@ -123,8 +123,8 @@ public final class e implements Runnable {
                 // playback cannot interleave with that failure path.
                 synchronized (((MountSvgaManager) editTextHolder.owner).lock) {
                     MountSvgaManager manager = (MountSvgaManager) editTextHolder.owner;
-                    manager.loading = false;
-                    manager.play(loadedTask, svgaView);
+                    manager.isLoading = false;
+                    manager.playWithCache(loadedTask, svgaView);
                 }
                 return;
             case 6:
@@ -145,8 +145,8 @@ public final class e implements Runnable {
                 TimingParams timingParams = (TimingParams) this.extra;
                 // The start time and progress are zeroed after the view is removed, so a later
                 // reuse of these params starts from the beginning.
-                timingParams.startTime = 0L;
-                timingParams.progress = 0.0f;
+                timingParams.durationMillis = 0L;
+                timingParams.scale = 0.0f;
                 return;
             default:
                 // Opcode 8 and any unmatched value land here. The owner must be an ActionCallback

@@ -139,7 +139,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 intent.putExtra("imUserId", userHomeActivity.imUserId);
                 // The nickname sent is whatever the nickname view currently shows, so an empty
                 // view sends an empty string.
-                intent.putExtra("nickName", userHomeActivity.binding.tvNickName.getText().toString());
+                intent.putExtra("nickName", userHomeActivity.binding.textFive.getText().toString());
                 userHomeActivity.startActivity(intent);
                 return;
             case 5:
@@ -166,8 +166,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dateWheelLayout.setSelectedTextSize(38.0f);
                 dateWheelLayout.setTextSize(32.0f);
                 dateWheelLayout.setSelectedTextBold(true);
-                // Both end arguments come from DateUtils.rangeEnd().
-                dateWheelLayout.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                // Both end arguments come from DateUtils.today().
+                dateWheelLayout.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 final DateWheelLayout dateWheelLayout2 = dateWheelLayout;
                 // The same number goes to the confirm and the cancel listener. A new screen added
                 // here needs its own matching number in both.
@@ -193,7 +193,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dateWheelLayout3.setSelectedTextSize(38.0f);
                 dateWheelLayout3.setTextSize(32.0f);
                 dateWheelLayout3.setSelectedTextBold(true);
-                dateWheelLayout3.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                dateWheelLayout3.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 final DateWheelLayout dateWheelLayout4 = dateWheelLayout3;
                 textView4.setOnClickListener(new MultiActionClickListener(coinIncomeFragment, dateWheelLayout4, datePicker2, i4));
                 textView3.setOnClickListener(new DialogDismissListener(datePicker2, i4));
@@ -215,7 +215,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dateWheelLayout5.setSelectedTextSize(38.0f);
                 dateWheelLayout5.setTextSize(32.0f);
                 dateWheelLayout5.setSelectedTextBold(true);
-                dateWheelLayout5.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                dateWheelLayout5.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 final DateWheelLayout dateWheelLayout6 = dateWheelLayout5;
                 textView6.setOnClickListener(new MultiActionClickListener(flowRecordFragment, dateWheelLayout6, datePicker3, i5));
                 textView5.setOnClickListener(new DialogDismissListener(datePicker3, i5));
@@ -237,7 +237,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dateWheelLayout7.setSelectedTextSize(38.0f);
                 dateWheelLayout7.setTextSize(32.0f);
                 dateWheelLayout7.setSelectedTextBold(true);
-                dateWheelLayout7.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                dateWheelLayout7.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 final DateWheelLayout dateWheelLayout8 = dateWheelLayout7;
                 textView8.setOnClickListener(new MultiActionClickListener(flowRecordListFragment, dateWheelLayout8, datePicker4, i6));
                 textView7.setOnClickListener(new DialogDismissListener(datePicker4, i6));
@@ -259,7 +259,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 dateWheelLayout9.setSelectedTextSize(38.0f);
                 dateWheelLayout9.setTextSize(32.0f);
                 dateWheelLayout9.setSelectedTextBold(true);
-                dateWheelLayout9.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                dateWheelLayout9.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 final DateWheelLayout dateWheelLayout10 = dateWheelLayout9;
                 textView10.setOnClickListener(new MultiActionClickListener(goldIngotFragment, dateWheelLayout10, datePicker5, i7));
                 textView9.setOnClickListener(new DialogDismissListener(datePicker5, i7));
@@ -275,7 +275,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 datePicker6.m.setResetWhenLinkage(false);
                 datePicker6.m.setSelectedTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.black));
                 datePicker6.i.setTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
-                datePicker6.m.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                datePicker6.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 DateSelectListener dateSelectListener = new DateSelectListener(balanceFlowFragment);
                 datePicker6.n = dateSelectListener;
                 datePicker6.show();
@@ -287,7 +287,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 datePicker7.m.setResetWhenLinkage(false);
                 datePicker7.m.setSelectedTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.black));
                 datePicker7.i.setTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
-                datePicker7.m.o(DateUtils.rangeStart(), DateUtils.rangeEnd(), DateUtils.rangeEnd());
+                datePicker7.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 DateRangeListener dateRangeListener = new DateRangeListener(billTabFragment);
                 datePicker7.n = dateRangeListener;
                 datePicker7.show();
@@ -308,7 +308,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The province label is refreshed each time the popup opens, not only the
                     // first time.
                     nearbyLiveFragment.cityPopup.showAsDropDown(view, 0, 0);
-                    ((TextView) nearbyLiveFragment.cityChooser.provinceView).setText(nearbyLiveFragment.province);
+                    ((TextView) nearbyLiveFragment.cityChooser.slot4).setText(nearbyLiveFragment.province);
                     return;
                 } else {
                     nearbyLiveFragment.cityPopup.dismiss();

@@ -75,7 +75,7 @@ import profile.LoadMoreScrollListener;
 import profile.WealthLevelFragment;
 import profile.FlowRecordFragment;
 import profile.RecordLoadMoreListener;
-import profile.ListRefreshRunnable;
+import profile.AnnouncementRunnable;
 import profile.ListLoadRunnable;
 import profile.TradeLoadMoreListener;
 import profile.FlowRecordListFragment;
@@ -172,10 +172,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 MeFragment meFragment = ((RecordLoadMoreListener) obj).owner;
-                AppHelper.logInfo("loadMoreData,currPage=" + meFragment.currPage);
+                AppHelper.logInfo("loadMoreData,currPage=" + meFragment.currentPage);
                 if (!meFragment.isLoadingMore) {
-                    meFragment.currPage = GlideHelper.add(meFragment.currPage, 1);
-                    meFragment.requireActivity().runOnUiThread(new ListRefreshRunnable(meFragment, 1));
+                    meFragment.currentPage = GlideHelper.add(meFragment.currentPage, 1);
+                    meFragment.requireActivity().runOnUiThread(new AnnouncementRunnable(meFragment, 1));
                     return;
                 }
                 return;
@@ -264,9 +264,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17:
                 WealthLevelFragment wealthLevelFragment = (WealthLevelFragment) obj;
-                int height2 = wealthLevelFragment.binding.footer.getHeight();
-                View recyclerView2 = wealthLevelFragment.binding.recyclerView;
-                recyclerView2.setPadding(recyclerView2.getPaddingLeft(), wealthLevelFragment.binding.recyclerView.getPaddingTop(), wealthLevelFragment.binding.recyclerView.getPaddingRight(), height2);
+                int height2 = wealthLevelFragment.binding.searchInput.getHeight();
+                View recyclerView2 = wealthLevelFragment.binding.listView;
+                recyclerView2.setPadding(recyclerView2.getPaddingLeft(), wealthLevelFragment.binding.listView.getPaddingTop(), wealthLevelFragment.binding.listView.getPaddingRight(), height2);
                 return;
             case 18:
                 Reference reference = ((NetworkSvGaManager) obj).playerViewRef;

@@ -47,6 +47,8 @@ public class UserHomeActivity extends BaseActivity {
     public DetailLayoutBinding binding;
     public static final int DEFAULT_INDEX = 0;
     public String pendingUserId = "";
+    /** The shown user's IM id, set when the profile arrives; the message button chats with it. */
+    public String imUserId;
 
     @Override
     public final ViewBinding getViewBinding() {

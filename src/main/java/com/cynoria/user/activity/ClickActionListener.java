@@ -478,7 +478,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                             Intent intent = new Intent("android.intent.action.PICK", uri);
                             intent.setDataAndType(uri, "image/*");
-                            activity.coverPickerLauncher.launch(intent);
+                            activity.pickImageLauncher.launch(intent);
                         }
                     } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                             != 0) {
@@ -488,7 +488,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         Intent intent = new Intent("android.intent.action.PICK", uri);
                         intent.setDataAndType(uri, "image/*");
-                        activity.coverPickerLauncher.launch(intent);
+                        activity.pickImageLauncher.launch(intent);
                     }
                 }
                 break;

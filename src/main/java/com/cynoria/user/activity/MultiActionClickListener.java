@@ -66,13 +66,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int year = wheelLayout.getSelectedYear();
                 int month = wheelLayout.getSelectedMonth();
                 int day = wheelLayout.getSelectedDay();
-                activity.selectedDate = year + "-" + month + "-" + day;
-                ((TextView) activity.binding.tvYear).setText(String.valueOf(year));
-                ((TextView) activity.binding.tvMonth).setText(String.valueOf(month));
-                ((TextView) activity.binding.tvDay).setText(String.valueOf(day));
+                activity.withdrawDate = year + "-" + month + "-" + day;
+                ((TextView) activity.binding.thirdText).setText(String.valueOf(year));
+                ((TextView) activity.binding.secondText).setText(String.valueOf(month));
+                ((TextView) activity.binding.firstText).setText(String.valueOf(day));
                 // loadData runs after selectedDate and the labels are set, so it sees the new
                 // date. The picker closes last.
-                activity.loadData();
+                activity.refreshData();
                 picker.dismiss();
                 break;
             }
@@ -87,10 +87,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int day = wheelLayout.getSelectedDay();
                 fragment.startTime = year + "-" + month + "-" + day + " 00:00:00";
                 fragment.endTime = year + "-" + month + "-" + day + " 23:59:59";
-                fragment.binding.tvYear.setText(String.valueOf(year));
-                fragment.binding.tvMonth.setText(String.valueOf(month));
-                fragment.binding.tvDay.setText(String.valueOf(day));
-                fragment.loadData();
+                fragment.binding.yearText.setText(String.valueOf(year));
+                fragment.binding.monthText.setText(String.valueOf(month));
+                fragment.binding.dayText.setText(String.valueOf(day));
+                fragment.refreshData();
                 picker.dismiss();
                 break;
             }
@@ -103,10 +103,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int day = wheelLayout.getSelectedDay();
                 fragment.startTime = year + "-" + month + "-" + day + " 00:00:00";
                 fragment.endTime = year + "-" + month + "-" + day + " 23:59:59";
-                fragment.binding.tvYear.setText(String.valueOf(year));
-                fragment.binding.tvMonth.setText(String.valueOf(month));
-                fragment.binding.tvDay.setText(String.valueOf(day));
-                fragment.loadData();
+                fragment.binding.yearText.setText(String.valueOf(year));
+                fragment.binding.monthText.setText(String.valueOf(month));
+                fragment.binding.dayText.setText(String.valueOf(day));
+                fragment.refresh();
                 picker.dismiss();
                 break;
             }
@@ -119,10 +119,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int day = wheelLayout.getSelectedDay();
                 fragment.startTime = year + "-" + month + "-" + day + " 00:00:00";
                 fragment.endTime = year + "-" + month + "-" + day + " 23:59:59";
-                fragment.binding.tvYear.setText(String.valueOf(year));
-                fragment.binding.tvMonth.setText(String.valueOf(month));
-                fragment.binding.tvDay.setText(String.valueOf(day));
-                fragment.loadData();
+                fragment.binding.yearText.setText(String.valueOf(year));
+                fragment.binding.monthText.setText(String.valueOf(month));
+                fragment.binding.dayText.setText(String.valueOf(day));
+                fragment.refreshData();
                 picker.dismiss();
                 break;
             }
@@ -135,10 +135,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int day = wheelLayout.getSelectedDay();
                 fragment.startTime = year + "-" + month + "-" + day + " 00:00:00";
                 fragment.endTime = year + "-" + month + "-" + day + " 23:59:59";
-                fragment.binding.tvYear.setText(String.valueOf(year));
-                fragment.binding.tvMonth.setText(String.valueOf(month));
-                fragment.binding.tvDay.setText(String.valueOf(day));
-                fragment.loadData();
+                fragment.binding.yearText.setText(String.valueOf(year));
+                fragment.binding.monthText.setText(String.valueOf(month));
+                fragment.binding.dayText.setText(String.valueOf(day));
+                fragment.refreshData();
                 picker.dismiss();
                 break;
             }
@@ -149,12 +149,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int year = wheelLayout.getSelectedYear();
                 int month = wheelLayout.getSelectedMonth();
                 int day = wheelLayout.getSelectedDay();
-                fragment.startTime = year + "-" + month + "-" + day + " 00:00:00";
-                fragment.endTime = year + "-" + month + "-" + day + " 23:59:59";
-                fragment.binding.tvYear.setText(String.valueOf(year));
-                fragment.binding.tvMonth.setText(String.valueOf(month));
-                fragment.binding.tvDay.setText(String.valueOf(day));
-                fragment.loadData();
+                fragment.startDate = year + "-" + month + "-" + day + " 00:00:00";
+                fragment.endDate = year + "-" + month + "-" + day + " 23:59:59";
+                fragment.binding.yearText.setText(String.valueOf(year));
+                fragment.binding.monthText.setText(String.valueOf(month));
+                fragment.binding.dayText.setText(String.valueOf(day));
+                fragment.refreshData();
                 picker.dismiss();
                 break;
             }
