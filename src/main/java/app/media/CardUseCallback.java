@@ -83,7 +83,7 @@ import app.upload.FileSource;
 import app.upload.StreamUploadTask;
 import app.upload.UploadTask;
 import app.upload.cache.ResponseCache;
-import app.upload.result.Result;
+import app.result.Result;
 import encoding.ByteEncoder;
 import app.upload.state.Settings;
 import app.upload.state.UploadArgs;
@@ -128,10 +128,10 @@ public final class CardUseCallback extends RetrofitCallback {
         switch (kind) {
             case 0: {
                 ResultHandler handler = (ResultHandler) target;
-                // The message gets a fixed prefix and goes to handler.listener, which must be an
-                // AccountListCallback.
+                // The message gets a fixed prefix and goes to handler.delegate, the uploader's
+                // ResultCallback.
                 String message = android.support.v4.media.a_2.C("Failed to get upToken: ", msg);
-                ((AccountListCallback) handler.listener).onError(message);
+                ((ResultCallback) handler.delegate).onError(message);
                 return;
             }
             case 1: {
@@ -191,11 +191,11 @@ public final class CardUseCallback extends RetrofitCallback {
             }
             case 13: {
                 PkClickListener listener = (PkClickListener) target;
-                Context context = listener.fragment.getContext();
+                Context context = listener.thisDialog.getContext();
                 // Without a context, neither the toast nor the dismiss happens.
                 if (context != null) {
                     MapEngineUtils.showToast(context, msg);
-                    listener.fragment.dismiss();
+                    listener.thisDialog.dismiss();
                 }
                 return;
             }
@@ -244,7 +244,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 22: {
-                int defaultValue = SignFaceActivity.defaultValue;
+                int defaultValue = SignFaceActivity.DEFAULT_INDEX;
                 SignFaceActivity activity = (SignFaceActivity) target;
                 // Same as the account screen: the progress dialog is hidden before the error
                 // toast.
@@ -294,7 +294,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // otherwise the earlier values stay.
                 if (token.getDomain() != null) {
                     DensityUtil.domain = token.getDomain();
-                    AnchorListFragment.uploadDomain = token.getDomain();
+                    ImageUploader.uploadUrl = token.getDomain();
                 }
                 String upToken = token.getToken();
                 ResultHandler handler = (ResultHandler) target;
@@ -302,7 +302,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // The object key is the fixed prefix plus the bare file name, e.g.
                 // "cynoria_live/a.jpg", so two files with the same name get the same key.
                 String key = "cynoria_live/" + upFile.getName();
-                MultiTypeHolder multiTypeHolder = ((AnchorListFragment) handler.outerInstance).multiTypeHolder;
+                MultiTypeHolder multiTypeHolder = ((ImageUploader) handler.listener).wrapped;
                 TaggedWrapper taggedWrapper = new TaggedWrapper(5, handler);
                 MultiBinder upManager = new MultiBinder(16);
                 // The upload goes on only when validateUploadInput returns false, first for the
@@ -335,7 +335,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                     fileData = null;
                                     // A failed read is reported with code -7 instead of starting
                                     // an upload.
-                                    checkReadEntity = Result.error(-7, "get upload file data error:" + e.getMessage());
+                                    checkReadEntity = Result.create(-7, "get upload file data error:" + e.getMessage());
                                 } finally {
                                     // The source is closed whether the read succeeds or fails, so
                                     // from here on the in-memory branch works only from fileData.
@@ -360,7 +360,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                         // outcome arrives through taggedWrapper.
                                         TaskExecutor.executor.submit(byteUploader);
                                     } else {
-                                        MultiTypeHolder.reportUploadResult(upToken, key, fileData, Result.error(-5, "invalid token"), null, null, taggedWrapper);
+                                        MultiTypeHolder.reportUploadResult(upToken, key, fileData, Result.create(-5, "invalid token"), null, null, taggedWrapper);
                                     }
                                 } else {
                                     MultiTypeHolder.reportUploadResult(upToken, key, fileSource, checkReadEntity, null, null, taggedWrapper);
@@ -377,7 +377,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                 TaskExecutor.executor.submit(streamUploader);
                             }
                         } else {
-                            MultiTypeHolder.reportUploadResult(upToken, key, fileSource, Result.error(-5, "invalid token"), null, null, taggedWrapper);
+                            MultiTypeHolder.reportUploadResult(upToken, key, fileSource, Result.create(-5, "invalid token"), null, null, taggedWrapper);
                         }
                     }
                 }
@@ -390,7 +390,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // comment count below is increased either way.
                 if (!fragment.isLoading) {
                     fragment.isLoading = true;
-                    fragment.page = 1;
+                    fragment.currentPage = 1;
                     // The reload restarts from page 1 and is posted to the UI thread.
                     fragment.requireActivity().runOnUiThread(new LoadCommentsTask(fragment, 0));
                 }
@@ -407,14 +407,14 @@ public final class CardUseCallback extends RetrofitCallback {
                     // The stop-live row is shown only for a positive day count and hidden
                     // otherwise, so a reused screen never keeps an old value visible.
                     if (stop > 0) {
-                        ((LinearLayout) activity.binding.stopLiveLayout).setVisibility(View.VISIBLE);
-                        activity.binding.stopLiveDayText.setText(String.valueOf(statistics.getStopLiveDay()));
+                        ((LinearLayout) activity.binding.tipsText).setVisibility(View.VISIBLE);
+                        activity.binding.nameText.setText(String.valueOf(statistics.getStopLiveDay()));
                     } else {
-                        ((LinearLayout) activity.binding.stopLiveLayout).setVisibility(View.GONE);
+                        ((LinearLayout) activity.binding.tipsText).setVisibility(View.GONE);
                     }
 
                     // 总收益
-                    TextView incomeText = activity.binding.totalIncomeText;
+                    TextView incomeText = activity.binding.previousText;
                     BigDecimal totalIncome = statistics.getTotalIncome();
                     // The text stays "0" when liveTime is null; a zero or negative value shows
                     // "0分" instead.
@@ -422,10 +422,10 @@ public final class CardUseCallback extends RetrofitCallback {
                     // A null total income or turnover shows "0" rather than a formatted amount.
                     incomeText.setText(totalIncome != null ? NumberFormatUtils.formatBigAmount(statistics.getTotalIncome()) : "0");
                     // 总流水
-                    activity.binding.totalTurnoverText.setText(statistics.getTotalTurnover() != null
+                    activity.binding.nextText.setText(statistics.getTotalTurnover() != null
                             ? NumberFormatUtils.formatBigAmount(statistics.getTotalTurnover()) : "0");
                     // 直播时长
-                    TextView liveTimeView = (TextView) activity.binding.liveTimeText;
+                    TextView liveTimeView = (TextView) activity.binding.sureText;
                     if (statistics.getLiveTime() != null) {
                         Long liveTimeSeconds = statistics.getLiveTime();
                         if (liveTimeSeconds != null && liveTimeSeconds > 0L) {
@@ -470,7 +470,7 @@ public final class CardUseCallback extends RetrofitCallback {
             case 4: {
                 List safeList = (List) data;
                 CommonQuestionAdapter adapter = ((CommonProblemActivity) target).adapter;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.questions;
                 // The list contents are replaced in place, so the adapter keeps the same list
                 // instance before the full refresh.
                 items.clear();
@@ -518,10 +518,10 @@ public final class CardUseCallback extends RetrofitCallback {
                 // null, while the text changes only for a non-null amount.
                 if (activity.binding != null) {
                     BigDecimal amount = (BigDecimal) map.get("amount");
-                    activity.diamondAmount = amount;
+                    activity.diamondBalance = amount;
                     if (amount != null) {
                         String amountText = NumberFormatUtils.formatBigAmount(amount);
-                        activity.binding.amountText.setText(amountText);
+                        activity.binding.priceView.setText(amountText);
                     }
                 }
                 return;
@@ -556,7 +556,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 AnchorMicOptionDialog dialog = (AnchorMicOptionDialog) target;
                 // Flips isMicOn in place and passes the new value to the listener as option 0,
                 // then redraws.
-                boolean isMicOn = dialog.isMicOn ^= true;
+                boolean isMicOn = dialog.micOn ^= true;
                 OptionClickListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onOptionClick(0, isMicOn);
@@ -570,7 +570,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             case 13: {
                 PkClickListener listener = (PkClickListener) target;
-                PkOptionsDialog fragment = listener.fragment;
+                PkOptionsDialog fragment = listener.thisDialog;
                 // stopPk runs only when pkStatus is 2; any other status just logs.
                 if (fragment.pkStatus == 2) {
                     PkController callback = fragment.callback;
@@ -580,7 +580,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 } else {
                     AppHelper.logError("结束连线成功");
                 }
-                PkOptionsDialog pkOptionsDialogFragment3 = listener.fragment;
+                PkOptionsDialog pkOptionsDialogFragment3 = listener.thisDialog;
                 // The dialog is dismissed only while added and not detached, so a late response
                 // does not act on a dialog that is already gone.
                 if (pkOptionsDialogFragment3.isAdded() && !pkOptionsDialogFragment3.isDetached()) {
@@ -631,12 +631,12 @@ public final class CardUseCallback extends RetrofitCallback {
                 activity.inviteStatistics = inviteStatistics;
                 if (inviteStatistics.isBinding()) {
                     // 已绑定
-                    ((TextView) activity.binding.bindStatusText).setText(activity.getString(com.cynoria.user.R.string.already_bound));
-                    ((TextView) activity.binding.bindStatusText).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.blue_1E90FF));
+                    ((TextView) activity.binding.firstText).setText(activity.getString(com.cynoria.user.R.string.already_bound));
+                    ((TextView) activity.binding.firstText).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.blue_1E90FF));
                 } else {
                     // 未绑定
-                    ((TextView) activity.binding.bindStatusText).setText(activity.getString(com.cynoria.user.R.string.unbound));
-                    ((TextView) activity.binding.bindStatusText).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.gray_999999));
+                    ((TextView) activity.binding.firstText).setText(activity.getString(com.cynoria.user.R.string.unbound));
+                    ((TextView) activity.binding.firstText).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.gray_999999));
                 }
                 activity.hideProgressDialog();
                 return;
@@ -663,7 +663,7 @@ public final class CardUseCallback extends RetrofitCallback {
             }
             case 22: {
                 String str = (String) data;
-                int defaultValue = SignFaceActivity.defaultValue;
+                int defaultValue = SignFaceActivity.DEFAULT_INDEX;
                 SignFaceActivity activity = (SignFaceActivity) target;
                 // The progress dialog is hidden here, and the result is then handled on the UI
                 // thread.
@@ -676,7 +676,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 MapEngineUtils.showToast(((BlackNameAdapter) holder.adapter).activity, "撤销成功");
                 // 移除数据并刷新
                 BlackNameAdapter adapter = (BlackNameAdapter) holder.adapter;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.questions;
                 int position = holder.position;
                 // Same removal order as the member list: the list changes first, then the adapter
                 // is notified at the same index.
@@ -688,7 +688,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 PayResultCallback holder = (PayResultCallback) target;
                 MapEngineUtils.showToast(((AnchorRoomAdapter) holder.adapter).activity, "撤销成功");
                 AnchorRoomAdapter adapter = (AnchorRoomAdapter) holder.adapter;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.questions;
                 int position = holder.position;
                 // Same removal order as the member list, with the same range requirement on
                 // position.
@@ -710,7 +710,7 @@ public final class CardUseCallback extends RetrofitCallback {
             case 26: {
                 ModalDialogFragment dialog = (ModalDialogFragment) target;
                 MapEngineUtils.showToast(dialog.requireActivity(), "绑定成功");
-                ((DataLoader) dialog.loader).reload();
+                ((DataLoader) dialog.argument).reload();
                 dialog.dismiss();
                 return;
             }
@@ -753,10 +753,10 @@ public final class CardUseCallback extends RetrofitCallback {
             default: {
                 AddAdminDialog dialog = (AddAdminDialog) target;
                 MapEngineUtils.showToast(dialog.requireActivity(), "添加成功");
-                AnchorRoomRefreshListener refreshListener = dialog.refreshListener;
-                int defaultValue = AnchorRoomManageActivity.defaultValue;
+                AnchorRoomRefreshListener refreshListener = dialog.callback;
+                int defaultValue = AnchorRoomManageActivity.DEFAULT_VALUE;
                 // The admin list reloads through the refresh listener before the dialog closes.
-                refreshListener.activity.loadAdminList();
+                refreshListener.activity.refreshData();
                 dialog.dismiss();
                 return;
             }

@@ -245,7 +245,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                     if (levels == null) {
                         levels = new ArrayList<>();
                     }
-                    adapter.items = levels;
+                    adapter.levels = levels;
 
                     ((RecyclerView) levelFragment.binding.recyclerView).setAdapter(adapter);
                     ((RecyclerView) levelFragment.binding.recyclerView).setClipToPadding(false);
@@ -276,29 +276,29 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                 RequestBuilder<Drawable> glideRequest = Glide.with(wealthLevelFragment)
                         .load(wealthLevelFragment.levelInfo.getAvatar());
                 ((RequestBuilder) GlideHelper.applyOptions(glideRequest, true))
-                        .into((ImageView) wealthLevelFragment.binding.avatarImage);
+                        .into((ImageView) wealthLevelFragment.binding.confirmButton);
             }
 
             // ----- 设置等级图标 -----
             Glide.with(wealthLevelFragment)
                     .load(wealthLevelFragment.levelInfo.getLevelIcon())
-                    .into((ImageView) wealthLevelFragment.binding.levelIconImage);
+                    .into((ImageView) wealthLevelFragment.binding.cancelButton);
 
             // ----- 设置用户昵称 -----
-            wealthLevelFragment.binding.nicknameText.setText(wealthLevelFragment.levelInfo.getNickName());
+            wealthLevelFragment.binding.subtitleText.setText(wealthLevelFragment.levelInfo.getNickName());
 
             // ----- 设置容器背景（圆角 + 半透明灰色）-----
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(DensityUtil.dp2px(wealthLevelFragment.requireContext(), 12.0F)); // 12dp圆角
             // Alpha 80 of 255 is about 31% opacity.
             drawable.setColor(Color.argb(80, 102, 102, 102)); // 半透明灰色背景
-            ((ConstraintLayout) wealthLevelFragment.binding.containerLayout).setBackground(drawable);
+            ((ConstraintLayout) wealthLevelFragment.binding.searchInput).setBackground(drawable);
 
             // ----- 设置经验值进度条 -----
             String currentExpStr = wealthLevelFragment.levelInfo.getCurrentLevelExp();
             String nextExpStr = wealthLevelFragment.levelInfo.getNextLevelExp();
             // 显示当前经验/下一等级所需经验（如：1500/5000）
-            wealthLevelFragment.binding.expText.setText(currentExpStr + "/" + nextExpStr);
+            wealthLevelFragment.binding.titleText.setText(currentExpStr + "/" + nextExpStr);
 
             // 计算进度百分比（currentExp/nextExp * 100）
             long currentExp;
@@ -318,20 +318,20 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                 nextExp = 0;
             }
             if (nextExp > 0) {
-                ((ProgressBar) wealthLevelFragment.binding.progressBar).setMax(100);
-                ((ProgressBar) wealthLevelFragment.binding.progressBar).setProgress((int) ((float) currentExp / nextExp * 100));
+                ((ProgressBar) wealthLevelFragment.binding.priceText).setMax(100);
+                ((ProgressBar) wealthLevelFragment.binding.priceText).setProgress((int) ((float) currentExp / nextExp * 100));
             }
 
             // ----- 设置等级列表 RecyclerView -----
             // 使用 LevelAdapter2 展示等级列表
-            wealthLevelFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(wealthLevelFragment.requireContext(), RecyclerView.VERTICAL, false));
+            wealthLevelFragment.binding.listView.setLayoutManager(new LinearLayoutManager(wealthLevelFragment.requireContext(), RecyclerView.VERTICAL, false));
             LevelAdapter2 adapter = new LevelAdapter2();
-            adapter.items = wealthLevelFragment.levelInfo.getLevelList();
-            wealthLevelFragment.binding.recyclerView.setAdapter(adapter);
-            wealthLevelFragment.binding.recyclerView.setClipToPadding(false);
+            adapter.levels = wealthLevelFragment.levelInfo.getLevelList();
+            wealthLevelFragment.binding.listView.setAdapter(adapter);
+            wealthLevelFragment.binding.listView.setClipToPadding(false);
 
             // 布局完成后再执行
-            wealthLevelFragment.binding.recyclerView.post(new DispatchRunnable(17, wealthLevelFragment));
+            wealthLevelFragment.binding.listView.post(new DispatchRunnable(17, wealthLevelFragment));
             break;
         }
 
@@ -348,7 +348,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
             LiveFragment liveFragment = (LiveFragment) target;
             LiveRoomAdapter adapter = liveFragment.adapter;
             adapter.bannerUrls = bannerUrls;
-            adapter.banners = bannerList;
+            adapter.items = bannerList;
             // The whole adapter is refreshed, not a single item.
             adapter.notifyDataSetChanged();
             break;
@@ -362,7 +362,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
             }
             NearbyLiveFragment nearbyLiveFragment = (NearbyLiveFragment) target;
 
-            FlexboxLayout flexbox = (FlexboxLayout) nearbyLiveFragment.cityChooser.flexbox;
+            FlexboxLayout flexbox = (FlexboxLayout) nearbyLiveFragment.cityChooser.slot3;
             flexbox.removeAllViews();
 
             for (int i = 0; i < cityList.size(); i++) {
@@ -479,7 +479,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
             DeleteConfirmListener delegate = (DeleteConfirmListener) target;
             // The item is removed before the full refresh, so the adapter redraws from the
             // shortened list.
-            delegate.adapter.items.remove(delegate.position);
+            delegate.adapter.moments.remove(delegate.position);
             delegate.adapter.notifyDataSetChanged();
             MapEngineUtils.showToast(delegate.context, delegate.context.getString(com.cynoria.common.R.string.delete_success));
             break;

@@ -302,7 +302,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DialogBindRelationshipBinding binding = (DialogBindRelationshipBinding) payload;
                 // The text from the view bound as closeButton is trimmed, so whitespace-only input
                 // counts as empty. It is stored in dialog.data even when empty.
-                String inviteCode = ((EditText) binding.closeButton).getText().toString().trim();
+                String inviteCode = ((EditText) binding.inviteCodeInput).getText().toString().trim();
                 dialog.data = inviteCode;
                 if (!TextUtils.isEmpty(inviteCode)) {
                     // The request body is built from dialog.data, which holds the same trimmed
@@ -363,7 +363,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 19: { // AddAdminDialog确定点击
                 AddAdminDialog dialog = (AddAdminDialog) target;
                 DialogBindRelationshipBinding binding = (DialogBindRelationshipBinding) payload;
-                dialog.userIdInput = ((EditText) binding.closeButton).getText().toString().trim();
+                dialog.userIdInput = ((EditText) binding.inviteCodeInput).getText().toString().trim();
                 if (!TextUtils.isEmpty(dialog.userIdInput)) {
                     // The trimmed input must be decimal digits within long range. Otherwise
                     // Long.valueOf throws before the request is sent.

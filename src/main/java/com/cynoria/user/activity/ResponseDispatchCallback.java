@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cynoria.common.R;
+import com.cynoria.live.entity.LivePkAnchor;
 import com.cynoria.common.entity.OpenScreen;
 import com.cynoria.common.entity.ResponsePageEntity;
 import com.cynoria.common.entity.User;
@@ -186,7 +187,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 ResponsePageEntity response = (ResponsePageEntity) data;
                 InviteMoreUsersDialog dialog = (InviteMoreUsersDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
-                dialog.isPkEnabled = false;
+                dialog.loading = false;
                 MapEngineUtils.showToast(dialog.requireContext(), errorMessage);
                 break;
             }
@@ -300,7 +301,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 ResponsePageEntity response = (ResponsePageEntity) data;
                 FlowRecordFragment fragment = (FlowRecordFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
-                fragment.isLoadingMore = false;
+                fragment.loading = false;
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 // The isAdded and context checks limit the toast to attached fragments.
                 if (fragment.isAdded() && fragment.getContext() != null) {
@@ -383,7 +384,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 if (!rooms.isEmpty() && ((Integer) extra) > 1) {
                     BlackNameAdapter adapter = activity.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.items;
                     // page 1 replaces the list, later pages are appended
                     if (page == 1) {
                         dataList.clear();
@@ -395,19 +396,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                         if (rooms.isEmpty()) {
                             // binding.e and binding.c are always set opposite to each other on
                             // page 1, so only one of them is visible.
-                            activity.binding.e.setVisibility(View.GONE);
-                            activity.binding.c.setVisibility(View.VISIBLE);
+                            activity.binding.refreshLayout.setVisibility(View.GONE);
+                            activity.binding.emptyView.setVisibility(View.VISIBLE);
                         } else {
                             BlackNameAdapter adapter = activity.adapter;
                             int page = (Integer) extra;
-                            ArrayList dataList = adapter.dataList;
+                            ArrayList dataList = adapter.items;
                             if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(rooms);
                             adapter.notifyDataSetChanged();
-                            activity.binding.e.setVisibility(View.VISIBLE);
-                            activity.binding.c.setVisibility(View.GONE);
+                            activity.binding.refreshLayout.setVisibility(View.VISIBLE);
+                            activity.binding.emptyView.setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));
@@ -469,7 +470,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 if (!rooms.isEmpty() && ((Integer) extra) > 1) {
                     AnchorRoomAdapter adapter = activity.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.items;
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -478,19 +479,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 } else {
                     if (((Integer) extra) == 1) {
                         if (rooms.isEmpty()) {
-                            activity.binding.e.setVisibility(View.GONE);
-                            activity.binding.c.setVisibility(View.VISIBLE);
+                            activity.binding.refreshLayout.setVisibility(View.GONE);
+                            activity.binding.emptyView.setVisibility(View.VISIBLE);
                         } else {
                             AnchorRoomAdapter adapter = activity.adapter;
                             int page = (Integer) extra;
-                            ArrayList dataList = adapter.dataList;
+                            ArrayList dataList = adapter.items;
                             if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(rooms);
                             adapter.notifyDataSetChanged();
-                            activity.binding.e.setVisibility(View.VISIBLE);
-                            activity.binding.c.setVisibility(View.GONE);
+                            activity.binding.refreshLayout.setVisibility(View.VISIBLE);
+                            activity.binding.emptyView.setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));
@@ -508,9 +509,9 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 activity.isLoadingMore = response.isFinish();
 
                 if (!records.isEmpty() && ((Integer) extra) > 1) {
-                    AppUserAdapter adapter = activity.adapter;
+                    FamilyWalletRecordAdapter adapter = activity.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.records;
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -519,19 +520,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 } else {
                     if (((Integer) extra) == 1) {
                         if (records.isEmpty()) {
-                            ((SwipeRefreshLayout) activity.binding.f).setVisibility(View.GONE);
-                            ((LinearLayout) activity.binding.c).setVisibility(View.VISIBLE);
+                            ((SwipeRefreshLayout) activity.binding.handler).setVisibility(View.GONE);
+                            ((LinearLayout) activity.binding.owner).setVisibility(View.VISIBLE);
                         } else {
-                            AppUserAdapter adapter = activity.adapter;
+                            FamilyWalletRecordAdapter adapter = activity.adapter;
                             int page = (Integer) extra;
-                            ArrayList dataList = adapter.dataList;
+                            ArrayList dataList = adapter.records;
                             if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(records);
                             adapter.notifyDataSetChanged();
-                            ((SwipeRefreshLayout) activity.binding.f).setVisibility(View.VISIBLE);
-                            ((LinearLayout) activity.binding.c).setVisibility(View.GONE);
+                            ((SwipeRefreshLayout) activity.binding.handler).setVisibility(View.VISIBLE);
+                            ((LinearLayout) activity.binding.owner).setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.no_more_data));
@@ -547,7 +548,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.isRefreshing = false;
                 List records = response.getData();
-                activity.isFinished = response.isFinish();
+                activity.isFlagH = response.isFinish();
 
                 // The adapter receives the rows together with the page number. The choice between
                 // branches otherwise follows the case 0 rule.
@@ -620,7 +621,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 // clears before adding, later pages append, and the empty view is hidden either
                 // way.
                 if (!rooms.isEmpty()) {
-                    ((LinearLayout) activity.binding.d).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.prefs).setVisibility(View.GONE);
                     WithdrawBillAdapter adapter = activity.billAdapter;
                     int page = (Integer) extra;
                     ArrayList dataList = adapter.dataList;
@@ -641,7 +642,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                         }
                         dataList.addAll(rooms);
                         adapter.notifyDataSetChanged();
-                        ((LinearLayout) activity.binding.d).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.binding.prefs).setVisibility(View.VISIBLE);
                     } else {
                         MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));
                     }
@@ -669,8 +670,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 } else {
                     if (((Integer) extra) == 1) {
                         if (records.isEmpty()) {
-                            activity.binding.i.setVisibility(View.GONE);
-                            activity.binding.e.setVisibility(View.VISIBLE);
+                            activity.binding.refreshLayout.setVisibility(View.GONE);
+                            activity.binding.leftLayout.setVisibility(View.VISIBLE);
                         } else {
                             PropCardAdapter adapter = activity.adapter;
                             int page = (Integer) extra;
@@ -680,8 +681,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                             }
                             dataList.addAll(records);
                             adapter.notifyDataSetChanged();
-                            activity.binding.i.setVisibility(View.VISIBLE);
-                            activity.binding.e.setVisibility(View.GONE);
+                            activity.binding.refreshLayout.setVisibility(View.VISIBLE);
+                            activity.binding.leftLayout.setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));
@@ -708,8 +709,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 ResponsePageEntity response = (ResponsePageEntity) data;
                 InviteMoreUsersDialog dialog = (InviteMoreUsersDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
-                dialog.isPkEnabled = false;
-                List<User> users = response.getData();
+                dialog.loading = false;
+                List<LivePkAnchor> users = response.getData();
                 dialog.noMoreData = response.isFinish();
                 // Here an empty result on any page shows the no-data view and hides the list, so
                 // an empty later page also hides rows already loaded. This branch never shows the
@@ -736,14 +737,14 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 ResponsePageEntity response = (ResponsePageEntity) data;
                 LiveMemberManageDialog dialog = (LiveMemberManageDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
-                dialog.isPkEnabled = false;
+                dialog.loading = false;
                 List<User> members = response.getData();
                 dialog.isLastPage = response.isFinish();
 
                 if (!members.isEmpty() && ((Integer) extra) > 1) {
                     MemberAdapter adapter = dialog.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.users;
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -757,7 +758,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                         } else {
                             MemberAdapter adapter = dialog.adapter;
                             int page = (Integer) extra;
-                            ArrayList dataList = adapter.dataList;
+                            ArrayList dataList = adapter.users;
                             if (page == 1) {
                                 dataList.clear();
                             }
@@ -970,7 +971,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 TeamFormationDialog dialog = (TeamFormationDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
                 dialog.isRefreshing = false;
-                List<User> users = response.getData();
+                List<LivePkAnchor> users = response.getData();
                 // Same flow as case 10, using rvInviteAnchor and inviteMoreUsersAdapter.
                 dialog.isPkEnabled = response.isFinish();
                 if (!users.isEmpty()) {
@@ -1014,13 +1015,13 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 TextView tipsText = (TextView) binding.tipsText;
                 tipsText.setText("绑定成功后将无法解绑");
                 tipsText.setTextColor(Color.parseColor("#FF2E68"));
-                ((LinearLayout) binding.titleText).setVisibility(View.GONE);
+                ((LinearLayout) binding.inviteCodeLayout).setVisibility(View.GONE);
                 binding.nextText.setVisibility(View.GONE);
                 View rootLayout = binding.rootLayout;
                 rootLayout.setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.listView).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.bindButtonLayout).setVisibility(View.VISIBLE);
                 ModalDialogFragment dialog = (ModalDialogFragment) target;
-                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(dialog.requireActivity()).load(user.getAvatar()), true)).into(binding.avatarView);
+                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(dialog.requireActivity()).load(user.getAvatar()), true)).into(binding.avatarImage);
 
                 binding.nameText.setText(user.getNickName());
                 String idStr = "ID:" + user.getId();
@@ -1042,12 +1043,12 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 TextView tipsText = (TextView) binding.tipsText;
                 tipsText.setText("绑定成功后将无法解绑");
                 tipsText.setTextColor(Color.parseColor("#FF2E68"));
-                ((LinearLayout) binding.titleText).setVisibility(View.GONE);
+                ((LinearLayout) binding.inviteCodeLayout).setVisibility(View.GONE);
                 binding.nextText.setVisibility(View.GONE);
                 View rootLayout = binding.rootLayout;
                 rootLayout.setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.listView).setVisibility(View.VISIBLE);
-                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(addAdminDialog.requireActivity()).load(user.getAvatar()), true)).into(binding.avatarView);
+                ((LinearLayout) binding.bindButtonLayout).setVisibility(View.VISIBLE);
+                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(addAdminDialog.requireActivity()).load(user.getAvatar()), true)).into(binding.avatarImage);
                 binding.nameText.setText(user.getNickName());
                 String userIdStr = "ID:" + user.getId();
                 binding.idText.setText(userIdStr);
@@ -1090,7 +1091,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     if (!users.isEmpty() && ((Integer) extra) > 1) {
                         SearchUserAdapter adapter = activity.adapter;
                         int page = (Integer) extra;
-                        ArrayList dataList = adapter.dataList;
+                        ArrayList dataList = adapter.users;
                         if (page == 1) {
                             dataList.clear();
                         }
@@ -1099,19 +1100,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     } else {
                         if (((Integer) extra) == 1) {
                             if (users.isEmpty()) {
-                                ((SwipeRefreshLayout) activity.binding.g).setVisibility(View.GONE);
-                                ((LinearLayout) activity.binding.d).setVisibility(View.VISIBLE);
+                                ((SwipeRefreshLayout) activity.binding.request).setVisibility(View.GONE);
+                                ((LinearLayout) activity.binding.target).setVisibility(View.VISIBLE);
                             } else {
                                 SearchUserAdapter adapter = activity.adapter;
                                 int page = (Integer) extra;
-                                ArrayList dataList = adapter.dataList;
+                                ArrayList dataList = adapter.users;
                                 if (page == 1) {
                                     dataList.clear();
                                 }
                                 dataList.addAll(users);
                                 adapter.notifyDataSetChanged();
-                                ((SwipeRefreshLayout) activity.binding.g).setVisibility(View.VISIBLE);
-                                ((LinearLayout) activity.binding.d).setVisibility(View.GONE);
+                                ((SwipeRefreshLayout) activity.binding.request).setVisibility(View.VISIBLE);
+                                ((LinearLayout) activity.binding.target).setVisibility(View.GONE);
                             }
                         } else {
                             MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));
@@ -1161,7 +1162,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
 
                 if (!records.isEmpty() && ((Integer) extra) > 1) {
                     int page = (Integer) extra;
-                    ArrayList dataList = activity.adapter.dataList;
+                    ArrayList dataList = activity.adapter.items;
                     if (page == 1) {
                         dataList.clear();
                     }
@@ -1170,18 +1171,18 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 } else {
                     if (((Integer) extra) == 1) {
                         if (records.isEmpty()) {
-                            ((SwipeRefreshLayout) activity.binding.d).setVisibility(View.GONE);
-                            ((LinearLayout) activity.binding.e).setVisibility(View.VISIBLE);
+                            ((SwipeRefreshLayout) activity.binding.context).setVisibility(View.GONE);
+                            ((LinearLayout) activity.binding.display).setVisibility(View.VISIBLE);
                         } else {
                             int page = (Integer) extra;
-                            ArrayList dataList = activity.adapter.dataList;
+                            ArrayList dataList = activity.adapter.items;
                             if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(records);
                             activity.adapter.notifyDataSetChanged();
-                            ((SwipeRefreshLayout) activity.binding.d).setVisibility(View.VISIBLE);
-                            ((LinearLayout) activity.binding.e).setVisibility(View.GONE);
+                            ((SwipeRefreshLayout) activity.binding.context).setVisibility(View.VISIBLE);
+                            ((LinearLayout) activity.binding.display).setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.no_more_data));
@@ -1209,7 +1210,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         if (!users.isEmpty() && ((Integer) extra).intValue() > 1) {
             UserAdapter adapter = fragment.adapter;
             int page = (Integer) extra;
-            ArrayList dataList = adapter.dataList;
+            ArrayList dataList = adapter.users;
             if (page == 1) {
                 dataList.clear();
             }
@@ -1218,19 +1219,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         } else {
             if (((Integer) extra).intValue() == 1) {
                 if (users.isEmpty()) {
-                    fragment.binding.e.setVisibility(View.GONE);
-                    fragment.binding.c.setVisibility(View.VISIBLE);
+                    fragment.binding.refreshLayout.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     UserAdapter adapter = fragment.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.users;
                     if (page == 1) {
                         dataList.clear();
                     }
                     dataList.addAll(users);
                     adapter.notifyDataSetChanged();
-                    fragment.binding.e.setVisibility(View.VISIBLE);
-                    fragment.binding.c.setVisibility(View.GONE);
+                    fragment.binding.refreshLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.emptyView.setVisibility(View.GONE);
                 }
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
@@ -1252,7 +1253,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         if (!followeds.isEmpty() && ((Integer) extra).intValue() > 1) {
             UserAdapter2 adapter = fragment.adapter;
             int page = (Integer) extra;
-            ArrayList dataList = adapter.dataList;
+            ArrayList dataList = adapter.items;
             if (page == 1) {
                 dataList.clear();
             }
@@ -1261,19 +1262,19 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         } else {
             if (((Integer) extra).intValue() == 1) {
                 if (followeds.isEmpty()) {
-                    fragment.binding.e.setVisibility(View.GONE);
-                    fragment.binding.c.setVisibility(View.VISIBLE);
+                    fragment.binding.refreshLayout.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     UserAdapter2 adapter = fragment.adapter;
                     int page = (Integer) extra;
-                    ArrayList dataList = adapter.dataList;
+                    ArrayList dataList = adapter.items;
                     if (page == 1) {
                         dataList.clear();
                     }
                     dataList.addAll(followeds);
                     adapter.notifyDataSetChanged();
-                    fragment.binding.e.setVisibility(View.VISIBLE);
-                    fragment.binding.c.setVisibility(View.GONE);
+                    fragment.binding.refreshLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.emptyView.setVisibility(View.GONE);
                 }
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
@@ -1290,17 +1291,17 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         ResponsePageEntity response = (ResponsePageEntity) data;
         FlowRecordFragment fragment = (FlowRecordFragment) target;
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.isLoadingMore = false;
+        fragment.loading = false;
         List records = response.getData();
         fragment.noMoreData = response.isFinish();
 
         if (!records.isEmpty()) {
-            fragment.binding.d.setVisibility(View.GONE);
+            fragment.binding.emptyLayout.setVisibility(View.GONE);
             fragment.adapter.setDataList(records, (Integer) extra);
         } else {
             if (((Integer) extra).intValue() == 1) {
                 fragment.adapter.setDataList(records, (Integer) extra);
-                fragment.binding.d.setVisibility(View.VISIBLE);
+                fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
             }
@@ -1319,12 +1320,12 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         fragment.noMoreData = response.isFinish();
 
         if (!records.isEmpty()) {
-            fragment.binding.d.setVisibility(View.GONE);
+            fragment.binding.emptyLayout.setVisibility(View.GONE);
             fragment.adapter.setDataList(records, (Integer) extra);
         } else {
             if (((Integer) extra).intValue() == 1) {
                 fragment.adapter.setDataList(records, (Integer) extra);
-                fragment.binding.d.setVisibility(View.VISIBLE);
+                fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
             }
@@ -1343,12 +1344,12 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         fragment.lastPage = response.isFinish();
 
         if (!records.isEmpty()) {
-            fragment.binding.d.setVisibility(View.GONE);
+            fragment.binding.emptyLayout.setVisibility(View.GONE);
             fragment.adapter.setDataList(records, (Integer) extra);
         } else {
             if (((Integer) extra).intValue() == 1) {
                 fragment.adapter.setDataList(records, (Integer) extra);
-                fragment.binding.d.setVisibility(View.VISIBLE);
+                fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
             }
@@ -1367,12 +1368,12 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         fragment.isFinished = response.isFinish();
 
         if (!items.isEmpty()) {
-            fragment.binding.d.setVisibility(View.GONE);
+            fragment.binding.emptyLayout.setVisibility(View.GONE);
             fragment.adapter.setDataList(items, (Integer) extra);
         } else {
             if (((Integer) extra).intValue() == 1) {
                 fragment.adapter.setDataList(items, (Integer) extra);
-                fragment.binding.d.setVisibility(View.VISIBLE);
+                fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R.string.no_more_data));
             }

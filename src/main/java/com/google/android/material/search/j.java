@@ -223,28 +223,28 @@ public final class j implements TextWatcher {
                 SignRealNameAuthenticationActivity activity = (SignRealNameAuthenticationActivity) target;
                 // Both fields are re-read on every change, so the stored values always match the
                 // inputs.
-                activity.realName = ((EditText) activity.binding.etRealName).getText().toString();
-                activity.idCard = ((EditText) activity.binding.etIdCard).getText().toString();
+                activity.realName = ((EditText) activity.binding.display).getText().toString();
+                activity.idCardNo = ((EditText) activity.binding.egl).getText().toString();
                 // the next-step button is highlighted once both fields are filled
-                if (!activity.realName.isEmpty() && !activity.idCard.isEmpty()) {
-                    ((TextView) activity.binding.tvNextStep)
+                if (!activity.realName.isEmpty() && !activity.idCardNo.isEmpty()) {
+                    ((TextView) activity.binding.context)
                             .setBackground(ContextCompat.getDrawable(activity, R$drawable.next_step_btn_ff2_bg));
                     return;
                 }
-                ((TextView) activity.binding.tvNextStep)
+                ((TextView) activity.binding.context)
                         .setBackground(ContextCompat.getDrawable(activity, R$drawable.next_step_btn_e3_bg));
                 return;
             }
             case 15:
                 return;
             case 16: {
-                int requestCode = LoginSmsCodeActivity.REQUEST_CODE;
-                ((LoginSmsCodeActivity) target).updateLoginButton();
+                int requestCode = LoginSmsCodeActivity.FLAG_NONE;
+                ((LoginSmsCodeActivity) target).updateLoginButtonState();
                 return;
             }
             case 17: {
-                int requestCode = LoginSmsPassActivity.REQUEST_CODE;
-                ((LoginSmsPassActivity) target).updateLoginButton();
+                int requestCode = LoginSmsPassActivity.FLAG_NONE;
+                ((LoginSmsPassActivity) target).updateLoginButtonState();
                 return;
             }
             case 18:
@@ -257,10 +257,10 @@ public final class j implements TextWatcher {
                 // The counter shows the length over 1000. For example, 37 characters give 37/1000,
                 // and empty text gives 0/1000.
                 if (s.length() > 0) {
-                    activity.binding.tvWordCount.setText(s.length() + "/1000");
+                    activity.binding.titleText.setText(s.length() + "/1000");
                     break;
                 }
-                activity.binding.tvWordCount.setText("0/1000");
+                activity.binding.titleText.setText("0/1000");
                 break;
             }
         }
@@ -296,14 +296,14 @@ public final class j implements TextWatcher {
         switch (this.a) {
             // k is gone while the text is empty and visible otherwise.
             case 0:
-                ((SearchView) target).k.setVisibility(charSequence.length() <= 0 ? 8 : 0);
+                ((SearchView) target).clearButton.setVisibility(charSequence.length() <= 0 ? 8 : 0);
                 return;
             case 1:
                 break;
             case 2: {
                 AnchorAuthActivity activity = (AnchorAuthActivity) target;
-                activity.realName = ((EditText) activity.binding.etRealName).getText().toString();
-                activity.idCard = ((EditText) activity.binding.etIdCard).getText().toString();
+                activity.realName = ((EditText) activity.binding.secondInput).getText().toString();
+                activity.idCardNumber = ((EditText) activity.binding.firstInput).getText().toString();
                 break;
             }
             case 3:
@@ -486,58 +486,58 @@ public final class j implements TextWatcher {
             case 10: {
                 // Here whitespace-only text leaves send disabled, and null counts as empty.
                 boolean hasText = charSequence != null && charSequence.toString().trim().length() > 0;
-                ((Button) ((ChatActivity) target).binding.btnSend).setEnabled(hasText);
+                ((Button) ((ChatActivity) target).binding.display).setEnabled(hasText);
                 return;
             }
             case 11: {
                 // Confirm is enabled and fully opaque only when both fields have text. Otherwise
                 // it is disabled at 0.3 alpha.
                 ExchangePhoneActivity activity = (ExchangePhoneActivity) target;
-                activity.newPhone = ((EditText) activity.binding.etPhone).getText().toString();
-                activity.verifyCode = ((EditText) activity.binding.etVerifyCode).getText().toString();
+                activity.newPhone = ((EditText) activity.binding.prefs).getText().toString();
+                activity.verifyCode = ((EditText) activity.binding.uploadState).getText().toString();
                 if (!TextUtils.isEmpty(activity.newPhone) && !TextUtils.isEmpty(activity.verifyCode)) {
-                    ((TextView) activity.binding.tvConfirm).setEnabled(true);
-                    ((TextView) activity.binding.tvConfirm).setAlpha(1.0f);
+                    ((TextView) activity.binding.thirdText).setEnabled(true);
+                    ((TextView) activity.binding.thirdText).setAlpha(1.0f);
                 } else {
-                    ((TextView) activity.binding.tvConfirm).setEnabled(false);
-                    ((TextView) activity.binding.tvConfirm).setAlpha(0.3f);
+                    ((TextView) activity.binding.thirdText).setEnabled(false);
+                    ((TextView) activity.binding.thirdText).setAlpha(0.3f);
                 }
                 return;
             }
             case 12: {
                 // This uses the same rule as case 11 but applies it to the submit button.
                 RealNameAuthActivity activity = (RealNameAuthActivity) target;
-                String authName = ((EditText) activity.binding.etRealName).getText().toString();
-                String authIdCard = ((EditText) activity.binding.etIdCard).getText().toString();
+                String authName = ((EditText) activity.binding.surface).getText().toString();
+                String authIdCard = ((EditText) activity.binding.display).getText().toString();
                 if (!TextUtils.isEmpty(authName) && !TextUtils.isEmpty(authIdCard)) {
-                    ((TextView) activity.binding.tvSubmit).setEnabled(true);
-                    ((TextView) activity.binding.tvSubmit).setAlpha(1.0f);
+                    ((TextView) activity.binding.config).setEnabled(true);
+                    ((TextView) activity.binding.config).setAlpha(1.0f);
                 } else {
-                    ((TextView) activity.binding.tvSubmit).setEnabled(false);
-                    ((TextView) activity.binding.tvSubmit).setAlpha(0.3f);
+                    ((TextView) activity.binding.config).setEnabled(false);
+                    ((TextView) activity.binding.config).setAlpha(0.3f);
                 }
                 return;
             }
             case 13: {
                 // This uses the same rule as case 11, and it also stores both values.
                 SetPasswordActivity activity = (SetPasswordActivity) target;
-                activity.password = ((EditText) activity.binding.etPassword).getText().toString();
-                activity.verifyCode = ((EditText) activity.binding.etVerifyCode).getText().toString();
+                activity.password = ((EditText) activity.binding.target).getText().toString();
+                activity.verifyCode = ((EditText) activity.binding.owner).getText().toString();
                 if (!TextUtils.isEmpty(activity.password) && !TextUtils.isEmpty(activity.verifyCode)) {
-                    ((TextView) activity.binding.tvConfirm).setEnabled(true);
-                    ((TextView) activity.binding.tvConfirm).setAlpha(1.0f);
+                    ((TextView) activity.binding.response).setEnabled(true);
+                    ((TextView) activity.binding.response).setAlpha(1.0f);
                 } else {
-                    ((TextView) activity.binding.tvConfirm).setEnabled(false);
-                    ((TextView) activity.binding.tvConfirm).setAlpha(0.3f);
+                    ((TextView) activity.binding.response).setEnabled(false);
+                    ((TextView) activity.binding.response).setAlpha(0.3f);
                 }
                 return;
             }
             // The values are stored untrimmed.
             case 15: {
                 ForgetPwdActivity activity = (ForgetPwdActivity) target;
-                activity.phone = ((EditText) activity.binding.etPhone).getText().toString();
-                activity.code = ((EditText) activity.binding.etCode).getText().toString();
-                activity.password = ((EditText) activity.binding.etPassword).getText().toString();
+                activity.phone = ((EditText) activity.binding.prefs).getText().toString();
+                activity.code = ((EditText) activity.binding.uploadState).getText().toString();
+                activity.password = ((EditText) activity.binding.middleView).getText().toString();
                 return;
             }
             case 14:
@@ -545,7 +545,7 @@ public final class j implements TextWatcher {
             case 18: {
                 SearchActivity activity = (SearchActivity) target;
                 // The keyword is trimmed, so whitespace-only input stores an empty string.
-                activity.keyword = ((EditText) activity.binding.etKeyword).getText().toString().trim();
+                activity.keyword = ((EditText) activity.binding.owner).getText().toString().trim();
                 return;
             }
             case 16:
@@ -555,16 +555,16 @@ public final class j implements TextWatcher {
                 // This uses the same focus rule as case 5: only the focused field is stored,
                 // trimmed.
                 ApplyFragment fragment = (ApplyFragment) target;
-                if (((EditText) fragment.binding.etName).isFocused()) {
-                    fragment.name = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etPhone).isFocused()) {
-                    fragment.phone = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etAge).isFocused()) {
-                    fragment.age = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etAddress).isFocused()) {
-                    fragment.address = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etReason).isFocused()) {
-                    fragment.reason = charSequence.toString().trim();
+                if (((EditText) fragment.binding.etFamilyName).isFocused()) {
+                    fragment.familyName = charSequence.toString().trim();
+                } else if (((EditText) fragment.binding.etMobile).isFocused()) {
+                    fragment.mobile = charSequence.toString().trim();
+                } else if (((EditText) fragment.binding.etWechatNo).isFocused()) {
+                    fragment.wechatNo = charSequence.toString().trim();
+                } else if (((EditText) fragment.binding.etCooperationPlatform).isFocused()) {
+                    fragment.cooperationPlatform = charSequence.toString().trim();
+                } else if (((EditText) fragment.binding.etSmsCode).isFocused()) {
+                    fragment.smsCode = charSequence.toString().trim();
                 }
                 return;
             }
@@ -575,7 +575,7 @@ public final class j implements TextWatcher {
             // This shows only the bare count, and afterTextChanged then replaces it with the count
             // over 1000.
             default:
-                ((MomentPostActivity) target).binding.tvWordCount.setText(String.valueOf(charSequence.length()));
+                ((MomentPostActivity) target).binding.titleText.setText(String.valueOf(charSequence.length()));
                 return;
         }
     }
