@@ -82,7 +82,7 @@ import app.ui.dialogs.PropCardNumberDialog;
 import app.upload.FileSource;
 import app.upload.StreamUploadTask;
 import app.upload.UploadTask;
-import app.upload.cache.ResponseCache;
+import app.cache.ResponseCache;
 import app.result.Result;
 import encoding.ByteEncoder;
 import app.upload.state.Settings;
@@ -335,7 +335,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                     fileData = null;
                                     // A failed read is reported with code -7 instead of starting
                                     // an upload.
-                                    checkReadEntity = Result.create(-7, "get upload file data error:" + e.getMessage());
+                                    checkReadEntity = Result.error(-7, "get upload file data error:" + e.getMessage());
                                 } finally {
                                     // The source is closed whether the read succeeds or fails, so
                                     // from here on the in-memory branch works only from fileData.
@@ -360,7 +360,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                         // outcome arrives through taggedWrapper.
                                         TaskExecutor.executor.submit(byteUploader);
                                     } else {
-                                        MultiTypeHolder.reportUploadResult(upToken, key, fileData, Result.create(-5, "invalid token"), null, null, taggedWrapper);
+                                        MultiTypeHolder.reportUploadResult(upToken, key, fileData, Result.error(-5, "invalid token"), null, null, taggedWrapper);
                                     }
                                 } else {
                                     MultiTypeHolder.reportUploadResult(upToken, key, fileSource, checkReadEntity, null, null, taggedWrapper);
@@ -377,7 +377,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                 TaskExecutor.executor.submit(streamUploader);
                             }
                         } else {
-                            MultiTypeHolder.reportUploadResult(upToken, key, fileSource, Result.create(-5, "invalid token"), null, null, taggedWrapper);
+                            MultiTypeHolder.reportUploadResult(upToken, key, fileSource, Result.error(-5, "invalid token"), null, null, taggedWrapper);
                         }
                     }
                 }
@@ -676,7 +676,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 MapEngineUtils.showToast(((BlackNameAdapter) holder.adapter).activity, "撤销成功");
                 // 移除数据并刷新
                 BlackNameAdapter adapter = (BlackNameAdapter) holder.adapter;
-                ArrayList items = adapter.questions;
+                ArrayList items = adapter.items;
                 int position = holder.position;
                 // Same removal order as the member list: the list changes first, then the adapter
                 // is notified at the same index.
@@ -688,7 +688,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 PayResultCallback holder = (PayResultCallback) target;
                 MapEngineUtils.showToast(((AnchorRoomAdapter) holder.adapter).activity, "撤销成功");
                 AnchorRoomAdapter adapter = (AnchorRoomAdapter) holder.adapter;
-                ArrayList items = adapter.questions;
+                ArrayList items = adapter.items;
                 int position = holder.position;
                 // Same removal order as the member list, with the same range requirement on
                 // position.
