@@ -1,6 +1,6 @@
 package app.headers;
 
-import app.api.ApiVersion;
+import types.ApiVersion;
 
 import com.bumptech.glide.BundleBase;
 
