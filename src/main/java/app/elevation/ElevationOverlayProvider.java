@@ -1,7 +1,7 @@
 package app.elevation;
 
-import app.color.ColorAttrUtils;
-import app.theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,10 +29,10 @@ public final class ElevationOverlayProvider {
      * Theme values are read once here, so a later theme change needs a new provider.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlayColor = ColorAttrUtils.getColor(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = ColorAttrUtils.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = ColorAttrUtils.getColor(context, R.attr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.enabled = enabled;
@@ -70,10 +70,10 @@ public final class ElevationOverlayProvider {
         // 1. First apply the translucent foreground overlay color to the opaque background color
         // 2.  If there is also a translucent accent color overlay, composite this over the previously blended color
         int result =
-                ColorAttrUtils.layer(
-                        overlayAlphaFraction,
+                MaterialColors.layer(
                         ColorUtils.setAlphaComponent(backgroundColor, 255),
-                        overlayColor);
+                        overlayColor,
+                        overlayAlphaFraction);
 
         // Accent 0 is the attribute fallback and means no accent tint; a zero fraction skips it
         // too.

@@ -6,7 +6,6 @@ import com.autonavi.amap.mapcore.IPoint;
 import com.autonavi.base.ae.gmap.GLMapState;
 
 import geom.point.PooledPoint;
-import mapstate.ProviderState;
 
 public final class CameraUpdate {
     public final int animMode;

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import b1.ConfigConstants;
 import app.core.MapHandler;
-import l8.ProviderState;
 
 import java.lang.ref.WeakReference;
 

@@ -11,7 +11,7 @@ public final class LogCounter implements LogSink {
     public static final ConcurrentHashMap<String, TaskState> counters = new ConcurrentHashMap<>();
 
     @Override
-    public final void record(int flags, String caller, String message) {
+    public final void log(int flags, String caller, String message) {
         try {
             // A null caller or message becomes empty, so the two forms share one key.
             String key = new StringBuilder().append(flags).append(caller == null ? "" : caller).append(message != null ? message : "").toString();

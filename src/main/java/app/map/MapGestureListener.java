@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import app.animation.AnimationStyle;
 import app.animation.FlingAction;
-import app.config.MapConfig;
 import app.listener.MapTapListener;
 import app.listener.MarkerDragListener;
 import app.message.ScaleEvent;
@@ -244,7 +243,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                         }
                     }
                 }
-                MapConfig mapConfig = gLMapEngine.e_3.mapConfig;
+                ProviderState mapConfig = ((LocationClientCore) gLMapEngine.e_3).mapConfig;
                 mapConfig.getClass();
                 // By default the fling starts at the view center, so a width of 1080 gives 540.
                 // With a custom center the anchor from mapConfig is used instead.
