@@ -29,7 +29,7 @@ public class V1Experiment extends ProtoMessage {
                 id = r.readString();
                 return true;
             case 2:
-                tag = r.readString();
+                this.tag = r.readString();
                 return true;
             default:
                 return false;

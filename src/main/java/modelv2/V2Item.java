@@ -67,7 +67,7 @@ public class V2Item extends ProtoMessage {
                 score = r.readDouble();
                 return true;
             case 4:
-                tag = r.readString();
+                this.tag = r.readString();
                 return true;
             case 5:
                 type = r.readRawVarint32();
