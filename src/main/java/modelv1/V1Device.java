@@ -1,45 +1,9 @@
 package modelv1;
 
-import java.io.IOException;
-import protobuf.wire.ProtoMessage;
-import protobuf.wire.ProtoReader;
-import protobuf.wire.ProtoWriter;
+import modelbase.DeviceMessage;
 
 /**
- * The device a query comes from. Encoded as a protocol-buffer message; fields are numbered in declaration order.
+ * Device of the version-1 location model.
  */
-public class V1Device extends ProtoMessage {
-    public String model = "";
-    public String vendor = "";
-    public String system = "";
-
-    @Override
-    public void writeTo(ProtoWriter w) {
-        if (model != null && !model.isEmpty()) {
-            w.writeString(1, model);
-        }
-        if (vendor != null && !vendor.isEmpty()) {
-            w.writeString(2, vendor);
-        }
-        if (system != null && !system.isEmpty()) {
-            w.writeString(3, system);
-        }
-    }
-
-    @Override
-    public boolean tryMergeField(int tag, ProtoReader r) throws IOException {
-        switch (tag >>> 3) {
-            case 1:
-                model = r.readString();
-                return true;
-            case 2:
-                vendor = r.readString();
-                return true;
-            case 3:
-                system = r.readString();
-                return true;
-            default:
-                return false;
-        }
-    }
+public class V1Device extends DeviceMessage {
 }

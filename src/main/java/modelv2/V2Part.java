@@ -1,38 +1,9 @@
 package modelv2;
 
-import java.io.IOException;
-import protobuf.wire.ProtoMessage;
-import protobuf.wire.ProtoReader;
-import protobuf.wire.ProtoWriter;
+import modelbase.PartMessage;
 
 /**
- * One part of an answer item (detail, summary, stats or extra): its level and text. Encoded as a protocol-buffer message; fields are numbered in declaration order.
+ * Part of the version-2 location model.
  */
-public class V2Part extends ProtoMessage {
-    public int level;
-    public String value = "";
-
-    @Override
-    public void writeTo(ProtoWriter w) {
-        if (level != 0) {
-            w.writeInt32(1, level);
-        }
-        if (value != null && !value.isEmpty()) {
-            w.writeString(2, value);
-        }
-    }
-
-    @Override
-    public boolean tryMergeField(int tag, ProtoReader r) throws IOException {
-        switch (tag >>> 3) {
-            case 1:
-                level = r.readRawVarint32();
-                return true;
-            case 2:
-                value = r.readString();
-                return true;
-            default:
-                return false;
-        }
-    }
+public class V2Part extends PartMessage {
 }

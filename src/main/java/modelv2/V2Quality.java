@@ -1,59 +1,9 @@
 package modelv2;
 
-import java.io.IOException;
-import protobuf.wire.ProtoMessage;
-import protobuf.wire.ProtoReader;
-import protobuf.wire.ProtoWriter;
+import modelbase.QualityMessage;
 
 /**
- * How good the answer is: accuracy and radius in metres, confidence, the source of the fix and extra text. Encoded as a protocol-buffer message; fields are numbered in declaration order.
+ * Quality of the version-2 location model.
  */
-public class V2Quality extends ProtoMessage {
-    public int accuracy;
-    public int confidence;
-    public int source;
-    public int radius;
-    public String extra = "";
-
-    @Override
-    public void writeTo(ProtoWriter w) {
-        if (accuracy != 0) {
-            w.writeInt32(1, accuracy);
-        }
-        if (confidence != 0) {
-            w.writeInt32(2, confidence);
-        }
-        if (source != 0) {
-            w.writeInt32(3, source);
-        }
-        if (radius != 0) {
-            w.writeInt32(4, radius);
-        }
-        if (extra != null && !extra.isEmpty()) {
-            w.writeString(5, extra);
-        }
-    }
-
-    @Override
-    public boolean tryMergeField(int tag, ProtoReader r) throws IOException {
-        switch (tag >>> 3) {
-            case 1:
-                accuracy = r.readRawVarint32();
-                return true;
-            case 2:
-                confidence = r.readRawVarint32();
-                return true;
-            case 3:
-                source = r.readRawVarint32();
-                return true;
-            case 4:
-                radius = r.readRawVarint32();
-                return true;
-            case 5:
-                extra = r.readString();
-                return true;
-            default:
-                return false;
-        }
-    }
+public class V2Quality extends QualityMessage {
 }
