@@ -50,9 +50,7 @@ public class MessageDecoder {
                         break;
                     case 3: {
                         ProtoMessage body = type == 0 ? new V1Body() : new V2Body();
-                        int oldLimit = ProtoMessage.enterNested(reader);
-                        body.mergeFrom(reader);
-                        ProtoMessage.popLimit(oldLimit, reader);
+                        ProtoMessage.readNested(body, reader);
                         if (type == 0) {
                             ((V1Response) response).body = (V1Body) body;
                         } else {

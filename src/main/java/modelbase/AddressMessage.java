@@ -104,18 +104,12 @@ public abstract class AddressMessage<P extends PoiMessage> extends ProtoMessage 
                 return true;
             case 12: {
                 P value = newPoi();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.pois.add(value);
                 return true;
             }
             default:
                 return false;
         }
-    }
-
-    public static void readNested(ProtoMessage message, ProtoReader r) throws IOException {
-        int oldLimit = ProtoMessage.enterNested(r);
-        message.mergeFrom(r);
-        ProtoMessage.popLimit(oldLimit, r);
     }
 }

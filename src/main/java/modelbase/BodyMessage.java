@@ -63,37 +63,37 @@ public abstract class BodyMessage<A extends AddressMessage, T extends PointMessa
         switch (tag >>> 3) {
             case 1: {
                 A value = newAddress();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.address = value;
                 return true;
             }
             case 2: {
                 T value = newPoint();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.points.add(value);
                 return true;
             }
             case 3: {
                 C value = newCodes();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.codes = value;
                 return true;
             }
             case 4: {
                 Q value = newQuality();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.quality = value;
                 return true;
             }
             case 5: {
                 E value = newExperiment();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.experiment = value;
                 return true;
             }
             case 6: {
                 I value = newItem();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.items.add(value);
                 return true;
             }
@@ -103,11 +103,5 @@ public abstract class BodyMessage<A extends AddressMessage, T extends PointMessa
             default:
                 return false;
         }
-    }
-
-    public static void readNested(ProtoMessage message, ProtoReader r) throws IOException {
-        int oldLimit = ProtoMessage.enterNested(r);
-        message.mergeFrom(r);
-        ProtoMessage.popLimit(oldLimit, r);
     }
 }

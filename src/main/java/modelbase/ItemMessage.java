@@ -77,36 +77,30 @@ public abstract class ItemMessage<P extends PartMessage> extends ProtoMessage {
                 return true;
             case 6: {
                 P value = newPart();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.detail = value;
                 return true;
             }
             case 7: {
                 P value = newPart();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.summary = value;
                 return true;
             }
             case 8: {
                 P value = newPart();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.stats = value;
                 return true;
             }
             case 9: {
                 P value = newPart();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.extra = value;
                 return true;
             }
             default:
                 return false;
         }
-    }
-
-    public static void readNested(ProtoMessage message, ProtoReader r) throws IOException {
-        int oldLimit = ProtoMessage.enterNested(r);
-        message.mergeFrom(r);
-        ProtoMessage.popLimit(oldLimit, r);
     }
 }

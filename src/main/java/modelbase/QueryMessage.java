@@ -81,7 +81,7 @@ public abstract class QueryMessage<D extends DeviceMessage> extends ProtoMessage
                 return true;
             case 6: {
                 D value = newDevice();
-                readNested(value, r);
+                ProtoMessage.readNested(value, r);
                 this.device = value;
                 return true;
             }
@@ -99,11 +99,5 @@ public abstract class QueryMessage<D extends DeviceMessage> extends ProtoMessage
             default:
                 return false;
         }
-    }
-
-    public static void readNested(ProtoMessage message, ProtoReader r) throws IOException {
-        int oldLimit = ProtoMessage.enterNested(r);
-        message.mergeFrom(r);
-        ProtoMessage.popLimit(oldLimit, r);
     }
 }

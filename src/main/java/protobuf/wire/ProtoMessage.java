@@ -24,6 +24,15 @@ public  abstract class ProtoMessage {
             return oldLimit;
     }
 
+    /**
+     * Reads the length-delimited message at the reader's position into message.
+     */
+    public static void readNested(ProtoMessage message, ProtoReader reader) throws IOException {
+        int oldLimit = enterNested(reader);
+        message.mergeFrom(reader);
+        popLimit(oldLimit, reader);
+    }
+
     public final ProtoMessage mergeFrom( final ProtoReader codedInputStream){
         boolean done = false;
         try {
