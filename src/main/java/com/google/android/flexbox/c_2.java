@@ -5,7 +5,7 @@ import core.UploadSource;
 /**
  * The project's own class in flexbox's package (an R8-merged class, not part of Flexbox).
  * kind 0: the upload client configuration built from an UploadSource; c holds the upload zone
- * (the region the upload hosts are queried for), created by the zone's owner on first use.
+ * (the region the upload hosts are queried for), null until one is set.
  * kind 7: the timeline action a ResultMapper schedules for the entry at index.
  */
 public final class c_2 {
