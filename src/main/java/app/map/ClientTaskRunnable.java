@@ -3,7 +3,7 @@ package app.map;
 import android.content.Context;
 import android.os.Looper;
 
-import b1.ConfigConstants;
+import config.ConfigConstants;
 import app.core.MapHandler;
 
 import java.lang.ref.WeakReference;
@@ -53,9 +53,9 @@ public final class ClientTaskRunnable implements Runnable {
                         locationClientCore.deferredAction4Task.intArg = locationClientCore.engineId;
                         return;
                     } catch (Throwable th) {
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                             return;
                         } catch (Throwable th2) {
                             return;
@@ -143,9 +143,9 @@ public final class ClientTaskRunnable implements Runnable {
                         this.client.authThreadStarted = true;
                     } catch (Throwable th6) {
                         th6.printStackTrace();
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                         } catch (Throwable th7) {
                         }
                     }
@@ -186,9 +186,9 @@ public final class ClientTaskRunnable implements Runnable {
                         locationClientCore3.deferredAction1Task.intArg = locationClientCore3.engineId;
                         return;
                     } catch (Throwable th8) {
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                             return;
                         } catch (Throwable th9) {
                             return;
@@ -215,9 +215,9 @@ public final class ClientTaskRunnable implements Runnable {
                         locationClientCore4.deferredAction2Task.intArg = locationClientCore4.engineId;
                         return;
                     } catch (Throwable th11) {
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                             return;
                         } catch (Throwable th12) {
                             return;
@@ -244,9 +244,9 @@ public final class ClientTaskRunnable implements Runnable {
                         locationClientCore5.deferredAction3Task.intArg = locationClientCore5.engineId;
                         return;
                     } catch (Throwable th14) {
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                             return;
                         } catch (Throwable th15) {
                             return;
@@ -274,9 +274,9 @@ public final class ClientTaskRunnable implements Runnable {
                         locationClientCore6.deferredToggleTask.intArg = locationClientCore6.engineId;
                         return;
                     } catch (Throwable th17) {
-                        int mode = AppConstants.mode;
+                        int mode = AppConstants.logLevel;
                         try {
-                            int configMode = ConfigConstants.mode;
+                            int configMode = ConfigConstants.logLevel;
                             return;
                         } catch (Throwable th18) {
                             return;

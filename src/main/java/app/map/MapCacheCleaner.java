@@ -67,9 +67,9 @@ public final class MapCacheCleaner implements Runnable {
         } catch (Throwable err) {
             // Failures are logged under the AMapDelegateImp tag and are not rethrown.
             try {
-                int mode = AppConstants.mode;
+                int mode = AppConstants.logLevel;
                 try {
-                    int configMode = ConfigConstants.mode;
+                    int configMode = ConfigConstants.logLevel;
                 } catch (Throwable e2) {
                 }
 

@@ -1,6 +1,6 @@
 package app.map;
 
-import common.ConfigConstants;
+import config.ConfigConstants;
 
 public final class StateToggleTask implements Runnable {
     public final LocationClientCore host;
@@ -29,10 +29,10 @@ public final class StateToggleTask implements Runnable {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            int code = AppConstants.code;
+            int code = AppConstants.logLevel;
 
             try {
-                code = ConfigConstants.code;
+                code = ConfigConstants.logLevel;
             } catch (Throwable ignored) {
             }
         }
