@@ -37,11 +37,11 @@ import cache.PathCache
 import callbacks.CanvasDrawer
 import callbacks.SizedCanvasDrawer
 import collect.Sink
-import includes.IncludedBinding
-import parser.OpCode
-import parser.PackBuffer
-import parser.PacketHandler
-import parser.Table
+import app.dao.MultiBinder
+import hprof.HprofReader
+import hprof.HprofRecordTag
+import hprof.PrimitiveType
+import hprof.RecordListener
 import render.ObjectPool
 import render.ViewTransform
 import shapes.ShapeData
@@ -56,7 +56,7 @@ import vector.DataPath
  * for handle, and frame renderer (kind 1). Each Any? field is an untyped slot whose meaning
  * depends on the role, and methods cast it, so calling a method meant for another role throws.
  */
-class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
+class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
     /**
      * 0 from the empty constructor, 1 renderer, 3 view constructor, 6 inflate, 7 bind.
      */
@@ -227,12 +227,12 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
     }
 
     // Skips one record and updates the per-kind count and the largest record size
-    override fun handle(tag: OpCode, length: Long, buffer: PackBuffer) {
+    override fun onRecord(tag: HprofRecordTag, length: Long, buffer: HprofReader) {
         // Sizes are measured from before any read, so each maximum includes the record's header
         // fields.
         val start = buffer.position
         val ordinal = tag.ordinal
-        val idSize = buffer.idSize
+        val idSize = buffer.identifierSize
         // The counters and maxima live in Ref slots. Ordinal 32 counts in rootView, keeps its
         // largest size in transform and sums field bytes in pool. 33 uses videoItem and paintPool,
         // 34 uses pathCache and drawers, 35 uses counter and matrixValues, and 19 adds ids to the
@@ -240,7 +240,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
         when (ordinal) {
             32 -> {
                 (rootView as Ref.IntRef).element++
-                buffer.skip(idSize * 7 + PackBuffer.INT_SIZE * 2)
+                buffer.skip(idSize * 7 + HprofReader.INT_SIZE * 2)
                 buffer.skipConstantPool()
                 val fieldsStart = buffer.position
                 val staticFieldCount = buffer.readUnsignedShort()
@@ -252,7 +252,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
                     val size = if (type == 2) {
                         idSize
                     } else {
-                        (Lookup.getValue(Table.byteSizes, type) as Number).toInt()
+                        (Lookup.getValue(PrimitiveType.byteSizeByType, type) as Number).toInt()
                     }
                     buffer.skip(size)
                 }
@@ -266,7 +266,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
 
             33 -> {
                 (videoItem as Ref.IntRef).element++
-                buffer.skip(PackBuffer.INT_SIZE + idSize + idSize)
+                buffer.skip(HprofReader.INT_SIZE + idSize + idSize)
                 // The record ends with an int length followed by that many bytes.
                 buffer.skip(buffer.readInt())
                 val maxSize = paintPool as Ref.LongRef
@@ -275,7 +275,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
 
             34 -> {
                 (pathCache as Ref.IntRef).element++
-                buffer.skip(PackBuffer.INT_SIZE + idSize)
+                buffer.skip(HprofReader.INT_SIZE + idSize)
                 // After the count come that many ids plus one more: a count of 3 with idSize 8
                 // skips 32 bytes.
                 buffer.skip(buffer.readInt() * idSize + idSize)
@@ -285,7 +285,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
 
             35 -> {
                 (counter as Ref.IntRef).element++
-                buffer.skip(idSize + PackBuffer.INT_SIZE)
+                buffer.skip(idSize + HprofReader.INT_SIZE)
                 val count = buffer.readInt()
                 val type = buffer.readUnsignedByte()
                 // Element width comes from typeSizes indexed by the type byte: 10 elements of a
@@ -857,7 +857,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
     constructor(
         root: LinearLayout?,
         input: EditText?,
-        header: IncludedBinding?,
+        header: MultiBinder?,
         image: ImageView?,
         container: LinearLayout?,
         firstText: TextView?,

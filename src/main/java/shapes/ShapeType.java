@@ -1,0 +1,9 @@
+package shapes;
+
+/** Kinds of vector shape in an animation frame. */
+public enum ShapeType {
+    shape,
+    rect,
+    ellipse,
+    keep
+}
