@@ -23,4 +23,7 @@ public enum VideoQuality {
         int m = 1000000;
         this.bitRate = m;
     }
+
+    /** The level used when a caller asks for none in particular. */
+    public static VideoQuality defaultQuality = M;
 }

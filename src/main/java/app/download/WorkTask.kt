@@ -220,13 +220,8 @@ class WorkTask : Runnable {
                             // when scrolling ends.
                             ViewCompat.postOnAnimation(layout, this)
                         } else {
-                            @Suppress("UNCHECKED_CAST")
-                            val behavior = helper as AppBarLayout.BaseBehavior<AppBarLayout>
                             val appBarLayout = layout as AppBarLayout
-                            behavior.n(parent, appBarLayout)
-                            if (appBarLayout.l) {
-                                appBarLayout.f(appBarLayout.g(AppBarLayout.BaseBehavior.k(parent)))
-                            }
+                            helper.onFlingFinished(parent, appBarLayout)
                         }
                     }
                 }
@@ -344,7 +339,7 @@ class WorkTask : Runnable {
                 }
                 val configResult = arg3 as MonitorConfig?
                 if (configResult != null) {
-                    val rate = (configResult.settings as SettingService).getService(String::class.java, "crash_sampling_rate")
+                    val rate = (configResult.settings as SettingService).a(String::class.java, "crash_sampling_rate")
                     // Sampling rates are applied only when configResult.success is false and a
                     // non-empty rate string is present.
                     if (!configResult.success && rate != null) {

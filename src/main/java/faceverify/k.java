@@ -1,0 +1,75 @@
+package faceverify;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+import app.facecapture.ConfigManager;
+import gnss.VideoQuality;
+
+/**
+ * Writes a face video for upload and reports the file to the callback. source is either the path
+ * of a video already recorded, which is reported as it is, or the list of raw frames (width e_3,
+ * height f_2, rotation d) that are written one after the other, behind a small header, to
+ * name + ".mp4" in the app's cache. An empty or unwritable source reports a failure.
+ */
+public class k {
+    public final Object source;
+    public final String name;
+    public final CollectCallback callback;
+    public int d;
+    public int e_3;
+    public int f_2;
+    public VideoQuality j = VideoQuality.defaultQuality;
+
+    public k(Object source, String name, CollectCallback callback) {
+        this.source = source;
+        this.name = name;
+        this.callback = callback;
+    }
+
+    public void b() {
+        if (source instanceof String) {
+            File file = new File((String) source);
+            if (file.exists()) {
+                callback.onFaceCollected(file.getAbsolutePath(), null);
+            } else {
+                callback.onFaceCollectFailed();
+            }
+            return;
+        }
+        Context context = ConfigManager.getInstance().getContext();
+        if (!(source instanceof List) || ((List<?>) source).isEmpty() || context == null) {
+            callback.onFaceCollectFailed();
+            return;
+        }
+        File out = new File(context.getCacheDir(), name + ".mp4");
+        try (OutputStream stream = new FileOutputStream(out)) {
+            writeInt(stream, e_3);
+            writeInt(stream, f_2);
+            writeInt(stream, d);
+            writeInt(stream, j == null ? 0 : j.frameRate);
+            for (Object frame : (List<?>) source) {
+                byte[] data = (byte[]) frame;
+                writeInt(stream, data.length);
+                stream.write(data);
+            }
+        } catch (IOException | ClassCastException e) {
+            out.delete();
+            callback.onFaceCollectFailed();
+            return;
+        }
+        callback.onFaceCollected(out.getAbsolutePath(), null);
+    }
+
+    private static void writeInt(OutputStream stream, int value) throws IOException {
+        stream.write(value >>> 24);
+        stream.write(value >>> 16);
+        stream.write(value >>> 8);
+        stream.write(value);
+    }
+}
