@@ -41,10 +41,11 @@ import com.cynoria.user.activity.ClickActionListener
 import com.cynoria.user.activity.WithdrawActivity
 import com.cynoria.user.activity.secure.RealNameAuthActivity
 import com.opensource.svgaplayer.SVGAImageView
-import app.moments.adapter.CommentReplyListener
-import dispatch.DispatchTask
+import app.moments.adapter.CommentActionListener
+import app.dispatch.DispatchTask
 import executor.SerialExecutor
 import fab.CollapsedSize
+import fab.FabMetrics
 import faceverify.FaceCollectPresenter
 import fence.SpecificFenceManager
 import filter.ItemPredicate
@@ -67,22 +68,21 @@ import java.util.zip.CheckedInputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import app.live.dialog.LiveMoreOptionsDialog
-import loader.AndroidResourceLoader
-import loader.AssetFetcherProvider
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.PassThroughLoader
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
 import locationhub.LocationCoordinator
 import locationmsg.LocationMessage
 import locationmsg.MessageController
-import locbase.BaseLocation
 import locengine.LocationEngine
 import locengine.LocationSink
 import locformat.LocationFormatter
 import loclog.LocLogger
 import locmodel.TimedLocation
-import logging.LogUtil
+import logging.LogUtils
 import messaging.MessageCallback
 import netcheck.NetworkChecker
 import network.ResponseCallback
@@ -95,16 +95,17 @@ import request.RequestResult
 import response.ResponseInfo
 import runnables.ViewRunnable
 import signal.SignalQuality
-import streamio.BufferedStreamSource
-import streamutil.StreamUtils
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 import svga.ParseCallback
 import app.kickout.SvgaVideoItem
 import task.CancelFlag
-import toast.ToastUtil
-import upload.UploadBatch
-import upload.UploadManager
-import upload.UploadStatus
-import upload.UploadTask
+import toast.ToastUtils
+import app.upload.UploadBatch
+import app.upload.UploadManager
+import app.upload.UploadStatus
+import app.upload.UploadTask
 import userconfig.ConfigRepository
 import userconfig.ConfigRequest
 import userconfig.ServerUserConfig
@@ -114,8 +115,8 @@ import wheel.WheelTextAdapter
 /**
  * Shared callback adapter; [kind] selects which [target] the callbacks act on.
  */
-class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, ItemPredicate, ResponseCallback,
-    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentReplyListener, DialogCallback,
+class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, GnssLocationCallback, ItemPredicate, ResponseCallback,
+    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentActionListener, DialogCallback,
     TextProvider, MessageCallback {
 
     /**
@@ -212,12 +213,12 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Starts the reply list again at page 1. It sets the loading flag first, so onLoadMoreReplies
      * ignores requests until the load ends.
      */
-    override fun onShowReplies(comment: MomentsComment?) {
+    override fun onExpandReplies(comment: MomentsComment?) {
         val activity = target as MomentsDetailActivity
-        activity.m2LevelCommentIsFinish = false
-        activity.is2LevelCommentLoading = true
-        activity.m2LevelCommentPage = 1
-        MomentsDetailActivity.load2LevelComments(activity, comment, 1)
+        activity.isLoadingReplies = false
+        activity.hasMore = true
+        activity.lastPage = 1
+        MomentsDetailActivity.loadMoreReplies(activity, comment, 1)
     }
 
     override fun onResponse(result: RequestResult, response: ResponseInfo?, json: JSONObject?) {
@@ -278,30 +279,31 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         return Messenger(core.handler).binder
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return FileDescriptorAssetPathFetcher(manager, path)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<Any> {
+        return FileDescriptorAssetPathFetcher(manager, path) as DataFetcher<Any>
     }
 
-    override fun onLoadMoreReplies(comment: MomentsComment) {
+    override fun onViewMoreReplies(comment: MomentsComment) {
         val commentId = comment.id.toString()
         val activity = target as MomentsDetailActivity
-        LogUtil.debug(
-            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.m2LevelCommentIsFinish +
-                ",is2LevelCommentLoading=" + activity.is2LevelCommentLoading
+        LogUtils.debug(
+            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.isLoadingReplies +
+                ",is2LevelCommentLoading=" + activity.hasMore
         )
         // Stops once the last page was reached or while a load is running. This keeps two pages
         // from being requested at once.
-        if (activity.m2LevelCommentIsFinish) {
+        if (activity.isLoadingReplies) {
             return
         }
-        if (activity.is2LevelCommentLoading) {
+        if (activity.hasMore) {
             return
         }
-        activity.is2LevelCommentLoading = true
+        activity.hasMore = true
         // Moves to the next page before loading. For example, page 1 becomes 2 and page 2 is
         // requested.
-        activity.m2LevelCommentPage = IntMath.add(activity.m2LevelCommentPage, 1)
-        MomentsDetailActivity.load2LevelComments(activity, comment, activity.m2LevelCommentPage)
+        activity.lastPage = IntMath.add(activity.lastPage, 1)
+        MomentsDetailActivity.loadMoreReplies(activity, comment, activity.lastPage)
     }
 
     override fun onGnssLocation(type: Int, location: AmapLocation?) {
@@ -323,39 +325,42 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Width and height both use collapsedSize, so the collapsed button is square.
      */
     override fun getHeight(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedSize
+        return FabMetrics.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return FabMetrics.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return FabMetrics.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getWidth(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedSize
+        return FabMetrics.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = target as ExtendedFloatingActionButton
-        return ViewGroup.LayoutParams(button.collapsedSize, button.collapsedSize)
+        return ViewGroup.LayoutParams(FabMetrics.collapsedSize(button), FabMetrics.collapsedSize(button))
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         // Kind 1 reads from an AssetManager and passes this as the fetcher provider. Every other
         // kind expects Resources and uses the pass-through loader.
         when (kind) {
             1 -> {
                 val assets = target as AssetManager
-                return AndroidResourceLoader(assets, this)
+                return AssetUriLoader(assets, this) as ModelLoader<Any, Any>
             }
 
             else -> {
-                val passThrough = PassThroughLoader.instance
+                val passThrough = UnitModelLoader.getInstance<Uri>()
                 val resources = target as Resources
-                return AndroidResourceLoader(resources, passThrough)
+                return ResourceLoader(resources, passThrough) as ModelLoader<Any, Any>
             }
         }
     }
@@ -446,48 +451,48 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 val activity = target as UserHomeActivity
                 activity.imUserId = imUserId
                 Glide.with(activity).load(user.avatar)
-                    .into(activity.binding.ivAvatar as ImageView)
-                activity.binding.tvNickname.setText(user.nickName)
-                (activity.binding.ivGender as ImageView).setImageResource(
+                    .into(activity.binding.imageOne as ImageView)
+                activity.binding.textFive.setText(user.nickName)
+                (activity.binding.imageThree as ImageView).setImageResource(
                     if (user.gender.toInt() == 1) com.cynoria.common.R.mipmap.sex_male else com.cynoria.common.R.mipmap.sex_female
                 )
                 // When city is null, a fixed placeholder text is shown instead.
-                activity.binding.tvIpLocation.setText(
+                activity.binding.textFour.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.ip_location),
                         if (user.city == null) "\u672a\u77e5" else user.city
                     )
                 )
-                activity.binding.tvSignature.setText(
+                activity.binding.textSix.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.signature_format),
                         if (user.signature == null) "\u8bb8\u591a\u8bdd\u8fd8\u6ca1\u6709\u8bf4.." else user.signature
                     )
                 )
-                activity.binding.tvFollowNum.setText(user.followNum.toString())
-                activity.binding.tvFansNum.setText(user.fansNum.toString())
+                activity.binding.textTwo.setText(user.followNum.toString())
+                activity.binding.textOne.setText(user.fansNum.toString())
                 if (user.isHighQualityAnchor) {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFour as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFour as ImageView).visibility = View.GONE
                 }
                 // A null isAnchor counts as not an anchor.
                 if (user.isAnchor != null && user.isAnchor == 1) {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFive as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFive as ImageView).visibility = View.GONE
                 }
                 // Followed users get the grey label. Otherwise the accent colour is used.
                 if (user.isFollow) {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.followed))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#AAAAAA"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.followed))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#AAAAAA"))
                 } else {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.follow))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#FF2E68"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.follow))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#FF2E68"))
                 }
-                (activity.binding.llFollow as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
+                (activity.binding.layoutOne as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
                 return
             }
         }
@@ -498,16 +503,16 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         context.startActivity(Intent(context, RealNameAuthActivity::class.java))
     }
 
-    override fun getText(item: Any?): String {
+    override fun formatText(item: Any?): String {
         // The item must be an Int index into the adapter.
         val index = item as Int
         return (target as WheelTextAdapter).getItemText(index)
     }
 
     @Throws(FileNotFoundException::class)
-    fun openSource(): BufferedStreamSource {
+    fun openSource(): BufferedSource {
         // Throws FileNotFoundException when the target file cannot be opened.
-        return StreamUtils.buffer(StreamUtils.source(FileInputStream(target as File)))
+        return FileInputStream(target as File).source().buffer()
     }
 
     override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
@@ -611,10 +616,10 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                         quality.observer.onLocation(location)
                     }
                 } else if (what == 2 && obj != null) {
-                    val base: BaseLocation = obj as AmapLocation
+                    val base = obj as AmapLocation
                     val quality = SignalQuality.getInstance()
                     if (quality.enabled) {
-                        val type = base.locationType
+                        val type = base.b_4
                         // Only types 14 and 15 set level 101 and start its 2500 ms hold.
                         if (type == 14 || type == 15) {
                             quality.level = 101
@@ -642,7 +647,7 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 // The toast is shown only while the dialog is attached, since requireContext
                 // throws when it is not.
                 if (fragment.isAdded && fragment.activity != null && !fragment.isDetached) {
-                    ToastUtil.show(fragment.requireContext(), "Get User Error: $message")
+                    ToastUtils.show(fragment.requireContext(), "Get User Error: $message")
                 }
                 return
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cynoria.user.activity.UserHomeActivity;
+import com.cynoria.main.activity.UserHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import app.dao.MultiBinder;

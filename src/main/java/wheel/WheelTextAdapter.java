@@ -1,0 +1,6 @@
+package wheel;
+
+/** The text a wheel picker shows for each position. */
+public interface WheelTextAdapter {
+    String getItemText(int index);
+}
