@@ -8,10 +8,12 @@ import app.config.ConfigBuilder
 import app.connection.ConnectionConfig
 import app.connection.ConnectionListener
 import app.context.ContextUtils
-import app.account.AccountCallback
-import app.media.ConfirmListener
-import app.encode.EncodeOptions
-import app.encode.Encoder
+import app.location3.UserCallback
+import app.ui.dialogs.DialogCallback
+import app.listener.OnItemClickListener
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.event.EventCallback
 import app.executor.Executors
 import profile.FamilyAdapter
@@ -27,35 +29,34 @@ import app.leak.ReferenceKind
 import app.leak.pattern.AlwaysApplies
 import app.leak.pattern.InstanceFieldPattern
 import app.leak.pattern.LibraryLeakMatcher
-import app.list.ItemClickListener
 import app.live.dialog.ChooseLiveCoverDialog
-import app.loader.AssetFetcherFactory
-import app.loader.AssetLoader
-import app.loader.Loader
-import app.loader.LoaderFactory
-import app.loader.MultiLoaderFactory
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.location.Wrapper
 import app.login.ui.ActivityResultCallback2
 import app.mapengine.MapEngineUtils
 import app.network.Network
-import app.render.ContextFactory
+import android.opengl.GLSurfaceView
 import app.runtime.SwitchTask
 import app.state.StateController
-import app.store.DataStore
+import plugin.ModuleConfig
+import plugin.Monitor
 import app.stream.EmitterState
-import app.download.ByteArrayPool
 import app.download.WorkTask
 import app.callback2.TabTitleSource
 import app.tracker.ApTracker
-import app.upload.UploadCallback
-import app.util.Container
-import app.util.LogCallback
-import app.util.LogWriter
+import app.map.ActionCallback
+import fab.CollapsedSize
+import fab.FabMetrics
+import messaging.MessageCallback
+import net.zallario.CallRecorder
+import logging.LogUtils
 import app.util2.CommonUtils
 import app.view.ViewController
 import app.wifi.WifiScanner
 import app.wifiinfo.WifiInfoProvider
-import app.work.WorkOptions
 import app.zoom.ZoomController
 import com.bumptech.glide.load.data.DataFetcher
 import com.dtf.toyger.base.face.ToygerPairFaceInfo
@@ -85,13 +86,17 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCallback, AccountCallback, EventCallback, UploadCallback, RequestHandle, ContextFactory, ItemClickListener, MatcherSupplier, ValueFormatter, ButtonSize, ConfirmListener, Callback, CollectCallback, LogCallback, SVGACallback {
+class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, Encoder<Any>, FeatureCallback, UserCallback, EventCallback, ResultCallback, RequestHandle, GLSurfaceView.EGLContextFactory, OnItemClickListener<Any?>, MatcherSupplier, ValueFormatter, CollapsedSize, DialogCallback, Callback, CollectCallback, MessageCallback, SVGACallback {
     companion object {
         var instance: WrapperCallback? = null
     }
 
     val type: Int
     var target: Any? = null
+
+    /** The sound player the shared instance (type 0) keeps while a sound plays. */
+    @JvmField
+    var mediaPlayer: Any? = null
 
     constructor(type: Int) {
         this.type = type
@@ -114,7 +119,7 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
         target = Collections.unmodifiableMap(HashMap(builder.values))
     }
 
-    constructor(store: DataStore, options: WorkOptions) {
+    constructor(store: Monitor, options: ModuleConfig) {
         type = 17
         target = store
     }
@@ -143,7 +148,7 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
         val b = target as ExtendedFloatingActionButton
         // With a measured width of 200, collapsedPadding 16, x 12 and y 12 this gives 200 - 32 +
         // 24 = 192.
-        return b.measuredWidth - 2 * b.collapsedPadding + b.x + b.y
+        return b.measuredWidth - 2 * FabMetrics.collapsedPadding(b) + FabMetrics.paddingStart(b) + FabMetrics.paddingEnd(b)
     }
 
     override fun getHeight(): Int {
@@ -151,11 +156,11 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).x
+        return FabMetrics.paddingStart(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).y
+        return FabMetrics.paddingEnd(target as ExtendedFloatingActionButton)
     }
 
     override fun onFaceCollectFailed() {
@@ -254,17 +259,21 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        return AssetLoader(target as AssetManager, this)
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return AssetUriLoader(target as AssetManager, this) as ModelLoader<Any, Any>
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path) as DataFetcher<Any>
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         var inputStream = data as java.io.InputStream
-        var arrayPool = target as ByteArrayPool
+        var arrayPool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool. The finally block returns it on every path.
         val bytes = arrayPool.get(65536, ByteArray::class.java)
         var outputStream: OutputStream? = null
@@ -339,11 +348,11 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
 
     fun logDebug(tag: String?, message: String?) {
         // Tag "A" and message "b" give "s#A#b#". A null tag or message is written as "null".
-        LogWriter.debug("s#" + tag + "#" + message + "#")
+        LogUtils.debug("s#" + tag + "#" + message + "#")
     }
 
     fun logWarning(tag: String?, message: String?) {
-        LogWriter.warn("w#" + tag + "#" + message)
+        LogUtils.logInfo("w#" + tag + "#" + message)
     }
 
     /**
@@ -386,7 +395,7 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
                     }
                 } catch (e: Throwable) {
                     // Every Throwable is logged here instead of escaping the message handler.
-                    CommonUtils.logError("WifiScanner", e)
+                    CommonUtils.logThrowable("WifiScanner", e)
                 }
             }
             else -> {
@@ -414,8 +423,8 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
 
     override fun onSure() {
         val b = target as ActivityResultCallback2
-        val intent = Intent(((b.container as Container).content as FamilyAdapter).fragment.requireActivity(), AnchorAuthActivity::class.java)
-        ((b.container as Container).content as FamilyAdapter).fragment.requireActivity().startActivity(intent)
+        val intent = Intent(((b.target as ActionCallback).host as FamilyAdapter).fragment.requireActivity(), AnchorAuthActivity::class.java)
+        ((b.target as ActionCallback).host as FamilyAdapter).fragment.requireActivity().startActivity(intent)
     }
 
     private fun release() {
@@ -513,7 +522,7 @@ class WrapperCallback : LoaderFactory, AssetFetcherFactory, Encoder, FeatureCall
     }
 
     override fun onFinished() {
-        (target as MountSvgaManager).onPlayFinished()
+        (target as MountSvgaManager).handlePlayFinished()
     }
 
 }

@@ -1,0 +1,6 @@
+package app.feature;
+
+/** Asked to refresh what it shows. */
+public interface FeatureCallback {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package app.format;
+
+/** The text shown for a value. */
+public interface ValueFormatter {
+    String getText(Object value);
+}

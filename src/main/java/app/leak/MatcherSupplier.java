@@ -1,0 +1,6 @@
+package app.leak;
+
+/** Supplies one known-leak rule. */
+public interface MatcherSupplier {
+    LeakEntry createMatcher();
+}

@@ -1,0 +1,6 @@
+package app.view;
+
+/** A view holder that redraws itself on refresh. */
+public interface ViewController {
+    void refresh();
+}
