@@ -1,7 +1,10 @@
 package app.bridge
 
-import a9.s_2
-import a9.t
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 
 import android.app.AlertDialog
 import android.content.Context
@@ -17,11 +20,13 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.widget.ImageView
 
-import app.util2.l_2
+import app.util2.CommonUtils
 
-import app.media.o_2
+import app.media.ResultCallback
 
 import com.autonavi.jni.location.security.NativeCore
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.resources.CancelableFontCallback
 import com.bumptech.glide.Glide
 import com.cynoria.common.entity.User
 import com.cynoria.lvapp.activity.SplashActivity
@@ -33,13 +38,15 @@ import com.cynoria.user.activity.FamilyEditActivity
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
 
-import comment.CommentsFragment
+import app.comment.CommentListDialogFragment
 import app.comment.LoadRepliesTask
+import app.moments.adapter.CommentActionListener
 
 import dialog.OkButtonListener
 
 import app.live.dialog.InviteMoreUsersDialog
-import invite.InviteUsersFragment
+import app.live.dialog.PkOptionsDialog
+import app.map.DeviceVerifier
 
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -47,32 +54,48 @@ import java.security.MessageDigest
 import java.util.Date
 import java.util.PriorityQueue
 
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-import logging.Logger
+import logging.LogUtils
 
-import app.location3.j
+import app.location3.UserCallback
+import app.transfer.DownloadListener
+import app.transfer.DownloadSession
+import app.transfer.ListenerCall
+import app.transfer.breakpoint.ChunkInfo
+import app.transfer.cause.RequestInfo
+import app.transfer.cause.ResponseInfo
+import app.download.WorkTask
+import app.context.ContextUtils
+import app.core.MapHandler
+import app.locator.OfflineLocator
+import app.map.CallbackDispatcher
+import app.map.ErrorLog
+import dispatch.ThreadListener
+import geo.fence.GnssAlgoManager
+import gnss.algo.AlgoTask
+import location.service.LocationService
+import looper.LooperHolder
+import messaging.MessageCallback
+import numbers.IntMath
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import prefs.Prefs
+import prefs.SpUtils
 
-import rj.h_2
 
-import app.animation.k
+import app.animation.BaseListAdapter
+import app.animation.ChangeListener
 
-import sj.m_2
 
-import toast.ToastUtil
+import toast.ToastUtils
 
-import u8.i_2
 
-import ug.f
 
 import app.map.a6_2
-import app.map.g3_2
 import app.map.g5_2
 import app.map.h7_2
 import app.map.l6_2
@@ -83,17 +106,16 @@ import app.map.u5_2
 import app.map.w1_2
 import app.map.y2_2
 import app.map.z6_2
-import app.map.z_2
 
-import app.moments.adapter.g_2
 
 /**
  * One object serves many callback interfaces; kind picks the role and target holds the object each
  * callback forwards to. Every method casts target to the type its role expects, so a mismatched
  * kind and target throws ClassCastException on the first call.
  */
-class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
-    df.a_2, f, j, u5.c_2, u5.b_2, rj.g_2, ug.b_2 {
+class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2, ResultCallback, ChangeListener,
+    CancelableFontCallback.ApplyFont, UMLinkListener, DownloadListener, Flow<Any?>, UserCallback,
+    Option.CacheKeyUpdater<Any>, MessageCallback, ThreadListener {
 
     @JvmField
     val kind: Int
@@ -117,17 +139,17 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
     /**
      * Wraps the task together with a handler built on workerLooper, for kind 0.
      */
-    constructor(workerLooper: h2.c_2, task: Runnable) {
+    constructor(workerLooper: LooperHolder, task: Runnable?) {
         kind = 0
-        val holder = z_2(1, false)
-        holder.b_4 = task
-        holder.c = b.a_2.c.a(workerLooper, null)
+        val holder = CallbackDispatcher(1, false)
+        holder.task = task
+        holder.handler = ContextUtils.cache!!.create(workerLooper, null)
         target = holder
     }
 
     constructor(capacity: Int) {
         kind = 18
-        target = sk.d(capacity)
+        target = PriorityQueue<Any?>(capacity)
     }
 
     /**
@@ -147,11 +169,11 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
     /**
      * A fresh load resets paging to page 1 and raises the loading flag before posting mode 0.
      */
-    override fun loadReplies(momentsComment: MomentsComment?) {
-        val fragment = target as CommentsFragment
-        fragment.m2LevelCommentIsFinish = false
-        fragment.is2LevelCommentLoading = true
-        fragment.m2LevelCommentPage = 1
+    override fun onExpandReplies(momentsComment: MomentsComment?) {
+        val fragment = target as CommentListDialogFragment
+        fragment.isReplyFinished = false
+        fragment.isReplyLoading = true
+        fragment.replyPage = 1
         fragment.requireActivity().runOnUiThread(LoadRepliesTask(this, momentsComment, 0))
     }
 
@@ -183,7 +205,7 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
     }
 
     // Mixes the long value into the cache key digest
-    override fun c(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {
+    override fun update(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {
         val longValue = obj as Long
         messageDigest.update(bArr)
         // The 8-byte buffer is shared by every digest call, so it is locked and rewound first;
@@ -197,15 +219,9 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: h_2) {
-        // The collector is bound to the current coroutine context. The finally block releases the
-        // intercepted continuation even when the block throws or is cancelled.
-        val safeCollector = m_2(collector, coroutineContext)
-        try {
-            (target as suspend m_2.() -> Unit).invoke(safeCollector)
-        } finally {
-            safeCollector.releaseIntercepted()
-        }
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // The block in target emits straight into the collector.
+        (target as suspend FlowCollector<Any?>.() -> Unit).invoke(collector)
     }
 
     /**
@@ -213,7 +229,7 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
      * that handler's looper, the main looper when init() set it.
      */
     override fun connectEnd(
-        task: df.c_2,
+        task: DownloadSession,
         blockIndex: Int,
         responseCode: Int,
         map: Map<String, List<String>?>?
@@ -221,58 +237,38 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         val taskId = task.b
         map.toString()
         (target as Handler).post(
-            if_.c_2(
-                task,
-                blockIndex,
-                responseCode,
-                map
-            )
+            ListenerCall(ListenerCall.CONNECT_END, task, blockIndex, responseCode.toLong(), map)
         )
     }
 
-    override fun connectStart(task: df.c_2, blockIndex: Int, map: Map<String, List<String>?>?) {
+    override fun connectStart(task: DownloadSession, blockIndex: Int, map: Map<String, List<String>?>?) {
         val taskId = task.b
         map.toString()
         (target as Handler).post(
-            if_.b_2(
-                task,
-                blockIndex,
-                1,
-                map
-            )
+            ListenerCall(ListenerCall.CONNECT_START, task, blockIndex, 0L, map)
         )
     }
 
-    override fun connectTrialEnd(task: df.c_2, responseCode: Int, map: Map<String, List<String>?>?) {
+    override fun connectTrialEnd(task: DownloadSession, responseCode: Int, map: Map<String, List<String>?>?) {
         val taskId = task.b
         map.toString()
         (target as Handler).post(
-            if_.b_2(
-                task,
-                responseCode,
-                0,
-                map
-            )
+            ListenerCall(ListenerCall.CONNECT_TRIAL_END, task, responseCode, 0L, map)
         )
     }
 
-    override fun connectTrialStart(task: df.c_2, map: Map<String, List<String>?>?) {
+    override fun connectTrialStart(task: DownloadSession, map: Map<String, List<String>?>?) {
         val taskId = task.b
         map.toString()
         (target as Handler).post(
-            a6.b_2(
-                19,
-                task,
-                map
-            )
+            ListenerCall(ListenerCall.CONNECT_TRIAL_START, task, 0, 0L, map)
         )
     }
 
-    override fun downloadFromBeginning(task: df.c_2, info: ff.b_2, cause: gf.b_2) {
+    override fun downloadFromBeginning(task: DownloadSession, info: ChunkInfo?, cause: RequestInfo?) {
         val taskId = task.b
-        df.d.b()
         (target as Handler).post(
-            a6.d(
+            WorkTask(
                 task,
                 info,
                 cause,
@@ -282,78 +278,74 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         )
     }
 
-    override fun downloadFromBreakpoint(task: df.c_2, info: ff.b_2) {
+    override fun downloadFromBreakpoint(task: DownloadSession, info: ChunkInfo?) {
         val taskId = task.b
-        df.d.b()
         (target as Handler).post(
-            a6.b_2(
-                20,
-                task,
-                info
-            )
+            ListenerCall(ListenerCall.DOWNLOAD_FROM_BREAKPOINT, task, 0, 0L, info)
         )
     }
 
-    override fun loadMoreReplies(momentsComment: MomentsComment?) {
+    override fun onViewMoreReplies(momentsComment: MomentsComment?) {
         // The !! throws NullPointerException for a null comment before any state is read.
         val comtId = momentsComment!!.id.toString()
-        val fragment = target as CommentsFragment
-        Logger.debug("onLoadMore: commentID:$comtId,m2LevelCommentIsFinish=" + fragment.m2LevelCommentIsFinish + ",is2LevelCommentLoading=" + fragment.is2LevelCommentLoading)
-        if (fragment.m2LevelCommentIsFinish) {
+        val fragment = target as CommentListDialogFragment
+        LogUtils.debug("onLoadMore: commentID:$comtId,m2LevelCommentIsFinish=" + fragment.isReplyFinished + ",is2LevelCommentLoading=" + fragment.isReplyLoading)
+        if (fragment.isReplyFinished) {
             return
         }
         // The loading flag keeps repeated scroll events from requesting the same page twice. Mode
         // 1 fetches the next page.
-        if (!fragment.is2LevelCommentLoading) {
-            fragment.is2LevelCommentLoading = true
-            fragment.m2LevelCommentPage = ci.a_2.e(fragment.m2LevelCommentPage, 1)
+        if (!fragment.isReplyLoading) {
+            fragment.isReplyLoading = true
+            fragment.replyPage = IntMath.add(fragment.replyPage, 1)
             fragment.requireActivity().runOnUiThread(LoadRepliesTask(this, momentsComment, 1))
         }
     }
 
-    override fun f(item: k, position: Int) {
+    override fun onEntranceChanged(item: BaseListAdapter<*, *>?, position: Int) {
         val dialogFragment = InviteMoreUsersDialog()
-        dialogFragment.inviteListener = y0.r_2(7, this)
-        val parentFragmentManager = (target as InviteUsersFragment).parentFragmentManager
+        dialogFragment.inviteListener = DeviceVerifier(7, this)
+        val parentFragmentManager = (target as PkOptionsDialog).parentFragmentManager
         // Shown through the parent fragment's manager under the tag "InviteMoreUsersDialog".
         dialogFragment.show(parentFragmentManager, "InviteMoreUsersDialog")
     }
 
-    override fun fetchEnd(task: df.c_2, blockIndex: Int, length: Long) {
+    override fun fetchEnd(task: DownloadSession, blockIndex: Int, length: Long) {
         val taskId = task.b
-        val runnable = if_.a_2(task, blockIndex, length, 0)
+        val runnable = ListenerCall(ListenerCall.FETCH_END, task, blockIndex, length, null)
         (target as Handler).post(runnable)
     }
 
-    override fun fetchProgress(task: df.c_2, blockIndex: Int, length: Long) {
+    override fun fetchProgress(task: DownloadSession, blockIndex: Int, length: Long) {
         val uptimeMillis = SystemClock.uptimeMillis()
         // The progress time is taken here, before posting, so it reflects when the callback
         // arrived, not when the handler ran it.
         task.h.set(uptimeMillis)
-        val runnable = if_.a_2(task, blockIndex, length, 2)
+        val runnable = ListenerCall(ListenerCall.FETCH_PROGRESS, task, blockIndex, length, null)
         (target as Handler).post(runnable)
     }
 
-    override fun fetchStart(task: df.c_2, blockIndex: Int, length: Long) {
+    override fun fetchStart(task: DownloadSession, blockIndex: Int, length: Long) {
         val taskId = task.b
-        val runnable = if_.a_2(task, blockIndex, length, 1)
+        val runnable = ListenerCall(ListenerCall.FETCH_START, task, blockIndex, length, null)
         (target as Handler).post(runnable)
     }
 
-    override fun g(typeface: Typeface) {
-        val textHelper = target as com.google.android.material.internal.c_2
-        if (textHelper.m(typeface)) {
-            textHelper.i(false)
-        }
+    override fun apply(typeface: Typeface) {
+        val textHelper = target as CollapsingTextHelper
+        textHelper.setCollapsedTypeface(typeface)
     }
 
-    override fun j(multiFactory: a9.b0_2): s_2 {
-        val uriLoader = multiFactory.a(
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        val uriLoader = multiFactory.build(
             Uri::class.java,
             AssetFileDescriptor::class.java
         )
         val resources = target as Resources
-        return a9.b_2(resources, uriLoader)
+        return ResourceLoader(resources, uriLoader) as ModelLoader<Any, Any>
     }
 
     /**
@@ -365,7 +357,7 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             6 -> {
                 val familyEditActivity = target as FamilyEditActivity
                 familyEditActivity.hideProgressDialog()
-                ToastUtil.show(familyEditActivity.applicationContext, message)
+                ToastUtils.show(familyEditActivity.applicationContext, message)
             }
             10 -> {
                 AlertDialog.Builder((target as SplashActivity).activity).apply {
@@ -376,12 +368,12 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             14 -> {
                 val loginActivity = target as LoginSmsPassActivity
                 loginActivity.hideProgressDialog()
-                ToastUtil.show(loginActivity, "Get User Error: $message")
+                ToastUtils.show(loginActivity, "Get User Error: $message")
             }
             else -> {
                 val postActivity = target as MomentPostActivity
                 postActivity.hideProgressDialog()
-                ToastUtil.show(postActivity, "Upload failed: $message")
+                ToastUtils.show(postActivity, "Upload failed: $message")
             }
         }
     }
@@ -400,15 +392,15 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
                 for (key in hashMap.keys) {
                     bundle.putString(key, hashMap[key])
                 }
-                ToastUtil.show(splashActivity.activity, "安装回调$bundle")
+                ToastUtils.show(splashActivity.activity, "安装回调$bundle")
 
                 bundle.toString()
 
                 // The key is spelled "shareChanel" both in the incoming map and in Prefs.
                 splashActivity.pendingUrl = hashMap["shareInviterCode"] as String?
                 val shareChannel = hashMap["shareChanel"] as String?
-                Prefs.putString(splashActivity.activity, "shareChanel", shareChannel)
-                Prefs.putString(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
+                SpUtils.put(splashActivity.activity, "shareChanel", shareChannel)
+                SpUtils.put(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
             }
         }
         // The flag is written on every path, including empty parameters, so install parameters are
@@ -429,13 +421,13 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             val splashActivity = target as SplashActivity
             splashActivity.pendingUrl = inviterCode
             val shareChannel = hashMap["shareChanel"] as String?
-            Prefs.putString(splashActivity.activity, "shareChanel", shareChannel)
-            Prefs.putString(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
+            SpUtils.put(splashActivity.activity, "shareChanel", shareChannel)
+            SpUtils.put(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
         }
     }
 
     override fun onSuccess(user: User?) {
-        Logger.debug("User Info: ${user!!.nickName}")
+        LogUtils.debug("User Info: ${user!!.nickName}")
         val passwordActivity = target as LoginSmsPassActivity
         passwordActivity.hideProgressDialog()
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000). It
@@ -454,17 +446,17 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
             6 -> {
                 val familyEditActivity = target as FamilyEditActivity
                 familyEditActivity.hideProgressDialog()
-                familyEditActivity.avatarUrl = obj as String?
+                familyEditActivity.familyIcon = obj as String?
                 Glide.with(familyEditActivity.applicationContext)
-                    .load(familyEditActivity.avatarUrl)
-                    .into(familyEditActivity.binding.avatarView as ImageView)
+                    .load(familyEditActivity.familyIcon)
+                    .into(familyEditActivity.binding.egl as ImageView)
             }
             else -> {
                 // Non-String results are ignored, and nothing is published.
                 if (obj is String) {
                     val activity = target as MomentPostActivity
-                    activity.momentPost.setVideoThumb(obj)
-                    activity.publishMoment()
+                    activity.postData.setVideoLink(obj)
+                    activity.submitPost()
                 }
             }
         }
@@ -474,81 +466,72 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
      * Codes 0, 1 and 3 forward to the manager. Code 2 registers an algorithm under arg1, and code
      * 4 tears everything down.
      */
-    override fun r(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+    override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
         when (what) {
             0 -> {
-                (target as r3.f).d()
+                (target as GnssAlgoManager).startRtk()
             }
             1 -> {
-                (target as r3.f).e()
+                (target as GnssAlgoManager).stopRtk()
             }
             2 -> {
-                // A null algorithm is ignored before d() runs.
+                // A null algorithm is ignored before startRtk() runs.
                 if (obj == null) {
                     return
                 }
-                val algo = obj as t3.a_2
-                val manager = target as r3.f
-                manager.d()
-                manager.k.put(arg1, algo)
+                val algo = obj as AlgoTask
+                val manager = target as GnssAlgoManager
+                manager.startRtk()
+                manager.algoByType.put(arg1, algo)
                 if (arg1 == 3) {
-                    (b.a_2.d.b() as n4.a_2).K(manager.z, manager.d_3)
+                    (ContextUtils.analyzer!!.locationHandle() as LocationService).registerMeasurementListener(manager.dmaListener, manager.settings)
                 }
-                l_2.w("gnssalgo", "request gnss algo type is : $arg1")
+                CommonUtils.logDebug("gnssalgo", "request gnss algo type is : $arg1")
                 if (arg1 == 1) {
-                    val gnssLocationManager = manager.b_4
+                    val gnssLocationManager = manager.algoEngine
                     if (gnssLocationManager != null) {
-                        // v and w are reset before the listener is removed and re-added with
-                        // 5000L.
-                        manager.v = 0
-                        manager.w = true
-                        gnssLocationManager.D(manager.x)
-                        gnssLocationManager.A(manager.x, 5000L)
+                        // The counter and listening flag are reset before the fix listener is
+                        // removed and posted again with 5000L.
+                        manager.counter = 0
+                        manager.listening = true
+                        gnssLocationManager.removeCallbacks(manager.fixListener)
+                        gnssLocationManager.postDelayed(manager.fixListener, 5000L)
                     }
                 }
-                // f() runs only for type 2 when no type 0 entry has been registered.
-                if (!manager.k.containsKey(0) && arg1 == 2) {
-                    manager.f()
+                // update() runs only for type 2 when no type 0 entry has been registered.
+                if (!manager.algoByType.containsKey(0) && arg1 == 2) {
+                    manager.update()
                 }
             }
             3 -> {
-                (target as r3.f).c(arg1)
+                (target as GnssAlgoManager).removeAlgo(arg1)
             }
             4 -> {
-                val manager = target as r3.f
-                manager.e()
-                (b.a_2.d.b() as n4.a_2).a(manager.z)
+                val manager = target as GnssAlgoManager
+                manager.stopRtk()
+                (ContextUtils.analyzer!!.locationHandle() as LocationService).removeMeasurementListener(manager.dmaListener)
                 // A native failure is caught, so it cannot stop the rest of the teardown.
                 try {
                     NativeCore.destroy3DMA()
                 } catch (e: Throwable) {
-                    l_2.q("a", e)
+                    CommonUtils.logThrowable("a", e)
                 }
-                val callbackState = manager.e_3
-                if (callbackState != null && callbackState.a) {
-                    e6.e.m0().h0(callbackState.e_3 as t3.e)
-                    callbackState.b_4 = 0
-                    callbackState.a = false
+                val callbackState = manager.session
+                if (callbackState != null && callbackState.active) {
+                    callbackState.active = false
                 }
-                val algoThread = manager.s
+                val algoThread = manager.algoEngine
                 if (algoThread != null) {
                     try {
-                        if ((algoThread.d as h2.a_2?) != null) {
-                            val algoHandler = algoThread.c as ba.a_2?
-                            if (algoHandler != null) {
-                                algoHandler.E()
-                                (algoThread.d as h2.a_2).quit()
-                            }
-                        }
+                        algoThread.removeAll()
                     } catch (e: Exception) {
-                        l_2.q("gnssalgo", e)
+                        CommonUtils.logThrowable("gnssalgo", e)
                     }
                 }
-                // The worker looper is handled last, after the algorithm thread's handler and
-                // looper are shut down.
-                val workerLooper = manager.d_3
+                // The worker looper is handled last, after the algorithm handler is cleared.
+                val workerLooper = manager.settings
                 if (workerLooper != null) {
-                    workerLooper.a()
+                    workerLooper.quitLooper()
                 }
             }
         }
@@ -558,12 +541,12 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
      * Kind 16 only builds its handler. Other owners get g assigned before notify(), so a thread
      * waiting on owner.j sees the handler when it wakes.
      */
-    override fun s(workerLooper: h2.c_2) {
+    override fun onReady(workerLooper: LooperHolder) {
         if (kind == 16) {
-            (target as p2.a_2).g = b.a_2.c.a(workerLooper, null)
+            (target as OfflineLocator).trainHandler = ContextUtils.cache!!.create(workerLooper, null)
         } else {
             val owner = target as x3.i_2
-            owner.g = b.a_2.c.a(workerLooper, z_2(27, owner, workerLooper, false))
+            owner.g = ContextUtils.cache!!.create(workerLooper, CallbackDispatcher(27, owner, workerLooper, false))
             synchronized(owner.j) {
                 (owner.j as java.lang.Object).notify()
             }
@@ -573,15 +556,14 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         }
     }
 
-    override fun taskEnd(task: df.c_2, cause: gf.a_2?, exception: Exception?) {
-        if (cause == gf.a_2.ERROR) {
+    override fun taskEnd(task: DownloadSession, cause: ResponseInfo?, exception: Exception?) {
+        if (cause == ResponseInfo.ERROR) {
             val taskId = task.b
             cause.toString()
             exception.toString()
         }
-        df.d.b()
         (target as Handler).post(
-            a6.d(
+            WorkTask(
                 task,
                 cause,
                 exception as IOException?,
@@ -591,10 +573,9 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
         )
     }
 
-    override fun taskStart(task: df.c_2) {
+    override fun taskStart(task: DownloadSession) {
         val taskId = task.b
-        df.d.b()
-        (target as Handler).post(c2.d(20, task))
+        (target as Handler).post(ListenerCall(ListenerCall.TASK_START, task, 0, 0L, null))
     }
 
     fun forwardResponse(callbackLookup: sg.b_2) {
@@ -744,12 +725,12 @@ class CallbackHub : t, g_2, ac.a_2, o_2, i_2, s9.g_2, UMLinkListener,
                 try {
                     registerRoutes()
                     val looper = Looper.getMainLooper()
-                    val handler = d8.d(looper)
-                    handler.b = "handleMessage"
+                    val handler = MapHandler(looper)
+                    handler.owner = "handleMessage"
                     hub.target = handler
                     thread.start()
                 } catch (e: Throwable) {
-                    g3_2.g("ManifestConfig", "ManifestConfig", e)
+                    ErrorLog.log("ManifestConfig", "ManifestConfig", e)
                 }
                 instance = hub
             }

@@ -1,0 +1,22 @@
+package app.map;
+
+/** Switch values in the service config. */
+public final class y2_2 {
+    private y2_2() {
+    }
+
+    /** "1"/"true" is on and "0"/"false" off (any case); anything else gives the fallback. */
+    public static boolean r(String value, boolean fallback) {
+        if (value == null) {
+            return fallback;
+        }
+        String v = value.trim();
+        if ("1".equals(v) || "true".equalsIgnoreCase(v)) {
+            return true;
+        }
+        if ("0".equals(v) || "false".equalsIgnoreCase(v)) {
+            return false;
+        }
+        return fallback;
+    }
+}
