@@ -2,7 +2,7 @@ package dispatch;
 
 import looper.LooperHolder;
 
-/** Told, on the new thread, once a worker thread's looper is ready. */
+/** Told on a looper thread once its looper is ready (LooperThread.onLooperPrepared). */
 public interface ThreadListener {
-    void onReady(LooperHolder looper);
+    void onReady(LooperHolder holder);
 }

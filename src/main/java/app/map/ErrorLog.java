@@ -3,20 +3,23 @@ package app.map;
 import android.content.Context;
 import android.util.Log;
 
-import java.io.File;
-
 /**
- * Error log of the map and search parts: each entry names the class and method that failed.
- * Entries are written to logcat while enabled; logFile is where a persisted log would go.
+ * Error log of the map SDK: every caught failure is reported with the class and method it came
+ * from, while enabled.
  */
-public class ErrorLog {
+public final class ErrorLog {
+    public static final String TAG = "MapErrorLog";
+
     public static volatile boolean enabled = true;
 
-    public File logFile;
+    /**
+     * Whether a log file is kept for this reporter.
+     */
+    public boolean logFile;
 
     public static void log(String className, String method, Throwable error) {
         if (enabled) {
-            Log.e("ErrorLog", className + "." + method, error);
+            Log.e(TAG, className + "." + method, error);
         }
     }
 

@@ -2,20 +2,23 @@ package net.zallario;
 
 import java.util.Date;
 
-/** When each phase of one HTTP call happened, and how many bytes each part carried. */
-public class CallTiming {
-    public Date startTime = new Date();
+/**
+ * Timing and byte counts of one HTTP call, filled by MetricsEventListener as OkHttp reports the
+ * call's phases.
+ */
+public final class CallTiming {
+    public final Date startTime = new Date();
     public Date endTime;
+    public Date failureTime;
     public Date dnsStartTime;
     public Date dnsEndTime;
     public Date connectStartTime;
-    public Date connectEndTime;
     public Date secureConnectEndTime;
+    public Date connectEndTime;
     public Date requestHeadersStartTime;
     public Date requestBodyEndTime;
     public Date responseHeadersStartTime;
     public Date responseEndTime;
-    public Date failureTime;
     public String remoteHost;
     public int remotePort;
     public long requestHeaderBytes;
@@ -23,11 +26,11 @@ public class CallTiming {
     public long responseHeaderBytes;
     public long responseBodyBytes;
 
+    /**
+     * Marks the end of the call.
+     */
     public void finish() {
         endTime = new Date();
     }
 
-    public long totalMillis() {
-        return endTime == null ? -1 : endTime.getTime() - startTime.getTime();
-    }
 }

@@ -142,4 +142,19 @@ public abstract class d {
         parcel.setDataPosition(start + size);
         return value;
     }
+
+    /**
+     * The mini-pay SDK's JSON reader: json parsed into an object of type, or null for empty or
+     * unreadable text.
+     */
+    public static <T> T a(Class<T> type, String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return com.alibaba.fastjson.JSON.parseObject(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -53,11 +53,11 @@ public class MyCoinBillActivity extends BaseActivity {
 
     @Override // com.cynoria.common.BaseActivity
     public final void getInitData() {
-        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabSelectionListener(1, this));
+        ((TabLayout) binding.context).addOnTabSelectedListener(new TabSelectionListener(1, this));
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
-        ((ViewPager2) binding.viewPager).setAdapter(adapter);
+        ((ViewPager2) binding.settings).setAdapter(adapter);
 
-        new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager,
+        new TabLayoutMediator((TabLayout) binding.context, (ViewPager2) binding.settings,
                 new androidx.constraintlayout.core.state.a_2(23, adapter)).attach();
     }
 
