@@ -6,52 +6,42 @@ import java.io.UncheckedIOException;
 import okio.BufferedSource;
 
 /**
- * Reads hprof values from a source and counts the bytes consumed in position. Identifiers are
- * identifierSize bytes wide; typeSizes gives the width of each type byte (2 = reference).
+ * Reads HPROF values in order from a source, counting the bytes consumed in position. typeSizes
+ * gives the byte size of each HPROF basic type by its id (2 object identifier, 4 boolean, 5 char,
+ * 6 float, 7 double, 8 byte, 9 short, 10 int, 11 long). Read failures surface as
+ * UncheckedIOException.
  */
 public class HprofReader {
     public static final int INT_SIZE = 4;
+    public static final int SHORT_SIZE = 2;
+    public static final int BYTE_SIZE = 1;
 
     public final BufferedSource source;
     public final int identifierSize;
     public final int[] typeSizes;
     public long position;
 
-    public HprofReader(int identifierSize, BufferedSource source) {
-        this.identifierSize = identifierSize;
+    public HprofReader(HprofHeader header, BufferedSource source) {
         this.source = source;
-        int max = 0;
-        for (int type : PrimitiveType.byteSizeByType.keySet()) {
-            max = Math.max(max, type);
-        }
-        typeSizes = new int[max + 1];
-        for (java.util.Map.Entry<Integer, Integer> entry : PrimitiveType.byteSizeByType.entrySet()) {
-            typeSizes[entry.getKey()] = entry.getValue();
-        }
-        typeSizes[2] = identifierSize;
-    }
-
-    public void skip(int count) {
-        skipBytes(count);
-    }
-
-    public void skip(long count) {
-        skipBytes(count);
-    }
-
-    public void skipBytes(long count) {
-        try {
-            source.skip(count);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        position += count;
+        this.identifierSize = header.identifierSize;
+        int[] sizes = new int[12];
+        sizes[2] = identifierSize;
+        sizes[4] = 1;
+        sizes[5] = 2;
+        sizes[6] = 4;
+        sizes[7] = 8;
+        sizes[8] = 1;
+        sizes[9] = 2;
+        sizes[10] = 4;
+        sizes[11] = 8;
+        this.typeSizes = sizes;
     }
 
     public int readUnsignedByte() {
         try {
-            position++;
-            return source.readByte() & 0xff;
+            int value = source.readByte() & 0xff;
+            position += BYTE_SIZE;
+            return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -59,8 +49,9 @@ public class HprofReader {
 
     public int readUnsignedShort() {
         try {
-            position += 2;
-            return source.readShort() & 0xffff;
+            int value = source.readShort() & 0xffff;
+            position += SHORT_SIZE;
+            return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -68,19 +59,52 @@ public class HprofReader {
 
     public int readInt() {
         try {
-            position += 4;
-            return source.readInt();
+            int value = source.readInt();
+            position += INT_SIZE;
+            return value;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public long readLong() {
+    public void skip(int byteCount) {
+        skipBytes(byteCount);
+    }
+
+    public void skipBytes(long byteCount) {
         try {
-            position += 8;
-            return source.readLong();
+            source.skip(byteCount);
+            position += byteCount;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Skips one CLASS_DUMP sub-record, whose tag byte has already been read. */
+    public void skipClassDump() {
+        // class id, stack trace serial, super class, loader, signers, protection domain, two
+        // reserved ids, instance size
+        skip(identifierSize + INT_SIZE + identifierSize * 6 + INT_SIZE);
+        int constantPoolCount = readUnsignedShort();
+        for (int i = 0; i < constantPoolCount; i++) {
+            skip(SHORT_SIZE);
+            skip(typeSizes[readUnsignedByte()]);
+        }
+        int staticFieldCount = readUnsignedShort();
+        for (int i = 0; i < staticFieldCount; i++) {
+            skip(identifierSize);
+            skip(typeSizes[readUnsignedByte()]);
+        }
+        int instanceFieldCount = readUnsignedShort();
+        skip(instanceFieldCount * (identifierSize + BYTE_SIZE));
+    }
+
+    /** Skips the constant pool of a class dump: a count, then index, type byte and value each. */
+    public void skipConstantPool() {
+        int constantPoolCount = readUnsignedShort();
+        for (int i = 0; i < constantPoolCount; i++) {
+            skip(SHORT_SIZE);
+            skip(typeSizes[readUnsignedByte()]);
         }
     }
 
@@ -94,30 +118,15 @@ public class HprofReader {
             case 4:
                 return readInt() & 0xffffffffL;
             case 8:
-                return readLong();
+                try {
+                    long value = source.readLong();
+                    position += 8;
+                    return value;
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             default:
                 throw new IllegalArgumentException("ID Length must be 1, 2, 4, or 8");
         }
-    }
-
-    /** The constant pool of a class dump: a count, then index, type byte and value of that type. */
-    public void skipConstantPool() {
-        int count = readUnsignedShort();
-        for (int i = 0; i < count; i++) {
-            skip(2);
-            skip(typeSizes[readUnsignedByte()]);
-        }
-    }
-
-    /** A whole class dump sub-record after its tag. */
-    public void skipClassDump() {
-        skip(identifierSize * 7 + INT_SIZE * 2);
-        skipConstantPool();
-        int staticFieldCount = readUnsignedShort();
-        for (int i = 0; i < staticFieldCount; i++) {
-            skip(identifierSize);
-            skip(typeSizes[readUnsignedByte()]);
-        }
-        skip((identifierSize + 1) * readUnsignedShort());
     }
 }

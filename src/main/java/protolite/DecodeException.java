@@ -13,4 +13,8 @@ public class DecodeException extends IOException {
     public static DecodeException indexOutOfBounds() {
         return new DecodeException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
+
+    public static DecodeException invalidUtf8() {
+        return new DecodeException("Protocol message had invalid UTF-8.");
+    }
 }

@@ -40,7 +40,6 @@ import collect.Sink
 import app.dao.MultiBinder
 import hprof.HprofReader
 import hprof.HprofRecordTag
-import hprof.PrimitiveType
 import hprof.RecordListener
 import render.ObjectPool
 import render.ViewTransform
@@ -48,7 +47,6 @@ import shapes.ShapeData
 import shapes.ShapePaths
 import shapes.ShapeType
 import sprite.FrameLayer
-import util.Lookup
 import vector.DataPath
 
 /**
@@ -231,28 +229,28 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
         // Sizes are measured from before any read, so each maximum includes the record's header
         // fields.
         val start = buffer.position
-        val ordinal = tag.ordinal
         val idSize = buffer.identifierSize
-        // The counters and maxima live in Ref slots. Ordinal 32 counts in rootView, keeps its
-        // largest size in transform and sums field bytes in pool. 33 uses videoItem and paintPool,
-        // 34 uses pathCache and drawers, 35 uses counter and matrixValues, and 19 adds ids to the
-        // Sink in owner. Other ordinals read nothing and leave the position unchanged.
-        when (ordinal) {
-            32 -> {
+        // The counters and maxima live in Ref slots. CLASS_DUMP counts in rootView, keeps its
+        // largest size in transform and sums field bytes in pool. INSTANCE_DUMP uses videoItem and
+        // paintPool, OBJECT_ARRAY_DUMP pathCache and drawers, PRIMITIVE_ARRAY_DUMP counter and
+        // matrixValues, and ROOT_STICKY_CLASS adds ids to the Sink in owner. Other tags read
+        // nothing and leave the position unchanged.
+        when (tag) {
+            HprofRecordTag.CLASS_DUMP -> {
                 (rootView as Ref.IntRef).element++
                 buffer.skip(idSize * 7 + HprofReader.INT_SIZE * 2)
                 buffer.skipConstantPool()
                 val fieldsStart = buffer.position
                 val staticFieldCount = buffer.readUnsignedShort()
                 // Each static field is an id, a type byte and a value. Values of type 2 are
-                // id-sized; other sizes come from Table.byteSizes.
+                // id-sized; other sizes come from the reader's typeSizes.
                 for (index in 0 until staticFieldCount) {
                     buffer.skip(idSize)
                     val type = buffer.readUnsignedByte()
                     val size = if (type == 2) {
                         idSize
                     } else {
-                        (Lookup.getValue(PrimitiveType.byteSizeByType, type) as Number).toInt()
+                        buffer.typeSizes[type]
                     }
                     buffer.skip(size)
                 }
@@ -264,7 +262,7 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
                 (pool as Ref.IntRef).element += (buffer.position - fieldsStart).toInt()
             }
 
-            33 -> {
+            HprofRecordTag.INSTANCE_DUMP -> {
                 (videoItem as Ref.IntRef).element++
                 buffer.skip(HprofReader.INT_SIZE + idSize + idSize)
                 // The record ends with an int length followed by that many bytes.
@@ -273,7 +271,7 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            34 -> {
+            HprofRecordTag.OBJECT_ARRAY_DUMP -> {
                 (pathCache as Ref.IntRef).element++
                 buffer.skip(HprofReader.INT_SIZE + idSize)
                 // After the count come that many ids plus one more: a count of 3 with idSize 8
@@ -283,7 +281,7 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            35 -> {
+            HprofRecordTag.PRIMITIVE_ARRAY_DUMP -> {
                 (counter as Ref.IntRef).element++
                 buffer.skip(idSize + HprofReader.INT_SIZE)
                 val count = buffer.readInt()
@@ -295,7 +293,7 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            19 -> {
+            HprofRecordTag.ROOT_STICKY_CLASS -> {
                 val id = buffer.readId()
                 // Zero ids are not recorded.
                 if (id != 0L) {

@@ -27,7 +27,7 @@ import com.cynoria.common.entity.User
 import retrofit2.Callback
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import decode.DecodeException
+import protolite.DecodeException
 import geom.point.PooledPoint
 import java.io.BufferedReader
 import java.io.InputStreamReader
