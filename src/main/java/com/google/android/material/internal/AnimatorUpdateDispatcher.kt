@@ -9,9 +9,8 @@ import map.LocationCircleMarker
 import com.amap.api.maps.model.LatLng
 import com.dtf.face.ui.toyger.NearFarFaceShowFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.textfield.TextInputLayout
 import com.cynoria.live.utils.GradientBorderDrawable
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -39,7 +38,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
                 view.scaleY = progress
             }
             1 -> {
-                (target as TextInputLayout).v0.p(
+                (target as CollapsingTextHelper).setExpansionFraction(
                     animation.animatedValue as Float
                 )
             }
@@ -52,11 +51,14 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             // Does nothing once the view has been collected.
             3 -> (target as WeakReference<*>).get()?.let {
-                SVGAImageView.c(it as SVGAImageView, animation)
+                (it as SVGAImageView).invalidate()
             }
             4 -> {
                 val alpha = animation.animatedValue as Int
-                (target as CollapsingToolbarLayout).scrimAlpha = alpha
+                (target as CollapsingToolbarLayout).run {
+                    contentScrim?.alpha = alpha
+                    invalidate()
+                }
             }
             5 -> {
                 val value = animation.animatedValue as Int
@@ -68,7 +70,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             7 -> {
                 val value = animation.animatedValue as Float
-                (target as BottomSheetBehavior<*>).i?.o(value)
+                (target as MaterialShapeDrawable).interpolation = value
             }
             8 -> {
                 (target as View).invalidate()
@@ -84,11 +86,8 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
                                 // The inner catch lets the marker still move when the circle
                                 // update fails.
                                 try {
-                                    it.options?.run {
-                                        c = value
-                                        P()
-                                        it.refresh()
-                                    }
+                                    it.center = value
+                                    it.refresh()
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                 }
