@@ -77,7 +77,7 @@ import geo.fence.GnssAlgoManager
 import gnss.algo.AlgoTask
 import location.service.LocationService
 import looper.LooperHolder
-import messaging.MessageCallback
+import dispatch.CommandHandler
 import numbers.IntMath
 
 import org.json.JSONArray
@@ -115,7 +115,7 @@ import app.map.z6_2
  */
 class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2, ResultCallback, ChangeListener,
     CancelableFontCallback.ApplyFont, UMLinkListener, DownloadListener, Flow<Any?>, UserCallback,
-    Option.CacheKeyUpdater<Any>, MessageCallback, ThreadListener {
+    Option.CacheKeyUpdater<Any>, CommandHandler, ThreadListener {
 
     @JvmField
     val kind: Int
@@ -466,7 +466,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
      * Codes 0, 1 and 3 forward to the manager. Code 2 registers an algorithm under arg1, and code
      * 4 tears everything down.
      */
-    override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+    override fun execute(what: Int, arg1: Int, arg2: Int, obj: Any?) {
         when (what) {
             0 -> {
                 (target as GnssAlgoManager).startRtk()

@@ -9,18 +9,19 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import app.dao.MultiBinder;
-import app.cache.ResourceLoader;
 import app.callback.CallbackResult;
 import app.channel.ChannelHandler;
 import app.chip.LoginCallback;
 import app.collect.ListHolder;
 import app.collection.MapBuilder;
-import app.command.CommandHandler;
-import app.command.ThreadListener;
+import dispatch.CommandHandler;
+import dispatch.ThreadListener;
+import looper.LooperHolder;
+import app.context.ContextUtils;
 import app.comment.CommentListDialogFragment;
 import app.common.BlockCollection;
 import app.common.TaskRunner;
-import app.support.ValueListener;
+import com.google.android.material.resources.CancelableFontCallback;
 import app.common2.AppHelper;
 import app.convert.ResultConverter;
 import app.core.RequestCollector;
@@ -35,17 +36,18 @@ import app.kit.EntryOwner;
 import app.kit.EntryType;
 import app.kit.RequestInfo;
 import app.kit.RequestInfoProvider;
-import app.flow.ResultMapper;
 import app.kit.ResultSlot;
+import app.kit.EntryCursor;
 import app.flow.TabStyleHelper;
 import app.listener.OnItemClickListener;
 import app.live.dialog.LiveMoreOptionsDialog;
 import app.loader.DataSize;
-import app.loader.ModelLoader;
-import app.loader.ModelLoaderFactory;
-import app.loader.ModelLoaderRegistry;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import app.loader.ReportBuilder;
-import app.loader.ResourceModelLoader;
 import location.system.SystemPhoneProvider;
 import app.log.Logger;
 import app.mapengine.MapEngineUtils;
@@ -66,9 +68,9 @@ import app.upload.metrics.UploadRequestInfo;
 import app.upload.metrics.UploadResponse;
 import app.upload.parts.PartCompletionHandler;
 import app.upload.query.QueryMetrics;
-import app.upload.region.UploadRegion;
+import region.UploadRegion;
 import app.upload.report.UploadReporter;
-import app.upload.state.RequestState;
+import upload.RequestState;
 import app.upload.zone.ZoneInfo;
 import app.upload2.OssLogUploader;
 import app.util2.CommonUtils;
@@ -82,7 +84,7 @@ import com.cynoria.live.entity.Game;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.moments.activity.MomentPostActivity;
 import com.cynoria.user.R;
-import com.cynoria.user.activity.GoldCoinsPayCallback;
+import com.cynoria.user.activity.MyGoldCoinsPayCallback;
 import com.cynoria.user.activity.MyGoldCoinsActivity;
 import com.cynoria.user.activity.sign.SignFaceActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -111,7 +113,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, ResourceLoader, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, ValueListener, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
+public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;
@@ -163,7 +165,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             if (response == null) {
                 result = "unknown_error";
             } else {
-                int statusCode = response.statusCode;
+                int statusCode = response.code;
                 // 2xx is ok. Any code from 400 to 499, plus the listed higher codes, is
                 // bad_request. So 404 and 573 are bad_request, while 503 falls through to
                 // errorTypeOf.
@@ -313,13 +315,13 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     }
 
     @Override
-    public void onSendReply(Long l, String str, String str2, String str3) {
+    public void onReplyPosted(Long l, String str, String str2, String str3) {
         CommentListDialogFragment commentListDialogFragment = (CommentListDialogFragment) this.wrapped;
         CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(l), str, String.valueOf(str2), String.valueOf(str3));
     }
 
     @Override
-    public void onSubmitReply(Long l, String str, String str2, String str3) {
+    public void onReplyUpdated(Long l, String str, String str2, String str3) {
         CommentListDialogFragment commentListDialogFragment = (CommentListDialogFragment) this.wrapped;
         CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(l), str, String.valueOf(str2), String.valueOf(str3));
     }
@@ -402,12 +404,10 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     }
 
     @Override
-    public void onTypefaceChanged(Typeface typeface) {
-        com.google.android.material.internal.c_2 helper = (com.google.android.material.internal.c_2) this.wrapped;
+    public void apply(Typeface typeface) {
+        com.google.android.material.internal.CollapsingTextHelper helper = (com.google.android.material.internal.CollapsingTextHelper) this.wrapped;
 
-        if (helper.o(typeface)) {
-            helper.i(false);
-        }
+        helper.setExpandedTypeface(typeface);
     }
 
     @Override
@@ -438,14 +438,26 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
     @Override
     public RequestInfo buildRequestInfo() {
-        ResultMapper mapper = (ResultMapper) this.wrapped;
+        EntryCursor mapper = (EntryCursor) this.wrapped;
 
         return new RequestInfo(((EntryOwner) mapper.owner).name, mapper.offset, EntryType.ARRAY_ENTRY, null);
     }
 
     @Override
-    public ModelLoader createFetcher(ModelLoaderRegistry modelLoaderRegistry) {
-        return new ResourceModelLoader((Resources) this.wrapped, modelLoaderRegistry.build(Uri.class, ParcelFileDescriptor.class));
+    public ModelLoader build(MultiModelLoaderFactory modelLoaderRegistry) {
+        return new ResourceLoader((Resources) this.wrapped, modelLoaderRegistry.build(Uri.class, ParcelFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    /**
+     * The sensor thread's looper is ready: the collector gets its handler on it.
+     */
+    @Override
+    public void onReady(LooperHolder looper) {
+        ((app.flow.ViewInflater) this.wrapped).handler = ContextUtils.cache.create(looper, null);
     }
 
     /**
@@ -608,7 +620,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     }
 
     public void showDebugInfo(String code, String desc) {
-        MapEngineUtils.showToast((MyGoldCoinsActivity) ((GoldCoinsPayCallback) this.wrapped).listener.activity, "code:" + code + " desc:" + desc);
+        MapEngineUtils.showToast((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) this.wrapped).listener.target, "code:" + code + " desc:" + desc);
     }
 
     /**
@@ -647,7 +659,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     }
 
     @Override
-    public void onPhoneStateChanged(int state, int externalStatus, int battery, Object value) {
+    public void execute(int state, int externalStatus, int battery, Object value) {
         Logger.log("systemphnprd", "phone state changed:" + state);
         SystemPhoneProvider provider = (SystemPhoneProvider) this.wrapped;
         // Each state is forwarded as its own bit flag
@@ -709,7 +721,6 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
     @Override
     public void onError(String error) {
-        int videoRequestCode = MomentPostActivity.videoRequestCode;
         MomentPostActivity postActivity = (MomentPostActivity) this.wrapped;
         postActivity.hideProgressDialog();
         MapEngineUtils.showToast(postActivity, "Upload failed: " + error);

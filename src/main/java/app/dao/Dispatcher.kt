@@ -83,7 +83,7 @@ import locformat.LocationFormatter
 import loclog.LocLogger
 import locmodel.TimedLocation
 import logging.LogUtils
-import messaging.MessageCallback
+import dispatch.CommandHandler
 import netcheck.NetworkChecker
 import network.ResponseCallback
 import numbers.IntMath
@@ -117,7 +117,7 @@ import wheel.WheelTextAdapter
  */
 class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, GnssLocationCallback, ItemPredicate, ResponseCallback,
     ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentActionListener, DialogCallback,
-    TextProvider, MessageCallback {
+    TextProvider, CommandHandler {
 
     /**
      * Set once by the constructor. Each callback casts target to the type its kind expects, so a
@@ -515,7 +515,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
         return FileInputStream(target as File).source().buffer()
     }
 
-    override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+    override fun execute(what: Int, arg1: Int, arg2: Int, obj: Any?) {
         when (kind) {
             // Kind 3 handles message 1 and refreshes on 2 or 3. Other codes are ignored, and any
             // exception from the controller is swallowed.

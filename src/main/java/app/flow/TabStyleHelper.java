@@ -12,7 +12,11 @@ import android.widget.TextView;
 import com.cynoria.main.activity.UserHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import app.core.ParamSet;
 import app.dao.MultiBinder;
+import app.tlog.RequestInfo;
+
+import java.util.LinkedHashMap;
 
 /**
  * Small shared helpers: the selected/unselected look of tab titles, blank checks and joins for
@@ -146,5 +150,24 @@ public final class TabStyleHelper {
             node = values[feature] <= thresholds[node] ? left[node] : right[node];
         }
         return classes[node];
+    }
+
+    /**
+     * Headers of a remote-log reply: the request and session it answers and the param set's
+     * name, type, key and tag.
+     */
+    public static LinkedHashMap<String, Object> buildHeaders(RequestInfo request, ParamSet params) {
+        LinkedHashMap<String, Object> headers = new LinkedHashMap<>();
+        if (request != null) {
+            headers.put("requestId", request.requestId);
+            headers.put("sessionId", request.sessionId);
+        }
+        if (params != null) {
+            headers.put("name", params.name);
+            headers.put("type", params.type);
+            headers.put("key", params.key);
+            headers.put("tag", params.tag);
+        }
+        return headers;
     }
 }

@@ -1,16 +1,16 @@
 package app.map;
 
 import android.os.Handler;
-import android.os.Message;
 
 import app.service.ServiceHolder;
+import dispatch.CommandHandler;
 import looper.LooperHolder;
 
 /**
- * Message callback of a worker handler. Kind 1 holds a task and the handler it is run on (run()
+ * Command handler of a worker dispatcher. Kind 1 holds a task and the handler it is run on (run()
  * posts it); kind 20 hands messages to its ServiceHolder; other kinds handle none.
  */
-public class CallbackDispatcher implements Handler.Callback {
+public class CallbackDispatcher implements CommandHandler {
     public final int kind;
     public final Object owner;
     public final LooperHolder looper;
@@ -40,10 +40,9 @@ public class CallbackDispatcher implements Handler.Callback {
     }
 
     @Override
-    public boolean handleMessage(Message message) {
+    public void execute(int what, int arg1, int arg2, Object obj) {
         if (kind == 20) {
-            return ((ServiceHolder) owner).handleMessage(message);
+            ((ServiceHolder) owner).handleMessage(what);
         }
-        return false;
     }
 }

@@ -50,7 +50,7 @@ import app.tracker.ApTracker
 import app.map.ActionCallback
 import fab.CollapsedSize
 import fab.FabMetrics
-import messaging.MessageCallback
+import dispatch.CommandHandler
 import net.zallario.CallRecorder
 import logging.LogUtils
 import app.util2.CommonUtils
@@ -86,7 +86,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, Encoder<Any>, FeatureCallback, UserCallback, EventCallback, ResultCallback, RequestHandle, GLSurfaceView.EGLContextFactory, OnItemClickListener<Any?>, MatcherSupplier, ValueFormatter, CollapsedSize, DialogCallback, Callback, CollectCallback, MessageCallback, SVGACallback {
+class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, Encoder<Any>, FeatureCallback, UserCallback, EventCallback, ResultCallback, RequestHandle, GLSurfaceView.EGLContextFactory, OnItemClickListener<Any?>, MatcherSupplier, ValueFormatter, CollapsedSize, DialogCallback, Callback, CollectCallback, CommandHandler, SVGACallback {
     companion object {
         var instance: WrapperCallback? = null
     }
@@ -359,7 +359,7 @@ class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetche
      * Type 9 drives a WifiScanner. Message 0 registers the listeners and starts a scan, 1 cancels
      * and clears the store, and 2 rescans. Any other type drives a Network.
      */
-    override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+    override fun execute(what: Int, arg1: Int, arg2: Int, obj: Any?) {
         when(type) {
             9 -> {
                 try {

@@ -9,7 +9,11 @@ package app.result;
  */
 public final class Result {
     public final int code;
-    public final String message;
+    public String message;
+    /** The server's error text, when the reply carried one. */
+    public String error;
+    /** The reply body, when it was JSON. */
+    public org.json.JSONObject body;
 
     public Result(int code, String message) {
         this.code = code;
@@ -18,6 +22,23 @@ public final class Result {
 
     public static Result create(int code, String message) {
         return new Result(code, message);
+    }
+
+    /** An empty success (200) whose message the caller fills in. */
+    public static Result create() {
+        return new Result(200, null);
+    }
+
+    /** A failure with its code, also kept as the error text. */
+    public static Result error(int code, String message) {
+        Result result = new Result(code, message);
+        result.error = message;
+        return result;
+    }
+
+    /** 200 with no error text. */
+    public boolean isOK() {
+        return code == 200 && error == null;
     }
 
     public boolean isSuccess() {

@@ -1,7 +1,5 @@
 package app.service;
 
-import android.os.Message;
-
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -23,8 +21,8 @@ public class ServiceHolder {
     public long lastRealtime;
 
     /** Runs the job registered for the message code; false when there is none. */
-    public boolean handleMessage(Message message) {
-        Runnable job = jobs.get(message.what);
+    public boolean handleMessage(int what) {
+        Runnable job = jobs.get(what);
         if (job == null) {
             return false;
         }

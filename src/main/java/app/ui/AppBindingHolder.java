@@ -59,8 +59,8 @@ import org.json.JSONObject;
 
 import app.flow.TabStyleHelper;
 
-import app.transfer.UploadResponse;
-import app.transfer.UploadCallback;
+import app.upload.metrics.UploadResponse;
+import app.upload.metrics.UploadCallback;
 
 import app.auth.AuthResponseCallback;
 
@@ -82,7 +82,7 @@ import app.upload.UploadSession;
 import app.upload.UploadProgress;
 import app.upload.UploadResultListener;
 
-import app.net.Result;
+import app.result.Result;
 import app.bridge.MultiTypeHolder;
 import app.facecapture.OfflineMapBinding;
 import app.collection.CollectionItem;
@@ -91,15 +91,15 @@ import app.db.CollectionEntry;
 import app.sqlite.DbCursor;
 import app.dbsupport.DbException;
 import app.util2.CommonUtils;
-import app.version.ApiVersion;
+import app.api.ApiVersion;
 import app.lifecycle.Disposable;
 import app.face.ConfigItem;
 import app.tlog.RequestInfo;
 import app.core.ParamSet;
 import app.token.TokenInfo;
-import app.codec.Encoder;
+import app.crypto.CryptoUtils;
 import app.faceverify.FaceVerifyBridge;
-import app.loader.AssetModelLoader;
+import loader.AssetModelLoader;
 import app.locale.LocaleType;
 import app.response.ResponseType;
 import app.log.LogLevel;
@@ -107,7 +107,7 @@ import app.logchain.LogSink;
 import app.logchain.LogInterceptor;
 import app.login.ui.TaskRunnable;
 import app.appversion.App2ApplicationOnVersion;
-import app.binding.ContentBinding;
+import app.kickout.KickOutBanWordsItemBinding;
 
 /**
  * Multi-purpose holder; what the four slots contain depends on {@code kind}.
@@ -368,7 +368,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         byte[] data = json.toString().getBytes();
         try {
             // An empty payload gives "", an encoding failure gives null; callers must handle both.
-            return (data == null || data.length <= 0) ? "" : Encoder.encode(data.length, data);
+            return (data == null || data.length <= 0) ? "" : CryptoUtils.encode(data.length, data);
         } catch (IOException unused) {
             return null;
         }
@@ -421,7 +421,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         ((ResultCallback) this.slot4).onError(str);
     }
 
-    public AppBindingHolder(ConstraintLayout container, FrameLayout imageStickerId, FrameLayout container2, ContentBinding content, AppBindingHolder nested) {
+    public AppBindingHolder(ConstraintLayout container, FrameLayout imageStickerId, FrameLayout container2, KickOutBanWordsItemBinding content, AppBindingHolder nested) {
         this.kind = 11;
         this.slot1 = container;
         this.slot2 = imageStickerId;

@@ -1,0 +1,38 @@
+package app.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import app.dbsupport.DbException;
+import app.sqlite.DbCursor;
+
+/** The SQLite calls the collection tables need; SQLite failures surface as DbException. */
+public class DbStore {
+    public final SQLiteDatabase database;
+
+    public DbStore(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public DbCursor query(String table, String[] columns, String selection, String[] args, String orderBy, String limit) {
+        try {
+            Cursor cursor = database.query(table, columns, selection, args, null, null, orderBy, limit);
+            return cursor == null ? null : new DbCursor(cursor);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    public int delete(String table, String where, String[] args) {
+        try {
+            return database.delete(table, where, args);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    public void clearTable(String table) {
+        delete(table, null, null);
+    }
+}

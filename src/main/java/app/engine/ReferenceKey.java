@@ -1,0 +1,5 @@
+package app.engine;
+
+/** Key of a cached resource. */
+public interface ReferenceKey {
+}

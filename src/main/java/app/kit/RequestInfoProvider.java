@@ -1,0 +1,6 @@
+package app.kit;
+
+/** Describes the entry it stands for. */
+public interface RequestInfoProvider {
+    RequestInfo buildRequestInfo();
+}

@@ -1,0 +1,7 @@
+package app.response;
+
+/** Format the service answers in. */
+public enum ResponseType {
+    XML,
+    JSON
+}
