@@ -4,14 +4,19 @@ import api.FamilyApi;
 import app.api.MomentsApi;
 import app.callback2.PagerTitleAdapter;
 import app.callback2.TabTitleSource;
+import app.bridge.MultiTypeHolder;
+import app.map.TaggedWrapper;
+import app.result.Result;
 import im.chat.PrivateChatDialogFragment;
 import app.comment.CommentSubmitListener;
 import app.media.MultiClickListener;
 import app.common.TextFormatUtils;
-import app.config.ConfigCallback;
+import network.ResponseCallback;
 import app.config.ConfigEntry;
 import app.config.ConfigFetcher;
 import app.config.ConfigHolder;
+import request.RequestResult;
+import response.ResponseInfo;
 import app.config.ConfigLoader;
 import app.context.ContextUtils;
 import app.db.DbHelper;
@@ -20,9 +25,9 @@ import app.flow.FlowItem;
 import app.flow.FlowProvider;
 import app.flow.ResultMapper;
 import app.flow.SourceType;
-import app.list.FilterItem;
-import app.list.ListItem;
-import app.live.IdentitySwitchListener;
+import listfilter.FilterItem;
+import listfilter.ListItem;
+import app.ui.dialogs.ResultCallback;
 import app.live.SwitchIdentityCallback;
 import app.live.dialog.LiveMoreOptionsDialog;
 import app.location.filter.LocationFilter;
@@ -31,30 +36,28 @@ import app.location3.UserCallback;
 import app.map.AppSettings;
 import app.map.CallbackDispatcher;
 import app.map.ResultCode;
-import app.map.ResultPair;
+import amapcore.ResultPair;
 import app.map.ResultParser;
 import app.map.SharedPrefs;
-import app.message.MessageCallback;
+import dispatch.CommandHandler;
 import app.message.MessageListener;
-import app.model.ModelLoader;
-import app.model.ModelLoaderFactory;
-import app.model.MultiModelLoaderFactory;
-import app.model.ResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import app.module.ModuleRegistry;
 import app.module.Registry;
 import app.moments.ReplyCallback;
-import app.net.HttpRequest;
-import app.net.HttpResponse;
 import app.parcel.ParcelException;
-import app.request.RequestFragment;
-import app.request.RequestTreeNode;
+import fragments.FragmentCallback;
+import fragments.NavFragment;
 import app.secure.AuthClickListener;
 import app.service.ServiceHolder;
 import app.support.DiskCache;
-import app.support.LooperCallback;
+import dispatch.ThreadListener;
 import looper.LooperHolder;
-import app.svga.SvgaFinishListener;
-import app.tab.OnTabSelectListener;
+import com.opensource.svgaplayer.SVGACallback;
+import indicator.OnItemSelectListener;
 import app.tab.PagerHolder;
 import app.tasks.ServiceHandle;
 import app.tasks.TaskRunner;
@@ -113,7 +116,7 @@ import org.json.JSONObject;
  * wrong pairing throws ClassCastException only when that callback runs.
  */
 public final class ActionDispatcher
-        implements ModelLoaderFactory, DbLifecycleCallback, MessageCallback, OnTabSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, RequestTreeNode, IdentitySwitchListener, TabTitleSource, FlowProvider, SvgaFinishListener, MessageListener, V2TIMValueCallback, ConfigCallback, LooperCallback {
+        implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable {
     /**
      * Fixed per instance. onMessage branches on 3, toString on 10, and the int-only constructor on
      * 11.
@@ -126,8 +129,33 @@ public final class ActionDispatcher
         this.target = target;
     }
 
+    /** The upload's key, result, reply body and the latch the caller waits on (kind 28). */
+    public Object[] delivery;
+
+    /**
+     * Kind 28: hands an upload's outcome to its completion handler, then releases the caller
+     * waiting on the holder's latch.
+     */
+    public ActionDispatcher(TaggedWrapper completion, String key, Result response, JSONObject body, MultiTypeHolder latch) {
+        this.kind = 28;
+        this.target = completion;
+        this.delivery = new Object[]{key, response, body, latch};
+    }
+
     @Override
-    public void onSubmit(Long commentId, String content, String replyName, String replyUserId) {
+    public void run() {
+        if (kind != 28) {
+            return;
+        }
+        try {
+            ((TaggedWrapper) target).complete((String) delivery[0], (Result) delivery[1], (JSONObject) delivery[2]);
+        } finally {
+            ((java.util.concurrent.CountDownLatch) ((MultiTypeHolder) delivery[3]).wrapped).countDown();
+        }
+    }
+
+    @Override
+    public void submitReply(Long commentId, String content, String replyName, String replyUserId) {
         // The dialog's host must be a MomentsDetailActivity. The request body holds only momentId
         // and content.
         MomentsDetailActivity activity = (MomentsDetailActivity) ((MultiClickListener) target).target;
@@ -139,10 +167,10 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void onResponse(HttpResponse response, HttpRequest request, JSONObject jSONObject) {
+    public void onResponse(RequestResult response, ResponseInfo request, JSONObject jSONObject) {
         // Only a successful response with a body replaces the applied config and writes it to the
         // disk cache under "ServerConfig".
-        if (response.isSuccessful() && jSONObject != null) {
+        if (response.isSuccess() && jSONObject != null) {
             ConfigHolder configHolder = (ConfigHolder) this.target;
             ConfigEntry configEntry = new ConfigEntry(jSONObject);
             ConfigFetcher fetcher = (ConfigFetcher) configHolder.fetcher;
@@ -171,12 +199,12 @@ public final class ActionDispatcher
         }
         // The next animation is started even when the player view is gone
         synchronized (networkSvGaManager.lock) {
-            networkSvGaManager.playNext();
+            networkSvGaManager.playNext3();
         }
     }
 
     @Override
-    public void onTabSelected(int position, View view, int oldPosition) {
+    public void onItemSelected(int position, View view, int oldPosition) {
         ViewPager viewPager = ((PagerHolder) this.target).viewPager;
         // The second setCurrentItem argument is smoothScroll. An SViewPager supplies its own
         // field; any other pager always scrolls smoothly.
@@ -188,7 +216,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void onIdentitySwitch(boolean checked) {
+    public void onResult(boolean checked) {
         LiveMoreOptionsDialog liveMoreOptionsDialog = (LiveMoreOptionsDialog) this.target;
         FamilyApi familyApi = ApiManager.getApiService(liveMoreOptionsDialog.getContext(), FamilyApi.class);
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -268,7 +296,7 @@ public final class ActionDispatcher
         ResultMapper resultMapper = (ResultMapper) this.target;
         // The first argument is always empty and the source always LOCAL. source must be both a
         // ListItem and a FilterItem.
-        return new FlowItem("", resultMapper.timestamp, SourceType.LOCAL, (FilterItem) (ListItem) resultMapper.source);
+        return new FlowItem("", resultMapper.getTimestamp(), SourceType.LOCAL, (FilterItem) (ListItem) resultMapper.getSource());
     }
 
     @Override
@@ -277,6 +305,10 @@ public final class ActionDispatcher
         ModelLoader uriLoader = multiFactory.build(Uri.class, InputStream.class);
         Resources resources = (Resources) this.target;
         return new ResourceLoader(resources, uriLoader);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -289,15 +321,10 @@ public final class ActionDispatcher
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-        // Allocated once, then overwritten on each inset change.
-        if (scrimInsetsFrameLayout.insets == null) {
-            scrimInsetsFrameLayout.insets = new Rect();
-        }
-        scrimInsetsFrameLayout.insets.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(),
-                windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
-        scrimInsetsFrameLayout.onInsetsChanged(windowInsetsCompat);
-        // Drawing is skipped when there are no system insets or no foreground to paint.
-        scrimInsetsFrameLayout.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets() || scrimInsetsFrameLayout.insetForeground == null);
+        // The layout keeps the insets and paints its foreground over them itself.
+        ViewCompat.onApplyWindowInsets(scrimInsetsFrameLayout, windowInsetsCompat);
+        // Drawing is skipped when there are no system insets to paint over.
+        scrimInsetsFrameLayout.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets());
         ViewCompat.postInvalidateOnAnimation(scrimInsetsFrameLayout);
         // Consuming the system window insets stops children from applying them again.
         return windowInsetsCompat.consumeSystemWindowInsets();
@@ -324,33 +351,42 @@ public final class ActionDispatcher
         // blue.
         if (mobile != null && !user.getMobile().isEmpty()) {
             user.getMobile();
-            ((TextView) activity.binding.tvMobile).setText(TextFormatUtils.maskMobile(user.getMobile()));
-            ((TextView) activity.binding.tvMobile).setTextColor(ContextCompat.getColor(activity, R$color.blue_1E90FF));
+            ((TextView) activity.binding.secondText).setText(TextFormatUtils.maskMobile(user.getMobile()));
+            ((TextView) activity.binding.secondText).setTextColor(ContextCompat.getColor(activity, R$color.blue_1E90FF));
         } else {
-            ((TextView) activity.binding.tvMobile).setText(activity.getString(R$string.unbound));
-            ((TextView) activity.binding.tvMobile).setTextColor(ContextCompat.getColor(activity, R$color.gray_999999));
+            ((TextView) activity.binding.secondText).setText(activity.getString(R$string.unbound));
+            ((TextView) activity.binding.secondText).setTextColor(ContextCompat.getColor(activity, R$color.gray_999999));
         }
         // Only isAuthenticate == 1 counts. Null or any other value shows the prompt and installs
         // listener mode 1 instead of 0.
         if (user.getIsAuthenticate() != null && user.getIsAuthenticate().intValue() == 1) {
-            ((TextView) activity.binding.tvAuthStatus).setText(activity.getString(R$string.real_name_authentication_registered));
-            ((TextView) activity.binding.tvAuthStatus).setTextColor(ContextCompat.getColor(activity, R$color.blue_1E90FF));
-            ((LinearLayout) activity.binding.llAuth).setOnClickListener(new AuthClickListener(this, 0));
+            ((TextView) activity.binding.thirdText).setText(activity.getString(R$string.real_name_authentication_registered));
+            ((TextView) activity.binding.thirdText).setTextColor(ContextCompat.getColor(activity, R$color.blue_1E90FF));
+            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new AuthClickListener(this, 0));
         } else {
-            ((LinearLayout) activity.binding.llAuth).setOnClickListener(new AuthClickListener(this, 1));
-            ((TextView) activity.binding.tvAuthStatus).setText(activity.getString(R$string.now_authentication));
+            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new AuthClickListener(this, 1));
+            ((TextView) activity.binding.thirdText).setText(activity.getString(R$string.now_authentication));
         }
     }
 
     @Override
-    public String getTitle(Object position) {
-        // position must be a non-null Integer, or unboxing throws.
-        int intValue = (Integer) position;
-        return ((PagerTitleAdapter) this.target).getPageTitle(intValue);
+    public String getTitle(int position) {
+        return ((PagerTitleAdapter) this.target).getPageTitle(position);
+    }
+
+    /** The page title serves as label and hint as well. */
+    @Override
+    public String getLabel(int position) {
+        return getTitle(position);
     }
 
     @Override
-    public void onMessage(int what, int arg1, int arg2, Object obj) {
+    public String getHint(int position) {
+        return getTitle(position);
+    }
+
+    @Override
+    public void execute(int what, int arg1, int arg2, Object obj) {
         // kind 3 routes to a TaskRunner. Every other kind treats target as a LocationFilter.
         switch (kind) {
             case 3: {
@@ -383,7 +419,7 @@ public final class ActionDispatcher
      * schedules messages 0, 1, 3 and 5.
      */
     @Override
-    public void onLooperStarted(LooperHolder looperHolder) {
+    public void onReady(LooperHolder looperHolder) {
         ((ServiceHolder) this.target).cache = ContextUtils.cache.create(looperHolder, new CallbackDispatcher(20, (ServiceHolder) this.target, looperHolder, false));
         // cache is assigned before notify, so the woken waiter sees it.
         synchronized (((ServiceHolder) this.target).monitor) {
@@ -425,7 +461,7 @@ public final class ActionDispatcher
         switch (kind) {
             case 10:
                 // Only kind 10 assumes target is a RequestFragment.
-                return super.toString() + "{fragment=" + (RequestFragment) target + "}";
+                return super.toString() + "{fragment=" + (NavFragment) target + "}";
             default:
                 return super.toString();
         }

@@ -1,54 +1,53 @@
 package app.map;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.io.File;
 
-/**
- * Preference and file helpers of the map SDK.
- */
+/** Preference files and small file helpers of the map SDK, and boxing of its switches. */
 public final class SharedPrefs {
+    private static final String TAG = "SharedPrefs";
+
     private SharedPrefs() {
     }
 
-    /**
-     * Reads key from the preferences file name; the value has the type of defaultValue (String,
-     * Integer, Boolean, Float or Long). Any other default, or a read failure, gives defaultValue.
-     */
-    public static Object readPref(Context context, String name, String key, Object defaultValue) {
-        try {
-            SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-            if (defaultValue instanceof String) {
-                return prefs.getString(key, (String) defaultValue);
-            } else if (defaultValue instanceof Integer) {
-                return prefs.getInt(key, (Integer) defaultValue);
-            } else if (defaultValue instanceof Boolean) {
-                return prefs.getBoolean(key, (Boolean) defaultValue);
-            } else if (defaultValue instanceof Float) {
-                return prefs.getFloat(key, (Float) defaultValue);
-            } else if (defaultValue instanceof Long) {
-                return prefs.getLong(key, (Long) defaultValue);
-            }
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-        return defaultValue;
+    public static Boolean persist(boolean value) {
+        return Boolean.valueOf(value);
     }
 
-    /**
-     * Deletes a file, or a directory with everything in it. A null or missing file does nothing.
-     */
+    public static Boolean readFlag(boolean value) {
+        return Boolean.valueOf(value);
+    }
+
+    public static void record(String line) {
+        Log.d(TAG, line);
+    }
+
+    /** Size of the file in bytes; 0 when it is missing. */
+    public static long fileLength(File file) {
+        return file != null && file.exists() ? file.length() : 0L;
+    }
+
+    /** Deletes the file, or the directory with everything in it. */
     public static void removeFile(File file) {
         if (file == null || !file.exists()) {
             return;
         }
-        File[] children = file.isDirectory() ? file.listFiles() : null;
+        File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
                 removeFile(child);
             }
         }
         file.delete();
+    }
+
+    public static void writePref(Context context, String fileName, String key, String value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static Object readPref(Context context, String fileName, String key, String defaultValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

@@ -11,4 +11,6 @@ public class OSSConfig {
     public String BucketName;
     public String FileNamePrefix;
     public String chameleonFileNamePrefix;
+    public String backupBucketName;
+    public String backupOssEndPoint;
 }

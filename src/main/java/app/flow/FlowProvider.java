@@ -1,0 +1,6 @@
+package app.flow;
+
+/** Supplies the next flow item. */
+public interface FlowProvider {
+    FlowItem provide();
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/** Where a flow item came from. */
+public enum SourceType {
+    LOCAL,
+    REMOTE
+}
