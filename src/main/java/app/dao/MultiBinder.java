@@ -54,9 +54,9 @@ import dialog.DialogCallback;
 import config.ConfigEntry;
 import signal.LocationInfo;
 import logo.LogoInfo;
-import reveal.CircularRevealWidget;
-import reveal.OverlayPoint;
-import geometry.PageParams;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Holds five untyped slots whose meaning is set by the constructor through type. Each method casts
@@ -374,12 +374,12 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
      * Returns a copy so callers cannot change the stored point. A sentinel radius is replaced with
      * the distance computed from the centre and the view size. Returns null when no point is set.
      */
-    public OverlayPoint copyPoint() {
+    public RevealInfo copyPoint() {
         if (value != null) {
-            OverlayPoint copy = new OverlayPoint((OverlayPoint) value);
+            RevealInfo copy = new RevealInfo((RevealInfo) value);
             if (copy.radius == Float.MAX_VALUE) {
                 View view = (View) file;
-                copy.radius = PageParams.computeDistance(copy.x, copy.y, view.getWidth(), view.getHeight());
+                copy.radius = MathUtils.distanceToFurthestCorner(copy.centerX, copy.centerY, 0, 0, view.getWidth(), view.getHeight());
             }
             return  copy;
         }
@@ -390,47 +390,47 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
      * Reuses the stored point when there is one, so callers keep ownership of the object they pass
      * in. Passing null clears the point. Every path ends with a redraw.
      */
-    public void setPoint(OverlayPoint point) {
+    public void setPoint(RevealInfo point) {
         View view = (View) file;
         if (point == null) {
             value = null;
         } else {
-            OverlayPoint current = (OverlayPoint) value;
+            RevealInfo current = (RevealInfo) value;
             if (current == null) {
-                value = new OverlayPoint(point);
+                value = new RevealInfo(point);
             } else {
-                current.x = point.x;
-                current.y = point.y;
+                current.centerX = point.centerX;
+                current.centerY = point.centerY;
                 current.radius = point.radius;
             }
             // A radius within 0.0001 of the computed distance counts as full and is stored as
             // Float.MAX_VALUE. For example, with a distance of 100 and a radius of 99.99995, the
             // sum 100.00005 is at least 100, so the sentinel is stored. shouldDraw and copyPoint
             // depend on this sentinel.
-            if (point.radius + 0.0001F >= PageParams.computeDistance(point.x, point.y, view.getWidth(), view.getHeight())) {
-                ((OverlayPoint) value).radius = Float.MAX_VALUE;
+            if (point.radius + 0.0001F >= MathUtils.distanceToFurthestCorner(point.centerX, point.centerY, 0, 0, view.getWidth(), view.getHeight())) {
+                ((RevealInfo) value).radius = Float.MAX_VALUE;
             }
         }
         view.invalidate();
     }
 
     public boolean shouldDraw() {
-        return ((CircularRevealWidget) context).isRevealed() && (value == null || ((OverlayPoint) value).radius == Float.MAX_VALUE);
+        return ((CircularRevealWidget) context).actualIsOpaque() && (value == null || ((RevealInfo) value).radius == Float.MAX_VALUE);
     }
 
     public void draw2(Canvas canvas) {
-        OverlayPoint point = (OverlayPoint) value;
+        RevealInfo point = (RevealInfo) value;
         boolean hasRadius = point != null && point.radius != Float.MAX_VALUE;
         Paint paint = (Paint) data;
         View view = (View) file;
         if (hasRadius) {
-            ((CircularRevealWidget) context).drawReveal(canvas);
+            ((CircularRevealWidget) context).actualDraw(canvas);
             // A fully transparent colour, the initial value, skips the full-view rectangle.
             if (Color.alpha(paint.getColor()) != 0) {
                 canvas.drawRect(0.0f, 0.0f, view.getWidth(), view.getHeight(), paint);
             }
         } else {
-            ((CircularRevealWidget) context).drawReveal(canvas);
+            ((CircularRevealWidget) context).actualDraw(canvas);
             if (Color.alpha(paint.getColor()) != 0) {
                 canvas.drawRect(0.0f, 0.0f, view.getWidth(), view.getHeight(), paint);
             }
@@ -441,8 +441,8 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
             // Centres the icon on the reveal point using its bounds. For example, with a width of
             // 48 and x of 100, the canvas shifts to 76. Translating back leaves the canvas as it
             // was for later drawing.
-            float translateX = ((OverlayPoint) value).x -  bounds.width() / 2f;
-            float translateY = ((OverlayPoint) value).y - bounds.height() / 2f;
+            float translateX = ((RevealInfo) value).centerX -  bounds.width() / 2f;
+            float translateY = ((RevealInfo) value).centerY - bounds.height() / 2f;
             canvas.translate(translateX, translateY);
             ((Drawable) extra).draw(canvas);
             canvas.translate(-translateX, -translateY);
@@ -750,7 +750,7 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
      */
     public void startDownload2() {
         if (AuthConfig.config != null
-                && (ResultCode) ResultParser.parse(AuthConfig.config, AppConstants.getAppKey()).code != ResultCode.SuccessCode) {
+                && (ResultCode) ResultParser.parse((Context) AuthConfig.config, AppConstants.getAppKey()).first != ResultCode.SuccessCode) {
             return;
         }
 

@@ -1,6 +1,8 @@
 package app.map;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -71,5 +73,27 @@ public final class AppConstants {
      */
     public static String signUrl(String serviceName, String url) {
         return url;
+    }
+
+    /**
+     * The map key the host app declares in its manifest (meta-data "com.amap.api.v2.apikey"); ""
+     * when there is none or the SDK has no context yet.
+     */
+    public static String getApiKey() {
+        Context context = getContext();
+        if (context == null) {
+            return "";
+        }
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object key = info.metaData == null ? null : info.metaData.get("com.amap.api.v2.apikey");
+            return key == null ? "" : key.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getAppKey() {
+        return getApiKey();
     }
 }

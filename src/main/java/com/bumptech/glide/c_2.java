@@ -95,4 +95,14 @@ public abstract class c_2 {
     public static String d(String encoded) {
         return new String(Base64.decode(encoded, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
+
+    /** The remote-log trigger of the given type read from its JSON block; null for no type. */
+    public static config.ConfigEntry m(com.alibaba.fastjson.JSONObject block, String type) {
+        if (type == null || block == null) {
+            return null;
+        }
+        config.ConfigEntry entry = new config.ConfigEntry(block);
+        entry.type = type;
+        return entry;
+    }
 }
