@@ -196,7 +196,7 @@ public final class SwitchTask implements Runnable{
                 } catch (Throwable t) {
                     AppBindingHolder mergedHeaders = AppBindingHolder.ofError(runnableScheduler.callback, null, t);
 
-                    TabStyleHelper.report((Throwable) mergedHeaders.error);
+                    TabStyleHelper.report((Throwable) mergedHeaders.slot2);
                     return;
                 }
 
@@ -331,7 +331,7 @@ public final class SwitchTask implements Runnable{
             case 7:
                 // The delegate must be a CallRecorder; the response in message is delivered
                 // against its original request and options.
-                CallRecorder timeoutCall = (CallRecorder) ((WrapperCallback) target).delegate;
+                CallRecorder timeoutCall = (CallRecorder) ((WrapperCallback) target).target;
                 RequestSpec originalRequest = timeoutCall.originalRequest;
                 RequestOptions request = timeoutCall.requestOptions;
                 timeoutCall.deliver(originalRequest, (Response) message, request);
@@ -461,7 +461,7 @@ public final class SwitchTask implements Runnable{
                 GeoPoint pointOnMap = (GeoPoint)message;
                 RegeocodeAddress address = locationpicker.regeocode(pointOnMap);
                 Dispatcher info = new Dispatcher(12);
-                info.payload = address;
+                info.target = address;
                 jump.result = info;
                 waitMessage.arg2 = 1000;
 
