@@ -75,7 +75,7 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                 if (msg.obj != null) {
                     throw new ClassCastException();
                 }
-                synchronized (holder.lock) {
+                synchronized (holder.wrapped) {
                     throw null;
                 }
             case 3:
