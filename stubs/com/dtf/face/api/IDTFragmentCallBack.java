@@ -27,9 +27,4 @@ public interface IDTFragmentCallBack {
     void onPhotinusEnd();
 
     void onPhotinusInterrupt();
-
-    /** Where the light-flash view goes; none unless the app gives one. */
-    default android.widget.FrameLayout getPhotinusContainer() {
-        return null;
-    }
 }
