@@ -1,18 +1,7 @@
 package app.cell;
 
-import android.os.Handler;
+import app.location.Wrapper;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** The cell service seen by the location stack: listeners registered with the handler they run on. */
-public class CellWrapper {
-    public final CopyOnWriteArrayList<Object[]> listeners = new CopyOnWriteArrayList<>();
-
-    public void register(Object listener, Handler handler) {
-        listeners.add(new Object[]{listener, handler});
-    }
-
-    public void unregister(Object listener) {
-        listeners.removeIf(entry -> entry[0] == listener);
-    }
+/** The cell service seen by the location stack, registered like the Wi-Fi one. */
+public class CellWrapper extends Wrapper {
 }

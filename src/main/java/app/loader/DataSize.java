@@ -1,8 +1,18 @@
 package app.loader;
 
 /** Data an upload sends: whether all of it is known yet, and its size in bytes. */
-public interface DataSize {
-    boolean isReady();
+public abstract class DataSize {
+    public final long totalSize;
 
-    long size();
+    protected DataSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public boolean isReady() {
+        return totalSize >= 0;
+    }
+
+    public long size() {
+        return totalSize;
+    }
 }

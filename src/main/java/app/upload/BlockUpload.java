@@ -4,21 +4,10 @@ import app.common.BlockCollection;
 import app.loader.DataSize;
 
 /** Data uploaded in fixed blocks: contexts holds each uploaded block's server context, in order. */
-public class BlockUpload implements DataSize {
-    public final long totalSize;
+public class BlockUpload extends DataSize {
     public BlockCollection<String> contexts = new BlockCollection<>();
 
     public BlockUpload(long totalSize) {
-        this.totalSize = totalSize;
-    }
-
-    @Override
-    public boolean isReady() {
-        return totalSize >= 0;
-    }
-
-    @Override
-    public long size() {
-        return totalSize;
+        super(totalSize);
     }
 }
