@@ -42,9 +42,10 @@ import com.cynoria.user.activity.WithdrawActivity
 import com.cynoria.user.activity.secure.RealNameAuthActivity
 import com.opensource.svgaplayer.SVGAImageView
 import app.moments.adapter.CommentActionListener
-import dispatch.DispatchTask
+import app.dispatch.DispatchTask
 import executor.SerialExecutor
 import fab.CollapsedSize
+import fab.FabMetrics
 import faceverify.FaceCollectPresenter
 import fence.SpecificFenceManager
 import filter.ItemPredicate
@@ -67,23 +68,22 @@ import java.util.zip.CheckedInputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import app.live.dialog.LiveMoreOptionsDialog
-import loader.AndroidResourceLoader
-import loader.AssetFetcherProvider
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.PassThroughLoader
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UnitModelLoader
 import locationhub.LocationCoordinator
 import locationmsg.LocationMessage
 import locationmsg.MessageController
-import locbase.BaseLocation
 import locengine.LocationEngine
 import locengine.LocationSink
 import locformat.LocationFormatter
 import loclog.LocLogger
 import locmodel.TimedLocation
-import logging.LogUtil
-import messaging.MessageCallback
+import logging.LogUtils
+import dispatch.CommandHandler
 import netcheck.NetworkChecker
 import network.ResponseCallback
 import numbers.IntMath
@@ -95,16 +95,17 @@ import request.RequestResult
 import response.ResponseInfo
 import runnables.ViewRunnable
 import signal.SignalQuality
-import streamio.BufferedStreamSource
-import streamutil.StreamUtils
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 import svga.ParseCallback
 import app.kickout.SvgaVideoItem
 import task.CancelFlag
-import toast.ToastUtil
-import upload.UploadBatch
-import upload.UploadManager
-import upload.UploadStatus
-import upload.UploadTask
+import toast.ToastUtils
+import app.upload.UploadBatch
+import app.upload.UploadManager
+import app.upload.UploadStatus
+import app.upload.UploadTask
 import userconfig.ConfigRepository
 import userconfig.ConfigRequest
 import userconfig.ServerUserConfig
@@ -114,9 +115,9 @@ import wheel.WheelTextAdapter
 /**
  * Shared callback adapter; [kind] selects which [target] the callbacks act on.
  */
-class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, ItemPredicate, ResponseCallback,
+class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFactory<Any>, GnssLocationCallback, ItemPredicate, ResponseCallback,
     ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentActionListener, DialogCallback,
-    TextProvider, MessageCallback {
+    TextProvider, CommandHandler {
 
     /**
      * Set once by the constructor. Each callback casts target to the type its kind expects, so a
@@ -212,7 +213,7 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Starts the reply list again at page 1. It sets the loading flag first, so onLoadMoreReplies
      * ignores requests until the load ends.
      */
-    override fun onExpandReplies(comment: MomentsComment) {
+    override fun onExpandReplies(comment: MomentsComment?) {
         val activity = target as MomentsDetailActivity
         activity.isLoadingReplies = false
         activity.hasMore = true
@@ -278,14 +279,15 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         return Messenger(core.handler).binder
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return FileDescriptorAssetPathFetcher(manager, path)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<Any> {
+        return FileDescriptorAssetPathFetcher(manager, path) as DataFetcher<Any>
     }
 
     override fun onViewMoreReplies(comment: MomentsComment) {
         val commentId = comment.id.toString()
         val activity = target as MomentsDetailActivity
-        LogUtil.debug(
+        LogUtils.debug(
             "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.isLoadingReplies +
                 ",is2LevelCommentLoading=" + activity.hasMore
         )
@@ -323,39 +325,42 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Width and height both use collapsedSize, so the collapsed button is square.
      */
     override fun getHeight(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedSize
+        return FabMetrics.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return FabMetrics.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedPadding
+        return FabMetrics.collapsedPadding(target as ExtendedFloatingActionButton)
     }
 
     override fun getWidth(): Int {
-        return (target as ExtendedFloatingActionButton).collapsedSize
+        return FabMetrics.collapsedSize(target as ExtendedFloatingActionButton)
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = target as ExtendedFloatingActionButton
-        return ViewGroup.LayoutParams(button.collapsedSize, button.collapsedSize)
+        return ViewGroup.LayoutParams(FabMetrics.collapsedSize(button), FabMetrics.collapsedSize(button))
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun teardown() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         // Kind 1 reads from an AssetManager and passes this as the fetcher provider. Every other
         // kind expects Resources and uses the pass-through loader.
         when (kind) {
             1 -> {
                 val assets = target as AssetManager
-                return AndroidResourceLoader(assets, this)
+                return AssetUriLoader(assets, this) as ModelLoader<Any, Any>
             }
 
             else -> {
-                val passThrough = PassThroughLoader.instance
+                val passThrough = UnitModelLoader.getInstance<Uri>()
                 val resources = target as Resources
-                return AndroidResourceLoader(resources, passThrough)
+                return ResourceLoader(resources, passThrough) as ModelLoader<Any, Any>
             }
         }
     }
@@ -498,19 +503,19 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         context.startActivity(Intent(context, RealNameAuthActivity::class.java))
     }
 
-    override fun getText(item: Any?): String {
+    override fun formatText(item: Any?): String {
         // The item must be an Int index into the adapter.
         val index = item as Int
         return (target as WheelTextAdapter).getItemText(index)
     }
 
     @Throws(FileNotFoundException::class)
-    fun openSource(): BufferedStreamSource {
+    fun openSource(): BufferedSource {
         // Throws FileNotFoundException when the target file cannot be opened.
-        return StreamUtils.buffer(StreamUtils.source(FileInputStream(target as File)))
+        return FileInputStream(target as File).source().buffer()
     }
 
-    override fun onMessage(what: Int, arg1: Int, arg2: Int, obj: Any?) {
+    override fun execute(what: Int, arg1: Int, arg2: Int, obj: Any?) {
         when (kind) {
             // Kind 3 handles message 1 and refreshes on 2 or 3. Other codes are ignored, and any
             // exception from the controller is swallowed.
@@ -611,10 +616,10 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                         quality.observer.onLocation(location)
                     }
                 } else if (what == 2 && obj != null) {
-                    val base: BaseLocation = obj as AmapLocation
+                    val base = obj as AmapLocation
                     val quality = SignalQuality.getInstance()
                     if (quality.enabled) {
-                        val type = base.locationType
+                        val type = base.b_4
                         // Only types 14 and 15 set level 101 and start its 2500 ms hold.
                         if (type == 14 || type == 15) {
                             quality.level = 101
@@ -642,7 +647,7 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 // The toast is shown only while the dialog is attached, since requireContext
                 // throws when it is not.
                 if (fragment.isAdded && fragment.activity != null && !fragment.isDetached) {
-                    ToastUtil.show(fragment.requireContext(), "Get User Error: $message")
+                    ToastUtils.show(fragment.requireContext(), "Get User Error: $message")
                 }
                 return
             }

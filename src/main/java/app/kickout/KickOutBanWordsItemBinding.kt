@@ -37,18 +37,16 @@ import cache.PathCache
 import callbacks.CanvasDrawer
 import callbacks.SizedCanvasDrawer
 import collect.Sink
-import includes.IncludedBinding
-import parser.OpCode
-import parser.PackBuffer
-import parser.PacketHandler
-import parser.Table
+import app.dao.MultiBinder
+import hprof.HprofReader
+import hprof.HprofRecordTag
+import hprof.RecordListener
 import render.ObjectPool
 import render.ViewTransform
 import shapes.ShapeData
 import shapes.ShapePaths
 import shapes.ShapeType
 import sprite.FrameLayer
-import util.Lookup
 import vector.DataPath
 
 /**
@@ -56,7 +54,7 @@ import vector.DataPath
  * for handle, and frame renderer (kind 1). Each Any? field is an untyped slot whose meaning
  * depends on the role, and methods cast it, so calling a method meant for another role throws.
  */
-class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
+class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
     /**
      * 0 from the empty constructor, 1 renderer, 3 view constructor, 6 inflate, 7 bind.
      */
@@ -227,32 +225,32 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
     }
 
     // Skips one record and updates the per-kind count and the largest record size
-    override fun handle(tag: OpCode, length: Long, buffer: PackBuffer) {
+    override fun onRecord(tag: HprofRecordTag, length: Long, buffer: HprofReader) {
         // Sizes are measured from before any read, so each maximum includes the record's header
         // fields.
         val start = buffer.position
-        val ordinal = tag.ordinal
-        val idSize = buffer.idSize
-        // The counters and maxima live in Ref slots. Ordinal 32 counts in rootView, keeps its
-        // largest size in transform and sums field bytes in pool. 33 uses videoItem and paintPool,
-        // 34 uses pathCache and drawers, 35 uses counter and matrixValues, and 19 adds ids to the
-        // Sink in owner. Other ordinals read nothing and leave the position unchanged.
-        when (ordinal) {
-            32 -> {
+        val idSize = buffer.identifierSize
+        // The counters and maxima live in Ref slots. CLASS_DUMP counts in rootView, keeps its
+        // largest size in transform and sums field bytes in pool. INSTANCE_DUMP uses videoItem and
+        // paintPool, OBJECT_ARRAY_DUMP pathCache and drawers, PRIMITIVE_ARRAY_DUMP counter and
+        // matrixValues, and ROOT_STICKY_CLASS adds ids to the Sink in owner. Other tags read
+        // nothing and leave the position unchanged.
+        when (tag) {
+            HprofRecordTag.CLASS_DUMP -> {
                 (rootView as Ref.IntRef).element++
-                buffer.skip(idSize * 7 + PackBuffer.INT_SIZE * 2)
+                buffer.skip(idSize * 7 + HprofReader.INT_SIZE * 2)
                 buffer.skipConstantPool()
                 val fieldsStart = buffer.position
                 val staticFieldCount = buffer.readUnsignedShort()
                 // Each static field is an id, a type byte and a value. Values of type 2 are
-                // id-sized; other sizes come from Table.byteSizes.
+                // id-sized; other sizes come from the reader's typeSizes.
                 for (index in 0 until staticFieldCount) {
                     buffer.skip(idSize)
                     val type = buffer.readUnsignedByte()
                     val size = if (type == 2) {
                         idSize
                     } else {
-                        (Lookup.getValue(Table.byteSizes, type) as Number).toInt()
+                        buffer.typeSizes[type]
                     }
                     buffer.skip(size)
                 }
@@ -264,18 +262,18 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
                 (pool as Ref.IntRef).element += (buffer.position - fieldsStart).toInt()
             }
 
-            33 -> {
+            HprofRecordTag.INSTANCE_DUMP -> {
                 (videoItem as Ref.IntRef).element++
-                buffer.skip(PackBuffer.INT_SIZE + idSize + idSize)
+                buffer.skip(HprofReader.INT_SIZE + idSize + idSize)
                 // The record ends with an int length followed by that many bytes.
                 buffer.skip(buffer.readInt())
                 val maxSize = paintPool as Ref.LongRef
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            34 -> {
+            HprofRecordTag.OBJECT_ARRAY_DUMP -> {
                 (pathCache as Ref.IntRef).element++
-                buffer.skip(PackBuffer.INT_SIZE + idSize)
+                buffer.skip(HprofReader.INT_SIZE + idSize)
                 // After the count come that many ids plus one more: a count of 3 with idSize 8
                 // skips 32 bytes.
                 buffer.skip(buffer.readInt() * idSize + idSize)
@@ -283,9 +281,9 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            35 -> {
+            HprofRecordTag.PRIMITIVE_ARRAY_DUMP -> {
                 (counter as Ref.IntRef).element++
-                buffer.skip(idSize + PackBuffer.INT_SIZE)
+                buffer.skip(idSize + HprofReader.INT_SIZE)
                 val count = buffer.readInt()
                 val type = buffer.readUnsignedByte()
                 // Element width comes from typeSizes indexed by the type byte: 10 elements of a
@@ -295,7 +293,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
                 maxSize.element = Math.max(maxSize.element, buffer.position - start)
             }
 
-            19 -> {
+            HprofRecordTag.ROOT_STICKY_CLASS -> {
                 val id = buffer.readId()
                 // Zero ids are not recorded.
                 if (id != 0L) {
@@ -857,7 +855,7 @@ class KickOutBanWordsItemBinding : ViewBinding, PacketHandler {
     constructor(
         root: LinearLayout?,
         input: EditText?,
-        header: IncludedBinding?,
+        header: MultiBinder?,
         image: ImageView?,
         container: LinearLayout?,
         firstText: TextView?,
