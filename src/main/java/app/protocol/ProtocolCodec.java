@@ -9,7 +9,6 @@ import app.payload.ActivityClickListener;
 import app.payload.AuthResponseCallback;
 import app.payload.BlackListScrollListener;
 import app.payload.Config;
-import app.payload.FansItemClickListener;
 import app.payload.KeyValue;
 import app.payload.ProtoItem;
 import app.payload.SignalListener;
@@ -41,7 +40,6 @@ import app.data.ProtocolData;
 import app.error.CodecException;
 import app.utils.LocationHelper;
 import protobuf.wire.ProtoWriter;
-import app.location.MapLocation;
 import app.record.CellRecord;
 import app.record.NeighborRecord;
 import app.report.ReportItem;
@@ -66,7 +64,7 @@ public final class ProtocolCodec extends LocationHelper {
         this.mode = mode;
     }
     @Override
-    public final MapLocation toLocation(com.bumptech.glide.d loadState) {
+    public final model.LocationRecord toLocation(com.bumptech.glide.d loadState) {
         switch (this.mode) {
         }
         throw null;
@@ -871,7 +869,7 @@ public final class ProtocolCodec extends LocationHelper {
      * for it. The bundle is always returned, with no body if encoding or compression fails.
      */
     @Override
-    public final com.bumptech.glide.d fromLocation(MapLocation params) {
+    public final com.bumptech.glide.d fromLocation(model.LocationRecord params) {
         switch (this.mode) {
             case 0: {
                 app.request.RequestContext ctx = (app.request.RequestContext) params;
@@ -880,9 +878,9 @@ public final class ProtocolCodec extends LocationHelper {
                 // body ends up unset.
                 ctx.monitor.onRequest(ctx.getRequestId());
                 try {
-                    FansItemClickListener msg = new FansItemClickListener();
+                    ProtoWriter msg = new ProtoWriter();
                     ctx.message.writeTo(msg);
-                    byte[] payload = msg.out.toByteArray();
+                    byte[] payload = msg.output.toByteArray();
                     if (ctx.options.compress) {
                         try {
                             payload = Compressor.compress(payload);
@@ -893,7 +891,7 @@ public final class ProtocolCodec extends LocationHelper {
                             throw new CodecException();
                         }
                     }
-                    bundle.body = payload;
+                    bundle.payload = payload;
                 } catch (Exception e) {
                     // encoding failures leave the body unset
                 }
@@ -907,7 +905,7 @@ public final class ProtocolCodec extends LocationHelper {
                 try {
                     ProtoWriter writer = new ProtoWriter();
                     ctx.message.writeTo(writer);
-                    byte[] payload = writer.out.toByteArray();
+                    byte[] payload = writer.output.toByteArray();
                     if (ctx.options.compress) {
                         try {
                             payload = Compressor.compress(payload);
@@ -915,7 +913,7 @@ public final class ProtocolCodec extends LocationHelper {
                             throw new CodecException();
                         }
                     }
-                    bundle.body = payload;
+                    bundle.payload = payload;
                 } catch (Exception e) {
                     // encoding failures leave the body unset
                 }
