@@ -17,4 +17,8 @@ public class AdvCountdownHolder extends CellEntry {
     public AdvCountdownHolder() {
         super((byte) 1);
     }
+
+    protected AdvCountdownHolder(byte type) {
+        super(type);
+    }
 }

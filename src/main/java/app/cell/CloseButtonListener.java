@@ -3,17 +3,7 @@ package app.cell;
 /**
  * Cell entry of type 5.
  */
-public class CloseButtonListener extends CellEntry {
-    public int mcc;
-    public int mnc;
-    public long cellId;
-    public int lac;
-    public byte signal;
-    public int channel;
-    public int extraId;
-    public int extraChannel;
-    public int extraCode;
-
+public class CloseButtonListener extends AdvCountdownHolder {
     public CloseButtonListener() {
         super((byte) 5);
     }

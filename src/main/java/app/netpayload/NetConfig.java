@@ -3,20 +3,5 @@ package app.netpayload;
 /**
  * Request settings of the netpayload model; mirrors app.payload.Config.
  */
-public class NetConfig {
-    public int requestType;
-    public int networkType;
-    public int locationType;
-    public String license;
-    public String key;
-    public String src;
-    public String adiu;
-    public int latitude;
-    public int longitude;
-    public int option;
-    public int setting;
-    public int level;
-    public int state;
-    public int networkInfo;
-    public String tag;
+public class NetConfig extends app.payload.Config {
 }

@@ -3,18 +3,5 @@ package app.netpayload;
 /**
  * Device and app identity of the netpayload model; mirrors app.payload.SignalListener.
  */
-public class NetInfo {
-    public String model;
-    public String os;
-    public String appName;
-    public String identifier;
-    public String subscriber;
-    public String address;
-    public String sdkVer;
-    public String colVer;
-    public String utdId;
-    public String sn;
-    public String oaid;
-    public String extraInfo;
-    public String serverIp;
+public class NetInfo extends app.payload.SignalListener {
 }

@@ -3,16 +3,5 @@ package app.netpayload;
 /**
  * A scanned wifi network of the netpayload model; mirrors app.payload.KeyValue.
  */
-public class NetKeyValue {
-    public long identifier;
-    public byte[] name;
-    public int strength;
-    public int channel;
-    public int frequency;
-    public long timestamp;
-    public String description;
-    public int security;
-    public int capability;
-    public int width;
-    public int age;
+public class NetKeyValue extends app.payload.KeyValue {
 }
