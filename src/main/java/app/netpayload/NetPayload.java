@@ -1,0 +1,7 @@
+package app.netpayload;
+
+/**
+ * Mirrors app.payload.AuthResponseCallback for the netpayload model.
+ */
+public class NetPayload extends app.payload.AuthResponseCallback {
+}
