@@ -9,9 +9,12 @@ import map.LocationCircleMarker
 import com.amap.api.maps.model.LatLng
 import com.dtf.face.ui.toyger.NearFarFaceShowFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayoutAccess
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.TextInputLayoutAccess
 import com.cynoria.live.utils.GradientBorderDrawable
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -39,7 +42,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
                 view.scaleY = progress
             }
             1 -> {
-                (target as TextInputLayout).v0.p(
+                TextInputLayoutAccess.collapsingTextHelper(target as TextInputLayout).setExpansionFraction(
                     animation.animatedValue as Float
                 )
             }
@@ -56,7 +59,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             4 -> {
                 val alpha = animation.animatedValue as Int
-                (target as CollapsingToolbarLayout).scrimAlpha = alpha
+                CollapsingToolbarLayoutAccess.setScrimAlpha(target as CollapsingToolbarLayout, alpha)
             }
             5 -> {
                 val value = animation.animatedValue as Int
@@ -68,7 +71,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             7 -> {
                 val value = animation.animatedValue as Float
-                (target as BottomSheetBehavior<*>).i?.o(value)
+                BottomSheetBehaviorAccess.getMaterialShapeDrawable(target as BottomSheetBehavior<*>)?.setInterpolation(value)
             }
             8 -> {
                 (target as View).invalidate()
