@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -137,6 +139,22 @@ public final class LocationUtil {
             gzip.close();
         }
         return out.toByteArray();
+    }
+
+    /** value in Java serialized form, or null when it cannot be written. */
+    public static byte[] serialize(Serializable value) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ObjectOutputStream stream = null;
+        try {
+            stream = new ObjectOutputStream(out);
+            stream.writeObject(value);
+            stream.flush();
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            closeQuietly(stream);
+        }
     }
 
     /**

@@ -34,12 +34,12 @@ import kotlin.jvm.functions.Function1;
 
 import gnss3.AgnssReporter;
 import gnss3.GnssMeasurementsEvent;
-import gnss3.GnssSnapshot;
+import gnss3.ActivityClickListener;
 
 import gnssschema.GnssTables;
 
 import gnssupload.GnssUploadConfig;
-import gnssupload.UploadSnapshot;
+import gnss.algo.AlgoTask;
 
 import lifecycle.ActivityTracker;
 
@@ -462,7 +462,7 @@ public abstract class AppHelper {
      * Sends one sample holding only the measurement events not yet uploaded. Any failure is logged
      * and swallowed.
      */
-    public static void reportGnssSample(long reportTime, GnssSnapshot snapshot,
+    public static void reportGnssSample(long reportTime, ActivityClickListener snapshot,
                                         List snFBGnssMeasurementsEvent, AmapLocation gpsLocation,
                                         long gpsTime, long gpsTick, double reportValue) {
 
@@ -489,7 +489,7 @@ public abstract class AppHelper {
                     "null" : GnssUploadConfig.device);
 
             // ticks
-            int[] ticks = snapshot.ticks;
+            int[] ticks = snapshot.status;
 
             fb.startVector(4, ticks.length, 4);
             for (int i = ticks.length - 1; i >= 0; i--) {
@@ -498,7 +498,7 @@ public abstract class AppHelper {
             int ticksIndex = fb.endVector();
 
             // gnss location
-            AmapLocation gnssLoc = snapshot.gnssLocation;
+            AmapLocation gnssLoc = snapshot.location;
             long gnssCt = System.currentTimeMillis();
             long gnssTick = SystemClock.elapsedRealtime();
             int gnssLocIndex = encodeLocation(fb, gnssLoc, gnssCt, gnssTick);
@@ -521,7 +521,7 @@ public abstract class AppHelper {
 
             // addByte takes the value first and the slot second, the reverse of addLong, addShort,
             // addDouble and addOffsetField. Here slot 1 gets the source type.
-            fb.addByte((byte) snapshot.sourceType, 1);
+            fb.addByte((byte) snapshot.solutionState, 1);
 
             if (ticksIndex > 0) {
                 fb.addOffsetField(3, ticksIndex);
@@ -549,7 +549,7 @@ public abstract class AppHelper {
 
     }
 
-    public static void reportGnssSampleWithLocation(long reportTime, GnssSnapshot snapshot,
+    public static void reportGnssSampleWithLocation(long reportTime, ActivityClickListener snapshot,
                                                     List snFBGnssMeasurementsEvent, AmapLocation gpsLocation,
                                                     long gpsTime, long gpsTick, AmapLocation bestPDRAmapLoc) {
         try {
@@ -599,7 +599,7 @@ public abstract class AppHelper {
             }
 
             // ticks
-            int[] ticks = snapshot.ticks;
+            int[] ticks = snapshot.status;
             fb.startVector(4, ticks.length, 4);
             for (int i = ticks.length - 1; i >= 0; i--) {
                 fb.addInt(ticks[i]);
@@ -608,7 +608,7 @@ public abstract class AppHelper {
 
             // gnss location
             int gnssLocIndex = -1;
-            AmapLocation gnssLoc = snapshot.gnssLocation;
+            AmapLocation gnssLoc = snapshot.location;
             long now = System.currentTimeMillis();
             {
                 long gnssTick = SystemClock.elapsedRealtime();
@@ -629,9 +629,9 @@ public abstract class AppHelper {
 
             // Counts are cast to short and wrap above 32767, so 40000 signals would be written as
             // -25536.
-            fb.addShort(5, (short) snapshot.signalCount);
-            fb.addShort(6, (short) snapshot.gnssCount);
-            fb.addShort(7, (short) snapshot.usedCount);
+            fb.addShort(5, (short) snapshot.measurementCount);
+            fb.addShort(6, (short) snapshot.requiredSatellites);
+            fb.addShort(7, (short) snapshot.usableSatellites);
 
             if (rawDataIndex > 0) {
                 fb.addOffsetField(10, rawDataIndex);
@@ -640,7 +640,7 @@ public abstract class AppHelper {
 
             // Value first, slot second: slot 4 takes the source type, while slot 1 above takes the
             // protocol version.
-            fb.addByte((byte) snapshot.sourceType, 4);
+            fb.addByte((byte) snapshot.solutionState, 4);
 
             if (ticksIndex > 0) {
                 fb.addOffsetField(8, ticksIndex);
@@ -674,24 +674,24 @@ public abstract class AppHelper {
         }
     }
 
-    public static void reportGnssBatch(long reportTime, GnssSnapshot gnssSnapshot, UploadSnapshot uploadSnapshot,
+    public static void reportGnssBatch(long reportTime, ActivityClickListener gnssSnapshot, AlgoTask uploadSnapshot,
                                        boolean includeMeasurements) {
 
         try {
             BinaryBuilder fb = new BinaryBuilder();
 
             int appIdIndex = fb.createString(LogConfig.getAppKey());
-            int gpsLocIndex = encodeLocation(fb, uploadSnapshot.gpsLocation, uploadSnapshot.gpsTime, uploadSnapshot.gpsTick);
+            int gpsLocIndex = encodeLocation(fb, uploadSnapshot.location, uploadSnapshot.unixTime, uploadSnapshot.tickTime);
 
             int mDeviceIndex = fb.createString(LocationUtil.isEmpty(GnssUploadConfig.device) ?
                     "null" : GnssUploadConfig.device);
 
             // An empty batch id is written as the literal text "null".
-            int convertReqIndex = fb.createString(!LocationUtil.isEmpty(uploadSnapshot.batchId) ?
-                    uploadSnapshot.batchId : "null");
+            int convertReqIndex = fb.createString(!LocationUtil.isEmpty(uploadSnapshot.tag) ?
+                    uploadSnapshot.tag : "null");
 
             // ticks
-            int[] ticks = gnssSnapshot.ticks;
+            int[] ticks = gnssSnapshot.status;
             int version = GnssTables.version;
             fb.startVector(4, ticks.length, 4);
             for (int i = ticks.length - 1; i >= 0; i--) {
@@ -701,7 +701,7 @@ public abstract class AppHelper {
 
             // gnss location
             int gnssLocIndex = -1;
-            AmapLocation gnssLoc = gnssSnapshot.gnssLocation;
+            AmapLocation gnssLoc = gnssSnapshot.location;
             long now = System.currentTimeMillis();
             {
                 long gnssTick = SystemClock.elapsedRealtime();
@@ -711,9 +711,9 @@ public abstract class AppHelper {
             int signalBatchIndex;
             // When includeMeasurements is false, slots 2 and 3 stay absent.
             if (includeMeasurements) {
-                List signals = uploadSnapshot.signals;
-                long firstTick = uploadSnapshot.firstTick;
-                long batchTime = uploadSnapshot.batchTime;
+                List signals = uploadSnapshot.satelliteList;
+                long firstTick = uploadSnapshot.satTickTime;
+                long batchTime = uploadSnapshot.satClockTime;
 
                 if (null != signals) {
                     // This has its own catch, so a bad signal list drops only the signal batch,
@@ -741,7 +741,7 @@ public abstract class AppHelper {
 
             int measurementEventIndex;
             if (includeMeasurements) {
-                CopyOnWriteArrayList events = uploadSnapshot.measurementEvents;
+                CopyOnWriteArrayList events = uploadSnapshot.measurements;
                 GnssMeasurementsEvent lastEvent;
                 if (events != null && events.size() != 0) {
                     // Only the newest event in the list is encoded; earlier ones are left out of
@@ -790,11 +790,11 @@ public abstract class AppHelper {
             if (gpsLocIndex > 0) {
                 fb.addOffsetField(1, gpsLocIndex);
             }
-            fb.addShort(6, (short) gnssSnapshot.signalCount);
-            fb.addShort(7, (short) gnssSnapshot.gnssCount);
+            fb.addShort(6, (short) gnssSnapshot.measurementCount);
+            fb.addShort(7, (short) gnssSnapshot.requiredSatellites);
             fb.addOffsetField(10, mDeviceIndex);
 
-            fb.addByte((byte) gnssSnapshot.sourceType, 5);
+            fb.addByte((byte) gnssSnapshot.solutionState, 5);
 
 
             if (ticksIndex > 0) {

@@ -9,30 +9,23 @@ import app.flow.FlowProcessor
 import app.flow.StatsUtil
 import app.kickout.AccountListCallback
 import app.util2.CommonUtils
-import app.util2.ErrorReporter
 import app.bridge.MultiComparator
 import com.amap.location.support.bean.location.AmapLocation
 import gnssbean.RgmData
 import gnss3.AgnssSolver
 import gnss3.GnssMeasurementsEvent
 import map.util.MapUtils
-import flowkit.DecodedFlow
-import flowkit.EmptyFlow
-import flowkit.FlowBuilder
 import report.FileNameUtil
 import util.LocationUtil
-import parser.JsonContext
-import parser.JsonName
-import parser.JsonNode
-import parser.ListItem
-import parser.PassItem
-import parser.Table
 import agnss.AgnssConfig
-import agnss.AgnssRequest
-import common.FieldEntry
-import ui.SyncMode
+import gnss.algo.AlgoTask
 import logging.LogConfig
-import actions.ActionRunnable
+import shark.HeapObject
+import shark.HeapObject.HeapClass
+import shark.HeapObject.HeapInstance
+import shark.IgnoredReferenceMatcher
+import shark.PrimitiveType
+import shark.ReferenceMatcher
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -79,7 +72,7 @@ class AgnssSoftProcessor : FlowProcessor {
         }
     }
 
-    override fun decode(node: JsonNode): DecodedFlow = decodeFields(node as JsonName)
+    override fun decode(node: HeapObject): Sequence<StatsUtil> = decodeFields(node as HeapInstance)
 
     fun updateGoodEpochCount(events: CopyOnWriteArrayList<GnssMeasurementsEvent>) {
         // Only the newest epoch is scored. The list must not be empty, which the caller checks
@@ -107,7 +100,7 @@ class AgnssSoftProcessor : FlowProcessor {
         if (validCount >= 10) goodEpochCount++ else goodEpochCount = 0
     }
 
-    fun requestAgnss(req: AgnssRequest?) {
+    fun requestAgnss(req: AlgoTask?) {
         if (LogConfig.getSdkVersion() < 26) return
 
         ContextUtils.monitor!!
@@ -121,13 +114,13 @@ class AgnssSoftProcessor : FlowProcessor {
         lastRequestTime = currentTime
 
         try {
-            val events = req!!.events ?: return
+            val events = req!!.measurements ?: return
             if (events.size <= 0) return
 
             FileNameUtil.count("request_agnss_soft_count")
 
-            val receiverState = req.currentLocation
-            val agnssLocation = req.agnssLocation
+            val receiverState = req.location
+            val agnssLocation = req.fixLocation
             val method = AgnssConfig.solveMode
             val result = if (method == 6) {
                 updateGoodEpochCount(events)
@@ -153,17 +146,17 @@ class AgnssSoftProcessor : FlowProcessor {
                 // Report mode 1 with an invalid result still reports, but without the measurement
                 // events.
                 val events2 = if (reportMode == 2 || isValid) events else null
-                val ref = if (result.refMode == 1) agnssLocation else null
-                AppHelper.reportGnssSampleWithLocation(currentTime, result, events2, receiverState, req.sampleInfo, req.sampleExtra, ref)
+                val ref = if (result.referenceSource == 1) agnssLocation else null
+                AppHelper.reportGnssSampleWithLocation(currentTime, result, events2, receiverState, req.unixTime, req.tickTime, ref)
             }
 
             sendRgmData()
 
             if (result.location == null) return
 
-            com.bumptech.glide.e.b(100525 + result.source)
+            com.bumptech.glide.e.b(100525 + result.solutionState)
 
-            val listener = req.listener
+            val listener = req.callback
             if (listener != null) {
                 FileNameUtil.count("agnss_soft_count")
                 // The epoch timestamps are attached only at log level 8.
@@ -182,29 +175,29 @@ class AgnssSoftProcessor : FlowProcessor {
         }
     }
 
-    fun decodeFields(node: JsonName): DecodedFlow {
-        val type = node.typeName()
+    fun decodeFields(node: HeapInstance): Sequence<StatsUtil> {
+        val type = node.instanceClassName
         // Excluded types, Strings and nodes whose context count is at or below goodEpochCount
         // produce an empty flow.
-        if (JsonNode.excludedNames.contains(type) ||
-            node.typeName() == "java.lang.String" ||
-            node.context().info.count <= goodEpochCount
+        if (node.isPrimitiveWrapper ||
+            node.instanceClassName == "java.lang.String" ||
+            node.instanceClass.instanceByteSize <= goodEpochCount
         ) {
-            return EmptyFlow.instance
+            return emptySequence()
         }
 
-        val cachedFields: MutableMap<String, ListItem> = LinkedHashMap()
-        val contexts = ArrayList<JsonContext>()
-        var ctx: JsonContext? = node.context()
+        val cachedFields: MutableMap<String, ReferenceMatcher> = LinkedHashMap()
+        val contexts = ArrayList<HeapClass>()
+        var ctx: HeapClass? = node.instanceClass
         // This walks from the node's context up through its parents, nearest first. It stops at
         // the root or at a context whose id equals lastRequestTime.
-        while (ctx != null && ctx.id != lastRequestTime) {
+        while (ctx != null && ctx.objectId != lastRequestTime) {
             contexts.add(ctx)
-            ctx = ctx.parent()
+            ctx = ctx.superclass
         }
 
         for (c in contexts) {
-            val map = (lastResult as LinkedHashMap<Any?, Any?>)[c.key()] as Map<String, ListItem>?
+            val map = (lastResult as LinkedHashMap<Any?, Any?>)[c.name] as Map<String, ReferenceMatcher>?
             if (map != null) {
                 for (entry in map.entries) {
                     val key = entry.key
@@ -218,20 +211,20 @@ class AgnssSoftProcessor : FlowProcessor {
             }
         }
 
-        val ref = node.source
-        val stateRef = ErrorReporter.createLazy(SyncMode.NONE, AccountListCallback(2, node, ref))
-        val fields = ArrayList<FieldEntry>()
+        val ref = node.graph
+        val stateRef = lazy(LazyThreadSafetyMode.NONE, AccountListCallback(2, node, ref))
+        val fields = ArrayList<Pair<String, StatsUtil>>()
 
         // Byte sizes of non-reference fields accumulate here and are skipped in one step before
         // the next reference ID is read. For example, an INT then a SHORT advance the position by
         // 6.
         var offset = 0
         for (c in contexts) {
-            for (tag in c.fields()) {
+            for (tag in c.readRecordFields()) {
                 if (tag.type == 2) {
-                    val state = stateRef.getValue() as DecodeState
+                    val state = stateRef.value as DecodeState
                     state.position += offset
-                    val state2 = stateRef.getValue() as DecodeState
+                    val state2 = stateRef.value as DecodeState
                     val value = state2.buffer
                     val len = state2.idSize
                     // Big-endian reference ID of the configured byte length
@@ -239,46 +232,46 @@ class AgnssSoftProcessor : FlowProcessor {
                         1 -> {
                             val pos = state2.position
                             state2.position += 1
-                            value.bytes[pos].toLong()
+                            value.fieldValues[pos].toLong()
                         }
                         2 -> {
                             val pos = state2.position
                             state2.position += 2
-                            (value.bytes[pos].toLong() and 0xFFL shl 8) or
-                                (value.bytes[pos + 1].toLong() and 0xFFL)
+                            (value.fieldValues[pos].toLong() and 0xFFL shl 8) or
+                                (value.fieldValues[pos + 1].toLong() and 0xFFL)
                         }
                         4 -> {
                             val pos = state2.position
                             state2.position += 4
-                            ((value.bytes[pos].toInt() and 0xFF shl 24) or
-                                (value.bytes[pos + 1].toInt() and 0xFF shl 16) or
-                                (value.bytes[pos + 2].toInt() and 0xFF shl 8) or
-                                (value.bytes[pos + 3].toInt() and 0xFF)).toLong()
+                            ((value.fieldValues[pos].toInt() and 0xFF shl 24) or
+                                (value.fieldValues[pos + 1].toInt() and 0xFF shl 16) or
+                                (value.fieldValues[pos + 2].toInt() and 0xFF shl 8) or
+                                (value.fieldValues[pos + 3].toInt() and 0xFF)).toLong()
                         }
                         8 -> {
                             val pos = state2.position
                             state2.position += 8
-                            (value.bytes[pos].toLong() and 0xFFL shl 56) or
-                                (value.bytes[pos + 1].toLong() and 0xFFL shl 48) or
-                                (value.bytes[pos + 2].toLong() and 0xFFL shl 40) or
-                                (value.bytes[pos + 3].toLong() and 0xFFL shl 32) or
-                                (value.bytes[pos + 4].toLong() and 0xFFL shl 24) or
-                                (value.bytes[pos + 5].toLong() and 0xFFL shl 16) or
-                                (value.bytes[pos + 6].toLong() and 0xFFL shl 8) or
-                                (value.bytes[pos + 7].toLong() and 0xFFL)
+                            (value.fieldValues[pos].toLong() and 0xFFL shl 56) or
+                                (value.fieldValues[pos + 1].toLong() and 0xFFL shl 48) or
+                                (value.fieldValues[pos + 2].toLong() and 0xFFL shl 40) or
+                                (value.fieldValues[pos + 3].toLong() and 0xFFL shl 32) or
+                                (value.fieldValues[pos + 4].toLong() and 0xFFL shl 24) or
+                                (value.fieldValues[pos + 5].toLong() and 0xFFL shl 16) or
+                                (value.fieldValues[pos + 6].toLong() and 0xFFL shl 8) or
+                                (value.fieldValues[pos + 7].toLong() and 0xFFL)
                         }
                         else -> throw IllegalStateException("ID Length must be 1, 2, 4, or 8")
                     }
 
                     // A zero ID produces no field entry.
                     if (id != 0L) {
-                        val cpid = c.fieldName(tag)
+                        val cpid = c.instanceFieldName(tag)
                         var existing = cachedFields[cpid]
                         // Fields cached as PassItem are left out. Any other cached item is passed
                         // along, and the flag records whether one existed.
-                        if (existing !is PassItem) {
-                            val entry = StatsUtil(id, existing != null, ApiResponseCallback(cpid, c.id, existing, 1))
-                            fields.add(FieldEntry(cpid, entry))
+                        if (existing !is IgnoredReferenceMatcher) {
+                            val entry = StatsUtil(id, existing != null, ApiResponseCallback(cpid, c.objectId, existing, 1))
+                            fields.add(Pair(cpid, entry))
                         }
                     }
                     // The ID read has already advanced the position, so only the skip has to be
@@ -286,15 +279,15 @@ class AgnssSoftProcessor : FlowProcessor {
                     offset = 0
                 } else {
                     val size = when (tag.type) {
-                        2 -> ref.format.idSize
-                        Table.BOOLEAN.code -> 1
-                        Table.CHAR.code -> 2
-                        Table.FLOAT.code -> 4
-                        Table.DOUBLE.code -> 8
-                        Table.BYTE.code -> 1
-                        Table.SHORT.code -> 2
-                        Table.INT.code -> 4
-                        Table.LONG.code -> 8
+                        2 -> ref.identifierByteSize
+                        PrimitiveType.BOOLEAN.hprofType -> 1
+                        PrimitiveType.CHAR.hprofType -> 2
+                        PrimitiveType.FLOAT.hprofType -> 4
+                        PrimitiveType.DOUBLE.hprofType -> 8
+                        PrimitiveType.BYTE.hprofType -> 1
+                        PrimitiveType.SHORT.hprofType -> 2
+                        PrimitiveType.INT.hprofType -> 4
+                        PrimitiveType.LONG.hprofType -> 8
                         else -> throw IllegalStateException("Unknown type ${tag.type}")
                     }
                     offset += size
@@ -310,6 +303,6 @@ class AgnssSoftProcessor : FlowProcessor {
             }
         }
 
-        return FlowBuilder.transform(ActionRunnable.asFlow(fields), FieldMapper)
+        return fields.asSequence().map(FieldMapper.INSTANCE)
     }
 }

@@ -68,6 +68,9 @@ public abstract class MapUtils {
 
     public static volatile SharedState sharedState;
 
+    /** The host app's data report receiver; null while the app has not registered one. */
+    public static volatile DataReportListener cacheInstance;
+
     /**
      * Synchronized so that the contains check and the enqueue cannot interleave with another call
      * to this method.
