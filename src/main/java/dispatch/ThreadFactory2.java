@@ -1,6 +1,7 @@
 package dispatch;
 
 import app.common.MultiTypeHandler;
+import command.CommandHandler;
 import looper.LooperHolder;
 import looper.LooperThread;
 

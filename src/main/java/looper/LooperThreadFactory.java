@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import app.common.MultiTypeHandler;
 import app.core.MapHandler;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import dispatch.ThreadFactory2;
 import dispatch.ThreadListener;
 

@@ -25,6 +25,14 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+
 import com.dtf.face.network.APICallback
 import com.cynoria.common.R.color
 import com.cynoria.common.R.id
@@ -64,37 +72,37 @@ import facadeverify.FaceVerifyListener
 import app.login.ui.UserFollowCallback
 import fps.FpsConfig
 import geometry.FloatPoint
-import handler.ResultHandler
-import holder.ConfigHolder
+import app.facecapture.OfflineMapBinding
+import config.ConfigHolder
 import listener.DoneCallback
 import app.download.ActionDispatcher
 import app.download.ByteArrayPool
 import app.download.LoadListener
-import location.LocationRequest
+import app.location.LocationRequest
 import app.location.ResultConverter
 import locator.FpsSensorFeatureManager
 import locator.LocationFetcher
 import locator.LocationScheduler
 import net.NetConnection
-import offline.OfflineDownloader
+import app.downloader.OfflineDownloader
 import path.PathCommands
 import pay.PayResultCallback
 import protocol.MessageCodec
-import response.ResponseListener
-import result.Result
+import upload.RegionCompleteHandler
+import http.ResponseInfo
+import metrics.RegionMetrics
 import service.LocationService
 import settings.OfflineConfig
-import stats.Stats
+import report.FileNameUtil
 import storage.OfflineDatabase
 import sync.LatchHolder
-import task.TaskHandler
+import app.common.MultiTypeHandler
 import tree.ArrayNode
 import tree.ListNode
 import tree.NodeKind
 import tree.NodeSource
 import tree.PathNode
-import upload.UploadResponse
-import upload.UploadResult
+import metrics.CheckRecord
 import util.LocationUtil
 
 /**
@@ -102,9 +110,9 @@ import util.LocationUtil
  * them for their own type, so calling a method built for another type throws ClassCastException.
  */
 class MultiHolder : FaceVerifyListener,
-    ViewBinding, u8.n_2, ConfirmListener, NodeSource,
+    ViewBinding, ResourceEncoder<BitmapDrawable>, ConfirmListener, NodeSource,
     CommandHandler,
-    ResponseListener, LoadListener {
+    RegionCompleteHandler, LoadListener {
 
     @JvmField
     val type: Int
@@ -359,7 +367,7 @@ class MultiHolder : FaceVerifyListener,
         // Only the application context is kept, so the shared instance does not hold on to the
         // caller's Activity.
         payload = context.applicationContext
-        extra = ValueStore.read(StringCodec.decode("RYW1hcF9kZXZpY2VfYWRpdQ"))
+        extra = ValueStore.read(ParamEncoder.decode("RYW1hcF9kZXZpY2VfYWRpdQ"))
     }
 
     /**
@@ -393,7 +401,7 @@ class MultiHolder : FaceVerifyListener,
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
         val giftNumberContainer: ViewGroup =
-            view.findViewById<ViewGroup>(com.cynoria.live.R.id.ll_group_container)
+            view.findViewById<ViewGroup>(com.cynoria.live.R.id.ll_group_container)!!
         run {
             // The loop walks the list backwards, so the last number appears at the top. The
             // divider added after index 0, which is the bottom row, is hidden.
@@ -494,15 +502,15 @@ class MultiHolder : FaceVerifyListener,
         responseCode: Int,
         request: LocationRequest?
     ) {
-        Stats.counter.record("nllf")
+        FileNameUtil.count("nllf")
         val err: String =
             (responseCode.toString() + "*" + (if (exception != null) exception.toString() else "null"))
         if (request != null) {
             val header = request.header
             if (header != null) {
                 val info = header.locResultInfo
-                info.code = 5
-                info.message = err
+                info.resultCode = 5
+                info.resultMessage = err
             }
         }
         val fetcher: LocationFetcher = this.extra as LocationFetcher
@@ -513,7 +521,7 @@ class MultiHolder : FaceVerifyListener,
         try {
             if (fetcher.handler != null) {
                 fetcher.setError(100209)
-                fetcher.handler.send(2, request)
+                fetcher.handler.sendObject(2, request)
             }
         } finally {
             fetcher.lock.readLock().unlock()
@@ -536,7 +544,7 @@ class MultiHolder : FaceVerifyListener,
      * Type 20 handles offline-download events 0 to 7, and any other event is ignored. Every other
      * type treats extra as a LocationScheduler and handles events 1 to 5.
      */
-    override fun onEvent(
+    override fun execute(
         event: Int,
         period: Int,
         requestType: Int,
@@ -603,7 +611,7 @@ class MultiHolder : FaceVerifyListener,
                                 offlineHelper.resetPrimary()
                                 offlineHelper.resetSecondary()
                             } catch (t: Throwable) {
-                                CommonUtils.logError("OfflineDatabase", CommonUtils.getStackTrace(t))
+                                CommonUtils.logError("OfflineDatabase", CommonUtils.throwableToString(t))
                             }
                         }
                     }
@@ -617,7 +625,7 @@ class MultiHolder : FaceVerifyListener,
 
 
                 4 -> try {
-                    (ContextUtils.analyzer.getLocator() as LocationClient).removeListener((this.extra as OfflineDownloader).listener)
+                    (ContextUtils.analyzer!!.getLocator() as LocationClient).removeListener((this.extra as OfflineDownloader).listener)
                     (this.payload as DoneCallback?)?.onDone()
                 } catch (e: Throwable) {
                     CommonUtils.logThrowable("OfflineDownloader", e)
@@ -657,7 +665,7 @@ class MultiHolder : FaceVerifyListener,
                 6 -> try {
                     // The listener is added only while a session exists. Events 4 and 7 remove it.
                     if ((this.extra as OfflineDownloader).session != null) {
-                        (ContextUtils.analyzer.getLocator() as LocationClient).addListener(
+                        (ContextUtils.analyzer!!.getLocator() as LocationClient).addListener(
                             (this.extra as OfflineDownloader).listener,
                             (this.extra as OfflineDownloader).session.callback as DoneCallback?
                         )
@@ -668,7 +676,7 @@ class MultiHolder : FaceVerifyListener,
 
 
                 7 -> try {
-                    (ContextUtils.analyzer.getLocator() as LocationClient).removeListener((this.extra as OfflineDownloader).listener)
+                    (ContextUtils.analyzer!!.getLocator() as LocationClient).removeListener((this.extra as OfflineDownloader).listener)
                 } catch (e: Throwable) {
                     CommonUtils.logThrowable("OfflineDownloader", e)
                 }
@@ -682,7 +690,7 @@ class MultiHolder : FaceVerifyListener,
                 val alarms = ConfigHolder.alarms
                 alarms.cancel((this.extra as LocationScheduler).alarmTag)
                 val timer: MultiHolder = (this.extra as LocationScheduler).timer.payload as MultiHolder
-                (timer.extra as TaskHandler).removeCallbacks(timer.payload as Runnable)
+                (timer.extra as MultiTypeHandler).removeCallbacks(timer.payload as Runnable)
                 val engine = (this.extra as LocationScheduler).engine
                 engine.running = false
                 engine.scanning = false
@@ -695,7 +703,7 @@ class MultiHolder : FaceVerifyListener,
                 }
                 engine.requests.clear()
                 val scanTimer: MultiHolder = engine.scanTimer.payload as MultiHolder
-                (scanTimer.extra as TaskHandler).removeCallbacks(scanTimer.payload as Runnable)
+                (scanTimer.extra as MultiTypeHandler).removeCallbacks(scanTimer.payload as Runnable)
                 engine.stopScan()
 
                 // The handler is detached under the write lock, and its callbacks are removed only
@@ -706,7 +714,7 @@ class MultiHolder : FaceVerifyListener,
                 engine.handler = null
                 engine.handlerLock.writeLock().unlock()
                 if (handler != null) {
-                    handler.removeAllCallbacks()
+                    handler.removeAll()
                 }
 
                 val fetcher = engine.fetcher
@@ -716,9 +724,9 @@ class MultiHolder : FaceVerifyListener,
                 fetcher.lock.writeLock().unlock()
                 if (fetcherHandler != null) {
                     alarms.cancel(LocationFetcher.ALARM_TAG)
-                    fetcherHandler.removeAllCallbacks()
+                    fetcherHandler.removeAll()
                     val timeoutTimer: MultiHolder = fetcher.timeoutTimer.payload as MultiHolder
-                    (timeoutTimer.extra as TaskHandler).removeCallbacks(timeoutTimer.payload as Runnable)
+                    (timeoutTimer.extra as MultiTypeHandler).removeCallbacks(timeoutTimer.payload as Runnable)
 
                     val poller = fetcher.poller
                     val pollTask = poller.pollTask
@@ -744,7 +752,7 @@ class MultiHolder : FaceVerifyListener,
                     // lock, so other holders of pending.value never see a half-cleared list.
                     synchronized(pending.value) {
                         for (req in pending.data as LinkedList<LocationRequest>) {
-                            ContextUtils.getSharedInstance().cancel(req)
+                            ContextUtils.getSharedInstance().clear(req)
                         }
                         (pending.data as LinkedList<*>).clear()
                     }
@@ -762,7 +770,7 @@ class MultiHolder : FaceVerifyListener,
                         }
                     }
 
-                    (ContextUtils.analyzer.getService() as LocationService).unregister(fetcher.statusListener)
+                    (ContextUtils.analyzer!!.getLocationService() as LocationService).unregisterSatelliteStatusCallback(fetcher.statusListener)
                 }
 
                 val tracker = FpsSensorFeatureManager.getInstance()
@@ -783,7 +791,7 @@ class MultiHolder : FaceVerifyListener,
                 (this.payload as DoneCallback?)?.onDone()
             } else if (event == 2) {
                 val timer: MultiHolder = (this.extra as LocationScheduler).timer.payload as MultiHolder
-                (timer.extra as TaskHandler).removeCallbacks(timer.payload as Runnable)
+                (timer.extra as MultiTypeHandler).removeCallbacks(timer.payload as Runnable)
                 val scheduler: LocationScheduler = this.extra as LocationScheduler
                 scheduler.period = period
                 // 86400000 ms is 24 h. Periods below that start a request. Longer periods cancel
@@ -891,10 +899,10 @@ class MultiHolder : FaceVerifyListener,
             )
     }
 
-    override fun dispatch(seen: Result?, prompt: UploadResponse?, base: JSONObject?) {
+    override fun complete(seen: ResponseInfo?, prompt: RegionMetrics?, base: JSONObject?) {
         // Type 22 passes payload as an ActionDispatcher. Other types pass it as a DeviceVerifier.
         when (this.type) {
-            22 -> (this.extra as ResultHandler).finishWithCallback(
+            22 -> (this.extra as OfflineMapBinding).finishWithCallback(
                 seen,
                 prompt,
                 base,
@@ -902,7 +910,7 @@ class MultiHolder : FaceVerifyListener,
             )
 
             else ->
-                (this.extra as ResultHandler).finishWithCallback(
+                (this.extra as OfflineMapBinding).finishWithCallback(
                     seen,
                     prompt,
                     base,
@@ -958,7 +966,7 @@ class MultiHolder : FaceVerifyListener,
                         loc.sessionId = locky.sessionId
                     }
 
-                    Stats.counter.record("nlls")
+                    FileNameUtil.count("nlls")
 
                     val holder: LocationFetcher = this.extra as LocationFetcher
 
@@ -967,7 +975,7 @@ class MultiHolder : FaceVerifyListener,
                     holder.lock.readLock().lock()
                     try {
                         if (holder.handler != null) {
-                            holder.handler.send(3, arrayOf<Any?>(locky, resultFacade))
+                            holder.handler.sendObject(3, arrayOf<Any?>(locky, resultFacade))
                         }
                     } finally {
                         holder.lock.readLock().unlock()
@@ -983,18 +991,18 @@ class MultiHolder : FaceVerifyListener,
         reportFailure(exc, errorCode, locky)
     }
 
-    override fun f(k: u8.k): u8.c_2 {
-        return u8.c_2.TRANSFORMED
+    override fun getEncodeStrategy(k: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
-    override fun l(o: Any?, file: File, k: u8.k): Boolean {
+    override fun encode(o: Resource<BitmapDrawable>, file: File, k: Options): Boolean {
         // The resource must yield a BitmapDrawable; otherwise the cast throws.
-        val resource: w8.f0_2 = o as w8.f0_2
-        val c: d9.c_2 = d9.c_2(
+        val resource: Resource<BitmapDrawable> = o
+        val c: BitmapResource = BitmapResource(
             (resource.get() as BitmapDrawable).bitmap,
-            this.payload as x8.a_2
+            this.payload as BitmapPool
         )
-        return (this.extra as d9.b_2).l(c, file, k)
+        return (this.extra as BitmapEncoder).encode(c, file, k)
     }
 
     fun hasFeature(flag: String): Boolean {
@@ -1004,8 +1012,8 @@ class MultiHolder : FaceVerifyListener,
         return if (flags.containsKey(flag)) flags.get(flag) as Boolean else false
     }
 
-    fun setResult(result: UploadResult?) {
-        (this.payload as ActionDispatcher).result = result
+    fun setResult(result: CheckRecord?) {
+        (this.payload as ActionDispatcher).target = result
         ((this.extra as LatchHolder).latch as CountDownLatch).countDown()
     }
 

@@ -13,7 +13,7 @@ import app.mapengine.MapEngineUtils;
  * Callback for a follow request on the user home page. Both modes reopen the user's home with the
  * id as a string. Only mode 0 shows the follow-success toast first.
  */
-public final class UserFollowCallback extends RetrofitCallback {
+public final class UserFollowCallback extends RetrofitCallback<String> {
 
     public final int mode;
     public final UserHomeActivity activity;
@@ -27,7 +27,7 @@ public final class UserFollowCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(String result) {
         // The result is cast to String before the mode check, so a reply of another type throws
         // ClassCastException in every mode.
         String str = (String) result;
@@ -54,7 +54,7 @@ public final class UserFollowCallback extends RetrofitCallback {
      * reopened.
      */
     @Override
-    public void onError(int i, Object result, String str) {
+    public void onError(int i, String result, String str) {
         String str2 = (String) result;
         UserHomeActivity self = activity;
         switch (this.mode) {

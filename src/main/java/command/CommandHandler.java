@@ -1,4 +1,4 @@
-package dispatch;
+package command;
 
 /**
  * Runs the commands a dispatcher's handler receives: what, its two int arguments and its object.

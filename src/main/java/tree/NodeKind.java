@@ -1,0 +1,8 @@
+package tree;
+
+/**
+ * What a path node stands for.
+ */
+public enum NodeKind {
+    ARRAY_ENTRY
+}

@@ -1,0 +1,25 @@
+// Stand-in for one database of the AMap location SDK's offline location data (see
+// OfflineDatabase): its tables' rows by table name.
+package storage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class OfflineStore {
+    private final HashMap<String, List<Object>> tables = new HashMap<>();
+
+    /**
+     * Deletes the rows of table that match where (with its args); a null where deletes them all.
+     * Only whole tables are deleted here. Returns the number of rows deleted.
+     */
+    public synchronized int delete(String table, String where, String[] whereArgs) {
+        List<Object> rows = tables.get(table);
+        if (rows == null) {
+            return 0;
+        }
+        int count = rows.size();
+        tables.put(table, new ArrayList<>());
+        return count;
+    }
+}
