@@ -10,8 +10,8 @@ public class OfflineStore {
     private final HashMap<String, List<Object>> tables = new HashMap<>();
 
     /**
-     * Deletes the rows of table that match where (with its args); a null where deletes them all.
-     * Only whole tables are deleted here. Returns the number of rows deleted.
+     * Deletes all rows of table and returns how many there were. The SDK's callers pass a null
+     * where (whole tables); row conditions are not applied by this stand-in.
      */
     public synchronized int delete(String table, String where, String[] whereArgs) {
         List<Object> rows = tables.get(table);
