@@ -9,8 +9,12 @@ import map.LocationCircleMarker
 import com.amap.api.maps.model.LatLng
 import com.dtf.face.ui.toyger.NearFarFaceShowFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.appbar.CollapsingToolbarLayoutAccess
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.TextInputLayoutAccess
 import com.cynoria.live.utils.GradientBorderDrawable
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -38,7 +42,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
                 view.scaleY = progress
             }
             1 -> {
-                (target as CollapsingTextHelper).setExpansionFraction(
+                TextInputLayoutAccess.collapsingTextHelper(target as TextInputLayout).setExpansionFraction(
                     animation.animatedValue as Float
                 )
             }
@@ -51,14 +55,11 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             // Does nothing once the view has been collected.
             3 -> (target as WeakReference<*>).get()?.let {
-                (it as SVGAImageView).invalidate()
+                SVGAImageView.c(it as SVGAImageView, animation)
             }
             4 -> {
                 val alpha = animation.animatedValue as Int
-                (target as CollapsingToolbarLayout).run {
-                    contentScrim?.alpha = alpha
-                    invalidate()
-                }
+                CollapsingToolbarLayoutAccess.setScrimAlpha(target as CollapsingToolbarLayout, alpha)
             }
             5 -> {
                 val value = animation.animatedValue as Int
@@ -70,7 +71,7 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
             }
             7 -> {
                 val value = animation.animatedValue as Float
-                (target as MaterialShapeDrawable).interpolation = value
+                BottomSheetBehaviorAccess.getMaterialShapeDrawable(target as BottomSheetBehavior<*>)?.setInterpolation(value)
             }
             8 -> {
                 (target as View).invalidate()
@@ -86,8 +87,11 @@ class AnimatorUpdateDispatcher(@JvmField val mode: Int, @JvmField val target: An
                                 // The inner catch lets the marker still move when the circle
                                 // update fails.
                                 try {
-                                    it.center = value
-                                    it.refresh()
+                                    it.options?.run {
+                                        c = value
+                                        P()
+                                        it.refresh()
+                                    }
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                 }
