@@ -83,7 +83,7 @@ import looper.LooperThreadFactory;
 
 import motion.detect.OsdDetector;
 
-import storage.LoginRedirector;
+import prefs.LoginRedirector;
 import storage.EditTextHolder;
 
 import app.bottomsheet.CancelOnTouchDialog;
@@ -92,28 +92,28 @@ import bottomsheet.InsetsCallback;
 import util.LocationUtil;
 
 import dbstore.Store;
-import db.DbException;
-import db.DbListener;
+import app.dbsupport.DbException;
+import app.database.DbListener;
 import db.DbValues;
 
-import cursor.DbCursor;
+import app.sqlite.DbCursor;
 
 import schema.CountTable;
 
-import handler.CommandHandler;
-import handler.ThreadListener;
+import dispatch.CommandHandler;
+import dispatch.ThreadListener;
 
-import encode.EncodeOptions;
-import osd.OsdMessage;
+import app.options.EncodeOptions;
+import app.resource.OsdMessage;
 import drawable.ResourceDrawable;
-import transcode.Transcoder;
+import app.transcode.Transcoder;
 import tunnel.CountTunnel;
 import event.EventDispatcher;
 import refresh.RefreshTarget;
 import cookiestore.HostCookieStore;
-import collection.CollectionConfig;
-import collection.CollectionManager;
-import collector.DataCollector;
+import app.collection.CollectionConfig;
+import app.collection.CollectionManager;
+import app.collect.DataCollector;
 import hotarea.HotAreaCache;
 import cookiepolicy.CookiePolicy;
 import cookiepolicy.CookieRules;
@@ -859,7 +859,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void initCollection(LooperHolder looperHolder) {
+    public void onReady(LooperHolder looperHolder) {
         // The worker is created once and started before the dispatcher exists. The dispatcher is
         // created under the lock, and a start requested earlier through pendingStart is posted to
         // it right away. Any throwable is logged and not rethrown.
@@ -959,12 +959,12 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onEvent(int i, int i2, int i3, Object obj) {
+    public void execute(int i, int i2, int i3, Object obj) {
         ((EventDispatcher) this.target).dispatch(i, i2, i3, obj);
     }
 
     @Override
-    public OsdMessage transcode(OsdMessage osdMessage, EncodeOptions encodeOptions) {
+    public OsdMessage transformDrawable(OsdMessage osdMessage, EncodeOptions encodeOptions) {
         // A null message yields null and not a drawable.
         return osdMessage == null ? null : new ResourceDrawable((Resources) this.target, osdMessage);
     }

@@ -4,7 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import android.database.DatabaseUtils;
+
 import app.dbsupport.DbException;
+import db.DbValues;
 import app.sqlite.DbCursor;
 
 /** The SQLite calls the collection tables need; SQLite failures surface as DbException. */
@@ -27,6 +30,31 @@ public class DbStore {
     public int delete(String table, String where, String[] args) {
         try {
             return database.delete(table, where, args);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    public long count(String table) {
+        try {
+            return DatabaseUtils.queryNumEntries(database, table);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    public int update(String table, DbValues values, String where, String[] args) {
+        try {
+            return database.update(table, values.values, where, args);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    /** The new row's id, or -1 when SQLite did not insert it. */
+    public long insert(String table, DbValues values) {
+        try {
+            return database.insert(table, null, values.values);
         } catch (SQLiteException e) {
             throw new DbException(e.getMessage(), e);
         }

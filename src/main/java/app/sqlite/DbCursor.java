@@ -2,12 +2,22 @@ package app.sqlite;
 
 import android.database.Cursor;
 
+import java.io.Closeable;
+
 /** Rows of a query, read column by index. */
-public class DbCursor {
+public class DbCursor implements Closeable {
     private final Cursor cursor;
 
     public DbCursor(Cursor cursor) {
         this.cursor = cursor;
+    }
+
+    public boolean moveToFirst() {
+        return cursor.moveToFirst();
+    }
+
+    public int getColumnIndex(String name) {
+        return cursor.getColumnIndex(name);
     }
 
     public boolean moveToNext() {

@@ -1,0 +1,5 @@
+package loader;
+
+/** A loader a LoaderFactory builds. */
+public interface MemberTabSelectedListener {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** The registry a LoaderFactory builds its loader from. */
+public class PkSelectDialog {
+}

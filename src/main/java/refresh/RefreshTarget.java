@@ -1,0 +1,6 @@
+package refresh;
+
+/** Something that reloads its content when asked. */
+public interface RefreshTarget {
+    void refresh();
+}
