@@ -58,8 +58,8 @@ import callback.CallbackRegistry;
 import cloud.CloudConfig;
 import cloud.CloudUpdater;
 import cloud.ConfigHolder;
-import common.GzipUtils;
-import common.TaskExecutor;
+import location.LocationUtils;
+import app.support.TaskExecutor;
 import app.gift.overlay.DanmakuManager;
 import app.gift.overlay.FadeOutListener;
 import app.gift.overlay.TextPair;
@@ -67,7 +67,7 @@ import app.gift.overlay.TimingParams;
 import app.common.MultiTypeHandler;
 import encoder.EncoderState;
 import encoder.EncoderTask;
-import encoding.EncodingUtils;
+import app.map.ParamEncoder;
 import execution.ExecutableTask;
 import app.facecapture.ConfigManager;
 import facecapture.ValueHolder;
@@ -496,7 +496,7 @@ public final class BackgroundTask implements Runnable {
                 query.append((String) entry.getValue());
             }
             String encoded = URLEncoder.encode(
-                    EncodingUtils.encodeToString(ContextUtils.encoder.encode(query.toString().getBytes("UTF-8"), 1)), "UTF-8");
+                    ParamEncoder.encodeToString(ContextUtils.encoder.encode(query.toString().getBytes("UTF-8"), 1)), "UTF-8");
             commonParameter = LogConfig.productId == 8 ? encoded + "&sourcefrom=loadrunner_test" : encoded;
         } catch (Exception ignored) {
         }
@@ -521,7 +521,7 @@ public final class BackgroundTask implements Runnable {
                     } else {
                         byte[] unzipped;
                         try {
-                            unzipped = GzipUtils.decompress(responseBody);
+                            unzipped = LocationUtils.decompress(responseBody);
                         } catch (Exception ex) {
                             CommonUtils.logErrorWithCauseRaw("loccldreqer", "gzip error", ex);
                             unzipped = null;
@@ -923,7 +923,7 @@ public final class BackgroundTask implements Runnable {
                 requestCloudUpdate();
                 break;
             case 26: {
-                TaskExecutor.execute(new BackgroundTask(25, this));
+                TaskExecutor.executor.execute(new BackgroundTask(25, this));
                 CloudUpdater updater = (CloudUpdater) payload;
                 long interval = updater.refreshIntervalMillis;
                 if (updater.enabled && interval > 0L) {

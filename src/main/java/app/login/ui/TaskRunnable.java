@@ -81,7 +81,7 @@ import provider.PhoneProvider;
 import provider.SensorListProvider;
 import util.LocationUtil;
 import records.RecordEncoder;
-import reference.ReferenceEntry;
+import app.engine.ReferenceEntry;
 import registry.ModuleRegistry;
 import app.location3.LocationUploader;
 import resource.ResourceHolder;

@@ -1,0 +1,6 @@
+package signal;
+
+/** Reads the current signal values once. */
+public interface SignalPoller {
+    void poll();
+}
