@@ -66,7 +66,7 @@ import header.LocationHeader;
 import host.ServiceHost;
 import app.location.LocationRequest;
 import app.map.AppConstants;
-import map.Base64Codec;
+import app.map.ParamEncoder;
 import app.map.DeviceVerifier;
 import app.map.LocationManager2;
 import app.map.LogDispatcher;
@@ -806,7 +806,7 @@ public final class TaskRunnable implements Runnable {
                                     byte[] bytes = s.getBytes("UTF-8");
                                     // Each line is encrypted with cacheName as the key,
                                     // Base64-encoded, and written one record per line.
-                                    builder.append(Base64Codec.encode(AesCipher.encrypt(estimator.cacheName, bytes)) + "\n");
+                                    builder.append(ParamEncoder.encodeToString(AesCipher.encrypt(estimator.cacheName, bytes)) + "\n");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -835,7 +835,7 @@ public final class TaskRunnable implements Runnable {
                             for (LogLine line : (LinkedList<LogLine>) writer.lines) {
                                 try {
                                     byte[] bytes = line.getText().getBytes("UTF-8");
-                                    builder.append(Base64Codec.encode(AesCipher.encrypt(writer.key, bytes)) + "\n");
+                                    builder.append(ParamEncoder.encodeToString(AesCipher.encrypt(writer.key, bytes)) + "\n");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
