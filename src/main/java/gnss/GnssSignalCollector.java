@@ -33,7 +33,7 @@ import map.ProviderInit;
 import measurement.RawMeasurement;
 import measurement.SvMeasurement;
 import app.gift.overlay.DanmakuManager;
-import proto.ProtoWriter;
+import protobuf.wire.ProtoWriter;
 import scene.SceneDetector;
 import service.LocationService;
 import app.util2.CommonUtils;
@@ -468,13 +468,13 @@ public final class GnssSignalCollector {
             return;
         }
         try {
-            LocationService locationService = (LocationService) ContextUtils.analyzer.getService();
+            LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
             MeasurementListener measurementListener = (MeasurementListener) this.listener;
             LooperHolder looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
             locationService.register(measurementListener, looperHolder);
 
             if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                locationService = (LocationService) ContextUtils.analyzer.getService();
+                locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
                 looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
                 locationService.registerGeofence(geofenceCallback, looperHolder);
@@ -492,11 +492,11 @@ public final class GnssSignalCollector {
     public synchronized void stopCollecting() {
         if (collecting) {
             try {
-                LocationService locationService = (LocationService) ContextUtils.analyzer.getService();
+                LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 MeasurementListener measurementListener = (MeasurementListener) this.listener;
                 locationService.unregister(measurementListener);
                 if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                    locationService = (LocationService) ContextUtils.analyzer.getService();
+                    locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                     GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
                     locationService.unregisterGeofence(geofenceCallback);
                 }

@@ -7,7 +7,6 @@ import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.flow.ViewInflater;
 import app.util2.CommonUtils;
-import sensorhub.SensorHub;
 
 /**
  * The mode picks the action. 0 starts the rotation listener or keeps it alive, 1 stops it, and any
@@ -30,7 +29,7 @@ public final class RotationTask implements Runnable {
                 // mode-0 runs just push the timer back.
                 if (!session.started) {
                     MapApi mapApi = ContextUtils.analyzer.getMapApi();
-                    ((SensorHub) mapApi).addListener(
+                    mapApi.addListener(
                             (RotationListener) session.listener,
                             15,
                             200000,
@@ -49,7 +48,7 @@ public final class RotationTask implements Runnable {
             case 1:
                 if (session.started) {
                     MapApi mapApi = ContextUtils.analyzer.getMapApi();
-                    ((SensorHub) mapApi).removeListener((RotationListener) session.listener);
+                    mapApi.removeListener((RotationListener) session.listener);
                     CommonUtils.logInfo("gnssalgo", "GameRotationVector stop");
                 }
                 session.started = false;

@@ -15,7 +15,7 @@ import solver.SolverConfig;
 
 import logging.LogConfig;
 
-import engine.IodEngine;
+import iod.IodEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;

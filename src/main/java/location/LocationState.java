@@ -4,7 +4,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import codec.PacketEncoder;
 import app.dao.MultiBinder;
-import widget.EditTextHolder;
+import app.holder.EditTextHolder;
 
 import java.util.ArrayList;
 

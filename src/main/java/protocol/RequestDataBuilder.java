@@ -41,7 +41,6 @@ import model.RequestHeader;
 import model.SignalListener;
 import model.TrackPoint;
 import model.TypedList;
-import module.ModuleRegistry;
 import util.LocationUtil;
 import positioning.LocationProvider;
 import probe.ProbeHost;
@@ -53,7 +52,6 @@ import scan.ScanSnapshot;
 import secure.CipherState;
 import secure.LocationEntry;
 import secure.SecureEnvelope;
-import service.ServiceHost;
 import app.location.signal.MemorySizes;
 import standard.WifiStandard;
 import track.TrackRecord;
@@ -283,7 +281,7 @@ public abstract class RequestDataBuilder {
             } else if (networkClass == 2) {
                 carrierName = "";
             } else {
-                ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+                ContextUtils.analyzer.getServiceHost().getClass();
                 int signalType = PhoneProvider.instance.getSignalType();
                 carrierName = signalType >= 0 && signalType < 21 ? networkNames[signalType] : networkNames[0];
             }
@@ -477,8 +475,8 @@ public abstract class RequestDataBuilder {
                     mainAge = 65535;
                 }
                 connectedWifi.age = (short) (mainAge < 0 ? 0 : mainAge);
-                ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                connectedWifi.connected = ListenerProvider.instance.hasData();
+                ContextUtils.analyzer.getModuleRegistry().getClass();
+                connectedWifi.connected = ListenerProvider.instance.isMeteredNetwork();
                 ((ProbeHost) ContextUtils.analyzer.getProbeHost()).getClass();
                 // The sensor count is accepted only when it equals the code of one of the first
                 // seven WifiStandard values. Otherwise it is reported as WIFI_STANDARD_UNKNOWN, so

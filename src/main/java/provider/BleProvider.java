@@ -37,7 +37,7 @@ public final class BleProvider extends LazyProvider implements BleApi {
         IntentFilter filter = new IntentFilter();
         scanner.receiver = new BleReceiver(scanner);
         scanner.timeoutTask = new ObjectTask(3, scanner);
-        JSONObject config = ConfigHolder.instance.getJsonConfig("indoorconfig", new JSONObject());
+        JSONObject config = ConfigHolder.instance.getJson("indoorconfig", new JSONObject());
         // The "ble_str" entry of "indoorconfig" overrides the "mix" default. An absent entry keeps
         // "mix".
         scanner.mode = config.optString("ble_str", "mix");
@@ -45,7 +45,7 @@ public final class BleProvider extends LazyProvider implements BleApi {
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
         // worker comes from the shared cache, created with ContextUtils.writer.
-        scanner.worker = ContextUtils.cache.create(ContextUtils.writer, null);
+        scanner.worker = ContextUtils.cache.createDispatcher(ContextUtils.writer, null);
         return scanner;
     }
 

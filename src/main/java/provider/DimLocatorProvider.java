@@ -3,21 +3,19 @@ package provider;
 import android.os.Handler;
 import android.os.Looper;
 
-import api.ServiceHandle;
-import api.LocationCallback;
-import api.GnssDataListener;
-import api.LocationListener;
-import api.WifiScanListener;
+import gnss.GnssDataListener;
+import gnss.LocationListener;
+import gnss.WifiScanListener;
 import app.context.ContextUtils;
 import app.sync.ReceiverTask;
 import app.util2.CommonUtils;
 import app.location.signal.TaskRunnable;
 import config.ConfigHolder;
 import config.ConfigReader;
-import dimcheck.DimCheckUtil;
-import dimcheck.HuaweiDimFlags;
-import dimcheck.OneDimCheck;
-import dimcheck.TwoDimCheck;
+import dim.AccuracyDimLocator;
+import dim.ExtrasDimLocator;
+import dim.HuaweiDimLocator;
+import dim.PermissionDimLocator;
 import location.system.GnssStatusCallback;
 import location.system.GpsLocationListener;
 import location.system.MeasurementsCallback;
@@ -26,13 +24,14 @@ import location.system.NmeaCallback;
 import location.system.PassiveListener;
 import location.system.SystemGnssProvider;
 import looper.LooperHolder;
+import service.LocationService;
 import util.LocationUtil;
 
 /**
  * Builds a SystemGnssProvider on the first call to any method and forwards every ServiceHandle
  * call to it.
  */
-public final class DimLocatorProvider extends LazyProvider implements ServiceHandle {
+public final class DimLocatorProvider extends LazyProvider implements LocationService {
 
     public static final DimLocatorProvider instance = new DimLocatorProvider();
 
@@ -58,15 +57,15 @@ public final class DimLocatorProvider extends LazyProvider implements ServiceHan
         provider.handler = handler;
         // At most one TaskRunnable is posted, checked in order 12, 17, 10, 11. A type check that
         // passes but fails its verify falls through to the next.
-        if (LocationUtil.isTypeOne() && OneDimCheck.verify()) {
+        if (LocationUtil.supportsAccuracyDim() && AccuracyDimLocator.isAvailable()) {
             handler.post(new TaskRunnable(12));
         } else {
-            if (!LocationUtil.isTypeTwo() || !TwoDimCheck.verify()) {
-                if (LocationUtil.isTypeThree()) {
+            if (!LocationUtil.supportsExtrasDim() || !ExtrasDimLocator.isAvailable()) {
+                if (LocationUtil.isHuawei()) {
                     boolean enable = false;
                     // Any Exception while reading the flag is logged and leaves the flag off.
                     try {
-                        enable = HuaweiDimFlags.enabled;
+                        enable = HuaweiDimLocator.supported;
                     } catch (Exception e) {
                         CommonUtils.logThrowable("HuaweiDimLocator", e);
                     }
@@ -80,16 +79,16 @@ public final class DimLocatorProvider extends LazyProvider implements ServiceHan
                         provider.navMessageListener = new NavMessageCallback(provider);
                         ConfigReader configReader = ConfigHolder.instance;
                         provider.minInterval =
-                                configReader.getIntConfigOr(provider.minInterval, "timeAlign");
+                                configReader.getLong(provider.minInterval, "timeAlign");
                         provider.sourceName =
-                                configReader.getStringConfig("sysrecscene", "");
+                                configReader.getString("sysrecscene", "");
                         provider.logExtras =
-                                configReader.getIntConfig(1, "locExtras") == 1;
+                                configReader.getInt(1, "locExtras") == 1;
                         return provider;
                     }
                 }
                 // Reached only when none of the earlier variants was taken.
-                if (DimCheckUtil.check() && DimCheckUtil.verify()) {
+                if (PermissionDimLocator.isSupported() && PermissionDimLocator.isAvailable()) {
                     handler.post(new TaskRunnable(11));
                 }
             } else {
@@ -104,88 +103,88 @@ public final class DimLocatorProvider extends LazyProvider implements ServiceHan
         ConfigReader configReader = ConfigHolder.instance;
         // The current minInterval is passed along with the "timeAlign" key.
         provider.minInterval =
-                configReader.getIntConfigOr(provider.minInterval, "timeAlign");
+                configReader.getLong(provider.minInterval, "timeAlign");
         // "sysrecscene" falls back to an empty string.
         provider.sourceName =
-                configReader.getStringConfig("sysrecscene", "");
+                configReader.getString("sysrecscene", "");
         // "locExtras" defaults to 1, so extras stay on unless config gives another value.
         provider.logExtras =
-                configReader.getIntConfig(1, "locExtras") == 1;
+                configReader.getInt(1, "locExtras") == 1;
         return provider;
     }
 
     @Override
-    public void reset() {
-        ((ServiceHandle) getDelegate()).reset();
+    public void postDimensionChecks() {
+        ((LocationService) getDelegate()).postDimensionChecks();
     }
 
     @Override
-    public boolean addListener(LocationListener listener) {
-        return ((ServiceHandle) getDelegate()).addListener(listener);
+    public boolean removeGnssUpdates(LocationListener listener) {
+        return ((LocationService) getDelegate()).removeGnssUpdates(listener);
     }
 
     @Override
-    public boolean startLocating(WifiScanListener listener, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).startLocating(listener, holder);
+    public boolean registerSatelliteStatusCallback(WifiScanListener listener, LooperHolder holder) {
+        return ((LocationService) getDelegate()).registerSatelliteStatusCallback(listener, holder);
     }
 
     @Override
-    public boolean registerCallback(LocationListener listener, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).registerCallback(listener, holder);
+    public boolean requestGnssUpdates(LocationListener listener, LooperHolder holder) {
+        return ((LocationService) getDelegate()).requestGnssUpdates(listener, holder);
     }
 
     @Override
-    public boolean registerDataCallback(GnssDataListener listener, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).registerDataCallback(listener, holder);
+    public boolean registerMeasurementsCallback(GnssDataListener listener, LooperHolder holder) {
+        return ((LocationService) getDelegate()).registerMeasurementsCallback(listener, holder);
     }
 
     @Override
-    public boolean requestDim(LocationListener listener, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).requestDim(listener, holder);
+    public boolean requestPassiveUpdates(LocationListener listener, LooperHolder holder) {
+        return ((LocationService) getDelegate()).requestPassiveUpdates(listener, holder);
     }
 
     @Override
-    public boolean removeCallback(ReceiverTask task) {
-        return ((ServiceHandle) getDelegate()).removeCallback(task);
+    public boolean unregisterNavMessageCallback(ReceiverTask task) {
+        return ((LocationService) getDelegate()).unregisterNavMessageCallback(task);
     }
 
     @Override
-    public boolean setConfig(WifiScanListener listener) {
-        return ((ServiceHandle) getDelegate()).setConfig(listener);
+    public boolean unregisterSatelliteStatusCallback(WifiScanListener listener) {
+        return ((LocationService) getDelegate()).unregisterSatelliteStatusCallback(listener);
     }
 
     @Override
-    public boolean dispatch(ReceiverTask task, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).dispatch(task, holder);
+    public boolean registerNavMessageCallback(ReceiverTask task, LooperHolder holder) {
+        return ((LocationService) getDelegate()).registerNavMessageCallback(task, holder);
     }
 
     @Override
-    public boolean isRunning() {
-        return ((ServiceHandle) getDelegate()).isRunning();
+    public boolean isGpsEnabled() {
+        return ((LocationService) getDelegate()).isGpsEnabled();
     }
 
     @Override
-    public boolean attach(LocationCallback callback) {
-        return ((ServiceHandle) getDelegate()).attach(callback);
+    public boolean removeNmeaListener2(gnss.NmeaCallback callback) {
+        return ((LocationService) getDelegate()).removeNmeaListener2(callback);
     }
 
     @Override
     public void stop() {
-        ((ServiceHandle) getDelegate()).stop();
+        ((LocationService) getDelegate()).stop();
     }
 
     @Override
-    public boolean removeListener(LocationListener listener) {
-        return ((ServiceHandle) getDelegate()).removeListener(listener);
+    public boolean removePassiveUpdates(LocationListener listener) {
+        return ((LocationService) getDelegate()).removePassiveUpdates(listener);
     }
 
     @Override
-    public boolean hasListener(GnssDataListener listener) {
-        return ((ServiceHandle) getDelegate()).hasListener(listener);
+    public boolean unregisterMeasurementsCallback(GnssDataListener listener) {
+        return ((LocationService) getDelegate()).unregisterMeasurementsCallback(listener);
     }
 
     @Override
-    public boolean bindListener(LocationCallback callback, LooperHolder holder) {
-        return ((ServiceHandle) getDelegate()).bindListener(callback, holder);
+    public boolean addNmeaListener2(gnss.NmeaCallback callback, LooperHolder holder) {
+        return ((LocationService) getDelegate()).addNmeaListener2(callback, holder);
     }
 }

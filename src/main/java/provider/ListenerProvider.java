@@ -3,19 +3,19 @@ package provider;
 import android.os.Handler;
 import android.os.Looper;
 
-import api.ListenerApi;
-import api.ListenerEvent;
 import app.context.ContextUtils;
 import looper.LooperHolder;
+import phone.PhoneStateCallback;
+import phone.ServiceLocatorA;
 import location.system.SettingsObserver;
 import location.system.SystemPhoneProvider;
-import task.ObjectTask;
+import receiver.PhoneStateReceiver;
 
 /**
  * Builds a SystemPhoneProvider on the first call to any method and forwards every ListenerApi call
  * to it.
  */
-public final class ListenerProvider extends LazyProvider implements ListenerApi {
+public final class ListenerProvider extends LazyProvider implements ServiceLocatorA {
 
     public static final ListenerProvider instance = new ListenerProvider();
 
@@ -32,74 +32,74 @@ public final class ListenerProvider extends LazyProvider implements ListenerApi 
         Handler handler = new Handler(
                 ContextUtils.writer != null ? ContextUtils.writer.looper : Looper.getMainLooper());
         provider.settingsObserver = new SettingsObserver(provider, handler);
-        provider.stateReceiver = new ObjectTask(4, provider);
+        provider.stateReceiver = new PhoneStateReceiver(provider);
         return provider;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean hasFineLocationPermission() {
         // Every forwarding method below can trigger construction, so even a status query may take
         // LazyProvider's lock once.
-        return ((ListenerApi) getDelegate()).isSupported();
+        return ((ServiceLocatorA) getDelegate()).hasFineLocationPermission();
     }
 
     @Override
-    public boolean isStarted() {
-        return ((ListenerApi) getDelegate()).isStarted();
+    public boolean isLocationServiceEnabled() {
+        return ((ServiceLocatorA) getDelegate()).isLocationServiceEnabled();
     }
 
     @Override
-    public boolean isEnabledState() {
-        return ((ListenerApi) getDelegate()).isEnabledState();
+    public boolean hasCoarseLocationPermission() {
+        return ((ServiceLocatorA) getDelegate()).hasCoarseLocationPermission();
     }
 
     @Override
-    public boolean isBusy() {
-        return ((ListenerApi) getDelegate()).isBusy();
+    public boolean isAirplaneModeOn() {
+        return ((ServiceLocatorA) getDelegate()).isAirplaneModeOn();
     }
 
     @Override
-    public boolean subscribe(ListenerEvent event, LooperHolder holder) {
-        return ((ListenerApi) getDelegate()).subscribe(event, holder);
+    public boolean startListening(PhoneStateCallback event, LooperHolder holder) {
+        return ((ServiceLocatorA) getDelegate()).startListening(event, holder);
     }
 
     @Override
-    public boolean hasData() {
-        return ((ListenerApi) getDelegate()).hasData();
+    public boolean isMeteredNetwork() {
+        return ((ServiceLocatorA) getDelegate()).isMeteredNetwork();
     }
 
     @Override
-    public boolean isPaused() {
-        return ((ListenerApi) getDelegate()).isPaused();
+    public boolean isScreenInteractive() {
+        return ((ServiceLocatorA) getDelegate()).isScreenInteractive();
     }
 
     @Override
-    public boolean isConnected() {
-        return ((ListenerApi) getDelegate()).isConnected();
+    public boolean hasPhoneStatePermission() {
+        return ((ServiceLocatorA) getDelegate()).hasPhoneStatePermission();
     }
 
     @Override
-    public boolean isReady() {
-        return ((ListenerApi) getDelegate()).isReady();
+    public boolean hasWriteStoragePermission() {
+        return ((ServiceLocatorA) getDelegate()).hasWriteStoragePermission();
     }
 
     @Override
-    public boolean isValid() {
-        return ((ListenerApi) getDelegate()).isValid();
+    public boolean hasApproximateLocation() {
+        return ((ServiceLocatorA) getDelegate()).hasApproximateLocation();
     }
 
     @Override
-    public int getState() {
-        return ((ListenerApi) getDelegate()).getState();
+    public int getDefaultStatus() {
+        return ((ServiceLocatorA) getDelegate()).getDefaultStatus();
     }
 
     @Override
-    public boolean unsubscribe(ListenerEvent event) {
-        return ((ListenerApi) getDelegate()).unsubscribe(event);
+    public boolean stopListening(PhoneStateCallback event) {
+        return ((ServiceLocatorA) getDelegate()).stopListening(event);
     }
 
     @Override
-    public boolean isClosed() {
-        return ((ListenerApi) getDelegate()).isClosed();
+    public boolean hasLocationPermission() {
+        return ((ServiceLocatorA) getDelegate()).hasLocationPermission();
     }
 }

@@ -60,13 +60,13 @@ public final class PhoneProvider extends LazyProvider implements PhoneApi {
         // instead of building StateListener here. So stateListener may still be unset when this
         // returns.
         if (Looper.myLooper() == null) {
-            ContextUtils.cache.create(ContextUtils.writer, null).post2(new TaskRunnable(18, state));
+            ContextUtils.cache.createDispatcher(ContextUtils.writer, null).post2(new TaskRunnable(18, state));
         } else {
             state.stateListener = new StateListener(1, state);
         }
         // The flag is read last and defaults to false.
         state.useNewApi =
-                ConfigHolder.instance.getBooleanConfig("sys_priorityNewApi", false);
+                ConfigHolder.instance.getBoolean("sys_priorityNewApi", false);
         return state;
     }
 
@@ -103,6 +103,11 @@ public final class PhoneProvider extends LazyProvider implements PhoneApi {
     @Override
     public boolean removeUpdates(PhoneRequest request) {
         return ((PhoneApi) getDelegate()).removeUpdates(request);
+    }
+
+    @Override
+    public void flush() {
+        ((PhoneApi) getDelegate()).flush();
     }
 
     @Override

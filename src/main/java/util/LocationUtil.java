@@ -164,4 +164,28 @@ public final class LocationUtil {
     public static void setWorkDir(String dir, String sub) {
         rootDir = new File(dir, sub).getAbsolutePath();
     }
+
+    /** Base address of the location service's web API, set from its configuration. */
+    public static volatile String baseUrl;
+
+    /** ROMs whose approximate location blurs fixes to an accuracy kept in the secure settings. */
+    public static boolean supportsAccuracyDim() {
+        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || "redmi".equalsIgnoreCase(Build.BRAND);
+    }
+
+    /** ROMs whose approximate location reports the blurred accuracy in each fix's extras. */
+    public static boolean supportsExtrasDim() {
+        String maker = Build.MANUFACTURER;
+        return "oppo".equalsIgnoreCase(maker) || "realme".equalsIgnoreCase(maker) || "oneplus".equalsIgnoreCase(maker);
+    }
+
+    /** Devices whose GPS provider tags each fix with a "SourceType" extra. */
+    public static boolean reportsSourceType() {
+        return isHonor();
+    }
+
+    /** Devices whose GPS provider may hand over fused fixes (location type 770). */
+    public static boolean isSpecialDevice() {
+        return isHuawei() || reportsSourceType();
+    }
 }

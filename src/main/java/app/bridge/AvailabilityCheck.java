@@ -12,10 +12,10 @@ public abstract class AvailabilityCheck {
     * analyzer.get() are not used.
     */
    public static boolean isAvailable() {
-      ContextUtils.analyzer.get();
+      ContextUtils.analyzer.getSensorRegistry();
       SensorListProvider provider = SensorListProvider.instance;
       if(!provider.isBatching()) {
-         ContextUtils.analyzer.get();
+         ContextUtils.analyzer.getSensorRegistry();
          if(!provider.isCalibrated()) {
             return false;
          }

@@ -1,6 +1,6 @@
 package app.common;
 
-import amapcore.AgreeStatus;
+import app.map.AgreementStatus;
 import amapcore.ContainStatus;
 import amapcore.ErrorHandler;
 import amapcore.FaceApiClient;
@@ -13,6 +13,7 @@ import amapcore.SdkInfo;
 import amapcore.ShowStatus;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,7 +105,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import location.LocationListener;
+
+import looper.LooperHolder;
 
 import mapctl.MapController;
 
@@ -143,8 +145,8 @@ import results.ResultListener;
 
 import sdkutil.SdkUtils;
 
-import source.BufferedSource;
-import source.RealBufferedSource;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
 
 import sqlite.Column;
 
@@ -161,7 +163,7 @@ import tokens.TokenInfo;
 
 import api.UserApiService;
 
-import usercallbacks.RealNameResultCallback;
+import user.secure.listeners.RealNameAuthCallback;
 
 import util.AppUtils;
 
@@ -185,7 +187,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     public static void updatePrivacyAgree(Context context) {
         SdkInfo sdkInfo = SdkUtils.getSdkInfo();
         ContainStatus previousContain = PrivacyManager.containStatus;
-        AgreeStatus agreeStatus = AgreeStatus.DidAgree;
+        AgreementStatus agreeStatus = AgreementStatus.DidAgree;
         synchronized (PrivacyManager.class) {
             if (context != null && sdkInfo != null) {
                 if (!PrivacyManager.loaded) {
@@ -614,10 +616,10 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
             try {
                 throw e1;
             } finally {
-                CommonUtils.closeFinally(source, e1);
+                kotlin.io.CloseableKt.closeFinally(source, e1);
             }
         }
-        CommonUtils.closeFinally(source, null);
+        kotlin.io.CloseableKt.closeFinally(source, null);
         return position;
     }
 
@@ -730,7 +732,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         }
     }
 
-    public void setLocationListener(LocationListener listener) {
+    public void setLocationListener(a1.f listener) {
         try {
             if (listener == null) {
                 throw new IllegalArgumentException("listener\u53c2\u6570\u4e0d\u80fd\u4e3anull");
@@ -899,7 +901,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     @Override
     public int getHeight() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
-        int height = button.F;
+        int height = button.getLayoutParams() != null ? button.getLayoutParams().height : 0;
         View wrapped = (ExtendedFloatingActionButton) ((WrapSize) this.value).target;
         if (height == -1) {
             if (!(button.getParent() instanceof View)) {
@@ -930,12 +932,12 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) target).y;
+        return ((ExtendedFloatingActionButton) target).getPaddingEnd();
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) target).x;
+        return ((ExtendedFloatingActionButton) target).getPaddingStart();
     }
 
     @Override
@@ -979,7 +981,8 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         int height;
-        return new ViewGroup.LayoutParams(-1, (height = ((ExtendedFloatingActionButton) target).F) == 0 ? -2 : height);
+        ViewGroup.LayoutParams buttonParams = ((ExtendedFloatingActionButton) target).getLayoutParams();
+        return new ViewGroup.LayoutParams(-1, (height = buttonParams != null ? buttonParams.height : 0) == 0 ? -2 : height);
     }
 
     @Override
@@ -1105,7 +1108,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         RealNameAuthActivity activity = (RealNameAuthActivity) target;
         if (response != null && 1000 == response.code) {
             ApiManager.getApiService(activity, UserApiService.class).verifyRealName((String) value, 1)
-                    .enqueue(new RealNameResultCallback(activity, activity, 1));
+                    .enqueue(new RealNameAuthCallback(activity, activity, 1));
         } else {
             CommonUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.real_name_authentication_failed));
@@ -1281,7 +1284,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         if (message.finished) {
             MapController controller = (MapController) target;
             if (controller != null) {
-                MapEngineObserver observer = ((GLMapEngine) controller.engine).d_3;
+                MapEngineObserver observer = (MapEngineObserver) ((GLMapEngine) controller.engine).d_3;
                 if (observer != null) {
                     observer.onAnimationEnd();
                 }
@@ -1417,5 +1420,73 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         type = 18;
         this.value = reported;
         target = errorHandler;
+    }
+
+    /**
+     * Command-dispatcher form (type 10, built by LooperThreadFactory.createDispatcher): holder is
+     * the looper the commands run on and target its MapHandler. Nothing is queued once that
+     * looper is quitting.
+     */
+    public LooperHolder holder;
+
+    public boolean dispatcherAlive() {
+        return target instanceof Handler && (holder == null || !holder.quitting);
+    }
+
+    public void post2(Runnable runnable) {
+        if (dispatcherAlive()) {
+            ((Handler) target).post(runnable);
+        }
+    }
+
+    public void postDelayed2(Runnable runnable, long delay) {
+        if (dispatcherAlive()) {
+            ((Handler) target).postDelayed(runnable, delay);
+        }
+    }
+
+    public void removeCallbacks2(Runnable runnable) {
+        if (dispatcherAlive()) {
+            ((Handler) target).removeCallbacks(runnable);
+        }
+    }
+
+    public void removeMessages2(int what) {
+        if (dispatcherAlive()) {
+            ((Handler) target).removeMessages(what);
+        }
+    }
+
+    public void removeAllCallbacks() {
+        if (dispatcherAlive()) {
+            ((Handler) target).removeCallbacksAndMessages(null);
+        }
+    }
+
+    public void sendMessage2(int what) {
+        if (dispatcherAlive()) {
+            ((Handler) target).sendEmptyMessage(what);
+        }
+    }
+
+    public void sendMessageWithObject(int what, Object obj) {
+        if (dispatcherAlive()) {
+            Handler handler = (Handler) target;
+            handler.sendMessage(handler.obtainMessage(what, obj));
+        }
+    }
+
+    public void sendMessageWithArgs(int what, int arg1, int arg2, Object obj) {
+        if (dispatcherAlive()) {
+            Handler handler = (Handler) target;
+            handler.sendMessage(handler.obtainMessage(what, arg1, arg2, obj));
+        }
+    }
+
+    public void sendMessageDelayed2(int what, int arg1, Object obj, long delay) {
+        if (dispatcherAlive()) {
+            Handler handler = (Handler) target;
+            handler.sendMessageDelayed(handler.obtainMessage(what, arg1, 0, obj), delay);
+        }
     }
 }

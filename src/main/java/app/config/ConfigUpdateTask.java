@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.common.MultiTypeHandler;
 import app.estimate.CacheEditor;
 import app.location3.LocationUploader;
-import app.map.KeyValueStore;
+import app.store.KeyValueStore;
 import app.offline.OfflineTask;
 import app.utils.LocationHelper;
 import app.util2.CommonUtils;
@@ -18,8 +18,7 @@ import gateway.GatewayStrategy;
 import ephemeris.EphemerisConfig;
 import gnss.cache.GpsLocationModule;
 import remoteconfig.BaseTask;
-import remoteconfig.ConfigHolder;
-import params.PageParams;
+import config.ConfigHolder;
 import monitor.MonitorConfig;
 import util.LocationUtil;
 import sdk.SdkInitializer;
@@ -89,7 +88,7 @@ public final class ConfigUpdateTask extends BaseTask {
     public final void apply() {
         switch (type) {
             case 0: {
-                JSONObject config = ConfigHolder.instance.getConfig("nmea_gga", new JSONObject());
+                JSONObject config = ConfigHolder.instance.getJson("nmea_gga", new JSONObject());
                 if (config != null) {
                     // NmeaManager.enabled is static, so this applies to every manager, and target
                     // is never read here.
@@ -100,7 +99,7 @@ public final class ConfigUpdateTask extends BaseTask {
 
             case 1: {
                 GpsLocationModule module = (GpsLocationModule) target;
-                JSONObject config = ConfigHolder.instance.getConfig("heartbeat", new JSONObject());
+                JSONObject config = ConfigHolder.instance.getJson("heartbeat", new JSONObject());
                 try {
                     module.cacheUploadEnabled = config.optBoolean("enable", module.cacheUploadEnabled);
                     module.defaultUploadInterval = config.optInt("default_time", module.defaultUploadInterval);
@@ -112,7 +111,7 @@ public final class ConfigUpdateTask extends BaseTask {
             }
 
             case 2: {
-                JSONObject object = ConfigHolder.instance.getConfig("ephemeris", new JSONObject());
+                JSONObject object = ConfigHolder.instance.getJson("ephemeris", new JSONObject());
                 EphemerisConfig config = (EphemerisConfig) target;
                 if (object == null) {
                     object = new JSONObject();
@@ -125,7 +124,7 @@ public final class ConfigUpdateTask extends BaseTask {
 
             case 3: {
                 SdkInitializer params = (SdkInitializer) target;
-                JSONObject config = ConfigHolder.instance.getConfig("c", new JSONObject());
+                JSONObject config = ConfigHolder.instance.getJson("c", new JSONObject());
                 if (config != null) {
                     try {
                         // A missing "cs" counts as 1. Only a present key with another value turns
@@ -173,7 +172,7 @@ public final class ConfigUpdateTask extends BaseTask {
                 boolean limit = false;
                 String domainPairs = null;
                 try {
-                    JSONObject config = ConfigHolder.instance.getConfig("gateway", new JSONObject());
+                    JSONObject config = ConfigHolder.instance.getJson("gateway", new JSONObject());
                     if (config != null) {
                         enable = config.optBoolean("enable", false);
                         if (enable) {
@@ -220,7 +219,7 @@ public final class ConfigUpdateTask extends BaseTask {
                     try {
                         gatewayConfig.strategies.clear();
                         Map<String, ?> keys = null;
-                        KeyValueStore store = PageParams.getInstance();
+                        KeyValueStore store = KeyValueStore.getInstance();
                         synchronized (store) {
                             SharedPreferences prefs = (SharedPreferences) store.prefs;
                             if (prefs != null) {
@@ -259,7 +258,7 @@ public final class ConfigUpdateTask extends BaseTask {
             // Every value keeps its current setting when its key is absent. Any failure while
             // reading leaves the rest unchanged.
             default: {
-                JSONObject config = ConfigHolder.instance.getConfig("age", new JSONObject());
+                JSONObject config = ConfigHolder.instance.getJson("age", new JSONObject());
                 if (config != null) {
                     try {
                         com.bumptech.glide.d.b = config.optInt("wlt", com.bumptech.glide.d.b);

@@ -1,7 +1,7 @@
 package app.config;
 
 import java.util.List;
-import app.wifi.WifiScanListener;
+import gnss.WifiScanListener;
 
 /**
  * Every callback does nothing; a type 1 IodTracker registers it as its status listener.

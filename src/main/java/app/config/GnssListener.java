@@ -6,7 +6,7 @@ import app.context.ContextUtils;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import geo.GeoPoint;
 import iod.IodEngine;
-import sensor.GnssDataListener;
+import gnss.GnssDataListener;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import app.base.LocationListenerBase;
 import app.base.ResultCache;
 import app.context.ContextUtils;
 import app.dispatch.LocationDispatcher;
-import app.engine.IodEngine;
+import iod.IodEngine;
 import app.gnss.MeasurementCache;
 import logging.LogConfig;
 import app.model.ExtLocation;
@@ -15,7 +15,7 @@ import app.module.ModuleRegistry;
 import app.notify.ListenerNotifyTask;
 import app.prefs.LoginRedirector;
 import app.scene.SceneDetector;
-import app.service.LocationService;
+import service.LocationService;
 import app.settings.ConfigManager;
 import app.task.ListenerTask;
 import app.thread.TaskHandler;
@@ -428,11 +428,11 @@ public final class IodDiscern implements IodListener {
                 if (state == 1 || state == 0) {
                     if (!task.ready) {
                         ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
-                        if (!DimLocatorProvider.instance.isAvailable()) {
+                        if (!DimLocatorProvider.instance.isGpsEnabled()) {
                             com.bumptech.glide.e.b(100832);
                         } else {
                             ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                            if (!ListenerProvider.instance.isClosed()) {
+                            if (!ListenerProvider.instance.hasLocationPermission()) {
                                 com.bumptech.glide.e.b(100830);
                             } else if (!SceneDetector.ready) {
                                 com.bumptech.glide.e.b(100830);
@@ -516,7 +516,7 @@ public final class IodDiscern implements IodListener {
             return false;
         }
 
-        if (!LocationUtil.isStrictMode()) {
+        if (!LocationUtil.isSpecialDevice()) {
             return true;
         }
 

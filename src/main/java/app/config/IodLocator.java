@@ -22,7 +22,6 @@ import prefs.LoginRedirector;
 import provider.DimLocatorProvider;
 import provider.ListenerProvider;
 import scene.SceneDetector;
-import sensor.ServiceHandle;
 import service.LocationService;
 import task.ListenerTask;
 import util.FileNameUtil;
@@ -122,13 +121,13 @@ public final class IodLocator implements IodListener {
     public final void reset() {
         cancelNetRequest();
         if (this.listenerRegistered) {
-            ServiceHandle service = ContextUtils.analyzer.getSensorService();
+            LocationService service = ContextUtils.analyzer.getLocationService();
             ScanResultListener scanListener = this.scanListener;
             ((LocationService) service).removeWifiListener(scanListener);
             this.listenerRegistered = false;
         }
         if (this.gnssRegistered) {
-            ServiceHandle service2 = ContextUtils.analyzer.getSensorService();
+            LocationService service2 = ContextUtils.analyzer.getLocationService();
             GnssListener gnssClock = this.gnssClockListener;
             ((LocationService) service2).removeGnssListener(gnssClock);
             this.gnssRegistered = false;
@@ -180,20 +179,20 @@ public final class IodLocator implements IodListener {
                 cancelNetRequest();
 
                 if (this.listenerRegistered) {
-                    ServiceHandle serviceHandle = ContextUtils.analyzer.getSensorService();
+                    LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                     ScanResultListener scanListener = this.scanListener;
                     ((LocationService) serviceHandle).removeWifiListener(scanListener);
                     this.listenerRegistered = false;
                 }
                 if (this.gnssRegistered) {
-                    ServiceHandle serviceHandle2 = ContextUtils.analyzer.getSensorService();
+                    LocationService serviceHandle2 = ContextUtils.analyzer.getLocationService();
                     GnssListener gnssClock = this.gnssClockListener;
                     ((LocationService) serviceHandle2).removeGnssListener(gnssClock);
                     this.gnssRegistered = false;
                 }
             } else {
                 if (!this.listenerRegistered && this.config != null) {
-                    ServiceHandle serviceHandle3 = ContextUtils.analyzer.getSensorService();
+                    LocationService serviceHandle3 = ContextUtils.analyzer.getLocationService();
                     ScanResultListener scanListener2 = this.scanListener;
                     LooperHolder looperHolder = this.config;
                     ((LocationService) serviceHandle3).addWifiListener(scanListener2, looperHolder);
@@ -241,7 +240,7 @@ public final class IodLocator implements IodListener {
                             // fastMode also starts GNSS data collection.
                             if (this.fastMode) {
                                 if (!this.gnssRegistered && this.config != null) {
-                                    ServiceHandle serviceHandle4 = ContextUtils.analyzer.getSensorService();
+                                    LocationService serviceHandle4 = ContextUtils.analyzer.getLocationService();
                                     GnssListener gnssClock = this.gnssClockListener;
                                     LooperHolder looperHolder = this.config;
                                     ((LocationService) serviceHandle4).addGnssListener(gnssClock, looperHolder);
@@ -393,14 +392,14 @@ public final class IodLocator implements IodListener {
         if (timestamp - this.lastNetLocationTime <= 3000L && this.lastNetLocation != null) {
             return true;
         }
-        ((LocationService) ContextUtils.analyzer.getSensorService()).getClass();
-        if (!DimLocatorProvider.instance.isRunning()) {
+        ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
+        if (!DimLocatorProvider.instance.isGpsEnabled()) {
             com.bumptech.glide.e.b(100832);
         } else {
-            ((ModuleRegistry) ContextUtils.analyzer.getModuleService()).getClass();
+            ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
             // A request starts only when ListenerProvider reports closed and
             // SceneDetector.netEnabled is set.
-            if (!ListenerProvider.instance.isClosed()) {
+            if (!ListenerProvider.instance.hasLocationPermission()) {
                 com.bumptech.glide.e.b(100830);
             } else if (!SceneDetector.netEnabled) {
                 com.bumptech.glide.e.b(100830);

@@ -1,7 +1,7 @@
 package app.config;
 
 import app.context.ContextUtils;
-import app.service.LocationService;
+import service.LocationService;
 import com.amap.location.support.bean.location.AmapLocation;
 
 /**

@@ -1,15 +1,15 @@
 package app.config;
 
-import nmea.NmeaListener;
+import gnss.NmeaCallback;
 import util.LocationUtil;
 
-public final class NmeaCache implements NmeaListener {
+public final class NmeaCache implements NmeaCallback {
     public String gga;
     public long ggaTime;
     public String rmc;
 
     @Override
-    public final void onSentence(long ts, String sentence) {
+    public final void onNmea(long ts, String sentence) {
         if (LocationUtil.isBlank(sentence)) {
             return;
         }

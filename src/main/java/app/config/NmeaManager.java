@@ -1,7 +1,7 @@
 package app.config;
 
 import looper.LooperHolder;
-import remoteconfig.ConfigHolder;
+import config.ConfigHolder;
 
 public final class NmeaManager {
 
@@ -28,7 +28,7 @@ public final class NmeaManager {
 
     public void register(LooperHolder holder) {
         this.callback = holder;
-        ConfigHolder.instance.submit(new ConfigUpdateTask(this), holder);
+        ConfigHolder.instance.addListener(new ConfigUpdateTask(this), holder);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import sensor.GnssDataListener;
+import gnss.GnssDataListener;
 
 import java.util.List;
 

@@ -3,8 +3,7 @@ package app.config;
 import android.os.SystemClock;
 
 import app.context.ContextUtils;
-import sensor.ServiceHandle;
-import sensor.WifiScanListener;
+import gnss.WifiScanListener;
 import service.LocationService;
 
 import java.util.List;
@@ -20,11 +19,11 @@ public final class ScanResultListener implements WifiScanListener {
     }
 
     @Override
-    public final void onScanStart() {
+    public final void onStarted() {
     }
 
     @Override
-    public final void onScanResult(int type, float quality, List wifiResults) {
+    public final void onStatusChanged(int type, float quality, List wifiResults) {
         if (wifiResults == null) {
             return;
         }
@@ -47,19 +46,19 @@ public final class ScanResultListener implements WifiScanListener {
             }
             // After each scan that is used, the GNSS listener is removed if it is registered.
             if (iod1.gnssRegistered) {
-                ServiceHandle service = ContextUtils.analyzer.getSensorService();
+                LocationService service = ContextUtils.analyzer.getLocationService();
                 GnssListener gnssClock = iod1.gnssClockListener;
-                ((LocationService) service).removeGnssListener(gnssClock);
+                ((LocationService) service).unregisterMeasurementsCallback(gnssClock);
                 iod1.gnssRegistered = false;
             }
         }
     }
 
     @Override
-    public final void onScanStop() {
+    public final void onStopped() {
     }
 
     @Override
-    public final void onScanError(int error) {
+    public final void onStateChanged(int error) {
     }
 }

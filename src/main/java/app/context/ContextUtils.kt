@@ -12,15 +12,22 @@ import app.analysis.Analyzer
 import app.codec.ByteCodec
 import app.dialog.DialogCallback
 import app.download.LoaderSource
-import app.engine.IodEngine
+import iod.IodEngine
 import app.events.Listener
 import image.GlideHelper
 import app.loader.DefaultLoaderSource
 import app.report.ReportConfig
 import app.storage.Store
-import app.threading.ThreadFactory2
-import app.worker.WorkerThreadFactory
-import app.worker.WorkerWriter
+import app.common.MultiTypeHandler
+import app.module.SimpleModule
+import app.network.RequestExecutor
+import app.settings.SettingsProvider
+import app.state.StateStore
+import app.time.TimeSource
+import dispatch.ThreadFactory2
+import looper.LooperHolder
+import looper.LooperThreadFactory
+import nlclient.NlClientHolder
 import com.ut.device.UTDevice
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -52,7 +59,7 @@ object ContextUtils {
 
     @Volatile
     @JvmField
-    var cache: WorkerThreadFactory? = null
+    var cache: LooperThreadFactory? = null
 
     @Volatile
     @JvmField
@@ -80,7 +87,7 @@ object ContextUtils {
 
     @Volatile
     @JvmField
-    var writer: WorkerWriter? = null
+    var writer: LooperHolder? = null
 
     @Volatile
     @JvmField
@@ -89,6 +96,52 @@ object ContextUtils {
     @Volatile
     @JvmField
     var appCompatEnabled: Boolean = true
+
+    // The location SDK's process-wide parts, set up by its service thread (LocationThread).
+
+    @Volatile
+    @JvmField
+    var context: Context? = null
+
+    @Volatile
+    @JvmField
+    var threadFactory: LooperThreadFactory? = null
+
+    @Volatile
+    @JvmField
+    var mainHandle: LooperHolder? = null
+
+    @Volatile
+    @JvmField
+    var primaryModule: SimpleModule? = null
+
+    @Volatile
+    @JvmField
+    var secondaryModule: SimpleModule? = null
+
+    @Volatile
+    @JvmField
+    var requestExecutor: RequestExecutor? = null
+
+    @Volatile
+    @JvmField
+    var stateStore: StateStore? = null
+
+    @Volatile
+    @JvmField
+    var settings: SettingsProvider? = null
+
+    @Volatile
+    @JvmField
+    var timeSource: TimeSource? = null
+
+    @Volatile
+    @JvmField
+    var defaultHandler: MultiTypeHandler? = null
+
+    @Volatile
+    @JvmField
+    var nlClientHolder: NlClientHolder? = null
 
     @JvmStatic
     fun describeField(field: pk.fa_2, suffix: String): String =

@@ -62,7 +62,7 @@ import location.system.ScanConfig;
 import location.system.ScanHolder;
 import location.system.WifiScanner;
 import maptask.ProcessTask;
-import command.CommandHandler;
+import dispatch.CommandHandler;
 import stats.ScanStats;
 import locutil.LocationFlags;
 import locutil.LocationUtils;

@@ -40,7 +40,6 @@ import app.model.ModelLoader;
 import app.model.ModelLoaderFactory;
 import app.model.MultiModelLoaderFactory;
 import app.model.ResourceLoader;
-import app.module.ModuleRegistry;
 import app.module.Registry;
 import app.moments.ReplyCallback;
 import app.net.HttpRequest;
@@ -400,7 +399,7 @@ public final class ActionDispatcher
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
                 LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.looperHolder;
-                ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
+                registry.startListening(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
                 ServiceHolder serviceHolder3 = (ServiceHolder) this.target;
                 // Each message is removed before it is re-sent, keeping one pending copy. Message

@@ -59,7 +59,7 @@ import app.map.ResultCode;
 import app.map.ResultParser;
 import app.map.TaggedWrapper;
 import app.map.ResultHandler;
-import map.SdkInitializer;
+import sdk.SdkInitializer;
 import app.map.StatsReporter;
 import app.map.AppConstants;
 import app.map.OfflineMapController;

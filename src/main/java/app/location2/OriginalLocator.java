@@ -11,7 +11,7 @@ import app.util2.CommonUtils;
 
 import assets.AssetModelLoader;
 
-import cloud.ConfigHolder;
+import config.ConfigHolder;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -88,7 +88,7 @@ public final class OriginalLocator extends TimedListener {
             SpecificFenceManager specificFenceManager = null;
             JSONObject specific = null;
             try {
-                specific = ConfigHolder.instance.getJsonObject("specific", new JSONObject());
+                specific = ConfigHolder.instance.getJson("specific", new JSONObject());
                 boolean enable = specific.optBoolean("enable", false);
                 String url = specific.optString("url", "");
                 // A base ending in "/" gets a maker suffix appended: "honor", "hw" or "other".
@@ -300,14 +300,14 @@ public final class OriginalLocator extends TimedListener {
         // These defaults apply unless the cloud "forceOnline" object gives "onNavi" or "noNavi".
         scanStrategy.forceOnlineOnNavi = 5000;
         scanStrategy.forceOnlineNoNavi = 20000;
-        JSONObject forceOnline = ConfigHolder.instance.getJsonObject("forceOnline", new JSONObject());
+        JSONObject forceOnline = ConfigHolder.instance.getJson("forceOnline", new JSONObject());
         try {
             scanStrategy.forceOnlineOnNavi = forceOnline.optInt("onNavi", scanStrategy.forceOnlineOnNavi);
             scanStrategy.forceOnlineNoNavi = forceOnline.optInt("noNavi", scanStrategy.forceOnlineNoNavi);
         } catch (Exception ignored) {
         }
         // cellFresh keeps 10000 unless "sdkLocationStrategy" sets it.
-        scanStrategy.cellFresh = ConfigHolder.instance.getJsonObject("sdkLocationStrategy", new JSONObject()).optInt("cellFresh", scanStrategy.cellFresh);
+        scanStrategy.cellFresh = ConfigHolder.instance.getJson("sdkLocationStrategy", new JSONObject()).optInt("cellFresh", scanStrategy.cellFresh);
         options.f = scanStrategy;
         RequestFlags flags = (RequestFlags) options.h;
         ScanStrategy strategy = (ScanStrategy) options.f;

@@ -17,9 +17,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import api.UserApiService;
 import app.common2.AppHelper;
 import app.map.DeviceVerifier;
-import app.map.ScrollListener;
 import app.mapengine.MapEngineUtils;
 import app.runtime.SwitchTask;
+import sdkutil.SdkUtils;
 
 /**
  * What target must be depends on type. With 0 it must be a LocationUploader, and the fix is
@@ -119,7 +119,7 @@ public final class LocationResultHandler implements a1.f {
                             m1.a_2 regeocodeQuery = new m1.a_2();
                             regeocodeQuery.a = latLonPoint;
                             regeocodeQuery.b = "all";
-                            LocationUploader geocoder = (LocationUploader) locationPickerActivity.geocodeSearch.b_4;
+                            LocationUploader geocoder = (LocationUploader) locationPickerActivity.geocodeSearch.target;
                             // Without a geocoder, or with a null executor, the lookup is silently
                             // dropped.
                             if (geocoder != null) {
@@ -129,12 +129,12 @@ public final class LocationResultHandler implements a1.f {
                                     // callback's thread. Failures while creating or submitting it
                                     // are logged, not thrown.
                                     SwitchTask geocodeTask = new SwitchTask(14, geocoder, regeocodeQuery, false);
-                                    ThreadPoolExecutor executor = (ThreadPoolExecutor) deviceVerifier.executor;
+                                    ThreadPoolExecutor executor = (ThreadPoolExecutor) deviceVerifier.target;
                                     if (executor != null) {
                                         executor.execute(geocodeTask);
                                     }
                                 } catch (Throwable e) {
-                                    ScrollListener.logException("GeocodeSearch", "getFromLocationAsyn_threadcreate", e);
+                                    SdkUtils.logError("GeocodeSearch", "getFromLocationAsyn_threadcreate", e);
                                 }
                             }
 

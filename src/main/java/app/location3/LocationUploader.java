@@ -37,7 +37,6 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.map.ActionCallback;
-import app.map.ScrollListener;
 import app.map.n7_2;
 import app.cache.CacheLevel;
 import app.bridge.CallbackHub;
@@ -50,10 +49,12 @@ import app.ui.AppBindingHolder;
 import app.facecapture.OfflineMapBinding;
 import app.common.MultiTypeHandler;
 import app.common2.AppHelper;
+import map.MainHandler;
+import sdkutil.SdkUtils;
 import search.parcel.a_2;
-import pg.Result;
-import sg.UploadResponse;
-import yg.UploadTask;
+import app.ui.Result;
+import app.transfer.UploadResponse;
+import app.upload.UploadTask;
 
 /**
  * What settings, source and context hold depends on the constructor used. Each method casts them
@@ -65,6 +66,9 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     public Object source;
     public Object context;
     public static LocationUploader instance;
+    /** Geocode-search form: the picker that receives results, and the handler that posts them. */
+    public Object activity;
+    public Object handler;
 
     public LocationUploader(Object source, Object context, Object settings) {
         this.source = source;
@@ -73,6 +77,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     public LocationUploader() {
+        this.handler = MainHandler.getInstance();
     }
 
     public LocationUploader(boolean ignored, Object settings, Object source, Object context) {
@@ -90,8 +95,8 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
         this.context = context.getApplicationContext();
         try {
             // 設定位置服務客戶端
-            MultiTypeHandler.updateShowState((Context) this.context);
-            MultiTypeHandler.updateAgreement((Context) this.context);
+            MultiTypeHandler.updatePrivacyShow((Context) this.context);
+            MultiTypeHandler.updatePrivacyAgree((Context) this.context);
             this.source = new MultiTypeHandler((Context) this.context);
             // 設定定位選項
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
@@ -217,7 +222,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
             return (RegeocodeAddress) urlBuilder.o();
         } catch (a_2 e) {
 
-            ScrollListener.logException("GeocodeSearch", "getFromLocationAsyn", e);
+            SdkUtils.logError("GeocodeSearch", "getFromLocationAsyn", e);
             throw e;
         }
     }

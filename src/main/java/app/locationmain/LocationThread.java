@@ -11,11 +11,11 @@ import android.os.SystemClock;
 import app.action.ActionHandler;
 import app.adapter.CollectorCallback;
 import app.address.AddressProvider;
-import app.cloud.ConfigHolder;
+import config.ConfigHolder;
 import app.cloud.RetryScheduler;
 import app.collect.DataCollector;
 import app.config.ConfigUpdateTask;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.context.ContextUtils;
 import logging.LogConfig;
 import app.estimate.CacheEditor;
@@ -29,7 +29,6 @@ import app.listener.ListenerRegistry;
 import util.LocationUtil;
 import app.location.util.SecureCodec;
 import app.location2.OriginalLocator;
-import app.log.LogAdapter;
 import map.util.MapUtils;
 import app.module.SimpleModule;
 import app.network.RequestExecutor;
@@ -46,7 +45,7 @@ import app.store.KeyValueStore;
 import app.task.DelayedTask;
 import app.task.StateCallback;
 import looper.LooperThreadFactory;
-import app.tasks.ServiceHandle;
+import looper.LooperHolder;
 import app.time.TimeSource;
 import app.upload.UploadManager;
 import app.util2.CommonUtils;
@@ -64,9 +63,9 @@ import app.map.LocationManager2;
 public final class LocationThread extends HandlerThread {
     public final LocationService service;
     public final Context context;
-    public final AgreementCallback config;
+    public final RequestTask config;
 
-    public LocationThread(LocationService service, Context context, AgreementCallback config) {
+    public LocationThread(LocationService service, Context context, RequestTask config) {
         super("alocmain");
         this.service = service;
         this.context = context;
@@ -82,11 +81,11 @@ public final class LocationThread extends HandlerThread {
         this.service.handler = new Handler(this.getLooper());
 
         Context c = this.context;
-        AgreementCallback i = this.config;
+        RequestTask i = this.config;
         Looper l = this.getLooper(); // 该 looper 为后台消息处理线程的
         CopyOnWriteArraySet listeners = ListenerRegistry.listeners;
         if (c != null) {
-            AppContextHolder.context = c.getApplicationContext();
+            AppContextHolder.INSTANCE.init(c.getApplicationContext());
         }
         ContextUtils.context = c;
         ContextUtils.threadFactory = new LooperThreadFactory();
@@ -102,12 +101,12 @@ public final class LocationThread extends HandlerThread {
         LogConfig.mode = 6;
         // Verbose mode raises LogConfig.mode from 6 to 12. A mode of 3 would switch uploads off
         // further down.
-        if (i.verbose) {
+        if (i.enabled) {
             LogConfig.mode = 12;
         }
-        LogConfig.setAdiu((String) i.uuid);
-        LogConfig.setTid((String) i.tid);
-        String oaid = (String) i.oaid;
+        LogConfig.setAdiu((String) i.request);
+        LogConfig.setTid((String) i.leftChildren);
+        String oaid = (String) i.rightChildren;
         // The oaid is written only when it is non-blank and differs from the cached value, so an
         // unchanged id causes no store write.
         if (!LogConfig.isBlank(oaid) && !oaid.equals(LogConfig.oaid)) {
@@ -123,11 +122,11 @@ public final class LocationThread extends HandlerThread {
             }
             LogConfig.oaid = oaid;
         }
-        String license = (String) i.license;
+        String license = (String) i.thresholds;
         if (license != null) {
             LogConfig.license = license;
         }
-        String appKey = (String) i.appKey;
+        String appKey = (String) i.indices;
         if (appKey != null) {
             LogConfig.appKey = appKey;
         }
@@ -144,16 +143,16 @@ public final class LocationThread extends HandlerThread {
         ContextUtils.stateStore = new StateStore();
         ContextUtils.settings = new SettingsProvider(12);
         ContextUtils.timeSource = new TimeSource();
-        CommonUtils.logSink = new LogAdapter(12, (LogProxy) i.logProxy);
-        ContextUtils.mainHandle = new ServiceHandle(l);
+        CommonUtils.logger = (LogProxy) i.classes;
+        ContextUtils.mainHandle = new LooperHolder(l);
         com.bumptech.glide.e.a = new ActionHandler(12);
-        ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.addressProvider);
+        ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.extra);
         CacheEditor cacheEditor = CacheEditor.getInstance();
         // CacheEditor is a process-wide singleton. The initialized flag makes the estimator setup
         // and the config listener run once, even if this thread is created again.
         synchronized (cacheEditor) {
             if (!cacheEditor.initialized) {
-                cacheEditor.entry = ContextUtils.threadFactory.createHandler(ContextUtils.mainHandle, null);
+                cacheEditor.entry = ContextUtils.threadFactory.createDispatcher(ContextUtils.mainHandle, null);
                 cacheEditor.cellEstimator = new DeviceEstimator("cellage", (MultiTypeHandler) cacheEditor.entry, 0);
                 // Both estimators share one handler. The cell estimator uses index 0 and the wifi
                 // estimator uses 1.
@@ -183,7 +182,7 @@ public final class LocationThread extends HandlerThread {
         holder.handler = (Handler) null;
         holder.stateCallback = new StateCallback(3, holder);
 
-        Handler h = new GestureHandler(holder, looper, new ServiceHandle(looper));
+        Handler h = new GestureHandler(holder, looper, new LooperHolder(looper));
         holder.handler = h;
         // This task is posted before statusHub is published on the service.
         h.post(new TaskRunnable(1));
@@ -195,7 +194,7 @@ public final class LocationThread extends HandlerThread {
 
         LocationService ls2 = this.service;
         SignalHolder h2 = ls2.signalHolder;
-        ServiceHandle h3 = ContextUtils.threadFactory.newHandle();
+        LooperHolder h3 = ContextUtils.threadFactory.currentHandler();
         LocationRequest request = new LocationRequest();
         request.state = 0;
         request.started = false;
@@ -204,7 +203,7 @@ public final class LocationThread extends HandlerThread {
         request.signal = new SignalHolder(5, request);
         request.primaryTask = new RequestTask(request, 0);
         request.secondaryTask = new RequestTask(request, 1);
-        request.handler = ContextUtils.threadFactory.createHandler(h3, null);
+        request.handler = ContextUtils.threadFactory.createDispatcher(h3, null);
         request.enabled = true;
         request.signalHolder = h2;
         // obj is shared by every lookup below. Each failing lookup resets it to null so a previous
@@ -376,13 +375,13 @@ public final class LocationThread extends HandlerThread {
         // from starting two.
         synchronized (sp) {
             if (sp.handler == null) {
-                sp.handler = ContextUtils.threadFactory.newThread("sensorpxy", 0, new ActionHandler(1, sp));
+                sp.handler = ContextUtils.threadFactory.createThread("sensorpxy", 0, new ActionHandler(1, sp));
                 sp.handler.start();
             }
         }
 
         // The first ModeCallback runs 1000 ms after init.
-        request.handler.schedule(new ModeCallback(0, h3), 1000L);
+        request.handler.postDelayed2(new ModeCallback(0, h3), 1000L);
         // The request is published only after its locator and timer exist. LocationRequestTask
         // locks on service.request, so it throws if it runs before this line.
         ls2.request = request;
@@ -400,7 +399,7 @@ public final class LocationThread extends HandlerThread {
         }
 
         UploadManager uploader = UploadManager.instance;
-        ServiceHandle h5 = ContextUtils.threadFactory.newHandle();
+        LooperHolder h5 = ContextUtils.threadFactory.currentHandler();
         boolean enabled;
         // Uploads stay off only when LogConfig.mode is 3.
         if (LogConfig.mode != 3) {
@@ -417,10 +416,10 @@ public final class LocationThread extends HandlerThread {
             }
         }
         // The uploader's delayed task fires 15000 ms (15 s) after init.
-        ContextUtils.threadFactory.createHandler(h5, null).schedule(new DelayedTask(18, uploader), 15000L);
+        ContextUtils.threadFactory.createDispatcher(h5, null).postDelayed2(new DelayedTask(18, uploader), 15000L);
         ConfigHolder.instance.addListener(uploader.listener, h5);
 
-        ServiceHandle h4 = ContextUtils.threadFactory.newHandle();
+        LooperHolder h4 = ContextUtils.threadFactory.currentHandler();
         // The scheduler is created only once. Cancelling before scheduling leaves exactly one
         // pending task, first run after 2500 ms.
         if (RetryHolder.scheduler == null) {
@@ -430,8 +429,8 @@ public final class LocationThread extends HandlerThread {
                 if (!e.started) {
                     e.started = true;
                     if (e.started) {
-                        e.handle.cancel(e.task);
-                        e.handle.schedule(e.task, 2500L);
+                        e.handle.removeCallbacks2(e.task);
+                        e.handle.postDelayed2(e.task, 2500L);
                     }
                 }
             }
@@ -440,7 +439,7 @@ public final class LocationThread extends HandlerThread {
         // This is set last, so checkInitialized() is true only after all setup above has finished.
         // The field is volatile, so other threads see it.
         this.service.initialized = true;
-        CommonUtils.logImportant("alocmain", "init and consume：" + (SystemClock.elapsedRealtime() - t) + ",uuid:" + (String) this.config.uuid);
+        CommonUtils.logImportant("alocmain", "init and consume：" + (SystemClock.elapsedRealtime() - t) + ",uuid:" + (String) this.config.request);
         CallbackHub hub = this.service.locationHub;
         // locationHub may still be unset. In that case the manager is not marked ready here.
         if (hub != null) {

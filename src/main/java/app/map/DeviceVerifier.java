@@ -69,8 +69,8 @@ import app.collection.upload.UploadManager;
 import app.collection.upload.Uploader;
 import app.collections.Iterables;
 import app.collections.Lookup;
-import app.command.CommandHandler;
-import app.command.ThreadListener;
+import dispatch.CommandHandler;
+import dispatch.ThreadListener;
 import app.comment.CommentListDialogFragment;
 import app.comment.CommentSubmitListener;
 import app.context.ContextUtils;
@@ -88,7 +88,7 @@ import app.facecapture.ConfigManager;
 import app.facenet.InitCallback;
 import app.facenet.NetworkHandler;
 import app.facenet.VerifyCallback;
-import app.facenet.WorkerThread;
+import threads.WorkerThread;
 import app.flow.FlowCollector;
 import app.flow.FlowHelper;
 import app.flow.TransformHelper;
@@ -122,7 +122,6 @@ import looper.LooperHolder;
 import app.mapengine.MapEngineUtils;
 import app.media.CardUseCallback;
 import app.media.ResultCallback;
-import app.modules.ModuleRegistry;
 import app.moments.adapter.CommentReplyAdapter;
 import app.moments.adapter.CommentReplyListener;
 import app.moments.adapter.MomentCommentViewHolder;
@@ -134,8 +133,8 @@ import app.prefs.PrefsFactory;
 import app.progress.ProgressListener;
 import app.reader.DataReader;
 import app.reader.EndOfStreamException;
-import app.remoteconfig.ConfigHolder;
-import app.remoteconfig.ConfigReader;
+import config.ConfigHolder;
+import config.ConfigReader;
 import app.runtime.TransformOp;
 import app.schema.FilterContext;
 import app.schema.JsonNode;
@@ -146,7 +145,7 @@ import app.schema.ObjectNode;
 import app.schema.PairNode;
 import app.sequence.Flows;
 import app.sequence.NodeResult;
-import app.services.ServiceLocator;
+import phone.ServiceLocatorA;
 import app.session.ServiceSession;
 import app.signal.SignalSession;
 import app.support.ItemFilter;
@@ -154,11 +153,11 @@ import app.login.ui.TaskRunnable;
 import app.tracking.EventTracker;
 import app.upload.TaskListener;
 import app.upload.UploadListener;
-import app.upload.response.UploadResponse;
+import app.transfer.UploadResponse;
 import app.upload.result.Result;
 import app.upload.session.UploadSession;
 import app.upload.session.UploadStatus;
-import app.upload.session.UploadTask;
+import app.upload.UploadTask;
 import app.ui.AppBindingHolder;
 import app.util2.CommonUtils;
 
@@ -370,14 +369,14 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final void onStateChanged(int what, int arg1, int arg2, Object obj) {
+    public final void execute(int what, int arg1, int arg2, Object obj) {
         switch (this.type) {
             case 18:
                 // Only what == 1 triggers teardown. Other codes are ignored.
                 if (what == 1) {
-                    ServiceLocator locator = ContextUtils.analyzer.getServiceLocator();
+                    ServiceLocatorA locator = ContextUtils.analyzer.getModuleRegistry();
                     ServiceHandle serviceHandle = ((CollectionManager) this.target).serviceHandle;
-                    ((ModuleRegistry) locator).unregister(serviceHandle);
+                    locator.stopListening(serviceHandle);
                     CollectionManager collectionManager = (CollectionManager) this.target;
                     // Each release step has its own try, so one failing component does not stop
                     // the others from being released.
@@ -403,9 +402,9 @@ public final class DeviceVerifier
                         UploadManager uploadManager = (UploadManager) editHolder.binding;
                         try {
                             ((Uploader) uploadManager.uploader).stop();
-                            ServiceLocator locator2 = ContextUtils.analyzer.getServiceLocator();
+                            ServiceLocatorA locator2 = ContextUtils.analyzer.getModuleRegistry();
                             ServiceHandle uploadHandle = (ServiceHandle) uploadManager.serviceHandle;
-                            ((ModuleRegistry) locator2).unregister(uploadHandle);
+                            locator2.stopListening(uploadHandle);
                         } catch (Throwable throwable) {
                             CommonUtils.logThrowable("UploadManager", throwable);
                         }
@@ -879,9 +878,9 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final void onAmapLooperPrepared(LooperHolder looperHolder) {
+    public final void onReady(LooperHolder looperHolder) {
         if (LogConfig.level == 8) {
-            CommonUtils.logDebug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:true, localCloud:" + ConfigHolder.config.toString());
+            CommonUtils.logDebug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:true, localCloud:" + ConfigHolder.instance.toString());
         }
         GnssAlgoManager manager = (GnssAlgoManager) this.target;
         manager.looper = looperHolder;
@@ -903,7 +902,7 @@ public final class DeviceVerifier
         // Each section defaults to an empty JSONObject. An exception skips the remaining sections
         // and the 3D processor, but ready is still set afterwards.
         try {
-            ConfigReader reader = ConfigHolder.config;
+            ConfigReader reader = ConfigHolder.instance;
             GnssConfig.applyRtk(reader.getJson("gnssrtk", new JSONObject()));
             GnssConfig.applySoft(reader.getJson("gnsssoft", new JSONObject()));
             GnssConfig.applyDrift(reader.getJson("gnssdrift", new JSONObject()));

@@ -10,7 +10,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import com.autonavi.aps.amapapi.model.AMapLocationServer;
 
 import g5.ExtLocation;
-import j6.LocationListener;
+import gnss.LocationListener;
 import z6.LocationFlags;
 import z6.LocationUtils;
 import z6.ReportUtils;

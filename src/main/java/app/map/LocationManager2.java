@@ -177,7 +177,7 @@ public final class LocationManager2 {
             CallbackHub callbackHub = new CallbackHub(25, this);
             // Locked on the service so concurrent callers start at most one LocationThread.
             synchronized (service) {
-                service.callbackHub = callbackHub;
+                service.locationHub = callbackHub;
                 RequestTask requestCopy = requestTask.copy();
                 if (service.thread == null) {
                     (service.thread = new LocationThread(service, context, requestCopy)).start();

@@ -55,7 +55,7 @@ import app.estimate.CacheEditor
 import app.media.ConfirmListener
 import app.media.WrapperCallback
 import client.LocationClient
-import command.CommandHandler
+import dispatch.CommandHandler
 import app.util2.CommonUtils
 import app.context.ContextUtils
 import db.DbException
@@ -65,7 +65,7 @@ import app.login.ui.UserFollowCallback
 import fps.FpsConfig
 import geometry.FloatPoint
 import handler.ResultHandler
-import holder.ConfigHolder
+import config.ConfigHolder
 import listener.DoneCallback
 import app.download.ActionDispatcher
 import app.download.ByteArrayPool
@@ -762,7 +762,7 @@ class MultiHolder : FaceVerifyListener,
                         }
                     }
 
-                    (ContextUtils.analyzer.getService() as LocationService).unregister(fetcher.statusListener)
+                    (ContextUtils.analyzer.getLocationService() as LocationService).unregister(fetcher.statusListener)
                 }
 
                 val tracker = FpsSensorFeatureManager.getInstance()

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.account.UserAccountManager;
+import account.UserAccountManager;
 import app.bitmap.BitmapHolder;
 import app.callback.DialogCallback;
 import app.common.MultiTypeHandler;
@@ -55,11 +55,11 @@ import app.resource.ResourceFactory;
 import app.resource.ResourceProvider;
 import app.response.Result;
 import app.support.ResultListener;
-import app.task.UploadTask;
+import app.upload.UploadTask;
 import app.tracking.RequestTracker;
 import app.transcode.CustomDrawableTranscoder;
 import app.transcode.Transcoder;
-import app.upload.UploadResponse;
+import app.transfer.UploadResponse;
 import api.UserApiService;
 
 /**

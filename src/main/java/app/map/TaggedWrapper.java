@@ -71,7 +71,7 @@ import app.range.RangeListener;
 import app.result.Result;
 import app.sensor.FpsSensorFeature;
 import app.store.Store;
-import app.thread.ThreadListener;
+import dispatch.ThreadListener;
 import app.tracker.RangeTracker;
 import app.ui.AppBindingHolder;
 import app.ui.binding2.EglSurfaceBinding;
@@ -408,7 +408,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     }
 
     @Override
-    public void initSensor(LooperHolder r) {
+    public void onReady(LooperHolder r) {
         ((FpsSensorFeature) target).sensor = ContextUtils.cache.create(r, null);
         ((FpsSensorFeature) target).ready = true;
         CommonUtils.logInfo("FpsSensorFeatureManager", "fps sensor init");

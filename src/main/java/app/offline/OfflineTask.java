@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.account.UserAccountManager;
+import account.UserAccountManager;
 import app.action.ActionHandler;
 import app.bitmap.ImageReader;
 import app.bitmap.RecyclableBufferedInputStream;
@@ -19,7 +19,7 @@ import app.fab.ButtonSize;
 import app.facecapture.OfflineMapBinding;
 import app.gift.overlay.DanmakuManager;
 import app.image.ImageHeaderParser;
-import app.job.UploadTask;
+import app.upload.UploadTask;
 import app.location.ExtLocation;
 import app.location3.LocationUploader;
 import app.locator.OfflineLocator;
@@ -45,7 +45,7 @@ import app.support.Result;
 import app.support.ValueListener;
 import app.sync.SyncTask;
 import app.tasks.ServiceHandle;
-import app.upload.UploadResponse;
+import app.transfer.UploadResponse;
 import app.util2.CommonUtils;
 
 import android.content.Context;

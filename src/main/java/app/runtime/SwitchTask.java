@@ -29,7 +29,6 @@ import events.TopicEvent;
 import geo.fence.AlgoSession;
 import fence.FenceModel;
 import app.flow.TabStyleHelper;
-import geo.GeoPoint;
 import holder.ProviderHolder;
 import lifecycle.CacheCallback;
 import listener.CellListener;
@@ -51,7 +50,6 @@ import request.RequestSpec;
 import scan.BluetoothProvider;
 import scan.CellProvider;
 import scheduler.RunnableScheduler;
-import search.SearchException;
 import settings.AlgoSettings;
 import stats.CellStats;
 import transport.MessageSender;
@@ -455,17 +453,17 @@ public final class SwitchTask implements Runnable{
                 waitMessage.arg1 = 2;
                 waitMessage.what = 201;
                 LocationPickerState jump = new LocationPickerState();
-                jump.activity = (LocationPickerActivity) locationpicker.activity;
+                jump.pickerActivity = (LocationPickerActivity) locationpicker.activity;
                 waitMessage.obj = jump;
 
-                GeoPoint pointOnMap = (GeoPoint)message;
-                RegeocodeAddress address = locationpicker.regeocode(pointOnMap);
+                m1.a_2 pointOnMap = (m1.a_2) message;
+                RegeocodeAddress address = locationpicker.reverseGeocode(pointOnMap);
                 Dispatcher info = new Dispatcher(12);
                 info.payload = address;
-                jump.result = info;
+                jump.pickerModel = info;
                 waitMessage.arg2 = 1000;
 
-            } catch (SearchException e) {
+            } catch (search.parcel.a_2 e) {
                 // Other exceptions are not caught here; the message is still sent, then they
                 // propagate.
                 waitMessage.arg2 = e.errorCode;

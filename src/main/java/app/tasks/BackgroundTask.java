@@ -55,9 +55,8 @@ import app.context.ContextUtils;
 import app.ui.AppBindingHolder;
 import app.cache.CacheManager;
 import callback.CallbackRegistry;
-import cloud.CloudConfig;
 import cloud.CloudUpdater;
-import cloud.ConfigHolder;
+import config.ConfigHolder;
 import common.GzipUtils;
 import common.TaskExecutor;
 import app.gift.overlay.DanmakuManager;
@@ -100,7 +99,6 @@ import replies.RequestCallback;
 import requests.RequestPayload;
 import sdk.SdkInitializer;
 import sensor.SensorSample;
-import service.ServiceHost;
 import app.sidesheet.SheetSettleScheduler;
 import signal.SignalPoller;
 import signal.SignalSample;
@@ -435,7 +433,7 @@ public final class BackgroundTask implements Runnable {
         params.put("lon", String.valueOf(longitude));
         params.put("lat", String.valueOf(latitude));
         params.put("city_code", LogConfig.getCityCode());
-        ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+        ContextUtils.analyzer.getServiceHost().getClass();
         PhoneProvider phoneProvider = PhoneProvider.instance;
         params.put("client_network_class", String.valueOf(phoneProvider.getNetworkClass()));
 
@@ -479,7 +477,7 @@ public final class BackgroundTask implements Runnable {
             query.append("&oaid=");
             query.append(LogConfig.getOaid());
             query.append("&networkOperator=");
-            ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+            ContextUtils.analyzer.getServiceHost().getClass();
             query.append(phoneProvider.getOperatorName());
             query.append("&src=");
             query.append(LogConfig.getSource());
@@ -531,7 +529,7 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             JSONObject parsedResponse = CloudUpdater.parseResponse(new String(unzipped, StandardCharsets.UTF_8).intern());
                             if (parsedResponse != null) {
-                                CloudConfig cloudConfig = ConfigHolder.instance;
+                                ConfigHolder cloudConfig = ConfigHolder.instance;
                                 ReentrantReadWriteLock lock = cloudConfig.lock;
                                 lock.writeLock().lock();
                                 try {
@@ -544,7 +542,7 @@ public final class BackgroundTask implements Runnable {
                                 cloudConfig.notifyChanged(1, parsedResponse);
                                 cloudConfig.loaded = true;
                                 if (updater.refreshIntervalMillis > 0L) {
-                                    updater.refreshIntervalMillis = Math.max(300000L, cloudConfig.getRefreshInterval(10800000L, ""));
+                                    updater.refreshIntervalMillis = Math.max(300000L, cloudConfig.getLong(10800000L, ""));
                                 }
                                 result = 200;
                             } else {

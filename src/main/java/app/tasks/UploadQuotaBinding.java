@@ -17,7 +17,6 @@ import util.LocationUtil;
 import logging.LogConfig;
 import payload.PayloadBuilder;
 import provider.PhoneProvider;
-import service.ServiceHost;
 import upload.UploadSettings;
 
 import java.util.ArrayList;
@@ -127,7 +126,7 @@ public final class UploadQuotaBinding implements ViewBinding {
 
     public void triggerUpload() {
         try {
-            ((ServiceHost) ContextUtils.analyzer.get()).getClass();
+            ContextUtils.analyzer.getServiceHost().getClass();
             // On wifi an upload is always scheduled after 500. On other networks it is scheduled
             // only when autoUpload is set.
             if (PhoneProvider.instance.getNetworkType() == 2) {

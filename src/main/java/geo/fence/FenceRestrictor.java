@@ -2,7 +2,7 @@ package geo.fence;
 
 import app.config.LocationResultDispatcher;
 import app.util2.CommonUtils;
-import cloud.ConfigHolder;
+import config.ConfigHolder;
 import util.LocationUtil;
 import extension.ExtLocation;
 import listener.LocationListenerBase;
@@ -68,7 +68,7 @@ public final class FenceRestrictor {
 	 */
 	public final void loadConfig(LooperHolder listener) {
 		try {
-			JSONObject json = ConfigHolder.instance.getJsonConfig("restrictor", new JSONObject());
+			JSONObject json = ConfigHolder.instance.getJson("restrictor", new JSONObject());
 			enabled = json.optBoolean("enable", false);
 			if(!enabled) {
 				// 云控关闭

@@ -30,20 +30,18 @@ import gnss.algo.AlgoConfig;
 import gnss.algo.AlgoTask;
 import gnss.algo.GnssListener;
 import gnss.algo.SolveState;
-import gnss.cache.GnssSignalCollector;
+import gnss.GnssSignalCollector;
 import gnss.engine.GnssEngine;
-import gnss.listener.GnssDataListener;
+import gnss.GnssDataListener;
 import gnss.raw.RawMeasurement;
 import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
 import gnss3.GnssMeasurementsEvent;
 import gnss3.SolveResult;
-import location.api.ServiceHandle;
-import location.service.LocationService;
+import service.LocationService;
 import looper.LooperHolder;
 import provider.MapProvider;
-import sensor.SensorHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +126,7 @@ public final class GnssAlgoManager {
         this.algoByType.remove(Integer.valueOf(type));
         CommonUtils.logInfo("gnssalgo", "remove gnss algo type is : " + type);
         if (type == 3) {
-            ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+            LocationService handle = ContextUtils.analyzer.getLocationService();
             GnssDataListener listener = this.dmaListener;
             ((LocationService) handle).removeMeasurementListener(listener);
         }
@@ -153,7 +151,7 @@ public final class GnssAlgoManager {
     public final void startRtk() {
         if (!rtkRunning) {
             if (LogConfig.getSdkVersion() >= 26) {
-                ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+                LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
                 ((LocationService) handle).registerGnssListener(listener, holder);
@@ -184,7 +182,7 @@ public final class GnssAlgoManager {
     public final void stopRtk() {
         if (rtkRunning) {
             if (LogConfig.getSdkVersion() >= 26) {
-                ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+                LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 ((LocationService) handle).unregisterGnssListener(listener);
             }
@@ -405,7 +403,7 @@ public final class GnssAlgoManager {
                             this.solveState = state;
                             ViewInflater sensorCollector = this.sensorCollector;
                             if (AlgoConfig.modelType == 1) {
-                                ((SensorHelper) ContextUtils.analyzer.sensorHandle()).getClass();
+                                ContextUtils.analyzer.getMapApi().getClass();
                                 if (MapProvider.instance.getEntry(15) == null) {
                                     com.bumptech.glide.e.q(100225, "no grv".getBytes());
                                 } else {

@@ -5,7 +5,7 @@ import util.LocationUtil;
 import dispatch.ListenerRequest;
 import dispatch.ListenerTask;
 import looper.LooperHolder;
-import nmea.NmeaCallback;
+import gnss.NmeaCallback;
 import provider.DimLocatorProvider;
 import signal.SignalListener;
 
@@ -38,11 +38,11 @@ public final class GnssNmeaListener extends ListenerTask implements NmeaCallback
 		// stays false if bindListener returns false.
 		if(getListenerCount() > 0 && !registered) {
 			//注册
-			registered = DimLocatorProvider.instance.bindListener(this, ContextUtils.writer);
+			registered = DimLocatorProvider.instance.addNmeaListener2(this, ContextUtils.writer);
 		} else if(getListenerCount() == 0 && registered) {
 			// 注销
 			registered = false;
-			DimLocatorProvider.instance.attach(this);
+			DimLocatorProvider.instance.removeNmeaListener2(this);
 		}
 
 	}

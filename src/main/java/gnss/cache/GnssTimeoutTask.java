@@ -36,7 +36,7 @@ public final class GnssTimeoutTask implements Runnable {
                     ContextUtils.monitor.getClass();
                     lossMonitor.startTime = System.currentTimeMillis();
                     lossMonitor.lossCount = 0;
-                    ((LocationService) ContextUtils.analyzer.current()).addGnssStatusListener(lossMonitor.statusListener, (LooperHolder) lossMonitor.handler.looper);
+                    ((LocationService) ContextUtils.analyzer.getLocationService()).addGnssStatusListener(lossMonitor.statusListener, (LooperHolder) lossMonitor.handler.looper);
                     int computeDelay = GpsLossMonitor.computeDelay();
                     // Removing the pending check before posting keeps at most one check queued.
                     lossMonitor.handler.removeCallbacks(lossMonitor.checkTask);

@@ -6,7 +6,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import listener.LocationCallback;
 
-import provider.LocationListener;
+import gnss.LocationListener;
 
 /**
  * Kind 1 passes a null name to the superclass, and other kinds pass "location". Kind 0 feeds
@@ -23,7 +23,7 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onLocation(AmapLocation amapLocation) {
+    public final void onLocationChanged(AmapLocation amapLocation) {
         switch (this.kind) {
             case 0:
                 try {
@@ -74,7 +74,7 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onStatus(int i, String str) {
+    public final void onStatusChanged(int i, String str) {
         // Only kind 0 forwards status, and only when the module has a callback.
         switch (this.kind) {
             case 0:

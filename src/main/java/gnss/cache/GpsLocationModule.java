@@ -58,7 +58,7 @@ import app.feature.FenceConfig;
 
 import gnss.sdk.SdkTracker;
 
-import location.service.LocationService;
+import service.LocationService;
 
 import location.queue.LocationQueue;
 
@@ -282,7 +282,7 @@ public final class GpsLocationModule extends BaseLocator {
         DeviceWhitelist filter = manager.locationFilter;
         int speedAddition = -1; // 过滤类型，-1 表示未过滤
         if (location != null) {
-            ContextUtils.analyzer.getDeviceModule();
+            ContextUtils.analyzer.getServiceHost();
             if (!PhoneProvider.instance.isFilterBypassed()) {
                 int type;
                 if (!CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
@@ -630,10 +630,10 @@ public final class GpsLocationModule extends BaseLocator {
                                     String resultCode = state.resultCode;
                                     String sourceType = state.sourceType;
                                     if ("-1".equals(resultCode) && "7".equals(sourceType)) {
-                                        ContextUtils.analyzer.getListenerModule();
-                                        if (ListenerProvider.instance.getCurrent() != null) {
-                                            ContextUtils.analyzer.getSensorModule();
-                                            if (SensorListProvider.instance.getState() != 1) {
+                                        ContextUtils.analyzer.getModuleRegistry();
+                                        if (ListenerProvider.instance.isLocationServiceEnabled()) {
+                                            ContextUtils.analyzer.getSensorRegistry();
+                                            if (SensorListProvider.instance.getSensorCount() != 1) {
                                                 GeoPoint lastPoint = (NetworkLocation) strictor.state;
                                                 if (!(CommonUtils.distance(lastPoint.latitude, lastPoint.longitude,
                                                         location.f, location.g) < 50.0D)) {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.config.ConfigHolder;
+import config.ConfigHolder;
 import app.flow.CacheMap;
 import app.runtime.SwitchTask;
 import lifecycle.CacheCallback;

@@ -21,7 +21,7 @@ import gnss.GnssSignalCollector;
 
 import location.LocationRecorder;
 
-import provider.WifiScanListener;
+import gnss.WifiScanListener;
 
 import satellite.Satellite;
 
@@ -49,7 +49,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
     }
 
     @Override
-    public final void onSatellites(int i, float f, List list) {
+    public final void onStatusChanged(int i, float f, List list) {
         boolean weak = false;
         switch (this.type) {
             case 0:
@@ -183,15 +183,15 @@ public final class SatelliteStatusHandler implements WifiScanListener {
     }
 
     @Override
-    public final void onGnssStart() {
+    public final void onStarted() {
     }
 
     @Override
-    public final void onGnssStop() {
+    public final void onStopped() {
     }
 
     @Override
-    public final void onGnssStatus(int i) {
+    public final void onStateChanged(int i) {
     }
 
     private final void onRateChange(int i) {

@@ -24,7 +24,7 @@ public final class SensorEventAdapter implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         if ((this.sensorConsumer != null) && (event != null) && (event.sensor != null)) {
-            this.sensorConsumer.onSensorData(event.sensor.getType(), event.timestamp, event.values);
+            this.sensorConsumer.onSensorChanged(event.sensor.getType(), event.timestamp, event.values);
         }
     }
 }

@@ -23,9 +23,9 @@ import dim.PermissionDimLocator;
 import gnss.GnssDataListener;
 import gnss.LocationListener;
 import gnss.NmeaCallback;
-import gnss.ServiceHandle;
 import gnss.WifiScanListener;
 import looper.LooperHolder;
+import service.LocationService;
 import service.SystemServerHelper;
 import util.LocationUtil;
 
@@ -37,7 +37,7 @@ import java.util.Set;
  * caller's callback, but the object handed to LocationManager is always the matching listener
  * field of this class, so those fields must be set first.
  */
-public final class SystemGnssProvider implements ServiceHandle {
+public final class SystemGnssProvider implements LocationService {
 
     /**
      * Last GNSS request. Stored before the system call, so stop() can replay it even if that call
@@ -46,16 +46,16 @@ public final class SystemGnssProvider implements ServiceHandle {
     public LocationListener gnssRequest;
     public LocationListener passiveRequest;
 
-    public SignalListener gnssStatusListener;
+    public GnssStatusCallback gnssStatusListener;
 
-    public CenterClickListener passiveListener;
+    public PassiveListener passiveListener;
 
-    public AdvCountdownHolder gpsListener;
+    public GpsLocationListener gpsListener;
 
-    public AuthResponseCallback nmeaListener;
+    public location.system.NmeaCallback nmeaListener;
     public ReceiverTask navMessageCallback;
 
-    public BlackListScrollListener navMessageListener;
+    public NavMessageCallback navMessageListener;
 
     public WifiScanListener satelliteCallback;
 
@@ -63,7 +63,7 @@ public final class SystemGnssProvider implements ServiceHandle {
 
     public NmeaCallback nmeaCallback;
 
-    public BlackListRefreshTask measurementsListener;
+    public MeasurementsCallback measurementsListener;
     public GnssDataListener measurementCallback;
 
     /**
@@ -179,7 +179,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return registered;
         }
 
-        BlackListRefreshTask cb = this.measurementsListener;
+        MeasurementsCallback cb = this.measurementsListener;
         if (cb == null) {
             return registered;
         }
@@ -273,7 +273,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return true;
         }
 
-        BlackListRefreshTask cb = this.measurementsListener;
+        MeasurementsCallback cb = this.measurementsListener;
         if (cb == null) {
             return true;
         }
@@ -313,7 +313,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return success;
         }
 
-        BlackListScrollListener cb = this.navMessageListener;
+        NavMessageCallback cb = this.navMessageListener;
         if (cb == null) {
             return success;
         }
@@ -341,7 +341,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return true;
         }
 
-        BlackListScrollListener cb = this.navMessageListener;
+        NavMessageCallback cb = this.navMessageListener;
         if (cb == null) {
             return true;
         }

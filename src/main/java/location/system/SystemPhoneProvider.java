@@ -45,7 +45,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
         if (provider.scanTimer == null) {
             synchronized (SystemPhoneProvider.class) {
                 if (provider.scanTimer == null) {
-                    provider.scanTimer = ContextUtils.handlerFactory.create(
+                    provider.scanTimer = ContextUtils.cache.createDispatcher(
                             ContextUtils.writer,
                             new MultiTypeHolder(provider));
                 }
@@ -55,7 +55,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
         MultiTypeHandler timer = provider.scanTimer;
         timer.removeMessages2(what);
         long delayMillis = 1000L;
-        timer.sendLocationDelayed(what, 0, null, delayMillis);
+        timer.sendMessageDelayed2(what, 0, null, delayMillis);
     }
 
     @Override

@@ -32,7 +32,7 @@ import location.ExtLocation;
 
 import util.LocationUtil;
 
-import core.IodEngine;
+import iod.IodEngine;
 
 import schema.ColumnDef;
 

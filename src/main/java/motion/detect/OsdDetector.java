@@ -43,11 +43,10 @@ import action.ActionHandler;
 import timer.Scheduler;
 
 import osd.OsdModule;
-import service.ServiceLocatorA;
+import phone.ServiceLocatorA;
 
 import looper.LooperHolder;
 
-import host.ServiceHost;
 
 import network.NetworkMonitor;
 
@@ -60,9 +59,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import registry.ModuleRegistry;
 
-import command.CommandHandler;
+import dispatch.CommandHandler;
 
 import message.OsdMessage;
 
@@ -306,7 +304,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
     * 5 to tunnelC, and others do nothing. data must be byte[], or a String for 4.
     */
    @Override
-   public void handleCommand(int command, int subCommand, int key, Object data) {
+   public void execute(int command, int subCommand, int key, Object data) {
       if (this.mysteryMode) {
          return;
       }
@@ -359,7 +357,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
          int networkType;
          // The network type is read under locationLock, the lock later handed to command threads.
          synchronized (module.locationLock) {
-            ((ServiceHost) ContextUtils.analyzer.getHost()).getClass();
+            ContextUtils.analyzer.getServiceHost().getClass();
             networkType = NetworkMonitor.instance.getNetworkType();
          }
 
@@ -396,7 +394,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
          if (wrapper instanceof ExtendedJsonWrapper) {
             int networkType;
             synchronized (module.locationLock) {
-               ((ServiceHost) ContextUtils.analyzer.getHost()).getClass();
+               ContextUtils.analyzer.getServiceHost().getClass();
                networkType = NetworkMonitor.instance.getNetworkType();
             }
 
@@ -447,16 +445,16 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
             tunnel.timer.stop();
          }
 
-         ServiceLocatorA locator = ContextUtils.analyzer.getRegistry();
+         ServiceLocatorA locator = ContextUtils.analyzer.getModuleRegistry();
          ServiceHandle handle = (ServiceHandle) ((OfflineMapBinding) this.target).response;
-         ((ModuleRegistry) locator).unregister(handle);
+         locator.stopListening(handle);
          ((MultiTypeHandler) ((OfflineMapBinding) this.target).target).post2(new BackgroundTask(28, this));
       } else if (command == 14) {
          // Unregisters and pauses the timers but leaves the networks running. A null timer is
          // skipped.
-         ServiceLocatorA locator = ContextUtils.analyzer.getRegistry();
+         ServiceLocatorA locator = ContextUtils.analyzer.getModuleRegistry();
          ServiceHandle handle = (ServiceHandle) ((OfflineMapBinding) this.target).response;
-         ((ModuleRegistry) locator).unregister(handle);
+         locator.stopListening(handle);
          OsdModule module = (OsdModule) ((OfflineMapBinding) this.target).session;
          TunnelContext tunnelContext = module.tunnelContext;
          if (tunnelContext != null) {
@@ -500,11 +498,11 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
       } else if (command == 15) {
          // Reverses command 14: registers with binding.root, then clears paused and restarts each
          // timer with 20.
-         ServiceLocatorA locator = ContextUtils.analyzer.getRegistry();
+         ServiceLocatorA locator = ContextUtils.analyzer.getModuleRegistry();
          OfflineMapBinding binding = (OfflineMapBinding) this.target;
          ServiceHandle handle = (ServiceHandle) binding.response;
          LooperHolder root = (LooperHolder) binding.root;
-         ((ModuleRegistry) locator).register(handle, root);
+         locator.startListening(handle, root);
          OsdModule module = (OsdModule) ((OfflineMapBinding) this.target).session;
          TunnelContext tunnelContext = module.tunnelContext;
          if (tunnelContext != null) {

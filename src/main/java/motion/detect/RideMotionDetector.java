@@ -24,7 +24,7 @@ public final class RideMotionDetector implements MotionDetector {
       // osdsize and osdmindis are read once, on the first update. reset does not clear
       // configLoaded, so they are not read again.
       if (!this.configLoaded) {
-         ConfigReader reader = ConfigHolder.reader;
+         ConfigReader reader = ConfigHolder.instance;
          this.maxSize = reader.getInt(this.maxSize, "osdsize");
          this.minDistance = reader.getInt(this.minDistance, "osdmindis");
          this.configLoaded = true;

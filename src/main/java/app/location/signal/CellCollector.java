@@ -7,7 +7,6 @@ import app.util2.CommonUtils;
 import app.common.MultiTypeHandler;
 import app.tasks.ServiceHandle;
 import app.context.ContextUtils;
-import service.ServiceHost;
 import provider.PhoneProvider;
 import app.estimate.CacheEditor;
 import cell.LocationInfo;
@@ -44,10 +43,10 @@ public final class CellCollector {
         long elapsedRealtime = SystemClock.elapsedRealtime();
 
         if (cellList == null || elapsedRealtime - lastCellTime > 20000L) {
-            ((ServiceHost) ContextUtils.analyzer.get()).getClass();
+            ContextUtils.analyzer.getServiceHost().getClass();
             cellList = PhoneProvider.instance.getCells();
             lastCellTime = elapsedRealtime;
-            ((ServiceHost) ContextUtils.analyzer.get()).flush();
+            ContextUtils.analyzer.getServiceHost().flush();
             CommonUtils.logInfo("cellcl", "col getCellList from this");
         }
 

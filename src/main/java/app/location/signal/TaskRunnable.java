@@ -19,7 +19,6 @@ import common.ThreadRef;
 import common.ThreadRegistry;
 import app.upload2.OssLogUploader;
 import app.context.ContextUtils;
-import service.ServiceHost;
 import cache.HostRecord;
 import cache.LocationCache;
 import map.util.LocationReport;
@@ -38,10 +37,11 @@ import startup.IdleTask;
 import startup.StartupHolder;
 import device.DeviceLevelHolder;
 import device.DeviceLevelInfo;
-import huawei.HuaweiCleaner;
-import huawei.HuaweiDimLocator;
-import huawei.HuaweiPermissionChecker;
-import huawei.HuaweiRefresher;
+import dim.AccuracyDimLocator;
+import dim.HuaweiDimLocator;
+import dim.PermissionDimLocator;
+import dim.ExtrasDimLocator;
+import service.SystemServerHelper;
 import system.SystemInfo;
 import util.LocationUtil;
 import storage.SpUtils;
@@ -91,7 +91,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.opCode) {
             case 0:
-                ((ServiceHost) ContextUtils.analyzer.get()).flush();
+                ContextUtils.analyzer.getServiceHost().flush();
                 return;
             case 1:
                 try {
@@ -374,7 +374,7 @@ public final class TaskRunnable implements Runnable {
                 // Flushes only when LogConfig reports level 29 or higher. Otherwise this does
                 // nothing.
                 if (LogConfig.getSdkVersion() >= 29) {
-                    ((ServiceHost) ContextUtils.analyzer.get()).flush();
+                    ContextUtils.analyzer.getServiceHost().flush();
                 }
                 return;
             // A failure while reading support is logged and treated as unsupported, leaving
@@ -387,25 +387,25 @@ public final class TaskRunnable implements Runnable {
                     CommonUtils.logThrowable("HuaweiDimLocator", e);
                 }
                 if (supported) {
-                    HuaweiDimLocator.permissionGranted = SystemInfo.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                    HuaweiDimLocator.approxPermissionGranted = SystemServerHelper.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             }
             case 11:
                 // The permission is recorded only when supported. Otherwise the earlier value is
                 // kept.
-                if (HuaweiPermissionChecker.isSupported()) {
-                    HuaweiPermissionChecker.permissionGranted = SystemInfo.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                if (PermissionDimLocator.isSupported()) {
+                    PermissionDimLocator.approxPermissionGranted = SystemServerHelper.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             case 12:
-                HuaweiCleaner.clean();
+                AccuracyDimLocator.clean();
                 return;
             case 13:
-                HuaweiCleaner.clean();
+                AccuracyDimLocator.clean();
                 return;
             case 14:
-                HuaweiRefresher.refresh();
+                ExtrasDimLocator.refresh();
                 return;
             case 15: {
                 boolean supported = false;
@@ -415,17 +415,17 @@ public final class TaskRunnable implements Runnable {
                     CommonUtils.logThrowable("HuaweiDimLocator", e);
                 }
                 if (supported) {
-                    HuaweiDimLocator.permissionGranted = SystemInfo.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                    HuaweiDimLocator.approxPermissionGranted = SystemServerHelper.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             }
             case 16:
-                if (HuaweiPermissionChecker.isSupported()) {
-                    HuaweiPermissionChecker.permissionGranted = SystemInfo.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                if (PermissionDimLocator.isSupported()) {
+                    PermissionDimLocator.approxPermissionGranted = SystemServerHelper.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             case 17:
-                HuaweiRefresher.refresh();
+                ExtrasDimLocator.refresh();
                 return;
             default: {
                 ConfigManager configManager = ConfigManager.instance;

@@ -61,9 +61,7 @@ import geo.GeoPoint;
 import geo.fence.GnssAlgoManager;
 import guard.ConfigManager;
 import guard.LocationSnapshot;
-import hardware.SensorRegistry;
 import header.LocationHeader;
-import host.ServiceHost;
 import app.location.LocationRequest;
 import app.map.AppConstants;
 import map.Base64Codec;
@@ -82,7 +80,6 @@ import provider.SensorListProvider;
 import util.LocationUtil;
 import records.RecordEncoder;
 import reference.ReferenceEntry;
-import registry.ModuleRegistry;
 import app.location3.LocationUploader;
 import resource.ResourceHolder;
 import result.LocResultInfo;
@@ -90,7 +87,6 @@ import retry.RetryTask;
 import satellite.SatelliteRecord;
 import scanner.ScanSession;
 import scene.SceneDetector;
-import sensor.SensorHub;
 import service.LocationService;
 import session.UploadSession;
 import logging.LogConfig;
@@ -652,43 +648,43 @@ public final class TaskRunnable implements Runnable {
                         result = 0;
                     }
                     // Bit flags for permission and device state.
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     ListenerProvider listenerProvider = ListenerProvider.instance;
-                    int supported = listenerProvider.isSupported() ? 1 : 0;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    int supported = listenerProvider.hasFineLocationPermission() ? 1 : 0;
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     int started;
-                    if (listenerProvider.isStarted()) {
+                    if (listenerProvider.isLocationServiceEnabled()) {
                         started = 0;
                     } else {
                         started = 2;
                     }
-                    ((SensorHub) ContextUtils.analyzer.getSensorHub()).getClass();
+                    ContextUtils.analyzer.getSensorHub().getClass();
                     BleProvider bleProvider = BleProvider.instance;
                     boolean bleEnabled = bleProvider.isEnabled();
                     int bleBit = bleEnabled ? 8 : 0;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     boolean connected = listenerProvider.isConnected();
                     int connBit = connected ? 16 : 0;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     boolean paused = listenerProvider.isPaused();
                     int pauseBit = paused ? 32 : 0;
                     // Worked example: supported (1) with isStarted true (0), BLE enabled (8) and
                     // connected (16) gives 1 + 0 - 1 + 8 + 16 = 24; with isStarted false the first
                     // three terms give 1 + 2 - 1 = 2 instead.
                     int authFlags = supported + started - 1 + bleBit + connBit + pauseBit;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     int readyFlag = listenerProvider.isReady() ? 1 : 0;
-                    ((SensorRegistry) ContextUtils.analyzer.getSensorRegistry()).getClass();
+                    ContextUtils.analyzer.getSensorRegistry().getClass();
                     int batchingFlag = SensorListProvider.instance.isBatching() ? 2 : 0;
-                    ((SensorHub) ContextUtils.analyzer.getSensorHub()).getClass();
+                    ContextUtils.analyzer.getSensorHub().getClass();
                     int activeFlag = bleProvider.isActive() ? 4 : 0;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     int validBits = !listenerProvider.isValid() ? 0 : 8;
-                    ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+                    ContextUtils.analyzer.getServiceHost().getClass();
                     int networkType = PhoneProvider.instance.getNetworkType();
                     int networkBit2 = networkType != 2 ? 0 : 16;
                     int networkBit1 = networkType != 1 ? 0 : 32;
-                    ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                    ContextUtils.analyzer.getModuleRegistry().getClass();
                     // Each term has its own bit: ready 1, batching 2, active 4, valid 8, network
                     // type 2 gives 16, network type 1 gives 32, closed 128, scene active 256. Bit
                     // 64 is never set here.

@@ -1,0 +1,4 @@
+package agnss;
+
+public class AgnssRequest {
+}

@@ -1,0 +1,5 @@
+package algo;
+
+public class AlgoConfig {
+    public static boolean softGnssEnabled;
+}

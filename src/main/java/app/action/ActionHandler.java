@@ -1,0 +1,7 @@
+package app.action;
+
+import app.source.SourceConfig;
+
+public class ActionHandler {
+    public SourceConfig source;
+}

@@ -1,0 +1,5 @@
+package app.address;
+
+public class AddressProvider {
+    public Object context;
+}

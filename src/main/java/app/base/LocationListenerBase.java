@@ -1,0 +1,6 @@
+package app.base;
+
+public class LocationListenerBase {
+    public int interval;
+    public boolean oneShot;
+}

@@ -1,0 +1,5 @@
+package app.base;
+
+public class ResultCache {
+    public static Object entries;
+}

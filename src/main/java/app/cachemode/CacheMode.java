@@ -1,0 +1,4 @@
+package app.cachemode;
+
+public enum CacheMode {
+}

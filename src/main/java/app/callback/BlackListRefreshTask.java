@@ -1,0 +1,7 @@
+package app.callback;
+
+import androidx.fragment.app.Fragment;
+
+public class BlackListRefreshTask {
+    public Fragment target;
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public class SensorHolder {
+    public Object snapshot;
+}

@@ -1,0 +1,7 @@
+package app.cloud;
+
+public class RetryScheduler {
+    public Object handle;
+    public boolean started;
+    public Object task;
+}

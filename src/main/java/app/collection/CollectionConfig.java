@@ -1,0 +1,6 @@
+package app.collection;
+
+public class CollectionConfig {
+    public boolean enabled;
+    public static boolean verbose;
+}

@@ -1,0 +1,5 @@
+package app.collection;
+
+public class CollectionState {
+    public boolean enabled;
+}

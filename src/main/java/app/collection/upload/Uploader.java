@@ -1,0 +1,4 @@
+package app.collection.upload;
+
+public class Uploader {
+}

@@ -1,0 +1,4 @@
+package app.cost;
+
+public interface CostListener {
+}

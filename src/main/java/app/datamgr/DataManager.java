@@ -1,0 +1,4 @@
+package app.datamgr;
+
+public class DataManager {
+}

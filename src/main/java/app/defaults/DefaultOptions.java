@@ -1,0 +1,4 @@
+package app.defaults;
+
+public class DefaultOptions {
+}

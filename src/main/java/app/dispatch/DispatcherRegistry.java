@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public class DispatcherRegistry {
+    public static Object dispatcher;
+}

@@ -1,0 +1,6 @@
+package app.download;
+
+public class TaskRunnable {
+    public Object command;
+    public Object lock;
+}

@@ -1,0 +1,4 @@
+package app.drawable;
+
+public class CustomDrawable {
+}

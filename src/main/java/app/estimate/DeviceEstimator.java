@@ -1,0 +1,4 @@
+package app.estimate;
+
+public class DeviceEstimator {
+}

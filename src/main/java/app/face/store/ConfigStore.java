@@ -1,0 +1,5 @@
+package app.face.store;
+
+public class ConfigStore {
+    public static Object instance;
+}

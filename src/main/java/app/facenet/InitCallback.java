@@ -1,0 +1,4 @@
+package app.facenet;
+
+public class InitCallback {
+}

@@ -1,0 +1,7 @@
+package app.feature;
+
+public class FenceConfig {
+    public Object areaId;
+    public Object areaLevel;
+    public Object areaType;
+}

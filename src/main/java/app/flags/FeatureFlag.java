@@ -1,0 +1,5 @@
+package app.flags;
+
+public class FeatureFlag {
+    public boolean enabled;
+}

@@ -1,0 +1,6 @@
+package app.flags;
+
+public class SourceFlags {
+    public boolean primaryEnabled;
+    public boolean secondaryEnabled;
+}

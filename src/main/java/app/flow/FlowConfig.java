@@ -1,0 +1,5 @@
+package app.flow;
+
+public class FlowConfig {
+    public Object ruleSet;
+}

@@ -1,0 +1,4 @@
+package app.flow.internal;
+
+public interface CollectorSource {
+}

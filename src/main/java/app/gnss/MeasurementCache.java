@@ -1,0 +1,6 @@
+package app.gnss;
+
+public class MeasurementCache {
+    public Object[] data;
+    public int time;
+}

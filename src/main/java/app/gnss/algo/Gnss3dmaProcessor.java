@@ -1,0 +1,4 @@
+package app.gnss.algo;
+
+public class Gnss3dmaProcessor {
+}

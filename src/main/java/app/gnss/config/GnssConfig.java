@@ -1,0 +1,5 @@
+package app.gnss.config;
+
+public class GnssConfig {
+    public static boolean s3dmaEnable;
+}

@@ -1,0 +1,4 @@
+package app.gnss.config;
+
+public class GnssListenerAdapter {
+}

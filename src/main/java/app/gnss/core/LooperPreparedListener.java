@@ -1,0 +1,4 @@
+package app.gnss.core;
+
+public interface LooperPreparedListener {
+}

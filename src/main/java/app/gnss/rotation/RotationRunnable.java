@@ -1,0 +1,4 @@
+package app.gnss.rotation;
+
+public class RotationRunnable {
+}

@@ -1,0 +1,5 @@
+package app.json;
+
+public class JsonWriter {
+    public Object out;
+}

@@ -1,0 +1,4 @@
+package app.kickout;
+
+public interface KickoutListener {
+}

@@ -1,0 +1,4 @@
+package app.location.signal;
+
+public class SignalListener {
+}

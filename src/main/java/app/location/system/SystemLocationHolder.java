@@ -1,0 +1,5 @@
+package app.location.system;
+
+public class SystemLocationHolder {
+    public Object hub;
+}

@@ -1,0 +1,5 @@
+package app.map;
+
+public class LayerHolder {
+    public Object current;
+}

@@ -1,0 +1,5 @@
+package app.map;
+
+public class ManifestConfig {
+    public boolean enabled;
+}

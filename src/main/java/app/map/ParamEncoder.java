@@ -1,0 +1,5 @@
+package app.map;
+
+public class ParamEncoder {
+    public static String[] tags;
+}

@@ -1,0 +1,6 @@
+package app.map;
+
+public class UiSettingsHolder {
+    public boolean scaleVisible;
+    public boolean zoomVisible;
+}

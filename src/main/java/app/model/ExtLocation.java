@@ -1,0 +1,7 @@
+package app.model;
+
+public class ExtLocation {
+    public String sceneSubType;
+    public String sceneType;
+    public String source;
+}

@@ -1,0 +1,7 @@
+package app.monitor;
+
+public class MonitorConfig {
+    public boolean started;
+    public Object syncTask;
+    public Object uploader;
+}

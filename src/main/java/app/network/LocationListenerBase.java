@@ -1,0 +1,7 @@
+package app.network;
+
+public class LocationListenerBase {
+    public boolean active;
+    public int interval;
+    public boolean withCache;
+}

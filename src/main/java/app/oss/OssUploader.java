@@ -1,0 +1,4 @@
+package app.oss;
+
+public class OssUploader {
+}

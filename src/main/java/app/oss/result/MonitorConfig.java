@@ -1,0 +1,6 @@
+package app.oss.result;
+
+public class MonitorConfig {
+    public Object message;
+    public boolean success;
+}

@@ -1,0 +1,5 @@
+package app.packet;
+
+public class LocationPacket {
+    public Object payload;
+}

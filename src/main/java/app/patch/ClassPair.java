@@ -1,0 +1,6 @@
+package app.patch;
+
+public class ClassPair {
+    public Object key;
+    public boolean value;
+}

@@ -1,0 +1,5 @@
+package app.query;
+
+public class ResponseCache {
+    public Object queries;
+}

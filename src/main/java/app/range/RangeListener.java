@@ -1,0 +1,4 @@
+package app.range;
+
+public interface RangeListener {
+}

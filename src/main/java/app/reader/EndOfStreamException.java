@@ -1,0 +1,4 @@
+package app.reader;
+
+public class EndOfStreamException extends Exception {
+}

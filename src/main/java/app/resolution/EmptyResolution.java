@@ -1,0 +1,4 @@
+package app.resolution;
+
+public enum EmptyResolution {
+}

@@ -1,0 +1,4 @@
+package app.resolver;
+
+public class GroupNodeResolver {
+}

@@ -1,0 +1,5 @@
+package app.response;
+
+public class ResponseCache {
+    public Object requests;
+}

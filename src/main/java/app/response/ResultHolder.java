@@ -1,0 +1,6 @@
+package app.response;
+
+public class ResultHolder {
+    public Object json;
+    public Object status;
+}

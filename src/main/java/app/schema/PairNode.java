@@ -1,0 +1,6 @@
+package app.schema;
+
+public class PairNode {
+    public Object group;
+    public Object key;
+}

@@ -1,0 +1,5 @@
+package app.sensor;
+
+public class FpsSensorFeature {
+    public boolean ready;
+}

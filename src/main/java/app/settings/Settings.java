@@ -1,0 +1,5 @@
+package app.settings;
+
+public class Settings {
+    public static SettingsData current;
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+public class SettingsData {
+    public int mode;
+}

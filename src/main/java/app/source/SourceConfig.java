@@ -1,0 +1,4 @@
+package app.source;
+
+public class SourceConfig {
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Holds the location service's runtime state.
+ */
+public class StateStore {
+}

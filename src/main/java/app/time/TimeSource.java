@@ -1,0 +1,7 @@
+package app.time;
+
+/**
+ * The location service's clock.
+ */
+public class TimeSource {
+}

@@ -1,0 +1,6 @@
+package app.tracker;
+
+public class RangeTracker {
+    public Object id;
+    public Object monitor;
+}

@@ -1,0 +1,5 @@
+package app.tracking;
+
+public class EventTracker {
+    public static Object instance;
+}

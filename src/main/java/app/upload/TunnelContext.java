@@ -1,0 +1,15 @@
+package app.upload;
+
+import dbstore.Store;
+import java.util.HashMap;
+import timer.Scheduler;
+
+public class TunnelContext {
+    public HashMap cache;
+    public Object config;
+    public Object network;
+    public Object nextUploadTime;
+    public Store store;
+    public String tableName;
+    public Scheduler timer;
+}

@@ -1,0 +1,7 @@
+package app.upload.session;
+
+public class UploadSession {
+    public Object completed;
+    public Object pending;
+    public Object status;
+}

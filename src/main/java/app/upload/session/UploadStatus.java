@@ -1,0 +1,5 @@
+package app.upload.session;
+
+public class UploadStatus {
+    public static Object Complete;
+}

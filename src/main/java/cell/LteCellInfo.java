@@ -1,0 +1,4 @@
+package cell;
+
+public class LteCellInfo {
+}

@@ -1,0 +1,8 @@
+package codec;
+
+import builder.BufferBuilder;
+
+public class PacketEncoder {
+    public Object buffer;
+    public BufferBuilder protoWriter;
+}

@@ -1,0 +1,6 @@
+package collect;
+
+public class CollectFlags {
+    public boolean cfupEnabled;
+    public boolean clsEnabled;
+}

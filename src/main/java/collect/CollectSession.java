@@ -1,0 +1,7 @@
+package collect;
+
+import location.LocationRecorder;
+
+public class CollectSession {
+    public LocationRecorder recorder;
+}

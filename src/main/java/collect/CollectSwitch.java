@@ -1,0 +1,5 @@
+package collect;
+
+public class CollectSwitch {
+    public boolean enabled;
+}

@@ -1,0 +1,5 @@
+package common;
+
+public class ThreadRef {
+    public Object refCount;
+}

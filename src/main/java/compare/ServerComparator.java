@@ -1,0 +1,4 @@
+package compare;
+
+public class ServerComparator {
+}

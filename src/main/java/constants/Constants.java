@@ -1,0 +1,8 @@
+package constants;
+
+/**
+ * Configurations a query service can be registered under.
+ */
+public enum Constants {
+    DEFAULT_CONFIG
+}

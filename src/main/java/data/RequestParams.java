@@ -1,0 +1,6 @@
+package data;
+
+public class RequestParams {
+    public Object extras;
+    public Object params;
+}

@@ -1,0 +1,5 @@
+package device;
+
+public class DeviceLevelHolder {
+    public static DeviceLevelInfo instance;
+}

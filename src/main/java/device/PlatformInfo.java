@@ -1,0 +1,5 @@
+package device;
+
+public class PlatformInfo {
+    public Object type;
+}

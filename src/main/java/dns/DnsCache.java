@@ -1,0 +1,6 @@
+package dns;
+
+public class DnsCache {
+    public Object entries;
+    public static DnsCache instance;
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+public class GnssEncoder {
+    public static int recordTag;
+}

@@ -1,0 +1,4 @@
+package engines;
+
+public class Locator6 {
+}

@@ -1,0 +1,4 @@
+package ephemeris;
+
+public interface EphemerisCallback {
+}

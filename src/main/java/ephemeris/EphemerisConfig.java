@@ -1,0 +1,7 @@
+package ephemeris;
+
+public class EphemerisConfig {
+    public String lurl;
+    public int retry;
+    public String surl;
+}

@@ -1,0 +1,5 @@
+package executor;
+
+public class ExecutorTracker {
+    public static Object executors;
+}

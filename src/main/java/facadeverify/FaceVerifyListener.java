@@ -1,0 +1,4 @@
+package facadeverify;
+
+public class FaceVerifyListener {
+}

@@ -1,0 +1,5 @@
+package features;
+
+public class FeatureFlagHolder {
+    public static Object featureFlags;
+}

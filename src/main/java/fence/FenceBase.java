@@ -1,0 +1,4 @@
+package fence;
+
+public abstract class FenceBase {
+}

@@ -1,0 +1,4 @@
+package fence.data;
+
+public abstract class PointBase {
+}

@@ -1,0 +1,6 @@
+package flags;
+
+public class RequestFlags {
+    public String multi;
+    public String reverseGeo;
+}

@@ -1,0 +1,5 @@
+package flags;
+
+public class UserFlags {
+    public static Object settings;
+}

@@ -1,0 +1,4 @@
+package flowkit;
+
+public class EmptyFlow {
+}

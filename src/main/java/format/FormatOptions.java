@@ -1,0 +1,5 @@
+package format;
+
+public class FormatOptions {
+    public static int flags;
+}

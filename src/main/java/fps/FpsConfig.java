@@ -1,0 +1,4 @@
+package fps;
+
+public class FpsConfig {
+}

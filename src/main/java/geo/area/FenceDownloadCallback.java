@@ -1,0 +1,4 @@
+package geo.area;
+
+public class FenceDownloadCallback {
+}

@@ -1,0 +1,6 @@
+package geo.download;
+
+public class FenceDownloadState {
+    public Object current;
+    public boolean downloading;
+}

@@ -1,0 +1,4 @@
+package geo.fence;
+
+public class FenceTracker {
+}

@@ -1,0 +1,4 @@
+package geo.point;
+
+public class GeoPoint {
+}

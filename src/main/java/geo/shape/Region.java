@@ -1,0 +1,4 @@
+package geo.shape;
+
+public class Region {
+}

@@ -1,0 +1,5 @@
+package geo.shape;
+
+public class RegionMatcher {
+    public Object area;
+}

@@ -1,0 +1,4 @@
+package geometry;
+
+public class FloatPoint {
+}

@@ -1,0 +1,5 @@
+package global;
+
+public class GlobalConfig {
+    public static Object instance;
+}

@@ -1,0 +1,4 @@
+package gnss.algo;
+
+public class GnssListener {
+}

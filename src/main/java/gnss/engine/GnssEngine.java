@@ -1,0 +1,4 @@
+package gnss.engine;
+
+public class GnssEngine {
+}

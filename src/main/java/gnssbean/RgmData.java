@@ -1,0 +1,4 @@
+package gnssbean;
+
+public class RgmData {
+}

@@ -1,0 +1,4 @@
+package gps;
+
+public class MeasurementListener {
+}

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * A request of the remote-debug channel.
+ */
+public class Request {
+}

@@ -1,0 +1,6 @@
+package http;
+
+public class ResponseInfo {
+    public Object httpVersion;
+    public int statusCode;
+}

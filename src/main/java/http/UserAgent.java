@@ -1,0 +1,6 @@
+package http;
+
+public class UserAgent {
+    public static UserAgent instance;
+    public Object prefix;
+}

@@ -1,0 +1,5 @@
+package iod;
+
+public class IodEngine {
+    public static Object lock;
+}

@@ -1,0 +1,7 @@
+package keys;
+
+public class ServerKeys {
+    public static Object listenerIdKey;
+    public static Object oauthToken;
+    public static Object uaid;
+}

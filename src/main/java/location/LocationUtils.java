@@ -1,0 +1,5 @@
+package location;
+
+public class LocationUtils {
+    public static boolean apsVersion;
+}

@@ -1,0 +1,7 @@
+package location.system;
+
+import scanning.ScanHandler;
+
+public class ScanConfig {
+    public ScanHandler handler;
+}

@@ -1,0 +1,5 @@
+package location.system;
+
+public class ScanHolder {
+    public WifiScanner scanner;
+}

@@ -1,0 +1,5 @@
+package locator;
+
+public class LocatorRegistry {
+    public static Object registry;
+}

@@ -1,0 +1,4 @@
+package locutil;
+
+public class LocationUtils {
+}

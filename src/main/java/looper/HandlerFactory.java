@@ -1,0 +1,4 @@
+package looper;
+
+public class HandlerFactory {
+}

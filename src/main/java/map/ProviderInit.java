@@ -1,0 +1,5 @@
+package map;
+
+public class ProviderInit {
+    public static Object instance;
+}

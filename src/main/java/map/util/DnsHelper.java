@@ -1,0 +1,5 @@
+package map.util;
+
+public class DnsHelper {
+    public static Object instance;
+}

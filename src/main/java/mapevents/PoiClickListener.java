@@ -1,0 +1,4 @@
+package mapevents;
+
+public class PoiClickListener {
+}

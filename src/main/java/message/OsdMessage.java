@@ -1,0 +1,4 @@
+package message;
+
+public class OsdMessage {
+}

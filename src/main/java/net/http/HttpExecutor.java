@@ -1,0 +1,4 @@
+package net.http;
+
+public class HttpExecutor {
+}

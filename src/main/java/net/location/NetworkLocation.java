@@ -1,0 +1,7 @@
+package net.location;
+
+public class NetworkLocation {
+    public String resultCode;
+    public String sourceType;
+    public int time;
+}

@@ -1,0 +1,4 @@
+package net.request;
+
+public class NetworkRequester {
+}

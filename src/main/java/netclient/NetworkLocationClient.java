@@ -1,0 +1,4 @@
+package netclient;
+
+public class NetworkLocationClient {
+}

@@ -1,0 +1,5 @@
+package network;
+
+public class NetworkMonitor {
+    public static Object instance;
+}

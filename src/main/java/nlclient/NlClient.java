@@ -1,0 +1,4 @@
+package nlclient;
+
+public class NlClient {
+}

@@ -1,0 +1,5 @@
+package nlclient;
+
+public class NlClientHolder {
+    public NlClient client;
+}

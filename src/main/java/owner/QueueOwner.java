@@ -1,0 +1,7 @@
+package owner;
+
+/**
+ * Owns a queue of map messages that its map engine drains each frame.
+ */
+public interface QueueOwner {
+}

@@ -1,0 +1,4 @@
+package packet;
+
+public class TrackPacket {
+}

@@ -1,0 +1,5 @@
+package params;
+
+public class ParamsHolder {
+    public Object data;
+}

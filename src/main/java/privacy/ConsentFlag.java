@@ -1,0 +1,5 @@
+package privacy;
+
+public class ConsentFlag {
+    public boolean value;
+}

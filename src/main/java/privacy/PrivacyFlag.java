@@ -1,0 +1,5 @@
+package privacy;
+
+public class PrivacyFlag {
+    public boolean value;
+}

@@ -1,0 +1,7 @@
+package receivers;
+
+/**
+ * Receives the data of a remote-debug response.
+ */
+public interface DataReceiver {
+}

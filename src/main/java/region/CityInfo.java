@@ -1,0 +1,4 @@
+package region;
+
+public class CityInfo {
+}

@@ -1,0 +1,5 @@
+package region;
+
+public class FreezeManager {
+    public Object frozenHosts;
+}

@@ -1,0 +1,5 @@
+package request;
+
+public class RequestConfig {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package resolve;
+
+import gnss2.ForwardCallback;
+
+public class ResolveContext {
+    public ForwardCallback forward;
+}

@@ -1,0 +1,7 @@
+package responses;
+
+/**
+ * Answer to a remote-debug request.
+ */
+public class Response {
+}

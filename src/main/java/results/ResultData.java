@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Data a synchronous remote-debug request produced.
+ */
+public class ResultData {
+}

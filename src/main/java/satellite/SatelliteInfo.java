@@ -1,0 +1,5 @@
+package satellite;
+
+public class SatelliteInfo {
+    public Object system;
+}

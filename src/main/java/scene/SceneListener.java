@@ -1,0 +1,4 @@
+package scene;
+
+public interface SceneListener {
+}

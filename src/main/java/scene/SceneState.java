@@ -1,0 +1,5 @@
+package scene;
+
+public class SceneState {
+    public static Object locScene;
+}

@@ -1,0 +1,5 @@
+package schema;
+
+public class MeasurementSchema {
+    public static int version;
+}

@@ -1,0 +1,4 @@
+package select;
+
+public class ServerSelector {
+}

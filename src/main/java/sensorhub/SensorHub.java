@@ -1,0 +1,4 @@
+package sensorhub;
+
+public class SensorHub {
+}

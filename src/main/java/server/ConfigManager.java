@@ -1,0 +1,6 @@
+package server;
+
+public class ConfigManager {
+    public Object caches;
+    public static ConfigManager instance;
+}

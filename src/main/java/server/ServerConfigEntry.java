@@ -1,0 +1,6 @@
+package server;
+
+public class ServerConfigEntry {
+    public Object timestamp;
+    public Object ttl;
+}

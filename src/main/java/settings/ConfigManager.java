@@ -1,0 +1,5 @@
+package settings;
+
+public class ConfigManager {
+    public Object manager;
+}

@@ -1,0 +1,9 @@
+package signal;
+
+import app.common.MultiTypeHandler;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public class SignalDispatcher {
+    public MultiTypeHandler handler;
+    public ReentrantReadWriteLock lock;
+}

@@ -1,0 +1,9 @@
+package signal;
+
+import app.map.TaggedWrapper;
+
+public class SignalState {
+    public SignalDispatcher dispatcher;
+    public TaggedWrapper tracker;
+    public Object weakSignal;
+}

@@ -1,0 +1,5 @@
+package solver;
+
+public class SolverConfig {
+    public static int retryCode;
+}

@@ -1,0 +1,5 @@
+package store;
+
+public class ResultStore {
+    public static int mode;
+}

@@ -1,0 +1,6 @@
+package task;
+
+public class ListenerTask {
+    public Object handler;
+    public boolean started;
+}

@@ -1,0 +1,5 @@
+package timer;
+
+public class Scheduler {
+    public boolean paused;
+}

@@ -1,0 +1,4 @@
+package trackbuffer;
+
+public class TrackBufferBuilder {
+}

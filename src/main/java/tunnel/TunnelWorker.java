@@ -1,0 +1,4 @@
+package tunnel;
+
+public class TunnelWorker {
+}

@@ -1,0 +1,14 @@
+package ug;
+
+import org.json.JSONObject;
+
+import app.transfer.UploadResponse;
+import app.ui.Result;
+
+/**
+ * Told when one upload request completes: the request's result, the server's upload response
+ * and the response body.
+ */
+public interface f {
+    void b(Result result, UploadResponse uploadResponse, JSONObject body);
+}

@@ -1,0 +1,6 @@
+package upload;
+
+public class Endpoint {
+    public String host;
+    public Object provider;
+}

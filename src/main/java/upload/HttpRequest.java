@@ -1,0 +1,6 @@
+package upload;
+
+public class HttpRequest {
+    public Object host;
+    public Object url;
+}

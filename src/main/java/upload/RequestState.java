@@ -1,0 +1,5 @@
+package upload;
+
+public class RequestState {
+    public boolean useOldDomains;
+}

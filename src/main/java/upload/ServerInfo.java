@@ -1,0 +1,9 @@
+package upload;
+
+public class ServerInfo {
+    public String host;
+    public String httpVersion;
+    public String ip;
+    public Object serverId;
+    public Object source;
+}

@@ -1,0 +1,9 @@
+package workers;
+
+/**
+ * Identity of this client on the remote-debug channel.
+ */
+public class MessageContext {
+    public String appKey;
+    public String deviceId;
+}

@@ -1,0 +1,4 @@
+package zone;
+
+public class RegionInfo {
+}

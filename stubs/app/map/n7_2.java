@@ -1,0 +1,36 @@
+// Stand-in for the AMap search SDK's request runner (obfuscated n7_2): takes a search query (l)
+// with its context (n), kind and timeout, and runs it against the AMap web service. The stand-in
+// has no search service behind it: like the real service for an app without a valid AMap key
+// (the key is AMapLocationClientOption.B), o() answers with the SDK's invalid-key error, and
+// with a key it answers that the service cannot be reached.
+package app.map;
+
+import android.content.Context;
+
+import com.amap.api.location.AMapLocationClientOption;
+
+import search.parcel.a_2;
+
+public class n7_2 {
+    /** The SDK's error code for a missing or rejected API key. */
+    public static final int INVALID_USER_KEY = 1002;
+    /** The SDK's error code for a search service that cannot be reached. */
+    public static final int ERROR_CONNECTION = 1804;
+
+    public int a;
+    public boolean k;
+    public Object l;
+    public int m;
+    public Context n;
+    public int o;
+    public String p;
+
+    /** Runs the query and returns its result object. */
+    public Object o() throws a_2 {
+        String key = AMapLocationClientOption.B;
+        if (key == null || key.isEmpty()) {
+            throw new a_2("用户key不正确或过期", INVALID_USER_KEY);
+        }
+        throw new a_2("网络连接异常", ERROR_CONNECTION);
+    }
+}
