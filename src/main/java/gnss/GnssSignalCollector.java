@@ -33,7 +33,8 @@ import map.ProviderInit;
 import measurement.RawMeasurement;
 import measurement.SvMeasurement;
 import app.gift.overlay.DanmakuManager;
-import protobuf.wire.ProtoWriter;
+import binary.BinaryBuilder;
+import gnssschema.GnssTables;
 import scene.SceneDetector;
 import service.LocationService;
 import app.util2.CommonUtils;
@@ -509,7 +510,7 @@ public final class GnssSignalCollector {
     }
 
     /** 写入GNSS测量。 */
-    public static int encodeMeasurements(ProtoWriter w, List<SvMeasurement> mms) {
+    public static int encodeMeasurements(BinaryBuilder w, List<SvMeasurement> mms) {
         if (mms != null) {
             try {
                 List<SvMeasurement> list = new ArrayList<>();
@@ -535,12 +536,12 @@ public final class GnssSignalCollector {
                                 (byte) (m.isHalfCycle ? 1 : 0),
                                 m.timeNanos);
                     }
-                    int tag = GnssEncoder.recordTag;
-                    w.writeHeader(4, n, 4);
+                    int tag = GnssTables.version;
+                    w.startVector(4, n, 4);
                     for (int i = n - 1; i >= 0; --i) {
-                        w.writeInt(ma[i]);
+                        w.addOffset(ma[i]);
                     }
-                    return w.finish();
+                    return w.endVector();
                 }
             } catch (Exception e) {
                 CommonUtils.logThrowable("GnssSignalCollector", e);
@@ -550,10 +551,10 @@ public final class GnssSignalCollector {
     }
 
     /** 写入GNSS时钟。 */
-    public static int encodeClock(ProtoWriter w, AmapGnssClock clock) {
+    public static int encodeClock(BinaryBuilder w, AmapGnssClock clock) {
         if (clock != null) {
             try {
-                return GnssEncoder.encodeClockFields(
+                return GnssTables.createClock(
                         w,
                         (clock.biasNanos == Double.MAX_VALUE ? -9999.0 : clock.biasNanos),
                         (clock.biasUncertaintyNanos == -1.0 ? -9999.0 : clock.biasUncertaintyNanos),
@@ -581,7 +582,7 @@ public final class GnssSignalCollector {
     }
 
     /** 写入原始GNSS测量。 */
-    public static int encodeRawMeasurements(ProtoWriter w, List<RawMeasurement> mms) {
+    public static int encodeRawMeasurements(BinaryBuilder w, List<RawMeasurement> mms) {
         if (mms != null) {
             try {
                 List<RawMeasurement> list = new ArrayList<>();
@@ -600,8 +601,8 @@ public final class GnssSignalCollector {
                         RawMeasurement m = list.get(i);
                         // Each element takes the index of the literal string "null", looked up
                         // before that element is encoded.
-                        int stringOffset = w.stringIndex("null");
-                        ma[i] = GnssEncoder.encodeRawMeasurement(
+                        int stringOffset = w.createString("null");
+                        ma[i] = GnssTables.createMeasurement(
                                 w, m.accumulatedDeltaRangeState,
                                 m.accumulatedDeltaRangeMeters, m.accumulatedDeltaRangeUncertaintyMeters,
                                 (m.automaticGainControlLevelDb == Double.MAX_VALUE
@@ -624,12 +625,12 @@ public final class GnssSignalCollector {
                                 m.state, m.svid,
                                 m.timeOffsetNanos);
                     }
-                    int tag = GnssEncoder.recordTag;
-                    w.writeHeader(4, n, 4);
+                    int tag = GnssTables.version;
+                    w.startVector(4, n, 4);
                     for (int i = n - 1; i >= 0; --i) {
-                        w.writeInt(ma[i]);
+                        w.addOffset(ma[i]);
                     }
-                    return w.finish();
+                    return w.endVector();
                 }
             } catch (Exception e) {
                 CommonUtils.logThrowable("GnssSignalCollector", e);

@@ -20,7 +20,7 @@ public final class GeoFence extends FenceBase {
         GeoFence fence = null;
         if (!LocationUtil.isEmpty(input)) {
             try {
-                byte[] decoded = ByteEncoder.convert(2, input.getBytes());
+                byte[] decoded = ByteEncoder.decode(2, input.getBytes());
                 String[] parts = new String(decoded).split(",");
                 // Field order is name, type, lng1, lat1, lng2, lat2, lower, upper, then an
                 // optional ninth field.

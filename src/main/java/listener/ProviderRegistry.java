@@ -1,5 +1,24 @@
 package listener;
 
-public class ProviderRegistry {
-    public static Object instance;
+import locator.Listener;
+import locator.LocatorRegistry;
+
+/**
+ * Makes the optional fix sources registered in LocatorRegistry by id.
+ */
+public final class ProviderRegistry {
+    public static final ProviderRegistry instance = new ProviderRegistry();
+
+    /** A new source of the given id, or null when none is registered or it cannot be made. */
+    public Listener find(String id) {
+        Class type = LocatorRegistry.registry.get(id);
+        if (type == null) {
+            return null;
+        }
+        try {
+            return (Listener) type.getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -2,7 +2,7 @@ package location;
 
 import android.os.SystemClock;
 
-import builder.BufferBuilder;
+import binary.BinaryBuilder;
 import codec.PacketEncoder;
 import app.util2.CommonUtils;
 import format.FormatOptions;
@@ -10,7 +10,6 @@ import geo.LocationCopier;
 import logging.LogUtils;
 import packet.TrackPacket;
 import track.TrackWriter;
-import trackbuffer.TrackBufferBuilder;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -63,18 +62,17 @@ public final class LocationRecorder {
             PacketEncoder encoder = this.buffer;
             writer.getClass();
             ArrayList satellites = this.satellites;
-            BufferBuilder proto = (TrackBufferBuilder) encoder.protoWriter;
-            proto.reset((ByteBuffer) encoder.buffer);
+            BinaryBuilder proto = encoder.reset();
             byte[] bytes = null;
             try {
                 int locationLen = encoder.encodeLocation(loc);
                 int satelliteLen = encoder.encodeSatellites(satellites);
                 int flags = FormatOptions.flags;
-                proto.startObject(3);
-                proto.addOffset(1, satelliteLen);
-                proto.addOffset(0, locationLen);
+                proto.startTable(3);
+                proto.addOffsetField(1, satelliteLen);
+                proto.addOffsetField(0, locationLen);
                 proto.addByte((byte) -1, 2);
-                proto.finish(proto.endObject());
+                proto.finish(proto.endTable());
                 bytes = proto.toByteArray();
             }
             catch (Throwable e) {

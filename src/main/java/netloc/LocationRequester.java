@@ -38,10 +38,10 @@ public final class LocationRequester extends BaseLocator {
             this.running = true;
 
             final LocationListenerBase req = this.request;
-            req.intervalMillis = (int) (this.intervalMillis);
+            req.interval = (int) (this.timer);
             req.fromCache = false;
             // Requests time out after 3000 ms in fast scene mode, otherwise after 10000 ms.
-            req.timeoutMillis = SceneDetector.fastMode ? 3000 : 10000;
+            req.timeout = SceneDetector.fastMode ? 3000 : 10000;
             if (LogConfig.alwaysForceUpdate) {
                 this.forceUpdate = true;
             }
@@ -52,6 +52,14 @@ public final class LocationRequester extends BaseLocator {
             this.forceUpdate = false;
 
             CommonUtils.logInfo("netloc", "req net update");
+        }
+    }
+
+    /** Hands a network fix to the locator's receiver. */
+    public final void onNetLocation(location.ExtLocation location) {
+        locator.TimeoutListener receiver = super.listener;
+        if (receiver != null) {
+            receiver.deliverLocation(location);
         }
     }
 

@@ -32,7 +32,7 @@ import app.map.DeviceVerifier;
 import config.ConfigHolder;
 import app.context.ContextUtils;
 import logging.LogConfig;
-import extlocation.ExtLocation;
+import location.ExtLocation;
 import geo.GeoPoint;
 import location.queue.LocationQueue;
 import model.LocationSource;

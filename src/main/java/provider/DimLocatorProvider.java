@@ -7,6 +7,7 @@ import gnss.GnssDataListener;
 import gnss.LocationListener;
 import gnss.WifiScanListener;
 import app.context.ContextUtils;
+import app.gnss.MeasurementCache;
 import app.sync.ReceiverTask;
 import app.util2.CommonUtils;
 import app.location.signal.TaskRunnable;
@@ -166,6 +167,16 @@ public final class DimLocatorProvider extends LazyProvider implements LocationSe
     @Override
     public boolean removeNmeaListener2(gnss.NmeaCallback callback) {
         return ((LocationService) getDelegate()).removeNmeaListener2(callback);
+    }
+
+    @Override
+    public Object getStatus() {
+        return ((LocationService) getDelegate()).getStatus();
+    }
+
+    @Override
+    public MeasurementCache getMeasurementCache() {
+        return ((LocationService) getDelegate()).getMeasurementCache();
     }
 
     @Override

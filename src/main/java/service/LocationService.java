@@ -1,5 +1,6 @@
 package service;
 
+import app.gnss.MeasurementCache;
 import app.sync.ReceiverTask;
 import gnss.GnssDataListener;
 import gnss.LocationListener;
@@ -44,4 +45,10 @@ public interface LocationService {
     void postDimensionChecks();
 
     boolean isGpsEnabled();
+
+    /** The satellites of the last status report, or null before the first. */
+    Object getStatus();
+
+    /** The last raw measurements received. */
+    MeasurementCache getMeasurementCache();
 }

@@ -1,4 +1,7 @@
 package track;
 
+/**
+ * Where the location track's packets are written.
+ */
 public class TrackWriter {
 }

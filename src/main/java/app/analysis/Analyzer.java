@@ -4,6 +4,7 @@ import api.BleApi;
 import api.MapApi;
 import api.PhoneApi;
 import api.SensorApi;
+import api.WifiApi;
 import phone.ServiceLocatorA;
 import service.LocationService;
 
@@ -27,7 +28,7 @@ public interface Analyzer {
 
     Object getLocator();
 
-    Object getWifiScanner();
+    WifiApi getWifiScanner();
 
     Object getProbeHost();
 }

@@ -43,7 +43,7 @@ import gnssupload.UploadSnapshot;
 
 import lifecycle.ActivityTracker;
 
-import locationext.ExtLocation;
+import location.ExtLocation;
 
 import util.LocationUtil;
 

@@ -19,11 +19,11 @@ import ephemeris.EphemerisConfig;
 import gnss.cache.GpsLocationModule;
 import remoteconfig.BaseTask;
 import config.ConfigHolder;
-import monitor.MonitorConfig;
+import app.monitor.MonitorConfig;
 import util.LocationUtil;
 import sdk.SdkInitializer;
-import privacy.ConsentFlag;
-import privacy.PrivacyFlag;
+import app.flags.FeatureFlag;
+import app.flags.SourceFlags;
 
 /**
  * One task per remote config section. The constructor used sets the section name passed to the
@@ -148,13 +148,13 @@ public final class ConfigUpdateTask extends BaseTask {
                         // monitor lock. The monitor is reset only when the config changed either
                         // flag.
                         synchronized (monitor) {
-                            if (monitor.domain) {
-                                LocationUploader uploader = (LocationUploader) monitor.listener;
-                                boolean flagA = ((PrivacyFlag) uploader.source).value;
-                                boolean flagP = ((ConsentFlag) uploader.context).value;
+                            if (monitor.started) {
+                                LocationUploader uploader = (LocationUploader) monitor.uploader;
+                                boolean flagA = ((SourceFlags) uploader.source).primaryEnabled;
+                                boolean flagP = ((FeatureFlag) uploader.context).enabled;
                                 LocationHelper.applyConfig(config, uploader);
-                                if (((PrivacyFlag) ((LocationUploader) monitor.listener).source).value != flagA
-                                        || ((ConsentFlag) ((LocationUploader) monitor.listener).context).value != flagP) {
+                                if (((SourceFlags) ((LocationUploader) monitor.uploader).source).primaryEnabled != flagA
+                                        || ((FeatureFlag) ((LocationUploader) monitor.uploader).context).enabled != flagP) {
                                     monitor.reset();
                                 }
                             }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.context.ContextUtils;
 import com.amap.location.support.bean.gnss.AmapGnssClock;
-import geo.GeoPoint;
+import com.amap.location.support.bean.location.AmapLocation;
 import iod.IodEngine;
 import gnss.GnssDataListener;
 
@@ -34,8 +34,8 @@ public final class GnssListener implements GnssDataListener {
             if (iod.lastLocation != null) {
                 int[] result = {-1, -1};
                 IodEngine engine = ContextUtils.resolver;
-                GeoPoint location = iod.lastLocation;
-                engine.discernGnss(gnssRawStubs, amapGnssClock, timestamp, location.f, location.g, location.h, result);
+                AmapLocation location = iod.lastLocation;
+                engine.discernByMeasurements(gnssRawStubs, amapGnssClock, timestamp, location.f, location.g, location.h, result);
                 iod.setIodState(timestamp, false, result[0], result[1]);
                 int mode = iod.lastMode;
                 iod.lastGnssTime = timestamp;

@@ -3,22 +3,22 @@ package app.config;
 import android.os.SystemClock;
 
 import app.asset.AssetModelLoader;
-import app.base.LocationListenerBase;
+import listener.LocationListenerBase;
 import app.base.ResultCache;
 import app.context.ContextUtils;
 import app.dispatch.LocationDispatcher;
 import iod.IodEngine;
 import app.gnss.MeasurementCache;
 import logging.LogConfig;
-import app.model.ExtLocation;
+import location.ExtLocation;
 import app.module.ModuleRegistry;
 import app.notify.ListenerNotifyTask;
-import app.prefs.LoginRedirector;
-import app.scene.SceneDetector;
+import prefs.LoginRedirector;
+import scene.SceneDetector;
 import service.LocationService;
 import app.settings.ConfigManager;
 import app.task.ListenerTask;
-import app.thread.TaskHandler;
+import app.common.MultiTypeHandler;
 import app.util.FileNameUtil;
 import util.LocationUtil;
 import app.util2.CommonUtils;
@@ -57,7 +57,7 @@ public final class IodDiscern implements IodListener {
 	public final void init(LooperHolder looperHolder) {
 		this.session = looperHolder;
 
-        ContextUtils.cache.init(looperHolder, null);
+        ContextUtils.cache.createDispatcher(looperHolder, null);
 
         if(LogConfig.level == 8) {
             LocationUtil.setWorkDir(new File(System.getProperty("user.dir") + File.separator
@@ -75,9 +75,9 @@ public final class IodDiscern implements IodListener {
 
         // The scheduled flag keeps the start task from being posted twice.
         ListenerTask startTask = new IodStartTask(looperHolder);
-        if(!startTask.scheduled) {
-            startTask.scheduled = true;
-            ((TaskHandler) startTask.handler).post(new ListenerNotifyTask(4, startTask));
+        if(!startTask.started) {
+            startTask.started = true;
+            ((MultiTypeHandler) startTask.handler).post2(new ListenerNotifyTask(4, startTask));
         }
 
         if(modelReady) {
@@ -217,11 +217,11 @@ public final class IodDiscern implements IodListener {
                         tracker.owner.isGpsUsable(lastGps)) {
                     tracker.owner.applyIod(savedTime, true, 2, 100);
                     tracker.lastRunMs = savedTime;
-                } else if (((LocationService) ContextUtils.analyzer.getLocationService()).getStatus() != null) {
+                } else if (ContextUtils.analyzer.getLocationService().getStatus() != null) {
                     int[] result = new int[]{-1, -1};
                     IodEngine engine = ContextUtils.resolver;
 
-                    engine.discernByStatus(((LocationService) ContextUtils.analyzer.getLocationService()).getStatus(),
+                    engine.discernByStatus(ContextUtils.analyzer.getLocationService().getStatus(),
                             savedTime, result);
 
                     // Engine output is stored but not pushed to the native model, because result
@@ -246,8 +246,8 @@ public final class IodDiscern implements IodListener {
                         // Within its interval, the secondary tracker reuses the last stored
                         // values.
                         if (savedTime - sec.lastRunMs > sec.owner.intervalMs - 200) {
-                            MeasurementCache rawInfo = ((LocationService) ContextUtils.analyzer
-                                    .getLocationService()).measurementCache;
+                            MeasurementCache rawInfo = ContextUtils.analyzer
+                                    .getLocationService().getMeasurementCache();
                             rawInfo.getClass();
                             ContextUtils.monitor.getClass();
 
@@ -288,17 +288,17 @@ public final class IodDiscern implements IodListener {
                         scene = this.iodState;
                         confidence = this.iodValue;
                     } else {
-                        if (SceneDetector.enabled && SceneDetector.state != 7) {
+                        if (SceneDetector.active && SceneDetector.state != 7) {
                             CopyOnWriteArraySet listeners = SceneDetector.listeners;
                         }
 
-                        if (SceneDetector.enabled && SceneDetector.state != 7) {
+                        if (SceneDetector.active && SceneDetector.state != 7) {
                             CopyOnWriteArraySet listeners = SceneDetector.listeners;
                         }
 
                         // Fallback gives 2/103 when the detector is enabled, not in state 7, and
                         // the scene config is on; otherwise it gives 1/50.
-                        if (SceneDetector.enabled && SceneDetector.state != 7
+                        if (SceneDetector.active && SceneDetector.state != 7
                                 && ConfigManager.getInstance().sceneConfig.isEnabled()) {
                             scene = 2;
                             this.applyIod(savedTime, true, 2, 103);
@@ -378,7 +378,7 @@ public final class IodDiscern implements IodListener {
             boolean selfMoved = ConfigManager.getInstance().sceneConfig.isEnabled();
 
             if (selfMoved) {
-                boolean selfMoving = SceneDetector.enabled;
+                boolean selfMoving = SceneDetector.active;
                 int detectedType = SceneDetector.state;
 
                 if (selfMoving) {
@@ -492,7 +492,7 @@ public final class IodDiscern implements IodListener {
     }
 
     @Override
-    public final void onLocationUpdate(AmapLocation location, boolean flag) {
+    public final void cacheLocation(AmapLocation location, boolean flag) {
     }
 
     /**

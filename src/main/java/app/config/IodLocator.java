@@ -5,26 +5,25 @@ import android.os.SystemClock;
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.util2.CommonUtils;
-import assets.AssetModelLoader;
+import app.asset.AssetModelLoader;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.autonavi.jni.location.security.NativeCore;
-import configuration.ConfigManager;
-import geo.GeoPoint;
+import app.settings.ConfigManager;
 import iod.IodEngine;
 import listener.LocationListenerBase;
-import listener.ResultCache;
+import app.base.ResultCache;
 import logging.LogConfig;
 import looper.LooperHolder;
 import module.ModuleRegistry;
-import notify.ListenerNotifyTask;
-import position.ExtLocation;
+import app.notify.ListenerNotifyTask;
+import location.ExtLocation;
 import prefs.LoginRedirector;
 import provider.DimLocatorProvider;
 import provider.ListenerProvider;
 import scene.SceneDetector;
 import service.LocationService;
-import task.ListenerTask;
-import util.FileNameUtil;
+import app.task.ListenerTask;
+import app.util.FileNameUtil;
 import util.LocationUtil;
 
 import java.io.File;
@@ -99,7 +98,7 @@ public final class IodLocator implements IodListener {
                 }
             } catch (Exception e) {
             }
-            int result = engine.initModel(modelPath, coords);
+            int result = engine.loadModel(modelPath, coords);
             if (result == 1) {
                 this.modelReady = true;
             } else {
@@ -123,13 +122,13 @@ public final class IodLocator implements IodListener {
         if (this.listenerRegistered) {
             LocationService service = ContextUtils.analyzer.getLocationService();
             ScanResultListener scanListener = this.scanListener;
-            ((LocationService) service).removeWifiListener(scanListener);
+            ContextUtils.analyzer.getWifiScanner().removeWifiListener(scanListener);
             this.listenerRegistered = false;
         }
         if (this.gnssRegistered) {
             LocationService service2 = ContextUtils.analyzer.getLocationService();
             GnssListener gnssClock = this.gnssClockListener;
-            ((LocationService) service2).removeGnssListener(gnssClock);
+            ((LocationService) service2).unregisterMeasurementsCallback(gnssClock);
             this.gnssRegistered = false;
         }
         this.lastMode = -1;
@@ -138,12 +137,12 @@ public final class IodLocator implements IodListener {
     }
 
     @Override
-    public final void release() {
+    public final void stop() {
         reset();
     }
 
     @Override
-    public final void onStateChanged(boolean gpsEnabled) {
+    public final void setSceneEnabled(boolean gpsEnabled) {
     }
 
     /**
@@ -181,13 +180,13 @@ public final class IodLocator implements IodListener {
                 if (this.listenerRegistered) {
                     LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                     ScanResultListener scanListener = this.scanListener;
-                    ((LocationService) serviceHandle).removeWifiListener(scanListener);
+                    ContextUtils.analyzer.getWifiScanner().removeWifiListener(scanListener);
                     this.listenerRegistered = false;
                 }
                 if (this.gnssRegistered) {
                     LocationService serviceHandle2 = ContextUtils.analyzer.getLocationService();
                     GnssListener gnssClock = this.gnssClockListener;
-                    ((LocationService) serviceHandle2).removeGnssListener(gnssClock);
+                    ((LocationService) serviceHandle2).unregisterMeasurementsCallback(gnssClock);
                     this.gnssRegistered = false;
                 }
             } else {
@@ -195,7 +194,7 @@ public final class IodLocator implements IodListener {
                     LocationService serviceHandle3 = ContextUtils.analyzer.getLocationService();
                     ScanResultListener scanListener2 = this.scanListener;
                     LooperHolder looperHolder = this.config;
-                    ((LocationService) serviceHandle3).addWifiListener(scanListener2, looperHolder);
+                    ContextUtils.analyzer.getWifiScanner().addWifiListener(scanListener2, looperHolder);
                     this.listenerRegistered = true;
                 }
 
@@ -214,7 +213,7 @@ public final class IodLocator implements IodListener {
                     if ((finalMode == 1 || finalMode == 0) && requestNetLocation(now)) {
                         ExtLocation netLoc = this.lastNetLocation;
                         String mallId = netLoc.B;
-                        String floor = netLoc.X;
+                        String floor = netLoc.floor;
                         if (location.f("parkInfo")) {
                             finalMode = 5;
                             finalConfidence = 70;
@@ -243,7 +242,7 @@ public final class IodLocator implements IodListener {
                                     LocationService serviceHandle4 = ContextUtils.analyzer.getLocationService();
                                     GnssListener gnssClock = this.gnssClockListener;
                                     LooperHolder looperHolder = this.config;
-                                    ((LocationService) serviceHandle4).addGnssListener(gnssClock, looperHolder);
+                                    ((LocationService) serviceHandle4).registerMeasurementsCallback(gnssClock, looperHolder);
                                     this.gnssRegistered = true;
                                 }
                                 if (now - this.lastUpdateTime <= this.intervalMs + 3000) {
@@ -276,7 +275,7 @@ public final class IodLocator implements IodListener {
                         if (finalMode != 2 && requestNetLocation(now)) {
                             ExtLocation netLoc = this.lastNetLocation;
                             String mallId = netLoc.B;
-                            String floor = netLoc.X;
+                            String floor = netLoc.floor;
                             if (location.f("parkInfo")) {
                                 finalMode = 5;
                                 finalConfidence = 70;
@@ -319,12 +318,12 @@ public final class IodLocator implements IodListener {
             location.t = finalMode == -1 ? -1 : this.lastMode;
             location.u = finalMode == -1 ? -1 : this.lastConfidence;
 
-            SceneDetector.report(this.lastMode, this.lastConfidence);
+            SceneDetector.updateIod(this.lastMode, this.lastConfidence);
 
             // Fixes that are not ExtLocation borrow v and parkInfo from a network fix at most 3 s
             // old.
             if (!(location instanceof ExtLocation)) {
-                GeoPoint netLocation = this.lastNetLocation;
+                AmapLocation netLocation = this.lastNetLocation;
                 if (netLocation != null && now - this.lastNetLocationTime <= 3000L) {
                     location.v = netLocation.v;
                     byte[] parkInfo = (byte[]) netLocation.a("parkInfo");
@@ -337,13 +336,13 @@ public final class IodLocator implements IodListener {
             if (finalMode != -1) {
                 // Stored as "mode,confidence", for example "1,50".
                 String modeKey = this.lastMode + "," + this.lastConfidence;
-                ResultCache.values.put("iod", modeKey);
+                ResultCache.entries.put("iod", modeKey);
             }
         }
     }
 
     @Override
-    public final void onLocationSkipped(AmapLocation location) {
+    public final void onGpsLocation(AmapLocation location) {
     }
 
     /**
@@ -407,7 +406,7 @@ public final class IodLocator implements IodListener {
                 LocationListenerBase netListener = this.netListener;
                 netListener.interval = 3000;
                 netListener.oneShot = false;
-                ContextUtils.store.requestLocation(this.netListener, false, this.config);
+                ContextUtils.store.requestUpdates(this.netListener, false, this.config);
                 this.netRequestPending = true;
             }
         }
@@ -420,7 +419,7 @@ public final class IodLocator implements IodListener {
      */
     public final void cancelNetRequest() {
         if (this.netRequestPending) {
-            ContextUtils.store.removeLocationListener(this.netListener);
+            ContextUtils.store.removeUpdates(this.netListener);
             this.netRequestPending = false;
         }
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.model.ExtLocation;
+import location.ExtLocation;
 
 /**
  * Plain holder; no method here reads or writes these fields.

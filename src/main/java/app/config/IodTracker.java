@@ -42,11 +42,11 @@ public final class IodTracker {
         switch (this.type) {
             case 0:
                 ((LocationService) ContextUtils.analyzer.getLocationService())
-                    .registerActionListener((ActionRunnable) this.worker, this.owner.session);
+                    .registerMeasurementsCallback((ActionRunnable) this.worker, this.owner.session);
                 break;
             default:
                 ((LocationService) ContextUtils.analyzer.getLocationService())
-                    .registerStatusListener((EmptyListener) this.worker, this.owner.session);
+                    .registerSatelliteStatusCallback((EmptyListener) this.worker, this.owner.session);
                 break;
         }
 	}
@@ -55,11 +55,11 @@ public final class IodTracker {
         switch (this.type) {
             case 0:
                 ((LocationService) ContextUtils.analyzer.getLocationService())
-                    .unregisterActionListener((ActionRunnable) this.worker);
+                    .unregisterMeasurementsCallback((ActionRunnable) this.worker);
                 break;
             default:
                 ((LocationService) ContextUtils.analyzer.getLocationService())
-                    .unregisterStatusListener((EmptyListener) this.worker);
+                    .unregisterSatelliteStatusCallback((EmptyListener) this.worker);
                 break;
         }
 	}

@@ -3,7 +3,7 @@ package app.config;
 import android.os.SystemClock;
 
 import app.context.ContextUtils;
-import app.model.ExtLocation;
+import location.ExtLocation;
 import app.report.ReportClient;
 import app.util2.CommonUtils;
 import app.utils.MiscUtils;

@@ -7,19 +7,18 @@ import app.context.ContextUtils;
 import app.runtime.SwitchTask;
 import app.util2.CommonUtils;
 import com.amap.location.support.bean.location.AmapLocation;
-import geo.GeoPoint;
 import geo.fence.AlgoSession;
 import geo.fence.FenceRestrictor;
 import geo.fence.GnssAlgoManager;
 import geo.fence.GnssFenceController;
 import gnss.cache.GpsLocationModule;
 import gnss.cache.IndoorGpsController;
-import indoor.IndoorStatusSink;
 import listener.LocationListenerBase;
 import location.queue.LocationQueue;
 import netloc.LocationRequester;
-import position.ExtLocation;
+import location.ExtLocation;
 import scene.SceneDetector;
+import strategy.ScanStrategy;
 import util.LocationUtil;
 
 /**
@@ -96,7 +95,7 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                     iodListener.cacheLocation(location, true);
                 }
                 // Nothing changes until SceneDetector.anchorPoint is set and a location arrives.
-                GeoPoint geoPoint = SceneDetector.anchorPoint;
+                AmapLocation geoPoint = SceneDetector.anchorPoint;
                 if (geoPoint != null && location != null) {
                     int distance = (int) LocationUtil.distance(geoPoint.f, geoPoint.g, location.f, location.g);
                     GpsLocationModule module = (GpsLocationModule) this.target;
@@ -311,12 +310,12 @@ public final class LocationResultDispatcher extends LocationListenerBase {
 
                     LocationRequester lr = (LocationRequester) this.target;
                     String mallId = filtered.B;
-                    String floor = filtered.X;
+                    String floor = filtered.floor;
                     // Indoor only for B "-1" together with X "3". The status sink and the log are
                     // touched only when this differs from enabled.
                     boolean indoor = ("-1".equals(mallId) && "3".equals(floor)) ? true : false;
                     if (indoor != lr.enabled) {
-                        ((IndoorStatusSink) lr.pickerHelper.statusSink).indoor = indoor;
+                        ((ScanStrategy) lr.pickerHelper.f).indoor = indoor;
                         CommonUtils.logInfo("SdkLocationStrategy", "updateIndoorStatus:" + indoor);
                         lr.enabled = indoor;
                     }

@@ -1,7 +1,7 @@
 package app.config;
 
 import listener.LocationListenerBase;
-import position.ExtLocation;
+import location.ExtLocation;
 
 /**
  * Makes the same e.b calls as kind 0 of LocationResultDispatcher, without caching; null is

@@ -1,4 +1,35 @@
 package app.dispatch;
 
-public class LocationDispatcher {
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.config.CloseButtonListener;
+import looper.LooperHolder;
+
+/**
+ * The listeners registered for fixes, each with the looper it wants them on.
+ */
+public final class LocationDispatcher {
+    public static final LocationDispatcher instance = new LocationDispatcher();
+
+    public final ConcurrentHashMap<CloseButtonListener, Handler> listeners = new ConcurrentHashMap<>();
+
+    public static LocationDispatcher getInstance() {
+        return instance;
+    }
+
+    public void addListener(CloseButtonListener listener, LooperHolder holder) {
+        if (listener != null) {
+            Looper looper = holder != null && holder.looper != null ? holder.looper : Looper.getMainLooper();
+            listeners.put(listener, new Handler(looper));
+        }
+    }
+
+    public void removeListener(CloseButtonListener listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+    }
 }

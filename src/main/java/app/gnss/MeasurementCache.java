@@ -1,6 +1,10 @@
 package app.gnss;
 
+/**
+ * The last raw GNSS measurements a provider received: data holds the measurement list and the
+ * receiver clock, time when they arrived (elapsed realtime, ms).
+ */
 public class MeasurementCache {
-    public Object[] data;
-    public int time;
+    public volatile Object[] data;
+    public volatile long time;
 }

@@ -11,7 +11,7 @@ import geo.LocationPoint;
 import geo.PoiInfo;
 import geo.SiteInfo;
 
-import model.ExtLocation;
+import location.ExtLocation;
 
 import protocol.RequestDataBuilder;
 
@@ -110,7 +110,7 @@ public final class ResultConverter {
             try {
                 dst.altitude = ((LocationPoint) src.points.get(0)).altitude;
             } catch (Exception e) {
-                dst.altitude = 3891.0F;
+                dst.h = 3891.0F;
                 dst.hasError = true;
             }
             try {

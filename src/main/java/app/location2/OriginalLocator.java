@@ -9,7 +9,7 @@ import app.location.signal.SignalListener;
 import app.upload2.OssLogUploader;
 import app.util2.CommonUtils;
 
-import assets.AssetModelLoader;
+import app.asset.AssetModelLoader;
 
 import config.ConfigHolder;
 
@@ -40,7 +40,7 @@ import locator.TimeoutListener;
 
 import logging.LogConfig;
 
-import login.LoginRedirector;
+import prefs.LoginRedirector;
 
 import looper.LooperHolder;
 
@@ -139,7 +139,7 @@ public final class OriginalLocator extends TimedListener {
             // The channel dictionary is read from storage only while the in-memory copy is empty,
             // then kept in LogConfig.
             if (LogConfig.channelDic.isEmpty()) {
-                LogConfig.channelDic = LoginRedirector.readString("channel_dic", "");
+                LogConfig.channelDic = LoginRedirector.getString("channel_dic", "");
             }
             builder.append(LogConfig.channelDic);
             CommonUtils.logWarning("SpecificFenceManager", builder.toString());

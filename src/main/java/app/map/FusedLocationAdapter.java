@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.autonavi.aps.amapapi.model.AMapLocationServer;
 
-import g5.ExtLocation;
+import location.ExtLocation;
 import gnss.LocationListener;
 import z6.LocationFlags;
 import z6.LocationUtils;

@@ -20,7 +20,7 @@ import app.facecapture.OfflineMapBinding;
 import app.gift.overlay.DanmakuManager;
 import app.image.ImageHeaderParser;
 import app.upload.UploadTask;
-import app.location.ExtLocation;
+import location.ExtLocation;
 import app.location3.LocationUploader;
 import app.locator.OfflineLocator;
 import logging.LogConfig;
@@ -119,7 +119,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
                     extLocation.city = extLocation2.city;
                     extLocation.district = extLocation2.district;
                     extLocation.cityCode = extLocation2.cityCode;
-                    extLocation.adCode = extLocation2.adCode;
+                    extLocation.adcode = extLocation2.adcode;
                     extLocation.address = extLocation2.address;
                     extLocation.road = extLocation2.road;
                     extLocation.street = extLocation2.street;

@@ -45,6 +45,18 @@ public class KeyValueStore {
         return open() ? ((SharedPreferences) prefs).getString(key, defaultValue) : defaultValue;
     }
 
+    /** A long setting; 0 when absent. */
+    public synchronized long getLong(String key) {
+        if (!open()) {
+            return 0L;
+        }
+        try {
+            return ((SharedPreferences) prefs).getLong(key, 0L);
+        } catch (ClassCastException e) {
+            return 0L;
+        }
+    }
+
     public synchronized void put(String key, String value) {
         if (!open()) {
             return;
@@ -53,6 +65,16 @@ public class KeyValueStore {
             editor = ((SharedPreferences) prefs).edit();
         }
         editor.putString(key, value);
+    }
+
+    public synchronized void remove(String key) {
+        if (!open()) {
+            return;
+        }
+        if (editor == null) {
+            editor = ((SharedPreferences) prefs).edit();
+        }
+        editor.remove(key);
     }
 
     public synchronized void save() {

@@ -506,7 +506,7 @@ public final class BackgroundTask implements Runnable {
             ((HashMap) request.values).put("", "111");
             ((HashMap) request.values).put("Accept-Encoding", "gzip");
             request.entry = requestUrl;
-            request.body = new byte[2];
+            request.store = new byte[2];
             HttpResponse response = ContextUtils.getSharedInstance().send(request);
             if (response == null) {
                 result = -1;
@@ -870,7 +870,7 @@ public final class BackgroundTask implements Runnable {
                     locationRequest.active = false;
                     locationRequest.locator.stop();
                     locationRequest.configure(0, 0L, 0.0f);
-                    IodListener iodListener = (IodListener) JumpHistory.current().listener;
+                    IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
                     if (iodListener != null) {
                         iodListener.stop();
                     }

@@ -9,8 +9,8 @@ import app.util2.CommonUtils;
 
 import codec.DecodeException;
 
-import collect.CollectFlags;
-import collect.CollectSwitch;
+import app.flags.SourceFlags;
+import app.flags.FeatureFlag;
 
 import grid.CityGrid;
 
@@ -38,8 +38,8 @@ public abstract class LocationHelper {
         locationRequest.addHeader("Accept-Encoding", "gzip");
         locationRequest.addHeader("gzipped", "1");
         locationRequest.prepare();
-        locationRequest.body = body;
-        locationRequest.url = url;
+        locationRequest.store = body;
+        locationRequest.entry = url;
         locationRequest.isGet = false;
         ContextUtils.getSharedInstance().enqueue(locationRequest, multiHolder);
     }
@@ -50,17 +50,17 @@ public abstract class LocationHelper {
      */
     public static void applyConfig(JSONObject json, LocationUploader locationUploader) {
         if (json != null && locationUploader != null) {
-            CollectFlags flags = (CollectFlags) locationUploader.flags;
-            boolean optBoolean = json.optBoolean("cls", flags.clsEnabled);
-            if (optBoolean != flags.clsEnabled) {
-                flags.clsEnabled = optBoolean;
+            SourceFlags flags = (SourceFlags) locationUploader.source;
+            boolean optBoolean = json.optBoolean("cls", flags.primaryEnabled);
+            if (optBoolean != flags.primaryEnabled) {
+                flags.primaryEnabled = optBoolean;
             }
-            CollectSwitch ctsSwitch = (CollectSwitch) locationUploader.ctsSwitch;
+            FeatureFlag ctsSwitch = (FeatureFlag) locationUploader.context;
             boolean optBoolean2 = json.optBoolean("cts", ctsSwitch.enabled);
             if (optBoolean2 != ctsSwitch.enabled) {
                 ctsSwitch.enabled = optBoolean2;
             }
-            CollectSwitch cnwussSwitch = (CollectSwitch) locationUploader.cnwussSwitch;
+            FeatureFlag cnwussSwitch = (FeatureFlag) locationUploader.settings;
             boolean cnwuss = true;
             // "cnwuss" is read as an int, and only the value 1 enables it. For example, 2 or 0
             // disables it.
@@ -70,9 +70,9 @@ public abstract class LocationHelper {
             if (cnwuss != cnwussSwitch.enabled) {
                 cnwussSwitch.enabled = cnwuss;
             }
-            boolean optBoolean3 = json.optBoolean("cfup", flags.cfupEnabled);
-            if (optBoolean3 != flags.cfupEnabled) {
-                flags.cfupEnabled = optBoolean3;
+            boolean optBoolean3 = json.optBoolean("cfup", flags.secondaryEnabled);
+            if (optBoolean3 != flags.secondaryEnabled) {
+                flags.secondaryEnabled = optBoolean3;
             }
             // Unlike the other keys, an absent "peaktime" is saved as "" and an absent "drt" is
             // saved as 0. Both overwrite the stored values.
@@ -202,23 +202,42 @@ public abstract class LocationHelper {
         return false;
     }
 
-    public abstract String buildQuery(LocationRequest locationRequest, boolean option);
+    // The roles sharing this base each override the calls they serve; the others refuse.
+    public String buildQuery(LocationRequest locationRequest, boolean option) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract byte[] buildBody(LocationRequest locationRequest);
+    public byte[] buildBody(LocationRequest locationRequest) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract Object currentSession();
+    public Object currentSession() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract int encodeBytes(byte[] bytes, int offset, int length);
+    public int encodeBytes(byte[] bytes, int offset, int length) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onError(int code, String message);
+    public void onError(int code, String message) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract String decodeResponse(int first, int second, byte[] bytes) throws DecodeException;
+    public String decodeResponse(int first, int second, byte[] bytes) throws DecodeException {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract com.bumptech.glide.d fromLocation(LocationRecord locationRecord);
+    public com.bumptech.glide.d fromLocation(LocationRecord locationRecord) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void setDeviceId(String deviceId);
+    public void setDeviceId(String deviceId) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract LocationRecord toLocation(com.bumptech.glide.d source);
+    public LocationRecord toLocation(com.bumptech.glide.d source) {
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * Any exception while building the query or body, or while posting, is logged and reported as

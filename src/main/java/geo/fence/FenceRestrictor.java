@@ -4,7 +4,7 @@ import app.config.LocationResultDispatcher;
 import app.util2.CommonUtils;
 import config.ConfigHolder;
 import util.LocationUtil;
-import extension.ExtLocation;
+import location.ExtLocation;
 import listener.LocationListenerBase;
 import looper.LooperHolder;
 

@@ -70,7 +70,7 @@ public final class GnssFenceController {
             // The callback is unregistered only if it was made active, so a repeated stop does not
             // unregister twice.
             if (this.fenceActive) {
-                ContextUtils.store.unregister(this.fenceCallback);
+                ContextUtils.store.removeUpdates(this.fenceCallback);
             }
 
             this.fenceActive = false;

@@ -13,7 +13,7 @@ import looper.LooperHolder;
 
 import service.LocationService;
 
-import soft.SoftGnssTracker;
+import gnss.sdk.SdkTracker;
 
 public final class GnssTimeoutTask implements Runnable {
     public final int type;
@@ -36,22 +36,22 @@ public final class GnssTimeoutTask implements Runnable {
                     ContextUtils.monitor.getClass();
                     lossMonitor.startTime = System.currentTimeMillis();
                     lossMonitor.lossCount = 0;
-                    ((LocationService) ContextUtils.analyzer.getLocationService()).addGnssStatusListener(lossMonitor.statusListener, (LooperHolder) lossMonitor.handler.looper);
+                    ContextUtils.analyzer.getLocationService().registerSatelliteStatusCallback(lossMonitor.statusListener, lossMonitor.handler.holder);
                     int computeDelay = GpsLossMonitor.computeDelay();
                     // Removing the pending check before posting keeps at most one check queued.
-                    lossMonitor.handler.removeCallbacks(lossMonitor.checkTask);
-                    lossMonitor.handler.postDelayed(lossMonitor.checkTask, computeDelay < 0 ? 0 : (long) 2000);
+                    lossMonitor.handler.removeCallbacks2(lossMonitor.checkTask);
+                    lossMonitor.handler.postDelayed2(lossMonitor.checkTask, computeDelay < 0 ? 0 : (long) 2000);
                     CommonUtils.logInfo("gnssloss", "gnss gpsloss start: " + lossMonitor.startTime);
                 }
                 lossMonitor.running = true;
-                ContextUtils.store.remove(this.owner.cacheTask);
+                ContextUtils.store.removeUpdates(this.owner.cacheTask);
                 CommonUtils.logInfo("gpsloc", "request-heartbeat remove");
                 return;
             default:
                 // Skipped when the state id is 2 or 3.
                 if (2 != CommonUtils.getStateId() && 3 != CommonUtils.getStateId()) {
                     CommonUtils.logInfo("gpsloc", "soft gnss timeout");
-                    SoftGnssTracker tracker = this.owner.sdkTracker;
+                    SdkTracker tracker = this.owner.sdkTracker;
                     if (AlgoConfig.softGnssEnabled) {
                         // The request is sent at most once per tracker, and only when the algo
                         // manager exists and has finished init. handled is set even when nothing

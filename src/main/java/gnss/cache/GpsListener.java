@@ -4,7 +4,7 @@ import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import listener.LocationCallback;
+import locator.TimeoutListener;
 
 import gnss.LocationListener;
 
@@ -36,7 +36,7 @@ public final class GpsListener extends LocationListener {
                     return;
                 }
             default:
-                LocationCallback locationCallback = this.owner.locationCallback;
+                TimeoutListener locationCallback = this.owner.listener;
                 if (locationCallback != null) {
                     locationCallback.deliverLocation(amapLocation);
                     return;
@@ -78,7 +78,7 @@ public final class GpsListener extends LocationListener {
         // Only kind 0 forwards status, and only when the module has a callback.
         switch (this.kind) {
             case 0:
-                LocationListener locationListener = this.owner.locationCallback;
+                TimeoutListener locationListener = this.owner.listener;
                 if (locationListener != null) {
                     locationListener.onStatus(i, str);
                     return;

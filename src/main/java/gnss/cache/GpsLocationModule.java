@@ -8,7 +8,7 @@ import app.config.JumpHistory;
 import app.config.LocationResultDispatcher;
 import app.config.NmeaCache;
 import app.config.NmeaManager;
-import app.config.NmeaSubscriber;
+import app.config.GpsLossMonitor;
 
 import app.util2.CommonUtils;
 import app.util2.ThreadUtils;
@@ -49,7 +49,7 @@ import geo.shape.RegionMatcher;
 
 import app.context.ContextUtils;
 
-import app.scene.SceneDetector;
+import scene.SceneDetector;
 
 import app.task.TaskRunnable;
 
@@ -77,8 +77,8 @@ import net.http.HttpExecutor;
 import net.location.NetworkLocation;
 import net.request.NetworkRequester;
 
-import app.network.LocationListenerBase;
-import app.network.ResultCache;
+import listener.LocationListenerBase;
+import app.base.ResultCache;
 
 import java.util.HashMap;
 
@@ -113,7 +113,7 @@ public final class GpsLocationModule extends BaseLocator {
     public final SatelliteListener satelliteListener;
     public final LooperHolder context;
     public final MultiTypeHandler handler;
-    public final NmeaSubscriber locationCache;
+    public final GpsLossMonitor locationCache;
     public final GnssAlgoManager networkLocator;
     public final SdkTracker sdkTracker;
     public final GnssFenceController gpsStateManager;
@@ -137,7 +137,7 @@ public final class GpsLocationModule extends BaseLocator {
         this.handler = ((HandlerFactory) ContextUtils.getCache()).createHandler(context, null);
         NmeaManager.getInstance().register(context);
         new LooperInitializer(context);
-        this.locationCache = new NmeaSubscriber(context);
+        this.locationCache = new GpsLossMonitor(context);
         this.networkLocator = new GnssAlgoManager();
         // Started before SdkTracker and GnssFenceController receive it, so both get a running
         // manager.
@@ -709,7 +709,7 @@ public final class GpsLocationModule extends BaseLocator {
                             NetworkRequester requester = ContextUtils.store;
                             LocationListenerBase task = manager.cacheTask;
                             LooperHolder looper = manager.context;
-                            ResultCache.extras.putAll(map);
+                            ResultCache.entries.putAll(map);
                             task.withCache = true;
                             task.interval = 0;
                             requester.requestUpdates(task, false, looper);
@@ -743,7 +743,7 @@ public final class GpsLocationModule extends BaseLocator {
     }
 
     @Override
-    public final void requestUpdates() {
+    public final void start() {
         // Any exception is logged and swallowed, and steps that ran before it stay in effect.
         try {
             this.gpsUpdateListener.requestParam = requestParam;
@@ -801,7 +801,7 @@ public final class GpsLocationModule extends BaseLocator {
     }
 
     @Override
-    public final void removeUpdates() {
+    public final void stop() {
         // Any exception is logged and swallowed, so later teardown steps are skipped and earlier
         // ones stay done.
         try {

@@ -39,7 +39,7 @@ public final class IndoorGpsController {
      */
     public void stop() {
         if (this.enabled) {
-            ContextUtils.store.remove((LocationResultDispatcher) this.listener);
+            ContextUtils.store.removeUpdates((LocationResultDispatcher) this.listener);
             this.enabled = false;
         }
     }

@@ -5,7 +5,7 @@ import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import listener.LocationCallback;
+import locator.TimeoutListener;
 
 /**
  * Kind 0 handles RTK fixes for a GpsLocationModule. Any other kind handles HMS fixes for a
@@ -41,7 +41,7 @@ public final class RtkListener extends LocationCallback {
                                 return;
                             }
                         }
-                        LocationCallback locationCallback = ((GpsLocationModule) this.owner).locationCallback;
+                        TimeoutListener locationCallback = ((GpsLocationModule) this.owner).listener;
                         if (locationCallback != null) {
                             locationCallback.deliverLocation(amapLocation);
                             return;
@@ -62,7 +62,7 @@ public final class RtkListener extends LocationCallback {
                         // lastLocation is updated only when a callback received the fix. That
                         // value then holds back RTK fixes in kind 0.
                         GnssSession gnssSession2 = (GnssSession) this.owner;
-                        LocationCallback locationCallback2 = gnssSession2.manager.locationCallback;
+                        TimeoutListener locationCallback2 = gnssSession2.manager.listener;
                         if (locationCallback2 != null) {
                             locationCallback2.deliverLocation(amapLocation);
                             gnssSession2.lastLocation = amapLocation;

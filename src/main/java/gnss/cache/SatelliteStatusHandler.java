@@ -9,7 +9,7 @@ import app.map.AuthConfig;
 import app.map.TaggedWrapper;
 import app.util2.CommonUtils;
 
-import buffer.TableBuilder;
+import binary.BinaryBuilder;
 
 import codec.ByteEncoder;
 
@@ -95,7 +95,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                         ReentrantReadWriteLock lock2 = dispatcher.lock;
                         lock2.readLock().lock();
                         try {
-                            if (!((MapHandler) multiTypeHandler.mapHandler).hasMessages(2)) {
+                            if (!((MapHandler) multiTypeHandler.target).hasMessages(2)) {
                                 multiTypeHandler.sendMessage2(2);
                             }
                         } finally {
@@ -122,7 +122,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                         }
                         // f is stored as a short scaled by 100 and rounded. For example, 0.375
                         // becomes 38.
-                        locationRecorder.signalLevel = (short) Math.round(f * 100.0f);
+                        locationRecorder.snr = (short) Math.round(f * 100.0f);
                         // Clamped to fit a signed byte. For example, 200 satellites are stored as
                         // 127.
                         locationRecorder.satelliteCount = i <= 127 ? (byte) i : Byte.MAX_VALUE;
@@ -145,7 +145,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                 if (list != null && list.size() > 0) {
                     ((GnssSignalCollector) this.owner).getClass();
                     try {
-                        TableBuilder builder = new TableBuilder();
+                        BinaryBuilder builder = new BinaryBuilder();
                         int encodeMeasurements = GnssSignalCollector.encodeMeasurements(builder, list);
                         int schemaVersion = MeasurementSchema.version;
                         // The table fields are 0 for wall-clock ms and 1 for elapsedRealtime ms.
@@ -157,7 +157,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                         ContextUtils.monitor.getClass();
                         builder.addLong(1, SystemClock.elapsedRealtime());
                         if (encodeMeasurements > 0) {
-                            builder.addOffset(2, encodeMeasurements);
+                            builder.addOffsetField(2, encodeMeasurements);
                         }
                         builder.finish(builder.endTable());
                         String encoded = ByteEncoder.encodeToString(LocationUtil.compress(builder.toByteArray()));

@@ -46,7 +46,7 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
     @Override
     public void onSatelliteStatusChanged(GnssStatus status) {
         WifiScanListener listener = provider.satelliteCallback;
-        if (listener == null || status == null) {
+        if (status == null) {
             return;
         }
         int count = status.getSatelliteCount();
@@ -69,6 +69,9 @@ public final class GnssStatusCallback extends GnssStatus.Callback {
             }
             satellites.add(satellite);
         }
-        listener.onStatusChanged(count, used == 0 ? 0f : usedCn0 / used, satellites);
+        provider.lastStatus = satellites;
+        if (listener != null) {
+            listener.onStatusChanged(count, used == 0 ? 0f : usedCn0 / used, satellites);
+        }
     }
 }

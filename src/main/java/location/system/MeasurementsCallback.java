@@ -2,6 +2,7 @@ package location.system;
 
 import android.location.GnssClock;
 import android.location.GnssMeasurementsEvent;
+import android.os.SystemClock;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 
@@ -23,9 +24,16 @@ public final class MeasurementsCallback extends GnssMeasurementsEvent.Callback {
 
     @Override
     public void onGnssMeasurementsReceived(GnssMeasurementsEvent event) {
+        if (event == null) {
+            return;
+        }
+        ArrayList measurements = new ArrayList<>(event.getMeasurements());
+        AmapGnssClock clock = toAmapClock(event.getClock());
+        provider.measurementCache.data = new Object[]{measurements, clock};
+        provider.measurementCache.time = SystemClock.elapsedRealtime();
         GnssDataListener listener = provider.measurementCallback;
-        if (listener != null && event != null) {
-            listener.onGnssData(new ArrayList<>(event.getMeasurements()), toAmapClock(event.getClock()));
+        if (listener != null) {
+            listener.onGnssData(measurements, clock);
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.context.ContextUtils;
+import app.gnss.MeasurementCache;
 import app.location.signal.TaskRunnable;
 import app.sync.ReceiverTask;
 import app.util2.CommonUtils;
@@ -79,6 +80,20 @@ public final class SystemGnssProvider implements LocationService {
     public long minInterval;
     public boolean logExtras;
     public String sourceName;
+
+    /** The satellites of the last status report, and the last raw measurements. */
+    public volatile Object lastStatus;
+    public final MeasurementCache measurementCache = new MeasurementCache();
+
+    @Override
+    public Object getStatus() {
+        return lastStatus;
+    }
+
+    @Override
+    public MeasurementCache getMeasurementCache() {
+        return measurementCache;
+    }
 
     @Override
     public boolean addNmeaListener2(NmeaCallback callback, LooperHolder holder) {

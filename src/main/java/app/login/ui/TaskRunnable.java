@@ -663,23 +663,23 @@ public final class TaskRunnable implements Runnable {
                     boolean bleEnabled = bleProvider.isEnabled();
                     int bleBit = bleEnabled ? 8 : 0;
                     ContextUtils.analyzer.getModuleRegistry().getClass();
-                    boolean connected = listenerProvider.isConnected();
+                    boolean connected = listenerProvider.hasPhoneStatePermission();
                     int connBit = connected ? 16 : 0;
                     ContextUtils.analyzer.getModuleRegistry().getClass();
-                    boolean paused = listenerProvider.isPaused();
+                    boolean paused = listenerProvider.isScreenInteractive();
                     int pauseBit = paused ? 32 : 0;
                     // Worked example: supported (1) with isStarted true (0), BLE enabled (8) and
                     // connected (16) gives 1 + 0 - 1 + 8 + 16 = 24; with isStarted false the first
                     // three terms give 1 + 2 - 1 = 2 instead.
                     int authFlags = supported + started - 1 + bleBit + connBit + pauseBit;
                     ContextUtils.analyzer.getModuleRegistry().getClass();
-                    int readyFlag = listenerProvider.isReady() ? 1 : 0;
+                    int readyFlag = listenerProvider.hasWriteStoragePermission() ? 1 : 0;
                     ContextUtils.analyzer.getSensorRegistry().getClass();
                     int batchingFlag = SensorListProvider.instance.isBatching() ? 2 : 0;
                     ContextUtils.analyzer.getSensorHub().getClass();
                     int activeFlag = bleProvider.isActive() ? 4 : 0;
                     ContextUtils.analyzer.getModuleRegistry().getClass();
-                    int validBits = !listenerProvider.isValid() ? 0 : 8;
+                    int validBits = !listenerProvider.hasApproximateLocation() ? 0 : 8;
                     ContextUtils.analyzer.getServiceHost().getClass();
                     int networkType = PhoneProvider.instance.getNetworkType();
                     int networkBit2 = networkType != 2 ? 0 : 16;
@@ -689,7 +689,7 @@ public final class TaskRunnable implements Runnable {
                     // type 2 gives 16, network type 1 gives 32, closed 128, scene active 256. Bit
                     // 64 is never set here.
                     int deviceFlags = readyFlag + batchingFlag + activeFlag + validBits + networkBit2 + networkBit1
-                            + (listenerProvider.isClosed() ? 128 : 0) + (SceneDetector.active ? 256 : 0);
+                            + (listenerProvider.hasLocationPermission() ? 128 : 0) + (SceneDetector.active ? 256 : 0);
                     // The first failing check decides the code, in this order: -100 unsupported,
                     // -101 started flag 0, -200 not ready, -401 retry within 60 s, -400 state id 2
                     // or 3, -303 park info no older than 3 s while moving, -304 mode 1 above speed
@@ -713,7 +713,7 @@ public final class TaskRunnable implements Runnable {
                                 if ((SceneDetector.mode == 0 || SceneDetector.mode == 1 && SceneDetector.speed > 50)
                                         && (point = SceneDetector.lastParkInfo) != null
                                         && point.containsTag("parkInfo")
-                                        && currentTimeMillis - SceneDetector.lastParkInfo.time <= 3000L) {
+                                        && currentTimeMillis - SceneDetector.lastParkInfo.d <= 3000L) {
                                     result = -303;
                                 } else {
                                     CopyOnWriteArraySet listenerSet = SceneDetector.listeners;

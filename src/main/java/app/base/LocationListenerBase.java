@@ -1,6 +1,0 @@
-package app.base;
-
-public class LocationListenerBase {
-    public int interval;
-    public boolean oneShot;
-}

@@ -1,7 +1,0 @@
-package app.model;
-
-public class ExtLocation {
-    public String sceneSubType;
-    public String sceneType;
-    public String source;
-}

@@ -1,7 +1,0 @@
-package app.network;
-
-public class LocationListenerBase {
-    public boolean active;
-    public int interval;
-    public boolean withCache;
-}

@@ -1,5 +1,0 @@
-package app.network;
-
-public class ResultCache {
-    public static Object extras;
-}

@@ -1,4 +1,0 @@
-package assets;
-
-public class AssetModelLoader {
-}

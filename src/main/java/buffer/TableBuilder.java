@@ -1,4 +1,0 @@
-package buffer;
-
-public class TableBuilder {
-}

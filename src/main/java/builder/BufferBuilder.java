@@ -1,4 +1,0 @@
-package builder;
-
-public class BufferBuilder {
-}

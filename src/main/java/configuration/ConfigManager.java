@@ -1,4 +1,0 @@
-package configuration;
-
-public class ConfigManager {
-}

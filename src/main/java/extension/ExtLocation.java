@@ -1,4 +1,0 @@
-package extension;
-
-public class ExtLocation {
-}

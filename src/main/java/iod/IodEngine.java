@@ -1,5 +1,0 @@
-package iod;
-
-public class IodEngine {
-    public static Object lock;
-}

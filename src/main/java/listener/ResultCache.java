@@ -1,5 +1,0 @@
-package listener;
-
-public class ResultCache {
-    public static Object values;
-}

@@ -1,4 +1,0 @@
-package notify;
-
-public class ListenerNotifyTask {
-}

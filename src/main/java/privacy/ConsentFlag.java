@@ -1,5 +1,0 @@
-package privacy;
-
-public class ConsentFlag {
-    public boolean value;
-}

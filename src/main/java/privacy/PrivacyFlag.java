@@ -1,5 +1,0 @@
-package privacy;
-
-public class PrivacyFlag {
-    public boolean value;
-}

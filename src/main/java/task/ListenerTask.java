@@ -1,6 +1,0 @@
-package task;
-
-public class ListenerTask {
-    public Object handler;
-    public boolean started;
-}

@@ -1,4 +1,0 @@
-package trackbuffer;
-
-public class TrackBufferBuilder {
-}
