@@ -2,9 +2,7 @@ package dispatch;
 
 import looper.LooperHolder;
 
-/**
- * Told once a looper thread has prepared its looper, with the holder of that looper.
- */
+/** Told on a looper thread once its looper is ready (LooperThread.onLooperPrepared). */
 public interface ThreadListener {
     void onReady(LooperHolder holder);
 }

@@ -9,6 +9,12 @@ import android.content.Intent;
  */
 public final class LoginRedirector {
 
+    /** Request options the network monitor is started with. */
+    public static Object options;
+
+    /** Set once the network monitor has started. */
+    public static volatile boolean networkMonitorEnabled;
+
     private LoginRedirector() {
     }
 
@@ -20,5 +26,10 @@ public final class LoginRedirector {
         // The context may be an Application; the screen replaces whatever task was showing.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+    }
+
+    /** dp converted to whole pixels for the context's display density. */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

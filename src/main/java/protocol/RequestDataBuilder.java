@@ -33,7 +33,6 @@ import config.ConfigHolder;
 import app.context.ContextUtils;
 import logging.LogConfig;
 import location.ExtLocation;
-import geo.GeoPoint;
 import location.queue.LocationQueue;
 import model.LocationSource;
 import model.ModeFlag;
@@ -384,7 +383,7 @@ public abstract class RequestDataBuilder {
             // At most 127 fixes are reported.
             int min = Math.min(127, arrayList.size());
             if (min > 0) {
-                GeoPoint geoPoint;
+                AmapLocation geoPoint;
                 LocationProvider valueOf;
                 int age;
                 TypedList typedList = new TypedList(4);

@@ -15,7 +15,7 @@ import app.channel.ChannelHandler;
 import app.chip.LoginCallback;
 import app.collect.ListHolder;
 import app.collection.MapBuilder;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import dispatch.ThreadListener;
 import app.comment.CommentListDialogFragment;
 import app.common.BlockCollection;

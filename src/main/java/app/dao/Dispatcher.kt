@@ -41,7 +41,7 @@ import com.cynoria.user.activity.ClickActionListener
 import com.cynoria.user.activity.WithdrawActivity
 import com.cynoria.user.activity.secure.RealNameAuthActivity
 import com.opensource.svgaplayer.SVGAImageView
-import app.moments.adapter.CommentReplyListener
+import app.moments.adapter.CommentActionListener
 import dispatch.DispatchTask
 import executor.SerialExecutor
 import fab.CollapsedSize
@@ -115,7 +115,7 @@ import wheel.WheelTextAdapter
  * Shared callback adapter; [kind] selects which [target] the callbacks act on.
  */
 class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, ItemPredicate, ResponseCallback,
-    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentReplyListener, DialogCallback,
+    ParseCallback, FragmentCallback, CollapsedSize, UserCallback, CommentActionListener, DialogCallback,
     TextProvider, MessageCallback {
 
     /**
@@ -212,12 +212,12 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
      * Starts the reply list again at page 1. It sets the loading flag first, so onLoadMoreReplies
      * ignores requests until the load ends.
      */
-    override fun onShowReplies(comment: MomentsComment?) {
+    override fun onExpandReplies(comment: MomentsComment) {
         val activity = target as MomentsDetailActivity
-        activity.m2LevelCommentIsFinish = false
-        activity.is2LevelCommentLoading = true
-        activity.m2LevelCommentPage = 1
-        MomentsDetailActivity.load2LevelComments(activity, comment, 1)
+        activity.isLoadingReplies = false
+        activity.hasMore = true
+        activity.lastPage = 1
+        MomentsDetailActivity.loadMoreReplies(activity, comment, 1)
     }
 
     override fun onResponse(result: RequestResult, response: ResponseInfo?, json: JSONObject?) {
@@ -282,26 +282,26 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
         return FileDescriptorAssetPathFetcher(manager, path)
     }
 
-    override fun onLoadMoreReplies(comment: MomentsComment) {
+    override fun onViewMoreReplies(comment: MomentsComment) {
         val commentId = comment.id.toString()
         val activity = target as MomentsDetailActivity
         LogUtil.debug(
-            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.m2LevelCommentIsFinish +
-                ",is2LevelCommentLoading=" + activity.is2LevelCommentLoading
+            "onLoadMore: commentID:" + commentId + ",m2LevelCommentIsFinish=" + activity.isLoadingReplies +
+                ",is2LevelCommentLoading=" + activity.hasMore
         )
         // Stops once the last page was reached or while a load is running. This keeps two pages
         // from being requested at once.
-        if (activity.m2LevelCommentIsFinish) {
+        if (activity.isLoadingReplies) {
             return
         }
-        if (activity.is2LevelCommentLoading) {
+        if (activity.hasMore) {
             return
         }
-        activity.is2LevelCommentLoading = true
+        activity.hasMore = true
         // Moves to the next page before loading. For example, page 1 becomes 2 and page 2 is
         // requested.
-        activity.m2LevelCommentPage = IntMath.add(activity.m2LevelCommentPage, 1)
-        MomentsDetailActivity.load2LevelComments(activity, comment, activity.m2LevelCommentPage)
+        activity.lastPage = IntMath.add(activity.lastPage, 1)
+        MomentsDetailActivity.loadMoreReplies(activity, comment, activity.lastPage)
     }
 
     override fun onGnssLocation(type: Int, location: AmapLocation?) {
@@ -446,48 +446,48 @@ class Dispatcher : LoaderFactory, AssetFetcherProvider, GnssLocationCallback, It
                 val activity = target as UserHomeActivity
                 activity.imUserId = imUserId
                 Glide.with(activity).load(user.avatar)
-                    .into(activity.binding.ivAvatar as ImageView)
-                activity.binding.tvNickname.setText(user.nickName)
-                (activity.binding.ivGender as ImageView).setImageResource(
+                    .into(activity.binding.imageOne as ImageView)
+                activity.binding.textFive.setText(user.nickName)
+                (activity.binding.imageThree as ImageView).setImageResource(
                     if (user.gender.toInt() == 1) com.cynoria.common.R.mipmap.sex_male else com.cynoria.common.R.mipmap.sex_female
                 )
                 // When city is null, a fixed placeholder text is shown instead.
-                activity.binding.tvIpLocation.setText(
+                activity.binding.textFour.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.ip_location),
                         if (user.city == null) "\u672a\u77e5" else user.city
                     )
                 )
-                activity.binding.tvSignature.setText(
+                activity.binding.textSix.setText(
                     String.format(
                         activity.getString(com.cynoria.user.R.string.signature_format),
                         if (user.signature == null) "\u8bb8\u591a\u8bdd\u8fd8\u6ca1\u6709\u8bf4.." else user.signature
                     )
                 )
-                activity.binding.tvFollowNum.setText(user.followNum.toString())
-                activity.binding.tvFansNum.setText(user.fansNum.toString())
+                activity.binding.textTwo.setText(user.followNum.toString())
+                activity.binding.textOne.setText(user.fansNum.toString())
                 if (user.isHighQualityAnchor) {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFour as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivHighQualityAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFour as ImageView).visibility = View.GONE
                 }
                 // A null isAnchor counts as not an anchor.
                 if (user.isAnchor != null && user.isAnchor == 1) {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.VISIBLE
+                    (activity.binding.imageFive as ImageView).visibility = View.VISIBLE
                 } else {
-                    (activity.binding.ivAnchor as ImageView).visibility = View.GONE
+                    (activity.binding.imageFive as ImageView).visibility = View.GONE
                 }
                 // Followed users get the grey label. Otherwise the accent colour is used.
                 if (user.isFollow) {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.followed))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#AAAAAA"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.followed))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#AAAAAA"))
                 } else {
-                    (activity.binding.ivFollow as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
-                    activity.binding.tvFollow.setText(activity.getString(com.cynoria.common.R.string.follow))
-                    activity.binding.tvFollow.setTextColor(Color.parseColor("#FF2E68"))
+                    (activity.binding.imageTwo as ImageView).setImageResource(com.cynoria.user.R.mipmap.ic_not_followed)
+                    activity.binding.textThree.setText(activity.getString(com.cynoria.common.R.string.follow))
+                    activity.binding.textThree.setTextColor(Color.parseColor("#FF2E68"))
                 }
-                (activity.binding.llFollow as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
+                (activity.binding.layoutOne as LinearLayout).setOnClickListener(ClickActionListener(21, this, user))
                 return
             }
         }

@@ -69,7 +69,7 @@ import app.collection.upload.UploadManager;
 import app.collection.upload.Uploader;
 import app.collections.Iterables;
 import app.collections.Lookup;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import dispatch.ThreadListener;
 import app.comment.CommentListDialogFragment;
 import app.comment.CommentSubmitListener;

@@ -55,7 +55,7 @@ import app.estimate.CacheEditor
 import app.media.ConfirmListener
 import app.media.WrapperCallback
 import client.LocationClient
-import dispatch.CommandHandler
+import command.CommandHandler
 import app.util2.CommonUtils
 import app.context.ContextUtils
 import db.DbException

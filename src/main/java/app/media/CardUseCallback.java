@@ -51,7 +51,7 @@ import app.comment.LoadCommentsTask;
 import app.common2.AppHelper;
 import app.dao.MultiBinder;
 import app.display.DensityUtil;
-import app.holder.PayResultCallback;
+import v2.PayResultCallback;
 import app.live.dialog.AnchorMicOptionDialog;
 import app.live.dialog.AnchorPkOptDialog;
 import app.live.dialog.ChooseLiveCoverDialog;
@@ -84,7 +84,7 @@ import app.upload.StreamUploadTask;
 import app.upload.UploadTask;
 import app.upload.cache.ResponseCache;
 import app.upload.result.Result;
-import app.upload.state.ByteEncoder;
+import encoding.ByteEncoder;
 import app.upload.state.Settings;
 import app.upload.state.UploadArgs;
 import app.utils.MiscUtils;
@@ -271,7 +271,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 27: {
-                MapEngineUtils.showToast(((AccountListAdapter) ((PayResultCallback) target).adapter).host.requireActivity(), msg);
+                MapEngineUtils.showToast(((AccountListAdapter) ((PayResultCallback) target).adapter).dialog.requireActivity(), msg);
                 return;
             }
             case 28: {
@@ -612,7 +612,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // The ready notice is sent only when the fragment has a live activity; the dismiss
                 // happens regardless.
                 if (liveStateListener != null) {
-                    LiveAnchorActivity.onRandomPkOptFragmentReady(liveStateListener.activity);
+                    liveStateListener.activity.onRandomPkCancelled();
                 }
                 fragment.dismiss();
                 return;
@@ -654,7 +654,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // With a splash image, the loader runs on a new thread; without one, the app goes
                 // straight to main.
                 if (screen != null && screen.getOpenScreenImg() != null) {
-                    int defaultValue = SplashActivity.defaultValue;
+                    int defaultValue = SplashActivity.ZERO;
                     new Thread(new SplashLoader(activity, 1)).start();
                 } else {
                     SpUtils.goToMain(activity);
@@ -716,26 +716,26 @@ public final class CardUseCallback extends RetrofitCallback {
             }
             case 27: {
                 PayResultCallback holder = (PayResultCallback) target;
-                MapEngineUtils.showToast(((AccountListAdapter) holder.adapter).host.requireActivity(), "删除成功");
+                MapEngineUtils.showToast(((AccountListAdapter) holder.adapter).dialog.requireActivity(), "删除成功");
                 AccountListAdapter adapter = (AccountListAdapter) holder.adapter;
-                int selected = adapter.selectedPosition;
+                int selected = adapter.selectedIndex;
                 int position = holder.position;
                 // Keep the selection pointing at the same item after removal
                 if (selected == position) {
                     // A removed row that was selected falls back to row 0.
-                    adapter.selectedPosition = 0;
+                    adapter.selectedIndex = 0;
                 } else if (selected > position) {
                     // Rows after the removed one shift up by one, so a selection of 3 becomes 2
                     // when row 1 is removed. A selection before the removed row is left as it is.
-                    adapter.selectedPosition = selected - 1;
+                    adapter.selectedIndex = selected - 1;
                 }
                 // This compares the adjusted selection, not the original one. For example,
                 // selection 2 with row 1 removed becomes 1, which equals position, so the result
                 // is true.
-                boolean selectedRemoved = adapter.selectedPosition == position;
+                boolean selectedRemoved = adapter.selectedIndex == position;
                 // This case does not remove the row from the adapter's data. Only the selection
                 // index changes before the host is told.
-                adapter.host.onAccountRemoved(adapter, selectedRemoved);
+                adapter.dialog.loadAccounts(adapter, selectedRemoved);
                 return;
             }
             case 28: {

@@ -23,7 +23,7 @@ import app.support.AppContext;
 import app.util2.CommonUtils;
 import app.wifi.NetworkState;
 
-import constants.ConfigConstants;
+import config.ConfigConstants;
 
 import com.autonavi.jni.location.security.NativeCore;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -60,6 +60,9 @@ import java.util.zip.ZipInputStream;
 public abstract class MapUtils {
 
     public static boolean initialized;
+
+    /** Set once the upload stack's DNS preload has been scheduled. */
+    public static boolean enabled;
 
     public static Boolean cachedStatus;
 
@@ -316,7 +319,7 @@ public abstract class MapUtils {
             return null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("base_path", 0);
-        int latestVersion = ConfigConstants.VERSION;
+        int latestVersion = ConfigConstants.logLevel;
         String string = sharedPreferences.getString("map_base_path_v44", "");
         StringBuilder sb = new StringBuilder();
         sb.append(context.getExternalFilesDir("").getAbsolutePath());

@@ -60,7 +60,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 
-import dispatch.CommandHandler;
+import command.CommandHandler;
 
 import message.OsdMessage;
 

@@ -24,7 +24,7 @@ import com.cynoria.user.entity.Family;
 import com.bumptech.glide.Glide;
 import app.media.ImageUploader;
 import app.ui.binding2.EglSurfaceBinding;
-import app.ui.title.IncludeTitleBinding;
+import app.dao.MultiBinder;
 
 /**
  * Edit screen for an existing family. When the "family" extra holds its JSON, the form starts
@@ -55,8 +55,8 @@ public class FamilyEditActivity extends BaseActivity {
             description = family.getDescription();
             familyIcon = family.getFamilyIcon();
 
-            ((EditText) binding.eglConfig).setText(family.getFamilyName());
-            ((EditText) binding.eglSurface).setText(family.getDescription());
+            ((EditText) binding.config).setText(family.getFamilyName());
+            ((EditText) binding.surface).setText(family.getDescription());
 
             Glide.with(this)
                     .load(family.getFamilyIcon())
@@ -67,11 +67,11 @@ public class FamilyEditActivity extends BaseActivity {
         // One watcher instance is attached to both inputs, so edits in either field reach the same
         // object.
         com.google.android.material.search.j tw = new com.google.android.material.search.j(5, this);
-        ((EditText) binding.eglConfig).addTextChangedListener(tw);
-        ((EditText) binding.eglSurface).addTextChangedListener(tw);
+        ((EditText) binding.config).addTextChangedListener(tw);
+        ((EditText) binding.surface).addTextChangedListener(tw);
 
-        ((ConstraintLayout) binding.clUploadIcon).setOnClickListener(new FamilyEditClickListener(this, 0));
-        ((TextView) binding.eglContext).setOnClickListener(new FamilyEditClickListener(this, 1));
+        ((ConstraintLayout) binding.display).setOnClickListener(new FamilyEditClickListener(this, 0));
+        ((TextView) binding.context).setOnClickListener(new FamilyEditClickListener(this, 1));
 
         // Initialize ImageUploader
         loadingHelper = new ImageUploader();
@@ -105,7 +105,7 @@ public class FamilyEditActivity extends BaseActivity {
             id = R$id.include_title;
             View includeTitle = ViewBindings.findChildViewById(root, id);
             if (includeTitle == null) break missingId;
-            IncludeTitleBinding.bind(includeTitle);
+            MultiBinder.bindView(includeTitle);
 
             // Only checked for presence; this view is not passed into the binding.
             id = R$id.iv_delete;

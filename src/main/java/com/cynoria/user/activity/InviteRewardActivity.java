@@ -234,7 +234,7 @@ public class InviteRewardActivity extends BaseActivity {
         binding.llInviteIncome.setOnClickListener(new InviteRewardClickListener(this,1));
         binding.llInviteNumber.setOnClickListener(new InviteRewardClickListener(this,2));
         binding.llInviteCode.setOnLongClickListener(new InviteCodeLongClickListener(this));
-        binding.tvUpperNickName.setOnClickListener(new InviteRewardClickListener(this,3));
+        binding.superiorName.setOnClickListener(new InviteRewardClickListener(this,3));
         binding.ivRuleSetting.setOnClickListener(new InviteRewardClickListener(this,4));
         binding.tvInvitationWithdraw.setOnClickListener(new InviteRewardClickListener(this,5));
         binding.tvInvitationExchange.setOnClickListener(new InviteRewardClickListener(this,6));
