@@ -15,4 +15,10 @@ public abstract class FenceBase {
         this.minLatitude = Math.min(lat1, lat2);
         this.maxLatitude = Math.max(lat1, lat2);
     }
+
+    /** Whether the point lies inside the bounds (edges included). */
+    public boolean contains(double latitude, double longitude) {
+        return latitude >= minLatitude && latitude <= maxLatitude
+                && longitude >= minLongitude && longitude <= maxLongitude;
+    }
 }

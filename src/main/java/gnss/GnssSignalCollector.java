@@ -32,7 +32,6 @@ import map.Protocol;
 import map.ProviderInit;
 import measurement.RawMeasurement;
 import measurement.SvMeasurement;
-import app.gift.overlay.DanmakuManager;
 import binary.BinaryBuilder;
 import gnssschema.GnssTables;
 import scene.SceneDetector;
@@ -140,7 +139,7 @@ public final class GnssSignalCollector {
                 request = this.buildBasicRequest((Context) this.callback, (String) editor.entry, (String) editor.entry, (HashMap) editor.values, (byte[]) editor.store);
             }
 
-            DanmakuManager response;
+            HttpExecutor.Response response;
             MapException error;
             int subCode;
             int code;
@@ -169,7 +168,7 @@ public final class GnssSignalCollector {
      * 4 means no body or a check failure, 7 an invalid user key, 8 any other status 0, and 5 an
      * HTML page. Any other body dispatches nothing.
      */
-    public ByteArrayPool buildResponse(CacheEditor editor, LocationRequest request, DanmakuManager response, int code, int subCode, MapException error) {
+    public ByteArrayPool buildResponse(CacheEditor editor, LocationRequest request, HttpExecutor.Response response, int code, int subCode, MapException error) {
         // These casts assume the instance came from getInstance, where listener is a StringBuilder
         // and callback a Context. The builder is shared across calls.
         StringBuilder errorInfo = (StringBuilder) this.listener;
@@ -255,7 +254,7 @@ public final class GnssSignalCollector {
      * The request must not be null, because its headers are read unconditionally. The body is
      * decrypted in place when encr is "1" (set by buildApsRequest), before it is copied out.
      */
-    private ByteArrayPool handleResponse(CacheEditor editor, LocationRequest request, DanmakuManager response, int code, int subCode, MapException error) {
+    private ByteArrayPool handleResponse(CacheEditor editor, LocationRequest request, HttpExecutor.Response response, int code, int subCode, MapException error) {
         Map headers = request.headers;
         if (response != null && !headers.isEmpty() && "1".equals(headers.get("encr"))) {
             // 解密
@@ -348,7 +347,7 @@ public final class GnssSignalCollector {
      * throws, which adds #0703 as well. infocode must also be present. Status "0" adds #0701 and
      * reports the failure with the response sid.
      */
-    private void paseAuthFailurJson(String text, StringBuilder errorInfo, StringBuffer buffer, DanmakuManager response) {
+    private void paseAuthFailurJson(String text, StringBuilder errorInfo, StringBuffer buffer, HttpExecutor.Response response) {
         try {
             JSONObject json = new JSONObject(text);
             if (!json.has("status") || !json.has("info")) {
@@ -390,7 +389,7 @@ public final class GnssSignalCollector {
                 request = this.buildBasicRequest((Context) this.callback, (String) editor.entry, (String) editor.entry, (HashMap) editor.values, (byte[]) editor.store);
             }
 
-            DanmakuManager response;
+            HttpExecutor.Response response;
             MapException error;
             int subCode;
             int code;

@@ -8,10 +8,13 @@ import com.amap.location.support.bean.location.AmapLocation;
  * were used in the fix.
  */
 public final class GnssSnapshot {
-    public int[] ticks = new int[0];
+    public int[] ticks = new int[2];
     public AmapLocation gnssLocation;
     public int sourceType;
     public int signalCount;
     public int gnssCount;
     public int usedCount;
+    /** For a software AGNSS fix: the solver's solution state and score. */
+    public int solutionState;
+    public double solutionScore;
 }

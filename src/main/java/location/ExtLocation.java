@@ -38,6 +38,10 @@ public class ExtLocation extends AmapLocation implements java.io.Serializable {
     public String sceneType;
     public String sceneSubType;
     public String source;
+    /** The network service's result code of the fix. */
+    public String resultCode;
+    /** The kind of source the service located the fix from, as it numbers them. */
+    public String sourceType;
     /** Flag "0" or "1" (see setFlag). */
     public String B;
     /** The service's kind of the fix, compared between fixes. */

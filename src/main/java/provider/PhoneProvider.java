@@ -111,7 +111,7 @@ public final class PhoneProvider extends LazyProvider implements PhoneApi {
     }
 
     @Override
-    public boolean isAvailable() {
-        return ((PhoneApi) getDelegate()).isAvailable();
+    public boolean isFilterBypassed() {
+        return ((PhoneApi) getDelegate()).isFilterBypassed();
     }
 }

@@ -50,6 +50,7 @@ import location.system.SystemPhoneProvider;
 import app.log.Logger;
 import app.mapengine.MapEngineUtils;
 import app.media.ResultCallback;
+import gnss.algo.AlgoCallback;
 import app.pay.PayHost;
 import app.moments.adapter.CommentReplyListener;
 import app.response.ResponseHandler;
@@ -111,7 +112,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, ResourceLoader, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, ValueListener, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
+public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, ResourceLoader, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, ValueListener, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback, AlgoCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;

@@ -1429,6 +1429,9 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
      */
     public LooperHolder holder;
 
+    /** Set on an algorithm's dispatcher once the algorithm reported its restriction triggered. */
+    public boolean triggered;
+
     public boolean dispatcherAlive() {
         return target instanceof Handler && (holder == null || !holder.quitting);
     }

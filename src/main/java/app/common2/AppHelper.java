@@ -39,7 +39,7 @@ import gnss3.GnssSnapshot;
 import gnssschema.GnssTables;
 
 import gnssupload.GnssUploadConfig;
-import gnssupload.UploadSnapshot;
+import gnss.algo.AlgoTask;
 
 import lifecycle.ActivityTracker;
 
@@ -674,21 +674,21 @@ public abstract class AppHelper {
         }
     }
 
-    public static void reportGnssBatch(long reportTime, GnssSnapshot gnssSnapshot, UploadSnapshot uploadSnapshot,
+    public static void reportGnssBatch(long reportTime, GnssSnapshot gnssSnapshot, AlgoTask uploadSnapshot,
                                        boolean includeMeasurements) {
 
         try {
             BinaryBuilder fb = new BinaryBuilder();
 
             int appIdIndex = fb.createString(LogConfig.getAppKey());
-            int gpsLocIndex = encodeLocation(fb, uploadSnapshot.gpsLocation, uploadSnapshot.gpsTime, uploadSnapshot.gpsTick);
+            int gpsLocIndex = encodeLocation(fb, uploadSnapshot.location, uploadSnapshot.unixTime, uploadSnapshot.tickTime);
 
             int mDeviceIndex = fb.createString(LocationUtil.isEmpty(GnssUploadConfig.device) ?
                     "null" : GnssUploadConfig.device);
 
             // An empty batch id is written as the literal text "null".
-            int convertReqIndex = fb.createString(!LocationUtil.isEmpty(uploadSnapshot.batchId) ?
-                    uploadSnapshot.batchId : "null");
+            int convertReqIndex = fb.createString(!LocationUtil.isEmpty(uploadSnapshot.tag) ?
+                    uploadSnapshot.tag : "null");
 
             // ticks
             int[] ticks = gnssSnapshot.ticks;
@@ -711,9 +711,9 @@ public abstract class AppHelper {
             int signalBatchIndex;
             // When includeMeasurements is false, slots 2 and 3 stay absent.
             if (includeMeasurements) {
-                List signals = uploadSnapshot.signals;
-                long firstTick = uploadSnapshot.firstTick;
-                long batchTime = uploadSnapshot.batchTime;
+                List signals = uploadSnapshot.satelliteList;
+                long firstTick = uploadSnapshot.satTickTime;
+                long batchTime = uploadSnapshot.satClockTime;
 
                 if (null != signals) {
                     // This has its own catch, so a bad signal list drops only the signal batch,
@@ -741,7 +741,7 @@ public abstract class AppHelper {
 
             int measurementEventIndex;
             if (includeMeasurements) {
-                CopyOnWriteArrayList events = uploadSnapshot.measurementEvents;
+                CopyOnWriteArrayList events = uploadSnapshot.measurements;
                 GnssMeasurementsEvent lastEvent;
                 if (events != null && events.size() != 0) {
                     // Only the newest event in the list is encoded; earlier ones are left out of

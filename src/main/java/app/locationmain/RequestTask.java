@@ -18,7 +18,7 @@ import app.map.LogProxy;
 import app.map.MultiHolder;
 import dialog.DialogCallback;
 import dns.DnsCache;
-import features.FeatureFlagHolder;
+import gnss.algo.AlgoConfig;
 import hostcheck.HostCheckConfig;
 import util.LocationUtil;
 import map.util.DnsHelper;
@@ -50,6 +50,10 @@ public final class RequestTask implements ResponseListener {
     public boolean enabled;
     public Object classes;
     public Object extra;
+    /** The name of the model file the task was last asked to load ("" before any). */
+    public String key;
+    /** The handler the task's callbacks run on. */
+    public Object handler;
 
     public RequestTask(int type) {
         this.type = type;
@@ -83,7 +87,7 @@ public final class RequestTask implements ResponseListener {
                 // This flag array is static and is assigned only after the other arrays have
                 // parsed. An earlier failure leaves the fields assigned before it in place, but
                 // still returns false.
-                FeatureFlagHolder.featureFlags = toIntArray(object.getJSONArray("featureflag"));
+                AlgoConfig.featureFlags = toIntArray(object.getJSONArray("featureflag"));
                 loaded = true;
             } catch (Exception e) {
                 // The logged message includes the whole JSON text.

@@ -294,21 +294,21 @@ public final class SwitchTask implements Runnable{
                     }
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
 
                 if (response == null) {
-                    helper.onResult(4, "");
+                    helper.onError(4, "");
                     return;
                 }
                 if (response.code >= 400) {
-                    helper.onResult(6, "");
+                    helper.onError(6, "");
                     return;
                 }
                 if (response1 == null) {
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(5, "");
+                    helper.onError(5, "");
                     return;
                 }
 
@@ -317,12 +317,12 @@ public final class SwitchTask implements Runnable{
                     responseJsonString = LocationUtil.readString(response1);
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
                 // The body is closed before the success callback runs.
                 LocationUtil.closeQuietly(response1);
-                helper.onResult(1, responseJsonString);
+                helper.onError(1, responseJsonString);
 
                 return;
 

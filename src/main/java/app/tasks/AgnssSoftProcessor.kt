@@ -27,8 +27,8 @@ import parser.JsonNode
 import parser.ListItem
 import parser.PassItem
 import parser.Table
-import agnss.AgnssConfig
-import agnss.AgnssRequest
+import gnss.algo.AlgoConfig
+import gnss.algo.AlgoTask
 import common.FieldEntry
 import ui.SyncMode
 import logging.LogConfig
@@ -107,7 +107,7 @@ class AgnssSoftProcessor : FlowProcessor {
         if (validCount >= 10) goodEpochCount++ else goodEpochCount = 0
     }
 
-    fun requestAgnss(req: AgnssRequest?) {
+    fun requestAgnss(req: AlgoTask?) {
         if (LogConfig.getSdkVersion() < 26) return
 
         ContextUtils.monitor!!
@@ -121,20 +121,20 @@ class AgnssSoftProcessor : FlowProcessor {
         lastRequestTime = currentTime
 
         try {
-            val events = req!!.events ?: return
+            val events = req!!.measurements ?: return
             if (events.size <= 0) return
 
             FileNameUtil.count("request_agnss_soft_count")
 
-            val receiverState = req.currentLocation
-            val agnssLocation = req.agnssLocation
-            val method = AgnssConfig.solveMode
+            val receiverState = req.location
+            val agnssLocation = req.fixLocation
+            val method = AlgoConfig.solveMode
             val result = if (method == 6) {
                 updateGoodEpochCount(events)
                 // Mode 6 is only used after 5 consecutive good epochs. Until then the solve falls
                 // back to mode 4.
                 if (goodEpochCount >= 5) {
-                    AgnssSolver.locate(AgnssConfig.solveMode, lastRequestTime, events, receiverState, agnssLocation)
+                    AgnssSolver.locate(AlgoConfig.solveMode, lastRequestTime, events, receiverState, agnssLocation)
                 } else {
                     AgnssSolver.locate(4, lastRequestTime, events, receiverState, agnssLocation)
                 }
@@ -142,40 +142,40 @@ class AgnssSoftProcessor : FlowProcessor {
                 AgnssSolver.locate(method, lastRequestTime, events, receiverState, agnssLocation)
             } ?: return
 
-            val loc = result.status
+            val loc = result.ticks
             // For example, a status of [2, -3] gives index 23.
             val gridIdx = Math.abs(loc[0]) * 10 + Math.abs(loc[1])
             com.bumptech.glide.e.b(100300 + gridIdx)
 
-            val isValid = AgnssSolver.isValidResult(result.status)
-            val reportMode = AgnssConfig.reportMode
+            val isValid = AgnssSolver.isValidResult(result.ticks)
+            val reportMode = AlgoConfig.reportMode
             if (reportMode != 0 || isValid) {
                 // Report mode 1 with an invalid result still reports, but without the measurement
                 // events.
                 val events2 = if (reportMode == 2 || isValid) events else null
-                val ref = if (result.refMode == 1) agnssLocation else null
-                AppHelper.reportGnssSampleWithLocation(currentTime, result, events2, receiverState, req.sampleInfo, req.sampleExtra, ref)
+                val ref = if (result.sourceType == 1) agnssLocation else null
+                AppHelper.reportGnssSampleWithLocation(currentTime, result, events2, receiverState, req.unixTime, req.tickTime, ref)
             }
 
             sendRgmData()
 
-            if (result.location == null) return
+            if (result.gnssLocation == null) return
 
-            com.bumptech.glide.e.b(100525 + result.source)
+            com.bumptech.glide.e.b(100525 + result.solutionState)
 
-            val listener = req.listener
+            val listener = req.callback
             if (listener != null) {
                 FileNameUtil.count("agnss_soft_count")
                 // The epoch timestamps are attached only at log level 8.
                 if (LogConfig.level == 8) {
-                    result.location.g(events[events.size - 1].unixTimeMillis, "eventUnixTime")
-                    result.location.g(events[events.size - 1].tickTime, "eventTickTime")
+                    result.gnssLocation.g(events[events.size - 1].unixTimeMillis, "eventUnixTime")
+                    result.gnssLocation.g(events[events.size - 1].tickTime, "eventTickTime")
                 }
-                result.location.g(1, "softGnssType")
-                listener.onResult(-1, result.location)
+                result.gnssLocation.g(1, "softGnssType")
+                listener.onLocationChanged(-1, result.gnssLocation)
                 // This is only set when a listener received the location, so the throttle engages
                 // only after an actual delivery.
-                lastResult = result.location
+                lastResult = result.gnssLocation
             }
         } catch (e: Exception) {
             CommonUtils.logThrowable("gnssalgo", e)

@@ -24,7 +24,6 @@ import com.amap.location.support.security.gnssrtk.RtkSolM;
 import com.autonavi.jni.location.security.NativeCore;
 
 import logging.LogConfig;
-import geo.point.GeoPoint;
 import gnss.algo.AlgoCallback;
 import gnss.algo.AlgoConfig;
 import gnss.algo.AlgoTask;
@@ -38,7 +37,7 @@ import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
 import gnss3.GnssMeasurementsEvent;
-import gnss3.SolveResult;
+import gnss3.GnssSnapshot;
 import service.LocationService;
 import looper.LooperHolder;
 import provider.MapProvider;
@@ -275,7 +274,7 @@ public final class GnssAlgoManager {
                                     CopyOnWriteArrayList measurements = request.measurements;
                                     if (measurements != null && measurements.size() > 0) {
                                         FileNameUtil.increment("request_3dma_count");
-                                        SolveResult result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
+                                        GnssSnapshot result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
                                             if (LogConfig.level == 8) {
@@ -283,17 +282,17 @@ public final class GnssAlgoManager {
                                             }
                                             return;
                                         }
-                                        int[] codes = result.errorCodes;
+                                        int[] codes = result.ticks;
                                         // The code passed on is |codes[0]|*10 + |codes[1]| +
                                         // 100900. For codes {-2, 3} that is 20 + 3 + 100900 =
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
                                         com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
                                         if (LogConfig.level == 8) {
-                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.errorCodes));
+                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.ticks));
                                         }
                                         int failed;
-                                        if (result.errorCodes[0] < 0) {
+                                        if (result.ticks[0] < 0) {
                                             failed = 1;
                                         } else {
                                             failed = 0;
@@ -311,7 +310,7 @@ public final class GnssAlgoManager {
                                             }
                                             AppHelper.reportGnssBatch(now, result, request, fullReport);
                                         }
-                                        if (result.location == null) {
+                                        if (result.gnssLocation == null) {
                                             if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return4");
                                             }
@@ -321,27 +320,27 @@ public final class GnssAlgoManager {
                                         if (callback != null) {
                                             FileNameUtil.increment("3dma_soft_count");
                                             if (LogConfig.level == 8) {
-                                                GeoPoint point = result.location;
+                                                AmapLocation point = result.gnssLocation;
                                                 CopyOnWriteArrayList events = request.measurements;
                                                 // The debug extras come from the newest event in the
                                                 // request.
-                                                point.putExtra(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
-                                                GeoPoint samePoint = result.location;
+                                                point.g(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
+                                                AmapLocation samePoint = result.gnssLocation;
                                                 CopyOnWriteArrayList sameEvents = request.measurements;
-                                                samePoint.putExtra(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
+                                                samePoint.g(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
                                             }
-                                            result.location.g(3, "softGnssType");
+                                            result.gnssLocation.g(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
                                             if (LogConfig.level == 8) {
-                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.location);
+                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.gnssLocation);
                                             }
                                             // lastResult is set only after the callback returns.
                                             // If the callback throws, the catch below leaves
                                             // lastResult unchanged and the throttle does not
                                             // engage.
-                                            callback.onResult(-1, result.location);
-                                            dmaState.lastResult = result.location;
+                                            callback.onLocationChanged(-1, result.gnssLocation);
+                                            dmaState.lastResult = result.gnssLocation;
                                             return;
                                         }
                                         if (LogConfig.level == 8) {
@@ -424,7 +423,7 @@ public final class GnssAlgoManager {
                         }
                         SolveState state = this.solveState;
                         if (LogConfig.getSdkVersion() < 26) {
-                            request.callback.onResult(0, null);
+                            request.callback.onLocationChanged(0, null);
                         } else {
                             long now = System.currentTimeMillis();
                             AmapLocation location = request.location;
@@ -435,7 +434,7 @@ public final class GnssAlgoManager {
                                 // with intervalMs 1000 that is under 900 ms. The stamp is set
                                 // before solving, so failed solves also count.
                                 if (now - state.lastSolveTime < AlgoConfig.intervalMs * 0.9) {
-                                    request.callback.onResult(0, null);
+                                    request.callback.onLocationChanged(0, null);
                                 } else {
                                     state.lastSolveTime = now;
                                     try {
@@ -443,7 +442,7 @@ public final class GnssAlgoManager {
                                         if (measurements != null && measurements.size() > 0) {
                                             GnssMeasurementsEvent latest = (GnssMeasurementsEvent) measurements.get(measurements.size() - 1);
                                             if (latest == null) {
-                                                request.callback.onResult(0, null);
+                                                request.callback.onLocationChanged(0, null);
                                             } else {
                                                 List<RawMeasurement> measurementList = latest.measurementList;
                                                 AmapGnssClock clock = latest.clock;
@@ -471,14 +470,14 @@ public final class GnssAlgoManager {
                                                         AlgoConfig.modelType = 2;
                                                         com.bumptech.glide.e.q(100225,
                                                                 ("modle size error:" + TabStyleHelper.modelSize).getBytes());
-                                                        request.callback.onResult(0, null);
+                                                        request.callback.onLocationChanged(0, null);
                                                         return;
                                                     }
                                                     int offset;
                                                     if (AlgoConfig.featureFlags[0] == 1) {
-                                                        SolveResult result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
+                                                        GnssSnapshot result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
                                                                 rtkParams);
-                                                        int[] codes = result.errorCodes;
+                                                        int[] codes = result.ticks;
                                                         rtkCode = codes[0];
                                                         state.solution = AgnssSolver.solutionVector;
                                                         state.errorCodes = codes;
@@ -486,11 +485,11 @@ public final class GnssAlgoManager {
                                                         // Codes -2 and -3 report 0 and -9 reports 3, all
                                                         // before any decision or record.
                                                         if (rtkCode == -2 || rtkCode == -3) {
-                                                            request.callback.onResult(0, null);
+                                                            request.callback.onLocationChanged(0, null);
                                                             return;
                                                         }
                                                         if (rtkCode == -9) {
-                                                            request.callback.onResult(3, null);
+                                                            request.callback.onLocationChanged(3, null);
                                                             return;
                                                         }
                                                         if (rtkCode == 1) {
@@ -556,11 +555,11 @@ public final class GnssAlgoManager {
                                                     state.solution = solution;
                                                     state.errorCodes = codes;
                                                     if (rtkCode == -2 || rtkCode == -3) {
-                                                        request.callback.onResult(0, null);
+                                                        request.callback.onLocationChanged(0, null);
                                                         return;
                                                     }
                                                     if (rtkCode == -9) {
-                                                        request.callback.onResult(3, null);
+                                                        request.callback.onLocationChanged(3, null);
                                                         return;
                                                     }
                                                     if (rtkCode == 1) {
@@ -624,7 +623,7 @@ public final class GnssAlgoManager {
                                                 // record().
                                                 if (decision != 0 && decision != 1) {
                                                     if (++state.failCount >= AlgoConfig.maxFailures) {
-                                                        request.callback.onResult(3, null);
+                                                        request.callback.onLocationChanged(3, null);
                                                         return;
                                                     }
                                                     status = 0;
@@ -656,7 +655,7 @@ public final class GnssAlgoManager {
                                                     state.lastResult = decision;
                                                     state.failCount = 0;
                                                 }
-                                                request.callback.onResult(status, null);
+                                                request.callback.onLocationChanged(status, null);
                                                 state.record(decision, size, rtkCode, measurementList, clock, location, request.unixTime, request.tickTime, request.fixLocation, request.mode,
                                                         request.tag, request.sensorSamples);
                                             }
@@ -668,7 +667,7 @@ public final class GnssAlgoManager {
                                     }
                                 }
                             } else {
-                                request.callback.onResult(4, null);
+                                request.callback.onLocationChanged(4, null);
                             }
                         }
                     }

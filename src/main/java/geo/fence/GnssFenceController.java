@@ -22,6 +22,8 @@ public final class GnssFenceController {
     public final GnssAlgoManager manager;
     public final CacheEditor fenceManager;
     public boolean fenceActive = false;
+    /** When the algorithm last reported the fence left (fenceActive turned off). */
+    public long lastActiveTime;
     public final RequestTask fenceRequest;
     public long timestamp;
     public String appKey = "";
@@ -30,7 +32,7 @@ public final class GnssFenceController {
     public final LocationResultDispatcher fenceCallback = new LocationResultDispatcher(this);
 
     public GnssFenceController(LooperHolder holder, GnssAlgoManager manager) {
-        this.algoEngine = ContextUtils.cache.newHandler(holder, null);
+        this.algoEngine = ContextUtils.cache.createDispatcher(holder, null);
         this.manager = manager;
 
         CacheEditor editor = new CacheEditor(0);

@@ -1,21 +1,34 @@
 package gnss.algo;
 
-import app.bridge.MultiTypeHolder;
 import com.amap.location.support.bean.location.AmapLocation;
+
+import java.util.List;
+
+import gnss3.GnssMeasurementsEvent;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * One request to a GNSS algorithm (GnssAlgoManager keeps one per registered type and refreshes it
+ * on each update), which is also what a batch report uploads: the last GPS fix with its wall and
+ * tick times, the reference fix, the measurement events, the satellites seen with their tick and
+ * clock times, the sensor samples and feature input, the mode, the batch id (tag) and the callback
+ * told the result. A configuration command (2) carries the restricted area it is about.
+ */
 public class AlgoTask {
-    public MultiTypeHolder callback;
+    public AlgoCallback callback;
     public Object featureInput;
-    public Object fixLocation;
+    public AmapLocation fixLocation;
     public AmapLocation location;
-    public CopyOnWriteArrayList measurements;
-    public Object mode;
-    public Object satClockTime;
-    public Object satTickTime;
-    public Object satelliteList;
+    public CopyOnWriteArrayList<GnssMeasurementsEvent> measurements;
+    public int mode;
+    public long satClockTime;
+    public long satTickTime;
+    public List satelliteList;
     public Object sensorSamples;
-    public Object tag;
-    public Object tickTime;
+    public String tag;
+    public long tickTime;
     public long unixTime;
+    public String areaId;
+    public int areaType;
+    public int areaLevel;
 }

@@ -4,14 +4,14 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import config.ConfigHolder;
 
-import listener.Listener;
+import locator.Listener;
 import listener.ProviderRegistry;
 
 import org.json.JSONObject;
 
 import region.CityInfo;
 
-import scene.SceneMonitor;
+import scene.SceneDetector;
 
 import util.LocationUtil;
 
@@ -50,7 +50,7 @@ public final class GnssSession {
     public final void start() {
         if (!this.cityMatched) {
             this.started = true;
-            SceneMonitor.listeners.add(this.timeoutListener);
+            SceneDetector.listeners.add(this.timeoutListener);
             String[] strArr = this.cityCodes;
             if (strArr != null) {
                 for (String str : strArr) {

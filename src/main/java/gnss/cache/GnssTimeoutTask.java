@@ -1,7 +1,7 @@
 package gnss.cache;
 
-import algo.AlgoConfig;
-import algo.AlgoRequest;
+import gnss.algo.AlgoConfig;
+import gnss.algo.AlgoTask;
 
 import app.config.GpsLossMonitor;
 import app.context.ContextUtils;
@@ -59,7 +59,7 @@ public final class GnssTimeoutTask implements Runnable {
                         if (!tracker.handled) {
                             GnssAlgoManager gnssAlgoManager = tracker.algoManager;
                             if (gnssAlgoManager != null) {
-                                AlgoRequest request = tracker.request;
+                                AlgoTask request = tracker.request;
                                 if (gnssAlgoManager.initDone) {
                                     gnssAlgoManager.dispatchRequest(2, 1, request);
                                 }

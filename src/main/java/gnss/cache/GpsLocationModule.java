@@ -11,7 +11,7 @@ import app.config.NmeaManager;
 import app.config.GpsLossMonitor;
 
 import app.util2.CommonUtils;
-import app.util2.ThreadUtils;
+import app.common2.AppHelper;
 
 import com.amap.ams.gnss.GnssSoftLocator;
 import com.amap.location.support.bean.location.AmapLocation;
@@ -20,41 +20,30 @@ import app.location2.BaseLocator;
 
 import app.common.MultiTypeHandler;
 
-import app.log.AmapLog;
-
 import app.sensor.RotationDetector;
 
-import app.init.LooperInitializer;
-
-import looper.HandlerFactory;
 import looper.LooperHolder;
 
 import geo.fence.AlgoSession;
 import geo.fence.FenceRestrictor;
-import geo.fence.FenceTracker;
 import gnss2.GeoFence;
 import geo.fence.GnssAlgoManager;
 import geo.fence.GnssFenceController;
+import geo.fence.ActivityClickListener;
 
 import geo.area.FenceArea;
-import geo.area.FenceDownloadCallback;
+import gnss2.ForwardCallback;
 
-import geo.download.FenceDownloadState;
-
-import geo.model.GeoPoint;
-
-import geo.shape.LocationRecorder;
-import geo.shape.Region;
-import geo.shape.RegionMatcher;
+import fence.data.FenceValues;
+import fence.FenceBase;
 
 import app.context.ContextUtils;
 
-import scene.SceneDetector;
-
-import app.task.TaskRunnable;
+import app.runtime.SwitchTask;
+import ephemeris.EphemerisConfig;
 
 import app.feature.FeatureFlags;
-import app.feature.FenceConfig;
+import gnss.algo.AlgoTask;
 
 import gnss.sdk.SdkTracker;
 
@@ -67,15 +56,18 @@ import provider.PhoneProvider;
 import provider.SensorListProvider;
 
 
-import app.request.RequestBundle;
+import app.estimate.CacheEditor;
+import app.locationmain.RequestTask;
 
-import app.settings.SettingsStore;
+import config.ConfigHolder;
 
 import logging.LogConfig;
 
-import net.http.HttpExecutor;
-import net.location.NetworkLocation;
-import net.request.NetworkRequester;
+import map.HttpExecutor;
+import location.ExtLocation;
+import app.storage.Store;
+import locator.Listener;
+import scene.SceneDetector;
 
 import listener.LocationListenerBase;
 import app.base.ResultCache;
@@ -110,7 +102,7 @@ public final class GpsLocationModule extends BaseLocator {
     public final GpsListener gpsUpdateListener;
     public final GnssTimeoutTask periodicTask;
     public final GnssTimeoutTask fastTask;
-    public final SatelliteListener satelliteListener;
+    public final SatelliteStatusHandler satelliteListener;
     public final LooperHolder context;
     public final MultiTypeHandler handler;
     public final GpsLossMonitor locationCache;
@@ -130,48 +122,49 @@ public final class GpsLocationModule extends BaseLocator {
         GpsListener sdkListener = new GpsListener(this, 1);
         this.periodicTask = new GnssTimeoutTask(this, 0);
         this.fastTask = new GnssTimeoutTask(this, 1);
-        this.satelliteListener = new SatelliteListener(0, this);
+        this.satelliteListener = new SatelliteStatusHandler(0, this);
         this.context = context;
         // The handler is created before the NMEA manager and algorithm manager are set up, since
         // timeout tasks are posted to it.
-        this.handler = ((HandlerFactory) ContextUtils.getCache()).createHandler(context, null);
+        this.handler = ContextUtils.cache.createDispatcher(context, null);
         NmeaManager.getInstance().register(context);
-        new LooperInitializer(context);
+        new EphemerisConfig(context);
         this.locationCache = new GpsLossMonitor(context);
         this.networkLocator = new GnssAlgoManager();
         // Started before SdkTracker and GnssFenceController receive it, so both get a running
         // manager.
-        this.networkLocator.start();
+        this.networkLocator.start3();
         FenceRestrictor.getInstance().loadConfig(context);
         this.sdkTracker = new SdkTracker(this.networkLocator, sdkListener, context);
         this.gpsStateManager = new GnssFenceController(context, this.networkLocator);
         this.locationFilter = new DeviceWhitelist();
         this.speedRestrictor = new IndoorGpsController(this);
-        this.gpsUpdateListener.prepare();
-        this.gpsUpdateListener.apply();
+        ConfigUpdateTask heartbeatTask = new ConfigUpdateTask(this);
+        heartbeatTask.prepare();
+        heartbeatTask.apply();
         // On API level 12, no RTK locators, settings listener or keepAlgoSoft setting are set up,
         // and the rtkSceneList default stays.
-        if (LogConfig.getApiLevel() != 12) {
-            String softRtkSys = SettingsStore.getInstance().getString("rtk_type_soft", "mapvendor");
-            this.rtkSceneList = SettingsStore.getInstance().getString("rtk_type_soft_scene", "#5#1#2#");
+        if (LogConfig.level != 12) {
+            String softRtkSys = ConfigHolder.instance.getString("rtk_type_soft", "mapvendor");
+            this.rtkSceneList = ConfigHolder.instance.getString("rtk_type_soft_scene", "#5#1#2#");
             if (!CommonUtils.isBlank(softRtkSys)) {
                 this.rtkSoftLocator = new GnssSoftLocator();
                 this.rtkSoftLocator.setCallback(originCallback);
             }
-            SettingsStore.getInstance().getBoolean("softrtk_expansion", true);
-            String hmsRtkSys = SettingsStore.getInstance().getString("rtk_type_sys", "");
+            ConfigHolder.instance.getBoolean("softrtk_expansion", true);
+            String hmsRtkSys = ConfigHolder.instance.getString("rtk_type_sys", "");
             // The HMS session is created only when rtk_type_sys is "hms" and the platform is HMS
             // or HMS-compatible.
             if ("hms".equals(hmsRtkSys) && (CommonUtils.isHmsPlatform() || CommonUtils.isHmsCompatible())) {
                 this.hmsLocator = new GnssSession(this);
             }
             // 注册配置信息更新监听
-            SettingsStore.getInstance().registerListener(new ConfigUpdateTask(this), context);
+            ConfigHolder.instance.addListener(new ConfigUpdateTask(this), context);
             // On other levels keepAlgoSoft keeps its static value; here the stored setting wins,
             // defaulting to the current value.
-            if (LogConfig.getApiLevel() == 8) {
+            if (LogConfig.level == 8) {
                 // 获取是否保持软算法的配置信息
-                keepAlgoSoft = SettingsStore.getInstance().getBoolean("keepAlgoSoft", keepAlgoSoft);
+                keepAlgoSoft = ConfigHolder.instance.getBoolean("keepAlgoSoft", keepAlgoSoft);
             }
         }
     }
@@ -183,7 +176,7 @@ public final class GpsLocationModule extends BaseLocator {
      */
     public static void handleGpsLocation(GpsLocationModule manager, AmapLocation location) {
         if (!AmapLocation.i(location)) {
-            AmapLog.logError("gpsloc", "gps loc is null");
+            CommonUtils.logError("gpsloc", "gps loc is null");
             return;
         }
         com.bumptech.glide.e.b(102207);
@@ -191,7 +184,7 @@ public final class GpsLocationModule extends BaseLocator {
             com.bumptech.glide.e.b(102307);
         }
         NmeaManager nmea = NmeaManager.getInstance();
-        if (NmeaManager.nmeaEnabled && location != null && "gps".equals(location.a)
+        if (NmeaManager.enabled && location != null && "gps".equals(location.a)
                 && !CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
             // Above 30 m accuracy the NMEA listener is registered, and at 30 m or better it is
             // removed. nmea.ready ensures each happens only once per transition.
@@ -199,13 +192,13 @@ public final class GpsLocationModule extends BaseLocator {
                 if (!nmea.ready) {
                     NmeaCache nmeaCache = (NmeaCache) nmea.config;
                     LooperHolder looper = (LooperHolder) nmea.callback;
-                    ((LocationService) ContextUtils.analyzer.getLocationService()).addNmeaListener(nmeaCache, looper);
+                    ((LocationService) ContextUtils.analyzer.getLocationService()).addNmeaListener2(nmeaCache, looper);
                 }
                 nmea.ready = true;
             } else {
                 if (nmea.ready) {
                     NmeaCache nmeaCache = (NmeaCache) nmea.config;
-                    ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener(nmeaCache);
+                    ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener2(nmeaCache);
                 }
                 nmea.ready = false;
             }
@@ -218,8 +211,8 @@ public final class GpsLocationModule extends BaseLocator {
                         long time = location.d;
                         // A GGA sentence is used only if it was captured within 1000 ms of the fix
                         // time. A stale or short sentence (fewer than 9 fields) tags the fix 771.
-                        if (!CommonUtils.isBlank(nmeaCache.ggaSentence) && Math.abs(time - nmeaCache.time) <= 1000L) {
-                            loc = nmeaCache.ggaSentence.split(",");
+                        if (!CommonUtils.isBlank(nmeaCache.gga) && Math.abs(time - nmeaCache.ggaTime) <= 1000L) {
+                            loc = nmeaCache.gga.split(",");
                         } else {
                             loc = null;
                         }
@@ -228,7 +221,7 @@ public final class GpsLocationModule extends BaseLocator {
                             break parse;
                         }
                     } catch (Exception e) {
-                        AmapLog.logException("LocationInsDetector", e);
+                        CommonUtils.logException("LocationInsDetector", e);
                         break parse;
                     }
                     // GGA fields are parsed separately, so one malformed field does not block the
@@ -269,8 +262,8 @@ public final class GpsLocationModule extends BaseLocator {
                         double distance = CommonUtils.distance(lat, lon, location.f, location.g);
                         if (distance >= 100.0D) {
                             com.bumptech.glide.e.q(100816, new StringBuffer().append(CommonUtils.toLogString(location)).append("#")
-                                    .append(((NmeaCache) nmea.config).ggaSentence).append("#")
-                                    .append(((NmeaCache) nmea.config).info).append("#")
+                                    .append(((NmeaCache) nmea.config).gga).append("#")
+                                    .append(((NmeaCache) nmea.config).rmc).append("#")
                                     .append(String.format("%.1f", Double.valueOf(distance))).toString().getBytes());
                         }
                     } catch (Exception e) {
@@ -288,13 +281,13 @@ public final class GpsLocationModule extends BaseLocator {
                 if (!CommonUtils.isHmsPlatform() && !CommonUtils.isHmsCompatible()) {
                     // Accuracy-filter devices are checked before satellite-filter devices, and
                     // only the first applicable branch runs.
-                    if (CommonUtils.isAccuracyFilterDevice() && filter.checkAccuracy) {
+                    if (CommonUtils.isAccuracyFilterDevice() && filter.isXiaomi) {
                         if (location.k >= 1000.0F) {
                             type = 2;
                         } else {
                             type = -1;
                         }
-                    } else if (CommonUtils.isSatelliteFilterDevice() && filter.checkSatellite) {
+                    } else if (CommonUtils.isSatelliteFilterDevice() && filter.isVivo) {
                         int satelliteCount = location.getExtraInt(0, "satelliteCount");
                         // Matches only 1 or 31 satellites with altitude exactly 0, plus accuracy
                         // of at least 40 m or exactly 25, 29 or 30 m.
@@ -318,7 +311,7 @@ public final class GpsLocationModule extends BaseLocator {
                 }
                 // The invalid checks run only when no device rule matched, and are tested in order
                 // 4, 5, 6, 7.
-                if (filter.checkInvalid && type == -1) {
+                if (filter.isCommon && type == -1) {
                     int locationType = location.c;
                     if (locationType == 769) {
                         type = 4;
@@ -327,14 +320,14 @@ public final class GpsLocationModule extends BaseLocator {
                     } else if (location.getExtraInt(0, "satelliteCount") == 0 && location.i == 0.0F && location.j == 0.0F) {
                         type = 6;
                     } else {
-                        GeoPoint lastFiltered = filter.lastFiltered;
+                        AmapLocation lastFiltered = filter.lastLocation;
                         if (lastFiltered != null) {
                             // Values are scaled to 1e-7 units so the repeat check compares
                             // fixed-point values rather than raw floats. ±180 degrees × 1e7 still
                             // fits in an int.
-                            int lastAccuracy = (int) (lastFiltered.accuracy * 1E07F);
-                            int lastLat = (int) (lastFiltered.latitude * 1E07);
-                            int lastLon = (int) (lastFiltered.longitude * 1E07);
+                            int lastAccuracy = (int) (lastFiltered.k * 1E07F);
+                            int lastLat = (int) (lastFiltered.f * 1E07);
+                            int lastLon = (int) (lastFiltered.g * 1E07);
                             int accuracy = (int) (location.k * 1E07F);
                             int lat = (int) (location.f * 1E07);
                             int lon = (int) (location.g * 1E07);
@@ -347,47 +340,47 @@ public final class GpsLocationModule extends BaseLocator {
                 // 静止重复位置被过滤时结果为 8
                 int result = 8;
                 if (type == -1) {
-                    StillFilter stillFilter = filter.stillFilter;
+                    LruCache stillFilter = filter.cache;
                     // The still filter runs only when no other filter matched and threshold is
                     // above zero. It counts identical fixes (position, accuracy, altitude, speed,
                     // bearing) reported at more than 5.5 m/s. With threshold 3, the third
                     // identical fix in a row and every one after it leave result at 8 and are
                     // dropped. The debug line is logged only on the fix that reaches the
                     // threshold.
-                    int threshold = stillFilter.threshold;
+                    int threshold = stillFilter.hits;
                     if (threshold > 0) {
-                        GeoPoint previous = (AmapLocation) stillFilter.lastLocation;
+                        AmapLocation previous = (AmapLocation) stillFilter.payload;
                         float speed;
                         if (previous != null && (speed = location.i) > 5.5) {
-                            if (location.f == previous.latitude && location.g == previous.longitude
-                                    && location.k == previous.accuracy && location.h == previous.altitude
-                                    && speed == previous.speed && location.j == previous.bearing) {
-                                int count = stillFilter.count + 1;
-                                stillFilter.count = count;
+                            if (location.f == previous.f && location.g == previous.g
+                                    && location.k == previous.k && location.h == previous.h
+                                    && speed == previous.i && location.j == previous.j) {
+                                int count = stillFilter.misses + 1;
+                                stillFilter.misses = count;
                                 if (count >= threshold) {
                                     if (count == threshold) {
-                                        AmapLog.logDebug("gpsloc",
-                                                "gnss-nomove filter:" + stillFilter.count + "#" + (int) (location.f * 1E06) + "#"
+                                        CommonUtils.logDebug("gpsloc",
+                                                "gnss-nomove filter:" + stillFilter.misses + "#" + (int) (location.f * 1E06) + "#"
                                                 + (int) (location.g * 1E06));
                                     }
                                     com.bumptech.glide.e.b(102410);
                                 } else {
-                                    stillFilter.lastLocation = location;
+                                    stillFilter.payload = location;
                                     result = type;
                                 }
                             } else {
-                                stillFilter.lastLocation = location;
+                                stillFilter.payload = location;
                                 result = type;
                             }
                         } else {
                             // Any slower fix, or the first fix of a session, resets the count and
                             // becomes the new reference. The recover line is logged only if the
                             // count had passed the threshold.
-                            if (stillFilter.count > threshold) {
-                                AmapLog.logDebug("gpsloc", "gnss-nomove recover");
+                            if (stillFilter.misses > threshold) {
+                                CommonUtils.logDebug("gpsloc", "gnss-nomove recover");
                             }
-                            stillFilter.count = 0;
-                            stillFilter.lastLocation = location;
+                            stillFilter.misses = 0;
+                            stillFilter.payload = location;
                             result = type;
                         }
                     } else {
@@ -399,13 +392,13 @@ public final class GpsLocationModule extends BaseLocator {
                 // Every dropped fix, including the still-filter result 8, becomes lastFiltered,
                 // which type 7 compares against.
                 if (result != -1) {
-                    filter.lastFiltered = location;
+                    filter.lastLocation = location;
                 }
                 speedAddition = result;
             }
         }
         if (speedAddition != -1) {
-            AmapLog.recordLocationState(1, 1, true);
+            CommonUtils.setState(1, 1, true);
             com.bumptech.glide.e.b(100261);
             com.bumptech.glide.e.r(110102, (extraStateInfo + "#" + speedAddition).getBytes());
             return;
@@ -414,28 +407,28 @@ public final class GpsLocationModule extends BaseLocator {
         FenceRestrictor restrictor = FenceRestrictor.getInstance();
         int fenceResult = 2;
         if (restrictor.enabled) {
-            LocationRecorder recorder = restrictor.recorder;
+            ActivityClickListener recorder = restrictor.task;
             if (recorder != null) {
-                recorder.record(location);
+                recorder.onLocation(location);
             }
-            if (restrictor.fenceEnabled && location != null) {
+            if (restrictor.active && location != null) {
                 int matched = 0;
                 try {
-                    restrictor.lock.readLock().lock();
+                    restrictor.rwLock.readLock().lock();
                     // networkFences is read by the same index as fences, so the two lists must
                     // stay aligned. A fix inside fence i only gets result 1 if a network fix
                     // younger than 30 s lies inside networkFences[i]. If there is a fresh network
                     // fix but it is outside, the loop moves on to the next fence.
-                    for (int index = 0; index < restrictor.fences.size(); index++) {
-                        if (((GeoFence) restrictor.fences.get(index)).contains(location.f, location.g)) {
-                            if (restrictor.networkLocation != null
-                                    && SystemClock.elapsedRealtime() - restrictor.networkTime < 30000L) {
-                                if (restrictor.networkFences.size() > index) {
-                                    Region region = (GeoFence) restrictor.networkFences.get(index);
-                                    GeoPoint networkLocation = restrictor.networkLocation;
-                                    if (region.contains(networkLocation.latitude, networkLocation.longitude)) {
+                    for (int index = 0; index < restrictor.listeners.size(); index++) {
+                        if (((GeoFence) restrictor.listeners.get(index)).contains(location.f, location.g)) {
+                            if (restrictor.client != null
+                                    && SystemClock.elapsedRealtime() - restrictor.timestamp < 30000L) {
+                                if (restrictor.callbacks.size() > index) {
+                                    FenceBase region = (GeoFence) restrictor.callbacks.get(index);
+                                    ExtLocation networkLocation = restrictor.client;
+                                    if (region.contains(networkLocation.f, networkLocation.g)) {
                                         com.bumptech.glide.e.q(100771,
-                                                ((GeoFence) restrictor.networkFences.get(index)).name.getBytes());
+                                                ((GeoFence) restrictor.callbacks.get(index)).fenceName.getBytes());
                                         matched = 1;
                                         break;
                                     }
@@ -447,11 +440,11 @@ public final class GpsLocationModule extends BaseLocator {
                             // is then let through with result 3.
                             if (!restrictor.requesting) {
                                 restrictor.requesting = true;
-                                AmapLog.logInfo("gnssres", "gps in fence request network");
-                                ContextUtils.store.requestUpdates(restrictor.listener, false, restrictor.looper);
+                                CommonUtils.logInfo("gnssres", "gps in fence request network");
+                                ContextUtils.store.requestUpdates(restrictor.handler, false, restrictor.listener);
                             } else {
-                                AmapLog.logInfo("gnssres",
-                                        "network unavailable:" + (SystemClock.elapsedRealtime() - restrictor.networkTime) / 1000L);
+                                CommonUtils.logInfo("gnssres",
+                                        "network unavailable:" + (SystemClock.elapsedRealtime() - restrictor.timestamp) / 1000L);
                             }
                             matched = 3;
                             break;
@@ -460,14 +453,14 @@ public final class GpsLocationModule extends BaseLocator {
                 } finally {
                     // Released in finally so that an exception from contains() cannot leave the
                     // read lock held.
-                    restrictor.lock.readLock().unlock();
+                    restrictor.rwLock.readLock().unlock();
                 }
                 // A fix outside every fence cancels any pending network request, so it does not
                 // keep running after the fix leaves.
                 if (matched == 0) {
                     if (restrictor.requesting) {
-                        ContextUtils.store.removeUpdates(restrictor.listener);
-                        AmapLog.logInfo("gnssres", "removeUpdatesGnssRestrictor");
+                        ContextUtils.store.removeUpdates(restrictor.handler);
+                        CommonUtils.logInfo("gnssres", "removeUpdatesGnssRestrictor");
                         restrictor.requesting = false;
                     }
                 } else {
@@ -476,106 +469,106 @@ public final class GpsLocationModule extends BaseLocator {
             }
         }
         if (fenceResult == 1) {
-            AmapLog.recordLocationState(1, 2, true);
+            CommonUtils.setState(1, 2, true);
             com.bumptech.glide.e.r(110100, extraStateInfo.getBytes());
         } else {
             GnssAlgoManager algoManager = manager.networkLocator;
             algoManager.lastLocation = location;
-            algoManager.lastLocationTime = System.currentTimeMillis();
-            algoManager.lastLocationElapsed = SystemClock.elapsedRealtime();
+            algoManager.unixTime = System.currentTimeMillis();
+            algoManager.tickTime = SystemClock.elapsedRealtime();
             AlgoSession session = algoManager.session;
             if (session != null) {
                 MultiTypeHandler sessionHandler = session.handler;
                 if (sessionHandler != null) {
-                    sessionHandler.post(new TaskRunnable(1, session, location, false));
+                    sessionHandler.post(new SwitchTask(1, session, location, false));
                 }
             }
             GnssFenceController fenceController = manager.gpsStateManager;
             int restrictResult = 2;
             if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= 26 && location != null) {
-                RequestBundle state = fenceController.state;
-                ((FenceTracker) state.target).onLocation(location);
+                CacheEditor state = fenceController.fenceManager;
+                ((ActivityClickListener) state.entry).onLocation(location);
                 double latitude = location.f;
                 double longitude = location.g;
-                RegionMatcher matcher = (RegionMatcher) state.payload;
+                FenceValues matcher = (FenceValues) state.values;
                 int match = matcher.match(latitude, longitude);
                 // Match values 2 and 3 count as inside an area. state.flag is set after a timeout
                 // (458) and cleared only when a fix falls outside (507), so a timed-out area stays
                 // unrestricted until the fix leaves it.
                 if (match == 2 || match == 3) {
-                    if (!state.flag) {
-                        state.result = (FenceArea) matcher.area;
-                        String fileName = ((FenceArea) fenceController.state.result).areaId + "." + fenceController.version;
-                        FenceDownloadState downloadState = fenceController.downloadState;
-                        String areaId = ((FenceArea) fenceController.state.result).areaId;
+                    if (!state.enabled) {
+                        state.store = (FenceArea) matcher.area;
+                        String fileName = ((FenceArea) fenceController.fenceManager.store).areaId + "." + fenceController.appKey;
+                        RequestTask downloadState = fenceController.fenceRequest;
+                        String areaId = ((FenceArea) fenceController.fenceManager.store).areaId;
                         // With fenceMode 0 the area file is fetched whenever no download is
                         // running. Otherwise it is fetched only if downloadState.current holds
                         // neither the file name (areaId + "." + version) nor the bare areaId. The
                         // downloading flag keeps it to one download at a time.
                         if ((FeatureFlags.fenceMode == 0
-                                || !fileName.equals((String) downloadState.current) && !areaId.equals((String) downloadState.current))
-                                && !downloadState.downloading) {
-                            downloadState.downloading = true;
-                            RequestBundle request = new RequestBundle();
-                            request.target = FeatureFlags.fenceUrlPrefix + fileName + ".txt";
+                                || !fileName.equals((String) downloadState.request) && !areaId.equals((String) downloadState.request))
+                                && !downloadState.enabled) {
+                            downloadState.enabled = true;
+                            CacheEditor request = new CacheEditor();
+                            request.entry = FeatureFlags.fenceUrlPrefix + fileName + ".txt";
                             request.addHeader("Referer", "www.mapvendor.example");
                             HttpExecutor.getInstance();
-                            FenceDownloadCallback callback = new FenceDownloadCallback(downloadState, fileName, areaId, request);
-                            ThreadUtils.runAsync(new TaskRunnable(6, callback, request));
+                            ForwardCallback callback = new ForwardCallback(downloadState, fileName, areaId, request);
+                            AppHelper.execute(new SwitchTask(6, callback, request));
                         }
                         int mode = FeatureFlags.fenceMode;
                         // Only modes 1 and 2 restrict. Any other mode passes the fix with result
                         // 2.
                         if (mode != 2 && mode != 1) {
                             restrictResult = 2;
-                        } else if (!fenceController.restricted && fenceController.startTime != 0L
-                                && System.currentTimeMillis() - fenceController.startTime > FeatureFlags.fenceTimeout) {
-                            fenceController.reset();
-                            fenceController.state.flag = true;
+                        } else if (!fenceController.registered && fenceController.timestamp != 0L
+                                && System.currentTimeMillis() - fenceController.timestamp > FeatureFlags.fenceTimeout) {
+                            fenceController.stop();
+                            fenceController.fenceManager.enabled = true;
                             restrictResult = 2;
                         } else {
                             // On the first fix inside the area, the start time is recorded and the
                             // area's type, level and id are copied into config before command 2 is
                             // sent. Later fixes skip this until reset.
                             if (!fenceController.started) {
-                                fenceController.restricted = false;
-                                fenceController.startTime = System.currentTimeMillis();
-                                FenceConfig config = fenceController.config;
-                                FenceArea startArea = (FenceArea) fenceController.state.result;
+                                fenceController.registered = false;
+                                fenceController.timestamp = System.currentTimeMillis();
+                                AlgoTask config = fenceController.algoRequest;
+                                FenceArea startArea = (FenceArea) fenceController.fenceManager.store;
                                 config.areaType = startArea.areaType;
                                 config.areaLevel = startArea.areaLevel;
                                 config.areaId = startArea.areaId;
-                                GnssAlgoManager controllerAlgo = fenceController.algoManager;
-                                if (controllerAlgo != null && controllerAlgo.enabled) {
-                                    controllerAlgo.sendCommand(2, 0, config);
+                                GnssAlgoManager controllerAlgo = fenceController.manager;
+                                if (controllerAlgo != null && controllerAlgo.initDone) {
+                                    controllerAlgo.dispatchRequest(2, 0, config);
                                 }
                             }
                             fenceController.started = true;
-                            boolean restricted = fenceController.restricted;
+                            boolean restricted = fenceController.registered;
                             // Restricted fixes are retagged to 772 unless they already carry type
                             // 768.
                             if (restricted && location.c != 768) {
                                 location.c = 772;
                             }
-                            FenceArea area = (FenceArea) fenceController.state.result;
+                            FenceArea area = (FenceArea) fenceController.fenceManager.store;
                             if (!area.available) {
                                 // While the area data is not yet available, network updates every
                                 // 3000 ms are requested once per entry and the fix passes with
                                 // result 3.
-                                if (!fenceController.networkRequested && fenceController.owner != null) {
-                                    LocationListenerBase networkListener = fenceController.networkListener;
+                                if (!fenceController.fenceActive && fenceController.algoEngine != null) {
+                                    LocationListenerBase networkListener = fenceController.fenceCallback;
                                     networkListener.interval = 3000;
                                     networkListener.active = true;
-                                    ContextUtils.store.requestUpdates(fenceController.networkListener, false,
-                                            (LooperHolder) fenceController.owner.looper);
-                                    fenceController.networkRequested = true;
+                                    ContextUtils.store.requestUpdates(fenceController.fenceCallback, false,
+                                            fenceController.algoEngine.holder);
+                                    fenceController.fenceActive = true;
                                 }
                                 restrictResult = 3;
                             } else {
                                 if (restricted) {
                                     com.bumptech.glide.e.q(100772, area.description.getBytes());
                                 }
-                                if (fenceController.restricted) {
+                                if (fenceController.registered) {
                                     restrictResult = 1;
                                 } else {
                                     restrictResult = 3;
@@ -583,19 +576,19 @@ public final class GpsLocationModule extends BaseLocator {
                             }
                         }
                     } else {
-                        fenceController.startTime = 0L;
-                        fenceController.reset();
+                        fenceController.timestamp = 0L;
+                        fenceController.stop();
                         restrictResult = 2;
                     }
                 } else {
-                    state.flag = false;
-                    fenceController.startTime = 0L;
-                    fenceController.reset();
+                    state.enabled = false;
+                    fenceController.timestamp = 0L;
+                    fenceController.stop();
                     restrictResult = 2;
                 }
             }
             if (restrictResult == 1) {
-                AmapLog.recordLocationState(1, 3, true);
+                CommonUtils.setState(1, 3, true);
                 com.bumptech.glide.e.r(110101, extraStateInfo.getBytes());
             } else {
                 IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
@@ -620,13 +613,13 @@ public final class GpsLocationModule extends BaseLocator {
                             }
                             if (strictor.state != null) {
                                 long currentTimeMillis = System.currentTimeMillis();
-                                NetworkLocation state = (NetworkLocation) strictor.state;
+                                ExtLocation state = (ExtLocation) strictor.state;
                                 // A GPS fix is dropped only when the network result is at most 5 s
                                 // old, carries resultCode "-1" and sourceType "7", a current
                                 // listener exists, and sensor state is not 1. The fix must also be
                                 // at least 50 m from the network position. Written as !(d < 50), a
                                 // NaN distance also drops the fix.
-                                if (currentTimeMillis - state.time <= 5000L) {
+                                if (currentTimeMillis - state.d <= 5000L) {
                                     String resultCode = state.resultCode;
                                     String sourceType = state.sourceType;
                                     if ("-1".equals(resultCode) && "7".equals(sourceType)) {
@@ -634,11 +627,11 @@ public final class GpsLocationModule extends BaseLocator {
                                         if (ListenerProvider.instance.isLocationServiceEnabled()) {
                                             ContextUtils.analyzer.getSensorRegistry();
                                             if (SensorListProvider.instance.getSensorCount() != 1) {
-                                                GeoPoint lastPoint = (NetworkLocation) strictor.state;
-                                                if (!(CommonUtils.distance(lastPoint.latitude, lastPoint.longitude,
+                                                ExtLocation lastPoint = (ExtLocation) strictor.state;
+                                                if (!(CommonUtils.distance(lastPoint.f, lastPoint.g,
                                                         location.f, location.g) < 50.0D)) {
                                                     com.bumptech.glide.e.b(102137);
-                                                    AmapLog.recordLocationState(1, 5, true);
+                                                    CommonUtils.setState(1, 5, true);
                                                     return;
                                                 }
                                             } else {
@@ -661,9 +654,9 @@ public final class GpsLocationModule extends BaseLocator {
                 // State 3 is recorded when either fence check asked for network confirmation;
                 // otherwise state 2 is recorded.
                 if (fenceResult != 3 && restrictResult != 3) {
-                    AmapLog.recordLocationState(2, -1, true);
+                    CommonUtils.setState(2, -1, true);
                 } else {
-                    AmapLog.recordLocationState(3, -1, true);
+                    CommonUtils.setState(3, -1, true);
                 }
 
                 manager.locationCache.stop();
@@ -683,11 +676,11 @@ public final class GpsLocationModule extends BaseLocator {
                     if (manager.uploadInterval != manager.defaultUploadInterval
                             || !(location.i * 3.6F > 100.0F) && !(location.k > 20.0F)) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        GeoPoint pointInfo = ContextUtils.store.getLastLocation();
-                        if (pointInfo != null && elapsedRealtime - pointInfo.elapsedTime / 1000L < 3000L) {
+                        ExtLocation pointInfo = ContextUtils.store.getLastLocation();
+                        if (pointInfo != null && elapsedRealtime - pointInfo.e / 1000L < 3000L) {
                             // distanceFromCache keeps its previous value when there is no recent
                             // last network point.
-                            manager.distanceFromCache = (int) CommonUtils.distance(pointInfo.latitude, pointInfo.longitude,
+                            manager.distanceFromCache = (int) CommonUtils.distance(pointInfo.f, pointInfo.g,
                                     location.f, location.g);
                         }
 
@@ -706,7 +699,7 @@ public final class GpsLocationModule extends BaseLocator {
                             // "39.900000#116.400000#3.2#8.0#1#2#15".
                             map.put("gpscache", lat + "#" + lon + "#" + speed + "#" + accuracy + "#"
                                     + (System.currentTimeMillis() - location.d) / 1000L + "#2#" + manager.distanceFromCache);
-                            NetworkRequester requester = ContextUtils.store;
+                            Store requester = ContextUtils.store;
                             LocationListenerBase task = manager.cacheTask;
                             LooperHolder looper = manager.context;
                             ResultCache.entries.putAll(map);
@@ -724,8 +717,8 @@ public final class GpsLocationModule extends BaseLocator {
                     if (FeatureFlags.algoEnabled) {
                         if (tracker.active) {
                             GnssAlgoManager trackerAlgo = tracker.algoManager;
-                            if (trackerAlgo != null && trackerAlgo.enabled) {
-                                trackerAlgo.sendCommand(3, 1, (FenceConfig) null);
+                            if (trackerAlgo != null && trackerAlgo.initDone) {
+                                trackerAlgo.dispatchRequest(3, 1, (AlgoTask) null);
                             }
                         }
                         tracker.active = false;
@@ -734,10 +727,10 @@ public final class GpsLocationModule extends BaseLocator {
 
                 // Each delivered fix pushes both timeout tasks forward, to 10 s and 2 s.
                 // removeCallbacks first keeps a single pending copy of each task.
-                manager.handler.removeCallbacks(manager.periodicTask);
-                manager.handler.postDelayed(manager.periodicTask, 10000);
-                manager.handler.removeCallbacks(manager.fastTask);
-                manager.handler.postDelayed(manager.fastTask, 2000);
+                manager.handler.removeCallbacks2(manager.periodicTask);
+                manager.handler.postDelayed2(manager.periodicTask, 10000);
+                manager.handler.removeCallbacks2(manager.fastTask);
+                manager.handler.postDelayed2(manager.fastTask, 2000);
             }
         }
     }
@@ -746,40 +739,40 @@ public final class GpsLocationModule extends BaseLocator {
     public final void start() {
         // Any exception is logged and swallowed, and steps that ran before it stay in effect.
         try {
-            this.gpsUpdateListener.requestParam = requestParam;
+            this.gpsUpdateListener.minTime = timer;
             // GPS监听 -> 进行 request 注册
-            ((LocationService) ContextUtils.analyzer.getLocationService()).requestGpsUpdates(this.gpsUpdateListener, this.context);
-            ((LocationService) ContextUtils.analyzer.getLocationService()).registerGnssStatus(this.satelliteListener,
-                    (LooperHolder) this.handler.looper);
+            ((LocationService) ContextUtils.analyzer.getLocationService()).requestGnssUpdates(this.gpsUpdateListener, this.context);
+            ((LocationService) ContextUtils.analyzer.getLocationService()).registerSatelliteStatusCallback(this.satelliteListener,
+                    this.handler.holder);
             SdkTracker tracker = this.sdkTracker;
             if (FeatureFlags.configCommandEnabled) {
-                FenceConfig config = tracker.config;
+                AlgoTask config = tracker.config;
                 GnssAlgoManager trackerAlgo = tracker.algoManager;
-                if (trackerAlgo.enabled) {
-                    trackerAlgo.sendCommand(2, 3, config);
+                if (trackerAlgo.initDone) {
+                    trackerAlgo.dispatchRequest(2, 3, config);
                 }
             }
 
-            AmapLog.logInfo("gpsloc", "req gps update");
-            this.handler.removeCallbacks(this.periodicTask);
-            this.handler.postDelayed(this.periodicTask, 10000);
-            this.handler.removeCallbacks(this.fastTask);
+            CommonUtils.logInfo("gpsloc", "req gps update");
+            this.handler.removeCallbacks2(this.periodicTask);
+            this.handler.postDelayed2(this.periodicTask, 10000);
+            this.handler.removeCallbacks2(this.fastTask);
             // keepAlgoSoft shortens the first fast timeout from 2000 ms to 100 ms.
-            this.handler.postDelayed(this.fastTask, keepAlgoSoft ? 100L : 2000);
+            this.handler.postDelayed2(this.fastTask, keepAlgoSoft ? 100L : 2000);
             if (FeatureFlags.softAlgoEnabled || FeatureFlags.algoEnabled) {
                 GnssAlgoManager algoManager = this.networkLocator;
-                if (algoManager != null && algoManager.enabled) {
-                    algoManager.sendCommand(0, 0, (FenceConfig) null);
+                if (algoManager != null && algoManager.initDone) {
+                    algoManager.dispatchRequest(0, 0, (AlgoTask) null);
                 }
             }
 
             SceneDetector.listeners.add(this.locationListener);
             // Clears the reference from the previous session so the first new fix is never counted
             // as a repeat.
-            StillFilter stillFilter = this.locationFilter.stillFilter;
-            if (stillFilter.threshold > 0) {
-                stillFilter.lastLocation = null;
-                stillFilter.count = 0;
+            LruCache stillFilter = this.locationFilter.cache;
+            if (stillFilter.hits > 0) {
+                stillFilter.payload = null;
+                stillFilter.misses = 0;
             }
 
             // Scenes are matched as "#mode#" tokens, so mode 1 matches "#5#1#2#" but mode 11 would
@@ -793,9 +786,9 @@ public final class GpsLocationModule extends BaseLocator {
                 }
             }
 
-            AmapLog.logInfo("gpsloc", "rtk is in scene:" + SceneDetector.mode + "," + contains);
+            CommonUtils.logInfo("gpsloc", "rtk is in scene:" + SceneDetector.mode + "," + contains);
         } catch (Exception e) {
-            AmapLog.logFailure("gpsloc", "gps request error:", e);
+            CommonUtils.logErrorWithCause("gpsloc", "gps request error:", e);
         }
 
     }
@@ -806,38 +799,38 @@ public final class GpsLocationModule extends BaseLocator {
         // ones stay done.
         try {
             SceneDetector.listeners.remove(this.locationListener);
-            this.handler.removeCallbacks(this.periodicTask);
-            this.handler.removeCallbacks(this.fastTask);
+            this.handler.removeCallbacks2(this.periodicTask);
+            this.handler.removeCallbacks2(this.fastTask);
             this.locationCache.stop();
             SdkTracker tracker = this.sdkTracker;
             if (FeatureFlags.algoEnabled) {
                 if (tracker.active) {
                     GnssAlgoManager trackerAlgo = tracker.algoManager;
-                    if (trackerAlgo != null && trackerAlgo.enabled) {
-                        trackerAlgo.sendCommand(3, 1, (FenceConfig) null);
+                    if (trackerAlgo != null && trackerAlgo.initDone) {
+                        trackerAlgo.dispatchRequest(3, 1, (AlgoTask) null);
                     }
                 }
                 tracker.active = false;
             }
 
-            ((LocationService) ContextUtils.analyzer.getLocationService()).unregisterGnssStatus(this.satelliteListener);
+            ((LocationService) ContextUtils.analyzer.getLocationService()).unregisterSatelliteStatusCallback(this.satelliteListener);
             GnssAlgoManager algoManager = this.networkLocator;
-            if (algoManager != null && algoManager.enabled) {
-                algoManager.sendCommand(1, 0, (FenceConfig) null);
+            if (algoManager != null && algoManager.initDone) {
+                algoManager.dispatchRequest(1, 0, (AlgoTask) null);
             }
-            ((LocationService) ContextUtils.analyzer.getLocationService()).removeGpsUpdates(this.gpsUpdateListener);
+            ((LocationService) ContextUtils.analyzer.getLocationService()).removeGnssUpdates(this.gpsUpdateListener);
             SdkTracker tracker2 = this.sdkTracker;
             if (FeatureFlags.configCommandEnabled) {
                 GnssAlgoManager trackerAlgo = tracker2.algoManager;
-                if (trackerAlgo.enabled) {
-                    trackerAlgo.sendCommand(3, 3, (FenceConfig) null);
+                if (trackerAlgo.initDone) {
+                    trackerAlgo.dispatchRequest(3, 3, (AlgoTask) null);
                 }
             }
-            AmapLog.logInfo("gpsloc", "remove gps update");
+            CommonUtils.logInfo("gpsloc", "remove gps update");
             GnssSoftLocator softLocator = this.rtkSoftLocator;
             if (softLocator != null) {
                 softLocator.stop();
-                AmapLog.logInfo("gpsloc", "remove rkt update");
+                CommonUtils.logInfo("gpsloc", "remove rkt update");
             }
 
             // HMS teardown runs only if the session was started. The "remove hms update" line is
@@ -845,24 +838,24 @@ public final class GpsLocationModule extends BaseLocator {
             GnssSession session = this.hmsLocator;
             if (session != null) {
                 if (session.started) {
-                    session.requesting = false;
-                    Listener hmsSoftLocator = session.locator;
+                    session.cityMatched = false;
+                    Listener hmsSoftLocator = session.hmsProvider;
                     if (hmsSoftLocator != null) {
                         hmsSoftLocator.stop();
                     }
 
-                    GpsTaskHandler sceneListener = session.sceneListener;
+                    GpsTaskHandler sceneListener = session.timeoutListener;
                     SceneDetector.listeners.remove(sceneListener);
                     session.started = false;
                 }
 
-                AmapLog.logInfo("gpsloc", "remove hms update");
+                CommonUtils.logInfo("gpsloc", "remove hms update");
             }
 
             NmeaManager nmea = NmeaManager.getInstance();
             if (nmea.ready) {
                 NmeaCache nmeaCache = (NmeaCache) nmea.config;
-                ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener(nmeaCache);
+                ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener2(nmeaCache);
             }
 
             // Cleared even when no NMEA listener was registered, so the next fix starts from the
@@ -870,7 +863,7 @@ public final class GpsLocationModule extends BaseLocator {
             nmea.ready = false;
             this.speedRestrictor.stop();
         } catch (Exception e) {
-            AmapLog.logFailure("gpsloc", "gps remove error:", e);
+            CommonUtils.logErrorWithCause("gpsloc", "gps remove error:", e);
         }
 
     }

@@ -6,10 +6,10 @@ import gnss.GnssSignalCollector;
 
 import com.amap.ams.gnss.GnssSoftLocator;
 
-import listener.Listener;
+import locator.Listener;
 
 import scene.SceneListener;
-import scene.SceneMonitor;
+import scene.SceneDetector;
 
 import settings.ConfigManager;
 
@@ -50,7 +50,7 @@ public final class GpsTaskHandler implements SceneListener {
                 if (i == 2) {
                     try {
                         GpsLocationModule gpsLocationModule = (GpsLocationModule) this.target;
-                        int scene = SceneMonitor.currentScene;
+                        int scene = SceneDetector.mode;
                         gpsLocationModule.getClass();
                         // Wrapping the scene in '#' makes the lookup match whole entries only, so
                         // scene 1 does not match an entry "#12#".
@@ -70,7 +70,7 @@ public final class GpsTaskHandler implements SceneListener {
                         // Scene 5 starts the session. Any other scene stops it only if a city had
                         // matched. It also removes the session's timeout listener and clears
                         // cityMatched, so the next start() checks the city again.
-                        if (SceneMonitor.currentScene == 5) {
+                        if (SceneDetector.mode == 5) {
                             GnssSession gnssSession = ((GpsLocationModule) this.target).hmsLocator;
                             if (gnssSession != null) {
                                 gnssSession.start();
@@ -84,11 +84,11 @@ public final class GpsTaskHandler implements SceneListener {
                                     listener3.stop();
                                 }
                                 GpsTaskHandler gpsTaskHandler = gnssSession2.timeoutListener;
-                                SceneMonitor.listeners.remove(gpsTaskHandler);
+                                SceneDetector.listeners.remove(gpsTaskHandler);
                                 gnssSession2.cityMatched = false;
                             }
                         }
-                        CommonUtils.logInfo("gpsloc", "rtk scene:" + SceneMonitor.currentScene + "," + contains);
+                        CommonUtils.logInfo("gpsloc", "rtk scene:" + SceneDetector.mode + "," + contains);
                         return;
                     } catch (Exception e) {
                         CommonUtils.logThrowable("gpsloc", e);
@@ -109,7 +109,7 @@ public final class GpsTaskHandler implements SceneListener {
                 if (i == 4) {
                     // Start and stop act only when collectMode is 1. Otherwise the event is
                     // ignored.
-                    if (SceneMonitor.active) {
+                    if (SceneDetector.active) {
                         GnssSignalCollector gnssSignalCollector = (GnssSignalCollector) this.target;
                         if (gnssSignalCollector.collectMode != 1) {
                             enabled = false;
@@ -133,7 +133,7 @@ public final class GpsTaskHandler implements SceneListener {
                 return;
             default:
                 if (i == 2) {
-                    ((ConfigManager) this.target).manager.applyScene(SceneMonitor.currentScene);
+                    ((ConfigManager) this.target).manager.applyScene(SceneDetector.mode);
                     return;
                 }
                 return;

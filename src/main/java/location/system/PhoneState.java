@@ -120,8 +120,12 @@ public class PhoneState implements PhoneApi {
         updateCells(PhoneHelper.getCellInfo());
     }
 
+    /**
+     * Whether GNSS fixes skip the fake-fix filters: on an emulator (whose simulated network is
+     * named "Android") every fix is synthetic and would be dropped by them.
+     */
     @Override
-    public boolean isAvailable() {
-        return telephonyManager != null;
+    public boolean isFilterBypassed() {
+        return telephonyManager != null && "Android".equals(telephonyManager.getNetworkOperatorName());
     }
 }

@@ -13,7 +13,7 @@ import android.location.Location;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AmapLocation {
+public class AmapLocation implements java.io.Serializable {
     public String a;
     public int b_4;
     public int c;

@@ -1,4 +1,0 @@
-package agnss;
-
-public class AgnssConfig {
-}

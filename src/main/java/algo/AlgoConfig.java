@@ -1,5 +1,0 @@
-package algo;
-
-public class AlgoConfig {
-    public static boolean softGnssEnabled;
-}

@@ -1,4 +1,0 @@
-package algo;
-
-public class AlgoRequest {
-}

@@ -1,4 +1,0 @@
-package app.init;
-
-public class LooperInitializer {
-}

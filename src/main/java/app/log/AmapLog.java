@@ -1,4 +1,0 @@
-package app.log;
-
-public class AmapLog {
-}

@@ -1,5 +1,0 @@
-package features;
-
-public class FeatureFlagHolder {
-    public static Object featureFlags;
-}

@@ -1,4 +1,0 @@
-package geo.area;
-
-public class FenceDownloadCallback {
-}

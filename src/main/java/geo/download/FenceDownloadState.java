@@ -1,6 +1,0 @@
-package geo.download;
-
-public class FenceDownloadState {
-    public Object current;
-    public boolean downloading;
-}

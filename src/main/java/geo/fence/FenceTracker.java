@@ -1,4 +1,0 @@
-package geo.fence;
-
-public class FenceTracker {
-}

@@ -1,4 +1,0 @@
-package geo.point;
-
-public class GeoPoint {
-}

@@ -1,4 +1,0 @@
-package geo.shape;
-
-public class Region {
-}

@@ -1,5 +1,0 @@
-package geo.shape;
-
-public class RegionMatcher {
-    public Object area;
-}

@@ -1,5 +1,0 @@
-package listener;
-
-public class Listener {
-    public Object callback;
-}

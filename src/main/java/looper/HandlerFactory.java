@@ -1,4 +1,0 @@
-package looper;
-
-public class HandlerFactory {
-}

@@ -1,4 +1,0 @@
-package net.http;
-
-public class HttpExecutor {
-}

@@ -1,4 +1,0 @@
-package net.request;
-
-public class NetworkRequester {
-}
