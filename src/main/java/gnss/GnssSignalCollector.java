@@ -30,7 +30,7 @@ import app.map.MapException;
 import app.map.ParamEncoder;
 import map.Protocol;
 import map.ProviderInit;
-import measurement.RawMeasurement;
+import measurement.GnssMeasurement;
 import measurement.SvMeasurement;
 import binary.BinaryBuilder;
 import gnssschema.GnssTables;
@@ -91,7 +91,7 @@ public final class GnssSignalCollector {
         GpsTaskHandler taskHandler = new GpsTaskHandler(2, this);
         this.callback = new GeofenceCallback(1, this);
         this.listener = new MeasurementListener(3, this);
-        this.requestHandler = ContextUtils.cache.create(looper, null);
+        this.requestHandler = ContextUtils.cache.createDispatcher(looper, null);
 
         // The config value picks the start state: 0 stops collection, 2 starts it, and 1 or any
         // other value leaves it as it is.
@@ -359,7 +359,7 @@ public final class GnssSignalCollector {
             String infoCode = json.getString("infocode");
             if ("0".equals(status)) {
                 errorInfo.append("auth fail:").append(info).append(buffer).append("#0701");
-                ReportUtils.reportAuthFailure((String) response.sid, infoCode, info);
+                ReportUtils.reportAuthFailure(response.sid, infoCode, info);
             }
         } catch (Throwable e) {
             errorInfo.append("json exception error:").append(e.getMessage()).append(buffer).append("#0703");
@@ -470,14 +470,14 @@ public final class GnssSignalCollector {
         try {
             LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
             MeasurementListener measurementListener = (MeasurementListener) this.listener;
-            LooperHolder looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
-            locationService.register(measurementListener, looperHolder);
+            LooperHolder looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
+            locationService.registerMeasurementsCallback(measurementListener, looperHolder);
 
             if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
                 locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
-                looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
-                locationService.registerGeofence(geofenceCallback, looperHolder);
+                looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
+                locationService.registerSatelliteStatusCallback(geofenceCallback, looperHolder);
             }
 
         } catch (final Exception e) {
@@ -494,11 +494,11 @@ public final class GnssSignalCollector {
             try {
                 LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 MeasurementListener measurementListener = (MeasurementListener) this.listener;
-                locationService.unregister(measurementListener);
+                locationService.unregisterMeasurementsCallback(measurementListener);
                 if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
                     locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                     GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
-                    locationService.unregisterGeofence(geofenceCallback);
+                    locationService.unregisterSatelliteStatusCallback(geofenceCallback);
                 }
 
             } catch (final Exception e) {
@@ -581,11 +581,11 @@ public final class GnssSignalCollector {
     }
 
     /** 写入原始GNSS测量。 */
-    public static int encodeRawMeasurements(BinaryBuilder w, List<RawMeasurement> mms) {
+    public static int encodeRawMeasurements(BinaryBuilder w, List<GnssMeasurement> mms) {
         if (mms != null) {
             try {
-                List<RawMeasurement> list = new ArrayList<>();
-                for (RawMeasurement m : mms) {
+                List<GnssMeasurement> list = new ArrayList<>();
+                for (GnssMeasurement m : mms) {
 
                     if (m != null) {
                         list.add(m);
@@ -597,7 +597,7 @@ public final class GnssSignalCollector {
                 } else {
                     int[] ma = new int[n];
                     for (int i = 0; i < n; ++i) {
-                        RawMeasurement m = list.get(i);
+                        GnssMeasurement m = list.get(i);
                         // Each element takes the index of the literal string "null", looked up
                         // before that element is encoded.
                         int stringOffset = w.createString("null");

@@ -33,13 +33,13 @@ public final class RotationTask implements Runnable {
                             (RotationListener) session.listener,
                             15,
                             200000,
-                            (MultiTypeHandler) session.scheduler);
+                            (MultiTypeHandler) session.handler);
                     ((ArrayList) session.samples).clear();
                     CommonUtils.logInfo("gnssalgo", "GameRotationVector start");
                 }
-                ((MultiTypeHandler) session.scheduler)
+                ((MultiTypeHandler) session.handler)
                         .removeCallbacks2((RotationTask) session.task);
-                ((MultiTypeHandler) session.scheduler)
+                ((MultiTypeHandler) session.handler)
                         .postDelayed2((RotationTask) session.task, 2000);
                 // session.task was removed before being posted again, so only one copy waits its
                 // 2000 ms.
@@ -58,7 +58,7 @@ public final class RotationTask implements Runnable {
                 // handler's thread.
                 ViewInflater session = this.session;
                 if (session.active) {
-                    ((MultiTypeHandler) session.scheduler)
+                    ((MultiTypeHandler) session.handler)
                             .post2(new RotationTask(session, 1));
                 }
                 break;

@@ -42,19 +42,20 @@ public class HttpExecutor {
         return instance;
     }
 
-    /** The answer of a request: status, headers, body, and the csid header the server sets. */
+    /** The answer of a request: status, headers, body, and the csid and sid headers the server sets. */
     public static final class Response {
         public int code;
         public Map headers;
         public Object body;
         public String csid;
+        public String sid;
     }
 
     public Response execute(LocationRequest request) throws MapException {
         try {
-            return send((String) request.url, request);
+            return send(request.url, request);
         } catch (IOException e) {
-            String altUrl = (String) request.altUrl;
+            String altUrl = request.altUrl;
             if (retryAltUrl && altUrl != null && !altUrl.equals(request.url)) {
                 try {
                     return send(altUrl, request);
@@ -68,7 +69,7 @@ public class HttpExecutor {
     }
 
     private Response send(String url, LocationRequest request) throws IOException, MapException {
-        int timeout = request.mode instanceof Integer && (Integer) request.mode > 0 ? (Integer) request.mode : 30000;
+        int timeout = request.mode > 0 ? request.mode : 30000;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(timeout);
@@ -81,7 +82,7 @@ public class HttpExecutor {
                     }
                 }
             }
-            byte[] body = (byte[]) request.body;
+            byte[] body = request.body;
             if (body != null) {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
@@ -102,6 +103,7 @@ public class HttpExecutor {
             response.code = status;
             response.headers = connection.getHeaderFields();
             response.csid = connection.getHeaderField("csid");
+            response.sid = connection.getHeaderField("sid");
             InputStream in = connection.getInputStream();
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -51,6 +51,9 @@ import app.log.Logger;
 import app.mapengine.MapEngineUtils;
 import app.media.ResultCallback;
 import gnss.algo.AlgoCallback;
+import app.context.ContextUtils;
+import looper.LooperHolder;
+import app.flow.ViewInflater;
 import app.pay.PayHost;
 import app.moments.adapter.CommentReplyListener;
 import app.response.ResponseHandler;
@@ -714,5 +717,14 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
         MomentPostActivity postActivity = (MomentPostActivity) this.wrapped;
         postActivity.hideProgressDialog();
         MapEngineUtils.showToast(postActivity, "Upload failed: " + error);
+    }
+
+    /**
+     * The GNSS rotation-sensor thread is ready (wrapped is the GNSS algorithms' rotation sampling):
+     * its samples are then handled on that looper.
+     */
+    @Override
+    public void onReady(LooperHolder holder) {
+        ((ViewInflater) this.wrapped).handler = ContextUtils.cache.createDispatcher(holder, null);
     }
 }

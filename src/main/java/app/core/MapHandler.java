@@ -64,8 +64,8 @@ import location.system.WifiScanner;
 import maptask.ProcessTask;
 import command.CommandHandler;
 import stats.ScanStats;
-import locutil.LocationFlags;
-import locutil.LocationUtils;
+import z6.LocationFlags;
+import location.LocationUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

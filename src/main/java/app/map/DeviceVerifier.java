@@ -102,7 +102,7 @@ import app.gnss.config.GnssListenerAdapter;
 import app.gnss.core.LooperPreparedListener;
 import gnss2.RotationTask;
 import gnss2.RotationListener;
-import app.gnss.rotation.RotationRunnable;
+import app.flow.ViewInflater;
 import geo.fence.AlgoSession;
 import app.common2.AppHelper;
 import app.holder.EditTextHolder;
@@ -371,6 +371,10 @@ public final class DeviceVerifier
     @Override
     public final void execute(int what, int arg1, int arg2, Object obj) {
         switch (this.type) {
+            case 19:
+                // The GNSS algorithm manager's commands (dispatchRequest).
+                ((GnssAlgoManager) this.target).handleCommand(what, arg1, obj);
+                return;
             case 18:
                 // Only what == 1 triggers teardown. Other codes are ignored.
                 if (what == 1) {
@@ -883,22 +887,22 @@ public final class DeviceVerifier
             CommonUtils.logDebug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:true, localCloud:" + ConfigHolder.instance.toString());
         }
         GnssAlgoManager manager = (GnssAlgoManager) this.target;
-        manager.looper = looperHolder;
-        manager.registration = ContextUtils.looperRegistry.register(looperHolder, new CallbackHub(19, (GnssAlgoManager) this.target));
+        manager.settings = looperHolder;
+        manager.algoEngine = ContextUtils.cache.createDispatcher(looperHolder, new DeviceVerifier(19, (GnssAlgoManager) this.target));
         GnssAlgoManager manager2 = (GnssAlgoManager) this.target;
         AlgoSession algoSession = new AlgoSession();
         algoSession.state = 0;
         algoSession.listener = new GnssListenerAdapter(algoSession);
         algoSession.looper = looperHolder;
-        manager2.algoSession = algoSession;
-        RotationTask rotationTask = new RotationTask();
-        rotationTask.running = false;
-        rotationTask.paused = false;
-        rotationTask.listeners = new ArrayList<>();
+        manager2.session = algoSession;
+        ViewInflater rotationTask = new ViewInflater();
+        rotationTask.started = false;
+        rotationTask.active = false;
+        rotationTask.samples = new ArrayList<>();
         rotationTask.lock = new ReentrantReadWriteLock();
-        rotationTask.callback = new RotationListener(0, rotationTask);
-        rotationTask.task = new RotationRunnable(rotationTask, 2);
-        manager2.rotationTask = rotationTask;
+        rotationTask.listener = new RotationListener(0, rotationTask);
+        rotationTask.task = new RotationTask(rotationTask, 2);
+        manager2.sensorCollector = rotationTask;
         // Each section defaults to an empty JSONObject. An exception skips the remaining sections
         // and the 3D processor, but ready is still set afterwards.
         try {
@@ -917,7 +921,7 @@ public final class DeviceVerifier
             }
         } catch (Exception exception) {
         }
-        ((GnssAlgoManager) this.target).ready = true;
+        ((GnssAlgoManager) this.target).initDone = true;
     }
 
     @Override

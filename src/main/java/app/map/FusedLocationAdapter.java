@@ -12,8 +12,8 @@ import com.autonavi.aps.amapapi.model.AMapLocationServer;
 import location.ExtLocation;
 import gnss.LocationListener;
 import z6.LocationFlags;
-import z6.LocationUtils;
-import z6.ReportUtils;
+import location.LocationUtils;
+import location.ReportUtils;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public final class FusedLocationAdapter extends LocationListener {
                         }
                     }
                     fusedLocationProvider.sensorSource.getClass();
-                    int level = AuthConfig.getInstance().level;
+                    int level = AuthConfig.getInstance().satelliteCount;
                     aMapLocation.x = level;
                     // statusLevel is refreshed from AuthConfig on every fix, so a zero written by
                     // onProviderDisabled or onStatusChanged lasts only until the next fix.
@@ -310,8 +310,8 @@ public final class FusedLocationAdapter extends LocationListener {
                     }
                     gpsLocationProvider.sensorSource.getClass();
                     AuthConfig config = AuthConfig.getInstance();
-                    gpsLocationProvider.statusLevel = config.level;
-                    aMapLocation2.x = config.level;
+                    gpsLocationProvider.statusLevel = config.satelliteCount;
+                    aMapLocation2.x = config.satelliteCount;
                     gpsLocationProvider.recordLocation(aMapLocation2);
                     try {
                         if (gpsLocationProvider.statusLevel >= 4) {
@@ -585,7 +585,7 @@ public final class FusedLocationAdapter extends LocationListener {
                                 aMapLocation3.setSpeed((float) snapshot.speed);
                             }
                             lbsLocationProvider.sensorSource.getClass();
-                            int level = AuthConfig.getInstance().level;
+                            int level = AuthConfig.getInstance().satelliteCount;
                             aMapLocation3.x = level;
                             lbsLocationProvider.statusLevel = level;
                             lbsLocationProvider.recordLocation(aMapLocation3);

@@ -109,4 +109,19 @@ public final class LibArchUtil {
             }
         }
     }
+
+    /**
+     * The app a request is sent for: "package;versionName" ("" without a context).
+     */
+    public static String getAppInfo(Context context) {
+        if (context == null) {
+            return "";
+        }
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Throwable ignored) {
+        }
+        return context.getPackageName() + ";" + version;
+    }
 }

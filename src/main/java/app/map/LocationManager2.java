@@ -17,7 +17,7 @@ import app.locationmain.LocationThread;
 import app.locationmain.RequestTask;
 import app.location.signal.SignalListener;
 import app.tasks.BackgroundTask;
-import app.util.LocationUtils;
+import location.LocationUtils;
 import gnss.GnssSignalCollector;
 
 import com.amap.api.location.AMapLocationClientOption;
@@ -80,7 +80,7 @@ public final class LocationManager2 {
             // 先读取客户端共享选项
             Object clientOption = AMapLocationClientOption.B;
             if (TextUtils.isEmpty("")) {
-                str = AppKeyProvider.getAppKey(this.appContext);
+                str = AppKeyProvider.getKey(this.appContext);
             }
         } catch (Throwable e) {
         }

@@ -2,6 +2,7 @@ package app.map;
 
 import android.util.Base64;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -87,5 +88,30 @@ public final class ParamEncoder {
             return "";
         }
         return template.replace("%", "%%").replace("{}", "%s");
+    }
+
+    /**
+     * A URL's query in the signed form: its parameters decoded and re-encoded sorted by name
+     * ("" for an empty query).
+     */
+    public static String parseQuery(String query) {
+        if (query == null || query.isEmpty()) {
+            return "";
+        }
+        Map<String, String> params = new TreeMap<>();
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                value = URLDecoder.decode(value, "UTF-8");
+            } catch (Exception ignored) {
+            }
+            params.put(name, value);
+        }
+        return encode(params);
     }
 }

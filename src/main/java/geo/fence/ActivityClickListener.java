@@ -49,7 +49,7 @@ public final class ActivityClickListener {
         this.handler = ContextUtils.cache.createDispatcher(holder, null);
     }
 
-    public void onLocation(AmapLocation location) {
+    public void onLocationChanged(AmapLocation location) {
         if (location == null || loading) {
             return;
         }

@@ -7,12 +7,13 @@ import app.common.MultiTypeHandler;
 import app.common2.AppHelper;
 import app.context.ContextUtils;
 import app.dao.MultiBinder;
+import app.gnss.algo.Gnss3dmaProcessor;
 import app.flow.TabStyleHelper;
 import app.flow.ViewInflater;
 import app.login.ui.TaskRunnable;
 import app.map.DeviceVerifier;
 import app.prefs.SpUtils;
-import app.support.FileNameUtil;
+import report.FileNameUtil;
 import app.support.LogGate;
 import app.tasks.AgnssSoftProcessor;
 import app.upload2.OssLogUploader;
@@ -27,12 +28,12 @@ import logging.LogConfig;
 import gnss.algo.AlgoCallback;
 import gnss.algo.AlgoConfig;
 import gnss.algo.AlgoTask;
-import gnss.algo.GnssListener;
+import app.sync.ReceiverTask;
 import gnss.algo.SolveState;
 import gnss.GnssSignalCollector;
 import gnss.engine.GnssEngine;
 import gnss.GnssDataListener;
-import gnss.raw.RawMeasurement;
+import measurement.GnssMeasurement;
 import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
@@ -80,9 +81,11 @@ public final class GnssAlgoManager {
     public AlgoSession session;
     public ViewInflater sensorCollector;
     public volatile boolean initDone = false;
+    /** The 3DMA processor, made at init when the config turns 3DMA on. */
+    public Gnss3dmaProcessor processor3d;
     public final TaskRunnable fixListener = new TaskRunnable(4, this);
     public final SignalListener sensorListener = new SignalListener(0, this);
-    public final GnssDataListener dmaListener = new GnssDataListener(2, this);
+    public final GnssDataListener dmaListener = new SignalListener(2, this);
 
     /**
      * Initialization runs on its own thread, not the caller's. Nothing happens when logLevel is 12
@@ -96,7 +99,7 @@ public final class GnssAlgoManager {
             if (LogConfig.level == 8) {
                 CommonUtils.logDebug("gnssalgo", "init");
             }
-            ContextUtils.cache.newThread("GnssAlgoManager", 10, new DeviceVerifier(16, this)).start();
+            ContextUtils.cache.createThread("GnssAlgoManager", 10, new DeviceVerifier(16, this)).start();
         }
     }
 
@@ -127,7 +130,7 @@ public final class GnssAlgoManager {
         if (type == 3) {
             LocationService handle = ContextUtils.analyzer.getLocationService();
             GnssDataListener listener = this.dmaListener;
-            ((LocationService) handle).removeMeasurementListener(listener);
+            ((LocationService) handle).unregisterMeasurementsCallback(listener);
         }
         // The entry is removed first, so the size check already counts it. RTK stops only when
         // nothing is registered and neither keep flag is set.
@@ -153,11 +156,11 @@ public final class GnssAlgoManager {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
-                ((LocationService) handle).registerGnssListener(listener, holder);
+                ((LocationService) handle).registerMeasurementsCallback(listener, holder);
             }
             GnssSignalCollector state = this.algoState;
             if (!state.collecting) {
-                GnssEngine.getInstance().registerListener((GnssListener) state.listener, (LooperHolder) state.callback);
+                GnssEngine.getInstance().registerListener((ReceiverTask) state.listener, (LooperHolder) state.callback);
                 state.collecting = true;
             }
             int result;
@@ -183,7 +186,7 @@ public final class GnssAlgoManager {
             if (LogConfig.getSdkVersion() >= 26) {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
-                ((LocationService) handle).unregisterGnssListener(listener);
+                ((LocationService) handle).unregisterMeasurementsCallback(listener);
             }
             try {
                 NativeCore.rtkNativeUnInit();
@@ -273,7 +276,7 @@ public final class GnssAlgoManager {
                                 try {
                                     CopyOnWriteArrayList measurements = request.measurements;
                                     if (measurements != null && measurements.size() > 0) {
-                                        FileNameUtil.increment("request_3dma_count");
+                                        FileNameUtil.count("request_3dma_count");
                                         GnssSnapshot result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
@@ -318,7 +321,7 @@ public final class GnssAlgoManager {
                                         }
                                         AlgoCallback callback = request.callback;
                                         if (callback != null) {
-                                            FileNameUtil.increment("3dma_soft_count");
+                                            FileNameUtil.count("3dma_soft_count");
                                             if (LogConfig.level == 8) {
                                                 AmapLocation point = result.gnssLocation;
                                                 CopyOnWriteArrayList events = request.measurements;
@@ -410,7 +413,7 @@ public final class GnssAlgoManager {
                                     // Starts the thread only while neither a thread nor a handler
                                     // exists, so repeated setups do not spawn more.
                                     if (sensorCollector.sensorThread == null || sensorCollector.handler == null) {
-                                        Thread thread = ContextUtils.cache.newThread("GameRotationVectorSensor", 10, new MultiTypeHolder(sensorCollector));
+                                        Thread thread = ContextUtils.cache.createThread("GameRotationVectorSensor", 10, new MultiTypeHolder(sensorCollector));
                                         sensorCollector.sensorThread = thread;
                                         thread.start();
                                     }
@@ -444,7 +447,7 @@ public final class GnssAlgoManager {
                                             if (latest == null) {
                                                 request.callback.onLocationChanged(0, null);
                                             } else {
-                                                List<RawMeasurement> measurementList = latest.measurementList;
+                                                List<GnssMeasurement> measurementList = latest.measurementList;
                                                 AmapGnssClock clock = latest.clock;
                                                 // Reset on every solve, so a branch that does not
                                                 // fill them cannot pass on values from the previous
@@ -549,7 +552,7 @@ public final class GnssAlgoManager {
                                                     // Walks the tree from root node 0.
                                                     decision = TabStyleHelper.model.findLeaf(features, 0);
                                                 } else if (request.mode == 0) {
-                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).errorCodes;
+                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).ticks;
                                                     rtkCode = codes[0];
                                                     double[] solution = AgnssSolver.solutionVector;
                                                     state.solution = solution;
@@ -584,11 +587,11 @@ public final class GnssAlgoManager {
                                                 } else {
                                                     if (LogConfig.getSdkVersion() >= 26) {
                                                         // Compare AGC level against C/N0 for each measurement
-                                                        Iterator<RawMeasurement> iterator = measurementList.iterator();
+                                                        Iterator<GnssMeasurement> iterator = measurementList.iterator();
                                                         int lowCount = 0;
                                                         int highCount = 0;
                                                         while (iterator.hasNext()) {
-                                                            RawMeasurement measurement = iterator.next();
+                                                            GnssMeasurement measurement = iterator.next();
                                                             double automaticGainControlLevelDb = measurement.automaticGainControlLevelDb;
                                                             // Double.MAX_VALUE marks a missing AGC level; such
                                                             // measurements count in neither group.
@@ -722,5 +725,52 @@ public final class GnssAlgoManager {
                 }
             }
         }
+    }
+
+    /**
+     * Runs one command sent with dispatchRequest, on the algorithm thread: 0 starts RTK, 1 stops
+     * it, 2 registers the algorithm of type arg with its request (replacing an earlier one), 3
+     * removes it.
+     */
+    public final void handleCommand(int what, int arg, Object obj) {
+        switch (what) {
+            case 0:
+                startRtk();
+                return;
+            case 1:
+                stopRtk();
+                return;
+            case 2:
+                addAlgo(arg, (AlgoTask) obj);
+                return;
+            case 3:
+                removeAlgo(arg);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Type 3 (3DMA) also attaches the measurement listener; type 1 (software AGNSS) starts the
+     * pending-fix counter. RTK is started for any type, as the algorithms run on its epochs.
+     */
+    public final void addAlgo(int type, AlgoTask request) {
+        if (request == null) {
+            return;
+        }
+        this.algoByType.put(Integer.valueOf(type), request);
+        CommonUtils.logInfo("gnssalgo", "add gnss algo type is : " + type);
+        if (type == 3) {
+            ((LocationService) ContextUtils.analyzer.getLocationService()).registerMeasurementsCallback(this.dmaListener, this.settings);
+        }
+        if (type == 1) {
+            MultiTypeHandler handler = this.algoEngine;
+            if (handler != null && !this.listening) {
+                this.listening = true;
+                handler.postDelayed2(this.fixListener, 5000L);
+            }
+        }
+        startRtk();
     }
 }

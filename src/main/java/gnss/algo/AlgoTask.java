@@ -24,7 +24,7 @@ public class AlgoTask {
     public long satClockTime;
     public long satTickTime;
     public List satelliteList;
-    public Object sensorSamples;
+    public java.util.ArrayList sensorSamples;
     public String tag;
     public long tickTime;
     public long unixTime;

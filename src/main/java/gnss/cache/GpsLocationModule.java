@@ -19,6 +19,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 import app.location2.BaseLocator;
 
 import app.common.MultiTypeHandler;
+import app.map.AuthConfig;
 
 import app.sensor.RotationDetector;
 
@@ -113,6 +114,8 @@ public final class GpsLocationModule extends BaseLocator {
     public final IndoorGpsController speedRestrictor;
     public GnssSoftLocator rtkSoftLocator;
     public GnssSession hmsLocator;
+    /** The satellite state the status listener keeps current. */
+    public final AuthConfig config = AuthConfig.getInstance();
 
     public GpsLocationModule(LooperHolder context) {
         this.locationListener = new GpsTaskHandler(0, this);
@@ -409,7 +412,7 @@ public final class GpsLocationModule extends BaseLocator {
         if (restrictor.enabled) {
             ActivityClickListener recorder = restrictor.task;
             if (recorder != null) {
-                recorder.onLocation(location);
+                recorder.onLocationChanged(location);
             }
             if (restrictor.active && location != null) {
                 int matched = 0;
@@ -487,7 +490,7 @@ public final class GpsLocationModule extends BaseLocator {
             int restrictResult = 2;
             if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= 26 && location != null) {
                 CacheEditor state = fenceController.fenceManager;
-                ((ActivityClickListener) state.entry).onLocation(location);
+                ((ActivityClickListener) state.entry).onLocationChanged(location);
                 double latitude = location.f;
                 double longitude = location.g;
                 FenceValues matcher = (FenceValues) state.values;

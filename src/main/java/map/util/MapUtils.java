@@ -646,14 +646,14 @@ public abstract class MapUtils {
                     String[] split = str3.split(",");
                     ExtLocation dLocation2 = new ExtLocation();
                     ContextUtils.monitor.getClass();
-                    dLocation2.time = System.currentTimeMillis();
+                    dLocation2.d = System.currentTimeMillis();
                     StringBuilder sb = new StringBuilder();
                     sb.append(0);
                     dLocation2.setAdcode(sb.toString());
-                    dLocation2.provider = "file";
+                    dLocation2.a = "file";
                     dLocation2.setLongitude(Double.parseDouble(split[0]));
                     dLocation2.setLatitude(Double.parseDouble(split[1]));
-                    dLocation2.accuracy = Integer.parseInt(split[2]);
+                    dLocation2.k = Integer.parseInt(split[2]);
                     dLocation = dLocation2;
                 }
             } catch (Throwable th2) {
@@ -670,9 +670,9 @@ public abstract class MapUtils {
                     str = null;
                 } else {
                     StringBuilder sb3 = new StringBuilder();
-                    sb3.append(dLocation.longitude);
+                    sb3.append(dLocation.g);
                     sb3.append(",");
-                    sb3.append(dLocation.latitude);
+                    sb3.append(dLocation.f);
                     str = sb3.toString();
                 }
                 IodEngine iodEngine2 = ContextUtils.resolver;
@@ -688,14 +688,14 @@ public abstract class MapUtils {
                     String[] split2 = str2.split(",");
                     ExtLocation dLocation3 = new ExtLocation();
                     ContextUtils.monitor.getClass();
-                    dLocation3.time = System.currentTimeMillis();
+                    dLocation3.d = System.currentTimeMillis();
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(0);
                     dLocation3.setAdcode(sb4.toString());
-                    dLocation3.provider = "wifioff";
+                    dLocation3.a = "wifioff";
                     dLocation3.setLongitude(Double.parseDouble(split2[0]));
                     dLocation3.setLatitude(Double.parseDouble(split2[1]));
-                    dLocation3.accuracy = Integer.parseInt(split2[2]);
+                    dLocation3.k = Integer.parseInt(split2[2]);
                     wifiLocation = dLocation3;
                 } else {
                     wifiLocation = null;
@@ -737,7 +737,7 @@ public abstract class MapUtils {
         if (dLocation4 != null) {
             dLocation4.coordType = "1";
             try {
-                dLocation4.mode = Integer.parseInt("1");
+                dLocation4.locType = Integer.parseInt("1");
             } catch (Exception e) {
             }
         }

@@ -41,6 +41,28 @@ public class AmapLocation implements java.io.Serializable {
         this.c = locationType;
     }
 
+    /** A copy of another fix: every field and the extras. */
+    public AmapLocation(AmapLocation other) {
+        this(other.a, other.b_4, other.c);
+        d = other.d;
+        e = other.e;
+        f = other.f;
+        g = other.g;
+        h = other.h;
+        i = other.i;
+        j = other.j;
+        k = other.k;
+        l = other.l;
+        m = other.m;
+        n = other.n;
+        r = other.r;
+        s = other.s;
+        t = other.t;
+        u = other.u;
+        v = other.v;
+        z.putAll(other.z);
+    }
+
     /** A fix is usable when it exists and names a real point: in range and not 0,0. */
     public static boolean i(AmapLocation location) {
         return location != null

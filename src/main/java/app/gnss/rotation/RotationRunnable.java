@@ -1,4 +1,0 @@
-package app.gnss.rotation;
-
-public class RotationRunnable {
-}

@@ -1,0 +1,25 @@
+package app.map;
+
+import com.amap.api.location.AMapLocation;
+
+/**
+ * The location client's fixes from the fused provider (GPS and network combined). lastFix and lastFixTime (elapsed
+ * realtime) are its last valid fix, under LOCATION_LOCK; referenceLocation is the fix others are
+ * aligned to.
+ */
+public class FusedLocationProvider extends ClientLocationProvider {
+    public static final Object LOCATION_LOCK = new Object();
+    public static AMapLocation lastFix;
+    public static long lastFixTime;
+    public static AMapLocation referenceLocation;
+
+    @Override
+    protected AMapLocation reference() {
+        return referenceLocation;
+    }
+
+    @Override
+    protected void setReference(AMapLocation reference) {
+        referenceLocation = reference;
+    }
+}

@@ -1,4 +1,0 @@
-package app.util;
-
-public class LocationUtils {
-}

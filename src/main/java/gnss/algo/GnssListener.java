@@ -1,4 +1,0 @@
-package gnss.algo;
-
-public class GnssListener {
-}

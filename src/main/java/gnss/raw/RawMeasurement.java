@@ -1,6 +1,0 @@
-package gnss.raw;
-
-public class RawMeasurement {
-    public double automaticGainControlLevelDb;
-    public Object cn0DbHz;
-}

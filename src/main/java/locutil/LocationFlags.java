@@ -1,4 +1,0 @@
-package locutil;
-
-public class LocationFlags {
-}

@@ -1,4 +1,0 @@
-package z6;
-
-public class LocationUtils {
-}
