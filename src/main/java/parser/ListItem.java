@@ -1,4 +1,7 @@
 package parser;
 
-public class ListItem {
+/**
+ * A field value already known for a class of a heap dump (cached while decoding its instances).
+ */
+public abstract class ListItem {
 }

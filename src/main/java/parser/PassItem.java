@@ -1,4 +1,7 @@
 package parser;
 
-public class PassItem {
+/**
+ * A cached field that is left out of the decoded fields.
+ */
+public class PassItem extends ListItem {
 }

@@ -188,4 +188,20 @@ public final class LocationUtil {
     public static boolean isSpecialDevice() {
         return isHuawei() || reportsSourceType();
     }
+
+    /** The object's Java serialization; null when it cannot be serialized. */
+    public static byte[] serialize(Object value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.close();
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

@@ -9,16 +9,12 @@ import app.flow.FlowProcessor
 import app.flow.StatsUtil
 import app.kickout.AccountListCallback
 import app.util2.CommonUtils
-import app.util2.ErrorReporter
 import app.bridge.MultiComparator
 import com.amap.location.support.bean.location.AmapLocation
 import gnssbean.RgmData
 import gnss3.AgnssSolver
 import gnss3.GnssMeasurementsEvent
 import map.util.MapUtils
-import flowkit.DecodedFlow
-import flowkit.EmptyFlow
-import flowkit.FlowBuilder
 import report.FileNameUtil
 import util.LocationUtil
 import parser.JsonContext
@@ -29,10 +25,8 @@ import parser.PassItem
 import parser.Table
 import gnss.algo.AlgoConfig
 import gnss.algo.AlgoTask
-import common.FieldEntry
-import ui.SyncMode
+import ui.AdvCountdownHolder
 import logging.LogConfig
-import actions.ActionRunnable
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -79,7 +73,7 @@ class AgnssSoftProcessor : FlowProcessor {
         }
     }
 
-    override fun decode(node: JsonNode): DecodedFlow = decodeFields(node as JsonName)
+    override fun decode(node: JsonNode): Sequence<Any?> = decodeFields(node as JsonName)
 
     fun updateGoodEpochCount(events: CopyOnWriteArrayList<GnssMeasurementsEvent>) {
         // Only the newest epoch is scored. The list must not be empty, which the caller checks
@@ -182,7 +176,7 @@ class AgnssSoftProcessor : FlowProcessor {
         }
     }
 
-    fun decodeFields(node: JsonName): DecodedFlow {
+    fun decodeFields(node: JsonName): Sequence<Any?> {
         val type = node.typeName()
         // Excluded types, Strings and nodes whose context count is at or below goodEpochCount
         // produce an empty flow.
@@ -190,7 +184,7 @@ class AgnssSoftProcessor : FlowProcessor {
             node.typeName() == "java.lang.String" ||
             node.context().info.count <= goodEpochCount
         ) {
-            return EmptyFlow.instance
+            return emptySequence()
         }
 
         val cachedFields: MutableMap<String, ListItem> = LinkedHashMap()
@@ -219,8 +213,8 @@ class AgnssSoftProcessor : FlowProcessor {
         }
 
         val ref = node.source
-        val stateRef = ErrorReporter.createLazy(SyncMode.NONE, AccountListCallback(2, node, ref))
-        val fields = ArrayList<FieldEntry>()
+        val stateRef = lazy(LazyThreadSafetyMode.NONE, AccountListCallback(2, node, ref))
+        val fields = ArrayList<AdvCountdownHolder>()
 
         // Byte sizes of non-reference fields accumulate here and are skipped in one step before
         // the next reference ID is read. For example, an INT then a SHORT advance the position by
@@ -229,9 +223,9 @@ class AgnssSoftProcessor : FlowProcessor {
         for (c in contexts) {
             for (tag in c.fields()) {
                 if (tag.type == 2) {
-                    val state = stateRef.getValue() as DecodeState
+                    val state = stateRef.value as DecodeState
                     state.position += offset
-                    val state2 = stateRef.getValue() as DecodeState
+                    val state2 = stateRef.value as DecodeState
                     val value = state2.buffer
                     val len = state2.idSize
                     // Big-endian reference ID of the configured byte length
@@ -278,7 +272,7 @@ class AgnssSoftProcessor : FlowProcessor {
                         // along, and the flag records whether one existed.
                         if (existing !is PassItem) {
                             val entry = StatsUtil(id, existing != null, ApiResponseCallback(cpid, c.id, existing, 1))
-                            fields.add(FieldEntry(cpid, entry))
+                            fields.add(AdvCountdownHolder(cpid, entry))
                         }
                     }
                     // The ID read has already advanced the position, so only the skip has to be
@@ -310,6 +304,6 @@ class AgnssSoftProcessor : FlowProcessor {
             }
         }
 
-        return FlowBuilder.transform(ActionRunnable.asFlow(fields), FieldMapper)
+        return fields.asSequence().map(FieldMapper)
     }
 }

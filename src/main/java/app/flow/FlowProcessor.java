@@ -1,4 +1,0 @@
-package app.flow;
-
-public class FlowProcessor {
-}

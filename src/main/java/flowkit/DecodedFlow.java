@@ -1,4 +1,0 @@
-package flowkit;
-
-public class DecodedFlow {
-}
