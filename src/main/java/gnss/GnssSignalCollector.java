@@ -30,10 +30,10 @@ import app.map.MapException;
 import app.map.ParamEncoder;
 import map.Protocol;
 import map.ProviderInit;
-import measurement.RawMeasurement;
+import measurement.GnssMeasurement;
 import measurement.SvMeasurement;
-import app.gift.overlay.DanmakuManager;
-import proto.ProtoWriter;
+import binary.BinaryBuilder;
+import gnssschema.GnssTables;
 import scene.SceneDetector;
 import service.LocationService;
 import app.util2.CommonUtils;
@@ -91,7 +91,7 @@ public final class GnssSignalCollector {
         GpsTaskHandler taskHandler = new GpsTaskHandler(2, this);
         this.callback = new GeofenceCallback(1, this);
         this.listener = new MeasurementListener(3, this);
-        this.requestHandler = ContextUtils.cache.create(looper, null);
+        this.requestHandler = ContextUtils.cache.createDispatcher(looper, null);
 
         // The config value picks the start state: 0 stops collection, 2 starts it, and 1 or any
         // other value leaves it as it is.
@@ -139,7 +139,7 @@ public final class GnssSignalCollector {
                 request = this.buildBasicRequest((Context) this.callback, (String) editor.entry, (String) editor.entry, (HashMap) editor.values, (byte[]) editor.store);
             }
 
-            DanmakuManager response;
+            HttpExecutor.Response response;
             MapException error;
             int subCode;
             int code;
@@ -168,7 +168,7 @@ public final class GnssSignalCollector {
      * 4 means no body or a check failure, 7 an invalid user key, 8 any other status 0, and 5 an
      * HTML page. Any other body dispatches nothing.
      */
-    public ByteArrayPool buildResponse(CacheEditor editor, LocationRequest request, DanmakuManager response, int code, int subCode, MapException error) {
+    public ByteArrayPool buildResponse(CacheEditor editor, LocationRequest request, HttpExecutor.Response response, int code, int subCode, MapException error) {
         // These casts assume the instance came from getInstance, where listener is a StringBuilder
         // and callback a Context. The builder is shared across calls.
         StringBuilder errorInfo = (StringBuilder) this.listener;
@@ -254,7 +254,7 @@ public final class GnssSignalCollector {
      * The request must not be null, because its headers are read unconditionally. The body is
      * decrypted in place when encr is "1" (set by buildApsRequest), before it is copied out.
      */
-    private ByteArrayPool handleResponse(CacheEditor editor, LocationRequest request, DanmakuManager response, int code, int subCode, MapException error) {
+    private ByteArrayPool handleResponse(CacheEditor editor, LocationRequest request, HttpExecutor.Response response, int code, int subCode, MapException error) {
         Map headers = request.headers;
         if (response != null && !headers.isEmpty() && "1".equals(headers.get("encr"))) {
             // 解密
@@ -347,7 +347,7 @@ public final class GnssSignalCollector {
      * throws, which adds #0703 as well. infocode must also be present. Status "0" adds #0701 and
      * reports the failure with the response sid.
      */
-    private void paseAuthFailurJson(String text, StringBuilder errorInfo, StringBuffer buffer, DanmakuManager response) {
+    private void paseAuthFailurJson(String text, StringBuilder errorInfo, StringBuffer buffer, HttpExecutor.Response response) {
         try {
             JSONObject json = new JSONObject(text);
             if (!json.has("status") || !json.has("info")) {
@@ -359,7 +359,7 @@ public final class GnssSignalCollector {
             String infoCode = json.getString("infocode");
             if ("0".equals(status)) {
                 errorInfo.append("auth fail:").append(info).append(buffer).append("#0701");
-                ReportUtils.reportAuthFailure((String) response.sid, infoCode, info);
+                ReportUtils.reportAuthFailure(response.sid, infoCode, info);
             }
         } catch (Throwable e) {
             errorInfo.append("json exception error:").append(e.getMessage()).append(buffer).append("#0703");
@@ -389,7 +389,7 @@ public final class GnssSignalCollector {
                 request = this.buildBasicRequest((Context) this.callback, (String) editor.entry, (String) editor.entry, (HashMap) editor.values, (byte[]) editor.store);
             }
 
-            DanmakuManager response;
+            HttpExecutor.Response response;
             MapException error;
             int subCode;
             int code;
@@ -468,16 +468,16 @@ public final class GnssSignalCollector {
             return;
         }
         try {
-            LocationService locationService = (LocationService) ContextUtils.analyzer.getService();
+            LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
             MeasurementListener measurementListener = (MeasurementListener) this.listener;
-            LooperHolder looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
-            locationService.register(measurementListener, looperHolder);
+            LooperHolder looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
+            locationService.registerMeasurementsCallback(measurementListener, looperHolder);
 
             if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                locationService = (LocationService) ContextUtils.analyzer.getService();
+                locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
-                looperHolder = (LooperHolder) ((MultiTypeHandler) this.requestHandler).looper;
-                locationService.registerGeofence(geofenceCallback, looperHolder);
+                looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
+                locationService.registerSatelliteStatusCallback(geofenceCallback, looperHolder);
             }
 
         } catch (final Exception e) {
@@ -492,13 +492,13 @@ public final class GnssSignalCollector {
     public synchronized void stopCollecting() {
         if (collecting) {
             try {
-                LocationService locationService = (LocationService) ContextUtils.analyzer.getService();
+                LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                 MeasurementListener measurementListener = (MeasurementListener) this.listener;
-                locationService.unregister(measurementListener);
+                locationService.unregisterMeasurementsCallback(measurementListener);
                 if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                    locationService = (LocationService) ContextUtils.analyzer.getService();
+                    locationService = (LocationService) ContextUtils.analyzer.getLocationService();
                     GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
-                    locationService.unregisterGeofence(geofenceCallback);
+                    locationService.unregisterSatelliteStatusCallback(geofenceCallback);
                 }
 
             } catch (final Exception e) {
@@ -509,7 +509,7 @@ public final class GnssSignalCollector {
     }
 
     /** 写入GNSS测量。 */
-    public static int encodeMeasurements(ProtoWriter w, List<SvMeasurement> mms) {
+    public static int encodeMeasurements(BinaryBuilder w, List<SvMeasurement> mms) {
         if (mms != null) {
             try {
                 List<SvMeasurement> list = new ArrayList<>();
@@ -535,12 +535,12 @@ public final class GnssSignalCollector {
                                 (byte) (m.isHalfCycle ? 1 : 0),
                                 m.timeNanos);
                     }
-                    int tag = GnssEncoder.recordTag;
-                    w.writeHeader(4, n, 4);
+                    int tag = GnssTables.version;
+                    w.startVector(4, n, 4);
                     for (int i = n - 1; i >= 0; --i) {
-                        w.writeInt(ma[i]);
+                        w.addOffset(ma[i]);
                     }
-                    return w.finish();
+                    return w.endVector();
                 }
             } catch (Exception e) {
                 CommonUtils.logThrowable("GnssSignalCollector", e);
@@ -550,10 +550,10 @@ public final class GnssSignalCollector {
     }
 
     /** 写入GNSS时钟。 */
-    public static int encodeClock(ProtoWriter w, AmapGnssClock clock) {
+    public static int encodeClock(BinaryBuilder w, AmapGnssClock clock) {
         if (clock != null) {
             try {
-                return GnssEncoder.encodeClockFields(
+                return GnssTables.createClock(
                         w,
                         (clock.biasNanos == Double.MAX_VALUE ? -9999.0 : clock.biasNanos),
                         (clock.biasUncertaintyNanos == -1.0 ? -9999.0 : clock.biasUncertaintyNanos),
@@ -581,11 +581,11 @@ public final class GnssSignalCollector {
     }
 
     /** 写入原始GNSS测量。 */
-    public static int encodeRawMeasurements(ProtoWriter w, List<RawMeasurement> mms) {
+    public static int encodeRawMeasurements(BinaryBuilder w, List<GnssMeasurement> mms) {
         if (mms != null) {
             try {
-                List<RawMeasurement> list = new ArrayList<>();
-                for (RawMeasurement m : mms) {
+                List<GnssMeasurement> list = new ArrayList<>();
+                for (GnssMeasurement m : mms) {
 
                     if (m != null) {
                         list.add(m);
@@ -597,11 +597,11 @@ public final class GnssSignalCollector {
                 } else {
                     int[] ma = new int[n];
                     for (int i = 0; i < n; ++i) {
-                        RawMeasurement m = list.get(i);
+                        GnssMeasurement m = list.get(i);
                         // Each element takes the index of the literal string "null", looked up
                         // before that element is encoded.
-                        int stringOffset = w.stringIndex("null");
-                        ma[i] = GnssEncoder.encodeRawMeasurement(
+                        int stringOffset = w.createString("null");
+                        ma[i] = GnssTables.createMeasurement(
                                 w, m.accumulatedDeltaRangeState,
                                 m.accumulatedDeltaRangeMeters, m.accumulatedDeltaRangeUncertaintyMeters,
                                 (m.automaticGainControlLevelDb == Double.MAX_VALUE
@@ -624,12 +624,12 @@ public final class GnssSignalCollector {
                                 m.state, m.svid,
                                 m.timeOffsetNanos);
                     }
-                    int tag = GnssEncoder.recordTag;
-                    w.writeHeader(4, n, 4);
+                    int tag = GnssTables.version;
+                    w.startVector(4, n, 4);
                     for (int i = n - 1; i >= 0; --i) {
-                        w.writeInt(ma[i]);
+                        w.addOffset(ma[i]);
                     }
-                    return w.finish();
+                    return w.endVector();
                 }
             } catch (Exception e) {
                 CommonUtils.logThrowable("GnssSignalCollector", e);

@@ -7,7 +7,6 @@ import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.flow.ViewInflater;
 import app.util2.CommonUtils;
-import sensorhub.SensorHub;
 
 /**
  * The mode picks the action. 0 starts the rotation listener or keeps it alive, 1 stops it, and any
@@ -30,17 +29,17 @@ public final class RotationTask implements Runnable {
                 // mode-0 runs just push the timer back.
                 if (!session.started) {
                     MapApi mapApi = ContextUtils.analyzer.getMapApi();
-                    ((SensorHub) mapApi).addListener(
+                    mapApi.addListener(
                             (RotationListener) session.listener,
                             15,
                             200000,
-                            (MultiTypeHandler) session.scheduler);
+                            (MultiTypeHandler) session.handler);
                     ((ArrayList) session.samples).clear();
                     CommonUtils.logInfo("gnssalgo", "GameRotationVector start");
                 }
-                ((MultiTypeHandler) session.scheduler)
+                ((MultiTypeHandler) session.handler)
                         .removeCallbacks2((RotationTask) session.task);
-                ((MultiTypeHandler) session.scheduler)
+                ((MultiTypeHandler) session.handler)
                         .postDelayed2((RotationTask) session.task, 2000);
                 // session.task was removed before being posted again, so only one copy waits its
                 // 2000 ms.
@@ -49,7 +48,7 @@ public final class RotationTask implements Runnable {
             case 1:
                 if (session.started) {
                     MapApi mapApi = ContextUtils.analyzer.getMapApi();
-                    ((SensorHub) mapApi).removeListener((RotationListener) session.listener);
+                    mapApi.removeListener((RotationListener) session.listener);
                     CommonUtils.logInfo("gnssalgo", "GameRotationVector stop");
                 }
                 session.started = false;
@@ -59,7 +58,7 @@ public final class RotationTask implements Runnable {
                 // handler's thread.
                 ViewInflater session = this.session;
                 if (session.active) {
-                    ((MultiTypeHandler) session.scheduler)
+                    ((MultiTypeHandler) session.handler)
                             .post2(new RotationTask(session, 1));
                 }
                 break;

@@ -9,9 +9,9 @@ import app.location.signal.SignalListener;
 import app.upload2.OssLogUploader;
 import app.util2.CommonUtils;
 
-import assets.AssetModelLoader;
+import app.asset.AssetModelLoader;
 
-import cloud.ConfigHolder;
+import config.ConfigHolder;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -40,7 +40,7 @@ import locator.TimeoutListener;
 
 import logging.LogConfig;
 
-import login.LoginRedirector;
+import prefs.LoginRedirector;
 
 import looper.LooperHolder;
 
@@ -88,7 +88,7 @@ public final class OriginalLocator extends TimedListener {
             SpecificFenceManager specificFenceManager = null;
             JSONObject specific = null;
             try {
-                specific = ConfigHolder.instance.getJsonObject("specific", new JSONObject());
+                specific = ConfigHolder.instance.getJson("specific", new JSONObject());
                 boolean enable = specific.optBoolean("enable", false);
                 String url = specific.optString("url", "");
                 // A base ending in "/" gets a maker suffix appended: "honor", "hw" or "other".
@@ -139,7 +139,7 @@ public final class OriginalLocator extends TimedListener {
             // The channel dictionary is read from storage only while the in-memory copy is empty,
             // then kept in LogConfig.
             if (LogConfig.channelDic.isEmpty()) {
-                LogConfig.channelDic = LoginRedirector.readString("channel_dic", "");
+                LogConfig.channelDic = LoginRedirector.getString("channel_dic", "");
             }
             builder.append(LogConfig.channelDic);
             CommonUtils.logWarning("SpecificFenceManager", builder.toString());
@@ -300,14 +300,14 @@ public final class OriginalLocator extends TimedListener {
         // These defaults apply unless the cloud "forceOnline" object gives "onNavi" or "noNavi".
         scanStrategy.forceOnlineOnNavi = 5000;
         scanStrategy.forceOnlineNoNavi = 20000;
-        JSONObject forceOnline = ConfigHolder.instance.getJsonObject("forceOnline", new JSONObject());
+        JSONObject forceOnline = ConfigHolder.instance.getJson("forceOnline", new JSONObject());
         try {
             scanStrategy.forceOnlineOnNavi = forceOnline.optInt("onNavi", scanStrategy.forceOnlineOnNavi);
             scanStrategy.forceOnlineNoNavi = forceOnline.optInt("noNavi", scanStrategy.forceOnlineNoNavi);
         } catch (Exception ignored) {
         }
         // cellFresh keeps 10000 unless "sdkLocationStrategy" sets it.
-        scanStrategy.cellFresh = ConfigHolder.instance.getJsonObject("sdkLocationStrategy", new JSONObject()).optInt("cellFresh", scanStrategy.cellFresh);
+        scanStrategy.cellFresh = ConfigHolder.instance.getJson("sdkLocationStrategy", new JSONObject()).optInt("cellFresh", scanStrategy.cellFresh);
         options.f = scanStrategy;
         RequestFlags flags = (RequestFlags) options.h;
         ScanStrategy strategy = (ScanStrategy) options.f;

@@ -69,8 +69,8 @@ import app.collection.upload.UploadManager;
 import app.collection.upload.Uploader;
 import app.collections.Iterables;
 import app.collections.Lookup;
-import app.command.CommandHandler;
-import app.command.ThreadListener;
+import command.CommandHandler;
+import dispatch.ThreadListener;
 import app.comment.CommentListDialogFragment;
 import app.comment.CommentSubmitListener;
 import app.context.ContextUtils;
@@ -88,7 +88,7 @@ import app.facecapture.ConfigManager;
 import app.facenet.InitCallback;
 import app.facenet.NetworkHandler;
 import app.facenet.VerifyCallback;
-import app.facenet.WorkerThread;
+import threads.WorkerThread;
 import app.flow.FlowCollector;
 import app.flow.FlowHelper;
 import app.flow.TransformHelper;
@@ -102,7 +102,7 @@ import app.gnss.config.GnssListenerAdapter;
 import app.gnss.core.LooperPreparedListener;
 import gnss2.RotationTask;
 import gnss2.RotationListener;
-import app.gnss.rotation.RotationRunnable;
+import app.flow.ViewInflater;
 import geo.fence.AlgoSession;
 import app.common2.AppHelper;
 import app.holder.EditTextHolder;
@@ -122,7 +122,6 @@ import looper.LooperHolder;
 import app.mapengine.MapEngineUtils;
 import app.media.CardUseCallback;
 import app.media.ResultCallback;
-import app.modules.ModuleRegistry;
 import app.moments.adapter.CommentReplyAdapter;
 import app.moments.adapter.CommentReplyListener;
 import app.moments.adapter.MomentCommentViewHolder;
@@ -134,8 +133,8 @@ import app.prefs.PrefsFactory;
 import app.progress.ProgressListener;
 import app.reader.DataReader;
 import app.reader.EndOfStreamException;
-import app.remoteconfig.ConfigHolder;
-import app.remoteconfig.ConfigReader;
+import config.ConfigHolder;
+import config.ConfigReader;
 import app.runtime.TransformOp;
 import app.schema.FilterContext;
 import app.schema.JsonNode;
@@ -146,7 +145,7 @@ import app.schema.ObjectNode;
 import app.schema.PairNode;
 import app.sequence.Flows;
 import app.sequence.NodeResult;
-import app.services.ServiceLocator;
+import phone.ServiceLocatorA;
 import app.session.ServiceSession;
 import app.signal.SignalSession;
 import app.support.ItemFilter;
@@ -154,11 +153,11 @@ import app.login.ui.TaskRunnable;
 import app.tracking.EventTracker;
 import app.upload.TaskListener;
 import app.upload.UploadListener;
-import app.upload.response.UploadResponse;
+import app.transfer.UploadResponse;
 import app.upload.result.Result;
 import app.upload.session.UploadSession;
 import app.upload.session.UploadStatus;
-import app.upload.session.UploadTask;
+import app.upload.UploadTask;
 import app.ui.AppBindingHolder;
 import app.util2.CommonUtils;
 
@@ -370,14 +369,18 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final void onStateChanged(int what, int arg1, int arg2, Object obj) {
+    public final void execute(int what, int arg1, int arg2, Object obj) {
         switch (this.type) {
+            case 19:
+                // The GNSS algorithm manager's commands (dispatchRequest).
+                ((GnssAlgoManager) this.target).handleCommand(what, arg1, obj);
+                return;
             case 18:
                 // Only what == 1 triggers teardown. Other codes are ignored.
                 if (what == 1) {
-                    ServiceLocator locator = ContextUtils.analyzer.getServiceLocator();
+                    ServiceLocatorA locator = ContextUtils.analyzer.getModuleRegistry();
                     ServiceHandle serviceHandle = ((CollectionManager) this.target).serviceHandle;
-                    ((ModuleRegistry) locator).unregister(serviceHandle);
+                    locator.stopListening(serviceHandle);
                     CollectionManager collectionManager = (CollectionManager) this.target;
                     // Each release step has its own try, so one failing component does not stop
                     // the others from being released.
@@ -403,9 +406,9 @@ public final class DeviceVerifier
                         UploadManager uploadManager = (UploadManager) editHolder.binding;
                         try {
                             ((Uploader) uploadManager.uploader).stop();
-                            ServiceLocator locator2 = ContextUtils.analyzer.getServiceLocator();
+                            ServiceLocatorA locator2 = ContextUtils.analyzer.getModuleRegistry();
                             ServiceHandle uploadHandle = (ServiceHandle) uploadManager.serviceHandle;
-                            ((ModuleRegistry) locator2).unregister(uploadHandle);
+                            locator2.stopListening(uploadHandle);
                         } catch (Throwable throwable) {
                             CommonUtils.logThrowable("UploadManager", throwable);
                         }
@@ -879,31 +882,31 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final void onAmapLooperPrepared(LooperHolder looperHolder) {
+    public final void onReady(LooperHolder looperHolder) {
         if (LogConfig.level == 8) {
-            CommonUtils.logDebug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:true, localCloud:" + ConfigHolder.config.toString());
+            CommonUtils.logDebug("gnssalgo", "onAmapLooperPrepared, isRemoteProcess:true, localCloud:" + ConfigHolder.instance.toString());
         }
         GnssAlgoManager manager = (GnssAlgoManager) this.target;
-        manager.looper = looperHolder;
-        manager.registration = ContextUtils.looperRegistry.register(looperHolder, new CallbackHub(19, (GnssAlgoManager) this.target));
+        manager.settings = looperHolder;
+        manager.algoEngine = ContextUtils.cache.createDispatcher(looperHolder, new DeviceVerifier(19, (GnssAlgoManager) this.target));
         GnssAlgoManager manager2 = (GnssAlgoManager) this.target;
         AlgoSession algoSession = new AlgoSession();
         algoSession.state = 0;
         algoSession.listener = new GnssListenerAdapter(algoSession);
         algoSession.looper = looperHolder;
-        manager2.algoSession = algoSession;
-        RotationTask rotationTask = new RotationTask();
-        rotationTask.running = false;
-        rotationTask.paused = false;
-        rotationTask.listeners = new ArrayList<>();
+        manager2.session = algoSession;
+        ViewInflater rotationTask = new ViewInflater();
+        rotationTask.started = false;
+        rotationTask.active = false;
+        rotationTask.samples = new ArrayList<>();
         rotationTask.lock = new ReentrantReadWriteLock();
-        rotationTask.callback = new RotationListener(0, rotationTask);
-        rotationTask.task = new RotationRunnable(rotationTask, 2);
-        manager2.rotationTask = rotationTask;
+        rotationTask.listener = new RotationListener(0, rotationTask);
+        rotationTask.task = new RotationTask(rotationTask, 2);
+        manager2.sensorCollector = rotationTask;
         // Each section defaults to an empty JSONObject. An exception skips the remaining sections
         // and the 3D processor, but ready is still set afterwards.
         try {
-            ConfigReader reader = ConfigHolder.config;
+            ConfigReader reader = ConfigHolder.instance;
             GnssConfig.applyRtk(reader.getJson("gnssrtk", new JSONObject()));
             GnssConfig.applySoft(reader.getJson("gnsssoft", new JSONObject()));
             GnssConfig.applyDrift(reader.getJson("gnssdrift", new JSONObject()));
@@ -918,7 +921,7 @@ public final class DeviceVerifier
             }
         } catch (Exception exception) {
         }
-        ((GnssAlgoManager) this.target).ready = true;
+        ((GnssAlgoManager) this.target).initDone = true;
     }
 
     @Override

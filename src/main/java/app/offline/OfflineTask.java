@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.account.UserAccountManager;
+import account.UserAccountManager;
 import app.action.ActionHandler;
 import app.bitmap.ImageReader;
 import app.bitmap.RecyclableBufferedInputStream;
@@ -19,8 +19,8 @@ import app.fab.ButtonSize;
 import app.facecapture.OfflineMapBinding;
 import app.gift.overlay.DanmakuManager;
 import app.image.ImageHeaderParser;
-import app.job.UploadTask;
-import app.location.ExtLocation;
+import app.upload.UploadTask;
+import location.ExtLocation;
 import app.location3.LocationUploader;
 import app.locator.OfflineLocator;
 import logging.LogConfig;
@@ -45,7 +45,7 @@ import app.support.Result;
 import app.support.ValueListener;
 import app.sync.SyncTask;
 import app.tasks.ServiceHandle;
-import app.upload.UploadResponse;
+import app.transfer.UploadResponse;
 import app.util2.CommonUtils;
 
 import android.content.Context;
@@ -119,7 +119,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
                     extLocation.city = extLocation2.city;
                     extLocation.district = extLocation2.district;
                     extLocation.cityCode = extLocation2.cityCode;
-                    extLocation.adCode = extLocation2.adCode;
+                    extLocation.adcode = extLocation2.adcode;
                     extLocation.address = extLocation2.address;
                     extLocation.road = extLocation2.road;
                     extLocation.street = extLocation2.street;

@@ -7,12 +7,13 @@ import app.common.MultiTypeHandler;
 import app.common2.AppHelper;
 import app.context.ContextUtils;
 import app.dao.MultiBinder;
+import app.gnss.algo.Gnss3dmaProcessor;
 import app.flow.TabStyleHelper;
 import app.flow.ViewInflater;
 import app.login.ui.TaskRunnable;
 import app.map.DeviceVerifier;
 import app.prefs.SpUtils;
-import app.support.FileNameUtil;
+import report.FileNameUtil;
 import app.support.LogGate;
 import app.tasks.AgnssSoftProcessor;
 import app.upload2.OssLogUploader;
@@ -24,26 +25,23 @@ import com.amap.location.support.security.gnssrtk.RtkSolM;
 import com.autonavi.jni.location.security.NativeCore;
 
 import logging.LogConfig;
-import geo.point.GeoPoint;
 import gnss.algo.AlgoCallback;
 import gnss.algo.AlgoConfig;
 import gnss.algo.AlgoTask;
-import gnss.algo.GnssListener;
+import app.sync.ReceiverTask;
 import gnss.algo.SolveState;
-import gnss.cache.GnssSignalCollector;
+import gnss.GnssSignalCollector;
 import gnss.engine.GnssEngine;
-import gnss.listener.GnssDataListener;
-import gnss.raw.RawMeasurement;
+import gnss.GnssDataListener;
+import measurement.GnssMeasurement;
 import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
 import gnss3.GnssMeasurementsEvent;
-import gnss3.SolveResult;
-import location.api.ServiceHandle;
-import location.service.LocationService;
+import gnss3.GnssSnapshot;
+import service.LocationService;
 import looper.LooperHolder;
 import provider.MapProvider;
-import sensor.SensorHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,9 +81,11 @@ public final class GnssAlgoManager {
     public AlgoSession session;
     public ViewInflater sensorCollector;
     public volatile boolean initDone = false;
+    /** The 3DMA processor, made at init when the config turns 3DMA on. */
+    public Gnss3dmaProcessor processor3d;
     public final TaskRunnable fixListener = new TaskRunnable(4, this);
     public final SignalListener sensorListener = new SignalListener(0, this);
-    public final GnssDataListener dmaListener = new GnssDataListener(2, this);
+    public final GnssDataListener dmaListener = new SignalListener(2, this);
 
     /**
      * Initialization runs on its own thread, not the caller's. Nothing happens when logLevel is 12
@@ -99,7 +99,7 @@ public final class GnssAlgoManager {
             if (LogConfig.level == 8) {
                 CommonUtils.logDebug("gnssalgo", "init");
             }
-            ContextUtils.cache.newThread("GnssAlgoManager", 10, new DeviceVerifier(16, this)).start();
+            ContextUtils.cache.createThread("GnssAlgoManager", 10, new DeviceVerifier(16, this)).start();
         }
     }
 
@@ -128,9 +128,9 @@ public final class GnssAlgoManager {
         this.algoByType.remove(Integer.valueOf(type));
         CommonUtils.logInfo("gnssalgo", "remove gnss algo type is : " + type);
         if (type == 3) {
-            ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+            LocationService handle = ContextUtils.analyzer.getLocationService();
             GnssDataListener listener = this.dmaListener;
-            ((LocationService) handle).removeMeasurementListener(listener);
+            ((LocationService) handle).unregisterMeasurementsCallback(listener);
         }
         // The entry is removed first, so the size check already counts it. RTK stops only when
         // nothing is registered and neither keep flag is set.
@@ -153,14 +153,14 @@ public final class GnssAlgoManager {
     public final void startRtk() {
         if (!rtkRunning) {
             if (LogConfig.getSdkVersion() >= 26) {
-                ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+                LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
-                ((LocationService) handle).registerGnssListener(listener, holder);
+                ((LocationService) handle).registerMeasurementsCallback(listener, holder);
             }
             GnssSignalCollector state = this.algoState;
             if (!state.collecting) {
-                GnssEngine.getInstance().registerListener((GnssListener) state.listener, (LooperHolder) state.callback);
+                GnssEngine.getInstance().registerListener((ReceiverTask) state.listener, (LooperHolder) state.callback);
                 state.collecting = true;
             }
             int result;
@@ -184,9 +184,9 @@ public final class GnssAlgoManager {
     public final void stopRtk() {
         if (rtkRunning) {
             if (LogConfig.getSdkVersion() >= 26) {
-                ServiceHandle handle = ContextUtils.analyzer.locationHandle();
+                LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
-                ((LocationService) handle).unregisterGnssListener(listener);
+                ((LocationService) handle).unregisterMeasurementsCallback(listener);
             }
             try {
                 NativeCore.rtkNativeUnInit();
@@ -276,8 +276,8 @@ public final class GnssAlgoManager {
                                 try {
                                     CopyOnWriteArrayList measurements = request.measurements;
                                     if (measurements != null && measurements.size() > 0) {
-                                        FileNameUtil.increment("request_3dma_count");
-                                        SolveResult result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
+                                        FileNameUtil.count("request_3dma_count");
+                                        GnssSnapshot result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
                                             if (LogConfig.level == 8) {
@@ -285,17 +285,17 @@ public final class GnssAlgoManager {
                                             }
                                             return;
                                         }
-                                        int[] codes = result.errorCodes;
+                                        int[] codes = result.ticks;
                                         // The code passed on is |codes[0]|*10 + |codes[1]| +
                                         // 100900. For codes {-2, 3} that is 20 + 3 + 100900 =
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
                                         com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
                                         if (LogConfig.level == 8) {
-                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.errorCodes));
+                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.ticks));
                                         }
                                         int failed;
-                                        if (result.errorCodes[0] < 0) {
+                                        if (result.ticks[0] < 0) {
                                             failed = 1;
                                         } else {
                                             failed = 0;
@@ -313,7 +313,7 @@ public final class GnssAlgoManager {
                                             }
                                             AppHelper.reportGnssBatch(now, result, request, fullReport);
                                         }
-                                        if (result.location == null) {
+                                        if (result.gnssLocation == null) {
                                             if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return4");
                                             }
@@ -321,29 +321,29 @@ public final class GnssAlgoManager {
                                         }
                                         AlgoCallback callback = request.callback;
                                         if (callback != null) {
-                                            FileNameUtil.increment("3dma_soft_count");
+                                            FileNameUtil.count("3dma_soft_count");
                                             if (LogConfig.level == 8) {
-                                                GeoPoint point = result.location;
+                                                AmapLocation point = result.gnssLocation;
                                                 CopyOnWriteArrayList events = request.measurements;
                                                 // The debug extras come from the newest event in the
                                                 // request.
-                                                point.putExtra(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
-                                                GeoPoint samePoint = result.location;
+                                                point.g(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
+                                                AmapLocation samePoint = result.gnssLocation;
                                                 CopyOnWriteArrayList sameEvents = request.measurements;
-                                                samePoint.putExtra(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
+                                                samePoint.g(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
                                             }
-                                            result.location.g(3, "softGnssType");
+                                            result.gnssLocation.g(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
                                             if (LogConfig.level == 8) {
-                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.location);
+                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.gnssLocation);
                                             }
                                             // lastResult is set only after the callback returns.
                                             // If the callback throws, the catch below leaves
                                             // lastResult unchanged and the throttle does not
                                             // engage.
-                                            callback.onResult(-1, result.location);
-                                            dmaState.lastResult = result.location;
+                                            callback.onLocationChanged(-1, result.gnssLocation);
+                                            dmaState.lastResult = result.gnssLocation;
                                             return;
                                         }
                                         if (LogConfig.level == 8) {
@@ -405,7 +405,7 @@ public final class GnssAlgoManager {
                             this.solveState = state;
                             ViewInflater sensorCollector = this.sensorCollector;
                             if (AlgoConfig.modelType == 1) {
-                                ((SensorHelper) ContextUtils.analyzer.sensorHandle()).getClass();
+                                ContextUtils.analyzer.getMapApi().getClass();
                                 if (MapProvider.instance.getEntry(15) == null) {
                                     com.bumptech.glide.e.q(100225, "no grv".getBytes());
                                 } else {
@@ -413,7 +413,7 @@ public final class GnssAlgoManager {
                                     // Starts the thread only while neither a thread nor a handler
                                     // exists, so repeated setups do not spawn more.
                                     if (sensorCollector.sensorThread == null || sensorCollector.handler == null) {
-                                        Thread thread = ContextUtils.cache.newThread("GameRotationVectorSensor", 10, new MultiTypeHolder(sensorCollector));
+                                        Thread thread = ContextUtils.cache.createThread("GameRotationVectorSensor", 10, new MultiTypeHolder(sensorCollector));
                                         sensorCollector.sensorThread = thread;
                                         thread.start();
                                     }
@@ -426,7 +426,7 @@ public final class GnssAlgoManager {
                         }
                         SolveState state = this.solveState;
                         if (LogConfig.getSdkVersion() < 26) {
-                            request.callback.onResult(0, null);
+                            request.callback.onLocationChanged(0, null);
                         } else {
                             long now = System.currentTimeMillis();
                             AmapLocation location = request.location;
@@ -437,7 +437,7 @@ public final class GnssAlgoManager {
                                 // with intervalMs 1000 that is under 900 ms. The stamp is set
                                 // before solving, so failed solves also count.
                                 if (now - state.lastSolveTime < AlgoConfig.intervalMs * 0.9) {
-                                    request.callback.onResult(0, null);
+                                    request.callback.onLocationChanged(0, null);
                                 } else {
                                     state.lastSolveTime = now;
                                     try {
@@ -445,9 +445,9 @@ public final class GnssAlgoManager {
                                         if (measurements != null && measurements.size() > 0) {
                                             GnssMeasurementsEvent latest = (GnssMeasurementsEvent) measurements.get(measurements.size() - 1);
                                             if (latest == null) {
-                                                request.callback.onResult(0, null);
+                                                request.callback.onLocationChanged(0, null);
                                             } else {
-                                                List<RawMeasurement> measurementList = latest.measurementList;
+                                                List<GnssMeasurement> measurementList = latest.measurementList;
                                                 AmapGnssClock clock = latest.clock;
                                                 // Reset on every solve, so a branch that does not
                                                 // fill them cannot pass on values from the previous
@@ -473,14 +473,14 @@ public final class GnssAlgoManager {
                                                         AlgoConfig.modelType = 2;
                                                         com.bumptech.glide.e.q(100225,
                                                                 ("modle size error:" + TabStyleHelper.modelSize).getBytes());
-                                                        request.callback.onResult(0, null);
+                                                        request.callback.onLocationChanged(0, null);
                                                         return;
                                                     }
                                                     int offset;
                                                     if (AlgoConfig.featureFlags[0] == 1) {
-                                                        SolveResult result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
+                                                        GnssSnapshot result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
                                                                 rtkParams);
-                                                        int[] codes = result.errorCodes;
+                                                        int[] codes = result.ticks;
                                                         rtkCode = codes[0];
                                                         state.solution = AgnssSolver.solutionVector;
                                                         state.errorCodes = codes;
@@ -488,11 +488,11 @@ public final class GnssAlgoManager {
                                                         // Codes -2 and -3 report 0 and -9 reports 3, all
                                                         // before any decision or record.
                                                         if (rtkCode == -2 || rtkCode == -3) {
-                                                            request.callback.onResult(0, null);
+                                                            request.callback.onLocationChanged(0, null);
                                                             return;
                                                         }
                                                         if (rtkCode == -9) {
-                                                            request.callback.onResult(3, null);
+                                                            request.callback.onLocationChanged(3, null);
                                                             return;
                                                         }
                                                         if (rtkCode == 1) {
@@ -552,17 +552,17 @@ public final class GnssAlgoManager {
                                                     // Walks the tree from root node 0.
                                                     decision = TabStyleHelper.model.findLeaf(features, 0);
                                                 } else if (request.mode == 0) {
-                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).errorCodes;
+                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).ticks;
                                                     rtkCode = codes[0];
                                                     double[] solution = AgnssSolver.solutionVector;
                                                     state.solution = solution;
                                                     state.errorCodes = codes;
                                                     if (rtkCode == -2 || rtkCode == -3) {
-                                                        request.callback.onResult(0, null);
+                                                        request.callback.onLocationChanged(0, null);
                                                         return;
                                                     }
                                                     if (rtkCode == -9) {
-                                                        request.callback.onResult(3, null);
+                                                        request.callback.onLocationChanged(3, null);
                                                         return;
                                                     }
                                                     if (rtkCode == 1) {
@@ -587,11 +587,11 @@ public final class GnssAlgoManager {
                                                 } else {
                                                     if (LogConfig.getSdkVersion() >= 26) {
                                                         // Compare AGC level against C/N0 for each measurement
-                                                        Iterator<RawMeasurement> iterator = measurementList.iterator();
+                                                        Iterator<GnssMeasurement> iterator = measurementList.iterator();
                                                         int lowCount = 0;
                                                         int highCount = 0;
                                                         while (iterator.hasNext()) {
-                                                            RawMeasurement measurement = iterator.next();
+                                                            GnssMeasurement measurement = iterator.next();
                                                             double automaticGainControlLevelDb = measurement.automaticGainControlLevelDb;
                                                             // Double.MAX_VALUE marks a missing AGC level; such
                                                             // measurements count in neither group.
@@ -626,7 +626,7 @@ public final class GnssAlgoManager {
                                                 // record().
                                                 if (decision != 0 && decision != 1) {
                                                     if (++state.failCount >= AlgoConfig.maxFailures) {
-                                                        request.callback.onResult(3, null);
+                                                        request.callback.onLocationChanged(3, null);
                                                         return;
                                                     }
                                                     status = 0;
@@ -658,7 +658,7 @@ public final class GnssAlgoManager {
                                                     state.lastResult = decision;
                                                     state.failCount = 0;
                                                 }
-                                                request.callback.onResult(status, null);
+                                                request.callback.onLocationChanged(status, null);
                                                 state.record(decision, size, rtkCode, measurementList, clock, location, request.unixTime, request.tickTime, request.fixLocation, request.mode,
                                                         request.tag, request.sensorSamples);
                                             }
@@ -670,7 +670,7 @@ public final class GnssAlgoManager {
                                     }
                                 }
                             } else {
-                                request.callback.onResult(4, null);
+                                request.callback.onLocationChanged(4, null);
                             }
                         }
                     }
@@ -725,5 +725,52 @@ public final class GnssAlgoManager {
                 }
             }
         }
+    }
+
+    /**
+     * Runs one command sent with dispatchRequest, on the algorithm thread: 0 starts RTK, 1 stops
+     * it, 2 registers the algorithm of type arg with its request (replacing an earlier one), 3
+     * removes it.
+     */
+    public final void handleCommand(int what, int arg, Object obj) {
+        switch (what) {
+            case 0:
+                startRtk();
+                return;
+            case 1:
+                stopRtk();
+                return;
+            case 2:
+                addAlgo(arg, (AlgoTask) obj);
+                return;
+            case 3:
+                removeAlgo(arg);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Type 3 (3DMA) also attaches the measurement listener; type 1 (software AGNSS) starts the
+     * pending-fix counter. RTK is started for any type, as the algorithms run on its epochs.
+     */
+    public final void addAlgo(int type, AlgoTask request) {
+        if (request == null) {
+            return;
+        }
+        this.algoByType.put(Integer.valueOf(type), request);
+        CommonUtils.logInfo("gnssalgo", "add gnss algo type is : " + type);
+        if (type == 3) {
+            ((LocationService) ContextUtils.analyzer.getLocationService()).registerMeasurementsCallback(this.dmaListener, this.settings);
+        }
+        if (type == 1) {
+            MultiTypeHandler handler = this.algoEngine;
+            if (handler != null && !this.listening) {
+                this.listening = true;
+                handler.postDelayed2(this.fixListener, 5000L);
+            }
+        }
+        startRtk();
     }
 }

@@ -4,9 +4,9 @@ import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import listener.LocationCallback;
+import locator.TimeoutListener;
 
-import provider.LocationListener;
+import gnss.LocationListener;
 
 /**
  * Kind 1 passes a null name to the superclass, and other kinds pass "location". Kind 0 feeds
@@ -23,7 +23,7 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onLocation(AmapLocation amapLocation) {
+    public final void onLocationChanged(AmapLocation amapLocation) {
         switch (this.kind) {
             case 0:
                 try {
@@ -36,7 +36,7 @@ public final class GpsListener extends LocationListener {
                     return;
                 }
             default:
-                LocationCallback locationCallback = this.owner.locationCallback;
+                TimeoutListener locationCallback = this.owner.listener;
                 if (locationCallback != null) {
                     locationCallback.deliverLocation(amapLocation);
                     return;
@@ -74,11 +74,11 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onStatus(int i, String str) {
+    public final void onStatusChanged(int i, String str) {
         // Only kind 0 forwards status, and only when the module has a callback.
         switch (this.kind) {
             case 0:
-                LocationListener locationListener = this.owner.locationCallback;
+                TimeoutListener locationListener = this.owner.listener;
                 if (locationListener != null) {
                     locationListener.onStatus(i, str);
                     return;

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.context.ContextUtils;
+import app.gnss.MeasurementCache;
 import app.location.signal.TaskRunnable;
 import app.sync.ReceiverTask;
 import app.util2.CommonUtils;
@@ -23,9 +24,9 @@ import dim.PermissionDimLocator;
 import gnss.GnssDataListener;
 import gnss.LocationListener;
 import gnss.NmeaCallback;
-import gnss.ServiceHandle;
 import gnss.WifiScanListener;
 import looper.LooperHolder;
+import service.LocationService;
 import service.SystemServerHelper;
 import util.LocationUtil;
 
@@ -37,7 +38,7 @@ import java.util.Set;
  * caller's callback, but the object handed to LocationManager is always the matching listener
  * field of this class, so those fields must be set first.
  */
-public final class SystemGnssProvider implements ServiceHandle {
+public final class SystemGnssProvider implements LocationService {
 
     /**
      * Last GNSS request. Stored before the system call, so stop() can replay it even if that call
@@ -46,16 +47,16 @@ public final class SystemGnssProvider implements ServiceHandle {
     public LocationListener gnssRequest;
     public LocationListener passiveRequest;
 
-    public SignalListener gnssStatusListener;
+    public GnssStatusCallback gnssStatusListener;
 
-    public CenterClickListener passiveListener;
+    public PassiveListener passiveListener;
 
-    public AdvCountdownHolder gpsListener;
+    public GpsLocationListener gpsListener;
 
-    public AuthResponseCallback nmeaListener;
+    public location.system.NmeaCallback nmeaListener;
     public ReceiverTask navMessageCallback;
 
-    public BlackListScrollListener navMessageListener;
+    public NavMessageCallback navMessageListener;
 
     public WifiScanListener satelliteCallback;
 
@@ -63,7 +64,7 @@ public final class SystemGnssProvider implements ServiceHandle {
 
     public NmeaCallback nmeaCallback;
 
-    public BlackListRefreshTask measurementsListener;
+    public MeasurementsCallback measurementsListener;
     public GnssDataListener measurementCallback;
 
     /**
@@ -79,6 +80,20 @@ public final class SystemGnssProvider implements ServiceHandle {
     public long minInterval;
     public boolean logExtras;
     public String sourceName;
+
+    /** The satellites of the last status report, and the last raw measurements. */
+    public volatile Object lastStatus;
+    public final MeasurementCache measurementCache = new MeasurementCache();
+
+    @Override
+    public Object getStatus() {
+        return lastStatus;
+    }
+
+    @Override
+    public MeasurementCache getMeasurementCache() {
+        return measurementCache;
+    }
 
     @Override
     public boolean addNmeaListener2(NmeaCallback callback, LooperHolder holder) {
@@ -179,7 +194,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return registered;
         }
 
-        BlackListRefreshTask cb = this.measurementsListener;
+        MeasurementsCallback cb = this.measurementsListener;
         if (cb == null) {
             return registered;
         }
@@ -273,7 +288,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return true;
         }
 
-        BlackListRefreshTask cb = this.measurementsListener;
+        MeasurementsCallback cb = this.measurementsListener;
         if (cb == null) {
             return true;
         }
@@ -313,7 +328,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return success;
         }
 
-        BlackListScrollListener cb = this.navMessageListener;
+        NavMessageCallback cb = this.navMessageListener;
         if (cb == null) {
             return success;
         }
@@ -341,7 +356,7 @@ public final class SystemGnssProvider implements ServiceHandle {
             return true;
         }
 
-        BlackListScrollListener cb = this.navMessageListener;
+        NavMessageCallback cb = this.navMessageListener;
         if (cb == null) {
             return true;
         }
