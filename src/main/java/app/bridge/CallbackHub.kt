@@ -77,7 +77,7 @@ import geo.fence.GnssAlgoManager
 import gnss.algo.AlgoTask
 import location.service.LocationService
 import looper.LooperHolder
-import dispatch.CommandHandler
+import command.CommandHandler
 import numbers.IntMath
 
 import org.json.JSONArray

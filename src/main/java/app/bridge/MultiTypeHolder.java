@@ -14,7 +14,7 @@ import app.channel.ChannelHandler;
 import app.chip.LoginCallback;
 import app.collect.ListHolder;
 import app.collection.MapBuilder;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import dispatch.ThreadListener;
 import looper.LooperHolder;
 import app.context.ContextUtils;

@@ -100,7 +100,7 @@ import app.sqlite.DbCursor;
 
 import schema.CountTable;
 
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import dispatch.ThreadListener;
 
 import app.options.EncodeOptions;

@@ -83,7 +83,7 @@ import locformat.LocationFormatter
 import loclog.LocLogger
 import locmodel.TimedLocation
 import logging.LogUtils
-import dispatch.CommandHandler
+import command.CommandHandler
 import netcheck.NetworkChecker
 import network.ResponseCallback
 import numbers.IntMath

@@ -39,7 +39,7 @@ import app.map.ResultCode;
 import amapcore.ResultPair;
 import app.map.ResultParser;
 import app.map.SharedPrefs;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import app.message.MessageListener;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;

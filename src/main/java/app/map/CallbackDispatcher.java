@@ -3,7 +3,7 @@ package app.map;
 import android.os.Handler;
 
 import app.service.ServiceHolder;
-import dispatch.CommandHandler;
+import command.CommandHandler;
 import looper.LooperHolder;
 
 /**

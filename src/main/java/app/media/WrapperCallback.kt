@@ -50,7 +50,7 @@ import app.tracker.ApTracker
 import app.map.ActionCallback
 import fab.CollapsedSize
 import fab.FabMetrics
-import dispatch.CommandHandler
+import command.CommandHandler
 import net.zallario.CallRecorder
 import logging.LogUtils
 import app.util2.CommonUtils

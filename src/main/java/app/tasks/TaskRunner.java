@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import dispatch.CommandHandler;
+import command.CommandHandler;
 
 /** Runs the command registered for each message; fallback() runs when one fails. */
 public class TaskRunner {
