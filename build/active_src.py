@@ -9,13 +9,8 @@ import os, sys, shutil
 src, lst, out = os.path.abspath(sys.argv[1]), sys.argv[2], os.path.abspath(sys.argv[3])
 if out == src or out.startswith(src + os.sep) or src.startswith(out + os.sep):
     sys.exit('active_src.py: OUT must lie outside SRC (it is deleted and rebuilt)')
-def replaced_r(src):
-    """paths (relative to src) listed in build/r-replaced.txt"""
-    import os
-    f = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-replaced.txt')
-    return {l.split('#', 1)[0].strip() for l in open(f, encoding='utf-8')} - {''}
+from r_replaced import REPLACED
 pend, dirs = set(), []
-replaced = replaced_r(src)
 if lst != 'none' and os.path.exists(lst):
     for line in open(lst, encoding='utf-8'):
         p = line.split('#', 1)[0].strip()
@@ -28,7 +23,7 @@ for dp, dns, fs in os.walk(src):
     for f in sorted(fs):
         if not f.endswith(('.java', '.kt')): continue
         rel = os.path.relpath(os.path.join(dp, f), src)
-        if rel in replaced: continue
+        if rel in REPLACED: continue
         if rel in pend or any(rel.startswith(d) for d in dirs):
             skipped += 1; seen.add(rel); continue
         d = os.path.join(out, os.path.dirname(rel)); os.makedirs(d, exist_ok=True)

@@ -29,17 +29,12 @@ def norm(v):
     except ValueError:
         return v
 
-def replaced_r(src):
-    """paths (relative to src) listed in build/r-replaced.txt"""
-    import os
-    f = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-replaced.txt')
-    return {l.split('#', 1)[0].strip() for l in open(f, encoding='utf-8')} - {''}
-replaced = replaced_r(src)
+from r_replaced import REPLACED
 problems, checked = [], 0
 for dp, _, fs in os.walk(src):
     for f in fs:
         path = os.path.join(dp, f)
-        if os.path.relpath(path, src) in replaced:
+        if os.path.relpath(path, src) in REPLACED:
             continue
         m = re.fullmatch(r'R\$(\w+)\.java', f)
         if m:

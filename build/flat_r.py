@@ -40,12 +40,7 @@ for m in re.finditer(r'\n    public static final class (\w+) \{\n(.*?)\n    \}',
 
 FIELD = re.compile(r'public\s+static\s+(?:final\s+)?(int(?:\[\])?)\s+(\w+)\s*=\s*(.*?);', re.S)
 
-def replaced_r(src):
-    """paths (relative to src) listed in build/r-replaced.txt"""
-    import os
-    f = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-replaced.txt')
-    return {l.split('#', 1)[0].strip() for l in open(f, encoding='utf-8')} - {''}
-replaced = replaced_r(src)
+from r_replaced import REPLACED
 for pkg in filter(None, pkgs.split(':')):
     pdir = pkg.replace('.', '/')
     hand = {}
@@ -53,7 +48,7 @@ for pkg in filter(None, pkgs.split(':')):
     if os.path.isdir(hdir):
         for f in os.listdir(hdir):
             m = re.fullmatch(r'R\$(\w+)\.java', f)
-            if m and os.path.join(pdir, f) not in replaced:
+            if m and os.path.join(pdir, f) not in REPLACED:
                 hand[m.group(1)] = FIELD.findall(open(os.path.join(hdir, f), encoding='utf-8').read())
     if os.path.exists(os.path.join(hdir, 'R.java')):
         sys.exit('flat_r.py: %s/R.java is hand-written; drop %s from the flat list' % (pdir, pkg))

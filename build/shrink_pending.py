@@ -8,7 +8,7 @@ It rewrites pending.txt (keeping its leading comment lines) and says which files
 import os, re, subprocess, sys, shutil
 B=os.path.dirname(os.path.dirname(os.path.abspath(__file__))); T=B+'/target'; O=T+'/pend-iter'; SRC=B+'/src/main/java'; G=T+'/generated-sources'
 REPO=os.path.expanduser('~/.m2/repository'); J=REPO+'/org/jetbrains'; KV='2.0.21'
-replaced={l.split('#',1)[0].strip() for l in open(B+'/build/r-replaced.txt')}-{''}
+from r_replaced import REPLACED as replaced
 allf=[]
 for dp,_,fs in os.walk(SRC):
     for f in fs:
