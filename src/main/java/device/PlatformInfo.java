@@ -1,5 +1,8 @@
 package device;
 
+/**
+ * The kind of product the location SDK runs in (LogConfig.platform), sent with requests.
+ */
 public class PlatformInfo {
-    public Object type;
+    public int type;
 }

@@ -30,6 +30,15 @@ public final class LogConfig {
     public static String osVersion;
     public static String customSource;
     public static String channelDic = "";
+    /** The channel the app was distributed through ("" when unknown). */
+    public static String channel = "";
+    /** The app's display name. */
+    public static String appName;
+    /**
+     * The kind of product the SDK runs in: 3 a phone, 8 a car head unit, 12 a watch (fences,
+     * RTK and request parameters are left out on watches). 0 until ensurePlatform.
+     */
+    public static int platform;
     /** "zh" unless the client set English. */
     public static String language = "zh";
     public static Context appContext;
@@ -99,5 +108,48 @@ public final class LogConfig {
 
     public static String getTimeZoneId() {
         return TimeZone.getDefault().getID();
+    }
+
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    /** Fills the app's package, version and name from appContext when not set yet. */
+    public static void ensureInitialized() {
+        Context context = appContext;
+        if (context == null) {
+            return;
+        }
+        if (packageName == null) {
+            packageName = context.getPackageName();
+        }
+        try {
+            if (appVersion == null) {
+                appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            }
+            if (appName == null) {
+                appName = String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo()));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Works out the platform from the device's features when not set yet. */
+    public static void ensurePlatform() {
+        if (platform != 0) {
+            return;
+        }
+        Context context = appContext;
+        if (context != null && context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_WATCH)) {
+            platform = 12;
+        } else if (context != null && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+            platform = 8;
+        } else {
+            platform = 3;
+        }
     }
 }

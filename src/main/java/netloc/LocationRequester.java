@@ -15,7 +15,7 @@ import app.location2.BaseLocator;
 
 import looper.LooperHolder;
 
-import netclient.NetworkLocationClient;
+import nlclient.NlClientHolder;
 
 import scene.SceneDetector;
 
@@ -28,7 +28,7 @@ public final class LocationRequester extends BaseLocator {
     public boolean running;
     public boolean enabled;
     public boolean forceUpdate;
-    public NetworkLocationClient locator;
+    public NlClientHolder locator;
 
     @Override
     public final void start() {

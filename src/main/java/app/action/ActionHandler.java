@@ -1,7 +1,39 @@
 package app.action;
 
+import app.callback.BlackListScrollListener;
+import app.report.ReportClient;
 import app.source.SourceConfig;
+import dispatch.ThreadListener;
+import looper.LooperHolder;
 
-public class ActionHandler {
+/**
+ * A handler of the location SDK whose role is its kind: kind 1 is told when the sensor proxy's
+ * thread (target) has its looper; kind 12 is the location service's report handler
+ * (com.bumptech.glide.e.a), holding the report client (b_4) reports go through; source is the
+ * offline locator's source config.
+ */
+public class ActionHandler implements ThreadListener {
+    public final int kind;
+    public final Object target;
     public SourceConfig source;
+    public ReportClient b_4;
+
+    public ActionHandler(int kind) {
+        this(kind, null);
+    }
+
+    public ActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        if (kind == 12) {
+            this.b_4 = new ReportClient();
+        }
+    }
+
+    @Override
+    public void onReady(LooperHolder holder) {
+        if (kind == 1) {
+            ((BlackListScrollListener) target).looper = holder;
+        }
+    }
 }

@@ -13,5 +13,5 @@ public class CollectionManager {
     public Object sink;
     public Object tracker;
     public LocationUploader uploader;
-    public Object worker;
+    public EditTextHolder worker;
 }

@@ -11,6 +11,7 @@ import app.estimate.CacheEditor;
 import app.location3.LocationUploader;
 import app.store.KeyValueStore;
 import app.offline.OfflineTask;
+import app.upload.UploadManager;
 import app.utils.LocationHelper;
 import app.util2.CommonUtils;
 import gateway.GatewayConfig;
@@ -33,8 +34,8 @@ import app.flags.SourceFlags;
 public final class ConfigUpdateTask extends BaseTask {
 
     /**
-     * Type codes are 0 nmea_gga, 1 heartbeat, 2 ephemeris, 3 c and 4 gateway. Any other code,
-     * including 5, takes the default branch, which reads "age".
+     * Type codes are 0 nmea_gga, 1 heartbeat, 2 ephemeris, 3 c, 4 gateway and 6 collection. Any
+     * other code, including 5, takes the default branch, which reads "age".
      */
     public final int type;
     public final Object target;
@@ -67,6 +68,12 @@ public final class ConfigUpdateTask extends BaseTask {
         super("ephemeris");
         this.type = 2;
         this.target = config;
+    }
+
+    public ConfigUpdateTask(UploadManager manager) {
+        super("collection");
+        this.type = 6;
+        this.target = manager;
     }
 
     public ConfigUpdateTask(CacheEditor editor) {
@@ -252,6 +259,17 @@ public final class ConfigUpdateTask extends BaseTask {
                     }
                 }
                 CommonUtils.logInfo("LocalGateway", "update enable:" + gatewayConfig.enabled + "，domain:" + gatewayConfig.domain + "，limit:" + gatewayConfig.limit);
+                break;
+            }
+
+            case 6: {
+                // Uploads of collected data follow the "collection" section's switch; without
+                // one they keep their state.
+                UploadManager manager = (UploadManager) target;
+                JSONObject config = ConfigHolder.instance.getJson("collection", new JSONObject());
+                if (config != null) {
+                    manager.enabled = config.optBoolean("enable", manager.enabled);
+                }
                 break;
             }
 

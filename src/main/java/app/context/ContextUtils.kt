@@ -27,7 +27,6 @@ import app.time.TimeSource
 import dispatch.ThreadFactory2
 import looper.LooperHolder
 import looper.LooperThreadFactory
-import nlclient.NlClientHolder
 import com.ut.device.UTDevice
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -138,10 +137,6 @@ object ContextUtils {
     @Volatile
     @JvmField
     var defaultHandler: MultiTypeHandler? = null
-
-    @Volatile
-    @JvmField
-    var nlClientHolder: NlClientHolder? = null
 
     @JvmStatic
     fun describeField(field: pk.fa_2, suffix: String): String =

@@ -44,7 +44,7 @@ import prefs.LoginRedirector;
 
 import looper.LooperHolder;
 
-import manager.ConfigManager;
+import app.settings.ConfigManager;
 
 import netloc.LocationRequester;
 
@@ -55,8 +55,8 @@ import org.json.JSONObject;
 
 import params.ParamsHolder;
 
-import request.LocationFilter;
-import request.RequestMonitor;
+import app.config.IodState;
+import app.config.LocationResultDispatcher;
 
 import scene.SceneState;
 
@@ -81,7 +81,7 @@ public final class OriginalLocator extends TimedListener {
         this.modelLoader = new AssetModelLoader(4);
         this.enabled = true;
         this.signalListener = signalListener;
-        this.handler = ContextUtils.cache.create(looperHolder, dispatcher);
+        this.handler = ContextUtils.cache.createDispatcher(looperHolder, dispatcher);
         // Platform 12 skips all fence setup, so fenceManager stays null and stopLocating must
         // check for it.
         if (LogConfig.platform != 12) {
@@ -151,24 +151,24 @@ public final class OriginalLocator extends TimedListener {
         this.gpsModule = new GpsLocationModule(looperHolder);
         this.gpsModule.listener = new TimeoutListener(300, this);
         LocationRequester locationRequester = new LocationRequester();
-        LocationFilter filter = new LocationFilter();
-        filter.enabled = true;
-        filter.lastLocation = null;
+        IodState filter = new IodState();
+        filter.ready = true;
+        filter.location = null;
         filter.lastTime = 0L;
-        filter.lastElapsed = 0L;
-        filter.lastType = -1;
+        filter.firstTime = 0L;
+        filter.count = -1;
         // Filtering is on unless the cloud "filter" setting turns it off.
-        filter.enabled = ConfigHolder.instance.getBoolean("filter", true);
-        locationRequester.filterConfig = filter;
-        locationRequester.mode = -1;
-        locationRequester.requesting = false;
-        locationRequester.firstRequest = true;
-        locationRequester.forceRefresh = false;
-        locationRequester.requestMonitor = new RequestMonitor(locationRequester);
-        locationRequester.looper = looperHolder;
+        filter.ready = ConfigHolder.instance.getBoolean("filter", true);
+        locationRequester.netState = filter;
+        locationRequester.priority = -1;
+        locationRequester.running = false;
+        locationRequester.forceUpdate = true;
+        locationRequester.enabled = false;
+        locationRequester.request = new LocationResultDispatcher(locationRequester);
+        locationRequester.listener = looperHolder;
         com.google.android.material.datepicker.d options = new com.google.android.material.datepicker.d();
         options.h = new RequestFlags(1);
-        locationRequester.options = options;
+        locationRequester.pickerHelper = options;
         options.c = LogConfig.getAppName();
         options.d_3 = LogConfig.getAppVersion();
         options.b = LogConfig.getPackageName();
@@ -336,9 +336,9 @@ public final class OriginalLocator extends TimedListener {
         } catch (Exception ignored) {
         }
         NlClientHolder nlClientHolder = new NlClientHolder();
-        locationRequester.nlClientHolder = nlClientHolder;
+        locationRequester.locator = nlClientHolder;
         // The holder is published globally before its client exists.
-        ContextUtils.nlClientHolder = nlClientHolder;
+        ContextUtils.store = nlClientHolder;
         synchronized (nlClientHolder) {
             CommonUtils.logInfo("nlclient", "nl init");
             // The client is created and initialized at most once per holder, under its lock.
@@ -349,7 +349,7 @@ public final class OriginalLocator extends TimedListener {
         }
         this.requester = locationRequester;
         // The listener is attached last, once the requester is fully configured.
-        locationRequester.listener = new TimeoutListener(100, this);
+        ((Listener) locationRequester).listener = new TimeoutListener(100, this);
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class OriginalLocator extends TimedListener {
         CommonUtils.logInfo("oriloc", "no loc timeout");
         LocationRequester locationRequester = this.requester;
         // After a timeout, the requester restarts only if it is still active.
-        if (locationRequester.active) {
+        if (((Listener) locationRequester).running) {
             locationRequester.start();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.bridge.CallbackHub;
 import util.LocationUtil;
 import app.request.LocationRequest;
-import app.signal.SignalHolder;
+import app.location.signal.SignalListener;
 import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -17,9 +17,9 @@ public final class LocationService {
 
     public CallbackHub locationHub;
     public LocationThread thread;
-    public SignalHolder listener;
+    public SignalListener listener;
     public Handler handler;
-    public final SignalHolder signalHolder = new SignalHolder(this);
+    public final SignalListener signalHolder = new SignalListener(this);
     /**
      * Written on the location thread and read from callers on other threads.
      */

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import app.action.ActionHandler;
 import app.adapter.CollectorCallback;
-import app.address.AddressProvider;
+import remote.RemoteQueryService;
 import config.ConfigHolder;
 import app.cloud.RetryScheduler;
 import app.collect.DataCollector;
@@ -38,7 +38,7 @@ import app.request.ModeCallback;
 import app.locationmain.RequestTask;
 import app.retry.RetryHolder;
 import app.settings.SettingsProvider;
-import app.signal.SignalHolder;
+import app.location.signal.SignalListener;
 import app.location.signal.TaskRunnable;
 import app.state.StateStore;
 import app.store.KeyValueStore;
@@ -115,8 +115,8 @@ public final class LocationThread extends HandlerThread {
             // swallowed.
             if (LogConfig.deviceStore != null && !LocationUtil.isEmpty(oaid)) {
                 try {
-                    DeviceVerifier.getInstance().put("oaid", SecureCodec.encode(oaid));
-                    DeviceVerifier.getInstance().save();
+                    ((DeviceVerifier) LogConfig.deviceStore).put("oaid", SecureCodec.encode(oaid));
+                    ((DeviceVerifier) LogConfig.deviceStore).save();
                 } catch (Exception ignore) {
                 }
             }
@@ -146,7 +146,7 @@ public final class LocationThread extends HandlerThread {
         CommonUtils.logger = (LogProxy) i.classes;
         ContextUtils.mainHandle = new LooperHolder(l);
         com.bumptech.glide.e.a = new ActionHandler(12);
-        ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.extra);
+        ContextUtils.defaultHandler = new MultiTypeHandler((RemoteQueryService) i.extra);
         CacheEditor cacheEditor = CacheEditor.getInstance();
         // CacheEditor is a process-wide singleton. The initialized flag makes the estimator setup
         // and the config listener run once, even if this thread is created again.
@@ -193,14 +193,14 @@ public final class LocationThread extends HandlerThread {
         com.bumptech.glide.e.r(110126, ("basic cloud: " + ConfigHolder.instance.toString()).getBytes());
 
         LocationService ls2 = this.service;
-        SignalHolder h2 = ls2.signalHolder;
+        SignalListener h2 = ls2.signalHolder;
         LooperHolder h3 = ContextUtils.threadFactory.currentHandler();
         LocationRequest request = new LocationRequest();
         request.state = 0;
         request.started = false;
         request.lastType = -1;
         request.requested = false;
-        request.signal = new SignalHolder(5, request);
+        request.signal = new SignalListener(5, request);
         request.primaryTask = new RequestTask(request, 0);
         request.secondaryTask = new RequestTask(request, 1);
         request.handler = ContextUtils.threadFactory.createDispatcher(h3, null);
@@ -444,7 +444,7 @@ public final class LocationThread extends HandlerThread {
         // locationHub may still be unset. In that case the manager is not marked ready here.
         if (hub != null) {
             ((LocationManager2) hub.target).ready = true;
-            ((LocationManager2) hub.target).update();
+            ((LocationManager2) hub.target).updateState();
             MapUtils.hub = hub;
         }
 

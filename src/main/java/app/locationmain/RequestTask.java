@@ -59,6 +59,12 @@ public final class RequestTask implements ResponseListener {
         this.type = type;
     }
 
+    /** A task of a location request (type 0 primary, 1 secondary); request is that request. */
+    public RequestTask(app.request.LocationRequest owner, int type) {
+        this.type = type;
+        this.request = owner;
+    }
+
     // Reads a tree model from JSON into the task's fields; returns whether it was loaded.
     public static boolean loadModel(RequestTask task, String json, String fileName) {
         // An empty string returns false and leaves the task untouched.

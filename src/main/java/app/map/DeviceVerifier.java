@@ -1,5 +1,6 @@
 package app.map;
 
+import app.store.KeyValueStore;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -205,6 +206,19 @@ public final class DeviceVerifier
 
     public DeviceVerifier(int type) {
         this.type = type;
+    }
+
+    /** Kind 8, the device store (LogConfig.deviceStore): the store ids are written to. */
+    public KeyValueStore delegate;
+
+    /** Kind 8: keeps a device value (written out by save). */
+    public final void put(String key, String value) {
+        delegate.put(key, value);
+    }
+
+    /** Kind 8: writes the kept device values out. */
+    public final void save() {
+        delegate.save();
     }
 
     public static DeviceVerifier getInstance() {

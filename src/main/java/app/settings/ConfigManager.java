@@ -14,6 +14,12 @@ public final class ConfigManager {
         return instance;
     }
 
+    /** Locating stopped: both scene features are off until configured again. */
+    public void stop() {
+        sceneConfig.enabled = false;
+        switches.enabled = false;
+    }
+
     /** One on/off switch. */
     public static final class Switch {
         public volatile boolean enabled;

@@ -3,10 +3,15 @@ package app.upload;
 import app.collect.DataCollector;
 import app.config.ConfigUpdateTask;
 
+/**
+ * The process-wide uploader of collected location data: whether uploads are on, the collector it
+ * sends from, and the task keeping it current from the cloud config ("collection").
+ */
 public class UploadManager {
+    public static volatile UploadManager instance;
+    public static final Object lock = new Object();
+
     public DataCollector collector;
     public boolean enabled;
-    public static UploadManager instance;
     public ConfigUpdateTask listener;
-    public static Object lock;
 }

@@ -16,6 +16,7 @@ import app.context.ContextUtils;
 import app.estimate.CacheEditor;
 import app.map.LocationRequest;
 import app.util2.CommonUtils;
+import fence.SpecificFenceManager;
 import fence.data.FenceValues;
 import geo.area.FenceArea;
 import gnss2.GeoFence;
@@ -27,6 +28,7 @@ import util.LocationUtil;
  * Keeps its owner's fences loaded: the first fix, and the first fix an hour after the last load,
  * loads them on the owner's looper from source, a URL or a file. One entry a line:
  * <ul>
+ * <li>for the device maker's fences (SpecificFenceManager), one fence in GeoFence's encoding;</li>
  * <li>for the fence restrictor, a GNSS fence and the network fence that confirms it, each in
  * GeoFence's encoding, separated by "|" (they go to the restrictor's listeners and callbacks at
  * the same index);</li>
@@ -57,8 +59,16 @@ public final class ActivityClickListener {
         if (lastLoadTime != 0L && now - lastLoadTime < RELOAD_INTERVAL) {
             return;
         }
-        loading = true;
         lastLoadTime = now;
+        load();
+    }
+
+    /** Loads the fences now (on the owner's looper), unless a load is running. */
+    public void load() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         handler.post2(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +111,16 @@ public final class ActivityClickListener {
             return;
         }
         String[] lines = text.split("\n");
-        if (owner instanceof FenceRestrictor) {
+        if (owner instanceof SpecificFenceManager) {
+            ArrayList<GeoFence> fences = new ArrayList<>();
+            for (String line : lines) {
+                GeoFence fence = GeoFence.parse(line.trim());
+                if (fence != null) {
+                    fences.add(fence);
+                }
+            }
+            ((SpecificFenceManager) owner).setFences(fences);
+        } else if (owner instanceof FenceRestrictor) {
             ArrayList<GeoFence> fences = new ArrayList<>();
             ArrayList<GeoFence> networkFences = new ArrayList<>();
             for (String line : lines) {

@@ -147,7 +147,7 @@ public final class GpsLocationModule extends BaseLocator {
         heartbeatTask.apply();
         // On API level 12, no RTK locators, settings listener or keepAlgoSoft setting are set up,
         // and the rtkSceneList default stays.
-        if (LogConfig.level != 12) {
+        if (LogConfig.platform != 12) {
             String softRtkSys = ConfigHolder.instance.getString("rtk_type_soft", "mapvendor");
             this.rtkSceneList = ConfigHolder.instance.getString("rtk_type_soft_scene", "#5#1#2#");
             if (!CommonUtils.isBlank(softRtkSys)) {
@@ -165,7 +165,7 @@ public final class GpsLocationModule extends BaseLocator {
             ConfigHolder.instance.addListener(new ConfigUpdateTask(this), context);
             // On other levels keepAlgoSoft keeps its static value; here the stored setting wins,
             // defaulting to the current value.
-            if (LogConfig.level == 8) {
+            if (LogConfig.platform == 8) {
                 // 获取是否保持软算法的配置信息
                 keepAlgoSoft = ConfigHolder.instance.getBoolean("keepAlgoSoft", keepAlgoSoft);
             }

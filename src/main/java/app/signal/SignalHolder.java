@@ -1,4 +1,0 @@
-package app.signal;
-
-public class SignalHolder {
-}

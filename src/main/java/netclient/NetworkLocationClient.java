@@ -1,4 +1,0 @@
-package netclient;
-
-public class NetworkLocationClient {
-}
