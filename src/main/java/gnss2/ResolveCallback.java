@@ -29,7 +29,7 @@ public final class ResolveCallback extends LocationHelper {
         if (errorCode == 1) {
             ForwardCallback forwardObj = (ForwardCallback) parent.forward;
             strGStatus = detail;
-            if (RequestTask.verify(forwardObj.owner, strGStatus, forwardObj.key)) {
+            if (RequestTask.loadModel(forwardObj.owner, strGStatus, forwardObj.key)) {
                 ForwardCallback fwd = (ForwardCallback) parent.forward;
                 detectedLevel = TabStyleHelper.classify(
                         fwd.code,

@@ -5,5 +5,5 @@ import app.map.TaggedWrapper;
 public class SignalState {
     public SignalDispatcher dispatcher;
     public TaggedWrapper tracker;
-    public Object weakSignal;
+    public boolean weakSignal;
 }

@@ -14,4 +14,11 @@ public class BlackListScrollListener {
     public LooperThread handler;
     public volatile LooperHolder looper;
     public final SensorSnapshot sensorSnapshot = new SensorSnapshot();
+    /** The sensor data the location requests asked for (bits: 2 motion sensors). */
+    public volatile int requested;
+
+    /** A location request asks for sensor data. */
+    public void onRequest(int flags) {
+        requested |= flags;
+    }
 }

@@ -1,10 +1,17 @@
 package app.request;
 
 import app.common.MultiTypeHandler;
+import app.location.signal.SignalListener;
 import app.location2.OriginalLocator;
 import app.locationmain.RequestTask;
-import app.location.signal.SignalListener;
+import locator.Listener;
 
+/**
+ * The location thread's request: its locator and result link (signal, forwarding to the
+ * service's link signalHolder), its two tasks, the handler it runs on, whether it is enabled and
+ * was requested, and the mode it runs in (state: 0 GPS and network, 1 GPS only, 2 network only,
+ * 7 the client's fused mode) with the location type of its last fix.
+ */
 public class LocationRequest {
     public boolean enabled;
     public MultiTypeHandler handler;
@@ -17,4 +24,32 @@ public class LocationRequest {
     public SignalListener signalHolder;
     public boolean started;
     public int state;
+
+    /**
+     * Runs the locator's sources for the mode: network fixes unless GPS only, GPS fixes unless
+     * network only, every interval ms. Fixes are not thinned by distance here.
+     */
+    public void requestUpdates(int mode, long interval, float distance) {
+        state = mode;
+        started = true;
+        OriginalLocator original = locator;
+        if (original == null) {
+            return;
+        }
+        original.interval = interval;
+        if (mode != 1) {
+            original.requester.timer = interval;
+            ((Listener) original.requester).running = true;
+            original.requester.start();
+        } else {
+            ((Listener) original.requester).running = false;
+            original.requester.stop();
+        }
+        if (mode != 2) {
+            original.gpsModule.timer = interval;
+            original.gpsModule.start();
+        } else {
+            original.gpsModule.stop();
+        }
+    }
 }

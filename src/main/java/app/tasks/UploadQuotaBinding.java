@@ -27,6 +27,10 @@ import java.util.Calendar;
  * views passed as uploadState, prefs and uploadTrigger, cast to other types.
  */
 public final class UploadQuotaBinding implements ViewBinding {
+    /** The collection's upload peak hours and random delay, as the cloud config last set them. */
+    public static String peakTime;
+    public static int sequenceNo;
+
     public static int count;
     public static int[][] table;
     public Object root;

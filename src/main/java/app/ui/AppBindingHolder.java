@@ -116,6 +116,9 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
     public final int kind;
 
     public Object slot1;
+    /** As a log target: the appenders lines go to (the first is used), and the one used without any. */
+    public Object appClasses = new java.util.ArrayList();
+    public Object fallbackAppender;
     public Object slot2;
     public Object slot3;
 

@@ -20,9 +20,9 @@ import model.LocationRecord;
 
 import org.json.JSONObject;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
-import util.Prefs;
+import app.config.ConfigStore;
 
 import java.util.HashSet;
 
@@ -76,10 +76,10 @@ public abstract class LocationHelper {
             }
             // Unlike the other keys, an absent "peaktime" is saved as "" and an absent "drt" is
             // saved as 0. Both overwrite the stored values.
-            UploadQuotaBinding.peakTime = Prefs.saveString("collection_peaktime_key", json.optString("peaktime", ""));
+            UploadQuotaBinding.peakTime = ConfigStore.saveString("collection_peaktime_key", json.optString("peaktime", ""));
             int optInt = json.optInt("drt", 0);
             UploadQuotaBinding.sequenceNo = optInt;
-            Prefs.saveInt(optInt, "collection_randomtime_key");
+            ConfigStore.saveInt(optInt, "collection_randomtime_key");
             MiscUtils.MILLIS_PER_SECOND = json.optLong("fcmt", MiscUtils.MILLIS_PER_SECOND);
             MiscUtils.retryCount = json.optInt("fcmd", MiscUtils.retryCount);
             MiscUtils.timeoutSeconds = json.optInt("wifispeed", MiscUtils.timeoutSeconds);
@@ -152,7 +152,7 @@ public abstract class LocationHelper {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(android.support.v4.media.a_2.u(radix, "radix ", " was not in valid range ")
-                    .append(new IntSpan(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 

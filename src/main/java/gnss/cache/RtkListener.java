@@ -5,6 +5,7 @@ import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
+import listener.LocationCallback;
 import locator.TimeoutListener;
 
 /**

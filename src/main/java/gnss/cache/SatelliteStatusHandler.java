@@ -105,7 +105,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                 }
                 TaggedWrapper taggedWrapper = ((SignalState) this.owner).tracker;
                 if (taggedWrapper != null) {
-                    LocationRecorder locationRecorder = ((CollectSession) taggedWrapper.value).recorder;
+                    LocationRecorder locationRecorder = ((CollectSession) taggedWrapper.target).recorder;
                     if (locationRecorder != null) {
                         ContextUtils.monitor.getClass();
                         SystemClock.elapsedRealtime();

@@ -9,10 +9,10 @@ import app.tasks.ServiceHandle;
 import app.context.ContextUtils;
 import provider.PhoneProvider;
 import app.estimate.CacheEditor;
-import cell.LocationInfo;
-import cell.GsmCellInfo;
-import cell.CdmaCellInfo;
-import cell.LteCellInfo;
+import cellinfo.LocationInfo;
+import cellinfo.GsmCellInfo;
+import cellinfo.CdmaCellInfo;
+import cellinfo.LteCellInfo;
 
 import java.util.List;
 
@@ -58,18 +58,40 @@ public final class CellCollector {
                 LocationInfo cell = (LocationInfo) objCell;
                 // Only the first main cell not from the new API gets a strength, taken from
                 // cellCache by its type. The loop stops there even if the type matches none.
-                if (cell != null && cell.main && !cell.newApi) {
+                if (cell != null && isMain(cell) && !isNewApi(cell)) {
                     if (cell instanceof GsmCellInfo) {
-                        cell.signalStrength = cellCache.bitmapPoolSize;
+                        ((GsmCellInfo) cell).signalStrength = cellCache.bitmapPoolSize;
                     } else if (cell instanceof CdmaCellInfo) {
-                        cell.signalStrength = cellCache.memoryCacheSize;
+                        ((CdmaCellInfo) cell).signalStrength = cellCache.memoryCacheSize;
                     } else if (cell instanceof LteCellInfo) {
-                        cell.signalStrength = cellCache.arrayPoolSize;
+                        ((LteCellInfo) cell).signalStrength = cellCache.arrayPoolSize;
                     }
                     break;
                 }
             }
         }
         return cells;
+    }
+
+    /** Whether the cell is the one the device is registered on. */
+    private static boolean isMain(LocationInfo cell) {
+        if (cell instanceof GsmCellInfo) {
+            return ((GsmCellInfo) cell).main;
+        }
+        if (cell instanceof CdmaCellInfo) {
+            return ((CdmaCellInfo) cell).main;
+        }
+        return cell instanceof LteCellInfo && ((LteCellInfo) cell).main;
+    }
+
+    /** Whether the cell was read through the CellInfo API (LTE cells always are). */
+    private static boolean isNewApi(LocationInfo cell) {
+        if (cell instanceof GsmCellInfo) {
+            return ((GsmCellInfo) cell).newApi;
+        }
+        if (cell instanceof CdmaCellInfo) {
+            return ((CdmaCellInfo) cell).newApi;
+        }
+        return true;
     }
 }

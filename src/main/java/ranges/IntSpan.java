@@ -1,4 +1,0 @@
-package ranges;
-
-public class IntSpan {
-}
