@@ -1,5 +1,8 @@
 package geo;
 
+/**
+ * A site (a named place such as a station or a campus) a network fix lies in.
+ */
 public class SiteInfo {
-    public Object name;
+    public String name;
 }

@@ -56,6 +56,9 @@ public final class GnssSignalCollector {
     public Object callback;
     public Object requestHandler;
     public boolean collecting = false;
+    /** Whether a client asked for signal collection, and its shortest interval (ms). */
+    public volatile boolean collectEnabled;
+    public volatile int collectInterval;
 
     /**
      * Creates the shared instance on the first call only; later calls ignore the context and

@@ -31,8 +31,8 @@ public class ExtLocation extends AmapLocation implements java.io.Serializable {
     public String coordType;
     public String extra;
     public String ts;
-    public boolean retype;
-    public String retypeCode;
+    public String retype;
+    public int retypeCode;
     public boolean hasError;
     public int locType;
     public String sceneType;

@@ -1,6 +1,53 @@
 package app.download;
 
-public class TaskRunnable {
-    public Object command;
-    public Object lock;
+import com.amap.location.support.bean.location.AmapLocation;
+
+import java.util.HashMap;
+
+import app.map.LocationManager2;
+import app.support.DiskCache;
+
+/**
+ * A background task whose work is its kind: kind 1 writes a DiskCache's snapshot (payload) to its
+ * file and lets the cache write again; kind 24 is the location client's timeout, run when no fix
+ * was delivered for the listeners' shortest interval: it delivers a timeout error (code 11).
+ */
+public class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskRunnable(int kind, Object target) {
+        this(kind, target, null, false);
+    }
+
+    public TaskRunnable(int kind, Object target, Object payload, boolean unused) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1: {
+                DiskCache cache = (DiskCache) target;
+                try {
+                    cache.writeToFile((HashMap) payload);
+                } finally {
+                    synchronized (cache) {
+                        cache.dirty = false;
+                    }
+                }
+                return;
+            }
+            case 24: {
+                AmapLocation none = new AmapLocation("NULL", -1, -999);
+                ((LocationManager2) target).dispatchLocation(none, 11L, "timeout", "location request timed out#1101");
+                return;
+            }
+            default:
+                return;
+        }
+    }
 }

@@ -108,7 +108,7 @@ public final class ResultConverter {
         // fixed fallback and sets hasError, so the other coordinates can still be valid.
         if (points != null && points.size() > 0) {
             try {
-                dst.altitude = ((LocationPoint) src.points.get(0)).altitude;
+                dst.h = ((LocationPoint) src.points.get(0)).altitude;
             } catch (Exception e) {
                 dst.h = 3891.0F;
                 dst.hasError = true;
@@ -134,13 +134,13 @@ public final class ResultConverter {
             try {
                 // "F" is removed before parsing, so "3F" gives 3. A value that still fails to
                 // parse leaves floor unset.
-                dst.floor = Integer.parseInt(src.floor.replace("F", ""));
+                dst.floor = Integer.parseInt(src.floor.replace("F", "")) + "";
             } catch (Exception e) {
             }
         }
         if (src.cachedKey != null) {
             // cachedKey is static, so this changes it for every later request.
-            RequestDataBuilder.cachedKey = src.cachedKey;
+            RequestDataBuilder.envelopeKey = src.cachedKey;
         }
         if (src.parkInfo != null) {
             dst.putBytes(src.parkInfo, "parkInfo");
@@ -158,10 +158,10 @@ public final class ResultConverter {
                         obj.put("lat", poi.lat);
                         obj.put("confidence", poi.confidence);
                         obj.put("scenes", poi.scenes);
-                        obj.put("poi", AppHelper.poiToJson(poi.poi));
-                        obj.put("building", AppHelper.buildingToJson(poi.building));
-                        obj.put("block", AppHelper.blockToJson(poi.block));
-                        obj.put("area", AppHelper.areaToJson(poi.area));
+                        obj.put("poi", AppHelper.toPoiJson(poi.poi));
+                        obj.put("building", AppHelper.toFloorPoiJson(poi.building));
+                        obj.put("block", AppHelper.toPoiEntryJson(poi.block));
+                        obj.put("area", AppHelper.toFloorPoiEntryJson(poi.area));
                         obj.put("scode", poi.scode);
                     } catch (JSONException e) {
                     }
@@ -183,7 +183,7 @@ public final class ResultConverter {
             dst.extra = src.extra;
         }
         // time records when the conversion ran. The server timestamp is kept separately in ts.
-        dst.time = System.currentTimeMillis();
+        dst.d = System.currentTimeMillis();
 
         return dst;
     }

@@ -383,6 +383,12 @@ public final class OriginalLocator extends TimedListener {
         }
     }
 
+    /** Stops the network and GPS sources until they are requested again. */
+    public final synchronized void stop() {
+        this.requester.stop();
+        this.gpsModule.stop();
+    }
+
     public final synchronized void stopLocating() {
         CommonUtils.logWarning("oriloc", "stop");
         // Every source is released before stopped is set. The fence manager is null when setup was

@@ -3,6 +3,8 @@ package app.locationmain;
 import android.os.Handler;
 
 import app.bridge.CallbackHub;
+import app.map.AddressConfig;
+import app.map.LocateConfig;
 import util.LocationUtil;
 import app.request.LocationRequest;
 import app.location.signal.SignalListener;
@@ -27,6 +29,9 @@ public final class LocationService {
     public LocationRequest request;
     public static volatile LocationService instance;
     public CallbackHub statusHub;
+    /** The client's location and address configurations (null: none). */
+    public LocateConfig locateConfig;
+    public AddressConfig addressConfig;
     public static final Object lock = new Object();
 
     public LocationService() {

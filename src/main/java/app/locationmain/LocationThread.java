@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import app.action.ActionHandler;
 import app.adapter.CollectorCallback;
-import remote.RemoteQueryService;
+import app.address.AddressProvider;
 import config.ConfigHolder;
 import app.cloud.RetryScheduler;
 import app.collect.DataCollector;
@@ -146,7 +146,7 @@ public final class LocationThread extends HandlerThread {
         CommonUtils.logger = (LogProxy) i.classes;
         ContextUtils.mainHandle = new LooperHolder(l);
         com.bumptech.glide.e.a = new ActionHandler(12);
-        ContextUtils.defaultHandler = new MultiTypeHandler((RemoteQueryService) i.extra);
+        ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.extra);
         CacheEditor cacheEditor = CacheEditor.getInstance();
         // CacheEditor is a process-wide singleton. The initialized flag makes the estimator setup
         // and the config listener run once, even if this thread is created again.

@@ -9,8 +9,8 @@ import locator.Listener;
 /**
  * The location thread's request: its locator and result link (signal, forwarding to the
  * service's link signalHolder), its two tasks, the handler it runs on, whether it is enabled and
- * was requested, and the mode it runs in (state: 0 GPS and network, 1 GPS only, 2 network only,
- * 7 the client's fused mode) with the location type of its last fix.
+ * was requested, and the mode it runs in (state, a set of sources: 1 GPS, 2 network; 0 none, 7
+ * every source) with the location type of its last fix.
  */
 public class LocationRequest {
     public boolean enabled;
@@ -26,8 +26,8 @@ public class LocationRequest {
     public int state;
 
     /**
-     * Runs the locator's sources for the mode: network fixes unless GPS only, GPS fixes unless
-     * network only, every interval ms. Fixes are not thinned by distance here.
+     * Runs the locator's sources the mode names (1 GPS, 2 network) every interval ms and stops the
+     * others; mode 0 stops them all. Fixes are not thinned by distance here.
      */
     public void requestUpdates(int mode, long interval, float distance) {
         state = mode;
@@ -37,7 +37,7 @@ public class LocationRequest {
             return;
         }
         original.interval = interval;
-        if (mode != 1) {
+        if ((mode & 2) != 0) {
             original.requester.timer = interval;
             ((Listener) original.requester).running = true;
             original.requester.start();
@@ -45,7 +45,7 @@ public class LocationRequest {
             ((Listener) original.requester).running = false;
             original.requester.stop();
         }
-        if (mode != 2) {
+        if ((mode & 1) != 0) {
             original.gpsModule.timer = interval;
             original.gpsModule.start();
         } else {

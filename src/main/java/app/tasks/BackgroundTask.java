@@ -81,7 +81,7 @@ import app.config.JumpHistory;
 import loading.Loader;
 import locating.LocationCache;
 import app.locationmain.LocationService;
-import locator.LocationRequest;
+import app.request.LocationRequest;
 import logging.LogConfig;
 import logging.TraceLogger;
 import looper.LooperHolder;
@@ -867,15 +867,15 @@ public final class BackgroundTask implements Runnable {
             case 16: {
                 LocationRequest locationRequest = ((LocationService) payload).request;
                 synchronized (locationRequest) {
-                    locationRequest.active = false;
+                    locationRequest.requested = false;
                     locationRequest.locator.stop();
-                    locationRequest.configure(0, 0L, 0.0f);
+                    locationRequest.requestUpdates(0, 0L, 0.0f);
                     IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
                     if (iodListener != null) {
                         iodListener.stop();
                     }
                     CallbackRegistry.instance.setState(0);
-                    CommonUtils.logInfo("locprovider", "removeFromMain:" + locationRequest.active + ",false");
+                    CommonUtils.logInfo("locprovider", "removeFromMain:" + locationRequest.requested + ",false");
                 }
                 break;
             }

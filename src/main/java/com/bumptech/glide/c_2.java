@@ -95,4 +95,15 @@ public abstract class c_2 {
     public static String d(String encoded) {
         return new String(Base64.decode(encoded, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
+
+    /**
+     * The start-trigger settings of the performance upload for a "start" config block; null for a
+     * block without a type.
+     */
+    public static lh.c_2 m(com.alibaba.fastjson.JSONObject block, String type) {
+        if (block == null || type == null || type.isEmpty()) {
+            return null;
+        }
+        return new lh.c_2(block);
+    }
 }

@@ -1,0 +1,11 @@
+package app.map;
+
+/**
+ * The channel the location client's logs are filed under (sinkKey; "" until the client sets it).
+ */
+public final class LogSink2 {
+    public static volatile String sinkKey = "";
+
+    private LogSink2() {
+    }
+}
