@@ -1,6 +1,6 @@
 package metrics;
 
-import response.Result;
+import app.response.Result;
 
 public class CheckRecord {
     public Object connect;

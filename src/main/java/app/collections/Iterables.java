@@ -1,4 +1,16 @@
 package app.collections;
 
-public class Iterables {
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+/**
+ * Iterable helpers.
+ */
+public final class Iterables {
+    private Iterables() {
+    }
+
+    public static Sequence toSequence(Iterable iterable) {
+        return CollectionsKt.asSequence(iterable);
+    }
 }

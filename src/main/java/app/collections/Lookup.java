@@ -1,4 +1,16 @@
 package app.collections;
 
-public class Lookup {
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Map helpers.
+ */
+public final class Lookup {
+    private Lookup() {
+    }
+
+    public static Map empty() {
+        return Collections.emptyMap();
+    }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import parser.ListItem;
+import listfilter.ListItem;
 
 /**
  * Where a decoded reference field of a heap-dump instance comes from: the field's name, the class

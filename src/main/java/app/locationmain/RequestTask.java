@@ -25,7 +25,7 @@ import map.util.DnsHelper;
 import map.util.MapUtils;
 import metrics.CheckRecord;
 import network.NetworkHub;
-import response.Result;
+import app.response.Result;
 import retry.RetryPolicy;
 import retry.RetryState;
 import session.SessionBuilder;
@@ -193,7 +193,7 @@ public final class RequestTask implements ResponseListener {
         }
         // A success through system DNS is recorded as "forsure", together with the host's
         // resolution.
-        boolean forSure = response.isSuccess() && !customDns;
+        boolean forSure = response.isOK() && !customDns;
         if (forSure && record != null) {
             record.mode = "forsure";
             try {
@@ -206,7 +206,7 @@ public final class RequestTask implements ResponseListener {
             HostCheckConfig config = HostCheckConfig.instance;
             String[] checkHosts = HostCheckConfig.checkHosts;
             if ((config.checkEnabled || checkHosts != null) && checkHosts.length != 0) {
-                int code = response.code;
+                int code = response.statusCode;
                 // On network errors, check whether the origin is reachable at all.
                 if (code == -1 || code == -1001 || code == -1003 || code == -1004 || code == -1005 || code == -1009
                         || code == -1200) {
@@ -228,9 +228,9 @@ public final class RequestTask implements ResponseListener {
                     }
                     Result checkResponse;
                     boolean reachable = connectCheck != null && (checkResponse = connectCheck.result) != null
-                            && checkResponse.code > 99;
+                            && checkResponse.statusCode > 99;
                     if (!reachable) {
-                        result = Result.create(-1009, "check origin statusCode:" + code + " error:" + response.message);
+                        result = Result.create(-1009, "check origin statusCode:" + code + " error:" + response.error);
                     } else if (record != null && !customDns) {
                         // The origin is reachable but the request failed, so the DNS result is
                         // recorded as "maybe".
@@ -253,13 +253,13 @@ public final class RequestTask implements ResponseListener {
             // A retry happens only while retryCount is below 1, so a context is resent at most
             // once.
             if (retryCount < 1) {
-                if (!result.isSuccess()) {
-                    String message = result.message;
+                if (!result.isOK()) {
+                    String message = result.error;
                     if (message != null && message.contains("transfer acceleration is not configured on this bucket")) {
                         RequestContext.finish(context, endpoint, result, object, record, callback);
                         return;
                     }
-                    int code = result.code;
+                    int code = result.statusCode;
                     // Codes that end the request without a retry.
                     if (code == -2 || code == 100 || code > 300 && code < 500 && code != 406 || code == 501
                             || code == 502 || code == 503 || code == 571 || code == 573 || code == 579 || code == 599

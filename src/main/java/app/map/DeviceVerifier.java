@@ -137,15 +137,15 @@ import app.reader.EndOfStreamException;
 import config.ConfigHolder;
 import config.ConfigReader;
 import app.runtime.TransformOp;
-import app.schema.FilterContext;
-import app.schema.JsonNode;
-import app.schema.ListItem;
+import listfilter.FilterContext;
+import parser.JsonNode;
+import listfilter.ListItem;
 import app.schema.Node;
 import app.schema.NodeMapper;
-import app.schema.ObjectNode;
+import parser.JsonValueNode;
 import app.schema.PairNode;
 import app.sequence.Flows;
-import app.sequence.NodeResult;
+import kotlin.sequences.Sequence;
 import phone.ServiceLocatorA;
 import app.session.ServiceSession;
 import app.signal.SignalSession;
@@ -562,8 +562,8 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final NodeResult transformNode(JsonNode jsonNode) {
-        ObjectNode objectNode = (ObjectNode) jsonNode;
+    public final Sequence transformNode(JsonNode jsonNode) {
+        JsonValueNode objectNode = (JsonValueNode) jsonNode;
         Map map = (Map) ((LinkedHashMap) this.target).get(objectNode.getName());
         // A group with no entry gets an empty lookup instead of null.
         Map lookup = map == null ? Lookup.empty() : map;

@@ -23,41 +23,42 @@ import java.util.List;
 import org.json.JSONObject;
 
 import account.UserAccountManager;
-import app.bitmap.BitmapHolder;
-import app.callback.DialogCallback;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import dialog.DialogCallback;
 import app.common.MultiTypeHandler;
 import app.config.UploadConfig;
 import app.dao.MultiBinder;
-import app.defaults.DefaultOptions;
-import app.drawable.CustomDrawable;
+import core.UploadSource;
+import http.ResponseInfo;
+import listener.CancelChecker;
+import upload.ServerInfo;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.errors.UnmatchedNodeException;
 import app.facecapture.OfflineMapBinding;
-import app.image.ImageProcessor;
-import app.json.JsonEmptyNode;
-import app.json.JsonGroupNode;
-import app.json.JsonName;
-import app.json.JsonNode;
-import app.json.JsonValueNode;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import parser.JsonEmptyNode;
+import parser.JsonGroupNode;
+import parser.JsonName;
+import parser.JsonNode;
+import parser.JsonValueNode;
 import app.media.ConfirmListener;
 import app.offline.OfflineTask;
-import app.options.EncodeOptions;
-import app.pool.BitmapCache;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.query.QueryServers;
 import app.query.ResponseCache;
 import app.request.RequestCallback;
 import app.request.RequestInfo;
-import app.resolution.EmptyResolution;
-import app.resolution.Resolution;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.resolver.GroupNodeResolver;
 import app.resolver.NodeResolver;
-import app.resource.OsdMessage;
-import app.resource.ResourceFactory;
-import app.resource.ResourceProvider;
+import com.bumptech.glide.load.engine.Resource;
 import app.response.Result;
 import app.support.ResultListener;
 import app.upload.UploadTask;
 import app.tracking.RequestTracker;
-import app.transcode.CustomDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
 import app.transcode.Transcoder;
 import app.transfer.UploadResponse;
 import api.UserApiService;
@@ -161,7 +162,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
     public void handleResult(Result result, UploadResponse response, JSONObject json) {
         // The task is marked succeeded only on an ok result, but it is completed and the result
         // forwarded either way.
-        if (result.isOk()) {
+        if (result.isOK()) {
             ((UploadTask)(this.listener)).setSucceeded(Boolean.TRUE);
         }
 
@@ -175,7 +176,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         List servers = Arrays.asList(QueryServers.PRIMARY, QueryServers.SECONDARY, QueryServers.FALLBACK);
         com.google.android.flexbox.c_2 client = (com.google.android.flexbox.c_2)(this.payload);
         if (client == null) {
-            DefaultOptions options = new DefaultOptions();
+            UploadSource options = new UploadSource();
             client = new com.google.android.flexbox.c_2(options);
         }
 
@@ -198,21 +199,21 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
        // to it.
        transport.response = tracker;
        tracker.start();
-       String endpoint = transport.selectEndpoint((String)null);
-       transport.startRequest(endpoint, path, true, (String)null, headers, "GET", callback, (String)null, handler);
+       ServerInfo endpoint = transport.selectEndpoint((ResponseInfo)null);
+       transport.startRequest(endpoint, path, true, (byte[])null, headers, "GET", callback, (CancelChecker)null, handler);
     }
 
     @Override
-    public OsdMessage transformDrawable(OsdMessage resource, EncodeOptions options) {
+    public Resource transformDrawable(Resource resource, Options options) {
         // Bitmap drawables are wrapped with the pool in payload and passed to delegate, custom
         // drawables go to listener, and any other type gives null.
         Drawable drawable = (Drawable)resource.get();
         if (drawable instanceof BitmapDrawable) {
-            BitmapHolder bitmap = BitmapHolder.wrap(((BitmapDrawable)drawable).getBitmap(), (BitmapCache)(this.payload));
-            return ((com.google.android.flexbox.c_2)(this.delegate)).d(bitmap, options);
+            Resource bitmap = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), (BitmapPool)(this.payload));
+            return ((BitmapBytesTranscoder)(this.delegate)).transcode(bitmap, options);
         }
-        if (drawable instanceof CustomDrawable) {
-            return ((CustomDrawableTranscoder)(this.listener)).transformDrawable(resource, options);
+        if (drawable instanceof GifDrawable) {
+            return ((GifDrawableBytesTranscoder)(this.listener)).transcode(resource, options);
         }
 
         return null;
@@ -229,7 +230,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
     }
 
     @Override
-    public final Resolution resolve(JsonNode jsonNode) {
+    public final Sequence resolve(JsonNode jsonNode) {
        // Dispatch goes by node type and the first matching check wins. A node of none of these
        // types throws.
        if(jsonNode instanceof JsonValueNode){
@@ -239,7 +240,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         } else if(jsonNode instanceof JsonGroupNode){
            return ((GroupNodeResolver)this.listener).resolve(jsonNode);
         } else if(jsonNode instanceof JsonEmptyNode){
-           return EmptyResolution.INSTANCE;
+           return SequencesKt.emptySequence();
         }else{
            throw new UnmatchedNodeException();
         }
@@ -282,7 +283,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         this.listener = new ArrayList<>();
     }
 
-    public ResultHandler(ResourceProvider provider, ImageProcessor processor, ResourceFactory factory) {
+    public ResultHandler(GifDrawableBytesTranscoder provider, BitmapBytesTranscoder processor, BitmapPool factory) {
         this.kind = 10;
         this.listener = provider;
         this.delegate = processor;

@@ -1,4 +1,7 @@
 package app.schema;
 
-public class Node {
+/**
+ * What a list entry matches in a heap dump.
+ */
+public abstract class Node {
 }

@@ -1,6 +1,14 @@
 package app.schema;
 
-public class PairNode {
-    public Object group;
-    public Object key;
+/**
+ * One field (key) of one class (group), by name.
+ */
+public class PairNode extends Node {
+    public final String group;
+    public final String key;
+
+    public PairNode(String group, String key) {
+        this.group = group;
+        this.key = key;
+    }
 }

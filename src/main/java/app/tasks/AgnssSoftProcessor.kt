@@ -20,8 +20,8 @@ import util.LocationUtil
 import parser.JsonContext
 import parser.JsonName
 import parser.JsonNode
-import parser.ListItem
-import parser.PassItem
+import listfilter.ListItem
+import listfilter.PassItem
 import parser.Table
 import gnss.algo.AlgoConfig
 import gnss.algo.AlgoTask

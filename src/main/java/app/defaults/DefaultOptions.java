@@ -1,4 +1,0 @@
-package app.defaults;
-
-public class DefaultOptions {
-}

@@ -1,4 +1,0 @@
-package app.drawable;
-
-public class CustomDrawable {
-}

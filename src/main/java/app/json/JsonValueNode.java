@@ -1,4 +1,0 @@
-package app.json;
-
-public class JsonValueNode {
-}

@@ -1,4 +1,0 @@
-package app.resolution;
-
-public enum EmptyResolution {
-}

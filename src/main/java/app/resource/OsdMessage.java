@@ -1,4 +1,0 @@
-package app.resource;
-
-public class OsdMessage {
-}

@@ -1,4 +1,0 @@
-package app.sequence;
-
-public class NodeResult {
-}

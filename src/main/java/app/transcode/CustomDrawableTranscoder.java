@@ -1,4 +1,0 @@
-package app.transcode;
-
-public class CustomDrawableTranscoder {
-}
