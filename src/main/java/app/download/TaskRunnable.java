@@ -6,16 +6,26 @@ import java.util.HashMap;
 
 import app.map.LocationManager2;
 import app.support.DiskCache;
+import app.util2.CommonUtils;
+import json.JsonWrapper;
 
 /**
  * A background task whose work is its kind: kind 1 writes a DiskCache's snapshot (payload) to its
  * file and lets the cache write again; kind 24 is the location client's timeout, run when no fix
- * was delivered for the listeners' shortest interval: it delivers a timeout error (code 11).
+ * was delivered for the listeners' shortest interval: it delivers a timeout error (code 11). Made
+ * without a kind, it is a command of the on-site data module (command, a JsonWrapper) taken under
+ * the module's lock; the module acts on none of them here, so the command is only logged.
  */
 public class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
+    public Object lock;
+    public Object command;
+
+    public TaskRunnable() {
+        this(-1, null, null, false);
+    }
 
     public TaskRunnable(int kind, Object target) {
         this(kind, target, null, false);
@@ -44,6 +54,15 @@ public class TaskRunnable implements Runnable {
             case 24: {
                 AmapLocation none = new AmapLocation("NULL", -1, -999);
                 ((LocationManager2) target).dispatchLocation(none, 11L, "timeout", "location request timed out#1101");
+                return;
+            }
+            case -1: {
+                Object guard = lock != null ? lock : this;
+                synchronized (guard) {
+                    if (command instanceof JsonWrapper) {
+                        CommonUtils.logInfo("osd", "command " + ((JsonWrapper) command).json);
+                    }
+                }
                 return;
             }
             default:

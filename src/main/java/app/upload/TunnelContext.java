@@ -6,8 +6,8 @@ import timer.Scheduler;
 
 public class TunnelContext {
     public HashMap cache;
-    public Object config;
-    public Object network;
+    public TunnelConfig config;
+    public TunnelNetwork network;
     public Object nextUploadTime;
     public Store store;
     public String tableName;

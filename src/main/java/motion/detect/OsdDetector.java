@@ -62,7 +62,7 @@ import retrofit2.Response;
 
 import command.CommandHandler;
 
-import message.OsdMessage;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The constructor and type decide what target holds. After setMode it is a MotionDetector. Type 5
@@ -178,7 +178,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
     * recycle runs, so a reentrant dispatch from inside it on this thread is sent. target must be
     * the Handler.
     */
-   public synchronized void dispatch(OsdMessage message, boolean force) {
+   public synchronized void dispatch(Resource message, boolean force) {
       if (!this.mysteryMode && !force) {
          this.mysteryMode = true;
          message.recycle();

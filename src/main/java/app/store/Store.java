@@ -1,5 +1,0 @@
-package app.store;
-
-public class Store {
-    public Object database;
-}

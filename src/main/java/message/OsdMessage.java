@@ -1,4 +1,0 @@
-package message;
-
-public class OsdMessage {
-}
