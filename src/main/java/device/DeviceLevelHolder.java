@@ -1,5 +1,5 @@
 package device;
 
 public class DeviceLevelHolder {
-    public static DeviceLevelInfo instance;
+    public static final DeviceLevelInfo instance = new DeviceLevelInfo();
 }

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 // The fields are cleared even when they were already null, so a later start sees
                 // none of the old objects.
                 AppHelper.executor = null;
-                Thread workerThread = AppHelper.workerThread;
+                Thread workerThread = AppHelper.handlerThread;
                 if (workerThread != null) {
                     String name = workerThread.getName();
                     // The decrement and the zero check happen under the registry lock, so two
@@ -155,13 +155,13 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                AppHelper.workerThread = null;
-                AppHelper.workerHandler = null;
-                ThreadPoolExecutor threadPool = AppHelper.threadPool;
+                AppHelper.handlerThread = null;
+                AppHelper.mainHandler = null;
+                ThreadPoolExecutor threadPool = AppHelper.logExecutor;
                 if (threadPool != null) {
                     threadPool.shutdownNow();
                 }
-                AppHelper.threadPool = null;
+                AppHelper.logExecutor = null;
                 return;
             }
             case 3:
@@ -315,14 +315,14 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                             if (report != null) {
-                                ConcurrentHashMap reportHosts = report.hosts;
+                                ConcurrentHashMap reportHosts = report.extras;
                                 if (reportHosts != null && reportHosts.size() != 0) {
                                     // Restored hosts are merged into the live hostCache, with file
                                     // entries replacing same-named keys. The report then shares
                                     // that map, so later cache changes show through it.
                                     ConcurrentHashMap hostCache = locationCache.hostCache;
-                                    hostCache.putAll(report.hosts);
-                                    report.hosts = hostCache;
+                                    hostCache.putAll(report.extras);
+                                    report.extras = hostCache;
                                     // Only the report reference is published under the cache's
                                     // lock.
                                     synchronized (locationCache) {
