@@ -1,7 +1,6 @@
 package crypto;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.context.ContextUtils;
 import app.map.AppKeyProvider;
@@ -21,11 +20,7 @@ public final class CryptoHelper {
         }
         try {
             byte[] key = AppKeyProvider.getKey(ContextUtils.context).getBytes("UTF-8");
-            byte[] keyBytes = new byte[16];
-            System.arraycopy(key, 0, keyBytes, 0, Math.min(16, key.length));
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
-            return cipher.doFinal(data);
+            return AppKeyProvider.aes(Cipher.DECRYPT_MODE, key).doFinal(data);
         } catch (Throwable e) {
             return null;
         }

@@ -2,7 +2,6 @@ package gps;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import geo.fence.SignalListener;
@@ -32,15 +31,7 @@ public class MeasurementListener implements GnssDataListener {
         if (gnssRawStubs == null) {
             return;
         }
-        List<GnssMeasurement> measurements = new ArrayList<>();
-        for (Object raw : gnssRawStubs) {
-            if (raw instanceof GnssMeasurement) {
-                measurements.add((GnssMeasurement) raw);
-            } else if (raw instanceof android.location.GnssMeasurement) {
-                measurements.add(SignalListener.copy((android.location.GnssMeasurement) raw));
-            }
-        }
-        lastMeasurements = measurements;
+        lastMeasurements = SignalListener.toMeasurements(gnssRawStubs);
         lastClock = amapGnssClock;
         lastTime = System.currentTimeMillis();
     }

@@ -73,13 +73,18 @@ public final class AppKeyProvider {
             return null;
         }
         try {
-            byte[] keyBytes = new byte[16];
-            System.arraycopy(key, 0, keyBytes, 0, Math.min(16, key.length));
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
-            return cipher.doFinal(data);
+            return aes(Cipher.ENCRYPT_MODE, key).doFinal(data);
         } catch (Throwable e) {
             return null;
         }
+    }
+
+    /** The SDK's AES cipher in the mode, keyed with the first 16 bytes of key (zero-padded). */
+    public static Cipher aes(int mode, byte[] key) throws Exception {
+        byte[] keyBytes = new byte[16];
+        System.arraycopy(key, 0, keyBytes, 0, Math.min(16, key.length));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(keyBytes, "AES"));
+        return cipher;
     }
 }

@@ -39,15 +39,7 @@ public final class SignalListener implements GnssDataListener {
         event.tickTime = SystemClock.elapsedRealtime();
         event.unixTimeMillis = System.currentTimeMillis();
         event.clock = amapGnssClock;
-        List<GnssMeasurement> measurements = new ArrayList<>();
-        for (Object raw : gnssRawStubs) {
-            if (raw instanceof GnssMeasurement) {
-                measurements.add((GnssMeasurement) raw);
-            } else if (raw instanceof android.location.GnssMeasurement) {
-                measurements.add(copy((android.location.GnssMeasurement) raw));
-            }
-        }
-        event.measurementList = measurements;
+        event.measurementList = toMeasurements(gnssRawStubs);
         CopyOnWriteArrayList satellites = manager.satellites;
         satellites.add(event);
         while (satellites.size() > MAX_EPOCHS) {
@@ -59,6 +51,19 @@ public final class SignalListener implements GnssDataListener {
     @Override
     public void onGnssError(int error) {
         lastError = error;
+    }
+
+    /** A batch of raw measurements (platform or SDK values) as the SDK's values. */
+    public static List<GnssMeasurement> toMeasurements(List raws) {
+        List<GnssMeasurement> measurements = new ArrayList<>();
+        for (Object raw : raws) {
+            if (raw instanceof GnssMeasurement) {
+                measurements.add((GnssMeasurement) raw);
+            } else if (raw instanceof android.location.GnssMeasurement) {
+                measurements.add(copy((android.location.GnssMeasurement) raw));
+            }
+        }
+        return measurements;
     }
 
     /** The platform measurement as the SDK's serializable value. */
