@@ -112,7 +112,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         if (extLocation2 != null && extLocation != null) {
             // 60000 ms is one minute. The time field must be in the same epoch milliseconds as
             // currentTimeMillis.
-            if (System.currentTimeMillis() - extLocation2.time <= 60000) {
+            if (System.currentTimeMillis() - extLocation2.d <= 60000) {
                 try {
                     extLocation.country = extLocation2.country;
                     extLocation.province = extLocation2.province;
@@ -505,7 +505,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             com.bumptech.glide.e.b(100082);
         }
         ExtLocation obtainTask2 = obtainTask(query, i, false);
-        if (obtainTask2 != null && obtainTask2.isValid()) {
+        if (obtainTask2 != null && obtainTask2.m()) {
             if (enabled) {
                 com.bumptech.glide.e.b(100083);
             } else {
