@@ -97,6 +97,48 @@ object ContextUtils {
     fun describeField(field: HeapField, suffix: String): String =
         field.declaringClass.simpleName + "#" + field.name + "" + suffix
 
+    // The location SDK's process-wide parts, set up by its service thread (LocationThread).
+
+    @Volatile
+    @JvmField
+    var context: Context? = null
+
+    @Volatile
+    @JvmField
+    var threadFactory: LooperThreadFactory? = null
+
+    @Volatile
+    @JvmField
+    var mainHandle: LooperHolder? = null
+
+    @Volatile
+    @JvmField
+    var primaryModule: SimpleModule? = null
+
+    @Volatile
+    @JvmField
+    var secondaryModule: SimpleModule? = null
+
+    @Volatile
+    @JvmField
+    var requestExecutor: RequestExecutor? = null
+
+    @Volatile
+    @JvmField
+    var stateStore: StateStore? = null
+
+    @Volatile
+    @JvmField
+    var settings: SettingsProvider? = null
+
+    @Volatile
+    @JvmField
+    var timeSource: TimeSource? = null
+
+    @Volatile
+    @JvmField
+    var defaultHandler: MultiTypeHandler? = null
+
     @JvmStatic
     fun isActivityDestroyed(contextImpl: HeapInstance): Boolean {
         val outerContext = contextImpl.get("android.app.ContextImpl", "mOuterContext")!!.valueAsInstance!!

@@ -453,10 +453,10 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
                     ? startBlock.getString("type")
                     : null;
             if (startType != null) {
-                lh.c_2 startFactory = com.bumptech.glide.c_2.m(startBlock, startType);
+                config.ConfigEntry startFactory = com.bumptech.glide.c_2.m(startBlock, startType);
                 // If no factory exists for the type, settings stays as it was.
                 if (startFactory != null) {
-                    startFactory.a = startType;
+                    startFactory.type = startType;
                     this.settings = startFactory;
                 }
             }

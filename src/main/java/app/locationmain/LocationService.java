@@ -3,9 +3,11 @@ package app.locationmain;
 import android.os.Handler;
 
 import app.bridge.CallbackHub;
+import app.map.AddressConfig;
+import app.map.LocateConfig;
 import util.LocationUtil;
 import app.request.LocationRequest;
-import app.signal.SignalHolder;
+import app.location.signal.SignalListener;
 import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -17,9 +19,9 @@ public final class LocationService {
 
     public CallbackHub locationHub;
     public LocationThread thread;
-    public SignalHolder listener;
+    public SignalListener listener;
     public Handler handler;
-    public final SignalHolder signalHolder = new SignalHolder(this);
+    public final SignalListener signalHolder = new SignalListener(this);
     /**
      * Written on the location thread and read from callers on other threads.
      */
@@ -27,6 +29,9 @@ public final class LocationService {
     public LocationRequest request;
     public static volatile LocationService instance;
     public CallbackHub statusHub;
+    /** The client's location and address configurations (null: none). */
+    public LocateConfig locateConfig;
+    public AddressConfig addressConfig;
     public static final Object lock = new Object();
 
     public LocationService() {
