@@ -5,7 +5,7 @@ package cache;
  * acquire() gives a released object or null when none is left; release() keeps at most the
  * pool's size and ignores the rest.
  */
-public class PayResultCallback {
+public class PayResultCallback<T> {
     private final Object[] items;
     private int count;
 
@@ -16,17 +16,18 @@ public class PayResultCallback {
         this.items = new Object[maxSize];
     }
 
-    public synchronized Object acquire() {
+    @SuppressWarnings("unchecked")
+    public synchronized T acquire() {
         if (count == 0) {
             return null;
         }
         count--;
-        Object item = items[count];
+        T item = (T) items[count];
         items[count] = null;
         return item;
     }
 
-    public synchronized boolean release(Object item) {
+    public synchronized boolean release(T item) {
         for (int i = 0; i < count; i++) {
             if (items[i] == item) {
                 throw new IllegalStateException("Already in the pool!");

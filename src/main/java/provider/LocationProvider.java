@@ -1,5 +1,6 @@
 package provider;
 
+import app.dispatch.LocationDispatcher;
 import locmodel.TimedLocation;
 
 /** Keeps the last fix and the dispatcher that passes fixes on. */

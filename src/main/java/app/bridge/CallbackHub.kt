@@ -75,7 +75,7 @@ import app.map.ErrorLog
 import dispatch.ThreadListener
 import geo.fence.GnssAlgoManager
 import gnss.algo.AlgoTask
-import location.service.LocationService
+import service.LocationService
 import looper.LooperHolder
 import command.CommandHandler
 import numbers.IntMath
@@ -143,7 +143,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         kind = 0
         val holder = CallbackDispatcher(1, false)
         holder.task = task
-        holder.handler = ContextUtils.cache!!.create(workerLooper, null)
+        holder.handler = ContextUtils.cache!!.createDispatcher(workerLooper, null)
         target = holder
     }
 
@@ -484,7 +484,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
                 manager.startRtk()
                 manager.algoByType.put(arg1, algo)
                 if (arg1 == 3) {
-                    (ContextUtils.analyzer!!.locationHandle() as LocationService).registerMeasurementListener(manager.dmaListener, manager.settings)
+                    ContextUtils.analyzer!!.getLocationService().registerMeasurementsCallback(manager.dmaListener, manager.settings)
                 }
                 CommonUtils.logDebug("gnssalgo", "request gnss algo type is : $arg1")
                 if (arg1 == 1) {
@@ -509,7 +509,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
             4 -> {
                 val manager = target as GnssAlgoManager
                 manager.stopRtk()
-                (ContextUtils.analyzer!!.locationHandle() as LocationService).removeMeasurementListener(manager.dmaListener)
+                ContextUtils.analyzer!!.getLocationService().unregisterMeasurementsCallback(manager.dmaListener)
                 // A native failure is caught, so it cannot stop the rest of the teardown.
                 try {
                     NativeCore.destroy3DMA()
@@ -543,10 +543,10 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
      */
     override fun onReady(workerLooper: LooperHolder) {
         if (kind == 16) {
-            (target as OfflineLocator).trainHandler = ContextUtils.cache!!.create(workerLooper, null)
+            (target as OfflineLocator).trainHandler = ContextUtils.cache!!.createDispatcher(workerLooper, null)
         } else {
             val owner = target as x3.i_2
-            owner.g = ContextUtils.cache!!.create(workerLooper, CallbackDispatcher(27, owner, workerLooper, false))
+            owner.g = ContextUtils.cache!!.createDispatcher(workerLooper, CallbackDispatcher(27, owner, workerLooper, false))
             synchronized(owner.j) {
                 (owner.j as java.lang.Object).notify()
             }

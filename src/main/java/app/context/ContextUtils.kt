@@ -12,8 +12,14 @@ import app.analysis.Analyzer
 import app.codec.ByteCodec
 import app.dialog.DialogCallback
 import app.download.LoaderSource
-import app.engine.IodEngine
+import iod.IodEngine
 import app.events.Listener
+import app.common.MultiTypeHandler
+import app.module.SimpleModule
+import app.network.RequestExecutor
+import app.settings.SettingsProvider
+import app.state.StateStore
+import app.time.TimeSource
 import image.GlideHelper
 import app.loader.DefaultLoaderSource
 import app.request.RequestConfig

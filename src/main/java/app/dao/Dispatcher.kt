@@ -89,7 +89,7 @@ import network.ResponseCallback
 import numbers.IntMath
 import org.json.JSONObject
 import app.wheel.TextProvider
-import provider.LocationDispatcher
+import app.dispatch.LocationDispatcher
 import provider.LocationProvider
 import request.RequestResult
 import response.ResponseInfo

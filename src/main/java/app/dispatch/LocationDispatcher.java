@@ -6,15 +6,18 @@ import android.os.Looper;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.config.CloseButtonListener;
+import executor.SerialExecutor;
 import looper.LooperHolder;
 
 /**
- * The listeners registered for fixes, each with the looper it wants them on.
+ * The listeners registered for fixes, each with the looper it wants them on, and the executor
+ * that hands a provider's fixes on in order (DispatchTask kind 1).
  */
 public final class LocationDispatcher {
     public static final LocationDispatcher instance = new LocationDispatcher();
 
     public final ConcurrentHashMap<CloseButtonListener, Handler> listeners = new ConcurrentHashMap<>();
+    public SerialExecutor executor;
 
     public static LocationDispatcher getInstance() {
         return instance;

@@ -115,7 +115,7 @@ import org.json.JSONObject;
  * One class serves many listener interfaces. target is cast to whatever the callback needs, so a
  * wrong pairing throws ClassCastException only when that callback runs.
  */
-public final class ActionDispatcher
+public final class ActionDispatcher extends BackPressCallback
         implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable {
     /**
      * Fixed per instance. onMessage branches on 3, toString on 10, and the int-only constructor on

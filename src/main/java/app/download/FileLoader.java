@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Subclasses give a tag and handle a ready file. Stored strings are keyed by keyPrefix.
+ * Subclasses give a tag and the base URL files are fetched from, and handle a ready file. Stored strings are keyed by keyPrefix.
  */
 public abstract class FileLoader {
     public final MultiTypeHandler cache;
@@ -25,6 +25,8 @@ public abstract class FileLoader {
     public final String keyPrefix;
 
     public abstract String getTag();
+
+    public abstract String getBaseUrl();
 
     public abstract void onFileReady(File file, boolean z);
 

@@ -337,9 +337,9 @@ class WorkTask : Runnable {
                         }
                     }
                 }
-                val configResult = arg3 as MonitorConfig?
+                val configResult = arg3 as core.MonitorConfig?
                 if (configResult != null) {
-                    val rate = (configResult.settings as SettingService).a(String::class.java, "crash_sampling_rate")
+                    val rate = (configResult.settings as SettingService).getConfig(String::class.java, "crash_sampling_rate")
                     // Sampling rates are applied only when configResult.success is false and a
                     // non-empty rate string is present.
                     if (!configResult.success && rate != null) {

@@ -5,7 +5,8 @@ import app.config.ConfigUpdateTask;
 
 /**
  * The process-wide uploader of collected location data: whether uploads are on, the collector it
- * sends from, and the task keeping it current from the cloud config ("collection").
+ * sends from, the task keeping it current from the cloud config ("collection"), and the two
+ * switches the server's user config sets (Dispatcher).
  */
 public class UploadManager {
     public static volatile UploadManager instance;
@@ -14,4 +15,6 @@ public class UploadManager {
     public DataCollector collector;
     public boolean enabled;
     public ConfigUpdateTask listener;
+    public boolean primarySwitch;
+    public boolean secondarySwitch;
 }

@@ -38,7 +38,7 @@ import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
 import gnss3.GnssMeasurementsEvent;
-import gnss3.GnssSnapshot;
+import gnss3.ActivityClickListener;
 import service.LocationService;
 import looper.LooperHolder;
 import provider.MapProvider;
@@ -277,7 +277,7 @@ public final class GnssAlgoManager {
                                     CopyOnWriteArrayList measurements = request.measurements;
                                     if (measurements != null && measurements.size() > 0) {
                                         FileNameUtil.count("request_3dma_count");
-                                        GnssSnapshot result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
+                                        ActivityClickListener result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
                                             if (LogConfig.level == 8) {
@@ -285,17 +285,17 @@ public final class GnssAlgoManager {
                                             }
                                             return;
                                         }
-                                        int[] codes = result.ticks;
+                                        int[] codes = result.status;
                                         // The code passed on is |codes[0]|*10 + |codes[1]| +
                                         // 100900. For codes {-2, 3} that is 20 + 3 + 100900 =
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
                                         com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
                                         if (LogConfig.level == 8) {
-                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.ticks));
+                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.status));
                                         }
                                         int failed;
-                                        if (result.ticks[0] < 0) {
+                                        if (result.status[0] < 0) {
                                             failed = 1;
                                         } else {
                                             failed = 0;
@@ -313,7 +313,7 @@ public final class GnssAlgoManager {
                                             }
                                             AppHelper.reportGnssBatch(now, result, request, fullReport);
                                         }
-                                        if (result.gnssLocation == null) {
+                                        if (result.location == null) {
                                             if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return4");
                                             }
@@ -323,27 +323,27 @@ public final class GnssAlgoManager {
                                         if (callback != null) {
                                             FileNameUtil.count("3dma_soft_count");
                                             if (LogConfig.level == 8) {
-                                                AmapLocation point = result.gnssLocation;
+                                                AmapLocation point = result.location;
                                                 CopyOnWriteArrayList events = request.measurements;
                                                 // The debug extras come from the newest event in the
                                                 // request.
                                                 point.g(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
-                                                AmapLocation samePoint = result.gnssLocation;
+                                                AmapLocation samePoint = result.location;
                                                 CopyOnWriteArrayList sameEvents = request.measurements;
                                                 samePoint.g(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
                                             }
-                                            result.gnssLocation.g(3, "softGnssType");
+                                            result.location.g(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
                                             if (LogConfig.level == 8) {
-                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.gnssLocation);
+                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.location);
                                             }
                                             // lastResult is set only after the callback returns.
                                             // If the callback throws, the catch below leaves
                                             // lastResult unchanged and the throttle does not
                                             // engage.
-                                            callback.onLocationChanged(-1, result.gnssLocation);
-                                            dmaState.lastResult = result.gnssLocation;
+                                            callback.onLocationChanged(-1, result.location);
+                                            dmaState.lastResult = result.location;
                                             return;
                                         }
                                         if (LogConfig.level == 8) {
@@ -478,9 +478,9 @@ public final class GnssAlgoManager {
                                                     }
                                                     int offset;
                                                     if (AlgoConfig.featureFlags[0] == 1) {
-                                                        GnssSnapshot result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
+                                                        ActivityClickListener result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
                                                                 rtkParams);
-                                                        int[] codes = result.ticks;
+                                                        int[] codes = result.status;
                                                         rtkCode = codes[0];
                                                         state.solution = AgnssSolver.solutionVector;
                                                         state.errorCodes = codes;
@@ -552,7 +552,7 @@ public final class GnssAlgoManager {
                                                     // Walks the tree from root node 0.
                                                     decision = TabStyleHelper.model.findLeaf(features, 0);
                                                 } else if (request.mode == 0) {
-                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).ticks;
+                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).status;
                                                     rtkCode = codes[0];
                                                     double[] solution = AgnssSolver.solutionVector;
                                                     state.solution = solution;

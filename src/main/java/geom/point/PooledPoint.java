@@ -7,7 +7,7 @@ import cache.PayResultCallback;
  */
 public final class PooledPoint {
 
-	public static final PayResultCallback POOL = new PayResultCallback(32);
+	public static final PayResultCallback<PooledPoint> POOL = new PayResultCallback<>(32);
 
 	/**
 	 * Takes a pooled point and zeroes x and y when one is available. Otherwise a new one is

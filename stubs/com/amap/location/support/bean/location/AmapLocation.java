@@ -5,7 +5,7 @@
 //   e elapsed-realtime (ns), f latitude, g longitude, h altitude, i speed, j bearing, k accuracy,
 //   l vertical accuracy, m speed accuracy, n bearing accuracy, r the fix's source tag ("amapnl"
 //   for AMap network fixes), s mock flag, t/u scene and confidence, v the network fix's extra
-//   tag, z the extras.
+//   tag, z the extras; confidence the solver's confidence in a software GNSS fix (0 none).
 package com.amap.location.support.bean.location;
 
 import android.location.Location;
@@ -33,6 +33,7 @@ public class AmapLocation implements java.io.Serializable {
     public int t;
     public int u;
     public String v;
+    public double confidence;
     public final Map<String, Object> z = new HashMap<>();
 
     public AmapLocation(String provider, int sourceType, int locationType) {
@@ -60,6 +61,7 @@ public class AmapLocation implements java.io.Serializable {
         t = other.t;
         u = other.u;
         v = other.v;
+        confidence = other.confidence;
         z.putAll(other.z);
     }
 
