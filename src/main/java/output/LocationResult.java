@@ -9,9 +9,10 @@ import types.ResultCode;
 /**
  * A decoded network location: result code, meta data, address (an app.map.AnchorItemBinding),
  * the point(s) (locdata.GeoPoint), area codes, accuracy, radius and confidence, experiment, the
- * items (locdata.ResultItem) and the raw payload.
+ * items (locdata.ResultItem) and the raw payload. It is the answer ResultConverter reads as a
+ * response.RawResult.
  */
-public class LocationResult {
+public class LocationResult extends response.RawResult {
     public ResultCode code;
     public ResponseMeta meta;
     public Object address;

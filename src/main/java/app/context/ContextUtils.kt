@@ -145,6 +145,9 @@ object ContextUtils {
     @JvmField
     var defaultHandler: MultiTypeHandler? = null
 
+    @JvmField
+    val instance = SystemServices()
+
     @JvmStatic
     fun isActivityDestroyed(contextImpl: HeapInstance): Boolean {
         val outerContext = contextImpl.get("android.app.ContextImpl", "mOuterContext")!!.valueAsInstance!!

@@ -111,12 +111,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import metrics.RegionMetrics;
+import server.ByteEncoder;
+import server.ServerConfigEntry;
+import server.ServerConfigHandler;
+import upload.RegionCompleteHandler;
+
 /**
  * One class serves many listener interfaces. target is cast to whatever the callback needs, so a
  * wrong pairing throws ClassCastException only when that callback runs.
  */
 public final class ActionDispatcher extends BackPressCallback
-        implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable {
+        implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable, RegionCompleteHandler {
     /**
      * Fixed per instance. onMessage branches on 3, toString on 10, and the int-only constructor on
      * 11.
@@ -164,6 +170,21 @@ public final class ActionDispatcher extends BackPressCallback
         hashMap.put("momentId", activity.momentId);
         hashMap.put("content", content);
         momentsApi.postComment(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
+    }
+
+    /**
+     * Kind 27: the server-config request has finished. A 200 answer with a body is put in force
+     * through the handler; on every outcome the pending request is cleared, so a later run may
+     * fetch again.
+     */
+    @Override
+    public void complete(http.ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        if (responseInfo != null && responseInfo.statusCode == 200 && response != null) {
+            ((ServerConfigHandler) this.target).onConfig(new ServerConfigEntry(response));
+        }
+        synchronized (ByteEncoder.class) {
+            ByteEncoder.serverRequest = null;
+        }
     }
 
     @Override

@@ -963,7 +963,7 @@ class MultiHolder : FaceVerifyListener,
                     ) {
                         // The request's session id replaces the result's only when it is not
                         // empty.
-                        loc.sessionId = locky.sessionId
+                        loc.sid = locky.sessionId
                     }
 
                     FileNameUtil.count("nlls")
