@@ -1,7 +1,6 @@
 package app.locator;
 
 import app.bridge.TypedCallback;
-import app.common.MultiTypeHandler;
 
 public class OfflineLocator {
     public TypedCallback callback;
@@ -10,6 +9,6 @@ public class OfflineLocator {
     public Object handler;
     public int state;
     public Object trainThread;
-    /** The dispatcher on the training thread's looper, set once that thread is ready (CallbackHub kind 16). */
-    public MultiTypeHandler trainHandler;
+    /** The dispatcher on the training thread's looper, set once that thread is ready (CallbackHub kind 16: a MultiTypeHandler). */
+    public Object trainHandler;
 }
