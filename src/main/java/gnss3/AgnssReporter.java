@@ -43,7 +43,7 @@ public final class AgnssReporter {
             JSONObject sdkRequestMain = new JSONObject();
             sdkRequestMain.put("requestType", 0); // 請求類型
 
-            ContextUtils.timeProvider.getClass();
+            ContextUtils.timeSource.getClass();
             // 請求識別碼（使用目前時間的字串表示）
             String requestId = String.valueOf(System.currentTimeMillis());
             sdkRequestMain.put("requestID", requestId);

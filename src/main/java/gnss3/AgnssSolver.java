@@ -98,9 +98,9 @@ public abstract class AgnssSolver {
      * @param thisLocation 第二參考位置
      * @return 包含定位結果與狀況碼的結果物件
      */
-    public static GnssSnapshot locate(int mode, long tickTime, CopyOnWriteArrayList events, AmapLocation lastLocation, AmapLocation thisLocation) {
+    public static ActivityClickListener locate(int mode, long tickTime, CopyOnWriteArrayList events, AmapLocation lastLocation, AmapLocation thisLocation) {
         // An unknown mode returns this empty result rather than null.
-        GnssSnapshot result = new GnssSnapshot();
+        ActivityClickListener result = new ActivityClickListener();
         GnssMeasurementsEvent event = null;
         // Single-epoch modes use only the newest event. A null or empty list leaves event null,
         // which makes solveRtk return null.
@@ -119,19 +119,19 @@ public abstract class AgnssSolver {
                 result = solveRtk(0, tickTime, event, lastLocation, thisLocation, 0, null);
                 // The mode 1 retry runs only when the first try gave a result without a location.
                 // A null result from the first try is returned as is.
-                if (result != null && result.gnssLocation == null) {
+                if (result != null && result.location == null) {
                     result = solveRtk(1, tickTime, event, lastLocation, thisLocation, 0, null);
                   }
                    break;
             case 3:
                 result = solveRtk(0, tickTime, event, lastLocation, thisLocation, 0, null);
-                if (result != null && result.gnssLocation == null) {
+                if (result != null && result.location == null) {
                     result = solveRtk(1, tickTime, event, lastLocation, thisLocation, 0, null);
                     }
                     break;
             case 4:
                 result = solveRtk(0, tickTime, event, lastLocation, thisLocation, 0, null);
-                if (result != null && result.gnssLocation == null) {
+                if (result != null && result.location == null) {
                     result = solveRtk(1, tickTime, event, lastLocation, thisLocation, 0, null);
                     }
                     break;
@@ -142,7 +142,7 @@ public abstract class AgnssSolver {
             case 6:
                 result = solveBatch(tickTime, events, lastLocation, thisLocation, false);
                 // After a batch without a location, the newest event is tried once more in mode 1.
-                if (result != null && result.gnssLocation == null) {
+                if (result != null && result.location == null) {
                     result = solveRtk(1, tickTime, event, lastLocation, thisLocation, 0, null);
                 }
                 break;
@@ -150,7 +150,7 @@ public abstract class AgnssSolver {
         return result;
     }
 
-    public static GnssSnapshot solveRtk(int mode, long tickTime, GnssMeasurementsEvent event, AmapLocation lastLocation, AmapLocation thisLocation, int iodMode, double[] additionalParams) {
+    public static ActivityClickListener solveRtk(int mode, long tickTime, GnssMeasurementsEvent event, AmapLocation lastLocation, AmapLocation thisLocation, int iodMode, double[] additionalParams) {
         // Returns null rather than a status for API levels below 26 or an incomplete event, so
         // callers must handle null.
         if (LogConfig.getSdkVersion() < 26 || event == null || event.measurementList == null || event.clock == null) {
@@ -176,8 +176,8 @@ public abstract class AgnssSolver {
         // Stored after the check above, so the next epoch is compared with this one.
         lastClockCount = event.clock.hardwareClockDiscontinuityCount;
 
-        GnssSnapshot algoInfo = new GnssSnapshot();
-        algoInfo.signalCount = event.measurementList.size();
+        ActivityClickListener algoInfo = new ActivityClickListener();
+        algoInfo.measurementCount = event.measurementList.size();
 
         // 模式 2、3 依時間回報請求
         if (mode == 2 || mode == 3) {
@@ -186,8 +186,8 @@ public abstract class AgnssSolver {
             // From 5001 to 6000 it is only reported.
             if (tickTime > 6000) {
                 reporter.reportRequest(SolverConfig.retryCode);
-                algoInfo.ticks[0] = -3;
-                algoInfo.ticks[1] = 3;
+                algoInfo.status[0] = -3;
+                algoInfo.status[1] = 3;
             } else if (tickTime > 5000) {
                 reporter.reportRequest(SolverConfig.retryCode);
             }
@@ -223,14 +223,14 @@ public abstract class AgnssSolver {
         }
 
         // -1 means no source passed isFresh.
-        algoInfo.sourceType = selected;
+        algoInfo.referenceSource = selected;
 
         // 若未定位則依需求提前返回
         if (mode != 0 && mode != 4 && location[0] == 0.0 && location[1] == 0.0 && location[2] == 0.0) {
             // Only modes 0 and 4 may solve without a starting position. Other modes stop here with
             // status -3/1.
-            algoInfo.ticks[0] = -3;
-            algoInfo.ticks[1] = 1;
+            algoInfo.status[0] = -3;
+            algoInfo.status[1] = 1;
             return algoInfo;
         }
 
@@ -280,16 +280,16 @@ public abstract class AgnssSolver {
         GnssObservation obs = SignalListener.buildObservation(event.measurementList, event.clock, tickTime, retryCount < 3);
         // Status -3/4 marks observations that could not be built.
         if (obs == null) {
-            algoInfo.ticks[0] = -3;
-            algoInfo.ticks[1] = 4;
+            algoInfo.status[0] = -3;
+            algoInfo.status[1] = 4;
             return algoInfo;
         }
 
         // 星座數檢查
         int required = countSatelliteSystems(params, obs.c);
         int usable = obs.a;
-        algoInfo.gnssCount = required;
-        algoInfo.usedCount = usable;
+        algoInfo.requiredSatellites = required;
+        algoInfo.usableSatellites = usable;
 
         double[] result = solutionVector;
         boolean solve = true;
@@ -297,8 +297,8 @@ public abstract class AgnssSolver {
 
         // Mode 4 and IOD runs skip the system-count gate and always reach the native solver.
         if (usable < required && mode != 4 && iodMode <= 0) {
-            algoInfo.ticks[0] = -4;
-            algoInfo.ticks[1] = 5;
+            algoInfo.status[0] = -4;
+            algoInfo.status[1] = 5;
             solve = false;
         }
 
@@ -308,7 +308,7 @@ public abstract class AgnssSolver {
             AgnssReporter.getInstance();
             IodEngine iodEngine = ContextUtils.resolver;
             long obsTime = event.tickTime;
-            int[] status = algoInfo.ticks;
+            int[] status = algoInfo.status;
             AgnssReporter.getInstance();
             // getClass() throws NullPointerException when resolver is null, outside the try block,
             // so a missing resolver aborts the call.
@@ -327,7 +327,7 @@ public abstract class AgnssSolver {
         solution.b = event.tickTime;
 
         // 若失敗超過次數 => 重設
-        if (algoInfo.ticks[0] == -3 && algoInfo.ticks[1] == 5 && ++retryCount >= 3) {
+        if (algoInfo.status[0] == -3 && algoInfo.status[1] == 5 && ++retryCount >= 3) {
             // retryCount is incremented only on status -3/5. The third such failure resets native
             // state with lastProcessedTime one past this event.
             reset(event.unixTimeMillis);
@@ -336,7 +336,7 @@ public abstract class AgnssSolver {
 
         if (iodMode > 0) {
             // IOD runs report zero usable satellites.
-            algoInfo.usedCount = 0;
+            algoInfo.usableSatellites = 0;
         }
 
         // Only a native return of exactly 1 produces a location.
@@ -345,7 +345,7 @@ public abstract class AgnssSolver {
         }
 
         // 成功解算後以光速換算 mdfr
-        if (algoInfo.ticks[1] == 1) {
+        if (algoInfo.status[1] == 1) {
             // d[4] is scaled by the speed of light in m/s; for example, 1e-6 gives about 299.79.
             SignalListener.mdfr = solution.d[4] * 2.99792458E8;
             if (LogConfig.level == 8) {
@@ -370,19 +370,19 @@ public abstract class AgnssSolver {
         locationResult.f = result[5];
         locationResult.k = locationResult.j = locationResult.i = locationResult.m = 0.0F;
 
-        locationResult.g((byte) algoInfo.signalCount, "satelliteCount");
+        locationResult.g((byte) algoInfo.measurementCount, "satelliteCount");
         // Mode 0 gives 256 and mode 4 gives 260.
         locationResult.c = mode + 256;
-        locationResult.g(algoInfo.usedCount, "satunms");
+        locationResult.g(algoInfo.usableSatellites, "satunms");
 
-        algoInfo.gnssLocation = locationResult;
+        algoInfo.location = locationResult;
         algoInfo.solutionState = solution.e;
         algoInfo.solutionScore = solution.f;
 
         return algoInfo;
     }
 
-    public static GnssSnapshot solveBatch(long currentTime, CopyOnWriteArrayList dataList, AmapLocation lastLocation, AmapLocation thisLocation, boolean isFirstEpoch) {
+    public static ActivityClickListener solveBatch(long currentTime, CopyOnWriteArrayList dataList, AmapLocation lastLocation, AmapLocation thisLocation, boolean isFirstEpoch) {
         // Only events with unixTimeMillis above lastProcessedTime are solved, all in mode 4. The
         // returned info comes from the last one solved and may be null when solveRtk returned
         // null.
@@ -393,7 +393,7 @@ public abstract class AgnssSolver {
         boolean performed = false;
         long solvedTime = currentTime;
 
-        GnssSnapshot algoInfo = new GnssSnapshot();
+        ActivityClickListener algoInfo = new ActivityClickListener();
         Arrays.fill(positionArray, 0.0);
 
         int size = dataList.size();
@@ -421,7 +421,7 @@ public abstract class AgnssSolver {
         // With no newer event, nothing is reset and an empty info is returned.
         if (performed) {
             // 解算失敗&資料品質不佳
-            if (algoInfo != null && algoInfo.ticks[0] == -3 && algoInfo.ticks[1] == 5) {
+            if (algoInfo != null && algoInfo.status[0] == -3 && algoInfo.status[1] == 5) {
                 // 若未達重試上限，則保留待下次重試
                 if (retryCount < 3) {
                     // Native state is kept. lastProcessedTime equals this event, so the next call
@@ -439,11 +439,11 @@ public abstract class AgnssSolver {
     }
 
     // 偵測
-    public static GnssSnapshot solveDetect(long tickTime, CopyOnWriteArrayList events, List detectList, long detectTime, AmapLocation detectLocation, long detectWindow) {
+    public static ActivityClickListener solveDetect(long tickTime, CopyOnWriteArrayList events, List detectList, long detectTime, AmapLocation detectLocation, long detectWindow) {
 
         // Shares epoch, clock and retry state with solveRtk. It returns null on any repeated
         // tickTime, has no system-count gate and always uses mode 0 parameters.
-        GnssSnapshot aGnssAlgoInfo = new GnssSnapshot();
+        ActivityClickListener aGnssAlgoInfo = new ActivityClickListener();
         double[] aGnssDetectInfo = new double[9];
         GnssMeasurementsEvent data = null;
         if (events != null && events.size() != 0) {
@@ -467,7 +467,7 @@ public abstract class AgnssSolver {
                 lastEpochTime = tickTime;
                 lastClockCount = data.clock.hardwareClockDiscontinuityCount;
 
-                aGnssAlgoInfo.signalCount = data.measurementList.size();
+                aGnssAlgoInfo.measurementCount = data.measurementList.size();
 
                 double[] detectParams = new double[]{0.0, 15.0, 0.0, 7200.0, 0.0, 1.0, 0.0, 0.0};
 
@@ -475,8 +475,8 @@ public abstract class AgnssSolver {
 
                 GnssObservation aGnssObservation = SignalListener.buildObservation(data.measurementList, data.clock, tickTime, retryCount < 3);
                 if (aGnssObservation == null) {
-                    aGnssAlgoInfo.ticks[0] = -3;
-                    aGnssAlgoInfo.ticks[1] = 4;
+                    aGnssAlgoInfo.status[0] = -3;
+                    aGnssAlgoInfo.status[1] = 4;
                     if (LogConfig.level == 8) {
                         CommonUtils.logDebug("gnssalgo_core", "return aGnssAlgoInfo1");
                     }
@@ -485,12 +485,12 @@ public abstract class AgnssSolver {
                 } else {
                     int required = countSatelliteSystems(detectParams, aGnssObservation.c);
                     int usable = aGnssObservation.a;
-                    aGnssAlgoInfo.gnssCount = required;
-                    aGnssAlgoInfo.usedCount = usable;
+                    aGnssAlgoInfo.requiredSatellites = required;
+                    aGnssAlgoInfo.usableSatellites = usable;
 
                     IodEngine iodEngine = ContextUtils.resolver;
                     long obsTime = data.tickTime;
-                    int[] status = aGnssAlgoInfo.ticks;
+                    int[] status = aGnssAlgoInfo.status;
 
                     int detectResult = 0;
 
@@ -507,7 +507,7 @@ public abstract class AgnssSolver {
                     }
 
                     // 失敗次數達上限則重設
-                    if (aGnssAlgoInfo.ticks[0] == -3 && aGnssAlgoInfo.ticks[1] == 5 && ++retryCount >= 3) {
+                    if (aGnssAlgoInfo.status[0] == -3 && aGnssAlgoInfo.status[1] == 5 && ++retryCount >= 3) {
                         reset(data.unixTimeMillis);
                         com.bumptech.glide.e.b(100727);
                     }
@@ -540,11 +540,11 @@ public abstract class AgnssSolver {
                         aGnssOptimizeLocation.i = (float) aGnssDetectInfo[6];
                         aGnssOptimizeLocation.j = (float) aGnssDetectInfo[7];
                         aGnssOptimizeLocation.m = (float) aGnssDetectInfo[8];
-                        aGnssOptimizeLocation.g((byte) aGnssAlgoInfo.signalCount, "satelliteCount");
+                        aGnssOptimizeLocation.g((byte) aGnssAlgoInfo.measurementCount, "satelliteCount");
                         // Fixed value, where solveRtk writes mode + 256.
                         aGnssOptimizeLocation.c = 261;
-                        aGnssOptimizeLocation.g(aGnssAlgoInfo.usedCount, "satunms");
-                        aGnssAlgoInfo.gnssLocation = aGnssOptimizeLocation;
+                        aGnssOptimizeLocation.g(aGnssAlgoInfo.usableSatellites, "satunms");
+                        aGnssAlgoInfo.location = aGnssOptimizeLocation;
                         aGnssAlgoInfo.solutionState = aGnssOptimizeSolution.e;
                         if (LogConfig.level == 8) {
                             CommonUtils.logDebug("gnssalgo_core", "return aGnssAlgoInfo3");
@@ -581,7 +581,7 @@ public abstract class AgnssSolver {
         SignalListener.mdfr = null;
     }
 
-    public static void resetSolution(GnssSnapshot algoInfo) {
+    public static void resetSolution(ActivityClickListener algoInfo) {
         // Clears the shared buffers before each solve. c and d get new arrays, so references taken
         // from an earlier solve keep their old values.
         Arrays.fill(solutionVector, 0.0);
@@ -596,7 +596,7 @@ public abstract class AgnssSolver {
         solution.e = -1;
         solution.f = -10.0;
 
-        Arrays.fill(algoInfo.ticks, 0);
+        Arrays.fill(algoInfo.status, 0);
         algoInfo.solutionState = -1;
     }
 

@@ -74,7 +74,7 @@ import upload.RequestState;
 import app.upload.zone.ZoneInfo;
 import app.upload2.OssLogUploader;
 import app.util2.CommonUtils;
-import app.value.ValueHolder;
+import gnss.algo.AlgoCallback;
 
 import com.alipay.face.api.ZIMCallback;
 import com.alipay.face.api.ZIMResponse;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
+public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, AlgoCallback, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;
@@ -374,7 +374,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
      * and 4 only stops. Other codes are ignored.
      */
     @Override
-    public void onLocationChanged(int i, AmapLocation amapLocation) {
+    public void onResult(int i, AmapLocation amapLocation) {
         switch (i) {
             case 1:
                 GnssFenceController gnssFenceController2 = (GnssFenceController) this.wrapped;

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import appcontext.AppContextHolder
+import com.amap.location.support.bean.location.AmapLocation
 import com.dtf.face.log.RecordService
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -20,6 +21,7 @@ import listfilter.FilterContext
 import listfilter.FilterItem
 import listfilter.ListItem
 import listfilter.PassItem
+import locformat.LocationFormatter
 import app.map.LogProxy
 import logoutput.LogWriter
 import map.util.MapUtils
@@ -453,4 +455,40 @@ object CommonUtils {
         return "&commonparmeter=$param"
     }
 
+    // Device checks of the GNSS fix filters (GpsLocationModule), by the maker LogConfig reports.
+    private fun brandIs(vararg names: String): Boolean {
+        val brand = LogConfig.getBrand() ?: return false
+        return names.any { brand.equals(it, ignoreCase = true) }
+    }
+
+    /** A Huawei or Honor device, whose location comes through Huawei Mobile Services. */
+    @JvmStatic
+    fun isHmsPlatform(): Boolean = brandIs("huawei", "honor")
+
+    /** Another maker's device with HMS Core (com.huawei.hwid) installed. */
+    @JvmStatic
+    fun isHmsCompatible(): Boolean {
+        val context = LogConfig.appContext ?: return false
+        return try {
+            context.packageManager.getPackageInfo("com.huawei.hwid", 0)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /** A Xiaomi/Redmi device, whose GNSS fixes get the accuracy filter. */
+    @JvmStatic
+    fun isAccuracyFilterDevice(): Boolean = brandIs("xiaomi", "redmi")
+
+    /** A vivo/iQOO device, whose GNSS fixes get the satellite-count filter. */
+    @JvmStatic
+    fun isSatelliteFilterDevice(): Boolean = brandIs("vivo", "iqoo")
+
+    /** A fix's log text (LocationFormatter) with its satellite count, and [extra] after a '#' when given. */
+    @JvmStatic
+    fun formatLocation(location: AmapLocation?, extra: String?): String {
+        val text = LocationFormatter.describe(location) + " sat=" + (location?.getExtraInt(0, "satelliteCount") ?: 0)
+        return if (extra.isNullOrEmpty()) text else "$text#$extra"
+    }
 }

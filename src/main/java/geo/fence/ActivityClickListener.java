@@ -73,7 +73,7 @@ public final class ActivityClickListener {
             @Override
             public void run() {
                 try {
-                    load();
+                    loadFences();
                 } catch (Throwable e) {
                     CommonUtils.logThrowable("fenceloader", e);
                 } finally {
@@ -105,7 +105,7 @@ public final class ActivityClickListener {
         }
     }
 
-    private void load() throws Exception {
+    private void loadFences() throws Exception {
         String text = read();
         if (text == null) {
             return;

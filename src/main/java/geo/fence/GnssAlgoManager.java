@@ -38,7 +38,7 @@ import gnss2.HeadingTracker;
 import gnss2.RotationTask;
 import gnss3.AgnssSolver;
 import gnss3.GnssMeasurementsEvent;
-import gnss3.GnssSnapshot;
+import gnss3.ActivityClickListener;
 import service.LocationService;
 import looper.LooperHolder;
 import provider.MapProvider;
@@ -277,7 +277,7 @@ public final class GnssAlgoManager {
                                     CopyOnWriteArrayList measurements = request.measurements;
                                     if (measurements != null && measurements.size() > 0) {
                                         FileNameUtil.count("request_3dma_count");
-                                        GnssSnapshot result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
+                                        ActivityClickListener result = AgnssSolver.solveDetect(dmaState.lastRequestTime, measurements,
                                                 request.satelliteList, request.satTickTime, request.location, request.tickTime);
                                         if (result == null) {
                                             if (LogConfig.level == 8) {
@@ -285,17 +285,17 @@ public final class GnssAlgoManager {
                                             }
                                             return;
                                         }
-                                        int[] codes = result.ticks;
+                                        int[] codes = result.status;
                                         // The code passed on is |codes[0]|*10 + |codes[1]| +
                                         // 100900. For codes {-2, 3} that is 20 + 3 + 100900 =
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
                                         com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
                                         if (LogConfig.level == 8) {
-                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.ticks));
+                                            CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.status));
                                         }
                                         int failed;
-                                        if (result.ticks[0] < 0) {
+                                        if (result.status[0] < 0) {
                                             failed = 1;
                                         } else {
                                             failed = 0;
@@ -313,7 +313,7 @@ public final class GnssAlgoManager {
                                             }
                                             AppHelper.reportGnssBatch(now, result, request, fullReport);
                                         }
-                                        if (result.gnssLocation == null) {
+                                        if (result.location == null) {
                                             if (LogConfig.level == 8) {
                                                 CommonUtils.logDebug("gnss3dma", "return4");
                                             }
@@ -323,27 +323,27 @@ public final class GnssAlgoManager {
                                         if (callback != null) {
                                             FileNameUtil.count("3dma_soft_count");
                                             if (LogConfig.level == 8) {
-                                                AmapLocation point = result.gnssLocation;
+                                                AmapLocation point = result.location;
                                                 CopyOnWriteArrayList events = request.measurements;
                                                 // The debug extras come from the newest event in the
                                                 // request.
                                                 point.g(((GnssMeasurementsEvent) events.get(events.size() - 1)).unixTimeMillis, "eventUnixTime");
-                                                AmapLocation samePoint = result.gnssLocation;
+                                                AmapLocation samePoint = result.location;
                                                 CopyOnWriteArrayList sameEvents = request.measurements;
                                                 samePoint.g(((GnssMeasurementsEvent) sameEvents.get(sameEvents.size() - 1)).tickTime, "eventTickTime");
                                             }
-                                            result.gnssLocation.g(3, "softGnssType");
+                                            result.location.g(3, "softGnssType");
                                             synchronized (LogGate.class) {
                                             }
                                             if (LogConfig.level == 8) {
-                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.gnssLocation);
+                                                CommonUtils.logDebug("gnss3dma", "onGnssAlogComplete:" + result.location);
                                             }
                                             // lastResult is set only after the callback returns.
                                             // If the callback throws, the catch below leaves
                                             // lastResult unchanged and the throttle does not
                                             // engage.
-                                            callback.onLocationChanged(-1, result.gnssLocation);
-                                            dmaState.lastResult = result.gnssLocation;
+                                            callback.onResult(-1, result.location);
+                                            dmaState.lastResult = result.location;
                                             return;
                                         }
                                         if (LogConfig.level == 8) {
@@ -426,7 +426,7 @@ public final class GnssAlgoManager {
                         }
                         SolveState state = this.solveState;
                         if (LogConfig.getSdkVersion() < 26) {
-                            request.callback.onLocationChanged(0, null);
+                            request.callback.onResult(0, null);
                         } else {
                             long now = System.currentTimeMillis();
                             AmapLocation location = request.location;
@@ -437,7 +437,7 @@ public final class GnssAlgoManager {
                                 // with intervalMs 1000 that is under 900 ms. The stamp is set
                                 // before solving, so failed solves also count.
                                 if (now - state.lastSolveTime < AlgoConfig.intervalMs * 0.9) {
-                                    request.callback.onLocationChanged(0, null);
+                                    request.callback.onResult(0, null);
                                 } else {
                                     state.lastSolveTime = now;
                                     try {
@@ -445,7 +445,7 @@ public final class GnssAlgoManager {
                                         if (measurements != null && measurements.size() > 0) {
                                             GnssMeasurementsEvent latest = (GnssMeasurementsEvent) measurements.get(measurements.size() - 1);
                                             if (latest == null) {
-                                                request.callback.onLocationChanged(0, null);
+                                                request.callback.onResult(0, null);
                                             } else {
                                                 List<GnssMeasurement> measurementList = latest.measurementList;
                                                 AmapGnssClock clock = latest.clock;
@@ -473,14 +473,14 @@ public final class GnssAlgoManager {
                                                         AlgoConfig.modelType = 2;
                                                         com.bumptech.glide.e.q(100225,
                                                                 ("modle size error:" + TabStyleHelper.modelSize).getBytes());
-                                                        request.callback.onLocationChanged(0, null);
+                                                        request.callback.onResult(0, null);
                                                         return;
                                                     }
                                                     int offset;
                                                     if (AlgoConfig.featureFlags[0] == 1) {
-                                                        GnssSnapshot result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
+                                                        ActivityClickListener result = AgnssSolver.solveRtk(0, now, latest, null, null, 0,
                                                                 rtkParams);
-                                                        int[] codes = result.ticks;
+                                                        int[] codes = result.status;
                                                         rtkCode = codes[0];
                                                         state.solution = AgnssSolver.solutionVector;
                                                         state.errorCodes = codes;
@@ -488,11 +488,11 @@ public final class GnssAlgoManager {
                                                         // Codes -2 and -3 report 0 and -9 reports 3, all
                                                         // before any decision or record.
                                                         if (rtkCode == -2 || rtkCode == -3) {
-                                                            request.callback.onLocationChanged(0, null);
+                                                            request.callback.onResult(0, null);
                                                             return;
                                                         }
                                                         if (rtkCode == -9) {
-                                                            request.callback.onLocationChanged(3, null);
+                                                            request.callback.onResult(3, null);
                                                             return;
                                                         }
                                                         if (rtkCode == 1) {
@@ -502,7 +502,7 @@ public final class GnssAlgoManager {
                                                         }
                                                         // An empty measurement list makes this NaN or
                                                         // Infinity rather than throwing.
-                                                        state.features[1] = result.usedCount * 1.0 / measurementList.size();
+                                                        state.features[1] = result.usableSatellites * 1.0 / measurementList.size();
                                                         System.arraycopy(state.solution, 0, state.features, 2, 4);
                                                         offset = 6;
                                                     } else {
@@ -552,17 +552,17 @@ public final class GnssAlgoManager {
                                                     // Walks the tree from root node 0.
                                                     decision = TabStyleHelper.model.findLeaf(features, 0);
                                                 } else if (request.mode == 0) {
-                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).ticks;
+                                                    int[] codes = AgnssSolver.solveRtk(0, now, latest, null, null, 0, rtkParams).status;
                                                     rtkCode = codes[0];
                                                     double[] solution = AgnssSolver.solutionVector;
                                                     state.solution = solution;
                                                     state.errorCodes = codes;
                                                     if (rtkCode == -2 || rtkCode == -3) {
-                                                        request.callback.onLocationChanged(0, null);
+                                                        request.callback.onResult(0, null);
                                                         return;
                                                     }
                                                     if (rtkCode == -9) {
-                                                        request.callback.onLocationChanged(3, null);
+                                                        request.callback.onResult(3, null);
                                                         return;
                                                     }
                                                     if (rtkCode == 1) {
@@ -626,7 +626,7 @@ public final class GnssAlgoManager {
                                                 // record().
                                                 if (decision != 0 && decision != 1) {
                                                     if (++state.failCount >= AlgoConfig.maxFailures) {
-                                                        request.callback.onLocationChanged(3, null);
+                                                        request.callback.onResult(3, null);
                                                         return;
                                                     }
                                                     status = 0;
@@ -658,7 +658,7 @@ public final class GnssAlgoManager {
                                                     state.lastResult = decision;
                                                     state.failCount = 0;
                                                 }
-                                                request.callback.onLocationChanged(status, null);
+                                                request.callback.onResult(status, null);
                                                 state.record(decision, size, rtkCode, measurementList, clock, location, request.unixTime, request.tickTime, request.fixLocation, request.mode,
                                                         request.tag, request.sensorSamples);
                                             }
@@ -670,7 +670,7 @@ public final class GnssAlgoManager {
                                     }
                                 }
                             } else {
-                                request.callback.onLocationChanged(4, null);
+                                request.callback.onResult(4, null);
                             }
                         }
                     }
@@ -717,7 +717,7 @@ public final class GnssAlgoManager {
                         // every update.
                         if (this.sensorEngine == null) {
                             AgnssSoftProcessor processor = new AgnssSoftProcessor();
-                            processor.state = 0;
+                            processor.setGoodEpochCount(0);
                             this.sensorEngine = processor;
                         }
                         this.sensorEngine.requestAgnss(request);

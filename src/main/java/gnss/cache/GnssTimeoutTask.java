@@ -49,7 +49,7 @@ public final class GnssTimeoutTask implements Runnable {
                 return;
             default:
                 // Skipped when the state id is 2 or 3.
-                if (2 != CommonUtils.getStateId() && 3 != CommonUtils.getStateId()) {
+                if (2 != CommonUtils.stateId && 3 != CommonUtils.stateId) {
                     CommonUtils.logInfo("gpsloc", "soft gnss timeout");
                     SdkTracker tracker = this.owner.sdkTracker;
                     if (AlgoConfig.softGnssEnabled) {

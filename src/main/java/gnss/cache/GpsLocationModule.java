@@ -11,6 +11,8 @@ import app.config.NmeaManager;
 import app.config.GpsLossMonitor;
 
 import app.util2.CommonUtils;
+import locformat.LocationFormatter;
+import util.LocationUtil;
 import app.common2.AppHelper;
 
 import com.amap.ams.gnss.GnssSoftLocator;
@@ -150,7 +152,7 @@ public final class GpsLocationModule extends BaseLocator {
         if (LogConfig.platform != 12) {
             String softRtkSys = ConfigHolder.instance.getString("rtk_type_soft", "mapvendor");
             this.rtkSceneList = ConfigHolder.instance.getString("rtk_type_soft_scene", "#5#1#2#");
-            if (!CommonUtils.isBlank(softRtkSys)) {
+            if (!LocationUtil.isBlank(softRtkSys)) {
                 this.rtkSoftLocator = new GnssSoftLocator();
                 this.rtkSoftLocator.setCallback(originCallback);
             }
@@ -214,7 +216,7 @@ public final class GpsLocationModule extends BaseLocator {
                         long time = location.d;
                         // A GGA sentence is used only if it was captured within 1000 ms of the fix
                         // time. A stale or short sentence (fewer than 9 fields) tags the fix 771.
-                        if (!CommonUtils.isBlank(nmeaCache.gga) && Math.abs(time - nmeaCache.ggaTime) <= 1000L) {
+                        if (!LocationUtil.isBlank(nmeaCache.gga) && Math.abs(time - nmeaCache.ggaTime) <= 1000L) {
                             loc = nmeaCache.gga.split(",");
                         } else {
                             loc = null;
@@ -262,9 +264,9 @@ public final class GpsLocationModule extends BaseLocator {
                         lat = NmeaManager.parseCoordinate(loc[3], lat);
                         double lon = Double.parseDouble(loc[4]);
                         lon = NmeaManager.parseCoordinate(loc[5], lon);
-                        double distance = CommonUtils.distance(lat, lon, location.f, location.g);
+                        double distance = LocationUtil.distance(lat, lon, location.f, location.g);
                         if (distance >= 100.0D) {
-                            com.bumptech.glide.e.q(100816, new StringBuffer().append(CommonUtils.toLogString(location)).append("#")
+                            com.bumptech.glide.e.q(100816, new StringBuffer().append(LocationFormatter.describe(location)).append("#")
                                     .append(((NmeaCache) nmea.config).gga).append("#")
                                     .append(((NmeaCache) nmea.config).rmc).append("#")
                                     .append(String.format("%.1f", Double.valueOf(distance))).toString().getBytes());
@@ -631,7 +633,7 @@ public final class GpsLocationModule extends BaseLocator {
                                             ContextUtils.analyzer.getSensorRegistry();
                                             if (SensorListProvider.instance.getSensorCount() != 1) {
                                                 ExtLocation lastPoint = (ExtLocation) strictor.state;
-                                                if (!(CommonUtils.distance(lastPoint.f, lastPoint.g,
+                                                if (!(LocationUtil.distance(lastPoint.f, lastPoint.g,
                                                         location.f, location.g) < 50.0D)) {
                                                     com.bumptech.glide.e.b(102137);
                                                     CommonUtils.setState(1, 5, true);
@@ -683,7 +685,7 @@ public final class GpsLocationModule extends BaseLocator {
                         if (pointInfo != null && elapsedRealtime - pointInfo.e / 1000L < 3000L) {
                             // distanceFromCache keeps its previous value when there is no recent
                             // last network point.
-                            manager.distanceFromCache = (int) CommonUtils.distance(pointInfo.f, pointInfo.g,
+                            manager.distanceFromCache = (int) LocationUtil.distance(pointInfo.f, pointInfo.g,
                                     location.f, location.g);
                         }
 
