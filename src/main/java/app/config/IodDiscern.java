@@ -11,7 +11,7 @@ import iod.IodEngine;
 import app.gnss.MeasurementCache;
 import logging.LogConfig;
 import location.ExtLocation;
-import app.module.ModuleRegistry;
+import phone.ServiceLocatorA;
 import app.notify.ListenerNotifyTask;
 import prefs.LoginRedirector;
 import scene.SceneDetector;
@@ -431,7 +431,7 @@ public final class IodDiscern implements IodListener {
                         if (!DimLocatorProvider.instance.isGpsEnabled()) {
                             com.bumptech.glide.e.b(100832);
                         } else {
-                            ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                            ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
                             if (!ListenerProvider.instance.hasLocationPermission()) {
                                 com.bumptech.glide.e.b(100830);
                             } else if (!SceneDetector.ready) {

@@ -14,7 +14,7 @@ import listener.LocationListenerBase;
 import app.base.ResultCache;
 import logging.LogConfig;
 import looper.LooperHolder;
-import module.ModuleRegistry;
+import phone.ServiceLocatorA;
 import app.notify.ListenerNotifyTask;
 import location.ExtLocation;
 import prefs.LoginRedirector;
@@ -395,7 +395,7 @@ public final class IodLocator implements IodListener {
         if (!DimLocatorProvider.instance.isGpsEnabled()) {
             com.bumptech.glide.e.b(100832);
         } else {
-            ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
+            ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
             // A request starts only when ListenerProvider reports closed and
             // SceneDetector.netEnabled is set.
             if (!ListenerProvider.instance.hasLocationPermission()) {

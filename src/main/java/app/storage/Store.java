@@ -1,10 +1,10 @@
 package app.storage;
 
-import com.amap.location.support.bean.location.AmapLocation;
+import location.ExtLocation;
 
 /**
  * The network-location source of the location SDK (ContextUtils.store): registers and removes
- * listeners for network fixes and hands out the last fix it delivered.
+ * listeners for network fixes and hands out the last fix it delivered (with its address parts).
  */
 public interface Store {
     /**
@@ -14,5 +14,5 @@ public interface Store {
 
     void removeUpdates(Object listener);
 
-    AmapLocation getLastLocation();
+    ExtLocation getLastLocation();
 }

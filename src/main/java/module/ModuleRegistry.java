@@ -1,4 +1,0 @@
-package module;
-
-public class ModuleRegistry {
-}
