@@ -342,7 +342,7 @@ public final class GnssAlgoManager {
                                             // If the callback throws, the catch below leaves
                                             // lastResult unchanged and the throttle does not
                                             // engage.
-                                            callback.onLocationChanged(-1, result.location);
+                                            callback.onResult(-1, result.location);
                                             dmaState.lastResult = result.location;
                                             return;
                                         }
@@ -426,7 +426,7 @@ public final class GnssAlgoManager {
                         }
                         SolveState state = this.solveState;
                         if (LogConfig.getSdkVersion() < 26) {
-                            request.callback.onLocationChanged(0, null);
+                            request.callback.onResult(0, null);
                         } else {
                             long now = System.currentTimeMillis();
                             AmapLocation location = request.location;
@@ -437,7 +437,7 @@ public final class GnssAlgoManager {
                                 // with intervalMs 1000 that is under 900 ms. The stamp is set
                                 // before solving, so failed solves also count.
                                 if (now - state.lastSolveTime < AlgoConfig.intervalMs * 0.9) {
-                                    request.callback.onLocationChanged(0, null);
+                                    request.callback.onResult(0, null);
                                 } else {
                                     state.lastSolveTime = now;
                                     try {
@@ -445,7 +445,7 @@ public final class GnssAlgoManager {
                                         if (measurements != null && measurements.size() > 0) {
                                             GnssMeasurementsEvent latest = (GnssMeasurementsEvent) measurements.get(measurements.size() - 1);
                                             if (latest == null) {
-                                                request.callback.onLocationChanged(0, null);
+                                                request.callback.onResult(0, null);
                                             } else {
                                                 List<GnssMeasurement> measurementList = latest.measurementList;
                                                 AmapGnssClock clock = latest.clock;
@@ -473,7 +473,7 @@ public final class GnssAlgoManager {
                                                         AlgoConfig.modelType = 2;
                                                         com.bumptech.glide.e.q(100225,
                                                                 ("modle size error:" + TabStyleHelper.modelSize).getBytes());
-                                                        request.callback.onLocationChanged(0, null);
+                                                        request.callback.onResult(0, null);
                                                         return;
                                                     }
                                                     int offset;
@@ -488,11 +488,11 @@ public final class GnssAlgoManager {
                                                         // Codes -2 and -3 report 0 and -9 reports 3, all
                                                         // before any decision or record.
                                                         if (rtkCode == -2 || rtkCode == -3) {
-                                                            request.callback.onLocationChanged(0, null);
+                                                            request.callback.onResult(0, null);
                                                             return;
                                                         }
                                                         if (rtkCode == -9) {
-                                                            request.callback.onLocationChanged(3, null);
+                                                            request.callback.onResult(3, null);
                                                             return;
                                                         }
                                                         if (rtkCode == 1) {
@@ -502,7 +502,7 @@ public final class GnssAlgoManager {
                                                         }
                                                         // An empty measurement list makes this NaN or
                                                         // Infinity rather than throwing.
-                                                        state.features[1] = result.usedCount * 1.0 / measurementList.size();
+                                                        state.features[1] = result.usableSatellites * 1.0 / measurementList.size();
                                                         System.arraycopy(state.solution, 0, state.features, 2, 4);
                                                         offset = 6;
                                                     } else {
@@ -558,11 +558,11 @@ public final class GnssAlgoManager {
                                                     state.solution = solution;
                                                     state.errorCodes = codes;
                                                     if (rtkCode == -2 || rtkCode == -3) {
-                                                        request.callback.onLocationChanged(0, null);
+                                                        request.callback.onResult(0, null);
                                                         return;
                                                     }
                                                     if (rtkCode == -9) {
-                                                        request.callback.onLocationChanged(3, null);
+                                                        request.callback.onResult(3, null);
                                                         return;
                                                     }
                                                     if (rtkCode == 1) {
@@ -626,7 +626,7 @@ public final class GnssAlgoManager {
                                                 // record().
                                                 if (decision != 0 && decision != 1) {
                                                     if (++state.failCount >= AlgoConfig.maxFailures) {
-                                                        request.callback.onLocationChanged(3, null);
+                                                        request.callback.onResult(3, null);
                                                         return;
                                                     }
                                                     status = 0;
@@ -658,7 +658,7 @@ public final class GnssAlgoManager {
                                                     state.lastResult = decision;
                                                     state.failCount = 0;
                                                 }
-                                                request.callback.onLocationChanged(status, null);
+                                                request.callback.onResult(status, null);
                                                 state.record(decision, size, rtkCode, measurementList, clock, location, request.unixTime, request.tickTime, request.fixLocation, request.mode,
                                                         request.tag, request.sensorSamples);
                                             }
@@ -670,7 +670,7 @@ public final class GnssAlgoManager {
                                     }
                                 }
                             } else {
-                                request.callback.onLocationChanged(4, null);
+                                request.callback.onResult(4, null);
                             }
                         }
                     }
@@ -717,7 +717,7 @@ public final class GnssAlgoManager {
                         // every update.
                         if (this.sensorEngine == null) {
                             AgnssSoftProcessor processor = new AgnssSoftProcessor();
-                            processor.state = 0;
+                            processor.setGoodEpochCount(0);
                             this.sensorEngine = processor;
                         }
                         this.sensorEngine.requestAgnss(request);
