@@ -32,7 +32,7 @@ echo "kotlinc: exit $KRC, $(grep -c ': error: ' "$O/kotlinc.log") errors in $(gr
 # 3. javac: every .java + generated R (flat form); Kotlin output on the class path; Lombok processor
 { find "$ALL" "$BASE/stubs" "$G/aapt" -name '*.java'; [ -d "$G/r-flat" ] && find "$G/r-flat" -name '*.java'; } > "$O/java-sources.txt"
 s=$SECONDS
-javac -J-Xmx${XMX:-4g} -d "$O/java" -cp "$O/kotlin:$CP" -processorpath "$REPO/org/projectlombok/lombok/$LV/lombok-$LV.jar" \
+javac -J-Xmx${XMX:-4g} -XDshould-stop.ifError=FLOW -d "$O/java" -cp "$O/kotlin:$CP" -processorpath "$REPO/org/projectlombok/lombok/$LV/lombok-$LV.jar" \
   -encoding UTF-8 --release 17 -implicit:none -sourcepath '' -nowarn -Xmaxerrs 1000000 -Xmaxwarns 0 \
   @"$O/java-sources.txt" >"$O/javac.log" 2>&1
 JRC=$?

@@ -46,7 +46,7 @@ while True:
     for root in (B+'/stubs',G+'/aapt',G+'/r-flat'):
         for dp,_,fs in os.walk(root): srcs+= [os.path.join(dp,f) for f in fs if f.endswith('.java')]
     open(O+'/srcs.txt','w').write('\n'.join(srcs))
-    j=subprocess.run(['javac','-J-Xmx'+os.environ.get('XMX','4g'),'-d',O+'/j','-cp',O+'/k:'+CP,'-processorpath',LOMBOK,'-encoding','UTF-8','--release','17','-implicit:none','-sourcepath','','-nowarn','-Xmaxerrs','1000000','-Xmaxwarns','0','@'+O+'/srcs.txt'],capture_output=True,text=True)
+    j=subprocess.run(['javac','-J-Xmx'+os.environ.get('XMX','4g'),'-XDshould-stop.ifError=FLOW','-d',O+'/j','-cp',O+'/k:'+CP,'-processorpath',LOMBOK,'-encoding','UTF-8','--release','17','-implicit:none','-sourcepath','','-nowarn','-Xmaxerrs','1000000','-Xmaxwarns','0','@'+O+'/srcs.txt'],capture_output=True,text=True)
     if j.returncode==0: break
     bad=errfiles(j.stdout+j.stderr,'java')
     if not bad:
