@@ -6,13 +6,18 @@ import app.source.SourceConfig;
 import dispatch.ThreadListener;
 import looper.LooperHolder;
 
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
 /**
  * A handler of the location SDK whose role is its kind: kind 1 is told when the sensor proxy's
  * thread (target) has its looper; kind 12 is the location service's report handler
  * (com.bumptech.glide.e.a), holding the report client (b_4) reports go through; source is the
- * offline locator's source config.
+ * offline locator's source config; kind 24 is the web page screen's view binding (target is the
+ * activity_web_view root, WebViewActivity).
  */
-public class ActionHandler implements ThreadListener {
+public class ActionHandler implements ThreadListener, ViewBinding {
     public final int kind;
     public final Object target;
     public SourceConfig source;
@@ -35,5 +40,11 @@ public class ActionHandler implements ThreadListener {
         if (kind == 1) {
             ((BlackListScrollListener) target).looper = holder;
         }
+    }
+
+    /** Kind 24: the layout root it was built with. */
+    @Override
+    public View getRoot() {
+        return (View) target;
     }
 }

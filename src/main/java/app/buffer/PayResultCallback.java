@@ -1,5 +1,12 @@
 package app.buffer;
 
+import java.util.ArrayList;
+
+import app.cache.CacheLevel;
+import app.cache.LogEntry;
+import app.cache.LogUploader2;
+import app.location3.LocationUploader;
+
 /**
  * In-memory buffer of the remote log: entries waiting to be sent, how many there are, and the
  * uploader that sends them (an app.cache.LogUploader2). When the app goes to the background the
@@ -14,5 +21,23 @@ public final class PayResultCallback {
 
     public PayResultCallback(Object uploader) {
         this.uploader = uploader;
+    }
+
+    /**
+     * Keeps one log entry (ActivityMessageHandler, from the log thread). Once maxEntries are
+     * waiting they go to the uploader as one MEM_CACHE batch and the buffer starts empty again.
+     */
+    public synchronized void onResult(LogEntry entry) {
+        if (pending == null) {
+            pending = new ArrayList<LogEntry>();
+        }
+        ((ArrayList<LogEntry>) pending).add(entry);
+        count++;
+        if (count >= maxEntries) {
+            ArrayList<LogEntry> batch = (ArrayList<LogEntry>) pending;
+            pending = null;
+            count = 0;
+            ((LogUploader2) uploader).enqueue(new LocationUploader(false, batch, CacheLevel.MEM_CACHE, null));
+        }
     }
 }

@@ -43,7 +43,7 @@ import gnss.algo.AlgoTask;
 
 import lifecycle.ActivityTracker;
 
-import locationext.ExtLocation;
+import location.ExtLocation;
 
 import util.LocationUtil;
 

@@ -1,6 +1,16 @@
 package app.map;
 
-public class AnchorItemBinding {
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+public class AnchorItemBinding implements ViewBinding {
     public Object address;
     public Object aoiName;
     public Object bottomEdge;
@@ -44,4 +54,43 @@ public class AnchorItemBinding {
     public Object tvStopLive;
     public Object tvToManage;
     public TaggedWrapper wrapper;
+    /** activity_fancy_number: g the no-data view, k the refresh layout (ResponseDispatchCallback). */
+    public Object g;
+    public Object k;
+    public Object topBar;
+    public Object bottomBar;
+    public Object sortLabel;
+    public Object sortArrow;
+    public Object filterArrow;
+    public int variant;
+
+    /**
+     * The fancy number list (activity_fancy_number): the title bar and the space under the list
+     * (topBar, bottomBar) size the sort/filter popup.
+     */
+    public AnchorItemBinding(LinearLayout root, LinearLayout flTitle, ImageView ivFilter, ImageView ivSort,
+            LinearLayout llFilter, LinearLayout llNoData, LinearLayout llSort, ProgressBar progressBarLoadMore,
+            RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView tvSort, View viewSpace,
+            int variant) {
+        this.variant = variant;
+        this.rootLayout = root;
+        this.flTitle = flTitle;
+        this.topBar = flTitle;
+        this.filterArrow = ivFilter;
+        this.sortArrow = ivSort;
+        this.llFilter = llFilter;
+        this.g = llNoData;
+        this.llSort = llSort;
+        this.progressBarLoadMore = progressBarLoadMore;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.k = swipeRefreshLayout;
+        this.sortLabel = tvSort;
+        this.bottomBar = viewSpace;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) rootLayout;
+    }
 }

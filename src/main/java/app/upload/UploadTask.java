@@ -70,6 +70,11 @@ public class UploadTask implements Runnable {
         return new OfflineMapBinding(config, null, key, tokenInfo);
     }
 
+    /** The file part of the form: this task's bytes. */
+    protected RequestBody fileBody() {
+        return RequestBody.create(bytes == null ? new byte[0] : bytes, MediaType.parse("application/octet-stream"));
+    }
+
     @Override
     public void run() {
         UploadCallback metrics = new UploadCallback("form");
@@ -87,8 +92,7 @@ public class UploadTask implements Runnable {
             if (key != null) {
                 form.addFormDataPart("key", key);
             }
-            form.addFormDataPart("file", fileName == null ? "file" : fileName,
-                    RequestBody.create(bytes == null ? new byte[0] : bytes, MediaType.parse("application/octet-stream")));
+            form.addFormDataPart("file", fileName == null ? "file" : fileName, fileBody());
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS).build();
             Request request = new Request.Builder().url(host).post(form.build()).build();

@@ -201,20 +201,6 @@ public final class EglSurfaceBinding implements ViewBinding {
         }
     }
 
-    /**
-     * Family edit form (activity_family_edit): the icon upload area in display, the description
-     * in surface, the name in config, the icon in egl and the commit button in context.
-     */
-    public EglSurfaceBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, EditText editText, EditText editText2, ImageView imageView, TextView textView) {
-        this.variant = 10;
-        this.root = linearLayout;
-        this.display = constraintLayout;
-        this.surface = editText;
-        this.config = editText2;
-        this.egl = imageView;
-        this.context = textView;
-    }
-
     public EglSurfaceBinding(LinearLayout linearLayout, LinearLayout linearLayout2, MultiBinder multiBinder, LinearLayout linearLayout3, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // The MultiBinder argument is not stored.
         this.variant = 8;

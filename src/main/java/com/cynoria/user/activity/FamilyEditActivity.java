@@ -70,7 +70,7 @@ public class FamilyEditActivity extends BaseActivity {
         ((EditText) binding.config).addTextChangedListener(tw);
         ((EditText) binding.surface).addTextChangedListener(tw);
 
-        ((ConstraintLayout) binding.display).setOnClickListener(new FamilyEditClickListener(this, 0));
+        ((ConstraintLayout) binding.root).setOnClickListener(new FamilyEditClickListener(this, 0));
         ((TextView) binding.context).setOnClickListener(new FamilyEditClickListener(this, 1));
 
         // Initialize ImageUploader

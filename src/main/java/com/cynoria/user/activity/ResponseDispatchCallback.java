@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.cynoria.common.R;
 import com.cynoria.live.entity.LivePkAnchor;
 import com.cynoria.common.entity.OpenScreen;
@@ -999,7 +1000,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 if (response != null && response.getOpenScreenImg() != null) {
                     RequestBuilder requestBuilder = Glide.with(activity).load(response.getOpenScreenImg());
                     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-                    transitionOptions.transition(new TaggedWrapper(16, false));
+                    transitionOptions.transition(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build());
                     requestBuilder.transition(transitionOptions).into((ImageView) extra);
                     activity.countDownTimer = (new VerifyCodeCountDownTimer(this)).start();
                 } else {
