@@ -19,6 +19,8 @@ import app.download.WorkTask;
 import app.flow.TabStyleHelper;
 import app.map.MapLog;
 import app.map.ResultHandler;
+import app.cache.CachedResponse;
+import app.cache.ResponseCache;
 import app.support.AppContext;
 import app.util2.CommonUtils;
 import app.wifi.NetworkState;
@@ -93,6 +95,32 @@ public abstract class MapUtils {
         final String listId = (String) resultHandler.payload;
         WorkTask workTask = new WorkTask(requester, byteEncoder, resultHandler, 9, false);
         taskQueue.enqueue(new Job(workTask, listId, 0));
+    }
+
+    /**
+     * Before an upload (CardUseCallback): queues, once per access key and bucket of the upload
+     * token, a check of the upload zone's cached region reply for them. The check drops a reply
+     * that lists no usable host, so the next region query asks the server again.
+     */
+    public static synchronized void scheduleCheck(com.google.android.flexbox.c_2 config, final ResponseCache zone, ResultHandler token) {
+        if (zone == null || token == null) {
+            return;
+        }
+        // Region replies are kept under "accessKey:bucket".
+        final String key = token.delegate + ":" + token.listener;
+        final TaskQueue taskQueue = TaskQueue.instance;
+        if (taskQueue.contains(key)) {
+            return;
+        }
+        taskQueue.enqueue(new Job(new Runnable() {
+            @Override
+            public void run() {
+                CachedResponse cached = zone.entries.get(key);
+                if (cached != null && !cached.isValid()) {
+                    zone.entries.remove(key);
+                }
+            }
+        }, key, 0));
     }
 
     /**
