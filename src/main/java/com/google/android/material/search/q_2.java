@@ -19,58 +19,58 @@ import androidx.viewbinding.ViewBinding;
  * and the named fields are the ones those screens read; a field a layout does not have stays null.
  */
 public final class q_2 implements ViewBinding {
-    public final LinearLayout a;
-    public final View b;
-    public final TextView c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
-    public final Object g;
-    public final Object h;
-    public final Object i;
-    public final Object j;
-    public final Object k;
-    public final Object l;
-    public final Object m;
-    public final Object n;
-    public final Object o;
-    public final Object p;
+    public LinearLayout a;
+    public View b;
+    public TextView c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object j;
+    public Object k;
+    public Object l;
+    public Object m;
+    public Object n;
+    public Object o;
+    public Object p;
 
     // activity_withdraw_details
-    public final Object iconView;
-    public final TextView realName;
-    public final Object idCardNumber;
-    public final Object withdrawAccount;
-    public final Object withdrawAmount;
-    public final Object handlingFee;
-    public final Object handlingFeeRatio;
-    public final Object deductHandlingFee;
-    public final Object personalTaxFee;
-    public final Object afterTaxIncome;
-    public final Object monthSuccessWithdrawAmount;
-    public final Object actionView;
+    public Object iconView;
+    public TextView realName;
+    public Object idCardNumber;
+    public Object withdrawAccount;
+    public Object withdrawAmount;
+    public Object handlingFee;
+    public Object handlingFeeRatio;
+    public Object deductHandlingFee;
+    public Object personalTaxFee;
+    public Object afterTaxIncome;
+    public Object monthSuccessWithdrawAmount;
+    public Object actionView;
 
     // activity_anchor_data
-    public final Object etInput;
-    public final Object searchInput;
-    public final Object contributionArrow;
-    public final Object incomeArrow;
+    public Object etInput;
+    public Object searchInput;
+    public Object contributionArrow;
+    public Object incomeArrow;
 
     // fragment_user_home_info_tab
-    public final Object anchorBackground;
-    public final Object anchorIcon;
-    public final TextView anchorLevelText;
-    public final Object anchorNameText;
-    public final Object fancyIcon;
-    public final Object wealthBackground;
-    public final Object wealthIcon;
-    public final Object wealthLevelText;
-    public final Object wealthNameText;
-    public final Object cityText;
-    public final Object idNumberText;
-    public final Object tvUserId;
-    public final Object professionText;
-    public final Object zodiacText;
+    public Object anchorBackground;
+    public Object anchorIcon;
+    public TextView anchorLevelText;
+    public Object anchorNameText;
+    public Object fancyIcon;
+    public Object wealthBackground;
+    public Object wealthIcon;
+    public Object wealthLevelText;
+    public Object wealthNameText;
+    public Object cityText;
+    public Object idNumberText;
+    public Object tvUserId;
+    public Object professionText;
+    public Object zodiacText;
 
     /** activity_withdraw_details: c is the agreement text, f the agreement row. */
     public q_2(LinearLayout root, ImageView ivAgree, LinearLayout llAgreement, TextView tvAgreement,
@@ -93,7 +93,6 @@ public final class q_2 implements ViewBinding {
         this.m = tvSubtractFee;
         this.n = tvTaxPayable;
         this.o = tvThisAmount;
-        this.p = null;
         this.iconView = ivAgree;
         this.realName = tvName;
         this.idCardNumber = tvIdNumber;
@@ -106,24 +105,6 @@ public final class q_2 implements ViewBinding {
         this.afterTaxIncome = tvAfterTaxIncome;
         this.monthSuccessWithdrawAmount = tvMonthSuccessRealized;
         this.actionView = tvSureWithdraw;
-        this.etInput = null;
-        this.searchInput = null;
-        this.contributionArrow = null;
-        this.incomeArrow = null;
-        this.anchorBackground = null;
-        this.anchorIcon = null;
-        this.anchorLevelText = null;
-        this.anchorNameText = null;
-        this.fancyIcon = null;
-        this.wealthBackground = null;
-        this.wealthIcon = null;
-        this.wealthLevelText = null;
-        this.wealthNameText = null;
-        this.cityText = null;
-        this.idNumberText = null;
-        this.tvUserId = null;
-        this.professionText = null;
-        this.zodiacText = null;
     }
 
     /**
@@ -140,7 +121,6 @@ public final class q_2 implements ViewBinding {
         this.c = tvLastMonth;
         this.d = ivFlowingWaterTriangle;
         this.e = ivIncomeTriangle;
-        this.f = null;
         this.g = ivSearch;
         this.h = llFlowingWater;
         this.i = llIncome;
@@ -151,36 +131,10 @@ public final class q_2 implements ViewBinding {
         this.n = tvMonth;
         this.o = tvToday;
         this.p = tvYesterday;
-        this.iconView = null;
-        this.realName = null;
-        this.idCardNumber = null;
-        this.withdrawAccount = null;
-        this.withdrawAmount = null;
-        this.handlingFee = null;
-        this.handlingFeeRatio = null;
-        this.deductHandlingFee = null;
-        this.personalTaxFee = null;
-        this.afterTaxIncome = null;
-        this.monthSuccessWithdrawAmount = null;
-        this.actionView = null;
         this.etInput = etWords;
         this.searchInput = etWords;
         this.contributionArrow = ivFlowingWaterTriangle;
         this.incomeArrow = ivIncomeTriangle;
-        this.anchorBackground = null;
-        this.anchorIcon = null;
-        this.anchorLevelText = null;
-        this.anchorNameText = null;
-        this.fancyIcon = null;
-        this.wealthBackground = null;
-        this.wealthIcon = null;
-        this.wealthLevelText = null;
-        this.wealthNameText = null;
-        this.cityText = null;
-        this.idNumberText = null;
-        this.tvUserId = null;
-        this.professionText = null;
-        this.zodiacText = null;
     }
 
     /** fragment_user_home_info_tab: b is the copy-id button, tvUserId the id it copies. */
@@ -204,23 +158,6 @@ public final class q_2 implements ViewBinding {
         this.m = tvWealthLevel;
         this.n = tvWealthLevelVal;
         this.o = tvZodiacName;
-        this.p = null;
-        this.iconView = null;
-        this.realName = null;
-        this.idCardNumber = null;
-        this.withdrawAccount = null;
-        this.withdrawAmount = null;
-        this.handlingFee = null;
-        this.handlingFeeRatio = null;
-        this.deductHandlingFee = null;
-        this.personalTaxFee = null;
-        this.afterTaxIncome = null;
-        this.monthSuccessWithdrawAmount = null;
-        this.actionView = null;
-        this.etInput = null;
-        this.searchInput = null;
-        this.contributionArrow = null;
-        this.incomeArrow = null;
         this.anchorBackground = anchorLevelBg;
         this.anchorIcon = anchorLevelIcon;
         this.anchorLevelText = tvAnchorLevelVal;
