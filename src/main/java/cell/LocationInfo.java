@@ -10,4 +10,9 @@ public class LocationInfo {
     public boolean newApi;
     public int signalStrength;
     public long lastUpdateUtcMills;
+
+    /** When the cell was last heard (UTC ms); MultiComparator modes 0 and 10 sort oldest first by it. */
+    public long getTimestamp() {
+        return lastUpdateUtcMills;
+    }
 }
