@@ -4,6 +4,7 @@ import com.amap.api.col._3sl.h2_2;
 
 import app.facecapture.OfflineMapBinding;
 
+import app.map.MapTask;
 import app.map.OfflineMapController;
 import app.map.TaggedWrapper;
 
@@ -27,7 +28,7 @@ public final class ProcessTask implements Runnable {
         switch (mode) {
             case 0: {
                 try {
-                    ((OfflineMapController) ((OfflineMapBinding) this.host.target).owner).updateStatus(task.v.a);
+                    ((OfflineMapController) ((OfflineMapBinding) this.host.target).owner).updateStatus(((MapTask) task.v).stateCode);
                 } catch (Throwable error) {
                     error.printStackTrace();
                 }

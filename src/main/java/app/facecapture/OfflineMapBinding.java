@@ -396,7 +396,7 @@ public final class OfflineMapBinding implements ViewBinding {
         synchronized ((Vector) binding.tasks) {
             for (h2_2 task : (Vector<h2_2>) binding.tasks) {
                 if (task.v.equals(task.m)) {
-                    task.v.g();
+                    ((app.map.MapTask) task.v).pause();
                     break;
                 }
             }

@@ -13,7 +13,7 @@ import tracker.Tracker;
 import zone.ZoneProvider;
 
 /**
- * Runnable whose type picks the action. Types 0 to 4 expect target to be a MapController and any
+ * Runnable whose type picks the action. Types 0 to 4 expect target to be a LocationClientCore and any
  * other type expects a KpiHolder. flag is passed through to the chosen action.
  */
 public final class ActionTask implements Runnable {
@@ -37,12 +37,12 @@ public final class ActionTask implements Runnable {
         // 4 catch it.
         switch (taskType) {
             case 0: {
-                MapController controller = (MapController) context;
+                LocationClientCore controller = (LocationClientCore) context;
                 // Hiding does nothing when the controller has no panel.
                 if (show) {
                     controller.showPanel();
                 } else {
-                    n5_2 animator = controller.panel;
+                    n5_2 animator = controller.uiController;
                     if (animator != null) {
                         Boolean visibleFlag = Boolean.FALSE;
                         View zoomPage = animator.i;
@@ -60,8 +60,8 @@ public final class ActionTask implements Runnable {
             case 1:
                 // A failing engine call is printed, and the task still returns normally.
                 try {
-                    MapController controller = (MapController) context;
-                    GLMapEngine engine = controller.mapEngine;
+                    LocationClientCore controller = (LocationClientCore) context;
+                    GLMapEngine engine = controller.engine;
                     engine.B(controller.engineId, show);
                 } catch (Throwable error) {
                     error.printStackTrace();
@@ -69,8 +69,8 @@ public final class ActionTask implements Runnable {
                 break;
             case 2:
                 try {
-                    MapController controller = (MapController) context;
-                    GLMapEngine engine = controller.mapEngine;
+                    LocationClientCore controller = (LocationClientCore) context;
+                    GLMapEngine engine = controller.engine;
                     engine.J(controller.engineId, show);
                 } catch (Throwable error) {
                     error.printStackTrace();
@@ -78,8 +78,8 @@ public final class ActionTask implements Runnable {
                 break;
             case 3:
                 try {
-                    MapController controller = (MapController) context;
-                    GLMapEngine engine = controller.mapEngine;
+                    LocationClientCore controller = (LocationClientCore) context;
+                    GLMapEngine engine = controller.engine;
                     engine.G(controller.engineId, show);
                 } catch (Throwable error) {
                     error.printStackTrace();
@@ -87,8 +87,8 @@ public final class ActionTask implements Runnable {
                 break;
             case 4:
                 try {
-                    MapController controller = (MapController) context;
-                    GLMapEngine engine = controller.mapEngine;
+                    LocationClientCore controller = (LocationClientCore) context;
+                    GLMapEngine engine = controller.engine;
                     engine.D(show);
                 } catch (Throwable error) {
                     error.printStackTrace();

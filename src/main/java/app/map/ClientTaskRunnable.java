@@ -294,7 +294,7 @@ public final class ClientTaskRunnable implements Runnable {
                     // resetRequested is set even when the engine or surface is not ready.
                     locationClientCore7.resetRequested = true;
                     if (locationClientCore7.engineReady && locationClientCore7.surfaceCreated) {
-                        ProviderState state = locationClientCore7.providerState;
+                        ProviderState state = locationClientCore7.mapConfig;
                         // Angles are zeroed and the cache task is queued only when at least one
                         // angle is non-zero. With both already 0, nothing is queued.
                         if (state.rotateAngle != 0 || state.tiltAngle != 0) {

@@ -43,28 +43,28 @@ public final class DispatchTask extends AbstractTask {
 
                 // This cast is outside both try blocks, so an owner of another type escapes
                 // execute.
-                PropCardClickListener baseNet = (PropCardClickListener)
+                AnchorItemBinding baseNet = (AnchorItemBinding)
                         this.owner;
 
                 try {
                     // In states 7 and -1, finish is called only when notify is set; every other
                     // state always calls finish.
                     if(h == 7 || h == -1) {
-                        ((TaskQueue) baseNet.queue).remove(task);
+                        ((Vector) baseNet.tasks).remove(task);
                         if(this.notify) {
                             TaggedWrapper responder = (TaggedWrapper) baseNet.wrapper;
                             if(responder != null) {
-                                responder.finish(task);
+                                responder.dispatchResult(task);
                             }
                         }
 
                         return;
                     }
 
-                    ((TaskQueue) baseNet.queue).remove(task);
+                    ((Vector) baseNet.tasks).remove(task);
                     TaggedWrapper responder1 = (TaggedWrapper) baseNet.wrapper;
                     if(responder1 != null) {
-                        responder1.finish(task);
+                        responder1.dispatchResult(task);
                     }
                 } catch(Throwable ex) {
                     ErrorLog.log("requestDelete", "removeExcecRunnable",

@@ -25,7 +25,7 @@ public final class DownloadStateTask extends MapTask {
             case 2:
                 this.beforeTransition(this.handler.o);
                 this.handler.C(this.handler.o);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             default:
                 super.finish();
@@ -38,7 +38,7 @@ public final class DownloadStateTask extends MapTask {
             // Codes 101, 102 and 103 pick s, t and u, and any other code picks r. Both lookups
             // must stay identical so beforeTransition and C see the same target.
             case 2: {
-                DownloadStateTask target;
+                Object target;
                 switch (code) {
                     case 101:
                         target = this.handler.s;
@@ -54,7 +54,7 @@ public final class DownloadStateTask extends MapTask {
                         break;
                 }
                 this.beforeTransition(target);
-                DownloadStateTask next;
+                Object next;
                 switch (code) {
                     case 101:
                         next = this.handler.s;
@@ -70,12 +70,12 @@ public final class DownloadStateTask extends MapTask {
                         break;
                 }
                 this.handler.C(next);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             }
             // Handles failures the same way as kind 2.
             case 5: {
-                DownloadStateTask target;
+                Object target;
                 switch (code) {
                     case 101:
                         target = this.handler.s;
@@ -91,7 +91,7 @@ public final class DownloadStateTask extends MapTask {
                         break;
                 }
                 this.beforeTransition(target);
-                DownloadStateTask next;
+                Object next;
                 switch (code) {
                     case 101:
                         next = this.handler.s;
@@ -107,7 +107,7 @@ public final class DownloadStateTask extends MapTask {
                         break;
                 }
                 this.handler.C(next);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             }
             default:
@@ -121,7 +121,7 @@ public final class DownloadStateTask extends MapTask {
             case 4:
                 this.beforeTransition(this.handler.l);
                 this.handler.C(this.handler.l);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             default:
                 super.cancel();
@@ -159,7 +159,7 @@ public final class DownloadStateTask extends MapTask {
                 // exist.
                 OfflineManager manager = OfflineManager.getInstance(this.handler.w);
                 if (manager != null) {
-                    DownloadCallback callback = (DownloadCallback) manager.listener;
+                    OfflineManager.TaskListener callback = manager.listener;
                     if (callback != null) {
                         callback.remove(this.handler);
                     }
@@ -222,9 +222,9 @@ public final class DownloadStateTask extends MapTask {
                                 if (false) {
                                     throw (DownloadException) null;
                                 }
-                                DownloadCallback callback = (DownloadCallback) manager.listener;
+                                OfflineManager.TaskListener callback = manager.listener;
                                 if (callback != null) {
-                                    callback.download(city, (Context) manager.context);
+                                    callback.download(city, manager.context);
                                 }
                             } catch (DownloadException e) {
                                 e.printStackTrace();
@@ -235,8 +235,8 @@ public final class DownloadStateTask extends MapTask {
                     }
                 }
                 // No download URL could be resolved.
-                city.D(city.s.stateCode);
-                city.v.f();
+                city.D(((MapTask) city.s).stateCode);
+                ((MapTask) city.v).notifyState();
                 return;
             }
         }
@@ -249,12 +249,12 @@ public final class DownloadStateTask extends MapTask {
             case 2:
                 this.beforeTransition(this.handler.n);
                 this.handler.C(this.handler.n);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             case 5:
                 this.beforeTransition(this.handler.n);
                 this.handler.C(this.handler.n);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             default:
                 super.pause();
@@ -269,18 +269,18 @@ public final class DownloadStateTask extends MapTask {
                 this.beforeTransition(this.handler.l);
                 this.handler.C(this.handler.l);
                 this.handler.F();
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             case 3:
                 this.beforeTransition(this.handler.l);
                 this.handler.j = 0;
                 this.handler.C(this.handler.l);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             case 5:
                 this.beforeTransition(this.handler.m);
                 this.handler.C(this.handler.m);
-                this.handler.v.f();
+                ((MapTask) this.handler.v).notifyState();
                 return;
             default:
                 super.proceed();

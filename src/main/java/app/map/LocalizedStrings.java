@@ -1,4 +1,30 @@
 package app.map;
 
+import com.cynoria.user.R;
+
+/**
+ * Texts of the map SDK's own screens, looked up by the SDK's resource numbers.
+ */
 public class LocalizedStrings {
+    /**
+     * The text the SDK shows under the given resource number, from the app's strings (the SDK's
+     * resource package is not in the app), or "" for a number with no text.
+     */
+    public static String getLocalized(int id) {
+        int res;
+        switch (id) {
+            case 2131034140: res = R.string.offline_map_waiting; break;
+            case 2131034141: res = R.string.offline_map_downloading; break;
+            case 2131034142: res = R.string.offline_map_paused; break;
+            case 2131034143: res = R.string.offline_map_downloaded; break;
+            case 2131034187: res = R.string.offline_item_unzipping; break;
+            case 2131034188: res = R.string.offline_item_title; break;
+            case 2131034189: res = R.string.offline_item_size; break;
+            case 2131034192: res = R.string.offline_item_update; break;
+            case 2131034193: res = R.string.offline_map_failed; break;
+            case 2131034401: res = R.string.offline_item_no_network; break;
+            default: return "";
+        }
+        return AppConstants.getContext().getString(res);
+    }
 }

@@ -14,13 +14,13 @@ import java.io.File;
  * Deletes the on-disk map directories, then asks the native overlay layer to clear its tile cache.
  */
 public final class MapCacheCleaner implements Runnable {
-    public final MapController mapController;
+    public final LocationClientCore mapController;
     public final Context context;
 
     /**
      * parentRunnable is not stored.
      */
-    public MapCacheCleaner(MapController mapController, Context context, MapToken parentRunnable) {
+    public MapCacheCleaner(LocationClientCore mapController, Context context, MapToken parentRunnable) {
         this.mapController = mapController;
         this.context = context;
     }
@@ -32,7 +32,7 @@ public final class MapCacheCleaner implements Runnable {
 
     @Override
     public final void run() {
-        MapController controller = this.mapController;
+        LocationClientCore controller = this.mapController;
 
         try {
             Context applicationContext = this.context.getApplicationContext();
@@ -55,7 +55,7 @@ public final class MapCacheCleaner implements Runnable {
             }
 
             // 清除 overlay layer 缓存
-            OverlayLayer overlay = controller.overlay;
+            OverlayLayer overlay = controller.overlayLayer;
             // The tile cache is cleared whatever the deletes returned, but only if no delete
             // threw.
             if (overlay != null) {
@@ -76,7 +76,7 @@ public final class MapCacheCleaner implements Runnable {
                 ErrorLog.log("AMapDelegateImp", "RemoveCacheRunnable", err);
             } finally {
                 try {
-                    GLMapEngine engine = controller.mapEngine;
+                    GLMapEngine engine = controller.engine;
                 } catch (Throwable e2) {
                     e2.printStackTrace();
                 }

@@ -9,7 +9,8 @@ import app.animation.AnimationStyle;
 import app.animation.FlingAction;
 import app.listener.MapTapListener;
 import app.listener.MarkerDragListener;
-import app.message.ScaleEvent;
+import app.camera.ScaleEvent;
+import app.common.MultiTypeHandler;
 import app.overlay.Overlay;
 import app.overlay.PointOverlay;
 import geom.point.PooledPoint;
@@ -70,7 +71,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
         }
         else {
             try {
-                this.gestureHost.client.mapView.getClass();
+                this.gestureHost.core.surface.getClass();
             } catch (Throwable ex) {
                 ErrorLog.log("GLMapGestrureDetector", "onDoubleTapEvent", ex);
                 ex.printStackTrace();
@@ -79,10 +80,10 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 // 记录双击按下时的位置
                 e.getX();
                 e.getY();
-                this.gestureHost.client.getClass();
+                this.gestureHost.core.getClass();
                 this.lastY = e.getY();
                 // 开始缩放动画
-                this.gestureHost.client.addGestureMessage(ScaleEvent.obtain(100, 1.0f, 0, 0));
+                this.gestureHost.core.addGestureMessage(ScaleEvent.create(100, 1.0f, 0, 0));
                 this.lastDownTime = SystemClock.uptimeMillis();
             }
             else if (boundAction == 2) {
@@ -94,15 +95,15 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 if (Math.abs(dy) >= 20) {
                     e.getX();
                     e.getY();
-                    this.gestureHost.client.getClass();
-                    LocationClientCore client = this.gestureHost.client;
+                    this.gestureHost.core.getClass();
+                    LocationClientCore client = this.gestureHost.core;
                     // dy is positive when the finger moves up. For example, a 100 px move on a
                     // 1000 px high map gives a scale of 0.4.
                     float scale = 4 * dy / client.mapHeight;
                     if (dy > 0) {
-                        client.addGestureMessage(ScaleEvent.obtain(101, scale, 0, 0));
+                        client.addGestureMessage(ScaleEvent.create(101, scale, 0, 0));
                     } else {
-                        client.addGestureMessage(ScaleEvent.obtain(101, scale, 0, 0));
+                        client.addGestureMessage(ScaleEvent.create(101, scale, 0, 0));
                     }
                     this.lastY = e.getY();
                 }
@@ -111,19 +112,19 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 // 双击拖动结束
                 e.getX();
                 e.getY();
-                this.gestureHost.client.getClass();
+                this.gestureHost.core.getClass();
                 // Turns back on the long press that onDoubleTap turned off.
                 this.gestureHost.gestureDetector.setIsLongpressEnabled(true);
                 // 结束缩放动画
-                this.gestureHost.client.addGestureMessage(ScaleEvent.obtain(102, 1.0f, 0, 0));
+                this.gestureHost.core.addGestureMessage(ScaleEvent.create(102, 1.0f, 0, 0));
                 // Only a release can zoom. A cancel or other ending action just clears
                 // gestureDone.
                 if (boundAction == 1) {
-                    this.gestureHost.client.resetTouchState(3);
+                    this.gestureHost.core.setGestureState(3);
                     long tapInterval = SystemClock.uptimeMillis() - this.lastDownTime;
                     // 未拖动或按下时间很短时，按双击放大处理
                     if (!this.gestureHost.gestureDone || tapInterval < 200) {
-                        LocationClientCore client = this.gestureHost.client;
+                        LocationClientCore client = this.gestureHost.core;
                         if (client.gesturesEnabled) {
                             int pointX = (int) e.getX();
                             int pointY = (int) e.getY();
@@ -142,7 +143,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                                             client.changeCamera(update);
                                         } else {
                                             // 以点击位置为中心进行放大
-                                            client.mapView.getClass();
+                                            client.surface.getClass();
                                             // zoomPoint is one shared Point that every zoom
                                             // overwrites, so it only holds the latest tap.
                                             Point zoomCenter = client.zoomPoint;
@@ -189,7 +190,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // 滑动
         try {
-            this.gestureHost.client.mapView.getClass();
+            this.gestureHost.core.surface.getClass();
         } catch (Throwable ex) {
             ErrorLog.log("GLMapGestrureDetector", "onFling", ex);
             ex.printStackTrace();
@@ -200,15 +201,15 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
         if (this.gestureHost.pointerLimit <= 0 && this.gestureHost.touchCount <= 0 && this.gestureHost.moveCount == 0 && !this.gestureHost.ignoreEvents) {
             e2.getX();
             e2.getY();
-            this.gestureHost.client.getClass();
-            LocationClientCore locationClientCore = this.gestureHost.client;
+            this.gestureHost.core.getClass();
+            LocationClientCore locationClientCore = this.gestureHost.core;
             OverlayLayer overlay = locationClientCore.overlayLayer;
             // The overlay layer may be null. In that case only the flinging flag is set.
             if (overlay != null) {
                 overlay.setMoving(true);
             }
             locationClientCore.flinging = true;
-            GLMapEngine gLMapEngine = this.gestureHost.client.glMapEngine;
+            GLMapEngine gLMapEngine = this.gestureHost.core.engine;
             new Point((int) e2.getX(), (int) e2.getY());
             gLMapEngine.getClass();
             try {
@@ -247,9 +248,9 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 mapConfig.getClass();
                 // By default the fling starts at the view center, so a width of 1080 gives 540.
                 // With a custom center the anchor from mapConfig is used instead.
-                int centerX = gLMapEngine.e_3.mapWidth >> 1;
-                int centerY = gLMapEngine.e_3.mapHeight >> 1;
-                if (gLMapEngine.e_3.useCustomCenter) {
+                int centerX = ((LocationClientCore) gLMapEngine.e_3).mapWidth >> 1;
+                int centerY = ((LocationClientCore) gLMapEngine.e_3).mapHeight >> 1;
+                if (((LocationClientCore) gLMapEngine.e_3).useCustomCenter) {
                     centerX = mapConfig.anchorX;
                     centerY = mapConfig.anchorY;
                 }
@@ -273,7 +274,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 flingAction.started = false;
                 flingAction.finished = false;
                 flingAction.init(mapStatus);
-                gLMapEngine.m.addAnimation(flingAction);
+                ((MultiTypeHandler) gLMapEngine.m).addMessage(flingAction);
                 return true;
             } catch (Throwable th) {
                 // Setup errors are only printed, and the fling still returns true below.
@@ -289,8 +290,8 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
         if (this.gestureHost.maxPointerCount == 1) {
             e.getX();
             e.getY();
-            int period = this.gestureHost.client.getEngineId();
-            LocationClientCore locationClientCore = this.gestureHost.client;
+            int period = this.gestureHost.core.getEngineId();
+            LocationClientCore locationClientCore = this.gestureHost.core;
             locationClientCore.getClass();
             try {
                 locationClientCore.queueEvent(new ControllerTask(period, locationClientCore));
@@ -410,8 +411,8 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
         try {
             e.getX();
             e.getY();
-            this.gestureHost.client.getClass();
-            this.gestureHost.client.glMapEngine.c();
+            this.gestureHost.core.getClass();
+            this.gestureHost.core.engine.c();
         } catch (Throwable ex) {
             // Errors here are only printed. The press has no other effect.
             ex.printStackTrace();
@@ -426,8 +427,8 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
         }
         e.getX();
         e.getY();
-        int period = this.gestureHost.client.getEngineId();
-        LocationClientCore locationClientCore = this.gestureHost.client;
+        int period = this.gestureHost.core.getEngineId();
+        LocationClientCore locationClientCore = this.gestureHost.core;
         // 判断地图手势是否可用
         if (!locationClientCore.gesturesEnabled) {
             // Returns false so the tap is not consumed while gestures are off.

@@ -3,47 +3,56 @@ package app.map;
 import com.amap.api.col._3sl.h2_2;
 
 /**
- * Base class for map tasks. kind and handler are fixed at construction, and the lifecycle hooks
- * have no effect unless a subclass overrides them.
+ * Base class for the states of an offline city download (the state machine of h2_2). stateCode
+ * and handler are fixed at construction, and the transitions have no effect unless a subclass
+ * overrides them.
  */
 public abstract class MapTask {
-  public final int kind;
+  public final int stateCode;
   public final h2_2 handler;
 
-  public MapTask(int kind, h2_2 handler) {
-    this.kind = kind;
+  public MapTask(int stateCode, h2_2 handler) {
+    this.stateCode = stateCode;
     this.handler = handler;
   }
 
-  abstract public void run();
+  abstract public void execute();
 
-  public void onStart() {
+  public void finish() {
     this.getClass().toString();
   }
 
-  public void onEvent(int event) {
+  public void fail(int code) {
     this.getClass().toString();
   }
 
-  public void onStop() {
+  public void cancel() {
     this.getClass().toString();
   }
 
-  public final void copyFrom(MapTask other) {
-    int otherKind = other.kind;
+  public final void beforeTransition(Object next) {
+    int otherKind = ((MapTask) next).stateCode;
     this.getClass().toString();
-    other.getClass().toString();
+    next.getClass().toString();
   }
 
-  public void onPause() {
-    this.getClass().toString();
-  }
-
-  public void onResume() {
+  public void pause() {
     this.getClass().toString();
   }
 
-  public void onReset() {
+  public void proceed() {
     this.getClass().toString();
+  }
+
+  public void restart() {
+    this.getClass().toString();
+  }
+
+  /** Tells the offline manager's listener that the city is now in this state. */
+  public void notifyState() {
+    OfflineManager manager = OfflineManager.getInstance(this.handler.w);
+    if (manager != null && manager.listener != null) {
+      manager.listener.onStateChanged(this.handler);
+    }
   }
 }

@@ -52,7 +52,7 @@ public abstract class MapUtil {
         if (downSize == 0L) {
             if (downTaskIntenal != null) {
                 h2_2 downTask = (h2_2) downTaskIntenal.listener;
-                downTask.v.b(downTask.u.a);
+                ((MapTask) downTask.v).fail(((MapTask) downTask.u).stateCode);
             }
 
             return downSize;
@@ -128,9 +128,9 @@ public abstract class MapUtil {
                         File fx = (File) downTaskIntenal.delegate;
                         SharedPrefs.removeFile(fx);
                         downTask.j = 100;
-                        downTask.v.a();
+                        ((MapTask) downTask.v).finish();
                     } catch (Exception e) {
-                        downTask.v.b(downTask.u.a);
+                        ((MapTask) downTask.v).fail(((MapTask) downTask.u).stateCode);
                     }
                 }
 
@@ -140,7 +140,7 @@ public abstract class MapUtil {
             e.printStackTrace();
             if (downTaskIntenal != null) {
                 h2_2 downTask = (h2_2) downTaskIntenal.listener;
-                downTask.v.b(downTask.u.a);
+                ((MapTask) downTask.v).fail(((MapTask) downTask.u).stateCode);
             }
 
             return downSize;

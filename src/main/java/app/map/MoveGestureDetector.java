@@ -9,7 +9,7 @@ import app.map.CameraMath;
 
 /**
  * Detects single-finger drags and posts gesture messages 100 (start), 101 (move) and 102 (end) to
- * the MapController behind the listener's TouchDispatcher.
+ * the LocationClientCore behind the listener's TouchDispatcher.
  */
 public final class MoveGestureDetector extends GestureBase {
     public static final PointF zeroPoint = new PointF();
@@ -32,7 +32,7 @@ public final class MoveGestureDetector extends GestureBase {
         // and posts the start. Code 5 replaces the stored previous event.
         switch (actionCode) {
             case 0:
-                this.resetState();
+                this.reset();
                 // obtain makes a copy this detector owns and must recycle. The caller's event may
                 // be reused after dispatch.
                 this.previousEvent = MotionEvent.obtain(event);
@@ -46,7 +46,7 @@ public final class MoveGestureDetector extends GestureBase {
                 try {
                     // getClass throws on a null mapView. The start message is then skipped, but
                     // inProgress is still set.
-                    dispatcher.client.mapView.getClass();
+                    dispatcher.core.surface.getClass();
                 } catch (Throwable err) {
                     ErrorLog.log("GLMapGestrureDetector", "onMoveBegin", err);
                     err.printStackTrace();
@@ -56,14 +56,14 @@ public final class MoveGestureDetector extends GestureBase {
                 if (ready) {
                     float refX = this.currentEvent.getX();
                     float refY = this.currentEvent.getY();
-                    MapController client = dispatcher.client;
+                    LocationClientCore client = dispatcher.core;
                     client.getClass();
                     // 100: 移动开始
                     client.addGestureMessage(CameraMath.create(100, 0.0f, 0.0f,
                             this.currentEvent.getX(),
                             this.currentEvent.getY()));
                 }
-                this.inProgress = true;
+                this.gestureInProgress = true;
                 return;
             }
             case 5:
@@ -89,17 +89,17 @@ public final class MoveGestureDetector extends GestureBase {
                 MultiListener moveListener = this.listener;
                 TouchDispatcher dispatcher = (TouchDispatcher) moveListener.target;
                 try {
-                    dispatcher.client.mapView.getClass();
+                    dispatcher.core.surface.getClass();
                 } catch (Throwable err) {
                     ErrorLog.log("GLMapGestrureDetector", "onMoveEnd", err);
                     err.printStackTrace();
-                    this.resetState();
+                    this.reset();
                     return;
                 }
 
                 float refX = this.currentEvent.getX();
                 float refY = this.currentEvent.getY();
-                MapController client = dispatcher.client;
+                LocationClientCore client = dispatcher.core;
                 client.getClass();
                 if (dispatcher.pointerDown > 0) {
                     // Gesture state 5 is set only if at least one move message was posted.
@@ -111,7 +111,7 @@ public final class MoveGestureDetector extends GestureBase {
                         this.currentEvent.getX(),
                         this.currentEvent.getY()));
                 // resetState runs on both paths, so the next gesture starts clean.
-                this.resetState();
+                this.reset();
                 return;
             }
             case 2: {
@@ -127,15 +127,15 @@ public final class MoveGestureDetector extends GestureBase {
                     }
                     MultiListener moveListener = this.listener;
                     TouchDispatcher dispatcher = (TouchDispatcher) moveListener.target;
-                    MapController client = dispatcher.client;
+                    LocationClientCore client = dispatcher.core;
 
                     // While pinching, or when pointerUp is set or mapView is missing, no move is
                     // posted, but previousEvent still advances.
                     if (!dispatcher.pinching) {
                         boolean skip;
                         try {
-                            client.mapView.getClass();
-                            skip = dispatcher.pointerUp;
+                            client.surface.getClass();
+                            skip = dispatcher.pointerReleased;
                         } catch (Throwable err) {
                             ErrorLog.log("GLMapGestrureDetector", "onMove", err);
                             err.printStackTrace();
@@ -160,7 +160,7 @@ public final class MoveGestureDetector extends GestureBase {
 
                             // mapEngine.c runs once per gesture, before the first move message.
                             if (dispatcher.pointerDown == 0) {
-                                client.mapEngine.c();
+                                client.engine.c();
                             }
 
                             // 101: 移动中
@@ -187,10 +187,10 @@ public final class MoveGestureDetector extends GestureBase {
         super.onTouchEvent(event);
 
         MotionEvent prevEvent = this.previousEvent;
-        PointF current = GestureBase.getFocalPoint(event);
+        PointF current = GestureBase.centroid(event);
         this.currentCentroid = current;
 
-        PointF prev = GestureBase.getFocalPoint(prevEvent);
+        PointF prev = GestureBase.centroid(prevEvent);
         this.previousCentroid = prev;
 
         boolean isPointerCountChanged = this.previousEvent.getPointerCount() != event.getPointerCount();

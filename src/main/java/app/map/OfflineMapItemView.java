@@ -220,7 +220,7 @@ public final class OfflineMapItemView implements View.OnClickListener {
                                     throw (MapLoadException) null;
                                 }
                                 try {
-                                    ((PropCardClickListener) downloader.response).startDownload(city.a);
+                                    ((AnchorItemBinding) downloader.response).downloadByCityName(city.a);
                                 } catch (Throwable error) {
                                     error.printStackTrace();
                                 }

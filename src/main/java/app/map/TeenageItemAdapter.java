@@ -49,4 +49,23 @@ public final class TeenageItemAdapter {
             return "";
         }
     }
+
+    /**
+     * The kind of the active network: 1 Wi-Fi, 2 mobile, 3 any other, 0 none (or unreadable).
+     */
+    public static int getMode(Context context) {
+        try {
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+            if (info == null || !info.isConnected()) {
+                return 0;
+            }
+            if (info.getType() == android.net.ConnectivityManager.TYPE_WIFI) {
+                return 1;
+            }
+            return info.getType() == android.net.ConnectivityManager.TYPE_MOBILE ? 2 : 3;
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
 }

@@ -28,6 +28,16 @@ public final class TouchDispatcher {
     public boolean moveHandled;
     public int touchEndY;
     public int tapCount;
+    // gesture counters the detectors and the gesture listener share: drag steps posted (pointerDown),
+    // rotate steps (moveCount), scale steps (touchCount), tilt steps (pointerLimit); pinching is set
+    // while the two-finger tilt runs, gestureDone while a double-tap drag zooms
+    public int pointerDown;
+    public int moveCount;
+    public int touchCount;
+    public int pointerLimit;
+    public boolean pinching;
+    public boolean gestureDone;
+    public boolean ignoreEvents;
 
     public final void dispatchTouchEvent(MotionEvent motionEvent) {
         // maxPointerCount only grows and nothing here resets it, so a second finger seen once

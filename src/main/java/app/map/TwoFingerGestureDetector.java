@@ -386,8 +386,8 @@ public final class TwoFingerGestureDetector {
                     currentEvent.getX();
                     currentEvent.getY();
 
-                    LocationClientCore client = listener.refresher.client;
-                    int mapId = client.getMapId();
+                    LocationClientCore client = listener.refresher.core;
+                    int mapId = client.getEngineId();
 
                     // -1 marks values not yet computed since the last saveEventState. The spans
                     // are the lengths of the vector between the two fingers.
@@ -422,7 +422,7 @@ public final class TwoFingerGestureDetector {
 
                     boolean changed = false;
                     try {
-                        client.mapState.getClass();
+                        client.surface.getClass();
 
                         // Scaling starts after about a 6% change from the baseline; after that,
                         // any step above 1% counts. An event is sent only when the focus moved at
@@ -443,11 +443,11 @@ public final class TwoFingerGestureDetector {
                                 listener.scaleHistory[(count % 10)] = Math.abs(velocity);
                                 listener.refresher.touchCount = (count + 1);
 
-                                client.sendEvent(ScaleEvent.create(101, logScale, pointX, pointY));
+                                client.addGestureMessage(ScaleEvent.create(101, logScale, pointX, pointY));
                                 if (logScale > 0.0F) {
-                                    client.setGestureMode(1);
+                                    client.setGestureState(1);
                                 } else {
-                                    client.setGestureMode(2);
+                                    client.setGestureState(2);
                                 }
                             }
                         }
@@ -457,7 +457,7 @@ public final class TwoFingerGestureDetector {
                     }
                     // A separate try block, so a failure while scaling still lets rotation run.
                     try {
-                        client.mapState.getClass();
+                        client.surface.getClass();
 
                         GLMapEngine engine = client.engine;
                         boolean engineBusy = engine != null ? engine.k(mapId) : false;
@@ -483,9 +483,9 @@ public final class TwoFingerGestureDetector {
                                 listener.rotateHistory[(count % 10)] = Math.abs(velocity);
                                 listener.refresher.moveCount = (count + 1);
 
-                                client.sendEvent(RotateEvent.create(101, angle, pointX, pointY));
+                                client.addGestureMessage(RotateEvent.create(101, angle, pointX, pointY));
                                 changed = true;
-                                client.setGestureMode(6);
+                                client.setGestureState(6);
                             }
                         }
                     } catch (Throwable error) {

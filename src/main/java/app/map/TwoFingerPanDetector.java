@@ -27,7 +27,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     }
 
     @Override
-    public final void onPointerUp(MotionEvent ev, int action) {
+    public final void onMoveStep(MotionEvent ev, int action) {
         ActionHandler actionHandler = this.listener;
         if (action == 2) {
             onTouchEvent(ev);
@@ -44,14 +44,14 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                 // If probing the engine throws, the move is logged and skipped, but previousEvent
                 // still advances.
                 try {
-                    touchDispatcher.client.engine.getClass();
+                    touchDispatcher.core.engine.getClass();
                 } catch (Throwable th) {
                     ErrorLog.log("GLMapGestrureDetector", "onHove", th);
                     th.printStackTrace();
                     engineReady = false;
                 }
                 if (engineReady) {
-                    LocationClientCore locationClientCore = touchDispatcher.client;
+                    LocationClientCore locationClientCore = touchDispatcher.core;
                     locationClientCore.getClass();
                     // After more than three moves, later moves are ignored and previousEvent is
                     // not advanced.
@@ -62,8 +62,8 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                     float f3 = pointF.x;
                     float f4 = pointF.y;
                     if (!touchDispatcher.pinching) {
-                        PointF pointF2 = new PointF(this.firstSpanX, this.firstSpanY);
-                        PointF pointF3 = new PointF(this.secondSpanX, this.secondSpanY);
+                        PointF pointF2 = new PointF(this.firstDeltaX, this.firstDeltaY);
+                        PointF pointF3 = new PointF(this.secondDeltaX, this.secondDeltaY);
                         // both spans must point the same vertical way before a mostly vertical move counts
                         if (pointF2.y > 10.0f && pointF3.y > 10.0f || pointF2.y < -10.0f && pointF3.y < -10.0f) {
                             float abs = Math.abs(f4);
@@ -81,7 +81,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                         // while 5 gives about 0.83 and is dropped.
                         float f8 = f4 / 6.0f;
                         if (Math.abs(f8) > 1.0f) {
-                            locationClientCore.queueEvent(MapEvent.create(101, f8));
+                            locationClientCore.addGestureMessage(MapEvent.create(101, f8));
                             touchDispatcher.pointerLimit++;
                         }
                     }
@@ -114,7 +114,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     }
 
     @Override
-    public final void onPointerDown(int action, int pointerCount, MotionEvent ev, int id) {
+    public final void onAction(int action, int pointerCount, MotionEvent ev, int id) {
         ActionHandler actionHandler = this.listener;
         if (action != 2) {
             if (action != 5) {

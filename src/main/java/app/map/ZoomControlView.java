@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 public final class ZoomControlView extends LinearLayout {
     public ImageView zoomInView;
     public ImageView zoomOutView;
-    public MapController mapController;
+    public LocationClientCore mapController;
     public Bitmap plusBitmap;
     public Bitmap normalBitmap;
     public Bitmap maxZoomBitmap;
@@ -25,7 +25,7 @@ public final class ZoomControlView extends LinearLayout {
      * minus button and exactly 20 marks the plus button. Other values leave the images unchanged.
      */
     public final void updateZoomBitmap(float currentZoom) {
-        MapController controller = this.mapController;
+        LocationClientCore controller = this.mapController;
 
         try {
             // getClass throws on a null mapController, so the method logs and returns before

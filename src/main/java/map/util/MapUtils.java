@@ -77,7 +77,7 @@ public abstract class MapUtils {
      */
     public static synchronized void scheduleTask(com.google.android.flexbox.c_2 requester, ByteEncoder byteEncoder, ResultHandler resultHandler) {
         // Throws NullPointerException here if the holder is null, before any flag is read.
-        AuthResponseCallback.holder.getClass();
+        AppContext.appContext.getClass();
         if (!FeatureFlags.settings.enabled) {
             return;
         }
@@ -450,7 +450,7 @@ public abstract class MapUtils {
             return false;
         }
         try {
-            int size = ((ArrayList) tableDef.holder).size();
+            int size = ((ArrayList) tableDef.value).size();
             // The column counts must match, and each actual column name must appear somewhere in
             // the definition. Column order is ignored.
             if (size != rawQuery.getColumnCount()) {
@@ -467,7 +467,7 @@ public abstract class MapUtils {
                     int i3 = -1;
                     while (true) {
                         if (i2 < size) {
-                            if (((ColumnDef) ((ArrayList) tableDef.holder).get(i2)).name.equals(columnName)) {
+                            if (((ColumnDef) ((ArrayList) tableDef.value).get(i2)).name.equals(columnName)) {
                                 i3 = i2;
                                 break;
                             }

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Map listener kind: the map's listener registry files its listeners under this type's class hash.
+ */
+public interface MarkerDragListener {
+}
