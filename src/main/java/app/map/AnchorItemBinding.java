@@ -44,4 +44,54 @@ public class AnchorItemBinding {
     public Object tvStopLive;
     public Object tvToManage;
     public TaggedWrapper wrapper;
+
+    // Offline download manager role (getInstance/init/getItemByCityName/downloadByCityName): the
+    // city downloads (tasks, a Vector of h2_2), the province list (provinceStore), and listener,
+    // the TaggedWrapper told when a download changes.
+    public static AnchorItemBinding instance;
+    public android.content.Context context;
+
+    public static synchronized AnchorItemBinding getInstance(android.content.Context context) {
+        if (instance == null) {
+            instance = new AnchorItemBinding();
+            instance.context = context.getApplicationContext();
+            instance.tasks = new java.util.Vector();
+        }
+        return instance;
+    }
+
+    /** Sets up the province list once; initialized stays set afterwards. */
+    public synchronized void init() {
+        if (!initialized) {
+            if (provinceStore == null) {
+                provinceStore = new offline.ProvinceStore();
+            }
+            initialized = true;
+        }
+    }
+
+    /** The download of the city with this name, or null. */
+    public com.amap.api.col._3sl.h2_2 getItemByCityName(String name) {
+        synchronized ((java.util.Vector) tasks) {
+            for (Object item : (java.util.Vector) tasks) {
+                com.amap.api.col._3sl.h2_2 task = (com.amap.api.col._3sl.h2_2) item;
+                if (name != null && name.equals(task.a)) {
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the download of the named city and tells the listener. */
+    public void downloadByCityName(String name) {
+        com.amap.api.col._3sl.h2_2 task = getItemByCityName(name);
+        if (task == null) {
+            return;
+        }
+        task.F();
+        if (listener != null) {
+            listener.dispatchResult(task);
+        }
+    }
 }

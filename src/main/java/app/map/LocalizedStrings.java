@@ -25,6 +25,6 @@ public class LocalizedStrings {
             case 2131034401: res = R.string.offline_item_no_network; break;
             default: return "";
         }
-        return AppConstants.getContext().getString(res);
+        return app.support.AppContext.resolveContext().getString(res);
     }
 }

@@ -15,7 +15,6 @@ import queue.TaskQueue;
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.download.ByteArrayPool;
-import app.download.WorkTask;
 import app.flow.TabStyleHelper;
 import app.map.MapLog;
 import app.map.ResultHandler;
