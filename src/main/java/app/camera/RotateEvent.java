@@ -2,26 +2,15 @@ package app.camera;
 
 import com.autonavi.base.ae.gmap.GLMapState;
 
-import mapmsg.GestureMessage;
-
 /**
  * Rotation gesture message: state 100 begin, 101 step, 102 end. value is the step in degrees,
  * added to the map's bearing and wrapped into [0, 360). (x, y) is the screen focus.
  */
-public class RotateEvent extends GestureMessage {
+public class RotateEvent extends FocusGesture {
     public static final int KIND = 3;
-    public float value;
-    public int x;
-    public int y;
 
     public static RotateEvent create(int state, float value, int x, int y) {
-        RotateEvent event = new RotateEvent();
-        event.kind = KIND;
-        event.state = state;
-        event.value = value;
-        event.x = x;
-        event.y = y;
-        return event;
+        return new RotateEvent().init(KIND, state, value, x, y);
     }
 
     @Override
