@@ -9,4 +9,10 @@ public interface GlMapSurface {
     void setEGLContextFactory(GLSurfaceView.EGLContextFactory factory);
 
     void setEGLConfigChooser(GLSurfaceView.EGLConfigChooser chooser);
+
+    int getRenderMode();
+
+    void requestRender();
+
+    void queueEvent(Runnable task);
 }

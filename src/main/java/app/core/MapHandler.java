@@ -139,13 +139,13 @@ public final class MapHandler extends Handler {
                     SignalListener signalListener = (SignalListener) this.owner;
                     if (!signalListener.closed) {
                         LocationClientCore map = signalListener.map;
-                        if (map != null && map.surfaceView.getRenderMode() == 0) {
+                        if (map != null && map.surface.getRenderMode() == 0) {
                             // Rechecks the map's current listener, so a listener that was closed
                             // or replaced after this message was posted triggers no render.
                             if (((SignalListener) this.owner).map.signalListener == null || ((SignalListener) this.owner).map.signalListener.closed) {
                                 return;
                             }
-                            ((SignalListener) this.owner).map.surfaceView.requestRender();
+                            ((SignalListener) this.owner).map.surface.requestRender();
                             return;
                         }
                         return;
@@ -562,7 +562,7 @@ public final class MapHandler extends Handler {
                 if (!AuthThread.started) {
                     AuthThread authThread = (AuthThread) this.owner;
                     if (authThread.task == null) {
-                        LocationClientCore client = authThread.client;
+                        LocationClientCore client = authThread.core;
                         Reference contextRef = authThread.contextRef;
                         Context context;
                         if (contextRef == null) {
@@ -607,7 +607,7 @@ public final class MapHandler extends Handler {
                 return;
             }
             if (what == 30) {
-                GLMapEngine engine = ((LocationClientCore) this.owner).glMapEngine;
+                GLMapEngine engine = ((LocationClientCore) this.owner).engine;
                 // Skipped when no GL engine is attached.
                 if (engine != null) {
                     GLMapEngine.nativeMainThreadTrigger(engine.c, engine.b);
@@ -631,7 +631,7 @@ public final class MapHandler extends Handler {
                 case 10: {
                     CameraPosition position = (CameraPosition) message.obj;
                     try {
-                        List listeners = ((LocationClientCore) this.owner).listenerRegistry.getListeners(CameraListener.class.hashCode());
+                        List listeners = ((LocationClientCore) this.owner).listenerManager.getListeners(CameraListener.class.hashCode());
                         if (position != null && listeners != null && listeners.size() > 0) {
                             synchronized (listeners) {
                                 Iterator it = listeners.iterator();
@@ -702,7 +702,7 @@ public final class MapHandler extends Handler {
                     n5_2 ui = core.uiController;
                     if (ui != null) {
                         // Zoom is read from the core at handling time, not from the message.
-                        float zoom = core.getZoom();
+                        float zoom = core.getZoomLevel();
                         Float zoomValue = zoom;
                         ZoomControlView zoomView = ui.j;
                         if (zoomView == null) {
@@ -729,7 +729,7 @@ public final class MapHandler extends Handler {
                 }
                 case 14:
                     try {
-                        List listeners = ((LocationClientCore) this.owner).listenerRegistry.getListeners(TouchListener.class.hashCode());
+                        List listeners = ((LocationClientCore) this.owner).listenerManager.getListeners(TouchListener.class.hashCode());
                         if (listeners != null && listeners.size() > 0) {
                             synchronized (listeners) {
                                 Iterator it = listeners.iterator();
@@ -783,7 +783,7 @@ public final class MapHandler extends Handler {
                 }
                 case 16: {
                     try {
-                        List listeners = ((LocationClientCore) this.owner).listenerRegistry.getListeners(MapLoadedListener.class.hashCode());
+                        List listeners = ((LocationClientCore) this.owner).listenerManager.getListeners(MapLoadedListener.class.hashCode());
                         if (listeners != null) {
                             synchronized (listeners) {
                                 if (listeners.size() > 0) {
@@ -809,7 +809,7 @@ public final class MapHandler extends Handler {
                     return;
                 }
                 case 17: {
-                    GLMapEngine engine = ((LocationClientCore) this.owner).glMapEngine;
+                    GLMapEngine engine = ((LocationClientCore) this.owner).engine;
                     int size;
                     // The pending list is read under its lock only when engine.b is nonzero;
                     // otherwise size counts as 0.
@@ -849,12 +849,12 @@ public final class MapHandler extends Handler {
                     return;
                 }
                 case 19: {
-                    List listeners = ((LocationClientCore) this.owner).listenerRegistry.getListeners(MapClickListener.class.hashCode());
+                    List listeners = ((LocationClientCore) this.owner).listenerManager.getListeners(MapClickListener.class.hashCode());
                     if (listeners != null) {
                         // obtain is paired with recycle below. screenToPoint fills the point from
                         // the arg1 and arg2 screen coordinates.
                         PooledPoint point = PooledPoint.obtain();
-                        ((LocationClientCore) this.owner).screenToPoint(message.arg1, message.arg2, point);
+                        ((LocationClientCore) this.owner).screenToLatLng(message.arg1, message.arg2, point);
                         try {
                             synchronized (listeners) {
                                 Iterator it = listeners.iterator();
@@ -878,7 +878,7 @@ public final class MapHandler extends Handler {
                 }
                 case 20:
                     try {
-                        List listeners = ((LocationClientCore) this.owner).listenerRegistry.getListeners(PoiClickListener.class.hashCode());
+                        List listeners = ((LocationClientCore) this.owner).listenerManager.getListeners(PoiClickListener.class.hashCode());
                         if (listeners != null && listeners.size() > 0) {
                             synchronized (listeners) {
                                 // Size is rechecked inside the lock because the list may change

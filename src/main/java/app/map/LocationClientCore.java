@@ -1,8 +1,8 @@
 package app.map;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,12 +11,16 @@ import app.overlay.Overlay;
 import app.overlay.PointOverlay;
 import geom.point.PooledPoint;
 
+import com.amap.api.col._3sl.j1;
 import com.amap.api.col._3sl.n5_2;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.autonavi.amap.mapcore.IPoint;
 import com.autonavi.base.ae.gmap.GLMapEngine;
 import com.autonavi.base.ae.gmap.GLMapState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import k8.GlMapSurface;
 import mapmsg.MapMessage;
@@ -50,8 +54,21 @@ public class LocationClientCore {
         }
     }
 
+    /** Map-wide settings: the label language and the count of camera changes reported. */
+    public static final class MapSettings {
+        public final AtomicInteger counter = new AtomicInteger();
+        public String languageCode = "zh_cn";
+    }
+
     public Context context;
     public GlMapSurface surface;
+    public final MapSettings config = new MapSettings();
+    public j1 taskRunner;
+    public LayerHolder layerHolder;
+    public boolean needsRefresh;
+    public boolean drawOverlay;
+    public CameraPosition lastCamera;
+    public Bitmap snapshot;
     public GLMapEngine engine;
     public int engineId;
     public int handle;
@@ -98,10 +115,10 @@ public class LocationClientCore {
         this.context = context;
     }
 
-    /** Runs the task on the GL thread of the surface; without a GL surface it runs at once. */
+    /** Runs the task on the GL thread of the surface; without a surface it runs at once. */
     public void queueEvent(Runnable task) {
-        if (surface instanceof GLSurfaceView) {
-            ((GLSurfaceView) surface).queueEvent(task);
+        if (surface != null) {
+            surface.queueEvent(task);
         } else {
             task.run();
         }
@@ -152,9 +169,54 @@ public class LocationClientCore {
     }
 
     public void requestRender() {
-        if (surface instanceof GLSurfaceView) {
-            ((GLSurfaceView) surface).requestRender();
+        if (surface != null) {
+            surface.requestRender();
         }
+    }
+
+    /** Asks for a burst of frames, so a change (map loaded, gesture reset) gets drawn. */
+    public static void resetState(LocationClientCore core) {
+        core.frameController.requestFrames(30);
+        core.requestRender();
+    }
+
+    /** Lays the UI controls out again and redraws. */
+    public void refreshUi() {
+        if (uiController != null) {
+            uiController.g();
+        }
+        requestRender();
+    }
+
+    /** Refreshes the controls after a layer change and redraws. */
+    public void refreshLayers() {
+        if (uiController != null) {
+            uiController.l();
+        }
+        requestRender();
+    }
+
+    /** The camera now: the coordinates at the screen centre, zoom, tilt and bearing; null without engine. */
+    public CameraPosition currentCamera() {
+        if (engine == null) {
+            return null;
+        }
+        GLMapState state = engine.g();
+        PooledPoint center = PooledPoint.obtain();
+        screenToLatLng(mapWidth / 2, mapHeight / 2, center);
+        LatLng target = new LatLng(center.y, center.x, true);
+        center.recycle();
+        return new CameraPosition(target, state.d(), state.a(), state.b());
+    }
+
+    /** Keeps the camera a finished change ended at. */
+    public void notifyCameraChanged(CameraPosition position) {
+        this.lastCamera = position;
+    }
+
+    /** Keeps the snapshot taken of the map (null when it failed). */
+    public static void onSnapshot(LocationClientCore core, Bitmap bitmap) {
+        core.snapshot = bitmap;
     }
 
     /** Shows the zoom controls; the counterpart of hiding them in ActionTask. */

@@ -431,7 +431,7 @@ public final class SwitchTask implements Runnable{
             MotionEvent event = (MotionEvent)message;
             // Any failure, such as a null engine or event, is printed and swallowed.
             try {
-                GLMapEngine engine = ((LocationClientCore) target).mapEngine;
+                GLMapEngine engine = ((LocationClientCore) target).engine;
                 GLMapEngine.nativeAddGestureSingleTapMessage(
                             engine.c, engine.b, event.getX(), event.getY());
                 return;
