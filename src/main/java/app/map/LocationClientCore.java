@@ -69,6 +69,9 @@ public class LocationClientCore {
     public boolean drawOverlay;
     public CameraPosition lastCamera;
     public Bitmap snapshot;
+    /** The my-location provider's switch state, and the mode the my-location layer shows. */
+    public provider.ProviderState provider;
+    public int locationMode;
     public GLMapEngine engine;
     public int engineId;
     public int handle;
@@ -207,6 +210,14 @@ public class LocationClientCore {
         LatLng target = new LatLng(center.y, center.x, true);
         center.recycle();
         return new CameraPosition(target, state.d(), state.a(), state.b());
+    }
+
+    /** Switches the my-location layer to the provider's mode. */
+    public void updateMode(int mode, boolean redraw) {
+        this.locationMode = mode;
+        if (redraw) {
+            requestRender();
+        }
     }
 
     /** Keeps the camera a finished change ended at. */

@@ -49,6 +49,7 @@ public final class TouchDispatcher {
         if ((motionEvent.getAction() & 255) == 0) {
             this.pointerReleased = false;
             this.moveHandled = false;
+            this.pointerDown = 0;
         }
         // Compared unmasked, 6 matches ACTION_POINTER_UP only for pointer index 0. Lifts of other
         // pointers carry index bits and do not set pointerReleased.
