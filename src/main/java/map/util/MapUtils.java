@@ -15,7 +15,6 @@ import queue.TaskQueue;
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.download.ByteArrayPool;
-import app.download.WorkTask;
 import app.flow.TabStyleHelper;
 import app.map.MapLog;
 import app.map.ResultHandler;
@@ -79,7 +78,7 @@ public abstract class MapUtils {
      */
     public static synchronized void scheduleTask(com.google.android.flexbox.c_2 requester, ByteEncoder byteEncoder, ResultHandler resultHandler) {
         // Throws NullPointerException here if the holder is null, before any flag is read.
-        AuthResponseCallback.holder.getClass();
+        AppContext.appContext.getClass();
         if (!FeatureFlags.settings.enabled) {
             return;
         }
@@ -478,7 +477,7 @@ public abstract class MapUtils {
             return false;
         }
         try {
-            int size = ((ArrayList) tableDef.holder).size();
+            int size = ((ArrayList) tableDef.value).size();
             // The column counts must match, and each actual column name must appear somewhere in
             // the definition. Column order is ignored.
             if (size != rawQuery.getColumnCount()) {
@@ -495,7 +494,7 @@ public abstract class MapUtils {
                     int i3 = -1;
                     while (true) {
                         if (i2 < size) {
-                            if (((ColumnDef) ((ArrayList) tableDef.holder).get(i2)).name.equals(columnName)) {
+                            if (((ColumnDef) ((ArrayList) tableDef.value).get(i2)).name.equals(columnName)) {
                                 i3 = i2;
                                 break;
                             }
