@@ -54,7 +54,6 @@ public class AnchorItemBinding implements ViewBinding {
     public Object tvStopLive;
     public Object tvToManage;
     public TaggedWrapper wrapper;
-<<<<<<< HEAD
     /** activity_fancy_number: g the no-data view, k the refresh layout (ResponseDispatchCallback). */
     public Object g;
     public Object k;
@@ -93,7 +92,10 @@ public class AnchorItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return (View) rootLayout;
-=======
+    }
+
+    public AnchorItemBinding() {
+    }
 
     // Offline download manager role (getInstance/init/getItemByCityName/downloadByCityName): the
     // city downloads (tasks, a Vector of h2_2), the province list (provinceStore), and listener,
@@ -143,6 +145,5 @@ public class AnchorItemBinding implements ViewBinding {
         if (listener != null) {
             listener.dispatchResult(task);
         }
->>>>>>> a18
     }
 }
