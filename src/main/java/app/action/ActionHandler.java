@@ -10,9 +10,10 @@ import looper.LooperHolder;
  * A handler of the location SDK whose role is its kind: kind 1 is told when the sensor proxy's
  * thread (target) has its looper; kind 12 is the location service's report handler
  * (com.bumptech.glide.e.a), holding the report client (b_4) reports go through; source is the
- * offline locator's source config.
+ * offline locator's source config; kind 5 passes an upload's result on to the ResultCallback it
+ * wraps (target).
  */
-public class ActionHandler implements ThreadListener {
+public class ActionHandler implements ThreadListener, app.media.ResultCallback {
     public final int kind;
     public final Object target;
     public SourceConfig source;
@@ -35,5 +36,15 @@ public class ActionHandler implements ThreadListener {
         if (kind == 1) {
             ((BlackListScrollListener) target).looper = holder;
         }
+    }
+
+    @Override
+    public void onSuccess(Object urls) {
+        ((app.media.ResultCallback) target).onSuccess(urls);
+    }
+
+    @Override
+    public void onError(String error) {
+        ((app.media.ResultCallback) target).onError(error);
     }
 }

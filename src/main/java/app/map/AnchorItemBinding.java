@@ -1,6 +1,14 @@
 package app.map;
 
-public class AnchorItemBinding {
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * R8-merged class: a resolved address (location SDK) and two view bindings told apart by kind:
+ * kind 3 the fancy-number screen (activity_fancy_number), kind 4 a family anchor row.
+ */
+public class AnchorItemBinding implements ViewBinding {
     public Object address;
     public Object aoiName;
     public Object bottomEdge;
@@ -11,6 +19,7 @@ public class AnchorItemBinding {
     public Object district;
     public Object flTitle;
     public Object flag;
+    public Object filterArrow;
     public Object fullAddress;
     public static boolean initialized;
     public Object ivCopy;
@@ -20,6 +29,7 @@ public class AnchorItemBinding {
     public TaggedWrapper listener;
     public Object llFancyNumber;
     public Object llFilter;
+    public Object llNoData;
     public Object llSort;
     public Object name;
     public Object poiName;
@@ -31,6 +41,8 @@ public class AnchorItemBinding {
     public Object road;
     public Object rootLayout;
     public Object sites;
+    public Object sortArrow;
+    public Object sortLabel;
     public Object street;
     public Object streetNumber;
     public Object swipeRefreshLayout;
@@ -43,5 +55,45 @@ public class AnchorItemBinding {
     public Object tvState;
     public Object tvStopLive;
     public Object tvToManage;
+    public Object viewSpace;
     public TaggedWrapper wrapper;
+
+    /**
+     * The binding roles: the twelve views in the order the inflating code looks them up, then
+     * kind (3 fancy-number screen, 4 family anchor row). The root view comes first in both.
+     */
+    public AnchorItemBinding(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6,
+                             Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, int kind) {
+        this.rootLayout = v1;
+        if (kind == 3) {
+            this.flTitle = v2;
+            this.filterArrow = v3;
+            this.sortArrow = v4;
+            this.llFilter = v5;
+            this.llNoData = v6;
+            this.llSort = v7;
+            this.progressBarLoadMore = v8;
+            this.recyclerView = v9;
+            this.swipeRefreshLayout = v10;
+            this.sortLabel = v11;
+            this.viewSpace = v12;
+        } else {
+            this.ivCopy = v2;
+            this.ivFancyNumber = v3;
+            this.ivHead = v4;
+            this.llFancyNumber = v5;
+            this.tvFancyNumber = v6;
+            this.tvId = v7;
+            this.tvJoinTime = v8;
+            this.tvName = v9;
+            this.tvState = v10;
+            this.tvStopLive = v11;
+            this.tvToManage = v12;
+        }
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) this.rootLayout;
+    }
 }

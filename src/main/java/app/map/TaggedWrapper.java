@@ -101,7 +101,8 @@ import org.json.JSONObject;
 public final class TaggedWrapper implements ProgressCallback, LoaderFactory, FetcherFactory,
         com.google.android.material.button.a_2, ResultCallback, ViewBinding,
         KickoutListener, UserCallback, CacheFactory, CostListener, FlowNode, DbListener,
-        TextProvider, Pausable, MessageSender, ThreadListener, TunnelConfig, RangeListener {
+        TextProvider, Pausable, MessageSender, ThreadListener, TunnelConfig, RangeListener,
+        svga.ParseCallback {
     /**
      * Must stay volatile so the unlocked null check in getInstance never sees a partly built
      * wrapper.
@@ -369,6 +370,15 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     @Override
     public void onError() {
         AppHelper.logWarn("Download error");
+    }
+
+    /**
+     * Kind 14: the mount dialog's animation arrived (target is its EglSurfaceBinding); it goes
+     * into the SVGA view (surface), which plays when the play button is pressed.
+     */
+    @Override
+    public void onComplete(app.kickout.SvgaVideoItem video) {
+        ((com.opensource.svgaplayer.SVGAImageView) ((app.ui.binding2.EglSurfaceBinding) target).surface).setVideoItem(video);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ModelLoadCallback implements CommentReplyListener, ItemFilter
         // Only a 200 response with a body is parsed. The running flag below is cleared on every
         // path, even for a null response or a parse failure.
         if (byteArrayPool != null) {
-            Object byteArray = byteArrayPool.body;
+            Object byteArray = byteArrayPool.bytes;
             if (byteArray != null && byteArrayPool.code == 200) {
                 try {
                     ModelErrorMessage.parseFrom((byte[]) byteArray);
