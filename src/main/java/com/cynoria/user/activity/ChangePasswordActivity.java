@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends BaseActivity {
                                                                     changePwdLayout, resetPwdLayout, currentPhoneView,
                                                                     forgotPwdView, getCodeView, sureExchangeView);
                                                             titleBinding = MultiHolder.bind(
-                                                                    (FrameLayout) includeTitleBinding.rootView);
+                                                                    (FrameLayout) includeTitleBinding.payload);
                                                             return binding;
                                                         }
                                                     }

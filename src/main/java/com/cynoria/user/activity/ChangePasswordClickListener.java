@@ -38,7 +38,7 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 // dims it to 0.3 alpha, and clears the inputs of the form being hidden, so no
                 // typed text carries over into the other form.
                 if (((LinearLayout) activity.binding.headerLayout).getVisibility() == 0) {
-                    ((TextView) activity.titleBinding.titleText).setText(activity.getString(R$string.forgot_password1));
+                    ((TextView) activity.titleBinding.extra).setText(activity.getString(R$string.forgot_password1));
                     ((LinearLayout) activity.binding.headerLayout).setVisibility(8);
                     ((LinearLayout) activity.binding.contentLayout).setVisibility(0);
                     ((TextView) activity.binding.endAction).setEnabled(false);
@@ -50,7 +50,7 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                     ((EditText) activity.binding.firstInput).setText("");
                     ((EditText) activity.binding.secondInput).setText("");
                 } else {
-                    ((TextView) activity.titleBinding.titleText).setText(activity.getString(R$string.change_password));
+                    ((TextView) activity.titleBinding.extra).setText(activity.getString(R$string.change_password));
                     ((LinearLayout) activity.binding.headerLayout).setVisibility(0);
                     ((LinearLayout) activity.binding.contentLayout).setVisibility(8);
                     ((TextView) activity.binding.endAction).setEnabled(false);

@@ -86,7 +86,7 @@ public class FamilyMemberActivity extends BaseActivity {
         ((EditText) binding.transform).setOnEditorActionListener(new EditorActionListener(this, imm, 2));
 
         // Initialize views
-        progressBar = (ProgressBar) binding.maxElapsed;
+        progressBar = (ProgressBar) binding.drawers;
         // The refresh spinner cycles through these three colours.
         refreshLayout = (SwipeRefreshLayout) binding.matrixValues;
         refreshLayout.setColorSchemeColors(
@@ -96,7 +96,7 @@ public class FamilyMemberActivity extends BaseActivity {
         );
 
         // Initialize RecyclerView
-        recyclerView = (RecyclerView) binding.drawCount;
+        recyclerView = (RecyclerView) binding.counter;
         // Vertical and not reversed, so the first item sits at the top.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 

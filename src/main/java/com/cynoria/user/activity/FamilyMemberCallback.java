@@ -53,8 +53,8 @@ public final class FamilyMemberCallback extends RetrofitCallback {
         if (data.isEmpty() || pageNumber <= 1) {
             if (pageNumber == 1) {
                 if (data.isEmpty()) {
-                    ((SwipeRefreshLayout) activity.binding.refreshContainer).setVisibility(View.GONE);
-                    ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout) activity.binding.matrixValues).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.paintPool).setVisibility(View.VISIBLE);
                 } else {
                     ArrayList items = adapter.anchors;
                     if (pageNumber == 1) {
@@ -62,8 +62,8 @@ public final class FamilyMemberCallback extends RetrofitCallback {
                     }
                     items.addAll(data);
                     adapter.notifyDataSetChanged();
-                    ((SwipeRefreshLayout) activity.binding.refreshContainer).setVisibility(View.VISIBLE);
-                    ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.GONE);
+                    ((SwipeRefreshLayout) activity.binding.matrixValues).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.binding.paintPool).setVisibility(View.GONE);
                 }
             } else {
                 MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));

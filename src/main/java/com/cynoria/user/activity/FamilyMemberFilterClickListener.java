@@ -34,7 +34,7 @@ public final class FamilyMemberFilterClickListener implements View.OnClickListen
                 }
                 // filterMode is stored before the icon changes and the list reloads.
                 memberActivity.sortOrder = next;
-                ((ImageView) memberActivity.binding.iconView).setImageResource(next == 0 ? R.mipmap.ic_triangle_filter1 : next == 1 ? R.mipmap.ic_triangle_filter2 : R.mipmap.ic_triangle_filter3);
+                ((ImageView) memberActivity.binding.videoItem).setImageResource(next == 0 ? R.mipmap.ic_triangle_filter1 : next == 1 ? R.mipmap.ic_triangle_filter2 : R.mipmap.ic_triangle_filter3);
                 memberActivity.refreshData();
                 return;
             default:

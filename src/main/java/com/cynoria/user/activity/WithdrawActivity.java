@@ -140,11 +140,11 @@ public class WithdrawActivity extends BaseActivity {
         // The diamondBalance extra is required and must be a decimal string; new BigDecimal throws
         // on null or on text that is not a number.
         diamondBalance = new BigDecimal(diamondBalanceString);
-        ((LinearLayout) binding.paintPool).setOnClickListener(new WithdrawClickListener(this,0));
+        ((LinearLayout) binding.videoItem).setOnClickListener(new WithdrawClickListener(this,0));
         j textWatcher = new j(8,this);
-        ((EditText) binding.chainPool).addTextChangedListener(textWatcher);
-        ((TextView) binding.pathCache).setOnClickListener(new WithdrawClickListener(this,1));
-        ((TextView) binding.statItem).setOnClickListener(new WithdrawClickListener(this,2));
+        ((EditText) binding.transform).addTextChangedListener(textWatcher);
+        ((TextView) binding.drawers).setOnClickListener(new WithdrawClickListener(this,1));
+        ((TextView) binding.counter).setOnClickListener(new WithdrawClickListener(this,2));
 
         //先请求获取提现配置
         ApiManager.getApiService(this, TradeApi.class).getWithdrawConfig().enqueue(new WithdrawCallback(this,this,0));
@@ -171,14 +171,14 @@ public class WithdrawActivity extends BaseActivity {
      * including 0 on the default TradeAccount, maps to bank card.
      */
     public final void updateAccountView() {
-        ((ImageView) binding.runFrame).setImageResource(
+        ((ImageView) binding.pool).setImageResource(
                 tradeAccount.getAccountType() == 1 ? R.mipmap.ic_wechat_pay :
                         tradeAccount.getAccountType() == 2 ? R.mipmap.ic_alipay_pay :
                                 R.mipmap.bank_card);
-        ((TextView) binding.drawCount).setText(tradeAccount.getAccountType() == 1 ? "微信支付" :
+        ((TextView) binding.paintPool).setText(tradeAccount.getAccountType() == 1 ? "微信支付" :
                 tradeAccount.getAccountType() == 2 ? "支付宝支付" :
                         "银行卡");
-        ((TextView) binding.selectedLinkView).setText(tradeAccount.getAccount() + "(" + tradeAccount.getAccountName() + ")");
+        ((TextView) binding.pathCache).setText(tradeAccount.getAccount() + "(" + tradeAccount.getAccountName() + ")");
     }
 
 

@@ -53,8 +53,8 @@ public final class WithdrawCallback extends RetrofitCallback {
                 // balances of 1050 and 1059 both give 105.
                 BigDecimal divide = withdrawActivity.diamondBalance.divide(new BigDecimal(withdrawActivity.withdrawConfig.getExchangeRatio()), 0, RoundingMode.DOWN);
                 withdrawActivity.maxAmount = divide;
-                ((TextView) withdrawActivity.binding.maxAmountText).setText((divide.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : divide.stripTrailingZeros()).toPlainString());
-                ((WebView) withdrawActivity.binding.descWebView).loadData(withdrawActivity.withdrawConfig.getWithdrawDesc(), "text/html", "utf-8");
+                ((TextView) withdrawActivity.binding.matrixValues).setText((divide.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : divide.stripTrailingZeros()).toPlainString());
+                ((WebView) withdrawActivity.binding.owner).loadData(withdrawActivity.withdrawConfig.getWithdrawDesc(), "text/html", "utf-8");
                 return;
             default:
                 List list = (List) data;

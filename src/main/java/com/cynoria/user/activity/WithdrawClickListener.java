@@ -87,7 +87,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 return;
             case 2:
                 KickOutBanWordsItemBinding binding = withdrawActivity.binding;
-                ((EditText) binding.amountInput).setText(((TextView) binding.maxAmountText).getText().toString());
+                ((EditText) binding.transform).setText(((TextView) binding.matrixValues).getText().toString());
                 return;
             case 3:
                 int backState = WithdrawActivity.DEFAULT_VALUE;
