@@ -15,9 +15,10 @@ import androidx.viewbinding.ViewBinding;
  * thread (target) has its looper; kind 12 is the location service's report handler
  * (com.bumptech.glide.e.a), holding the report client (b_4) reports go through; source is the
  * offline locator's source config; kind 24 is the web page screen's view binding (target is the
- * activity_web_view root, WebViewActivity).
+ * activity_web_view root, WebViewActivity); kind 5 passes an upload's result on to the
+ * ResultCallback it wraps (target).
  */
-public class ActionHandler implements ThreadListener, ViewBinding {
+public class ActionHandler implements ThreadListener, ViewBinding, app.media.ResultCallback {
     public final int kind;
     public final Object target;
     public SourceConfig source;
@@ -46,5 +47,15 @@ public class ActionHandler implements ThreadListener, ViewBinding {
     @Override
     public View getRoot() {
         return (View) target;
+    }
+
+    @Override
+    public void onSuccess(Object urls) {
+        ((app.media.ResultCallback) target).onSuccess(urls);
+    }
+
+    @Override
+    public void onError(String error) {
+        ((app.media.ResultCallback) target).onError(error);
     }
 }

@@ -1,15 +1,13 @@
 package app.map;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * R8-merged class: a resolved address (location SDK) and two view bindings told apart by kind:
+ * kind 3 the fancy-number screen (activity_fancy_number), kind 4 a family anchor row.
+ */
 public class AnchorItemBinding implements ViewBinding {
     public Object address;
     public Object aoiName;
@@ -21,6 +19,7 @@ public class AnchorItemBinding implements ViewBinding {
     public Object district;
     public Object flTitle;
     public Object flag;
+    public Object filterArrow;
     public Object fullAddress;
     public static boolean initialized;
     public Object ivCopy;
@@ -30,6 +29,7 @@ public class AnchorItemBinding implements ViewBinding {
     public TaggedWrapper listener;
     public Object llFancyNumber;
     public Object llFilter;
+    public Object llNoData;
     public Object llSort;
     public Object name;
     public Object poiName;
@@ -41,6 +41,8 @@ public class AnchorItemBinding implements ViewBinding {
     public Object road;
     public Object rootLayout;
     public Object sites;
+    public Object sortArrow;
+    public Object sortLabel;
     public Object street;
     public Object streetNumber;
     public Object swipeRefreshLayout;
@@ -53,48 +55,66 @@ public class AnchorItemBinding implements ViewBinding {
     public Object tvState;
     public Object tvStopLive;
     public Object tvToManage;
-    public TaggedWrapper wrapper;
-    /** activity_fancy_number: g the no-data view, k the refresh layout (ResponseDispatchCallback). */
+    public Object viewSpace;
+    /** activity_fancy_number as ResponseDispatchCallback and the popup read it: g the no-data view,
+     * k the refresh layout, topBar/bottomBar the title bar and the space under the list. */
     public Object g;
     public Object k;
     public Object topBar;
     public Object bottomBar;
-    public Object sortLabel;
-    public Object sortArrow;
-    public Object filterArrow;
-    public int variant;
+    /** 1: a decoded network address (name … street, detail, pois). */
+    public int kind;
+
+    public AnchorItemBinding(int kind) {
+        this.kind = kind;
+    }
+
+    public AnchorItemBinding() {
+    }
+    public TaggedWrapper wrapper;
 
     /**
-     * The fancy number list (activity_fancy_number): the title bar and the space under the list
-     * (topBar, bottomBar) size the sort/filter popup.
+     * The binding roles: the twelve views in the order the inflating code looks them up, then
+     * kind (3 fancy-number screen, 4 family anchor row). The root view comes first in both.
      */
-    public AnchorItemBinding(LinearLayout root, LinearLayout flTitle, ImageView ivFilter, ImageView ivSort,
-            LinearLayout llFilter, LinearLayout llNoData, LinearLayout llSort, ProgressBar progressBarLoadMore,
-            RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView tvSort, View viewSpace,
-            int variant) {
-        this.variant = variant;
-        this.rootLayout = root;
-        this.flTitle = flTitle;
-        this.topBar = flTitle;
-        this.filterArrow = ivFilter;
-        this.sortArrow = ivSort;
-        this.llFilter = llFilter;
-        this.g = llNoData;
-        this.llSort = llSort;
-        this.progressBarLoadMore = progressBarLoadMore;
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.k = swipeRefreshLayout;
-        this.sortLabel = tvSort;
-        this.bottomBar = viewSpace;
+    public AnchorItemBinding(Object v1, Object v2, Object v3, Object v4, Object v5, Object v6,
+                             Object v7, Object v8, Object v9, Object v10, Object v11, Object v12, int kind) {
+        this.kind = kind;
+        this.rootLayout = v1;
+        if (kind == 3) {
+            this.flTitle = v2;
+            this.filterArrow = v3;
+            this.sortArrow = v4;
+            this.llFilter = v5;
+            this.llNoData = v6;
+            this.llSort = v7;
+            this.progressBarLoadMore = v8;
+            this.recyclerView = v9;
+            this.swipeRefreshLayout = v10;
+            this.sortLabel = v11;
+            this.viewSpace = v12;
+            this.g = v6;
+            this.k = v10;
+            this.topBar = v2;
+            this.bottomBar = v12;
+        } else {
+            this.ivCopy = v2;
+            this.ivFancyNumber = v3;
+            this.ivHead = v4;
+            this.llFancyNumber = v5;
+            this.tvFancyNumber = v6;
+            this.tvId = v7;
+            this.tvJoinTime = v8;
+            this.tvName = v9;
+            this.tvState = v10;
+            this.tvStopLive = v11;
+            this.tvToManage = v12;
+        }
     }
 
     @Override
     public View getRoot() {
-        return (View) rootLayout;
-    }
-
-    public AnchorItemBinding() {
+        return (View) this.rootLayout;
     }
 
     // Offline download manager role (getInstance/init/getItemByCityName/downloadByCityName): the
