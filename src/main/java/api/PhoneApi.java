@@ -23,7 +23,8 @@ public interface PhoneApi {
 
     boolean removeUpdates(PhoneRequest request);
 
-    boolean isAvailable();
+    /** Whether GNSS fixes skip the fake-fix filters (an emulated network). */
+    boolean isFilterBypassed();
 
     /** Asks the platform for a fresh cell list. */
     void flush();

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import binary.BinaryBuilder;
 import codec.PacketEncoder;
-import app.util2.CommonUtils;
+import app.context.ContextUtils;
 import format.FormatOptions;
 import geo.LocationCopier;
 import logging.LogUtils;
@@ -35,7 +35,7 @@ public final class LocationRecorder {
      * Returns null when the fix is throttled or encoding fails.
      */
     public final TrackPacket buildPacket(AmapLocation current) {
-        CommonUtils.monitor.getClass();
+        ContextUtils.monitor.getClass();
         // Monotonic clock, so wall-clock changes cannot skew the interval check.
         long time = SystemClock.elapsedRealtime();
         // No previous fix skips the checks; with defaults, 1500 ms later is dropped, 2500 ms later
@@ -53,7 +53,7 @@ public final class LocationRecorder {
             AmapLocation loc = this.location;
             short snr = this.snr;
             byte satelliteCount = this.satelliteCount;
-            CommonUtils.monitor.getClass();
+            ContextUtils.monitor.getClass();
             System.currentTimeMillis();
             loc.g(snr, "aveSnr");
             loc.g(satelliteCount, "satelliteCount");

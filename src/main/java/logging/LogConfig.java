@@ -118,6 +118,31 @@ public final class LogConfig {
         return channel;
     }
 
+    /** The key the location data upload is encrypted under: the device's adiu ("" before one is known). */
+    public static String getKey() {
+        return adiu == null ? "" : adiu;
+    }
+
+    private static String sessionId;
+
+    /** One id for this process's run, made on first use. */
+    public static synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = java.util.UUID.randomUUID().toString();
+        }
+        return sessionId;
+    }
+
+    /** The device's model, brand and manufacturer, in that order. */
+    public static String[] getModelParts() {
+        return new String[]{Build.MODEL, Build.BRAND, Build.MANUFACTURER};
+    }
+
+    /** The device line of a request: manufacturer, model, Android version and API level. */
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ";Android " + Build.VERSION.RELEASE + ";" + Build.VERSION.SDK_INT;
+    }
+
     /** Fills the app's package, version and name from appContext when not set yet. */
     public static void ensureInitialized() {
         Context context = appContext;

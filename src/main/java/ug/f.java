@@ -2,8 +2,8 @@ package ug;
 
 import org.json.JSONObject;
 
-import app.transfer.UploadResponse;
-import app.ui.Result;
+import app.upload.metrics.UploadResponse;
+import app.result.Result;
 
 /**
  * Told when one upload request completes: the request's result, the server's upload response

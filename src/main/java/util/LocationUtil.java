@@ -222,4 +222,29 @@ public final class LocationUtil {
             return null;
         }
     }
+    /** Names of the cellular network types, indexed by the TelephonyManager type (0 … 20). */
+    public static final String[] networkNames = {"UNKNOWN", "GPRS", "EDGE", "UMTS", "CDMA", "EVDO_0", "EVDO_A", "1xRTT",
+            "HSDPA", "HSUPA", "HSPA", "IDEN", "EVDO_B", "LTE", "EHRPD", "HSPAP", "GSM", "TD_SCDMA", "IWLAN", "LTE_CA", "NR"};
+
+    /** The connection the device uses now: 0 none or unknown, 1 cellular, 2 Wi-Fi. */
+    public static int getNetworkClass() {
+        android.content.Context context = logging.LogConfig.appContext;
+        if (context == null) {
+            return 0;
+        }
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        if (capabilities == null) {
+            return 0;
+        }
+        if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) {
+            return 2;
+        }
+        return capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR) ? 1 : 0;
+    }
+
+    /** data in Base64 (no line breaks), as the upload body carries it. */
+    public static byte[] encode(byte[] data) {
+        return data == null ? null : android.util.Base64.encode(data, android.util.Base64.NO_WRAP);
+    }
 }

@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
+public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback, network.CheckCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;
@@ -621,6 +621,12 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
     public void showDebugInfo(String code, String desc) {
         MapEngineUtils.showToast((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) this.wrapped).listener.target, "code:" + code + " desc:" + desc);
+    }
+
+    /** The network executor's check has ended: the wrapped result setter takes its record. */
+    @Override
+    public void onCheckResult(metrics.CheckRecord record) {
+        ((app.map.MultiHolder) this.wrapped).setResult(record);
     }
 
     /**

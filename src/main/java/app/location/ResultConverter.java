@@ -80,8 +80,8 @@ public final class ResultConverter {
             if (!LocationUtil.isBlank((String) anchor.town)) {
                 dst.town = (String) anchor.town;
             }
-            if (anchor.wrapper != null && !LocationUtil.isBlank((String) ((WrapperCallback) anchor.wrapper).target)) {
-                dst.adcode = (String) ((WrapperCallback) anchor.wrapper).target;
+            if (anchor.detail != null && !LocationUtil.isBlank((String) ((WrapperCallback) anchor.detail).target)) {
+                dst.adcode = (String) ((WrapperCallback) anchor.detail).target;
             }
             if (!LocationUtil.isBlank((String) anchor.road)) {
                 dst.road = (String) anchor.road;

@@ -142,7 +142,7 @@ public final class OriginalLocator extends TimedListener {
                 LogConfig.channelDic = LoginRedirector.getString("channel_dic", "");
             }
             builder.append(LogConfig.channelDic);
-            CommonUtils.logWarning("SpecificFenceManager", builder.toString());
+            CommonUtils.logError("SpecificFenceManager", builder.toString());
             this.fenceManager = specificFenceManager;
             if (specificFenceManager != null) {
                 specificFenceManager.listener = new TimeoutListener(500, this);
@@ -390,7 +390,7 @@ public final class OriginalLocator extends TimedListener {
     }
 
     public final synchronized void stopLocating() {
-        CommonUtils.logWarning("oriloc", "stop");
+        CommonUtils.logError("oriloc", "stop");
         // Every source is released before stopped is set. The fence manager is null when setup was
         // skipped or failed.
         this.requester.release();

@@ -52,8 +52,8 @@ import app.common2.AppHelper;
 import map.MainHandler;
 import sdkutil.SdkUtils;
 import search.parcel.a_2;
-import app.ui.Result;
-import app.transfer.UploadResponse;
+import app.result.Result;
+import app.upload.metrics.UploadResponse;
 import app.upload.UploadTask;
 
 /**

@@ -17,7 +17,7 @@ public final class GeoPermissionTask implements Runnable {
 
     @Override
     public final void run() {
-        CommonUtils.log("alocmain", "设置允许使用地理信息：" + this.allowed);
+        CommonUtils.logMessage("alocmain", "设置允许使用地理信息：" + this.allowed);
         LogConfig.geoAllowed = this.allowed;
     }
 }

@@ -61,7 +61,7 @@ public final class LocationRequestTask implements Runnable {
                 BlackListScrollListener.provider.onRequest(2);
             }
 
-            CommonUtils.log("locprovider", "requestFromMain:" + request.requested + ",false");
+            CommonUtils.logMessage("locprovider", "requestFromMain:" + request.requested + ",false");
         }
     }
 }

@@ -439,7 +439,7 @@ public final class LocationThread extends HandlerThread {
         // This is set last, so checkInitialized() is true only after all setup above has finished.
         // The field is volatile, so other threads see it.
         this.service.initialized = true;
-        CommonUtils.logImportant("alocmain", "init and consume：" + (SystemClock.elapsedRealtime() - t) + ",uuid:" + (String) this.config.request);
+        CommonUtils.logInfo("alocmain", "init and consume：" + (SystemClock.elapsedRealtime() - t) + ",uuid:" + (String) this.config.request);
         CallbackHub hub = this.service.locationHub;
         // locationHub may still be unset. In that case the manager is not marked ready here.
         if (hub != null) {

@@ -155,7 +155,7 @@ public final class RequestTask implements ResponseListener {
                             // The key is "host:ip", and the value is an absolute expiry of now
                             // plus maxAge.
                             String key = String.format(Locale.ENGLISH, "%s:%s", host, ip);
-                            long expiresAt = MapUtils.currentTimestamp() + maxAge;
+                            long expiresAt = MapUtils.currentTimeSeconds() + maxAge;
                             cache.entries.put(key, expiresAt);
                         }
                     }

@@ -44,4 +44,10 @@ public class AnchorItemBinding {
     public Object tvStopLive;
     public Object tvToManage;
     public TaggedWrapper wrapper;
+    /** 1: a decoded network address (name … street, detail, pois). */
+    public int kind;
+
+    public AnchorItemBinding(int kind) {
+        this.kind = kind;
+    }
 }

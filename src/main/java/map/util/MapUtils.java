@@ -71,6 +71,9 @@ public abstract class MapUtils {
     /** The host app's data report receiver; null while the app has not registered one. */
     public static volatile DataReportListener cacheInstance;
 
+    /** The location service's hub, set once the service has finished its start-up. */
+    public static volatile app.bridge.CallbackHub hub;
+
     /**
      * Synchronized so that the contains check and the enqueue cannot interleave with another call
      * to this method.

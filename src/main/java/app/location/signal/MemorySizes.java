@@ -53,7 +53,7 @@ public final class MemorySizes {
         // Budget in bytes is memory class × 1 MiB × 0.33 on low-RAM devices, else × 0.4. 256 × 0.4
         // gives about 107,374,182.
         int memoryClass = Math.round(activityManager.getMemoryClass() * 1048576 * (activityManager.isLowRamDevice() ? 0.33f : 0.4f));
-        DisplayMetrics displayMetrics = (DisplayMetrics) memorySizeCalculator.screenMetrics.displayMetrics;
+        DisplayMetrics displayMetrics = (DisplayMetrics) memorySizeCalculator.screenMetrics.target;
 
         // One screen at 4 bytes per pixel. 1080 × 1920 gives 8,294,400 bytes.
         float height = displayMetrics.widthPixels * displayMetrics.heightPixels * 4;

@@ -132,7 +132,7 @@ public abstract class d {
         return value;
     }
 
-    public static <T extends Parcelable> T c(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T c(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
