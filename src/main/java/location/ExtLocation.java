@@ -26,6 +26,8 @@ public class ExtLocation extends AmapLocation implements java.io.Serializable {
     public String siteName;
     public String poiJson;
     public String sid;
+    /** The session id of the request the fix answers (LocationRequest.sessionId). */
+    public String sessionId;
     public String sourceTag;
     public String subType;
     public String coordType;

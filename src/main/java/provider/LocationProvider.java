@@ -5,5 +5,5 @@ import locmodel.TimedLocation;
 /** Keeps the last fix and the dispatcher that passes fixes on. */
 public class LocationProvider {
     public volatile TimedLocation lastLocation;
-    public LocationDispatcher dispatcher;
+    public LocationDispatcher dispatcher = LocationDispatcher.getInstance();
 }

@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback, network.CheckCallback {
+public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback, network.CheckCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;
@@ -290,12 +290,13 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     /**
      * The code chooses what wrapped holds: 7 a 4-byte buffer for update, 9 a new Object, 11 an
      * ActivityClickListener on a main-looper Handler, 12 an empty list. Every other value gives a
-     * one-count latch for awaitLatch.
+     * one-count latch for awaitLatch: the holder's own latch, which callbacks given the holder as
+     * a LatchHolder count down.
      */
     public MultiTypeHolder(int i) {
         switch (i) {
             default:
-                this.wrapped = new CountDownLatch(1);
+                this.wrapped = this.latch;
                 return;
             case 7:
                 this.wrapped = ByteBuffer.allocate(4);

@@ -6,7 +6,7 @@ import app.asset.AssetModelLoader;
 import listener.LocationListenerBase;
 import app.base.ResultCache;
 import app.context.ContextUtils;
-import app.dispatch.LocationDispatcher;
+import provider.LocationDispatcher;
 import iod.IodEngine;
 import app.gnss.MeasurementCache;
 import logging.LogConfig;

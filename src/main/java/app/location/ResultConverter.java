@@ -15,7 +15,10 @@ import location.ExtLocation;
 
 import protocol.RequestDataBuilder;
 
+import locdata.GeoPoint;
+import output.LocationResult;
 import response.RawResult;
+import types.ResultCode;
 import status.ResultStatus;
 
 import util.LocationUtil;
@@ -185,6 +188,30 @@ public final class ResultConverter {
         // time records when the conversion ran. The server timestamp is kept separately in ts.
         dst.d = System.currentTimeMillis();
 
+        return dst;
+    }
+    /**
+     * The network answer as MessageCodec decodes it, converted the same way: its code (success or
+     * not), address, first point and accuracy. Null for a null answer or a failure code.
+     */
+    public static ExtLocation convert(LocationResult src) {
+        if (src == null) {
+            return null;
+        }
+        RawResult raw = new RawResult();
+        raw.state = src.code == ResultCode.SuccessCode ? ResultStatus.SUCCESS : ResultStatus.FAILED;
+        raw.anchor = (AnchorItemBinding) src.address;
+        if (src.points != null && !src.points.isEmpty()) {
+            GeoPoint first = (GeoPoint) src.points.get(0);
+            LocationPoint point = new LocationPoint();
+            point.latitude = first.lat;
+            point.longitude = first.lng;
+            raw.points = java.util.Collections.singletonList(point);
+        }
+        ExtLocation dst = convert(raw);
+        if (dst != null) {
+            dst.k = src.accuracy;
+        }
         return dst;
     }
 }

@@ -14,4 +14,7 @@ public class UploadManager {
     public DataCollector collector;
     public boolean enabled;
     public ConfigUpdateTask listener;
+    /** The server's switches of the two upload sources (user config "primarySwitch", "secondarySwitch"). */
+    public boolean primarySwitch;
+    public boolean secondarySwitch;
 }
