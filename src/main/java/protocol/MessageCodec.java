@@ -131,8 +131,9 @@ public final class MessageCodec {
             ActionCallback decoderRegistry = new ActionCallback(6, false);
             newClient.decoderRegistry = decoderRegistry;
             decoderRegistry.cipher = defaultEncryptor;
-            encoderRegistry.handlers = ProtocolClient.encoders;
-            encoderRegistry.cipher = defaultEncryptor;
+            // The encoder registry keeps its handler map in payload and its cipher in extra.
+            encoderRegistry.payload = ProtocolClient.encoders;
+            encoderRegistry.extra = defaultEncryptor;
             decoderRegistry.handlers = ProtocolClient.decoders;
             this.client = newClient;
             // Recorded after the client is swapped in. decode() derives the API version from this
@@ -226,7 +227,7 @@ public final class MessageCodec {
         HeaderBundle headers = new HeaderBundle();
         // With no version or no registered encoder, an empty HeaderBundle is returned, never null.
         if (request.getVersion() != null) {
-            MessageProcessor encoder = (MessageEncoder) ((HashMap) encoderRegistry.handlers).get(request.getVersion());
+            MessageProcessor encoder = (MessageEncoder) ((HashMap) encoderRegistry.payload).get(request.getVersion());
             if (encoder != null) {
                 headers = (HeaderBundle) encoder.encode(request);
             }

@@ -336,7 +336,7 @@ public abstract class RequestDataBuilder {
             secureEnvelope.key = null;
             secureEnvelope.cipher = new CipherState();
             CallbackHub callbackHub = new CallbackHub('\0', 22);
-            callbackHub.queue = new PriorityQueue<>(3);
+            callbackHub.target = new PriorityQueue<>(3);
             secureEnvelope.hub = callbackHub;
             // The envelope is attached only once envelopeKey has been set. Until then the request
             // goes out without one.

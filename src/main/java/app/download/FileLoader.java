@@ -64,7 +64,7 @@ public abstract class FileLoader {
                 }
             }
         }
-        this.cache = ContextUtils.cache.create(looperHolder, null);
+        this.cache = ContextUtils.cache.createDispatcher(looperHolder, null);
         this.callbacks = new ActionDispatcher(0);
     }
 

@@ -92,6 +92,7 @@ class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetche
     }
 
     val type: Int
+    @JvmField
     var target: Any? = null
 
     /** The sound player the shared instance (type 0) keeps while a sound plays. */

@@ -41,7 +41,7 @@ public abstract class LocationHelper {
         locationRequest.store = body;
         locationRequest.entry = url;
         locationRequest.isGet = false;
-        ContextUtils.getSharedInstance().enqueue(locationRequest, multiHolder);
+        ContextUtils.getSharedInstance().load(locationRequest, multiHolder);
     }
 
     /**
