@@ -89,6 +89,9 @@ public final class LocationThread extends HandlerThread {
         }
         ContextUtils.context = c;
         ContextUtils.threadFactory = new LooperThreadFactory();
+        // The providers read the same factory as cache and the app context as lock.
+        ContextUtils.cache = ContextUtils.threadFactory;
+        ContextUtils.lock = c.getApplicationContext();
         String absolutePath = c.getFilesDir().getAbsolutePath();
         c.getExternalFilesDir(null).getAbsolutePath();
         LocationUtil.rootDir = absolutePath;
@@ -145,6 +148,8 @@ public final class LocationThread extends HandlerThread {
         ContextUtils.timeSource = new TimeSource();
         CommonUtils.logger = (LogProxy) i.classes;
         ContextUtils.mainHandle = new LooperHolder(l);
+        // Provider callbacks run on this service thread too.
+        ContextUtils.writer = ContextUtils.mainHandle;
         com.bumptech.glide.e.a = new ActionHandler(12);
         ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.extra);
         CacheEditor cacheEditor = CacheEditor.getInstance();
