@@ -1,6 +1,5 @@
 package upload;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +20,7 @@ import app.response.Result;
 import metrics.CheckRecord;
 import retry.RetryPolicy;
 import retry.RetryState;
+import util.LocationUtil;
 
 /**
  * One request of an upload: the session it belongs to (cancellation), how often it was resent,
@@ -74,7 +74,12 @@ public class RequestContext {
                 }
             }
             int code = connection.getResponseCode();
-            String text = readAll(code >= 400 ? connection.getErrorStream() : connection.getInputStream());
+            String text = "";
+            try (InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+                if (in != null) {
+                    text = LocationUtil.readString(in);
+                }
+            }
             HashMap<String, String> headers = new HashMap<>();
             for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                 if (header.getKey() != null && !header.getValue().isEmpty()) {
@@ -94,20 +99,5 @@ public class RequestContext {
             result = Result.create(-1, e.toString());
         }
         task.onResponse(result, record, body);
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        if (in == null) {
-            return "";
-        }
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = stream.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
     }
 }
