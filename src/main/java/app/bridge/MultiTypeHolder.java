@@ -458,7 +458,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
      */
     @Override
     public void onReady(LooperHolder looper) {
-        ((app.flow.ViewInflater) this.wrapped).handler = ContextUtils.cache.create(looper, null);
+        ((app.flow.ViewInflater) this.wrapped).handler = ContextUtils.cache.createDispatcher(looper, null);
     }
 
     /**
