@@ -172,7 +172,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     @Override
-    public Bitmap c(final BitmapFactory.Options options) {
+    public Bitmap c(final BitmapFactory.Options options) throws IOException {
         RecyclableBufferedInputStream streamReader =
                 (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         streamReader.reset();
