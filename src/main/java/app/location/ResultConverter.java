@@ -15,7 +15,10 @@ import location.ExtLocation;
 
 import protocol.RequestDataBuilder;
 
+import locdata.GeoPoint;
+import output.LocationResult;
 import response.RawResult;
+import types.ResultCode;
 import status.ResultStatus;
 
 import util.LocationUtil;
@@ -80,8 +83,8 @@ public final class ResultConverter {
             if (!LocationUtil.isBlank((String) anchor.town)) {
                 dst.town = (String) anchor.town;
             }
-            if (anchor.wrapper != null && !LocationUtil.isBlank((String) ((WrapperCallback) anchor.wrapper).target)) {
-                dst.adcode = (String) ((WrapperCallback) anchor.wrapper).target;
+            if (anchor.detail != null && !LocationUtil.isBlank((String) ((WrapperCallback) anchor.detail).target)) {
+                dst.adcode = (String) ((WrapperCallback) anchor.detail).target;
             }
             if (!LocationUtil.isBlank((String) anchor.road)) {
                 dst.road = (String) anchor.road;
@@ -185,6 +188,30 @@ public final class ResultConverter {
         // time records when the conversion ran. The server timestamp is kept separately in ts.
         dst.d = System.currentTimeMillis();
 
+        return dst;
+    }
+    /**
+     * The network answer as MessageCodec decodes it, converted the same way: its code (success or
+     * not), address, first point and accuracy. Null for a null answer or a failure code.
+     */
+    public static ExtLocation convert(LocationResult src) {
+        if (src == null) {
+            return null;
+        }
+        RawResult raw = new RawResult();
+        raw.state = src.code == ResultCode.SuccessCode ? ResultStatus.SUCCESS : ResultStatus.FAILED;
+        raw.anchor = (AnchorItemBinding) src.address;
+        if (src.points != null && !src.points.isEmpty()) {
+            GeoPoint first = (GeoPoint) src.points.get(0);
+            LocationPoint point = new LocationPoint();
+            point.latitude = first.lat;
+            point.longitude = first.lng;
+            raw.points = java.util.Collections.singletonList(point);
+        }
+        ExtLocation dst = convert(raw);
+        if (dst != null) {
+            dst.k = src.accuracy;
+        }
         return dst;
     }
 }
