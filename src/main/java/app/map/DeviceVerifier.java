@@ -113,6 +113,7 @@ import app.json.JsonWriter;
 import app.json.WriterConfig;
 import app.kickout.KickoutCallback;
 import app.kickout.SvgaVideoItem;
+import svga.ParseCallback;
 import app.live.api.LiveApi;
 import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
@@ -193,7 +194,8 @@ public final class DeviceVerifier
         ManifestListener,
         LifecycleCallback,
         UploadListener,
-        LogListener {
+        LogListener,
+        ParseCallback {
     /**
      * Selects which branch the multi-case methods run. target must hold the type that branch casts
      * to, or the call fails with ClassCastException.
@@ -871,6 +873,12 @@ public final class DeviceVerifier
     @Override
     public void setVideoItem2(SvgaVideoItem svgaVideoItem) {
         ((SVGAImageView) ((AppBindingHolder) target).slot4).setVideoItem(svgaVideoItem);
+    }
+
+    /** Type 10: the mount's downloaded animation goes to the preview's player. */
+    @Override
+    public void onComplete(SvgaVideoItem video) {
+        setVideoItem2(video);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class a_2 implements Runnable {
                 ChatAdapter adapter = activity.adapter;
                 adapter.messages.add((V2TIMMessage) c);
                 adapter.notifyItemInserted(adapter.messages.size() - 1);
-                ((RecyclerView) activity.binding.rvChatMessages).scrollToPosition(adapter.messages.size() - 1);
+                ((RecyclerView) activity.binding.config).scrollToPosition(adapter.messages.size() - 1);
                 return;
             }
             case 13: {

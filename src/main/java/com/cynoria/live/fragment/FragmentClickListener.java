@@ -24,11 +24,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 InviteConnMicAnchorListFragment f = (InviteConnMicAnchorListFragment) fragment;
-                InviteConnMicAnchorListFragment.invokeLivingFriendsTabClick(f, view);
+                f.invokeLivingFriendsTabClick(view);
                 break;
             case 1:
                 InviteConnMicAnchorListFragment f2 = (InviteConnMicAnchorListFragment) fragment;
-                InviteConnMicAnchorListFragment.invokePlatformAnchorTabClick(f2, view);
+                f2.invokePlatformAnchorTabClick(view);
                 break;
             default:
                 LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) fragment;

@@ -18,10 +18,10 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                InviteConnMicAnchorListFragment.loadCurrentTabData((InviteConnMicAnchorListFragment) target);
+                ((InviteConnMicAnchorListFragment) target).loadCurrentTabData();
                 break;
             case 1:
-                InviteConnMicAnchorListFragment.refreshCurrentTabData((InviteConnMicAnchorListFragment) target);
+                ((InviteConnMicAnchorListFragment) target).refreshCurrentTabData();
                 break;
             default:
                 LiveRoomAudienceFragment.EnterLiveCallback.runOwnMicFound((LiveRoomAudienceFragment.EnterLiveCallback) target);

@@ -261,7 +261,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
      * Switches to tab 0, hides the search box and reloads from page 1. mSearchKey is kept but only
      * read by the tab-1 request.
      */
-    private void invokeLivingFriendsTabClick(View view) {
+    void invokeLivingFriendsTabClick(View view) {
         mCurrentSelectTab = 0;
         mTvLivingFriendsBtn.setTextColor(Color.parseColor("#FFFFFF"));
         mTvLivingFriendsBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
@@ -277,7 +277,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
      * Switches to tab 1, shows the search box and reloads from page 1 using the current
      * mSearchKey.
      */
-    private void invokePlatformAnchorTabClick(View view) {
+    void invokePlatformAnchorTabClick(View view) {
         mCurrentSelectTab = 1;
         mTvPlatformAnchorBtn.setTextColor(Color.parseColor("#FFFFFF"));
         mTvPlatformAnchorBtn.setBackgroundResource(R.drawable.bg_live_room_rank_tab_btn);
@@ -301,7 +301,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
         requireActivity().runOnUiThread(this::refreshCurrentTabData);
     }
 
-    private void refreshCurrentTabData() {
+    void refreshCurrentTabData() {
         if (mCurrentSelectTab == 0) {
             geLivingFriendsAnchorListData(mCurrentPage);
         } else {
@@ -320,7 +320,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
     /**
      * Same dispatch as refreshCurrentTabData, used on the load-more path.
      */
-    private void loadCurrentTabData() {
+    void loadCurrentTabData() {
         if (mCurrentSelectTab == 0) {
             geLivingFriendsAnchorListData(mCurrentPage);
         } else {
