@@ -114,6 +114,7 @@ import app.json.WriterConfig;
 import app.kickout.KickoutCallback;
 import app.kickout.SvgaVideoItem;
 import svga.ParseCallback;
+import app.location3.UserCallback;
 import app.live.api.LiveApi;
 import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
@@ -195,7 +196,8 @@ public final class DeviceVerifier
         LifecycleCallback,
         UploadListener,
         LogListener,
-        ParseCallback {
+        ParseCallback,
+        UserCallback {
     /**
      * Selects which branch the multi-case methods run. target must hold the type that branch casts
      * to, or the call fails with ClassCastException.

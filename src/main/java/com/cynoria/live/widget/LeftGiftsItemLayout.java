@@ -483,10 +483,10 @@ public class LeftGiftsItemLayout
           // The shared sound wrapper is created lazily under the class lock, so concurrent callers
           // get the same instance.
           synchronized (WrapperCallback.class) {
-            if (WrapperCallback.instance == null) {
-              WrapperCallback.instance = new WrapperCallback(0);
+            if (WrapperCallback.Companion.getInstance() == null) {
+              WrapperCallback.Companion.setInstance(new WrapperCallback(0));
             }
-            soundPlayer = WrapperCallback.instance;
+            soundPlayer = WrapperCallback.Companion.getInstance();
           }
           // Any previous lucky sound is released before a new player is created, so at most one
           // plays and a repeat restarts it.
