@@ -7,19 +7,24 @@ import looper.LooperHolder;
 
 /**
  * The network location service of the process (ContextUtils.store): requests go to its client
- * once one is made; before that they are refused.
+ * once one is made; before that they are dropped. Listeners are LocationListenerBase, and fixes
+ * are delivered on the given LooperHolder.
  */
 public class NlClientHolder implements Store {
     public NlClient client;
 
     @Override
-    public synchronized boolean requestUpdates(LocationListenerBase listener, boolean forceUpdate, LooperHolder holder) {
-        return client != null && client.requestUpdates(listener, forceUpdate, holder);
+    public synchronized void requestUpdates(Object listener, boolean forceUpdate, Object where) {
+        if (client != null) {
+            client.requestUpdates((LocationListenerBase) listener, forceUpdate, (LooperHolder) where);
+        }
     }
 
     @Override
-    public synchronized boolean removeUpdates(LocationListenerBase listener) {
-        return client != null && client.removeUpdates(listener);
+    public synchronized void removeUpdates(Object listener) {
+        if (client != null) {
+            client.removeUpdates((LocationListenerBase) listener);
+        }
     }
 
     @Override
