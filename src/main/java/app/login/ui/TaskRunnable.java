@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import app.ui.AppBindingHolder;
 import ble.BleScanHelper;
 import ble.BleScanner;
-import ble.ScanState;
+import location.system.PhoneState;
 import app.bridge.MultiComparator;
 import app.cache.DiskLogStore;
 import app.cache.LogUploader2;
@@ -57,12 +57,11 @@ import facecapture.FaceVerifyHolder;
 import fence.FenceTask;
 import files.LocationUtils;
 import app.flow.TabStyleHelper;
-import geo.GeoPoint;
 import geo.fence.GnssAlgoManager;
 import guard.ConfigManager;
 import guard.LocationSnapshot;
-import hardware.SensorRegistry;
-import header.LocationHeader;
+import location.system.SensorRegistry;
+import request.HeaderInfo;
 import host.ServiceHost;
 import app.location.LocationRequest;
 import app.map.AppConstants;
@@ -90,7 +89,7 @@ import retry.RetryTask;
 import satellite.SatelliteRecord;
 import scanner.ScanSession;
 import scene.SceneDetector;
-import sensor.SensorHub;
+import sensorhub.SensorHub;
 import service.LocationService;
 import session.UploadSession;
 import logging.LogConfig;
@@ -102,7 +101,7 @@ import status.ResponseSession;
 import status.StatusSession;
 import storage.CacheWriter;
 import storage.LogLine;
-import storage.ScanTimeoutTask;
+import phone.StateListener;
 import storage.TimedValue;
 import net.zallario.CallRecorder;
 import net.zallario.ProgressOutputSink;
@@ -178,7 +177,7 @@ public final class TaskRunnable implements Runnable {
         ResponseSession session = (ResponseSession) this.payload;
         LocationRequest request = session.request;
         if (request != null) {
-            LocationHeader header = request.header;
+            HeaderInfo header = request.header;
             if (header != null) {
                 LocResultInfo locResultInfo = header.locResultInfo;
                 String text = String.valueOf(session.code);
@@ -358,7 +357,7 @@ public final class TaskRunnable implements Runnable {
             focusedView.clearFocus();
             view.removeView(view.k);
             Drawable background = view.k.getBackground();
-            int defaultValue = AppConstants.defaultValue;
+            int defaultValue = AppConstants.logLevel;
             if (background != null) {
                 background.setCallback(null);
             }
@@ -371,16 +370,16 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void releaseResource() {
-        ResourceHolder holder = ((s0) payload).b;
+        ResourceHolder holder = (ResourceHolder) ((s0) payload).b;
         if (holder != null) {
             try {
                 // Release errors are printed and swallowed so the calling task carries on.
                 holder.release();
             } catch (Throwable e) {
                 e.printStackTrace();
-                int defaultValue = AppConstants.defaultValue;
+                int defaultValue = AppConstants.logLevel;
                 try {
-                    int value = ConfigConstants.defaultValue;
+                    int value = ConfigConstants.logLevel;
                 } catch (Throwable e2) {
                 }
             }
@@ -395,7 +394,7 @@ public final class TaskRunnable implements Runnable {
         int satelliteState = 5;
         switch (taskId) {
             case 0:
-                ((MainActivity) ((BackPressHandler) this.payload).activity).initialized = false;
+                ((MainActivity) ((BackPressHandler) this.payload).host).initialized = false;
                 return;
             case 1:
                 {
@@ -423,20 +422,20 @@ public final class TaskRunnable implements Runnable {
                         FenceTask task = (FenceTask) this.payload;
                         // For a dynamic task the file name is prefixed with LogConfig's key. A
                         // stale cache file is cleared only when the resolved path is not blank.
-                        boolean blank = LocationUtil.isBlank(task.resolvePath(task.isDynamic() ? LogConfig.getKey().concat("fence.blds") : "fence.blds"));
-                        File cacheFile = task.cacheFile;
+                        boolean blank = LocationUtil.isBlank(task.readPref(task.isDynamic() ? LogConfig.getAppKey().concat("fence.blds") : "fence.blds"));
+                        File cacheFile = task.file;
                         if (cacheFile != null && cacheFile.exists() && !blank) {
                             FenceTask task3 = (FenceTask) this.payload;
-                            task3.clearCacheFile(task3.cacheFile);
+                            task3.clearCacheFile(task3.file);
                         }
                         FenceTask task2 = (FenceTask) this.payload;
                         // A dynamic task needs a key that is neither blank nor "0". The loading
                         // flag stops a second WorkTask from being posted while one is pending.
-                        if ((!task2.isDynamic() || !LocationUtil.isBlank(LogConfig.getKey()) && !"0".equals(LogConfig.getKey())) && !task2.loading) {
-                            task2.loading = true;
-                            String prefix = task2.isDynamic() ? LogConfig.getKey() : "";
+                        if ((!task2.isDynamic() || !LocationUtil.isBlank(LogConfig.getAppKey()) && !"0".equals(LogConfig.getAppKey())) && !task2.downloading) {
+                            task2.downloading = true;
+                            String prefix = task2.isDynamic() ? LogConfig.getAppKey() : "";
                             synchronized (task2) {
-                                MultiTypeHandler handler = task2.handler;
+                                MultiTypeHandler handler = task2.cache;
                                 if (handler != null) {
                                     handler.post2(new WorkTask(task2, prefix, "fence.blds", 0));
                                 }
@@ -523,8 +522,8 @@ public final class TaskRunnable implements Runnable {
                         // The counter grows by 5 on each run. Starting from 0, the first run gives
                         // 5 and picks the third value; from the twelfth run on (60) the last one
                         // is picked.
-                        int pending = manager.pendingCount + 5;
-                        manager.pendingCount = pending;
+                        int pending = manager.counter + 5;
+                        manager.counter = pending;
                         com.bumptech.glide.e.b(pending < 2 ? 100791
                                 : pending < 5 ? 100792 : pending < 30 ? 100793 : pending < 60 ? 100794 : 100795);
                         MultiTypeHandler algoEngine = manager.algoEngine;
@@ -571,7 +570,7 @@ public final class TaskRunnable implements Runnable {
                 if (((ConfigManager) this.payload).enabled) {
                     ContextUtils.monitor.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    List list = ((LocationService) ContextUtils.analyzer.getLocationService()).getLocationList();
+                    List list = (List) ((LocationService) ContextUtils.analyzer.getLocationService()).getStatus();
                     if (list != null && list.size() > 0) {
                         Iterator iterator = list.iterator();
                         int positiveCount = 0;
@@ -654,10 +653,10 @@ public final class TaskRunnable implements Runnable {
                     // Bit flags for permission and device state.
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
                     ListenerProvider listenerProvider = ListenerProvider.instance;
-                    int supported = listenerProvider.isSupported() ? 1 : 0;
+                    int supported = listenerProvider.hasFineLocationPermission() ? 1 : 0;
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
                     int started;
-                    if (listenerProvider.isStarted()) {
+                    if (listenerProvider.hasApproximateLocation()) {
                         started = 0;
                     } else {
                         started = 2;
@@ -667,23 +666,23 @@ public final class TaskRunnable implements Runnable {
                     boolean bleEnabled = bleProvider.isEnabled();
                     int bleBit = bleEnabled ? 8 : 0;
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                    boolean connected = listenerProvider.isConnected();
+                    boolean connected = listenerProvider.hasCoarseLocationPermission();
                     int connBit = connected ? 16 : 0;
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                    boolean paused = listenerProvider.isPaused();
+                    boolean paused = listenerProvider.hasPhoneStatePermission();
                     int pauseBit = paused ? 32 : 0;
                     // Worked example: supported (1) with isStarted true (0), BLE enabled (8) and
                     // connected (16) gives 1 + 0 - 1 + 8 + 16 = 24; with isStarted false the first
                     // three terms give 1 + 2 - 1 = 2 instead.
                     int authFlags = supported + started - 1 + bleBit + connBit + pauseBit;
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                    int readyFlag = listenerProvider.isReady() ? 1 : 0;
+                    int readyFlag = listenerProvider.isLocationServiceEnabled() ? 1 : 0;
                     ((SensorRegistry) ContextUtils.analyzer.getSensorRegistry()).getClass();
                     int batchingFlag = SensorListProvider.instance.isBatching() ? 2 : 0;
                     ((SensorHub) ContextUtils.analyzer.getSensorHub()).getClass();
                     int activeFlag = bleProvider.isActive() ? 4 : 0;
                     ((ModuleRegistry) ContextUtils.analyzer.getModuleRegistry()).getClass();
-                    int validBits = !listenerProvider.isValid() ? 0 : 8;
+                    int validBits = !listenerProvider.isAirplaneModeOn() ? 0 : 8;
                     ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
                     int networkType = PhoneProvider.instance.getNetworkType();
                     int networkBit2 = networkType != 2 ? 0 : 16;
@@ -693,7 +692,7 @@ public final class TaskRunnable implements Runnable {
                     // type 2 gives 16, network type 1 gives 32, closed 128, scene active 256. Bit
                     // 64 is never set here.
                     int deviceFlags = readyFlag + batchingFlag + activeFlag + validBits + networkBit2 + networkBit1
-                            + (listenerProvider.isClosed() ? 128 : 0) + (SceneDetector.active ? 256 : 0);
+                            + (listenerProvider.hasLocationPermission() ? 128 : 0) + (SceneDetector.active ? 256 : 0);
                     // The first failing check decides the code, in this order: -100 unsupported,
                     // -101 started flag 0, -200 not ready, -401 retry within 60 s, -400 state id 2
                     // or 3, -303 park info no older than 3 s while moving, -304 mode 1 above speed
@@ -713,11 +712,11 @@ public final class TaskRunnable implements Runnable {
                                 if (SceneDetector.mode == 0 || SceneDetector.mode == 1 && SceneDetector.speed > 50) {
                                     CopyOnWriteArraySet listenerSet = SceneDetector.listeners;
                                 }
-                                GeoPoint point;
+                                AmapLocation point;
                                 if ((SceneDetector.mode == 0 || SceneDetector.mode == 1 && SceneDetector.speed > 50)
                                         && (point = SceneDetector.lastParkInfo) != null
-                                        && point.containsTag("parkInfo")
-                                        && currentTimeMillis - SceneDetector.lastParkInfo.time <= 3000L) {
+                                        && point.f("parkInfo")
+                                        && currentTimeMillis - SceneDetector.lastParkInfo.d <= 3000L) {
                                     result = -303;
                                 } else {
                                     CopyOnWriteArraySet listenerSet = SceneDetector.listeners;
@@ -870,7 +869,7 @@ public final class TaskRunnable implements Runnable {
                                 // ReferenceQueue.remove blocks until a reference is enqueued. This
                                 // case never returns normally; it keeps the calling thread until
                                 // an unchecked exception ends it.
-                                holder.onReferenceReleased((ReferenceEntry) ((ReferenceQueue) holder.slot2).remove());
+                                holder.cleanupReference((ReferenceEntry) ((ReferenceQueue) holder.slot2).remove());
                             }
                         } catch (InterruptedException e) {
                             // Restores the interrupt flag that InterruptedException cleared, then
@@ -893,9 +892,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 {
-                    ScanState state = (ScanState) this.payload;
-                    // The timeout task is only created and stored here; nothing schedules it.
-                    state.timeoutTask = new ScanTimeoutTask(1, state);
+                    PhoneState state = (PhoneState) this.payload;
+                    // The listener is only created and stored here; nothing registers it.
+                    state.stateListener = new StateListener(1, state);
                     return;
                 }
             case 19:

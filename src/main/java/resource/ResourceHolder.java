@@ -1,0 +1,6 @@
+package resource;
+
+/** A native or platform resource a map view holds and gives back when it is torn down. */
+public interface ResourceHolder {
+    void release();
+}
