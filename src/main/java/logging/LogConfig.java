@@ -45,12 +45,32 @@ public final class LogConfig {
     public static Object osInfo;
     /** The store ids are persisted to; null until the client sets it. */
     public static Object deviceStore;
+    /** City code and administrative area code of the last fix; empty until one is known. */
+    public static String cityCode = "";
+    public static String adCode = "";
 
     private LogConfig() {
     }
 
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    public static String getCityCode() {
+        return cityCode == null ? "" : cityCode;
+    }
+
+    public static String adcode() {
+        return adCode == null ? "" : adCode;
+    }
+
+    /** The screen size in pixels as "width*height", empty before the context is set. */
+    public static String getScreenInfo() {
+        if (appContext == null) {
+            return "";
+        }
+        android.util.DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "*" + metrics.heightPixels;
     }
 
     /** The Android API level the SDK runs on. */

@@ -42,6 +42,7 @@ import app.map.LocationPickerState;
 import map.MainHandler;
 import app.map.SharedPrefs;
 import app.media.WrapperCallback;
+import app.tasks.SignalListener;
 import permission.PermissionUtils;
 import app.location3.LocationUploader;
 import policy.PolicyResult;
@@ -292,25 +293,25 @@ public final class SwitchTask implements Runnable{
                     response = ContextUtils.getHttpClient().execute(cacheEditor);
                     if (response != null && response.code < 400) {
                         // A body of another type fails this cast and is reported as 7.
-                        response1 = (ByteArrayInputStream) response.body;
+                        response1 = (ByteArrayInputStream) response.stream;
                     }
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
 
                 if (response == null) {
-                    helper.onResult(4, "");
+                    helper.onError(4, "");
                     return;
                 }
                 if (response.code >= 400) {
-                    helper.onResult(6, "");
+                    helper.onError(6, "");
                     return;
                 }
                 if (response1 == null) {
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(5, "");
+                    helper.onError(5, "");
                     return;
                 }
 
@@ -319,12 +320,12 @@ public final class SwitchTask implements Runnable{
                     responseJsonString = LocationUtil.readString(response1);
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
                 // The body is closed before the success callback runs.
                 LocationUtil.closeQuietly(response1);
-                helper.onResult(1, responseJsonString);
+                helper.onError(1, responseJsonString);
 
                 return;
 
@@ -455,14 +456,14 @@ public final class SwitchTask implements Runnable{
                 waitMessage.arg1 = 2;
                 waitMessage.what = 201;
                 LocationPickerState jump = new LocationPickerState();
-                jump.activity = (LocationPickerActivity) locationpicker.activity;
+                jump.pickerActivity = (LocationPickerActivity) locationpicker.activity;
                 waitMessage.obj = jump;
 
-                GeoPoint pointOnMap = (GeoPoint)message;
-                RegeocodeAddress address = locationpicker.regeocode(pointOnMap);
+                m1.a_2 pointOnMap = (m1.a_2) message;
+                RegeocodeAddress address = locationpicker.reverseGeocode(pointOnMap);
                 Dispatcher info = new Dispatcher(12);
                 info.target = address;
-                jump.result = info;
+                jump.pickerModel = info;
                 waitMessage.arg2 = 1000;
 
             } catch (SearchException e) {

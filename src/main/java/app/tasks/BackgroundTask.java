@@ -20,6 +20,7 @@ import app.util2.CommonUtils;
 import com.alibaba.fastjson.JSON;
 import com.alipay.zoloz.toyger.SgomInfoManager;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestManagerAccess;
 import com.dtf.face.config.AndroidClientConfig;
 import com.dtf.face.config.OSSConfig;
 import com.dtf.face.config.ProtocolContent;
@@ -40,6 +41,7 @@ import com.dtf.face.network.model.ValidateData;
 import com.dtf.face.ui.PermissionToastView;
 import com.dtf.toyger.base.HandlerThreadPool;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynoria.live.R;
 import com.cynoria.user.activity.BackPressHandler;
@@ -55,9 +57,8 @@ import app.context.ContextUtils;
 import app.ui.AppBindingHolder;
 import app.cache.CacheManager;
 import callback.CallbackRegistry;
-import cloud.CloudConfig;
 import cloud.CloudUpdater;
-import cloud.ConfigHolder;
+import config.ConfigHolder;
 import location.LocationUtils;
 import app.support.TaskExecutor;
 import app.gift.overlay.DanmakuManager;
@@ -70,13 +71,13 @@ import encoder.EncoderTask;
 import app.map.ParamEncoder;
 import execution.ExecutableTask;
 import app.facecapture.ConfigManager;
-import facecapture.ValueHolder;
+import app.data.ValueHolder;
 import face.model.FaceCheckParams;
 import geo.LocationPoint;
 import handlers.HandlerHolder;
 import app.common2.AppHelper;
-import http.HttpResponse;
-import kickout.KickoutListener;
+import app.download.ByteArrayPool;
+import app.kickout.KickoutListener;
 import app.config.IodListener;
 import app.config.JumpHistory;
 import loading.Loader;
@@ -96,11 +97,11 @@ import motion.detect.OsdDetector;
 import prefs.LoginRedirector;
 import provider.PhoneProvider;
 import provider.SensorListProvider;
-import replies.RequestCallback;
+import app.request.RequestCallback;
 import requests.RequestPayload;
 import sdk.SdkInitializer;
-import sensor.SensorSample;
-import service.ServiceHost;
+import sensor.SensorInfo;
+import host.ServiceHost;
 import app.sidesheet.SheetSettleScheduler;
 import signal.SignalPoller;
 import signal.SignalSample;
@@ -418,7 +419,7 @@ public final class BackgroundTask implements Runnable {
     private void requestCloudUpdate() {
         CloudUpdater updater = (CloudUpdater) ((BackgroundTask) payload).payload;
         updater.getClass();
-        CommonUtils.logInfo("loccldreqer", "start net request, mapkey:".concat(LogConfig.getMapKey()));
+        CommonUtils.logInfo("loccldreqer", "start net request, mapkey:".concat(LogConfig.getAppKey()));
         LocationPoint lastLocation = LocationCache.lastLocation;
         double latitude;
         double longitude;
@@ -437,7 +438,7 @@ public final class BackgroundTask implements Runnable {
         params.put("city_code", LogConfig.getCityCode());
         ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
         PhoneProvider phoneProvider = PhoneProvider.instance;
-        params.put("client_network_class", String.valueOf(phoneProvider.getNetworkClass()));
+        params.put("client_network_class", String.valueOf(phoneProvider.getNetworkType()));
 
         String requestString = "&update_mode=2&&module={\"" + CloudUpdater.moduleKey()
                 + "\":{\"version\":\"123456\",\"csversion\":\"1004\"}}";
@@ -467,13 +468,13 @@ public final class BackgroundTask implements Runnable {
             query.append("&imsi=");
             query.append("");
             query.append("&productVerion=");
-            query.append(LogConfig.getProductVersion());
+            query.append(LogConfig.getAppVersion());
             query.append("");
             query.append(LogConfig.sdkVersion);
             query.append("&utdid=");
-            query.append(LogConfig.getUtdid());
+            query.append(LogConfig.getAdiu());
             query.append("");
-            query.append(LogConfig.getDeviceIdentity());
+            query.append(LogConfig.getTid());
             query.append("");
             query.append("");
             query.append("&oaid=");
@@ -482,13 +483,13 @@ public final class BackgroundTask implements Runnable {
             ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
             query.append(phoneProvider.getOperatorName());
             query.append("&src=");
-            query.append(LogConfig.getSource());
+            query.append(LogConfig.getChannel());
             query.append("&license=");
             query.append(LogConfig.getLicense());
             query.append("&productId=");
             query.append(LogConfig.productId);
             query.append("&mapkey=");
-            query.append(LogConfig.getMapKey());
+            query.append(LogConfig.getAppKey());
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 query.append("&");
                 query.append((String) entry.getKey());
@@ -508,14 +509,14 @@ public final class BackgroundTask implements Runnable {
             ((HashMap) request.values).put("", "111");
             ((HashMap) request.values).put("Accept-Encoding", "gzip");
             request.entry = requestUrl;
-            request.body = new byte[2];
-            HttpResponse response = ContextUtils.getSharedInstance().send(request);
+            request.store = new byte[2];
+            ByteArrayPool response = ContextUtils.getSharedInstance().loadRemote(request);
             if (response == null) {
                 result = -1;
             } else {
-                result = response.statusCode;
+                result = response.code;
                 if (result == 200) {
-                    byte[] responseBody = (byte[]) response.body;
+                    byte[] responseBody = response.bytes;
                     if (responseBody == null) {
                         result = -2;
                     } else {
@@ -531,7 +532,7 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             JSONObject parsedResponse = CloudUpdater.parseResponse(new String(unzipped, StandardCharsets.UTF_8).intern());
                             if (parsedResponse != null) {
-                                CloudConfig cloudConfig = ConfigHolder.instance;
+                                ConfigHolder cloudConfig = ConfigHolder.instance;
                                 ReentrantReadWriteLock lock = cloudConfig.lock;
                                 lock.writeLock().lock();
                                 try {
@@ -544,7 +545,7 @@ public final class BackgroundTask implements Runnable {
                                 cloudConfig.notifyChanged(1, parsedResponse);
                                 cloudConfig.loaded = true;
                                 if (updater.refreshIntervalMillis > 0L) {
-                                    updater.refreshIntervalMillis = Math.max(300000L, cloudConfig.getRefreshInterval(10800000L, ""));
+                                    updater.refreshIntervalMillis = Math.max(300000L, cloudConfig.getLong(10800000L, ""));
                                 }
                                 result = 200;
                             } else {
@@ -573,7 +574,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             case 1: {
                 RequestManager request = (RequestManager) payload;
-                request.c.a(request);
+                RequestManagerAccess.addToLifecycle(request);
                 break;
             }
             case 2: {
@@ -586,7 +587,7 @@ public final class BackgroundTask implements Runnable {
                 FancyNumberActivity fancyNumberActivity = ((FancyNumberScrollListener) payload).activity;
                 int state = FancyNumberActivity.DEFAULT_STATE;
                 AppHelper.logInfo("loadMoreData,currPage=" + fancyNumberActivity.currPage);
-                if (!fancyNumberActivity.noMoreData) {
+                if (!fancyNumberActivity.isFlagH) {
                     fancyNumberActivity.currPage = MiscUtils.add(fancyNumberActivity.currPage, 1);
                     fancyNumberActivity.runOnUiThread(new FancyNumberRefreshTask(fancyNumberActivity, 0));
                 }
@@ -603,28 +604,27 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 5:
-                ((TeenageModeActivity) ((BackPressHandler) payload).activity).verifying = false;
+                ((TeenageModeActivity) ((BackPressHandler) payload).host).verifying = false;
                 break;
             case 6: {
                 AppMonitor2 monitor = (AppMonitor2) payload;
                 synchronized (monitor) {
                     if (monitor.config == null) {
-                        BlackListRefreshTask task = new BlackListRefreshTask(9);
-                        task.syncInterval = "common";
+                        UploadQuotaBinding task = new UploadQuotaBinding(9);
+                        task.thirdText = "common";
                         CrashReportConfig config = monitor.startParams;
-                        task.appSecret = config.appId;
-                        task.appId = config.appKey;
-                        task.metadataLoaded = config.appSecret;
-                        task.traceEnabled = config.endpoint;
-                        task.cachedEntries = config.region;
+                        task.middleView = config.appId;
+                        task.uploadState = config.appKey;
+                        task.prefs = config.appSecret;
+                        task.uploadTrigger = config.endpoint;
+                        task.firstText = config.region;
                         String channel = monitor.channel;
-                        task.localFileIndex = channel == null ? config.defaultChannel : channel;
+                        task.secondText = channel == null ? config.defaultChannel : channel;
                         String version = monitor.version;
-                        task.listener = version == null ? config.defaultVersion : version;
-                        task.syncInterval = "";
-                        task.needFilter = config.mode;
+                        task.lastView = version == null ? config.defaultVersion : version;
+                        task.root = monitor.context;
                         CacheManager cacheManager = monitor.config = new CacheManager(task);
-                        cacheManager.cache.store.maxEntries = monitor.startParams.sampleRate;
+                        cacheManager.cache.diskStore.entryCount = monitor.startParams.sampleRate;
                         monitor.startState.set(2);
                     }
                 }
@@ -647,7 +647,7 @@ public final class BackgroundTask implements Runnable {
                     connection.setReadTimeout(20000);
                     connection.connect();
                     dataOutputStream = new DataOutputStream(connection.getOutputStream());
-                    dataOutputStream.write(MultiTypeHandler.buildSign(appKey, token).getBytes("UTF-8"));
+                    dataOutputStream.write(MultiTypeHandler.buildSignedQuery(appKey, token).getBytes("UTF-8"));
                     dataOutputStream.flush();
                     bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                     StringBuilder sb = new StringBuilder();
@@ -659,7 +659,7 @@ public final class BackgroundTask implements Runnable {
                         sb.append(line);
                     }
                     String responseText = sb.toString();
-                    boolean parseWhiteList = filter.parseWhiteList(responseText);
+                    boolean parseWhiteList = filter.parseConfig(responseText);
                     TraceLogger.flush();
                     if (parseWhiteList) {
                         SharedPreferences.Editor edit = AppMonitor2.INSTANCE.context.getSharedPreferences("emas_network", 0).edit();
@@ -704,9 +704,9 @@ public final class BackgroundTask implements Runnable {
             case 9: {
                 SignalSample sample = (SignalSample) ((SignalListener) payload).target;
                 ((WifiHolder) ContextUtils.analyzer.getWifiScanner()).getClass();
-                SensorSample sensorSample = SensorListProvider.instance.getSensorInfo();
+                SensorInfo sensorSample = SensorListProvider.instance.getSensorInfo();
                 if (sensorSample != null) {
-                    sample.mac = sensorSample.mac;
+                    sample.mac = sensorSample.time;
                 } else {
                     sample.mac = -1L;
                 }
@@ -899,7 +899,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 18:
-                ((SdkInitializer) payload).start();
+                ((SdkInitializer) payload).initialize();
                 break;
             case 19:
                 ((PermissionToastView) payload).setVisibility(8);
@@ -935,20 +935,20 @@ public final class BackgroundTask implements Runnable {
             case 27: {
                 SheetSettleScheduler scheduler = (SheetSettleScheduler) payload;
                 scheduler.postPending = false;
-                ViewDragHelper dragHelper = ((BottomSheetBehavior) scheduler.owner).M;
+                ViewDragHelper dragHelper = BottomSheetBehaviorAccess.getViewDragHelper((BottomSheetBehavior) scheduler.owner);
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     scheduler.scheduleSettle(scheduler.targetState);
                 } else {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) scheduler.owner;
-                    if (behavior.L == 2) {
-                        behavior.t(scheduler.targetState);
+                    if (behavior.getState() == 2) {
+                        BottomSheetBehaviorAccess.setStateInternal(behavior, scheduler.targetState);
                     }
                 }
                 break;
             }
             case 28:
                 try {
-                    ((LooperHolder) ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).looperHolder).quit();
+                    ((LooperHolder) ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).holder).quitLooper();
                 } catch (Throwable ignored) {
                 }
                 break;

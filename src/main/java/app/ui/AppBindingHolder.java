@@ -403,6 +403,12 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         }
     }
 
+    /** Kind 30: the results of a face verification's uploads (slot1 the verify task). */
+    public AppBindingHolder(verify.VerifyTask task) {
+        this.kind = 30;
+        this.slot1 = task;
+    }
+
     /** Sets only the kind and leaves every slot empty. */
     public AppBindingHolder(int kind, boolean bare) {
         this.kind = kind;

@@ -19,6 +19,8 @@ public final class LruCache
     public int misses;
     public int hits;
     public Serializable payload;
+    /** The callbacks handed over on the main thread by postOnMainThread (type-8 task). */
+    public final java.util.ArrayList<CacheCallback> callbacks = new java.util.ArrayList<>();
 
     /**
      * Leaves payload null and both counters zero.
