@@ -29,6 +29,7 @@ import app.media.ConfirmListener;
 import app.media.ResultCallback;
 
 import com.alipay.face.api.ZIMFacade;
+import com.google.android.material.appbar.CollapsingToolbarLayoutAccess;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -39,7 +40,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.activity.LoginActivity;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.user.activity.AnchorAuthActivity;
-import com.cynoria.user.activity.FaceAuthCallback;
+import com.cynoria.user.activity.UserInfoCallback;
 import com.cynoria.user.activity.hx.ChatActivity;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -51,7 +52,6 @@ import app.ui.dialogs.NobleProfilePictureDialog;
 import app.location3.CollectionSettings;
 import app.location3.UserCallback;
 
-import app.callback2.ValueFormatter;
 import app.common2.AppHelper;
 import app.download.ActionDispatcher;
 import app.context.ContextUtils;
@@ -84,7 +84,7 @@ import looper.LooperThreadFactory;
 import motion.detect.OsdDetector;
 
 import prefs.LoginRedirector;
-import storage.EditTextHolder;
+import app.holder.EditTextHolder;
 
 import app.bottomsheet.CancelOnTouchDialog;
 import bottomsheet.InsetsCallback;
@@ -103,7 +103,8 @@ import schema.CountTable;
 import command.CommandHandler;
 import dispatch.ThreadListener;
 
-import app.options.EncodeOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import app.resource.OsdMessage;
 import drawable.ResourceDrawable;
 import app.transcode.Transcoder;
@@ -291,13 +292,13 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     @Override
     public long getBufferSize() {
         // Default is 100 when the option is absent.
-        return ((TunnelContext) this.target).config.options.optLong("bufferSize", 100);
+        return ((TunnelContext) this.target).config.json.optLong("bufferSize", 100);
     }
 
     @Override
     public long getStorePeriod() {
         // Default is 60000 ms when the option is absent.
-        return ((TunnelContext) this.target).config.options.optLong("storePeriod", 60000);
+        return ((TunnelContext) this.target).config.json.optLong("storePeriod", 60000);
     }
 
     /**
@@ -322,8 +323,8 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             return false;
         }
         long totalSize = rowCount * 24 + j2;
-        if (totalSize > ((TunnelContext) this.target).config.options.optLong("maxSizeInDB", 500000)) {
-            long excess = totalSize - ((TunnelContext) this.target).config.options.optLong("maxSizeInDB", 500000);
+        if (totalSize > ((TunnelContext) this.target).config.json.optLong("maxSizeInDB", 500000)) {
+            long excess = totalSize - ((TunnelContext) this.target).config.json.optLong("maxSizeInDB", 500000);
             TunnelContext tunnelContext = (TunnelContext) this.target;
             Store store = tunnelContext.store;
             String str = tunnelContext.tableName;
@@ -335,7 +336,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             // which is ten days.
             int deleted = store.delete(str, "time < ?",
                     new String[]{String.valueOf(System.currentTimeMillis()
-                    - ((TunnelContext) this.target).config.options.optLong("validityTimeInDB", 864000000))});
+                    - ((TunnelContext) this.target).config.json.optLong("validityTimeInDB", 864000000))});
             if (deleted > 0) {
                 excess -= (long) (deleted * 24);
             }
@@ -403,7 +404,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     // A row can absorb the count only if it is newer than timeGapOfAutoMerge
                     // (default 600000 ms, ten minutes) and is strictly in the past. A row stamped
                     // in the future or at the same millisecond is never merged.
-                    if (currentTimeMillis > 0 && currentTimeMillis < ((TunnelContext) this.target).config.options.optLong("timeGapOfAutoMerge", 600000)) {
+                    if (currentTimeMillis > 0 && currentTimeMillis < ((TunnelContext) this.target).config.json.optLong("timeGapOfAutoMerge", 600000)) {
                         long j2 = c.getLong(c.getColumnIndex("ID"));
                         // Only rows whose ID is greater than nextUploadTime are merged into; any
                         // other row gets a new row instead.
@@ -892,7 +893,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     int size = CollectionConfig.hotAreaSize;
                     // If building the cache fails, the manager still gets a dispatcher, but with
                     // no delegate set.
-                    actionDispatcher.delegate = new HotAreaCache(path, size, looperHolder2);
+                    actionDispatcher.target = new HotAreaCache(path, size, looperHolder2);
                 } catch (Throwable th) {
                     CommonUtils.logThrowable("HotAreaManager", th);
                 }
@@ -964,9 +965,9 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public OsdMessage transformDrawable(OsdMessage osdMessage, EncodeOptions encodeOptions) {
+    public Resource transformDrawable(Resource osdMessage, Options encodeOptions) {
         // A null message yields null and not a drawable.
-        return osdMessage == null ? null : new ResourceDrawable((Resources) this.target, osdMessage);
+        return osdMessage == null ? null : new ResourceDrawable((Resources) this.target, (OsdMessage) osdMessage);
     }
 
     @Override
@@ -1001,15 +1002,15 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             default: {
                 V2TIMMessage message = (V2TIMMessage) obj;
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                ((AppCompatEditText) chatActivity.binding.inputEdit).setText("");
-                ChatAdapter chatAdapter = chatActivity.chatAdapter;
+                ((AppCompatEditText) chatActivity.binding.surface).setText("");
+                ChatAdapter chatAdapter = chatActivity.adapter;
                 if (chatAdapter != null) {
                     if (message != null) {
                         ArrayList messages = chatAdapter.messages;
                         messages.add(message);
                         chatAdapter.notifyItemInserted(messages.size() - 1);
                     }
-                    ((RecyclerView) chatActivity.binding.messageList).scrollToPosition(chatActivity.chatAdapter.messages.size() - 1);
+                    ((RecyclerView) chatActivity.binding.config).scrollToPosition(chatActivity.adapter.messages.size() - 1);
                 }
                 return;
             }
@@ -1044,8 +1045,8 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
                     windowInsetsCompat2 = windowInsetsCompat;
                 }
-                if (!ObjectsCompat.equals(collapsingToolbarLayout.A, windowInsetsCompat2)) {
-                    collapsingToolbarLayout.A = windowInsetsCompat2;
+                if (!ObjectsCompat.equals(CollapsingToolbarLayoutAccess.getLastInsets(collapsingToolbarLayout), windowInsetsCompat2)) {
+                    CollapsingToolbarLayoutAccess.setLastInsets(collapsingToolbarLayout, windowInsetsCompat2);
                     collapsingToolbarLayout.requestLayout();
                 }
                 return windowInsetsCompat.consumeSystemWindowInsets();
@@ -1054,17 +1055,15 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 // The old insets callback is removed before a new one is built, so the sheet never
                 // holds two. Null insets leave no callback registered.
                 if (cancelOnTouchDialog.insetsCallback != null) {
-                    cancelOnTouchDialog.behavior.Y.remove(cancelOnTouchDialog.insetsCallback);
+                    cancelOnTouchDialog.getBehavior().removeBottomSheetCallback(cancelOnTouchDialog.insetsCallback);
                 }
                 if (windowInsetsCompat != null) {
                     cancelOnTouchDialog.insetsCallback = new InsetsCallback(cancelOnTouchDialog.sheetContainer, windowInsetsCompat);
                     cancelOnTouchDialog.insetsCallback.setWindow(cancelOnTouchDialog.getWindow());
-                    BottomSheetBehavior bottomSheetBehavior = cancelOnTouchDialog.behavior;
+                    BottomSheetBehavior bottomSheetBehavior = cancelOnTouchDialog.getBehavior();
                     InsetsCallback insetsCallback = cancelOnTouchDialog.insetsCallback;
-                    ArrayList arrayList = bottomSheetBehavior.Y;
-                    if (!arrayList.contains(insetsCallback)) {
-                        arrayList.add(insetsCallback);
-                    }
+                    // addBottomSheetCallback adds a callback only once.
+                    bottomSheetBehavior.addBottomSheetCallback(insetsCallback);
                 }
                 return windowInsetsCompat;
         }
@@ -1099,7 +1098,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     @Override
     public void submitReply(Long l, String str, String str2, String str3) {
         final MomentCommentViewHolder momentCommentViewHolder = (MomentCommentViewHolder) this.target;
-        final String commentId = momentCommentViewHolder.adapter.commentId;
+        final String commentId = momentCommentViewHolder.adapter.tag;
         AppHelper.logInfo("onClick: 点击 回复 按钮（回复一级）");
         CommentReplyListener commentReplyListener = momentCommentViewHolder.adapter.replyListener;
         if (commentReplyListener != null) {
@@ -1112,7 +1111,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     @Override
     public String formatText(Object obj) {
         int intValue = ((Integer) obj).intValue();
-        ((ActionDispatcher) ((ValueFormatter) this.target)).getClass();
+        ((ActionDispatcher) this.target).getClass();
         // Values below 10, negatives included, get the "0" prefix argument; all others get an
         // empty one.
         return android.support.v4.media.a_2.g(intValue, intValue < 10 ? "0" : "");
@@ -1127,10 +1126,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         // the name, ID number and meta info read at that moment.
         anchorAuthActivity.showProgressDialog(anchorAuthActivity, message);
         String realName = anchorAuthActivity.realName;
-        String idNumber = anchorAuthActivity.idNumber;
+        String idNumber = anchorAuthActivity.idCardNumber;
         String metaInfos = ZIMFacade.getMetaInfos(anchorAuthActivity);
         ApiManager.getApiService(anchorAuthActivity, UserApiService.class).requestCertify(idNumber, 2)
-                .enqueue(new FaceAuthCallback(anchorAuthActivity, anchorAuthActivity, realName, idNumber, metaInfos, 0));
+                .enqueue(new UserInfoCallback(anchorAuthActivity, anchorAuthActivity, realName, idNumber, metaInfos, 0));
     }
 
     /**

@@ -1,10 +1,23 @@
 package app.collect;
 
+import app.collection.CollectionConfig;
+import app.map.TaggedWrapper;
+import looper.LooperHolder;
+
 /**
  * The location data collection whose records the upload manager sends: collects while started.
  */
 public class DataCollector {
     public volatile boolean running;
+    public final CollectionConfig config;
+    public final TaggedWrapper sink;
+    public final LooperHolder looper;
+
+    public DataCollector(CollectionConfig config, TaggedWrapper sink, LooperHolder looper) {
+        this.config = config;
+        this.sink = sink;
+        this.looper = looper;
+    }
 
     public void start() {
         running = true;

@@ -1,6 +1,12 @@
 package app.collection;
 
+import app.common.MultiTypeHandler;
+import app.collect.DataCollector;
+import app.download.ActionDispatcher;
 import app.holder.EditTextHolder;
+import app.location3.CollectionSettings;
+import app.map.TaggedWrapper;
+import looper.LooperHolder;
 import app.location3.LocationUploader;
 import app.signal.SignalSession;
 import app.tasks.ServiceHandle;
@@ -14,4 +20,20 @@ public class CollectionManager {
     public Object tracker;
     public LocationUploader uploader;
     public EditTextHolder worker;
+    /** The collection thread's looper, set once the thread is ready. */
+    public LooperHolder looper;
+    public CollectionSettings settings;
+    public final Object lock = new Object();
+    /** Takes the manager's commands on the collection thread; a start asked for earlier waits in pendingStart. */
+    public MultiTypeHandler dispatcher;
+    public boolean pendingStart;
+    public volatile boolean ready;
+    public ActionDispatcher hotAreaManager;
+    public TaggedWrapper wrapper;
+    public DataCollector collector;
+
+    /** The collection thread is up: commands may be handled from now on. */
+    public static void onLooperReady(CollectionManager manager) {
+        manager.ready = true;
+    }
 }

@@ -45,6 +45,12 @@ public class KeyValueStore {
         return open() ? ((SharedPreferences) prefs).getString(key, defaultValue) : defaultValue;
     }
 
+    /** A boolean setting stored as text ("true"/"false"); defaultValue when absent. */
+    public synchronized boolean getBoolean(String key, boolean defaultValue) {
+        String value = getString(key, null);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
     /** A long setting; 0 when absent. */
     public synchronized long getLong(String key) {
         if (!open()) {

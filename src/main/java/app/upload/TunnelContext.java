@@ -8,7 +8,7 @@ public class TunnelContext {
     public HashMap cache;
     public TunnelConfig config;
     public TunnelNetwork network;
-    public Object nextUploadTime;
+    public volatile long nextUploadTime;
     public Store store;
     public String tableName;
     public Scheduler timer;
