@@ -29,6 +29,7 @@ import app.media.ConfirmListener;
 import app.media.ResultCallback;
 
 import com.alipay.face.api.ZIMFacade;
+import com.google.android.material.bottomappbar.BottomAppBarAccess;
 import com.google.android.material.appbar.CollapsingToolbarLayoutAccess;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -818,42 +819,42 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         boolean z2;
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
         // Each stored inset is updated only when its matching flag is set. Only a change in the
-        // left or right inset cancels the two animators and re-runs m() and l(); a change in the
+        // left or right inset cancels the two animators and re-runs the cutout and menu-position steps; a change in the
         // bottom inset alone does not.
-        if (bottomAppBar.m) {
-            bottomAppBar.s = windowInsetsCompat.getSystemWindowInsetBottom();
+        if (BottomAppBarAccess.getFlag(bottomAppBar, "paddingBottomSystemWindowInsets")) {
+            BottomAppBarAccess.setInt(bottomAppBar, "bottomInset", windowInsetsCompat.getSystemWindowInsetBottom());
         }
-        if (bottomAppBar.n) {
-            if (bottomAppBar.u != windowInsetsCompat.getSystemWindowInsetLeft()) {
+        if (BottomAppBarAccess.getFlag(bottomAppBar, "paddingLeftSystemWindowInsets")) {
+            if (BottomAppBarAccess.getInt(bottomAppBar, "leftInset") != windowInsetsCompat.getSystemWindowInsetLeft()) {
                 z2 = true;
             } else {
                 z2 = false;
             }
-            bottomAppBar.u = windowInsetsCompat.getSystemWindowInsetLeft();
+            BottomAppBarAccess.setInt(bottomAppBar, "leftInset", windowInsetsCompat.getSystemWindowInsetLeft());
         } else {
             z2 = false;
         }
-        if (bottomAppBar.o) {
+        if (BottomAppBarAccess.getFlag(bottomAppBar, "paddingRightSystemWindowInsets")) {
             boolean z3;
-            if (bottomAppBar.t != windowInsetsCompat.getSystemWindowInsetRight()) {
+            if (BottomAppBarAccess.getInt(bottomAppBar, "rightInset") != windowInsetsCompat.getSystemWindowInsetRight()) {
                 z3 = true;
             } else {
                 z3 = false;
             }
-            bottomAppBar.t = windowInsetsCompat.getSystemWindowInsetRight();
+            BottomAppBarAccess.setInt(bottomAppBar, "rightInset", windowInsetsCompat.getSystemWindowInsetRight());
             z = z3;
         }
         if (z2 || z) {
-            Animator animator = bottomAppBar.d_3;
+            Animator animator = (Animator) BottomAppBarAccess.get(bottomAppBar, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            animator = bottomAppBar.c;
+            animator = (Animator) BottomAppBarAccess.get(bottomAppBar, "menuAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            bottomAppBar.m();
-            bottomAppBar.l();
+            BottomAppBarAccess.call(bottomAppBar, "setCutoutStateAndTranslateFab");
+            BottomAppBarAccess.call(bottomAppBar, "setActionMenuViewPosition");
         }
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
@@ -880,7 +881,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 z = false;
                 if (manager.pendingStart) {
                     manager.pendingStart = false;
-                    manager.dispatcher.post(1);
+                    manager.dispatcher.sendMessage2(1);
                 }
             }
             CollectionManager.onLooperReady((CollectionManager) this.target);
