@@ -1486,6 +1486,12 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         }
     }
 
+    public void sendMessageDelayed2(int what, long delay) {
+        if (dispatcherAlive()) {
+            ((Handler) target).sendEmptyMessageDelayed(what, delay);
+        }
+    }
+
     public void sendMessageDelayed2(int what, int arg1, Object obj, long delay) {
         if (dispatcherAlive()) {
             Handler handler = (Handler) target;

@@ -435,7 +435,7 @@ public final class ActionDispatcher
                 Registry registry = ContextUtils.locator.current();
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
-                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.looperHolder;
+                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.holder;
                 ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
                 ServiceHolder serviceHolder3 = (ServiceHolder) this.target;

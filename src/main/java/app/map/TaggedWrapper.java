@@ -168,6 +168,20 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                 new app.login.ui.TaskRunnable(28, this), 660000L);
     }
 
+    /**
+     * Kind 5: an image upload ended (ActionDispatcher 28 delivers it). The uploader's callback gets
+     * the file's URL, the upload domain plus the key, or the error text.
+     */
+    public void complete(String key, Result result, JSONObject body) {
+        ResultCallback callback = (ResultCallback) ((ResultHandler) target).delegate;
+        if (result != null && result.isOK()) {
+            String domain = app.media.ImageUploader.uploadUrl;
+            callback.onSuccess(domain == null ? key : domain.endsWith("/") ? domain + key : domain + "/" + key);
+        } else {
+            callback.onError(result == null ? "upload failed" : result.error != null ? result.error : result.message);
+        }
+    }
+
     @Override
     public void onCompleteResult(Result result, app.response.UploadResponse wrapper, JSONObject data) {
         ((AppBindingHolder) target).onCompleteResult(result, wrapper, data);

@@ -70,9 +70,7 @@ import app.engine.ReferenceKey;
 import app.engine.ReferenceListener;
 import app.engine.ReferenceEntry;
 
-import app.map.ConversationStore;
 import app.map.TaggedWrapper;
-import app.map.ResultController;
 import app.map.ResultHandler;
 
 import app.upload.UploadTask;
@@ -244,7 +242,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((ResultController) slot3).handle(false, result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
             case 26:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
@@ -266,7 +264,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                     ((UploadProgress) slot2).uploadId = str2;
                     ((UploadProgress) slot2).expireAt = l2;
                 }
-                ((ConversationStore) slot3).finish(result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
             default:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
@@ -294,7 +292,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((ResultController) slot3).handle(false, result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
         }
     }
