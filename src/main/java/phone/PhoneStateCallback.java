@@ -7,4 +7,7 @@ package phone;
  */
 public interface PhoneStateCallback {
     long getEventMask();
+
+    /** One change of the kind named by event (one of the mask bits), with its details if any. */
+    void dispatchEvent(org.json.JSONObject data, long event);
 }

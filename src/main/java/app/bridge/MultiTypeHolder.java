@@ -186,7 +186,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             }
             report.put(result, "result");
             report.put(key, "target_key");
-            report.put((String) tokenInfo.bucket, "target_bucket");
+            report.put((String) tokenInfo.listener, "target_bucket");
             report.put(uploadState.elapsedTime(), "total_elapsed_time");
             QueryMetrics queryMetrics = uploadState.codec;
             if (queryMetrics != null) {
@@ -211,7 +211,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
                 if (uploadResponse2 != null) {
                     UploadRegion regionInfo = uploadResponse2.region;
                     if (regionInfo != null) {
-                        ZoneInfo zone = regionInfo.zone;
+                        ZoneInfo zone = (ZoneInfo) regionInfo.info;
                         // A segment counts only if its zone exists and its regionId is not
                         // "unknown"; two segments in the same zone count twice.
                         if (zone != null && !zone.regionId.equals("unknown")) {
@@ -511,22 +511,22 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
                 long fileSize = blockUpload.size();
                 ResultHandler handler = new ResultHandler(task, transaction, adapter, 12);
-                ((RequestState) transaction.requestState).requestType = "mkfile";
+                ((RequestState) transaction.request).requestType = "mkfile";
                 if (strArr == null) {
                     transaction.complete(Result.create(-4, "invalid blockContexts"), null, null, handler);
                     return;
                 }
-                String token = (String) ((ResultHandler) transaction.tokenInfo).token;
+                String token = (String) ((ResultHandler) transaction.session).payload;
                 HashMap headers = MapBuilder.of("Authorization", "UpToken " + (token == null ? "" : token), "Content-Type", "application/octet-stream");
-                headers.put("User-Agent", (String) transaction.userAgent);
-                MultiBinder options = (MultiBinder) transaction.options;
+                headers.put("User-Agent", (String) transaction.handler);
+                MultiBinder options = (MultiBinder) transaction.target;
 
                 // Path segment order is fixed: size, mimeType, optional key, every non-null entry
                 // of options.context and then options.file, and finally fname. Each value passes
                 // through MapEngineUtils.encode. Entries within a map follow HashMap iteration
                 // order, which is unspecified.
                 String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", MapEngineUtils.encode((String) options.data));
-                String objectKey = (String) transaction.key;
+                String objectKey = (String) transaction.root;
                 if (objectKey != null) {
                     path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", MapEngineUtils.encode(objectKey)));
                 }
@@ -553,7 +553,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
                 // produced them.
                 byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();
                 OssLogUploader logUploader = new OssLogUploader(8);
-                ((OfflineMapBinding) transaction.client).postRequest(fullPath, true, bytes, headers, logUploader, null, new ResultHandler2(21, transaction, handler, false));
+                ((OfflineMapBinding) transaction.response).postRequest(fullPath, true, bytes, headers, logUploader, null, new ResultHandler2(21, transaction, handler, false));
                 return;
             }
             UploadProgress partUpload = (UploadProgress) task.data;
@@ -570,21 +570,21 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
             String currentUploadId = partUpload.uploadId;
             PartCompletionHandler partHandler = new PartCompletionHandler(task, transaction2, adapter, 11);
-            ((RequestState) transaction2.requestState).requestType = "complete_part";
+            ((RequestState) transaction2.request).requestType = "complete_part";
             if (arrayList2 == null || arrayList2.size() == 0) {
                 partHandler.complete(Result.create(-4, "partInfoArray"), null, null);
                 return;
             }
-            ResultHandler tokenInfo = (ResultHandler) transaction2.tokenInfo;
+            ResultHandler tokenInfo = (ResultHandler) transaction2.session;
 
-            String token2 = (String) tokenInfo.token;
+            String token2 = (String) tokenInfo.payload;
             HashMap headers2 = MapBuilder.of("Authorization", "UpToken " + (token2 == null ? "" : token2), "Content-Type", "application/octet-stream");
-            headers2.put("User-Agent", (String) transaction2.userAgent);
+            headers2.put("User-Agent", (String) transaction2.handler);
             // Only the object key passes through OfflineMapBinding.encodeValue; bucket and upload
             // ID are used as given.
             String partsPath = android.support.v4.media.a_2.D(
-                    "/buckets/" + ((String) tokenInfo.bucket),
-                    "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.key),
+                    "/buckets/" + ((String) tokenInfo.listener),
+                    "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.root),
                     android.support.v4.media.a_2.C("/uploads/", currentUploadId)
             );
             // The body always holds parts and fname, and holds mimeType, customVars and metaData
@@ -599,7 +599,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             }
             body.put("parts", jSONArray);
             body.put("fname", task.fileName);
-            MultiBinder options2 = (MultiBinder) transaction2.options;
+            MultiBinder options2 = (MultiBinder) transaction2.target;
 
             String mimeType = (String) options2.data;
             if (mimeType != null) {
@@ -615,7 +615,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             }
             byte[] bytes2 = new JSONObject(body).toString().getBytes();
             OssLogUploader logUploader2 = new OssLogUploader(5);
-            ((OfflineMapBinding) transaction2.client).postRequest(partsPath, true, bytes2, headers2, logUploader2, null, new ActivityClickListener(21, partHandler));
+            ((OfflineMapBinding) transaction2.response).postRequest(partsPath, true, bytes2, headers2, logUploader2, null, new ActivityClickListener(21, partHandler));
         }
     }
 

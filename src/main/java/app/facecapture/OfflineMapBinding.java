@@ -460,6 +460,14 @@ public final class OfflineMapBinding implements ViewBinding {
         executor.execute(httpRequest, serverInfo, z, progressListener, cancelChecker, retryCallback);
     }
 
+    /**
+     * Ends a layoutType 12 request without posting it: the handler gets the result (its code and
+     * message as a response result) with the response and body given.
+     */
+    public void complete(app.result.Result result, UploadResponse response, JSONObject body, ResultHandler handler) {
+        handler.handleResult(new app.response.Result(result.code, result.message), response, body);
+    }
+
     public void postRequest(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, CompleteHandler completeHandler) {
         BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
         this.response = metrics;
@@ -600,6 +608,9 @@ public final class OfflineMapBinding implements ViewBinding {
         this.target = options;
         this.root = str;
         this.session = resultHandler;
+        // request holds the request's state (its type, for metrics); response the layoutType 11
+        // transaction that posts it, once a route is prepared.
+        this.request = new upload.RequestState();
         // resultHandler must be non-null; appInfo is read from it directly.
         String str2 = (String) resultHandler.appInfo;
         String value = str2 == null ? "" : str2;

@@ -15,8 +15,25 @@ public class ServiceHandle implements PhoneStateCallback {
         this.owner = owner;
     }
 
+    /** The last change this handle wanted, and its details. */
+    public volatile long lastEvent;
+    public volatile org.json.JSONObject lastData;
+
     @Override
     public long getEventMask() {
         return eventMask;
+    }
+
+    /** Keeps a change the mask asks for and hands it on to an owner that listens to changes itself. */
+    @Override
+    public void dispatchEvent(org.json.JSONObject data, long event) {
+        if ((eventMask & event) == 0) {
+            return;
+        }
+        lastEvent = event;
+        lastData = data;
+        if (owner instanceof PhoneStateCallback) {
+            ((PhoneStateCallback) owner).dispatchEvent(data, event);
+        }
     }
 }
