@@ -1,5 +1,9 @@
 package app.bridge;
 
+import android.os.Build;
+import codec.StringCodec;
+import config.DensityUtil;
+import map.util.MapUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -160,7 +164,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             report.put("quality", "log_type");
             report.put(uploadState.type, "up_type");
             // Upload time is recorded in whole seconds, e.g. 1234567 ms becomes 1234.
-            report.put(CommonUtils.currentTimeMillis() / 1000, "up_time");
+            report.put(MapUtils.currentTimeMillis() / 1000, "up_time");
             String result = null;
             if (response == null) {
                 result = "unknown_error";
@@ -230,8 +234,8 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
                 }
             }
             report.put(bytesSent, "bytes_sent");
-            report.put(CommonUtils.osName(), "os_name");
-            report.put(CommonUtils.osVersion(), "os_version");
+            report.put(DensityUtil.os, "os_name");
+            report.put(Build.VERSION.RELEASE, "os_version");
             report.put("Android", "sdk_name");
             report.put("8.8.0", "sdk_version");
             // hijacking comes only from the last request of the segment whose key is last in
@@ -270,7 +274,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
             // Speed is added only for a successful response with positive elapsed time and size,
             // so the rate is never computed from a zero duration or size.
             if (!(data == null || response == null || !response.isOK() || uploadState.elapsedTime() <= 0 || fileSize <= 0)) {
-                report.put(CommonUtils.computeRate(fileSize, uploadState.elapsedTime()), "perceptive_speed");
+                report.put(MapUtils.computeRate(fileSize, uploadState.elapsedTime()), "perceptive_speed");
             }
             UploadReporter.instance.report(report, uploadToken);
         }
@@ -523,19 +527,19 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
                 // Path segment order is fixed: size, mimeType, optional key, every non-null entry
                 // of options.context and then options.file, and finally fname. Each value passes
-                // through MapEngineUtils.encode. Entries within a map follow HashMap iteration
+                // through StringCodec.encode. Entries within a map follow HashMap iteration
                 // order, which is unspecified.
-                String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", MapEngineUtils.encode((String) options.data));
+                String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", StringCodec.encode((String) options.data));
                 String objectKey = (String) transaction.root;
                 if (objectKey != null) {
-                    path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", MapEngineUtils.encode(objectKey)));
+                    path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", StringCodec.encode(objectKey)));
                 }
                 HashMap hashMap = (HashMap) options.context;
                 if (hashMap != null) {
                     for (String name : (Set<String>) hashMap.keySet()) {
                         String value = (String) hashMap.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(MapEngineUtils.encode(value)).toString());
+                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
                         }
                     }
                 }
@@ -544,11 +548,11 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
                     for (String name : (Set<String>) hashMap2.keySet()) {
                         String value = (String) hashMap2.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(MapEngineUtils.encode(value)).toString());
+                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
                         }
                     }
                 }
-                String fullPath = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/fname/", MapEngineUtils.encode(task.fileName)));
+                String fullPath = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/fname/", StringCodec.encode(task.fileName)));
                 // Block contexts go out as one comma-separated body, in the order forEachBlock
                 // produced them.
                 byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();

@@ -432,7 +432,7 @@ public final class ActionDispatcher
             // cache can be null, in which case nothing is registered or scheduled. The read lock
             // is released either way.
             if (((ServiceHolder) this.target).cache != null) {
-                Registry registry = ContextUtils.locator.current();
+                Registry registry = ModuleRegistry.instance;
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
                 LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.holder;

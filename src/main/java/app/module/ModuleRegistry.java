@@ -9,6 +9,9 @@ import provider.ListenerProvider;
  * (for the events in its handle's mask) on the looper given, once per handle.
  */
 public class ModuleRegistry implements Registry {
+    /** The registry of the process's location service. */
+    public static final ModuleRegistry instance = new ModuleRegistry();
+
     private final java.util.Set<ServiceHandle> registered =
             java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
 

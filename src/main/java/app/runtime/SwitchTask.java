@@ -290,7 +290,7 @@ public final class SwitchTask implements Runnable{
                 try {
                     // Cleared before the request, so it stays false even when the request fails.
                     cacheEditor.pending = false;
-                    response = ContextUtils.getHttpClient().execute(cacheEditor);
+                    response = ContextUtils.getSharedInstance().loadRemote(cacheEditor);
                     if (response != null && response.code < 400) {
                         // A body of another type fails this cast and is reported as 7.
                         response1 = (ByteArrayInputStream) response.stream;

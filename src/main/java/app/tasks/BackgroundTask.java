@@ -1,5 +1,6 @@
 package app.tasks;
 
+import crypto.CryptoHelper;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -497,7 +498,7 @@ public final class BackgroundTask implements Runnable {
                 query.append((String) entry.getValue());
             }
             String encoded = URLEncoder.encode(
-                    ParamEncoder.encodeToString(ContextUtils.encoder.encode(query.toString().getBytes("UTF-8"), 1)), "UTF-8");
+                    ParamEncoder.encodeToString(CryptoHelper.encrypt(query.toString().getBytes("UTF-8"))), "UTF-8");
             commonParameter = LogConfig.productId == 8 ? encoded + "&sourcefrom=loadrunner_test" : encoded;
         } catch (Exception ignored) {
         }
@@ -559,7 +560,7 @@ public final class BackgroundTask implements Runnable {
             CommonUtils.logThrowable("loccldreqer", th);
             result = -100;
         }
-        CommonUtils.logWarning("loccldreqer", "cloud update:" + result);
+        CommonUtils.logInfo("loccldreqer", "cloud update:" + result);
     }
 
     @Override

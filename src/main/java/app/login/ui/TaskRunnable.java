@@ -708,7 +708,7 @@ public final class TaskRunnable implements Runnable {
                             long lastRetry = config.lastRetryTime;
                             if (lastRetry > 0L && currentTimeMillis - lastRetry < 60000L) {
                                 result = -401;
-                            } else if (CommonUtils.getStateId() != 2 && CommonUtils.getStateId() != 3) {
+                            } else if (CommonUtils.getActiveStateId() != 2 && CommonUtils.getActiveStateId() != 3) {
                                 if (SceneDetector.mode == 0 || SceneDetector.mode == 1 && SceneDetector.speed > 50) {
                                     CopyOnWriteArraySet listenerSet = SceneDetector.listeners;
                                 }
