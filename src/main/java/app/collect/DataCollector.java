@@ -1,7 +1,6 @@
 package app.collect;
 
 import app.collection.CollectionConfig;
-import app.map.TaggedWrapper;
 import looper.LooperHolder;
 
 /**
@@ -10,10 +9,11 @@ import looper.LooperHolder;
 public class DataCollector {
     public volatile boolean running;
     public final CollectionConfig config;
-    public final TaggedWrapper sink;
+    /** Where collected records go (the collection manager's wrapper). */
+    public final Object sink;
     public final LooperHolder looper;
 
-    public DataCollector(CollectionConfig config, TaggedWrapper sink, LooperHolder looper) {
+    public DataCollector(CollectionConfig config, Object sink, LooperHolder looper) {
         this.config = config;
         this.sink = sink;
         this.looper = looper;
