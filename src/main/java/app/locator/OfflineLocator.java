@@ -9,4 +9,6 @@ public class OfflineLocator {
     public Object handler;
     public int state;
     public Object trainThread;
+    /** The dispatcher on the training thread's looper, set once that thread is ready (CallbackHub kind 16: a MultiTypeHandler). */
+    public Object trainHandler;
 }

@@ -432,7 +432,7 @@ public final class SwitchTask implements Runnable{
             MotionEvent event = (MotionEvent)message;
             // Any failure, such as a null engine or event, is printed and swallowed.
             try {
-                GLMapEngine engine = ((LocationClientCore) target).mapEngine;
+                GLMapEngine engine = ((LocationClientCore) target).engine;
                 GLMapEngine.nativeAddGestureSingleTapMessage(
                             engine.c, engine.b, event.getX(), event.getY());
                 return;
@@ -495,7 +495,7 @@ public final class SwitchTask implements Runnable{
 
                     }
 
-                    LocalizedStrings.getString(2131034396);
+                    LocalizedStrings.getLocalized(2131034396);
 
                     if (context != null) {
                         SharedPrefs.record("key:" + AppKeyProvider.getKey(context));
