@@ -33,6 +33,12 @@ public class FenceTask extends FileLoader {
         return fenceName;
     }
 
+    /** Fence files come from the location SDK's download host. */
+    @Override
+    public String getBaseUrl() {
+        return LocationUtil.baseUrl;
+    }
+
     /** Deletes a stale cached file so the next load downloads it again. */
     public void clearCacheFile(File cached) {
         if (cached != null && cached.exists()) {

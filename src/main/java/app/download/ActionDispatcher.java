@@ -441,7 +441,7 @@ public final class ActionDispatcher extends BackPressCallback
      */
     @Override
     public void onReady(LooperHolder looperHolder) {
-        ((ServiceHolder) this.target).cache = ContextUtils.cache.create(looperHolder, new CallbackDispatcher(20, (ServiceHolder) this.target, looperHolder, false));
+        ((ServiceHolder) this.target).cache = ContextUtils.cache.createDispatcher(looperHolder, new CallbackDispatcher(20, (ServiceHolder) this.target, looperHolder, false));
         // cache is assigned before notify, so the woken waiter sees it.
         synchronized (((ServiceHolder) this.target).monitor) {
             ((ServiceHolder) this.target).monitor.notify();

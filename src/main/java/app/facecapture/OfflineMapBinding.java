@@ -86,7 +86,6 @@ import threads.NamedThreadFactory;
 
 import tunnel.TunnelWorker;
 
-import upload.CompleteHandler;
 import upload.HttpRequest;
 import upload.RegionCompleteHandler;
 import upload.RequestExecutor;
@@ -173,7 +172,7 @@ public final class OfflineMapBinding implements ViewBinding {
     /**
      * Metrics are ended before the handler runs, so it receives the final timing.
      */
-    public void finishRequest(ResponseInfo responseInfo, JSONObject jSONObject, CompleteHandler completeHandler) {
+    public void finishRequest(ResponseInfo responseInfo, JSONObject jSONObject, RegionCompleteHandler completeHandler) {
         ((RegionMetrics) this.response).end();
         this.handler = null;
         completeHandler.complete(responseInfo, (RegionMetrics) this.response, jSONObject);
@@ -431,7 +430,7 @@ public final class OfflineMapBinding implements ViewBinding {
      * A null server or empty host completes at once with -9 "server error". That path and
      * finishRequest need response to hold the RegionMetrics set by postRequest.
      */
-    public void startRequest(ServerInfo serverInfo, String str, boolean z, byte[] bArr, HashMap hashMap, String str2, ProgressListener progressListener, CancelChecker cancelChecker, CompleteHandler completeHandler) {
+    public void startRequest(ServerInfo serverInfo, String str, boolean z, byte[] bArr, HashMap hashMap, String str2, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
         if (serverInfo == null || TabStyleHelper.isEmpty(serverInfo.host)) {
             finishRequest(ResponseInfo.errorInfo(-9, "server error"), null, completeHandler);
             return;
@@ -468,7 +467,7 @@ public final class OfflineMapBinding implements ViewBinding {
         handler.handleResult(new app.response.Result(result.code, result.message), response, body);
     }
 
-    public void postRequest(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, CompleteHandler completeHandler) {
+    public void postRequest(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
         BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
         this.response = metrics;
         // Metrics start before endpoint selection, so selection time is counted. Passing null

@@ -52,7 +52,6 @@ import request.RequestSpec;
 import scan.BluetoothProvider;
 import scan.CellProvider;
 import scheduler.RunnableScheduler;
-import search.SearchException;
 import settings.AlgoSettings;
 import stats.CellStats;
 import transport.MessageSender;
@@ -466,7 +465,7 @@ public final class SwitchTask implements Runnable{
                 jump.pickerModel = info;
                 waitMessage.arg2 = 1000;
 
-            } catch (SearchException e) {
+            } catch (search.parcel.a_2 e) {
                 // Other exceptions are not caught here; the message is still sent, then they
                 // propagate.
                 waitMessage.arg2 = e.errorCode;

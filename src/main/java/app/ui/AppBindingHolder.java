@@ -30,7 +30,6 @@ import com.taobao.android.tlog.protocol.model.reply.base.RemoteFileInfo;
 
 import app.common2.ThreadFactory2;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -370,7 +369,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         try {
             // An empty payload gives "", an encoding failure gives null; callers must handle both.
             return (data == null || data.length <= 0) ? "" : CryptoUtils.encode(data.length, data);
-        } catch (IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }
