@@ -421,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         FenceTask task = (FenceTask) this.payload;
                         // For a dynamic task the file name is prefixed with LogConfig's key. A
-                        // stale cache file is cleared only when the resolved path is not blank.
+                        // stale cache file is cleared only when a value is stored for that name.
                         boolean blank = LocationUtil.isBlank(task.readPref(task.isDynamic() ? LogConfig.getAppKey().concat("fence.blds") : "fence.blds"));
                         File cacheFile = task.file;
                         if (cacheFile != null && cacheFile.exists() && !blank) {
@@ -429,7 +429,7 @@ public final class TaskRunnable implements Runnable {
                             task3.clearCacheFile(task3.file);
                         }
                         FenceTask task2 = (FenceTask) this.payload;
-                        // A dynamic task needs a key that is neither blank nor "0". The loading
+                        // A dynamic task needs a key that is neither blank nor "0". The downloading
                         // flag stops a second WorkTask from being posted while one is pending.
                         if ((!task2.isDynamic() || !LocationUtil.isBlank(LogConfig.getAppKey()) && !"0".equals(LogConfig.getAppKey())) && !task2.downloading) {
                             task2.downloading = true;
