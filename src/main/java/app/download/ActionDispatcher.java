@@ -441,7 +441,7 @@ public final class ActionDispatcher extends BackPressCallback
      */
     @Override
     public void onReady(LooperHolder looperHolder) {
-        ((ServiceHolder) this.target).cache = ContextUtils.cache.create(looperHolder, new CallbackDispatcher(20, (ServiceHolder) this.target, looperHolder, false));
+        ((ServiceHolder) this.target).cache = ContextUtils.cache.createDispatcher(looperHolder, new CallbackDispatcher(20, (ServiceHolder) this.target, looperHolder, false));
         // cache is assigned before notify, so the woken waiter sees it.
         synchronized (((ServiceHolder) this.target).monitor) {
             ((ServiceHolder) this.target).monitor.notify();
@@ -453,10 +453,10 @@ public final class ActionDispatcher extends BackPressCallback
             // cache can be null, in which case nothing is registered or scheduled. The read lock
             // is released either way.
             if (((ServiceHolder) this.target).cache != null) {
-                Registry registry = ContextUtils.locator.current();
+                Registry registry = ModuleRegistry.instance;
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
-                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.looperHolder;
+                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.holder;
                 ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
                 ServiceHolder serviceHolder3 = (ServiceHolder) this.target;

@@ -30,7 +30,6 @@ import com.taobao.android.tlog.protocol.model.reply.base.RemoteFileInfo;
 
 import app.common2.ThreadFactory2;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -70,9 +69,7 @@ import app.engine.ReferenceKey;
 import app.engine.ReferenceListener;
 import app.engine.ReferenceEntry;
 
-import app.map.ConversationStore;
 import app.map.TaggedWrapper;
-import app.map.ResultController;
 import app.map.ResultHandler;
 
 import app.upload.UploadTask;
@@ -244,7 +241,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((ResultController) slot3).handle(false, result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
             case 26:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
@@ -266,7 +263,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                     ((UploadProgress) slot2).uploadId = str2;
                     ((UploadProgress) slot2).expireAt = l2;
                 }
-                ((ConversationStore) slot3).finish(result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
             default:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
@@ -294,7 +291,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((ResultController) slot3).handle(false, result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
                 break;
         }
     }
@@ -372,7 +369,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         try {
             // An empty payload gives "", an encoding failure gives null; callers must handle both.
             return (data == null || data.length <= 0) ? "" : CryptoUtils.encode(data.length, data);
-        } catch (IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }
@@ -401,6 +398,12 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                 this.slot4 = new HashMap<>();
                 break;
         }
+    }
+
+    /** Kind 30: the results of a face verification's uploads (slot1 the verify task). */
+    public AppBindingHolder(verify.VerifyTask task) {
+        this.kind = 30;
+        this.slot1 = task;
     }
 
     /** Sets only the kind and leaves every slot empty. */
