@@ -1,10 +1,13 @@
 package action;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.cynoria.common.entity.User;
+import com.cynoria.lvapp.wxapi.WXEntryActivity;
+import com.cynoria.main.activity.MainActivity;
 import com.cynoria.user.activity.AnchorAuthActivity;
 import com.cynoria.user.activity.ClickActionListener;
 
@@ -18,7 +21,8 @@ import profile.ProfileFragment;
 /**
  * Result handler picked by kind. Kind 7 receives the upload of the anchor-verification photo
  * (AnchorAuthActivity, through MultiListener(2)); kind 16 receives the current user for the
- * profile tab (ProfileFragment, through MiscUtils.requestDefaultInfo).
+ * profile tab (ProfileFragment, through MiscUtils.requestDefaultInfo); kind 14 receives the user
+ * after a WeChat login (WXEntryActivity, through MiscUtils.requestUserProfile).
  */
 public final class ActionHandler implements UserCallback, ResultCallback {
     public final int kind;
@@ -31,6 +35,15 @@ public final class ActionHandler implements UserCallback, ResultCallback {
 
     @Override
     public void onSuccess(User user) {
+        if (kind == 14) {
+            // Same end of login as the phone screens: the main screen on a fresh task.
+            WXEntryActivity activity = (WXEntryActivity) target;
+            activity.dismissLoadingDialog();
+            activity.startActivity(new Intent(activity, MainActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            activity.finish();
+            return;
+        }
         ProfileFragment fragment = (ProfileFragment) target;
         // The view may be gone by the time the user arrives; the user is still kept for the menu.
         fragment.user = user;
@@ -82,6 +95,12 @@ public final class ActionHandler implements UserCallback, ResultCallback {
                 if (fragment.getContext() != null) {
                     MapEngineUtils.showToast(fragment.getContext(), error);
                 }
+                return;
+            }
+            case 14: {
+                WXEntryActivity activity = (WXEntryActivity) target;
+                activity.dismissLoadingDialog();
+                MapEngineUtils.showToast(activity, "Get User Error: " + error);
                 return;
             }
             default: {

@@ -23,10 +23,21 @@ public final class a_2 implements LifecycleEventObserver {
         // first event.
         switch (this.a) {
             case 0:
-                NavController.a((NavController) this.b, lifecycleOwner, event);
+                // NavController's private lifecycleObserver
+                try {
+                    java.lang.reflect.Field observer = NavController.class.getDeclaredField("lifecycleObserver");
+                    observer.setAccessible(true);
+                    ((LifecycleEventObserver) observer.get(this.b)).onStateChanged(lifecycleOwner, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             default:
-                SavedStateRegistry.a((SavedStateRegistry) this.b, lifecycleOwner, event);
+                // SavedStateRegistry's attach observer: saving is allowed from ON_START to ON_STOP
+                // (its internal isAllowingSavingState).
+                if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) {
+                    ((SavedStateRegistry) this.b).setAllowingSavingState$savedstate_release(event == Lifecycle.Event.ON_START);
+                }
                 return;
         }
     }

@@ -23,9 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.face.api.ZIMFacade;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
-import com.google.android.material.datepicker.a0_2;
-import com.google.android.material.textfield.h_2;
-import com.google.android.material.textfield.t;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.moments.activity.MomentPostActivity;
@@ -113,7 +111,7 @@ public final class b_2 implements View.OnClickListener {
         // default case and is treated as a profile picture dialog.
         switch (this.a) {
             case 0:
-                Navigation.a((NavDirections) this.b, view);
+                Navigation.findNavController(view).navigate((NavDirections) this.b);
                 return;
             case 1:
                 CommentReplyDialogFragment commentReplyDialogFragment =
@@ -141,55 +139,21 @@ public final class b_2 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                a0_2 picker = (a0_2) this.b;
-                // The enabled state is taken from picker.e().r() before the toggle, then picker.o
-                // flips. 1 becomes 0, and any other value becomes 1.
-                picker.B.setEnabled(picker.e().r());
-                picker.z.toggle();
-                picker.o = picker.o == 1 ? 0 : 1;
-                picker.i(picker.z);
-                picker.h();
+                // MaterialDatePicker's header toggle runs its own private toggle handler.
+                ((MaterialDatePicker) this.b).requireView()
+                        .findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
             case 3:
-                com.google.android.material.textfield.c_2 clearTextDelegate =
-                        (com.google.android.material.textfield.c_2) this.b;
-                EditText editText = clearTextDelegate.i;
-                // Without an edit text nothing is cleared and q() is skipped. A null Editable
-                // still lets q() run.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
             case 4:
-                ((h_2) this.b).u();
-                return;
             case 5:
-                t passwordToggleDelegate = (t) this.b;
-                TextView textView = passwordToggleDelegate.f;
-                if (textView != null) {
-                    // Selection end is -1 when there is no selection. It is read before the
-                    // transformation changes so the caret can be put back afterwards.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.f;
-                    // A password transformation is removed to show the text. Any other state,
-                    // including none, gets the password transformation.
-                    if (textView2 == null || !(textView2.getTransformationMethod()
-                            instanceof PasswordTransformationMethod)) {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
-                    }
-                    // A negative selection is not restored.
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
-                    return;
+                // Clear-text (3), dropdown (4) and password-toggle (5) end-icon delegates of
+                // Material (package-private classes): their private onIconClickListener.
+                try {
+                    java.lang.reflect.Field iconClick = this.b.getClass().getDeclaredField("onIconClickListener");
+                    iconClick.setAccessible(true);
+                    ((View.OnClickListener) iconClick.get(this.b)).onClick(view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
             case 6:

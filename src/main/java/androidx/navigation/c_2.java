@@ -56,7 +56,7 @@ public final class c_2 implements View.OnClickListener {
         Object target = this.c;
         switch (this.a) {
             case 0:
-                Navigation.b(position, (Bundle) target, view);
+                Navigation.findNavController(view).navigate(position, (Bundle) target);
                 return;
             case 1:
                 LiveCoverAdapter2 liveCoverAdapter = (LiveCoverAdapter2) target;

@@ -75,10 +75,17 @@ public final class e implements Runnable {
         // argument types throws ClassCastException here.
         switch (this.opcode) {
             case 0:
-                QueryInterceptorDatabase.R((QueryInterceptorDatabase) this.owner, (String) this.value, (Object[]) this.extra);
-                return;
             case 1:
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.owner, (String) this.value, (ArrayList) this.extra);
+                // QueryInterceptorDatabase's query (0) and execSQL (1) lambdas hand the SQL and its
+                // arguments to its private queryCallback (Room).
+                try {
+                    java.lang.reflect.Field callback = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+                    callback.setAccessible(true);
+                    ((RoomDatabase.QueryCallback) callback.get(this.owner)).onQuery((String) this.value,
+                            this.opcode == 0 ? java.util.Arrays.asList((Object[]) this.extra) : (ArrayList) this.extra);
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
                 return;
             case 2:
                 j1.d((Callable) this.owner, (Executor) this.value, (CallbackTask) this.extra);

@@ -42,7 +42,7 @@ import com.cynoria.user.entity.Mount;
 import com.cynoria.user.entity.PropCard;
 import com.cynoria.user.entity.RealNameAuthDetail;
 
-import app.action.ActionHandler;
+import action.ActionHandler;
 import app.adapter.list.AnchorRoomAdapter;
 import app.adapter.list.BlackNameAdapter;
 import app.bridge.MultiTypeHolder;

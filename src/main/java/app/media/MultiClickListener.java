@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.v_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
@@ -124,52 +123,22 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Toggles between YEAR and DAY. Any other mode is left unchanged.
-                w_2 calendar = (w_2) this.target;
-                if (calendar.h == v_2.YEAR) {
-                    calendar.d(v_2.DAY);
-                    return;
-                } else {
-                    if (calendar.h == v_2.DAY) {
-                        calendar.d(v_2.YEAR);
-                        return;
-                    }
-                    return;
-                }
-            }
-            case 4: {
-                NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
-                com.google.android.material.internal.u_2 presenter = (com.google.android.material.internal.u_2) this.target;
-                com.google.android.material.internal.m_2 menuAdapter = presenter.f;
-                if (menuAdapter != null) {
-                    menuAdapter.c = true;
-                }
-                MenuItemImpl itemData = navigationMenuItemView.getItemData();
-                // The adapter records a checkable item only when the menu accepted the action.
-                // Only then is the menu view refreshed.
-                boolean performItemAction = presenter.d.performItemAction(itemData, presenter, 0);
-                if (itemData != null && itemData.isCheckable() && performItemAction) {
-                    presenter.f.b(itemData);
-                } else {
-                    itemData = null;
-                }
-                com.google.android.material.internal.m_2 menuAdapter2 = presenter.f;
-                if (menuAdapter2 != null) {
-                    menuAdapter2.c = false;
-                }
-                if (itemData != null) {
-                    presenter.updateMenuView(false);
-                    return;
-                }
+                // MaterialCalendar's month toggle runs its own toggleVisibleSelector().
+                ((MaterialCalendar) this.target).requireView()
+                        .findViewById(com.google.android.material.R.id.month_navigation_fragment_toggle).performClick();
                 return;
             }
+            case 4:
             case 5: {
-                MenuItem itemData2 = ((NavigationBarItemView) view).getItemData();
-                NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) this.target;
-                // The item is marked checked only when performItemAction returns false.
-                if (navigationBarMenuView.E.performItemAction(itemData2, navigationBarMenuView.D, 0)) {
-                    return;
+                // NavigationMenuPresenter's (4) and NavigationBarMenuView's (5) item click
+                // handler: their non-public onClickListener field (Material).
+                try {
+                    java.lang.reflect.Field itemClick = (kind == 4 ? com.google.android.material.internal.NavigationMenuPresenter.class : NavigationBarMenuView.class).getDeclaredField("onClickListener");
+                    itemClick.setAccessible(true);
+                    ((View.OnClickListener) itemClick.get(this.target)).onClick(view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
-                itemData2.setChecked(true);
                 return;
             }
             case 6:

@@ -197,19 +197,19 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                         RequestBuilder<Drawable> glideRequest = Glide.with(levelFragment.requireContext())
                                 .load(levelFragment.levelInfo.getAvatar());
                         ((RequestBuilder) GlideHelper.applyOptions(glideRequest, true))
-                                .into((ImageView) levelFragment.binding.avatarImage);
+                                .into((ImageView) levelFragment.binding.transform);
                     }
 
                     // 加载等级图标
                     if (!TextUtils.isEmpty(levelFragment.levelInfo.getLevelIcon())) {
                         Glide.with(levelFragment.requireContext())
                                 .load(levelFragment.levelInfo.getLevelIcon())
-                                .into((ImageView) levelFragment.binding.levelIconImage);
+                                .into((ImageView) levelFragment.binding.pool);
                     }
 
                     // 设置用户名
                     if (!TextUtils.isEmpty(levelFragment.levelInfo.getNickName())) {
-                        ((TextView) levelFragment.binding.nicknameText).setText(levelFragment.levelInfo.getNickName());
+                        ((TextView) levelFragment.binding.matrixValues).setText(levelFragment.levelInfo.getNickName());
                     }
 
                     // 处理经验信息
@@ -224,20 +224,20 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                         long nextExp = Long.parseLong(nextExpStr);
                         // A next value of zero or below leaves the progress bar unchanged.
                         if (nextExp > 0) {
-                            ((ProgressBar) levelFragment.binding.progressBar).setMax(100);
+                            ((ProgressBar) levelFragment.binding.pathCache).setMax(100);
                             // Float division, then truncation. For example, 1500/5000 gives 30. A
                             // current value above next, such as 6000/5000, gives 120, and the next
                             // line caps it at 100.
                             int calculatedProgress = (int) ((float) currentExp / nextExp * 100);
-                            ((ProgressBar) levelFragment.binding.progressBar).setProgress(Math.min(calculatedProgress, 100));
+                            ((ProgressBar) levelFragment.binding.pathCache).setProgress(Math.min(calculatedProgress, 100));
                         }
                     } catch (NumberFormatException e) {
-                        ((ProgressBar) levelFragment.binding.progressBar).setProgress(0);
+                        ((ProgressBar) levelFragment.binding.pathCache).setProgress(0);
                     }
-                    ((TextView) levelFragment.binding.expText).setText(currentExpStr + "/" + nextExpStr);
+                    ((TextView) levelFragment.binding.counter).setText(currentExpStr + "/" + nextExpStr);
 
                     // 设置RecyclerView
-                    ((RecyclerView) levelFragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(levelFragment.requireContext(), RecyclerView.VERTICAL, false));
+                    ((RecyclerView) levelFragment.binding.drawers).setLayoutManager(new LinearLayoutManager(levelFragment.requireContext(), RecyclerView.VERTICAL, false));
                     LevelAdapter adapter = new LevelAdapter();
                     List<LevelInfo.LevelItem> levels = levelFragment.levelInfo.getLevelList();
                     // A null level list is replaced with an empty one, so this adapter always gets
@@ -247,11 +247,11 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
                     }
                     adapter.levels = levels;
 
-                    ((RecyclerView) levelFragment.binding.recyclerView).setAdapter(adapter);
-                    ((RecyclerView) levelFragment.binding.recyclerView).setClipToPadding(false);
+                    ((RecyclerView) levelFragment.binding.drawers).setAdapter(adapter);
+                    ((RecyclerView) levelFragment.binding.drawers).setClipToPadding(false);
 
                     // 布局完成后再执行
-                    ((RecyclerView) levelFragment.binding.recyclerView).post(new DispatchRunnable(16, levelFragment));
+                    ((RecyclerView) levelFragment.binding.drawers).post(new DispatchRunnable(16, levelFragment));
                 }
             }
             break;

@@ -125,7 +125,14 @@ public final class DispatchRunnable implements Runnable {
                 activity2.finish();
                 return;
             case 2:
-                ((CarouselLayoutManager) obj).C();
+                // C() is CarouselLayoutManager's private refreshKeylineState() (Material).
+                try {
+                    java.lang.reflect.Method refresh = CarouselLayoutManager.class.getDeclaredMethod("refreshKeylineState");
+                    refresh.setAccessible(true);
+                    refresh.invoke(obj);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 3:
                 // Load-more step, repeated in cases 4 to 15 and 21. The log shows the page before
@@ -255,12 +262,12 @@ public final class DispatchRunnable implements Runnable {
                 LevelFragment levelFragment = (LevelFragment) obj;
                 // getHeight is 0 until the footer has been laid out. At that point the bottom
                 // padding becomes 0.
-                int height = ((View) levelFragment.binding.footer).getHeight();
-                RecyclerView recyclerView = (RecyclerView) levelFragment.binding.recyclerView;
+                int height = ((View) levelFragment.binding.owner).getHeight();
+                RecyclerView recyclerView = (RecyclerView) levelFragment.binding.drawers;
                 // Only the bottom padding changes, and it is set to the footer's height so the
                 // last rows can scroll clear of the footer. For example, a 120 px footer gives 120
                 // px of bottom padding. Left, top and right keep their current values.
-                recyclerView.setPadding(recyclerView.getPaddingLeft(), ((RecyclerView) levelFragment.binding.recyclerView).getPaddingTop(), ((RecyclerView) levelFragment.binding.recyclerView).getPaddingRight(), height);
+                recyclerView.setPadding(recyclerView.getPaddingLeft(), ((RecyclerView) levelFragment.binding.drawers).getPaddingTop(), ((RecyclerView) levelFragment.binding.drawers).getPaddingRight(), height);
                 return;
             case 17:
                 WealthLevelFragment wealthLevelFragment = (WealthLevelFragment) obj;

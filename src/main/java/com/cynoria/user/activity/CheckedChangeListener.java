@@ -59,25 +59,24 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // Order matters here. The group is updated first, and only then does the chip's own
             // listener, if set, receive the same change.
             Chip chip = (Chip) this.host;
-            com.google.android.material.internal.g_2 stateListener = chip.f;
-            if (stateListener != null) {
-               com.google.android.material.internal.a_2 group =
-                     (com.google.android.material.internal.a_2) ((DeviceVerifier) stateListener).target;
-               boolean changed;
-               if (isChecked) {
-                  changed = group.a(chip);
-               } else {
-                  changed = group.e(chip, group.e);
+            // Chip's private onCheckedChangeListenerInternal (its group's listener) and
+            // onCheckedChangeListener (Material).
+            try {
+               java.lang.reflect.Field internal = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+               java.lang.reflect.Field external = Chip.class.getDeclaredField("onCheckedChangeListener");
+               java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {internal, external}, true);
+               com.google.android.material.internal.MaterialCheckable.OnCheckedChangeListener<Chip> stateListener =
+                     (com.google.android.material.internal.MaterialCheckable.OnCheckedChangeListener<Chip>) internal.get(chip);
+               if (stateListener != null) {
+                  stateListener.onCheckedChanged(chip, isChecked);
                }
 
-               if (changed) {
-                  group.d();
+               CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) external.get(chip);
+               if (listener != null) {
+                  listener.onCheckedChanged(button, isChecked);
                }
-            }
-
-            CompoundButton.OnCheckedChangeListener listener = chip.e;
-            if (listener != null) {
-               listener.onCheckedChanged(button, isChecked);
+            } catch (ReflectiveOperationException e) {
+               throw new IllegalStateException(e);
             }
       }
 

@@ -373,10 +373,16 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        int i = BottomSheetDragHandleView.j;
         // Ignores kind and the arguments. target must be a BottomSheetDragHandleView, and its c()
         // result is returned.
-        return ((BottomSheetDragHandleView) this.target).c();
+        // c() is BottomSheetDragHandleView's private expandOrCollapseBottomSheetIfPossible() (Material).
+        try {
+            java.lang.reflect.Method c = BottomSheetDragHandleView.class.getDeclaredMethod("expandOrCollapseBottomSheetIfPossible");
+            c.setAccessible(true);
+            return (Boolean) c.invoke(this.target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

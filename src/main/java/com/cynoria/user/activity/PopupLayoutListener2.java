@@ -89,7 +89,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                                                 if (textView8 != null) {
                                                     fancyNumberActivity.filterBinding = new KickOutBanWordsItemBinding((LinearLayout) inflate, findChildViewById, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, 4);
                                                     // Popup fills the screen between the top and bottom bars
-                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.bitmapCache, -1, i2 - height - height2 - 20, true);
+                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.rootView, -1, i2 - height - height2 - 20, true);
                                                     // Example: a 2000 px screen with a 150 px top bar
                                                     // and a 120 px bottom bar gives 2000 - 150 - 120 -
                                                     // 20 = 1710 px. Width -1 is MATCH_PARENT, true makes
@@ -101,8 +101,8 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                                                     // changes that view's action.
                                                     fancyNumberActivity.filterPopup.setOnDismissListener(new FancyNumberDismissListener(fancyNumberActivity, 1));
                                                     ((View) fancyNumberActivity.filterBinding.transform).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 11));
-                                                    ((TextView) fancyNumberActivity.filterBinding.maxElapsed).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 12));
-                                                    ((TextView) fancyNumberActivity.filterBinding.drawCount).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 13));
+                                                    ((TextView) fancyNumberActivity.filterBinding.drawers).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 12));
+                                                    ((TextView) fancyNumberActivity.filterBinding.counter).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 13));
                                                     ((TextView) fancyNumberActivity.filterBinding.matrixValues).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 14));
                                                     ((TextView) fancyNumberActivity.filterBinding.pool).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 0));
                                                     ((TextView) fancyNumberActivity.filterBinding.videoItem).setOnClickListener(new FancyNumberClickListener(fancyNumberActivity, 1));

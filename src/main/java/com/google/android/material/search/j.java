@@ -194,12 +194,26 @@ public final class j implements TextWatcher {
             case 1: {
                 TextInputLayout layout = (TextInputLayout) target;
                 // The layout is refreshed with u before n and v see the new text.
-                layout.u(!layout.A0, false);
-                if (layout.k) {
-                    layout.n(s);
-                }
-                if (layout.s) {
-                    layout.v(s);
+                // Material's TextInputLayout keeps these members private or package-private:
+                // updateLabelState, restoringSavedState, counterEnabled, updateCounter,
+                // placeholderEnabled, updatePlaceholderText.
+                try {
+                    Class<TextInputLayout> c = TextInputLayout.class;
+                    java.lang.reflect.Method u = c.getDeclaredMethod("updateLabelState", boolean.class, boolean.class);
+                    java.lang.reflect.Method n = c.getDeclaredMethod("updateCounter", Editable.class);
+                    java.lang.reflect.Method v = c.getDeclaredMethod("updatePlaceholderText", Editable.class);
+                    java.lang.reflect.Field a0 = c.getDeclaredField("restoringSavedState");
+                    java.lang.reflect.Field placeholder = c.getDeclaredField("placeholderEnabled");
+                    java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {u, n, v, a0, placeholder}, true);
+                    u.invoke(layout, !a0.getBoolean(layout), false);
+                    if (layout.isCounterEnabled()) {
+                        n.invoke(layout, s);
+                    }
+                    if (placeholder.getBoolean(layout)) {
+                        v.invoke(layout, s);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
             }
@@ -384,29 +398,29 @@ public final class j implements TextWatcher {
                         case 0:
                             // An emptied first box keeps focus, since there is no earlier box.
                             if (!charSequence.toString().isEmpty()) {
-                                ((EditText) activity.openModeBinding.etPwd2).requestFocus();
+                                ((EditText) activity.openModeBinding.pool).requestFocus();
                             }
                             break;
                         case 1:
                             if (!charSequence.toString().isEmpty()) {
-                                ((EditText) activity.openModeBinding.etPwd3).requestFocus();
+                                ((EditText) activity.openModeBinding.videoItem).requestFocus();
                                 break;
                             }
-                            ((EditText) activity.openModeBinding.etPwd1).requestFocus();
+                            ((EditText) activity.openModeBinding.transform).requestFocus();
                             break;
                         case 2:
                             if (!charSequence.toString().isEmpty()) {
-                                ((EditText) activity.openModeBinding.etPwd4).requestFocus();
+                                ((EditText) activity.openModeBinding.paintPool).requestFocus();
                                 break;
                             }
-                            ((EditText) activity.openModeBinding.etPwd2).requestFocus();
+                            ((EditText) activity.openModeBinding.pool).requestFocus();
                             break;
                         case 3:
                             if (!charSequence.toString().isEmpty()) {
-                                String input = ((EditText) activity.openModeBinding.etPwd1).getText().toString()
-                                        + ((EditText) activity.openModeBinding.etPwd2).getText().toString()
-                                        + ((EditText) activity.openModeBinding.etPwd3).getText().toString()
-                                        + ((EditText) activity.openModeBinding.etPwd4).getText().toString();
+                                String input = ((EditText) activity.openModeBinding.transform).getText().toString()
+                                        + ((EditText) activity.openModeBinding.pool).getText().toString()
+                                        + ((EditText) activity.openModeBinding.videoItem).getText().toString()
+                                        + ((EditText) activity.openModeBinding.paintPool).getText().toString();
                                 // State 2 is the first entry. The PIN is stored and the state
                                 // moves to 3 for confirmation.
                                 if (activity.chooseState == 2) {
@@ -454,7 +468,7 @@ public final class j implements TextWatcher {
                                         "\u5bc6\u7801\u8f93\u5165\u4e0d\u4e00\u81f4\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
                                 break;
                             }
-                            ((EditText) activity.openModeBinding.etPwd3).requestFocus();
+                            ((EditText) activity.openModeBinding.videoItem).requestFocus();
                             break;
                         default:
                             break;
@@ -464,15 +478,15 @@ public final class j implements TextWatcher {
             }
             case 8: {
                 WithdrawActivity activity = (WithdrawActivity) target;
-                String input = ((EditText) activity.binding.etAmount).getText().toString();
+                String input = ((EditText) activity.binding.transform).getText().toString();
                 // Empty input counts as 0.
                 if (input.isEmpty()) {
                     input = "0";
                 } else if (new BigDecimal(input).compareTo(activity.maxAmount) > 0) {
                     // amounts above the maximum are capped to it
                     input = activity.maxAmount.toString();
-                    ((EditText) activity.binding.etAmount).setText(input);
-                    ((EditText) activity.binding.etAmount).setSelection(input.length());
+                    ((EditText) activity.binding.transform).setText(input);
+                    ((EditText) activity.binding.transform).setSelection(input.length());
                 }
                 // Setting the capped text re-enters this watcher once. The capped value equals
                 // maxAmount, so it is not capped again and amount never exceeds maxAmount.
