@@ -17,12 +17,18 @@ public final class d implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
-            case 0:
-                QueryInterceptorDatabase.T(database, sql);
-                return;
             // Every opcode other than 0 runs d with the same sql, so only 0 selects T.
+            // T and d are QueryInterceptorDatabase's query(sql) and execSQL(sql) lambdas (Room):
+            // both hand the SQL, without arguments, to its private queryCallback.
+            case 0:
             default:
-                QueryInterceptorDatabase.d(database, sql);
+                try {
+                    java.lang.reflect.Field callback = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+                    callback.setAccessible(true);
+                    ((RoomDatabase.QueryCallback) callback.get(database)).onQuery(sql, java.util.Collections.emptyList());
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
         }
     }
 }

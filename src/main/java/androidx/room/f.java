@@ -24,13 +24,19 @@ public final class f implements Runnable {
         // Opcode 0 runs V and every other value runs W. Both receive the same query and program,
         // so only the opcode decides which hook handles them.
         switch (opcode) {
+            // V and W are QueryInterceptorDatabase's two query(SupportSQLiteQuery) lambdas (Room):
+            // both hand the query's SQL and the program's bound arguments to its private
+            // queryCallback.
             case 0:
-                QueryInterceptorProgram program = this.program;
-                QueryInterceptorDatabase.V(database, query, program);
-                return;
             default:
-                QueryInterceptorProgram program2 = this.program;
-                QueryInterceptorDatabase.W(database, query, program2);
+                QueryInterceptorProgram program = this.program;
+                try {
+                    java.lang.reflect.Field callback = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
+                    callback.setAccessible(true);
+                    ((RoomDatabase.QueryCallback) callback.get(database)).onQuery(query.getSql(), program.getBindArgsCache$room_runtime_release());
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
         }
     }
 }

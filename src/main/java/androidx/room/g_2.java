@@ -16,20 +16,23 @@ public final class g_2 implements Runnable {
         // The opcode picks the static hook on QueryInterceptorStatement. Any value outside 0 to 3
         // reaches g, so an unexpected opcode runs g.
         switch (opcode) {
+            // d, f, a, e and g are QueryInterceptorStatement's execute/executeUpdateDelete/
+            // executeInsert/simpleQueryForLong/simpleQueryForString lambdas (Room): each hands
+            // its private sqlStatement and bindArgsCache to its private queryCallback.
             case 0:
-                QueryInterceptorStatement.d(statement);
-                return;
             case 1:
-                QueryInterceptorStatement.f(statement);
-                return;
             case 2:
-                QueryInterceptorStatement.a(statement);
-                return;
             case 3:
-                QueryInterceptorStatement.e(statement);
-                return;
             default:
-                QueryInterceptorStatement.g(statement);
+                try {
+                    java.lang.reflect.Field callback = QueryInterceptorStatement.class.getDeclaredField("queryCallback");
+                    java.lang.reflect.Field sql = QueryInterceptorStatement.class.getDeclaredField("sqlStatement");
+                    java.lang.reflect.Field args = QueryInterceptorStatement.class.getDeclaredField("bindArgsCache");
+                    java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {callback, sql, args}, true);
+                    ((RoomDatabase.QueryCallback) callback.get(statement)).onQuery((String) sql.get(statement), (java.util.List<Object>) args.get(statement));
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
         }
     }
 }

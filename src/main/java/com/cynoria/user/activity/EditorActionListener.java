@@ -68,7 +68,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                familyMemberHandled = false;
             } else {
                familyMemberActivity.refreshData();
-               inputMethodManager.hideSoftInputFromWindow(((EditText) familyMemberActivity.binding.searchInput).getWindowToken(), 0);
+               inputMethodManager.hideSoftInputFromWindow(((EditText) familyMemberActivity.binding.transform).getWindowToken(), 0);
                familyMemberHandled = true;
             }
 
