@@ -29,9 +29,19 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.behavior;
         // Nothing happens unless the behavior's a still equals the state captured at construction.
-        if (expandableBehavior.a == this.expandedState) {
-            ExpandableWidget fabHost = this.fab;
-            expandableBehavior.e((View) fabHost, view, ((FloatingActionButton) fabHost).isExpanded(), false);
+        // a and e are ExpandableBehavior's private currentState and protected
+        // onExpandedStateChange (Material).
+        try {
+            java.lang.reflect.Field a = ExpandableBehavior.class.getDeclaredField("currentState");
+            java.lang.reflect.Method e = ExpandableBehavior.class.getDeclaredMethod(
+                    "onExpandedStateChange", View.class, View.class, boolean.class, boolean.class);
+            java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {a, e}, true);
+            if (a.getInt(expandableBehavior) == this.expandedState) {
+                ExpandableWidget fabHost = this.fab;
+                e.invoke(expandableBehavior, (View) fabHost, view, ((FloatingActionButton) fabHost).isExpanded(), false);
+            }
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
         }
         // Returning false cancels this one draw pass.
         return false;

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.internal.h_2;
+import com.google.android.material.internal.CheckableGroup;
 
 import app.map.DeviceVerifier;
 
@@ -32,13 +32,9 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             if (child.getId() == -1) {
                 child.setId(ViewCompat.generateViewId());
             }
-            com.google.android.material.internal.a_2 checkableGroup = chipGroup.h;
             Chip chip = (Chip) child;
-            checkableGroup.a.put(chip.getId(), chip);
-            if (chip.isChecked()) {
-                checkableGroup.a(chip);
-            }
-            chip.setInternalOnCheckedChangeListener(new DeviceVerifier(4, checkableGroup));
+            // ChipGroup's private checkableGroup registers the chip and listens to it.
+            checkableGroup(chipGroup).addCheckable(chip);
         }
         // The delegate runs for every child, chip or not, and only after the registry has been
         // updated.
@@ -52,17 +48,25 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     public final void onChildViewRemoved(View parent, View child) {
         ChipGroup chipGroup = this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
-            com.google.android.material.internal.a_2 checkableGroup = chipGroup.h;
-            h_2 checkable = (Chip) child;
+            Chip checkable = (Chip) child;
             // The listener is cleared before the chip leaves the registry, so the removed chip
             // stops reporting check changes to the group.
-            checkable.setInternalOnCheckedChangeListener(null);
-            checkableGroup.a.remove(Integer.valueOf(checkable.getId()));
-            checkableGroup.b.remove(checkable.getId());
+            checkableGroup(chipGroup).removeCheckable(checkable);
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.delegate;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(parent, child);
+        }
+    }
+
+    /** ChipGroup's private checkableGroup (Material). */
+    private static CheckableGroup<Chip> checkableGroup(ChipGroup chipGroup) {
+        try {
+            java.lang.reflect.Field field = ChipGroup.class.getDeclaredField("checkableGroup");
+            field.setAccessible(true);
+            return (CheckableGroup<Chip>) field.get(chipGroup);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -24,18 +24,30 @@ public class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsListener
         // fitsSystemWindows.
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         boolean isRtl = ViewUtils.isLayoutRtl(view);
+        // NavigationRailView keeps the three per-side Booleans private (Material).
+        Boolean[] sides = new Boolean[3];
+        String[] sideNames = {"paddingTopSystemWindowInsets", "paddingBottomSystemWindowInsets", "paddingStartSystemWindowInsets"};
+        try {
+            for (int i = 0; i < sides.length; i++) {
+                java.lang.reflect.Field side = NavigationRailView.class.getDeclaredField(sideNames[i]);
+                side.setAccessible(true);
+                sides[i] = (Boolean) side.get(railView);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
 
         boolean paddingTopSystemWindowInsets =
-            railView.paddingTopSystemWindowInsets != null
-                ? railView.paddingTopSystemWindowInsets
+            sides[0] != null
+                ? sides[0]
                 : ViewCompat.getFitsSystemWindows(railView);
         if (paddingTopSystemWindowInsets) {
             initialPadding.top += insets.top;
         }
 
         boolean paddingBottomSystemWindowInsets =
-                railView.paddingBottomSystemWindowInsets != null
-                        ? railView.paddingBottomSystemWindowInsets
+                sides[1] != null
+                        ? sides[1]
                         : ViewCompat.getFitsSystemWindows(railView);
         if (paddingBottomSystemWindowInsets) {
             initialPadding.bottom += insets.bottom;
@@ -43,8 +55,8 @@ public class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsListener
 
         // Only top, bottom and start take insets; the end padding keeps its initial value.
         boolean paddingStartSystemWindowInsets =
-                railView.paddingStartSystemWindowInsets != null
-                        ? railView.paddingStartSystemWindowInsets
+                sides[2] != null
+                        ? sides[2]
                         : ViewCompat.getFitsSystemWindows(railView);
         if (paddingStartSystemWindowInsets) {
             // 根据布局方向使用右侧或左侧的插入值

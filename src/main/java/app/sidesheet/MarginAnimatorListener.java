@@ -40,12 +40,21 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
     public void onAnimationUpdate(ValueAnimator animation) {
 
         // The edge helper decides whether the left or the right margin is written.
-        SpUtils edgeHelper = behavior.a;
+        // Material keeps it as SideSheetBehavior's private sheetDelegate, whose
+        // updateCoplanarSiblingAdjacentMargin writes the margin.
+        Object edgeHelper = SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "sheetDelegate");
 
         int currentMargin = AnimationUtils.lerp(
                 startMargin, 0, animation.getAnimatedFraction());
 
-        edgeHelper.setOuterMargin(marginParams, currentMargin);
+        try {
+            java.lang.reflect.Method setOuterMargin = edgeHelper.getClass().getDeclaredMethod(
+                    "updateCoplanarSiblingAdjacentMargin", ViewGroup.MarginLayoutParams.class, int.class);
+            setOuterMargin.setAccessible(true);
+            setOuterMargin.invoke(edgeHelper, marginParams, currentMargin);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
 
         // Editing the params fields in place does not trigger a layout pass by itself.
         sheetView.requestLayout();

@@ -41,12 +41,12 @@ public final class SheetSettleScheduler {
                 // Cleared first, so a scheduleSettle call made after this frame can post again.
                 // Self-reposts below do not set the flag.
                 SheetSettleScheduler.this.postPending = false;
-                View layout = ((SideSheetBehavior) owner).p.get();
+                View layout = (View) ((Reference) material(owner, SideSheetBehavior.class, "viewRef")).get();
                 if (layout != null) {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) owner;
 
-                    if (sideSheetBehavior.getViewDragHelper() != null) {
-                        ViewDragHelper dragHelper = sideSheetBehavior.getViewDragHelper();
+                    if (material(sideSheetBehavior, SideSheetBehavior.class, "getViewDragHelper()") != null) {
+                        ViewDragHelper dragHelper = (ViewDragHelper) material(sideSheetBehavior, SideSheetBehavior.class, "getViewDragHelper()");
 
                         // continueSettling returns true while motion remains, so the runnable
                         // reposts each frame. The final state is applied only once motion stops.
@@ -59,17 +59,18 @@ public final class SheetSettleScheduler {
                     }
 
                     // A hidden target goes through c(); every other state goes through
-                    // f(targetState).
+                    // f(targetState). f is setStateInternal; c has no counterpart in Material
+                    // 1.11, whose settling ends in setStateInternal for a hidden target too.
                     if (targetState == SideSheetBehavior.STATE_HIDDEN) {
-                        sideSheetBehavior.c();
+                        material(sideSheetBehavior, SideSheetBehavior.class, "setStateInternal(int)", SideSheetBehavior.STATE_HIDDEN);
                     } else {
-                        sideSheetBehavior.f(targetState);
+                        material(sideSheetBehavior, SideSheetBehavior.class, "setStateInternal(int)", targetState);
                     }
 
                 } else {
                     // With the view gone, both targetState and h are forced to hidden.
                     targetState = SideSheetBehavior.STATE_HIDDEN;
-                    ((SideSheetBehavior) owner).h = SideSheetBehavior.STATE_HIDDEN;
+                    material(owner, SideSheetBehavior.class, "state", SideSheetBehavior.STATE_HIDDEN);
                 }
             }
         };
@@ -84,27 +85,27 @@ public final class SheetSettleScheduler {
             public void run() {
                 SheetSettleScheduler.this.postPending = false;
 
-                View view = ((BottomSheetBehavior) owner).V.get();
+                View view = (View) ((Reference) material(owner, BottomSheetBehavior.class, "viewRef")).get();
 
                 if (view != null) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
 
-                    if (bottomSheetBehavior.getViewDragHelper() != null
-                            && bottomSheetBehavior.getViewDragHelper().continueSettling(true)) {
+                    if (material(bottomSheetBehavior, BottomSheetBehavior.class, "getViewDragHelper()") != null
+                            && ((ViewDragHelper) material(bottomSheetBehavior, BottomSheetBehavior.class, "getViewDragHelper()")).continueSettling(true)) {
 
                         ViewCompat.postOnAnimation(view, settleRunnable);
                         return;
                     }
 
                     if (targetState == BottomSheetBehavior.STATE_HIDDEN) {
-                        bottomSheetBehavior.c();
+                        material(bottomSheetBehavior, BottomSheetBehavior.class, "setStateInternal(int)", BottomSheetBehavior.STATE_HIDDEN);
                     } else {
-                        bottomSheetBehavior.f(targetState);
+                        material(bottomSheetBehavior, BottomSheetBehavior.class, "setStateInternal(int)", targetState);
                     }
 
                 }  else {
                     targetState = BottomSheetBehavior.STATE_HIDDEN;
-                    ((BottomSheetBehavior) owner).h = BottomSheetBehavior.STATE_HIDDEN;
+                    material(owner, BottomSheetBehavior.class, "state", BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         };
@@ -119,7 +120,7 @@ public final class SheetSettleScheduler {
         switch (kind) {
 
             case 0:
-                view = ((SideSheetBehavior) owner).p;
+                view = (Reference) material(owner, SideSheetBehavior.class, "viewRef");
                 if (view == null || view.get() == null) {
                     return;
                 }
@@ -128,18 +129,18 @@ public final class SheetSettleScheduler {
 
                 if (!postPending) {
                     ViewCompat.postOnAnimation(
-                            ((SideSheetBehavior) owner).p.get(), settleRunnable);
+                            (View) view.get(), settleRunnable);
                     postPending = true;
                 }
                 return;
             default:
-                view = ((BottomSheetBehavior) owner).V;
+                view = (Reference) material(owner, BottomSheetBehavior.class, "viewRef");
                 if(view == null || view.get() == null) return;
                 this.targetState = targetState;
 
                 if(!postPending) {
 
-                    ViewCompat.postOnAnimation(((BottomSheetBehavior) owner).V.get(), settleRunnable);
+                    ViewCompat.postOnAnimation((View) view.get(), settleRunnable);
                     postPending = true;
                 }
                 return;
@@ -147,4 +148,29 @@ public final class SheetSettleScheduler {
 
     }
 
+    /**
+     * Material keeps these sheet members non-public; this reaches them by their names there
+     * (viewRef, viewDragHelper, state, getViewDragHelper(), setStateInternal(int)) on the declaring class. A field
+     * is read, or set when a value is given; a method is called with the values.
+     */
+    public static Object material(Object behavior, Class<?> type, String member, Object... values) {
+        try {
+            if (member.endsWith(")")) {
+                String name = member.substring(0, member.indexOf('('));
+                java.lang.reflect.Method method = member.endsWith("(int)")
+                        ? type.getDeclaredMethod(name, int.class) : type.getDeclaredMethod(name);
+                method.setAccessible(true);
+                return method.invoke(behavior, values);
+            }
+            java.lang.reflect.Field field = type.getDeclaredField(member);
+            field.setAccessible(true);
+            if (values.length == 0) {
+                return field.get(behavior);
+            }
+            field.set(behavior, values[0]);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -24,7 +24,7 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        behavior.e(state);
+        behavior.setState(state);
 
         return true;
     }

@@ -935,13 +935,13 @@ public final class BackgroundTask implements Runnable {
             case 27: {
                 SheetSettleScheduler scheduler = (SheetSettleScheduler) payload;
                 scheduler.postPending = false;
-                ViewDragHelper dragHelper = ((BottomSheetBehavior) scheduler.owner).M;
+                ViewDragHelper dragHelper = (ViewDragHelper) SheetSettleScheduler.material(scheduler.owner, BottomSheetBehavior.class, "viewDragHelper");
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     scheduler.scheduleSettle(scheduler.targetState);
                 } else {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) scheduler.owner;
-                    if (behavior.L == 2) {
-                        behavior.t(scheduler.targetState);
+                    if (behavior.getState() == 2) {
+                        SheetSettleScheduler.material(behavior, BottomSheetBehavior.class, "setStateInternal(int)", scheduler.targetState);
                     }
                 }
                 break;

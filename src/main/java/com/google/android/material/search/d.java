@@ -20,19 +20,19 @@ public final class d implements View.OnClickListener {
         SearchView searchView = this.b;
         switch (this.a) {
             case 0:
-                searchView.j.setText("");
-                searchView.i();
+                searchView.editText.setText("");
+                searchView.requestFocusAndShowKeyboardIfNeeded();
                 return;
             case 1: {
-                int i = SearchView.D;
-                searchView.k();
+                searchView.show();
                 return;
             }
             default: {
-                int i = SearchView.D;
                 // Acts only while the view is neither HIDDEN nor HIDING.
-                if (!searchView.B.equals(l_2.HIDDEN) && !searchView.B.equals(l_2.HIDING)) {
-                    searchView.o.j();
+                if (!searchView.getCurrentTransitionState().equals(SearchView.TransitionState.HIDDEN)
+                        && !searchView.getCurrentTransitionState().equals(SearchView.TransitionState.HIDING)) {
+                    // SearchView.hide() runs its private searchViewAnimationHelper's hide().
+                    searchView.hide();
                 }
                 return;
             }

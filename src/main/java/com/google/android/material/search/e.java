@@ -26,14 +26,14 @@ public final class e implements Runnable {
         switch (this.a) {
             case 0: {
                 SearchView searchView = this.b;
-                View editText = searchView.j;
+                View editText = searchView.editText;
                 // The accessibility event is sent only when the field actually took focus.
                 if (editText.requestFocus()) {
                     editText.sendAccessibilityEvent(8);
                 }
                 // When z is set and an insets controller exists, the IME is shown through it and
                 // the InputMethodManager path is skipped.
-                if (searchView.z) {
+                if (searchView.isUseWindowInsetsController()) {
                     WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(editText);
                     if (windowInsetsControllerCompat != null) {
                         windowInsetsControllerCompat.show(WindowInsetsCompat.Type.ime());
@@ -46,15 +46,23 @@ public final class e implements Runnable {
             }
             case 1: {
                 SearchView searchView = this.b;
-                View editText = searchView.j;
+                View editText = searchView.editText;
                 editText.clearFocus();
                 // Focus moves to t, when t exists, after the field has given it up.
-                View view = searchView.t;
+                // t is SearchView's private searchBar (Material).
+                View view;
+                try {
+                    java.lang.reflect.Field searchBar = SearchView.class.getDeclaredField("searchBar");
+                    searchBar.setAccessible(true);
+                    view = (View) searchBar.get(searchView);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 if (view != null) {
                     view.requestFocus();
                 }
 
-                if (searchView.z) {
+                if (searchView.isUseWindowInsetsController()) {
                     WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(editText);
                     if (windowInsetsControllerCompat != null) {
                         windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.ime());
@@ -69,10 +77,10 @@ public final class e implements Runnable {
                 return;
             }
             case 2:
-                this.b.k();
+                this.b.show();
                 return;
             default:
-                this.b.i();
+                this.b.requestFocusAndShowKeyboardIfNeeded();
                 return;
         }
     }

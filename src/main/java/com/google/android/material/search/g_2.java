@@ -20,7 +20,7 @@ public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApply
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        View mHead = this.a.g;
+        View mHead = this.a.toolbar;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(mHead);
         // start/end padding swap sides in right-to-left layouts
         int paddingLeft = initialPadding.start;
@@ -42,7 +42,21 @@ public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApply
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // The insets go to SearchView.e and are returned unchanged.
-        SearchView.e(this.a, insets);
+        // e is SearchView's status-bar spacer inset listener: its private setUpStatusBarSpacer,
+        // statusBarSpacerEnabledOverride and setStatusBarSpacerEnabledInternal (Material).
+        try {
+            java.lang.reflect.Method setUp = SearchView.class.getDeclaredMethod("setUpStatusBarSpacer", int.class);
+            java.lang.reflect.Field override = SearchView.class.getDeclaredField("statusBarSpacerEnabledOverride");
+            java.lang.reflect.Method enable = SearchView.class.getDeclaredMethod("setStatusBarSpacerEnabledInternal", boolean.class);
+            java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {setUp, override, enable}, true);
+            int systemWindowInsetTop = insets.getSystemWindowInsetTop();
+            setUp.invoke(this.a, systemWindowInsetTop);
+            if (!override.getBoolean(this.a)) {
+                enable.invoke(this.a, systemWindowInsetTop > 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return insets;
     }
 }
