@@ -1,5 +1,9 @@
 package app.bridge;
 
+import android.os.Build;
+import codec.StringCodec;
+import config.DensityUtil;
+import map.util.MapUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -160,7 +164,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             report.put("quality", "log_type");
             report.put(uploadState.type, "up_type");
             // Upload time is recorded in whole seconds, e.g. 1234567 ms becomes 1234.
-            report.put(CommonUtils.currentTimeMillis() / 1000, "up_time");
+            report.put(MapUtils.currentTimeMillis() / 1000, "up_time");
             String result = null;
             if (response == null) {
                 result = "unknown_error";
@@ -186,7 +190,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             report.put(result, "result");
             report.put(key, "target_key");
-            report.put((String) tokenInfo.bucket, "target_bucket");
+            report.put((String) tokenInfo.listener, "target_bucket");
             report.put(uploadState.elapsedTime(), "total_elapsed_time");
             QueryMetrics queryMetrics = uploadState.codec;
             if (queryMetrics != null) {
@@ -211,7 +215,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 if (uploadResponse2 != null) {
                     UploadRegion regionInfo = uploadResponse2.region;
                     if (regionInfo != null) {
-                        ZoneInfo zone = regionInfo.zone;
+                        ZoneInfo zone = (ZoneInfo) regionInfo.info;
                         // A segment counts only if its zone exists and its regionId is not
                         // "unknown"; two segments in the same zone count twice.
                         if (zone != null && !zone.regionId.equals("unknown")) {
@@ -230,8 +234,8 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 }
             }
             report.put(bytesSent, "bytes_sent");
-            report.put(CommonUtils.osName(), "os_name");
-            report.put(CommonUtils.osVersion(), "os_version");
+            report.put(DensityUtil.os, "os_name");
+            report.put(Build.VERSION.RELEASE, "os_version");
             report.put("Android", "sdk_name");
             report.put("8.8.0", "sdk_version");
             // hijacking comes only from the last request of the segment whose key is last in
@@ -270,7 +274,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             // Speed is added only for a successful response with positive elapsed time and size,
             // so the rate is never computed from a zero duration or size.
             if (!(data == null || response == null || !response.isOK() || uploadState.elapsedTime() <= 0 || fileSize <= 0)) {
-                report.put(CommonUtils.computeRate(fileSize, uploadState.elapsedTime()), "perceptive_speed");
+                report.put(MapUtils.computeRate(fileSize, uploadState.elapsedTime()), "perceptive_speed");
             }
             UploadReporter.instance.report(report, uploadToken);
         }
@@ -512,31 +516,31 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
 
                 long fileSize = blockUpload.size();
                 ResultHandler handler = new ResultHandler(task, transaction, adapter, 12);
-                ((RequestState) transaction.requestState).requestType = "mkfile";
+                ((RequestState) transaction.request).requestType = "mkfile";
                 if (strArr == null) {
                     transaction.complete(Result.create(-4, "invalid blockContexts"), null, null, handler);
                     return;
                 }
-                String token = (String) ((ResultHandler) transaction.tokenInfo).token;
+                String token = (String) ((ResultHandler) transaction.session).payload;
                 HashMap headers = MapBuilder.of("Authorization", "UpToken " + (token == null ? "" : token), "Content-Type", "application/octet-stream");
-                headers.put("User-Agent", (String) transaction.userAgent);
-                MultiBinder options = (MultiBinder) transaction.options;
+                headers.put("User-Agent", (String) transaction.handler);
+                MultiBinder options = (MultiBinder) transaction.target;
 
                 // Path segment order is fixed: size, mimeType, optional key, every non-null entry
                 // of options.context and then options.file, and finally fname. Each value passes
-                // through MapEngineUtils.encode. Entries within a map follow HashMap iteration
+                // through StringCodec.encode. Entries within a map follow HashMap iteration
                 // order, which is unspecified.
-                String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", MapEngineUtils.encode((String) options.data));
-                String objectKey = (String) transaction.key;
+                String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", StringCodec.encode((String) options.data));
+                String objectKey = (String) transaction.root;
                 if (objectKey != null) {
-                    path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", MapEngineUtils.encode(objectKey)));
+                    path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", StringCodec.encode(objectKey)));
                 }
                 HashMap hashMap = (HashMap) options.context;
                 if (hashMap != null) {
                     for (String name : (Set<String>) hashMap.keySet()) {
                         String value = (String) hashMap.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(MapEngineUtils.encode(value)).toString());
+                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
                         }
                     }
                 }
@@ -545,16 +549,16 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                     for (String name : (Set<String>) hashMap2.keySet()) {
                         String value = (String) hashMap2.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(MapEngineUtils.encode(value)).toString());
+                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
                         }
                     }
                 }
-                String fullPath = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/fname/", MapEngineUtils.encode(task.fileName)));
+                String fullPath = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/fname/", StringCodec.encode(task.fileName)));
                 // Block contexts go out as one comma-separated body, in the order forEachBlock
                 // produced them.
                 byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();
                 OssLogUploader logUploader = new OssLogUploader(8);
-                ((OfflineMapBinding) transaction.client).postRequest(fullPath, true, bytes, headers, logUploader, null, new ResultHandler2(21, transaction, handler, false));
+                ((OfflineMapBinding) transaction.response).postRequest(fullPath, true, bytes, headers, logUploader, null, new ResultHandler2(21, transaction, handler, false));
                 return;
             }
             UploadProgress partUpload = (UploadProgress) task.data;
@@ -571,21 +575,21 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
 
             String currentUploadId = partUpload.uploadId;
             PartCompletionHandler partHandler = new PartCompletionHandler(task, transaction2, adapter, 11);
-            ((RequestState) transaction2.requestState).requestType = "complete_part";
+            ((RequestState) transaction2.request).requestType = "complete_part";
             if (arrayList2 == null || arrayList2.size() == 0) {
                 partHandler.complete(Result.create(-4, "partInfoArray"), null, null);
                 return;
             }
-            ResultHandler tokenInfo = (ResultHandler) transaction2.tokenInfo;
+            ResultHandler tokenInfo = (ResultHandler) transaction2.session;
 
-            String token2 = (String) tokenInfo.token;
+            String token2 = (String) tokenInfo.payload;
             HashMap headers2 = MapBuilder.of("Authorization", "UpToken " + (token2 == null ? "" : token2), "Content-Type", "application/octet-stream");
-            headers2.put("User-Agent", (String) transaction2.userAgent);
+            headers2.put("User-Agent", (String) transaction2.handler);
             // Only the object key passes through OfflineMapBinding.encodeValue; bucket and upload
             // ID are used as given.
             String partsPath = android.support.v4.media.a_2.D(
-                    "/buckets/" + ((String) tokenInfo.bucket),
-                    "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.key),
+                    "/buckets/" + ((String) tokenInfo.listener),
+                    "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.root),
                     android.support.v4.media.a_2.C("/uploads/", currentUploadId)
             );
             // The body always holds parts and fname, and holds mimeType, customVars and metaData
@@ -600,7 +604,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             body.put("parts", jSONArray);
             body.put("fname", task.fileName);
-            MultiBinder options2 = (MultiBinder) transaction2.options;
+            MultiBinder options2 = (MultiBinder) transaction2.target;
 
             String mimeType = (String) options2.data;
             if (mimeType != null) {
@@ -616,7 +620,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             byte[] bytes2 = new JSONObject(body).toString().getBytes();
             OssLogUploader logUploader2 = new OssLogUploader(5);
-            ((OfflineMapBinding) transaction2.client).postRequest(partsPath, true, bytes2, headers2, logUploader2, null, new ActivityClickListener(21, partHandler));
+            ((OfflineMapBinding) transaction2.response).postRequest(partsPath, true, bytes2, headers2, logUploader2, null, new ActivityClickListener(21, partHandler));
         }
     }
 

@@ -42,6 +42,7 @@ import app.map.LocationPickerState;
 import map.MainHandler;
 import app.map.SharedPrefs;
 import app.media.WrapperCallback;
+import app.tasks.SignalListener;
 import permission.PermissionUtils;
 import app.location3.LocationUploader;
 import policy.PolicyResult;
@@ -51,7 +52,6 @@ import request.RequestSpec;
 import scan.BluetoothProvider;
 import scan.CellProvider;
 import scheduler.RunnableScheduler;
-import search.SearchException;
 import settings.AlgoSettings;
 import stats.CellStats;
 import transport.MessageSender;
@@ -289,28 +289,28 @@ public final class SwitchTask implements Runnable{
                 try {
                     // Cleared before the request, so it stays false even when the request fails.
                     cacheEditor.pending = false;
-                    response = ContextUtils.getHttpClient().execute(cacheEditor);
+                    response = ContextUtils.getSharedInstance().loadRemote(cacheEditor);
                     if (response != null && response.code < 400) {
                         // A body of another type fails this cast and is reported as 7.
-                        response1 = (ByteArrayInputStream) response.body;
+                        response1 = (ByteArrayInputStream) response.stream;
                     }
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
 
                 if (response == null) {
-                    helper.onResult(4, "");
+                    helper.onError(4, "");
                     return;
                 }
                 if (response.code >= 400) {
-                    helper.onResult(6, "");
+                    helper.onError(6, "");
                     return;
                 }
                 if (response1 == null) {
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(5, "");
+                    helper.onError(5, "");
                     return;
                 }
 
@@ -319,12 +319,12 @@ public final class SwitchTask implements Runnable{
                     responseJsonString = LocationUtil.readString(response1);
                 } catch(Throwable e){
                     LocationUtil.closeQuietly(response1);
-                    helper.onResult(7, "");
+                    helper.onError(7, "");
                     return;
                 }
                 // The body is closed before the success callback runs.
                 LocationUtil.closeQuietly(response1);
-                helper.onResult(1, responseJsonString);
+                helper.onError(1, responseJsonString);
 
                 return;
 
@@ -455,17 +455,17 @@ public final class SwitchTask implements Runnable{
                 waitMessage.arg1 = 2;
                 waitMessage.what = 201;
                 LocationPickerState jump = new LocationPickerState();
-                jump.activity = (LocationPickerActivity) locationpicker.activity;
+                jump.pickerActivity = (LocationPickerActivity) locationpicker.activity;
                 waitMessage.obj = jump;
 
-                GeoPoint pointOnMap = (GeoPoint)message;
-                RegeocodeAddress address = locationpicker.regeocode(pointOnMap);
+                m1.a_2 pointOnMap = (m1.a_2) message;
+                RegeocodeAddress address = locationpicker.reverseGeocode(pointOnMap);
                 Dispatcher info = new Dispatcher(12);
                 info.target = address;
-                jump.result = info;
+                jump.pickerModel = info;
                 waitMessage.arg2 = 1000;
 
-            } catch (SearchException e) {
+            } catch (search.parcel.a_2 e) {
                 // Other exceptions are not caught here; the message is still sent, then they
                 // propagate.
                 waitMessage.arg2 = e.errorCode;
@@ -494,7 +494,7 @@ public final class SwitchTask implements Runnable{
 
                     }
 
-                    LocalizedStrings.getString(2131034396);
+                    LocalizedStrings.getLocalized(2131034396);
 
                     if (context != null) {
                         SharedPrefs.record("key:" + AppKeyProvider.getKey(context));
