@@ -25,10 +25,10 @@ public class TransformOp implements Function1<Object, Object> {
     @Override
     public Object invoke(Object value) {
         StatsUtil reference = (StatsUtil) value;
-        if (reference.id == 0L) {
+        if (reference.valueObjectId == 0L) {
             return null;
         }
-        if (lookup.get(reference.origin.name) instanceof PassItem) {
+        if (lookup.get(reference.lazyDetailsResolver.name) instanceof PassItem) {
             return null;
         }
         return reference;
