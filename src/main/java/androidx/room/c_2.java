@@ -19,24 +19,38 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (opcode) {
             case 0:
-                QueryInterceptorDatabase.e(database);
+                hook(database, "beginTransaction$lambda$0");
                 return;
             case 1:
-                QueryInterceptorDatabase.U(database);
+                hook(database, "beginTransactionNonExclusive$lambda$1");
                 return;
             case 2:
-                QueryInterceptorDatabase.g(database);
+                hook(database, "beginTransactionWithListener$lambda$2");
                 return;
             case 3:
-                QueryInterceptorDatabase.f(database);
+                hook(database, "beginTransactionWithListenerNonExclusive$lambda$3");
                 return;
             case 4:
-                QueryInterceptorDatabase.Q(database);
+                hook(database, "endTransaction$lambda$4");
                 return;
             // Opcode 5 and every other value outside 0 to 4 land here and run S.
             default:
-                QueryInterceptorDatabase.S(database);
+                hook(database, "setTransactionSuccessful$lambda$5");
                 return;
+        }
+    }
+
+    /**
+     * The hooks are QueryInterceptorDatabase's private transaction lambdas (room-runtime 2.6.1),
+     * in their order there: each hands its transaction statement to the query callback.
+     */
+    private static void hook(QueryInterceptorDatabase database, String lambda) {
+        try {
+            java.lang.reflect.Method method = QueryInterceptorDatabase.class.getDeclaredMethod(lambda, QueryInterceptorDatabase.class);
+            method.setAccessible(true);
+            method.invoke(null, database);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

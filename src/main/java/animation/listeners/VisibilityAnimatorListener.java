@@ -8,11 +8,13 @@ import app.map.MultiHolder;
 
 import map.util.MapUtils;
 
-import sheet.SheetAnimationController;
+import com.google.android.material.internal.VisibilityAwareImageButton;
 
 /**
  * One listener serves two uses, chosen by mode. In mode 0 it swaps two views' visibility. In mode
  * 1 it drives a SheetAnimationController. The Object fields hold different types in each mode.
+ * The controller is Material's FloatingActionButtonImpl (package-private): its show animation's
+ * listener, whose animState, currentAnimator and view it reaches by their names there.
  */
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -31,7 +33,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
      * Mode 1 keeps the controller in contentView and the holder in anchorView. The holder may be
      * null.
      */
-    public VisibilityAnimatorListener(SheetAnimationController sheetAnimationController, boolean z, MultiHolder multiHolder) {
+    public VisibilityAnimatorListener(Object sheetAnimationController, boolean z, MultiHolder multiHolder) {
         this.mode = 1;
         this.contentView = sheetAnimationController;
         this.visible = z;
@@ -53,11 +55,11 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                SheetAnimationController sheetAnimationController = (SheetAnimationController) this.contentView;
+                Object sheetAnimationController = this.contentView;
                 // Reverts what onAnimationStart set: state goes from 2 back to 0 and the stored
                 // animator is cleared.
-                sheetAnimationController.state = 0;
-                sheetAnimationController.runningAnimator = null;
+                controllerField(sheetAnimationController, "animState", 0);
+                controllerField(sheetAnimationController, "currentAnimator", (Object) null);
                 MultiHolder multiHolder = (MultiHolder) this.anchorView;
                 // With a null holder the payload's onIdle is skipped.
                 if (multiHolder != null) {
@@ -83,12 +85,32 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                SheetAnimationController sheetAnimationController = (SheetAnimationController) this.contentView;
-                sheetAnimationController.visibilityDispatcher.dispatch(0, this.visible);
-                sheetAnimationController.state = 2;
+                Object sheetAnimationController = this.contentView;
+                ((VisibilityAwareImageButton) controllerField(sheetAnimationController, "view")).internalSetVisibility(0, this.visible);
+                controllerField(sheetAnimationController, "animState", 2);
                 // The animator stays reachable from the controller until onAnimationEnd clears it.
-                sheetAnimationController.runningAnimator = animator;
+                controllerField(sheetAnimationController, "currentAnimator", animator);
                 return;
+        }
+    }
+
+    /** Reads the controller's field, or sets it when a value is given. */
+    private static Object controllerField(Object controller, String name, Object... value) {
+        try {
+            // Declared by FloatingActionButtonImpl, above its platform subclass.
+            Class<?> type = controller.getClass();
+            while (type.getSuperclass() != Object.class) {
+                type = type.getSuperclass();
+            }
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            if (value.length == 0) {
+                return field.get(controller);
+            }
+            field.set(controller, value[0]);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

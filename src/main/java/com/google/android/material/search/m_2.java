@@ -10,12 +10,12 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
  * animated fraction. The bounds stay fixed at d.
  */
 public final class m_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final q_2 a;
+    public final SearchViewAnimationHelper a;
     public final float b;
     public final float c;
     public final Rect d;
 
-    public m_2(q_2 q2, float f, float f2, Rect rect) {
+    public m_2(SearchViewAnimationHelper q2, float f, float f2, Rect rect) {
         this.a = q2;
         this.b = f;
         this.c = f2;
@@ -24,12 +24,20 @@ public final class m_2 implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        q_2 q2 = this.a;
+        SearchViewAnimationHelper q2 = this.a;
         // The fraction runs from 0 to 1 whatever values the animator itself produces.
         float floatValue = valueAnimator.getAnimatedFraction();
-        float cornerSize = fb.a_2.a(this.b, this.c, floatValue);
-        ClippableRoundedCornerLayout container = (ClippableRoundedCornerLayout) q2.g;
+        float cornerSize = com.google.android.material.animation.AnimationUtils.lerp(this.b, this.c, floatValue);
+        // g is SearchViewAnimationHelper's private rootView (Material).
+        ClippableRoundedCornerLayout container;
+        try {
+            java.lang.reflect.Field rootView = SearchViewAnimationHelper.class.getDeclaredField("rootView");
+            rootView.setAccessible(true);
+            container = (ClippableRoundedCornerLayout) rootView.get(q2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Rect bounds = this.d;
-        container.a(bounds.left, bounds.top, bounds.right, bounds.bottom, cornerSize);
+        container.updateClipBoundsAndCornerRadius(bounds.left, bounds.top, bounds.right, bounds.bottom, cornerSize);
     }
 }

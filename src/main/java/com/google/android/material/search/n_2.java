@@ -7,35 +7,38 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
 public final class n_2 implements Runnable {
     public final int a;
-    public final q_2 b;
+    public final SearchViewAnimationHelper b;
 
-    public n_2(q_2 q2, int i) {
+    public n_2(SearchViewAnimationHelper q2, int i) {
         this.a = i;
         b = q2;
     }
 
     @Override
     public final void run() {
+        // Each case is SearchViewAnimationHelper's private posted show step (Material 1.11): it
+        // takes the expand (0) or translate (other) animator set, adds the helper's own listener
+        // before start so that it receives the start event, and starts it; the translate step
+        // first moves the container down by its full height.
         switch (this.a) {
-            // Each listener is added before start so that it receives the start event.
             case 0: {
-                q_2 q2 = this.b;
-                AnimatorSet animatorSet = q2.d(true);
-                animatorSet.addListener(new o_2(q2, 0));
-                animatorSet.start();
+                showStep(this.b, "lambda$startShowAnimationExpand$0");
                 return;
             }
             default: {
-                q_2 q2 = this.b;
-                View container = (ClippableRoundedCornerLayout) q2.g;
-                // The container is moved down by its full height first, so the animation begins
-                // from fully below its resting place.
-                container.setTranslationY((float) container.getHeight());
-                AnimatorSet animatorSet = q2.h(true);
-                animatorSet.addListener(new o_2(q2, 2));
-                animatorSet.start();
+                showStep(this.b, "lambda$startShowAnimationTranslate$1");
                 return;
             }
+        }
+    }
+
+    private static void showStep(SearchViewAnimationHelper helper, String lambda) {
+        try {
+            java.lang.reflect.Method method = SearchViewAnimationHelper.class.getDeclaredMethod(lambda);
+            method.setAccessible(true);
+            method.invoke(helper);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
