@@ -82,10 +82,10 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                return view.getRight() + behavior.o;
+                return view.getRight() + sheetSize("getInnerMargin");
 
             default:
-                return view.getLeft() - behavior.o;
+                return view.getLeft() - sheetSize("getInnerMargin");
         }
     }
 
@@ -105,7 +105,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
            // On the right edge, behavior.m 1080 and a max offset of 780 give a threshold of 930
            // for the child's left edge.
            default:
-               return child.getLeft() > (behavior.m + getMaxOffset()) / 2;
+               return child.getLeft() > (sheetSize("getParentWidth") + getMaxOffset()) / 2;
 
         }
 
@@ -165,7 +165,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                if (leftOrRight > behavior.m) {
+                if (leftOrRight > sheetSize("getParentWidth")) {
                     return;
                 }
 
@@ -175,11 +175,11 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             default:
 
-                if (leftOrRight > behavior.m) {
+                if (leftOrRight > sheetSize("getParentWidth")) {
                     return;
                 }
 
-                layoutParams.rightMargin = behavior.m - leftOrRight;
+                layoutParams.rightMargin = sheetSize("getParentWidth") - leftOrRight;
 
                 return;
 
@@ -208,7 +208,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             default:
 
-                startSlide = behavior.m;
+                startSlide = sheetSize("getParentWidth");
 
                 currentSlide = startSlide - getMaxOffset();
 
@@ -233,7 +233,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
             case 0:
 
                 startPosition = child.getLeft();
-                velocity = xVelocity * behavior.k;
+                velocity = xVelocity * behavior.getHideFriction();
                 position = startPosition + velocity;
 
                 return Math.abs(position) > 0.5F;
@@ -241,7 +241,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
             default:
 
                 startPosition = child.getRight();
-                velocity = xVelocity * behavior.k;
+                velocity = xVelocity * behavior.getHideFriction();
                 position = startPosition + velocity;
 
                 return Math.abs(position) > 0.5F;
@@ -257,11 +257,11 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                return -behavior.l - behavior.o;
+                return -sheetSize("getChildWidth") - sheetSize("getInnerMargin");
 
             default:
 
-                return behavior.m;
+                return sheetSize("getParentWidth");
 
         }
     }
@@ -276,11 +276,11 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                return Math.max(0, behavior.n + behavior.o);
+                return Math.max(0, sheetSize("getParentInnerEdge") + sheetSize("getInnerMargin"));
 
             default:
 
-                int i = (behavior.m - behavior.l) - behavior.o;
+                int i = (sheetSize("getParentWidth") - sheetSize("getChildWidth")) - sheetSize("getInnerMargin");
 
                 return Math.max(0, i);
 
@@ -299,7 +299,7 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                return -behavior.l;
+                return -sheetSize("getChildWidth");
 
             default:
 
@@ -332,11 +332,11 @@ public final class SideSheetEdgeHelper extends SpUtils {
 
             case 0:
 
-                return behavior.o;
+                return sheetSize("getInnerMargin");
 
             default:
 
-                return behavior.m;
+                return sheetSize("getParentWidth");
 
         }
 
@@ -361,4 +361,17 @@ public final class SideSheetEdgeHelper extends SpUtils {
         }
     }
 
+    /**
+     * m, l, o and n are SideSheetBehavior's parent width, child width, inner margin and parent
+     * inner edge, behind its package-private getters (Material).
+     */
+    private int sheetSize(String getter) {
+        try {
+            java.lang.reflect.Method method = SideSheetBehavior.class.getDeclaredMethod(getter);
+            method.setAccessible(true);
+            return (Integer) method.invoke(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
