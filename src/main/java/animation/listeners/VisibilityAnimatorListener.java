@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import app.map.MultiHolder;
+import app.sidesheet.SheetSettleScheduler;
 
 import map.util.MapUtils;
 
@@ -96,21 +97,11 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     /** Reads the controller's field, or sets it when a value is given. */
     private static Object controllerField(Object controller, String name, Object... value) {
-        try {
-            // Declared by FloatingActionButtonImpl, above its platform subclass.
-            Class<?> type = controller.getClass();
-            while (type.getSuperclass() != Object.class) {
-                type = type.getSuperclass();
-            }
-            java.lang.reflect.Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            if (value.length == 0) {
-                return field.get(controller);
-            }
-            field.set(controller, value[0]);
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        // Declared by FloatingActionButtonImpl, above its platform subclass.
+        Class<?> type = controller.getClass();
+        while (type.getSuperclass() != Object.class) {
+            type = type.getSuperclass();
         }
+        return SheetSettleScheduler.material(controller, type, name, value);
     }
 }

@@ -149,9 +149,10 @@ public final class SheetSettleScheduler {
     }
 
     /**
-     * Material keeps these sheet members non-public; this reaches them by their names there
-     * (viewRef, viewDragHelper, state, getViewDragHelper(), setStateInternal(int)) on the declaring class. A field
-     * is read, or set when a value is given; a method is called with the values.
+     * Material keeps these members non-public; this reaches them by their names there on the
+     * declaring class (the sheets' viewRef, viewDragHelper, state, getViewDragHelper(),
+     * setStateInternal(int); also the FAB show listener's fields). A field is read, or set when a
+     * value is given; a method is called with the values.
      */
     public static Object material(Object behavior, Class<?> type, String member, Object... values) {
         try {
