@@ -1,4 +1,10 @@
 package collection;
 
+import java.util.Collection;
+
 public class CollectionUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

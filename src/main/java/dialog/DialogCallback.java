@@ -6,11 +6,15 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
+import app.result.Result;
+import listener.CancelChecker;
+import listener.ProgressListener;
+
 /**
  * A small handle whose kind says its use: a dialog button that closes its dialog, or (on an upload)
  * the signal that cancels it. toValue turns a log item into a JSON value.
  */
-public class DialogCallback implements DialogInterface.OnClickListener {
+public class DialogCallback implements DialogInterface.OnClickListener, ProgressListener, CancelChecker {
     public final int kind;
     public volatile boolean cancelled;
 
@@ -18,8 +22,15 @@ public class DialogCallback implements DialogInterface.OnClickListener {
         this.kind = kind;
     }
 
+    @Override
     public boolean isCancelled() {
         return cancelled;
+    }
+
+    /** Kind 6 (a query's retry check): a request is sent again unless its answer blocks it. */
+    @Override
+    public boolean accept(Result result, JSONObject response) {
+        return result != null && !result.isBlocked();
     }
 
     @Override

@@ -1,4 +1,6 @@
 package listener;
 
-public class CancelChecker {
+/** Asked before a request is sent again whether the upload was cancelled. */
+public interface CancelChecker {
+    boolean isCancelled();
 }

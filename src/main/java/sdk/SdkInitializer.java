@@ -1,5 +1,7 @@
 package sdk;
 
+import android.content.Context;
+
 import app.config.ConfigUpdateTask;
 
 import app.monitor.MonitorConfig;
@@ -23,6 +25,28 @@ public final class SdkInitializer {
     public OfflineTask client;
     public boolean enabled;
     public ConfigUpdateTask settings;
+
+    /** The context the SDK was started with. */
+    public Context context;
+
+    public static SdkInitializer getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new SdkInitializer();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Keeps the application context and builds the client if the SDK is enabled. */
+    public void init(Context context) {
+        if (context != null) {
+            this.context = context.getApplicationContext();
+        }
+        initialize();
+    }
 
     /**
      * Builds the client only when enabled and none exists yet, so later calls do nothing. Being

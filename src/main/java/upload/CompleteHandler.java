@@ -1,4 +1,5 @@
 package upload;
 
-public class CompleteHandler {
+/** Told when one request to a server of the region has finished. */
+public interface CompleteHandler extends RegionCompleteHandler {
 }

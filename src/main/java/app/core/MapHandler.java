@@ -662,7 +662,7 @@ public final class MapHandler extends Handler {
                                 if (compassView == null) {
                                     ui.q.a(ui, currentCamera);
                                 } else {
-                                    LocationClientCore uiOwner = ui.a;
+                                    LocationClientCore uiOwner = (LocationClientCore) ui.a;
                                     // Shown only when uiOwner.settings.enabled is true and
                                     // displayMode is -1; this path never hides it.
                                     if (uiOwner.settings.enabled && uiOwner.displayMode == -1) {
@@ -704,7 +704,7 @@ public final class MapHandler extends Handler {
                         // Zoom is read from the core at handling time, not from the message.
                         float zoom = core.getZoom();
                         Float zoomValue = zoom;
-                        ZoomControlView zoomView = ui.j;
+                        ZoomControlView zoomView = (ZoomControlView) ui.j;
                         if (zoomView == null) {
                             ui.q.a(ui, zoomValue);
                             return;
@@ -814,9 +814,9 @@ public final class MapHandler extends Handler {
                     // The pending list is read under its lock only when engine.b is nonzero;
                     // otherwise size counts as 0.
                     if (engine.b != 0L) {
-                        MultiTypeHandler pending = engine.m;
+                        MultiTypeHandler pending = (MultiTypeHandler) engine.m;
                         synchronized (pending) {
-                            size = ((List) pending.items).size();
+                            size = ((List) pending.value).size();
                         }
                     } else {
                         size = 0;

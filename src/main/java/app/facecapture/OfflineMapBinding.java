@@ -35,7 +35,7 @@ import collection.CollectionUtils;
 
 import compare.ServerComparator;
 
-import config.ClientConfig;
+import core.UploadSource;
 
 import dns.DnsRecord;
 
@@ -52,8 +52,9 @@ import listener.CancelChecker;
 import listener.ProgressListener;
 
 import app.map.AnchorItemBinding;
+import app.map.DownloadStateTask;
 import app.map.ActionCallback;
-import app.map.ConversationStore;
+import amapcore.ResultPair;
 import app.map.LocalizedStrings;
 import app.map.ResultCode;
 import app.map.ResultParser;
@@ -382,7 +383,7 @@ public final class OfflineMapBinding implements ViewBinding {
         serverInfo.source = region.info.regionId;
         serverInfo.httpVersion = region2.info.regionId;
         ResultHandler resultHandler = (ResultHandler) this.session;
-        serverInfo.host = resultHandler != null ? (String) resultHandler.hostName : "";
+        serverInfo.host = resultHandler != null ? (String) resultHandler.listener : "";
         serverInfo.ip = (String) this.root;
         this.response = new OfflineMapBinding(c2, (UploadOptions) this.target, resultHandler, region2, serverInfo, state);
     }
@@ -396,7 +397,7 @@ public final class OfflineMapBinding implements ViewBinding {
         synchronized ((Vector) binding.tasks) {
             for (h2_2 task : (Vector<h2_2>) binding.tasks) {
                 if (task.v.equals(task.m)) {
-                    task.v.g();
+                    ((DownloadStateTask) task.v).pause();
                     break;
                 }
             }
@@ -460,6 +461,14 @@ public final class OfflineMapBinding implements ViewBinding {
         executor.execute(httpRequest, serverInfo, z, progressListener, cancelChecker, retryCallback);
     }
 
+    /** GET on the next server of the region, answering complete when no server is left to try. */
+    public void send(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
+        BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
+        this.response = metrics;
+        metrics.start();
+        startRequest(selectEndpoint(null), str, z, bArr, hashMap, "GET", progressListener, cancelChecker, completeHandler::complete);
+    }
+
     public void postRequest(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, CompleteHandler completeHandler) {
         BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
         this.response = metrics;
@@ -515,9 +524,9 @@ public final class OfflineMapBinding implements ViewBinding {
         this.layoutType = 1;
         // Verification runs first. On failure the constructor throws with the result message, and
         // nothing else is set up.
-        ConversationStore result = ResultParser.verify(context, AppConstants.getApiKey());
-        if ((ResultCode) result.code != ResultCode.SuccessCode) {
-            throw new Exception((String) result.message);
+        ResultPair result = ResultParser.parse(context, AppConstants.getApiKey());
+        if ((ResultCode) result.first != ResultCode.SuccessCode) {
+            throw new Exception((String) result.second);
         }
         this.owner = controller;
         this.root = context.getApplicationContext();
@@ -538,7 +547,7 @@ public final class OfflineMapBinding implements ViewBinding {
                 try {
                     HashMap hashMap = new HashMap<>();
                     hashMap.put("amap_3dmap_offlinemap", 1);
-                    StatsReporter.report(context, "O010", StatsReporter.toJson(hashMap));
+                    StatsReporter.sendLog(context, "O010", StatsReporter.mapToJson(hashMap));
                     StatsReporter.reported = true;
                 } catch (Throwable ignored) {
                 }
@@ -547,7 +556,7 @@ public final class OfflineMapBinding implements ViewBinding {
             th.printStackTrace();
         }
         // SDK init runs even when init() failed, because that failure is only printed.
-        SdkInitializer.instance.init((Context) this.root);
+        SdkInitializer.getInstance().init((Context) this.root);
     }
 
     public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, ResultHandler resultHandler, UploadRegion region, ServerInfo serverInfo, RequestState state) {
@@ -560,7 +569,7 @@ public final class OfflineMapBinding implements ViewBinding {
     }
 
     public OfflineMapBinding(List list, ResultHandler resultHandler) {
-        this(new com.google.android.flexbox.c_2(new ClientConfig()), new UploadOptions(16), list, null, resultHandler);
+        this(new com.google.android.flexbox.c_2(new UploadSource()), new UploadOptions(16), list, null, resultHandler);
     }
 
     public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, List list, String s, ResultHandler resultHandler) {
@@ -601,7 +610,7 @@ public final class OfflineMapBinding implements ViewBinding {
         this.root = str;
         this.session = resultHandler;
         // resultHandler must be non-null; appInfo is read from it directly.
-        String str2 = (String) resultHandler.appInfo;
+        String str2 = (String) resultHandler.delegate;
         String value = str2 == null ? "" : str2;
         UserAgent userAgent = UserAgent.instance;
         String trim = value.trim();

@@ -1,6 +1,7 @@
 package app.map;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,11 +11,25 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.activity.setting.SwitchAccountActivity;
 import com.cynoria.user.entity.Family;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import api.FamilyApi;
+import java.nio.ByteBuffer;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import parser.JsonContext;
+import parser.JsonName;
+import parser.JsonNode;
+import app.facecapture.OfflineMapBinding;
+import event.PendingEvent;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+import org.json.JSONObject;
+import tunnel.TunnelWorker;
+import upload.RegionCompleteHandler;
 import app.dao.MultiBinder;
 import app.entity.ItemData;
 import app.login.ui.ActivityResultCallback2;
@@ -38,7 +53,7 @@ import profile.FamilyAdapter;
  * </ul>
  * The host-data roles keep path (their file directory) and store (their SharedPreferences) too.
  */
-public final class ActionCallback implements ViewBinding, DialogCallback, Runnable {
+public final class ActionCallback implements ViewBinding, DialogCallback, Runnable, RegionCompleteHandler {
     public final int kind;
     public Object host;
     public Object extra;
@@ -155,6 +170,60 @@ public final class ActionCallback implements ViewBinding, DialogCallback, Runnab
         }
     }
 
+    /**
+     * The objects a heap-dump instance refers to: the non-null ids of its object fields, read from
+     * its field bytes in declaration order, class first and then its superclasses.
+     */
+    public Sequence resolve(JsonNode node) {
+        JsonName instance = (JsonName) node;
+        int idSize = instance.source.format.idSize;
+        ByteBuffer data = ByteBuffer.wrap(instance.data);
+        ArrayList<Long> ids = new ArrayList<>();
+        for (JsonContext context = instance.context; context != null; context = context.parent()) {
+            for (JsonContext.Field field : context.fields()) {
+                if (field.type == 2) {
+                    long id = idSize == 8 ? data.getLong() : data.getInt() & 0xFFFFFFFFL;
+                    if (id != 0) {
+                        ids.add(id);
+                    }
+                    continue;
+                }
+                int size;
+                switch (field.type) {
+                    case 4:
+                    case 8:
+                        size = 1;
+                        break;
+                    case 5:
+                    case 9:
+                        size = 2;
+                        break;
+                    case 6:
+                    case 10:
+                        size = 4;
+                        break;
+                    default:
+                        size = 8;
+                        break;
+                }
+                data.position(data.position() + size);
+            }
+        }
+        return CollectionsKt.asSequence(ids);
+    }
+
+    /** Kind 22: the server user-config reply finishes the request (host) for its handler (extra). */
+    @Override // upload.RegionCompleteHandler
+    public void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        switch (this.kind) {
+            case 22:
+                ((OfflineMapBinding) this.host).finishWithCallback(responseInfo, metrics, response, (RegionCompleteHandler) this.extra);
+                return;
+            default:
+                return;
+        }
+    }
+
     @Override // app.ui.dialogs.DialogCallback
     public void onCancel() {
     }
@@ -166,6 +235,22 @@ public final class ActionCallback implements ViewBinding, DialogCallback, Runnab
     @Override
     public void run() {
         switch (this.kind) {
+            case 13: {
+                // The up-tunnel's work thread: its worker takes over the events queued so far.
+                Looper.prepare();
+                OfflineMapBinding tunnel = (OfflineMapBinding) this.host;
+                TunnelWorker worker = new TunnelWorker(Looper.myLooper());
+                synchronized ((byte[]) tunnel.owner) {
+                    tunnel.target = worker;
+                    for (Object item : (ArrayList) tunnel.request) {
+                        PendingEvent event = (PendingEvent) item;
+                        worker.sendEvent(event.type, (Integer) event.arg1, (Integer) event.arg2, event.payload);
+                    }
+                    ((ArrayList) tunnel.request).clear();
+                }
+                Looper.loop();
+                return;
+            }
             case 9: {
                 SwitchAccountActivity activity = (SwitchAccountActivity) this.host;
                 ItemData picked = (ItemData) this.extra;

@@ -1,5 +1,13 @@
 package app.map;
 
+import android.content.Context;
+
+import com.amap.api.col._3sl.h2_2;
+
+import java.util.Vector;
+
+import offline.ProvinceStore;
+
 public class AnchorItemBinding {
     public Object address;
     public Object aoiName;
@@ -44,4 +52,49 @@ public class AnchorItemBinding {
     public Object tvStopLive;
     public Object tvToManage;
     public TaggedWrapper wrapper;
+
+    // Offline map downloader role (one per process): the city download tasks and the provinces.
+    public static AnchorItemBinding downloader;
+    public Context context;
+
+    public static synchronized AnchorItemBinding getInstance(Context context) {
+        if (downloader == null) {
+            downloader = new AnchorItemBinding();
+            downloader.context = context.getApplicationContext();
+        }
+        return downloader;
+    }
+
+    /** Makes the task list and province store once. */
+    public void init() {
+        if (initialized) {
+            return;
+        }
+        tasks = new Vector<h2_2>();
+        provinceStore = new ProvinceStore();
+        initialized = true;
+    }
+
+    /** The download task of the city of that name; null when there is none. */
+    public h2_2 getItemByCityName(String name) {
+        if (name == null || tasks == null) {
+            return null;
+        }
+        synchronized (tasks) {
+            for (h2_2 task : (Vector<h2_2>) tasks) {
+                if (name.equals(task.a)) {
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Moves the city's download task on from its current state. */
+    public void downloadByCityName(String name) {
+        h2_2 task = getItemByCityName(name);
+        if (task != null && task.v instanceof DownloadStateTask) {
+            ((DownloadStateTask) task.v).proceed();
+        }
+    }
 }

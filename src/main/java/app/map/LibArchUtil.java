@@ -61,6 +61,21 @@ public final class LibArchUtil {
     }
 
     /**
+     * MD5 hex of the text ("" for null or on failure): the session key a service derives from
+     * the app key.
+     */
+    public static String encode(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    /**
      * Current time in milliseconds, as sent in the ts parameter of signed requests.
      */
     public static String getTimestamp() {

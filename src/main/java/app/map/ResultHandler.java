@@ -32,6 +32,9 @@ import core.UploadSource;
 import http.ResponseInfo;
 import listener.CancelChecker;
 import upload.ServerInfo;
+import metrics.RegionMetrics;
+import options.UploadOptions;
+import region.UploadRegion;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.errors.UnmatchedNodeException;
 import app.facecapture.OfflineMapBinding;
@@ -166,7 +169,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
             ((UploadTask)(this.listener)).setSucceeded(Boolean.TRUE);
         }
 
-        ((UploadTask)(this.listener)).complete((OfflineMapBinding)(this.payload));
+        ((UploadTask)(this.listener)).attach((OfflineMapBinding)(this.payload));
         ((UserAccountManager)(this.delegate)).handleResult(result, response, json);
     }
 
@@ -181,11 +184,11 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         }
 
        ResultHandler token;
-       OfflineMapBinding binding = new OfflineMapBinding(client, new MultiBinder(16), servers, "unknown", token = (ResultHandler)(this.delegate));
+       OfflineMapBinding binding = new OfflineMapBinding(client, new UploadOptions(16), servers, "unknown", token = (ResultHandler)(this.delegate));
        // The binding is registered in the cache before the request starts.
        cache.queries.add(binding);
        OfflineTask nextTask = new OfflineTask(this, binding, task, 5);
-       ((RequestInfo)binding.request).requestType = "uc_query";
+       ((ServerInfo)binding.request).requestType = "uc_query";
        DialogCallback callback = new DialogCallback(6);
        HashMap headers = new HashMap();
        headers.put("User-Agent", (String)binding.handler);
@@ -194,7 +197,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         String path = android.support.v4.media.a_2.s(new StringBuilder("/v4/query?ak=").append((String)token.delegate).append("&bucket="), (String)token.listener, "&sdk_version=8.8.0&sdk_name=Android");
        OfflineMapBinding transport = (OfflineMapBinding)(binding.response);
         MultiTypeHandler handler = new MultiTypeHandler(23, binding, nextTask);
-       RequestTracker tracker = new UploadResponse((UploadConfig)(transport.owner));
+       RegionMetrics tracker = new RegionMetrics((UploadRegion)(transport.owner));
        // The tracker is attached to the transport before it starts, so the request below reports
        // to it.
        transport.response = tracker;

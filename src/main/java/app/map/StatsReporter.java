@@ -10,6 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class StatsReporter {
     public static boolean loggingEnabled;
     public static boolean initialized = false;
+    /** Whether the offline map's one-time usage record was sent in this process. */
+    public static boolean reported;
 
     static {
         new HashMap();

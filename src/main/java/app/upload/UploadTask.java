@@ -60,6 +60,15 @@ public class UploadTask implements Runnable {
         this.busy = busy;
     }
 
+    /** Marks the task complete when its upload succeeded. */
+    public void setSucceeded(Boolean succeeded) {
+        if (Boolean.TRUE.equals(succeeded)) {
+            synchronized (lock) {
+                status = UploadStatus.Complete;
+            }
+        }
+    }
+
     /** Keeps the transaction whose requests upload this task. */
     public void attach(OfflineMapBinding transaction) {
         this.transaction = transaction;

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class WifiScanner {
     public ScanConfig config;
-    public int lastCleanupTime;
-    public int lastNotifyTime;
+    public long lastCleanupTime;
+    public long lastNotifyTime;
     public ConcurrentHashMap resultsByAddress;
 }

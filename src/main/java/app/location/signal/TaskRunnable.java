@@ -25,7 +25,7 @@ import map.util.LocationReport;
 import map.util.MapUtils;
 import persist.CacheEntry;
 import app.support.DiskCache;
-import request.RequestConfig;
+import upload.ServerInfo;
 import server.ByteEncoder;
 import server.ConfigManager;
 import server.ServerConfigEntry;
@@ -465,11 +465,11 @@ public final class TaskRunnable implements Runnable {
                     // Only creating the request is under the lock. The send happens outside it.
                     if (serverBinding != null) {
                         ActionDispatcher actionDispatcher = new ActionDispatcher(27, callback);
-                        ((RequestConfig) serverBinding.requestConfig).name = "server_config";
+                        ((ServerInfo) serverBinding.request).requestType = "server_config";
                         HashMap headers = new HashMap<>();
-                        headers.put("User-Agent", (String) serverBinding.userAgent);
+                        headers.put("User-Agent", (String) serverBinding.handler);
                         OssLogUploader respFormat = new OssLogUploader(6);
-                        ((OfflineMapBinding) serverBinding.client)
+                        ((OfflineMapBinding) serverBinding.response)
                                 .send("/v1/sdk/config?sdk_name=Android&sdk_version=8.8.0", true, null, headers, respFormat, null,
                                 new MultiHolder(22, serverBinding, actionDispatcher, false));
                     }
@@ -515,14 +515,14 @@ public final class TaskRunnable implements Runnable {
                     }
                     if (userBinding != null) {
                         EventDispatcher eventDispatcher = new EventDispatcher(26, requestHandler);
-                        ((RequestConfig) userBinding.requestConfig).name = "server_user_config";
+                        ((ServerInfo) userBinding.request).requestType = "server_user_config";
                         HashMap headers2 = new HashMap<>();
-                        headers2.put("User-Agent", (String) userBinding.userAgent);
+                        headers2.put("User-Agent", (String) userBinding.handler);
                         OssLogUploader respFormat2 = new OssLogUploader(7);
                         // The credentials' delegate goes into the ak query parameter.
                         String path = android.support.v4.media.a_2.n("/v1/sdk/config/user?ak=",
-                                (String) ((ResultHandler) userBinding.credentials).delegate, "&sdk_name=Android&sdk_version=8.8.0");
-                        ((OfflineMapBinding) userBinding.client).send(path, true, null, headers2, respFormat2, null,
+                                (String) ((ResultHandler) userBinding.session).delegate, "&sdk_name=Android&sdk_version=8.8.0");
+                        ((OfflineMapBinding) userBinding.response).send(path, true, null, headers2, respFormat2, null,
                                 new ActionCallback(22, userBinding, eventDispatcher, false));
                     }
                 }

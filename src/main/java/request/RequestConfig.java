@@ -1,5 +1,0 @@
-package request;
-
-public class RequestConfig {
-    public String name;
-}
