@@ -1,10 +1,10 @@
 package http;
 
+import app.net.RequestStatus;
+
 /** Outcome of one upload request: HTTP status (negative: failed before a response) and version. */
-public class ResponseInfo {
+public class ResponseInfo extends RequestStatus {
     public String httpVersion;
-    public int statusCode;
-    public String message;
     /** The reply body when it was JSON. */
     public org.json.JSONObject body;
 

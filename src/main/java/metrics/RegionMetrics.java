@@ -1,14 +1,11 @@
 package metrics;
 
-import java.util.ArrayList;
-
+import app.transfer.UploadResponse;
 import region.UploadRegion;
-import stats.BaseMetrics;
 
-/** Timing of the requests one upload sends to the hosts of a region. */
-public class RegionMetrics extends BaseMetrics {
+/** Request metrics of an upload against the hosts of one region. */
+public class RegionMetrics extends UploadResponse {
     public final UploadRegion region;
-    public final ArrayList<Object> requests = new ArrayList<>();
 
     public RegionMetrics(UploadRegion region) {
         this.region = region;

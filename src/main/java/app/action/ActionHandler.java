@@ -30,6 +30,11 @@ public class ActionHandler implements ThreadListener {
         }
     }
 
+    /** Whether the handler has the source configuration it serves locations from. */
+    public boolean isAvailable() {
+        return source != null;
+    }
+
     @Override
     public void onReady(LooperHolder holder) {
         if (kind == 1) {

@@ -170,9 +170,15 @@ import util.AppUtils;
 import workers.MessageContext;
 import workers.WorkerHandler;
 
+import app.facecapture.OfflineMapBinding;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+import upload.CompleteHandler;
+import upload.RegionCompleteHandler;
+
 public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnItemSelectListener, ZIMCallback,
         QueryService, ResponseListener, ResultListener, ExtendedSize, ErrorListener,
-        DataFetcher.DataCallback {
+        DataFetcher.DataCallback, CompleteHandler {
     public static MultiTypeHandler instance;
     public final int type;
     public Object value;
@@ -1333,6 +1339,15 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         if (thread != null && !thread.quitted) {
             ((WorkerHandler) value).post(runnable);
         }
+    }
+
+    /**
+     * Type 23 (an upload-zone query's request): the query transaction in target finishes and its
+     * result goes to the task in value.
+     */
+    @Override
+    public void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        ((OfflineMapBinding) target).finishWithCallback(responseInfo, metrics, response, (RegionCompleteHandler) value);
     }
 
     public MultiTypeHandler(int type, Object value, Object target, boolean swapped) {

@@ -14,6 +14,18 @@ public class OfflineDownloader {
     public DownloadConfig config;
     public DownloadSession session;
     public Object listener;
+    /** Guards the download state between the worker and the callers. */
+    public java.util.concurrent.locks.ReentrantReadWriteLock lock;
+    /** Notified once the worker thread has set workerHandler. */
+    public Object readyLock;
+    public volatile android.os.Handler workerHandler;
+    public app.tasks.ServiceHandle serviceHandle;
+    public app.offline.DownloadFlags flags;
+    public app.action.ActionHandler handler;
+    /** Hours (start, end pairs) downloads avoid, and the random delay (s) added to a start. */
+    public int[][] peakTimes;
+    public int randomTime;
+    public DanmakuManager manager;
 
     /** Whether offline downloads are switched on. */
     public boolean isEnabled() {

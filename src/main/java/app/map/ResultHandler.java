@@ -170,7 +170,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         }
 
         ((UploadTask)(this.listener)).attach((OfflineMapBinding)(this.payload));
-        ((UserAccountManager)(this.delegate)).handleResult(result, response, json);
+        ((RequestCallback)(this.delegate)).handleResult(result, response, json);
     }
 
     @Override

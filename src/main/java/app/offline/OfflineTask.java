@@ -3,12 +3,12 @@ package app.offline;
 import account.UserAccountManager;
 import app.action.ActionHandler;
 import app.bitmap.ImageReader;
-import app.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import app.bridge.CallbackHub;
 import app.bridge.DownloaderCallback;
 import app.bridge.TypedCallback;
 import app.buffer.BufferWriter;
-import app.check.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import app.common.MultiTypeHandler;
 import app.config.ConfigStore;
 import app.context.ContextUtils;
@@ -17,8 +17,8 @@ import app.download.ByteArrayPool;
 import app.downloader.OfflineDownloader;
 import app.fab.ButtonSize;
 import app.facecapture.OfflineMapBinding;
-import app.gift.overlay.DanmakuManager;
-import app.image.ImageHeaderParser;
+import app.downloader.DanmakuManager;
+import com.bumptech.glide.load.ImageHeaderParser;
 import app.upload.UploadTask;
 import location.ExtLocation;
 import app.location3.LocationUploader;
@@ -35,7 +35,7 @@ import app.monitor.MonitorConfig;
 import app.net.RequestStatus;
 import app.query.LocationQuery;
 import app.request.ResultCallback;
-import app.response.ResponseCache;
+import app.query.ResponseCache;
 import app.response.ResultHolder;
 import app.settings.Settings;
 import app.settings.SettingsData;
@@ -46,6 +46,9 @@ import app.support.ValueListener;
 import app.sync.SyncTask;
 import app.tasks.ServiceHandle;
 import app.transfer.UploadResponse;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+import upload.RegionCompleteHandler;
 import app.util2.CommonUtils;
 
 import android.content.Context;
@@ -82,7 +85,7 @@ import org.json.JSONObject;
  * third hold, and each method casts them to the types it expects. Calling a method that belongs to
  * another role fails with a ClassCastException.
  */
-public final class OfflineTask implements ValueListener, ImageReader, ViewBinding, ResultCallback, ButtonSize {
+public final class OfflineTask implements ValueListener, ImageReader, ViewBinding, ResultCallback, ButtonSize, RegionCompleteHandler {
     public static volatile OfflineTask instance;
     // Selects which of the shared behaviours this instance provides.
     public final int type;
@@ -181,7 +184,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         // passes the raw response on.
         switch (this.type) {
             case 5:
-                ((ResponseCache) ((ResultHandler) this.third).listener).requests.remove((OfflineMapBinding) this.first);
+                ((ResponseCache) ((ResultHandler) this.third).listener).queries.remove((OfflineMapBinding) this.first);
                 ResultHolder resultHolder = new ResultHolder();
                 resultHolder.status = result;
                 resultHolder.json = jsonObject;
@@ -192,12 +195,18 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
                 boolean success = result.isSuccess();
                 UploadTask uploadTask = (UploadTask) this.third;
                 if (success) {
-                    uploadTask.setValue(Boolean.TRUE);
+                    uploadTask.setSucceeded(Boolean.TRUE);
                 }
-                uploadTask.remove((OfflineMapBinding) this.first);
-                ((UserAccountManager) this.second).onResponse(result, uploadResponse, jsonObject);
+                uploadTask.attach((OfflineMapBinding) this.first);
+                ((ResultCallback) this.second).onResult(result, uploadResponse, jsonObject);
                 return;
         }
+    }
+
+    /** A finished query request goes on as this task's result. */
+    @Override
+    public final void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        onResult(responseInfo, metrics, response);
     }
 
     @Override
@@ -299,7 +308,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final int getHeight() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.F;
+        int i = extendedFloatingActionButton.getLayoutParams().height;
         // -1 defers to the handler in first, and 0 or -2 use the wrapped button's measured height.
         // Any other value is returned as is.
         if (i == -1) {
@@ -310,12 +319,12 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.third).y;
+        return ((ExtendedFloatingActionButton) this.third).getPaddingEnd();
     }
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.third).x;
+        return ((ExtendedFloatingActionButton) this.third).getPaddingStart();
     }
 
     @Override
@@ -326,7 +335,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.E;
+        int i = extendedFloatingActionButton.getLayoutParams().width;
         // -1 defers to the handler in first, and 0 or -2 use the wrapper's width. Any other value
         // is returned as is.
         if (i == -1) {
@@ -338,12 +347,12 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.E;
+        int i = extendedFloatingActionButton.getLayoutParams().width;
         // 0 becomes -2, which is WRAP_CONTENT. -1 (MATCH_PARENT) and explicit sizes pass through.
         if (i == 0) {
             i = -2;
         }
-        int i2 = extendedFloatingActionButton.F;
+        int i2 = extendedFloatingActionButton.getLayoutParams().height;
         if (i2 == 0) {
             i2 = -2;
         }

@@ -1,4 +1,0 @@
-package app.bitmap;
-
-public class RecyclableBufferedInputStream {
-}

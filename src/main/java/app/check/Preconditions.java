@@ -1,4 +1,0 @@
-package app.check;
-
-public class Preconditions {
-}

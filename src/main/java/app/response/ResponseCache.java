@@ -1,5 +1,0 @@
-package app.response;
-
-public class ResponseCache {
-    public Object requests;
-}
