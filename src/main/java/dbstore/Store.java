@@ -33,6 +33,12 @@ public class Store {
         return database.delete(table, where, args);
     }
 
+    /** Runs a query of raw SQL on the table. */
+    public DbCursor rawQuery(String table, String sql) {
+        tables.add(table);
+        return database.rawQuery(sql);
+    }
+
     /** Starts over after a database failure: the tables used through this store are emptied. */
     public void reset() {
         for (String table : tables) {

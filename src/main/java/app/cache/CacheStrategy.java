@@ -1,4 +1,5 @@
 package app.cache;
 
-public class CacheStrategy {
+/** A place cached entries are kept: memory or disk. */
+public interface CacheStrategy {
 }

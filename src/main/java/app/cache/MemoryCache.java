@@ -1,4 +1,10 @@
 package app.cache;
 
-public enum MemoryCache {
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The process-wide in-memory cache. */
+public enum MemoryCache implements CacheStrategy {
+    INSTANCE;
+
+    public final ConcurrentHashMap<String, Object> entries = new ConcurrentHashMap<>();
 }

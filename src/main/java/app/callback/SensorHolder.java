@@ -1,5 +1,7 @@
 package app.callback;
 
+import app.map.SensorSnapshot;
+
 public class SensorHolder {
-    public Object snapshot;
+    public SensorSnapshot snapshot;
 }

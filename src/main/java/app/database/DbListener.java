@@ -1,4 +1,6 @@
 package app.database;
 
+/** Told when its database was created. */
 public interface DbListener {
+    void onCreate();
 }

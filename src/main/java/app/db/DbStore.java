@@ -60,6 +60,44 @@ public class DbStore {
         }
     }
 
+    public DbCursor rawQuery(String sql) {
+        try {
+            return new DbCursor(database.rawQuery(sql, null));
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    public void execSql(String sql) {
+        try {
+            database.execSQL(sql);
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
+    /** Inserts the entries (time, size, data) in one transaction. */
+    public void insertAll(String table, java.util.ArrayList batch) {
+        try {
+            database.beginTransaction();
+            try {
+                for (Object item : batch) {
+                    app.upload.PayloadSizeCost entry = (app.upload.PayloadSizeCost) item;
+                    android.content.ContentValues values = new android.content.ContentValues();
+                    values.put("time", entry.time);
+                    values.put("size", entry.size);
+                    values.put("data", entry.data);
+                    database.insert(table, null, values);
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } catch (SQLiteException e) {
+            throw new DbException(e.getMessage(), e);
+        }
+    }
+
     public void clearTable(String table) {
         delete(table, null, null);
     }

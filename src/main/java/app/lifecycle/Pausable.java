@@ -1,4 +1,5 @@
 package app.lifecycle;
 
 public interface Pausable {
+    void pause();
 }

@@ -1,4 +1,10 @@
 package app.loader;
 
-public class StreamReader {
+/** The loader a factory makes for streamed sources (kind 3). */
+public class StreamReader extends Loader {
+    public final LoaderFactory factory;
+
+    public StreamReader(LoaderFactory factory) {
+        this.factory = factory;
+    }
 }

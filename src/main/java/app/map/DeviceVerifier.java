@@ -155,7 +155,7 @@ import app.tracking.EventTracker;
 import app.upload.TaskListener;
 import app.upload.UploadListener;
 import app.transfer.UploadResponse;
-import app.upload.result.Result;
+import app.result.Result;
 import app.upload.session.UploadSession;
 import app.upload.session.UploadStatus;
 import app.upload.UploadTask;
@@ -294,34 +294,34 @@ public final class DeviceVerifier
         if (amount <= 0) {
             return;
         }
-        AudienceRoom room = (AudienceRoom) this.target;
-        AudienceDialog audienceDialog = room.dialog;
+        TypeNode room = (TypeNode) this.target;
+        TypeResolver audienceDialog = room.typeResolver;
         if (audienceDialog == null) {
             // ensureDialog fills room.dialog when it is still null, so the state below has a
             // dialog to come from.
-            room.ensureDialog();
-            audienceDialog = room.dialog;
+            room.ensureStats();
+            audienceDialog = room.typeResolver;
         }
-        AudienceState audienceState = (AudienceState) audienceDialog.state;
+        StatsRecord audienceState = audienceDialog.state;
         if (amount <= 0) {
             audienceState.getClass();
         } else {
-            audienceState.count += (long) amount;
+            audienceState.total += (long) amount;
         }
-        AudienceDialog audienceDialog2 = room.dialog;
+        TypeResolver audienceDialog2 = room.typeResolver;
         if (audienceDialog2 == null) {
-            room.ensureDialog();
-            audienceDialog2 = room.dialog;
+            room.ensureStats();
+            audienceDialog2 = room.typeResolver;
         }
-        long count = ((AudienceState) audienceDialog2.state).count;
-        AudienceRoom.putInfo(room, "info", String.valueOf(count));
+        long count = audienceDialog2.state.total;
+        TypeNode.report(room, "info", String.valueOf(count));
         // Without a handler the count is still stored, but no follow-up task is scheduled.
-        if (AudienceRoom.getHandler(room) == null) {
+        if (TypeNode.getHandler(room) == null) {
             return;
         }
         // 660000 ms is 11 minutes. Each positive call posts another task, and earlier posts are
         // not removed here.
-        AudienceRoom.getHandler(room).postDelayed(new TaskRunnable(29, this), 660000L);
+        TypeNode.getHandler(room).postDelayed(new TaskRunnable(29, this), 660000L);
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class DeviceVerifier
                         current.merge(response);
                     }
                 }
-                if (!result.isOk()) {
+                if (!result.isOK()) {
                     // A failed result completes the task only when retryIfNeeded declines to
                     // retry.
                     if (!task.retryIfNeeded(result)) {
@@ -353,7 +353,7 @@ public final class DeviceVerifier
                 } else {
                     // Progress is reported as full before completion, e.g. 2048 data bytes give
                     // onProgress(2048, 2048, key).
-                    long size = task.data.length;
+                    long size = task.data.totalSize;
                     task.progressHandler.onProgress(size, size, task.key);
                     task.complete(result, json);
                 }

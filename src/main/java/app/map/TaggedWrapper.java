@@ -39,7 +39,7 @@ import logging.LogConfig;
 import app.context.ContextUtils;
 import app.cost.CostListener;
 import app.crypto.CryptoUtil;
-import cursor.DbCursor;
+import app.sqlite.DbCursor;
 import app.database.DbException;
 import app.database.DbListener;
 import app.download.ActionDispatcher;
@@ -58,7 +58,7 @@ import app.loader.FetcherFactory;
 import app.loader.Loader;
 import app.loader.LoaderFactory;
 import app.loader.LoaderOptions;
-import app.loader.LruCache;
+import com.bumptech.glide.util.LruCache;
 import app.loader.StreamReader;
 import app.location3.LocationUploader;
 import app.location3.UserCallback;
@@ -169,7 +169,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     }
 
     @Override
-    public void onCompleteResult(Result result, app.response.UploadResponse wrapper, JSONObject data) {
+    public void onCompleteResult(Result result, app.upload.metrics.UploadResponse wrapper, JSONObject data) {
         ((AppBindingHolder) target).onCompleteResult(result, wrapper, data);
     }
 
@@ -290,6 +290,11 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
         }
     }
 
+    /** Kind 0 (the map SDK's thread): runs the task on the handler thread in target. */
+    public void execute(Runnable task) {
+        new Handler(((android.os.HandlerThread) target).getLooper()).post(task);
+    }
+
     public void submit(AbstractTask task) {
         try {
             ((TaskExecutor) target).execute(task);
@@ -300,7 +305,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     @Override
     public void showVideoItem(SvgaVideoItem item) {
-        ((SVGAImageView) ((EglSurfaceBinding) target).eglSurface).setVideoItem(item);
+        ((SVGAImageView) ((EglSurfaceBinding) target).surface).setVideoItem(item);
     }
 
     @Override
@@ -387,7 +392,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     @Override
     public String formatText(Object value) {
         int index = (Integer) value;
-        ActionDispatcher wheel = (ActionDispatcher) ((CallbackHolder) target);
+        ActionDispatcher wheel = (ActionDispatcher) target;
         return android.support.v4.media.a_2.g(index, index < 10 ? "0" : "");
     }
 
@@ -512,7 +517,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                 store.database.insertAll(tnl, batch);
             } catch (DbException e) {
                 CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
-                store.recreate();
+                store.reset();
             }
         } catch (Exception e) {
             CommonUtils.logThrowable(dt.tag, e);

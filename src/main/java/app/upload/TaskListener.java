@@ -1,4 +1,6 @@
 package app.upload;
 
+/** Told that a task failed. */
 public interface TaskListener {
+    void onError();
 }

@@ -60,6 +60,37 @@ public class UploadTask implements Runnable {
         this.busy = busy;
     }
 
+    /** Told of the bytes sent so far of the total, with the upload's key. */
+    public interface ProgressHandler {
+        void onProgress(long sent, long total, String key);
+    }
+
+    public ProgressHandler progressHandler;
+    /** Request metrics of the upload so far (later requests are merged in). */
+    public app.transfer.UploadResponse response;
+    /** Times the upload was sent again after a failure. */
+    public int retries;
+
+    /** Sends a failed upload once more unless its result blocks a retry; false when not retried. */
+    public boolean retryIfNeeded(Result result) {
+        if (result == null || result.isBlocked() || retries >= 1) {
+            return false;
+        }
+        retries++;
+        new Thread(this, "UploadRetry").start();
+        return true;
+    }
+
+    /** Ends the upload with this result and tells the completion listener. */
+    public void complete(Result result, JSONObject body) {
+        synchronized (lock) {
+            status = result != null && result.isOK() ? UploadStatus.Complete : UploadStatus.WaitToUpload;
+        }
+        if (completion != null) {
+            completion.onPartUploaded(result, key, null, body);
+        }
+    }
+
     /** Marks the task complete when its upload succeeded. */
     public void setSucceeded(Boolean succeeded) {
         if (Boolean.TRUE.equals(succeeded)) {

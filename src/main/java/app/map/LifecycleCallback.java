@@ -1,0 +1,6 @@
+package app.map;
+
+/** Told when its owner is created. */
+public interface LifecycleCallback {
+    void onCreate();
+}

@@ -1,0 +1,6 @@
+package app.map;
+
+/** Told when a manifest configuration arrived. */
+public interface ManifestListener {
+    void handleManifestConfig(ManifestPayload manifestPayload);
+}
