@@ -29,6 +29,14 @@ public class WorkerThread extends HandlerThread {
         }
     }
 
+    /** Drops the runnables and messages posted under token. */
+    public void removeCallback(Object token) {
+        WorkerHandler workerHandler = handler;
+        if (workerHandler != null && token != null) {
+            workerHandler.removeCallbacksAndMessages(token);
+        }
+    }
+
     @Override
     public boolean quit() {
         quitted = true;

@@ -117,6 +117,7 @@ import app.live.api.LiveApi;
 import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
 import app.location.system.SystemLocationHolder;
+import app.location3.UserCallback;
 import logging.LogConfig;
 import app.logging.LogListener;
 import looper.LooperHolder;
@@ -157,7 +158,7 @@ import app.upload.UploadListener;
 import app.transfer.UploadResponse;
 import app.result.Result;
 import app.upload.session.UploadSession;
-import app.upload.session.UploadStatus;
+import app.upload.UploadStatus;
 import app.upload.UploadTask;
 import app.ui.AppBindingHolder;
 import app.util2.CommonUtils;
@@ -193,7 +194,8 @@ public final class DeviceVerifier
         ManifestListener,
         LifecycleCallback,
         UploadListener,
-        LogListener {
+        LogListener,
+        UserCallback {
     /**
      * Selects which branch the multi-case methods run. target must hold the type that branch casts
      * to, or the call fails with ClassCastException.
@@ -264,11 +266,11 @@ public final class DeviceVerifier
             JSONObject jSONObject = new JSONObject(str);
             // Only a response whose code field equals 1 is accepted. Any other code, an empty
             // nested value or malformed JSON returns "" and writes nothing.
-            if (jSONObject.optInt(StringUtil.resolve("UY29kZQ")) != 1) {
+            if (jSONObject.optInt(ParamEncoder.decode("UY29kZQ")) != 1) {
                 return "";
             }
-            String optString = jSONObject.optString(StringUtil.resolve("FZGF0YQ"));
-            String optString2 = new JSONObject(optString).optString(StringUtil.resolve("FYWRpdQ"));
+            String optString = jSONObject.optString(ParamEncoder.decode("FZGF0YQ"));
+            String optString2 = new JSONObject(optString).optString(ParamEncoder.decode("FYWRpdQ"));
             if (TextUtils.isEmpty(optString2)) {
                 return "";
             }
@@ -528,7 +530,7 @@ public final class DeviceVerifier
         try {
             ConfigState state = manifestPayload.state;
             if (state != null) {
-                message.obj = new PkSelectDialog(state.enabled);
+                message.obj = new ManifestConfig(state.enabled);
             }
             // "184"：缓存控制配置；"185"：参数控制配置
             JSONObject json = manifestPayload.json;
@@ -537,7 +539,7 @@ public final class DeviceVerifier
                 if (cacheControl != null) {
                     // Each block is applied first and persisted only if applying did not throw.
                     CallbackHub.applyConfigAll(cacheControl);
-                    FilterClickListener.putPrefValue(CallbackHub.appContext, "cache_control", cacheControl.toString());
+                    MapUtil.putPrefValue(CallbackHub.appContext, "cache_control", cacheControl.toString());
                 }
             }
             JSONObject json2 = manifestPayload.json;
@@ -545,11 +547,11 @@ public final class DeviceVerifier
                 JSONObject paramControl = json2.optJSONObject("185");
                 if (paramControl != null) {
                     CallbackHub.applyLimits(paramControl);
-                    FilterClickListener.putPrefValue(CallbackHub.appContext, "parm_control", paramControl.toString());
+                    MapUtil.putPrefValue(CallbackHub.appContext, "parm_control", paramControl.toString());
                 }
             }
         } catch (Throwable throwable) {
-            ScrollListener.logError("ManifestConfig", "run", throwable);
+            ErrorLog.log("ManifestConfig", "run", throwable);
         } finally {
             // what = 3 is sent even when parsing throws, so the handler receives a message on
             // every call. obj stays null when the payload has no state.
@@ -983,10 +985,10 @@ public final class DeviceVerifier
         SignerConfig signerConfig = (SignerConfig) this.target;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringUtil.resolve("LdGlk"), value);
-            jSONObject.put(StringUtil.resolve("FZGl1"), "");
-            jSONObject.put(StringUtil.resolve("AZGl1Mg"), "");
-            jSONObject.put(StringUtil.resolve("EZGl1Mw"), "");
+            jSONObject.put(ParamEncoder.decode("LdGlk"), value);
+            jSONObject.put(ParamEncoder.decode("FZGl1"), "");
+            jSONObject.put(ParamEncoder.decode("AZGl1Mg"), "");
+            jSONObject.put(ParamEncoder.decode("EZGl1Mw"), "");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -999,7 +1001,7 @@ public final class DeviceVerifier
             SecureRandom secureRandom = new SecureRandom();
             String sessionKey = null;
             try {
-                KeyGenerator keyGenerator = KeyGenerator.getInstance(StringUtil.resolve("EQUVT"));
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(ParamEncoder.decode("EQUVT"));
                 // A fresh 128-bit key is drawn on each call, so two calls with the same value give
                 // different output.
                 keyGenerator.init(128, secureRandom);
@@ -1012,11 +1014,11 @@ public final class DeviceVerifier
                 String encryptedData = StatsUtil.encodeBytes(AppKeyProvider.encrypt((payload + "\0").getBytes(), sessionKey.getBytes()));
                 if (!TextUtils.isEmpty(encryptedData)) {
                     try {
-                        PublicKey key = FilterClickListener.parsePublicKey(signerConfig.publicKeyPem());
+                        PublicKey key = MapUtil.parsePublicKey(signerConfig.publicKeyPem());
                         byte[] keyBytes = sessionKey.getBytes("utf-8");
                         byte[] encryptedKey = null;
                         try {
-                            Cipher cipher = Cipher.getInstance(StringUtil.resolve("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
+                            Cipher cipher = Cipher.getInstance(ParamEncoder.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
                             // Mode 1 is Cipher.ENCRYPT_MODE: the session key is encrypted with the
                             // public key, so only the holder of the matching private key can
                             // recover it.
@@ -1027,7 +1029,7 @@ public final class DeviceVerifier
                         String encodedKey = StatsUtil.encodeBytes(encryptedKey);
                         // Both values are URL-encoded because their encoded text may contain
                         // characters reserved in a query string.
-                        result = StringUtil.resolve("Fa2V5PQ") + URLEncoder.encode(encodedKey) + StringUtil.resolve("SJmRhdGE9") + URLEncoder.encode(encryptedData);
+                        result = ParamEncoder.decode("Fa2V5PQ") + URLEncoder.encode(encodedKey) + ParamEncoder.decode("SJmRhdGE9") + URLEncoder.encode(encryptedData);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -1047,19 +1049,19 @@ public final class DeviceVerifier
             } else {
                 SignerConfig.signing = true;
                 hashMap = new HashMap<>();
-                hashMap.put(StringUtil.resolve("FZW50"), StringUtil.resolve("FMg"));
-                String channelKey = StringUtil.resolve("SY2hhbm5lbD0");
+                hashMap.put(ParamEncoder.decode("FZW50"), ParamEncoder.decode("FMg"));
+                String channelKey = ParamEncoder.decode("SY2hhbm5lbD0");
                 String appId = SignerConfig.appId;
-                String divKey = StringUtil.resolve("SJmRpdj0");
+                String divKey = ParamEncoder.decode("SJmRpdj0");
                 String timestamp = SignerConfig.timestamp;
-                String sign = StatsUtil.digest(new StringBuffer().append(appId).append(timestamp).append(StringUtil.resolve("FQA")).append(SignerConfig.secret).toString());
+                String sign = StatsUtil.digest(new StringBuffer().append(appId).append(timestamp).append(ParamEncoder.decode("FQA")).append(SignerConfig.secret).toString());
                 // Uppercasing with Locale.US gives plain ASCII capitals whatever the device
                 // locale. The NUL is appended before encryption, so it is part of the encrypted
                 // bytes.
-                byte[] arrby = AppKeyProvider.encrypt((channelKey + appId + divKey + timestamp + StringUtil.resolve("FJnNpZ249") + sign.toUpperCase(Locale.US)
-                        + StringUtil.resolve("SJm91dHB1dD1qc29u").concat("\0")).getBytes(), SignerConfig.salt.getBytes());
-                hashMap.put(StringUtil.resolve("FaW4"), StatsUtil.encodeBytes(arrby));
-                hashMap.put(StringUtil.resolve("Sa2V5dA"), SignerConfig.nonce);
+                byte[] arrby = AppKeyProvider.encrypt((channelKey + appId + divKey + timestamp + ParamEncoder.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)
+                        + ParamEncoder.decode("SJm91dHB1dD1qc29u").concat("\0")).getBytes(), SignerConfig.salt.getBytes());
+                hashMap.put(ParamEncoder.decode("FaW4"), StatsUtil.encodeBytes(arrby));
+                hashMap.put(ParamEncoder.decode("Sa2V5dA"), SignerConfig.nonce);
             }
         }
         return hashMap;

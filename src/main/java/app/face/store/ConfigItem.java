@@ -1,7 +1,8 @@
 package app.face.store;
 
+/** One file the face capture kept: its kind, name and bytes. */
 public class ConfigItem {
-    public Object data;
+    public byte[] data;
     public int kind;
     public String name;
 }

@@ -1,7 +1,10 @@
 package app.upload.session;
 
+import app.upload.UploadStatus;
+
+/** One upload's progress: bytes completed and still pending, and its status. */
 public class UploadSession {
-    public Object completed;
-    public Object pending;
-    public Object status;
+    public long completed;
+    public long pending;
+    public UploadStatus status;
 }

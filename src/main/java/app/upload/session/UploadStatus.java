@@ -1,5 +1,0 @@
-package app.upload.session;
-
-public class UploadStatus {
-    public static Object Complete;
-}
