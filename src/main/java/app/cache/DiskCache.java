@@ -1,4 +1,4 @@
 package app.cache;
 
-public class DiskCache<T> {
+public class DiskCache<T> implements CacheStrategy {
 }

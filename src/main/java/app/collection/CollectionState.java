@@ -1,5 +1,8 @@
 package app.collection;
 
-public class CollectionState {
+import track.TrackWriter;
+
+/** Whether the location track is written; the state is where its packets go. */
+public class CollectionState extends TrackWriter {
     public boolean enabled;
 }

@@ -69,7 +69,7 @@ import fabsize.WrapSize;
 
 import headers.HeaderBuilder;
 
-import app.util2.CommonUtils;
+import app.mapengine.MapEngineUtils;
 
 import hprof.ExtraField;
 import hprof.HeapField;
@@ -1116,7 +1116,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
             ApiManager.getApiService(activity, UserApiService.class).verifyRealName((String) value, 1)
                     .enqueue(new RealNameAuthCallback(activity, activity, 1));
         } else {
-            CommonUtils.showToast(activity.getApplicationContext(),
+            MapEngineUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.real_name_authentication_failed));
         }
         return true;

@@ -16,6 +16,20 @@ public final class StatsUtil {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
+    /** MD5 of the text's UTF-8 bytes as lower-case hex ("" on failure). */
+    public static String digest(String text) {
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder(hash.length * 2);
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static byte[] decodeBytes(String text) {
         if (text == null) {
             return null;

@@ -22,7 +22,7 @@ import com.cynoria.user.activity.AnchorLiveCoverCallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import api.UserApiService;
-import app.buffer.RingBuffer;
+import codec.PacketEncoder;
 import app.cache.CacheFactory;
 import app.cache.CacheStrategy;
 import app.cache.DiskCache;
@@ -218,7 +218,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                     recorder.satelliteCount = 0;
                     recorder.location = new AmapLocation("gps", 0, -999);
                     recorder.writer = state;
-                    recorder.buffer = new RingBuffer(500);
+                    recorder.buffer = new PacketEncoder(500);
                     manager.recorder = recorder;
                 }
                 LocationPacket packet = manager.recorder.buildPacket(location);
@@ -415,7 +415,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     @Override
     public void onReady(LooperHolder r) {
-        ((FpsSensorFeature) target).sensor = ContextUtils.cache.create(r, null);
+        ((FpsSensorFeature) target).sensor = ContextUtils.cache.createDispatcher(r, null);
         ((FpsSensorFeature) target).ready = true;
         CommonUtils.logInfo("FpsSensorFeatureManager", "fps sensor init");
     }

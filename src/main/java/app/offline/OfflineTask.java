@@ -468,7 +468,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         offlineDownloader.manager = danmakuManager;
         offlineLocator.downloader = offlineDownloader;
         this.third = offlineLocator;
-        ContextUtils.cache.newThread("OfflineDownloader", 10, new ActionDispatcher(19, offlineDownloader)).start();
+        ContextUtils.cache.createThread("OfflineDownloader", 10, new ActionDispatcher(19, offlineDownloader)).start();
         // Wait until the downloader thread has set up its handler.
         synchronized (readyLock) {
             // The loop ends only once workerHandler is non-null, which covers spurious wakeups.
@@ -483,7 +483,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         }
         // The training thread starts only at log level 8.
         if (LogConfig.level == 8) {
-            (offlineLocator.trainThread = ContextUtils.cache.newThread("offlineTrainLocatioin", 10, new CallbackHub(16, offlineLocator))).start();
+            (offlineLocator.trainThread = ContextUtils.cache.createThread("offlineTrainLocatioin", 10, new CallbackHub(16, offlineLocator))).start();
         }
     }
 

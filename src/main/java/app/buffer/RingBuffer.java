@@ -1,4 +1,0 @@
-package app.buffer;
-
-public class RingBuffer {
-}
