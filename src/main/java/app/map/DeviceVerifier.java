@@ -630,8 +630,8 @@ public final class DeviceVerifier
                 // The URL is only stored on the activity and its userInfo here; nothing else is
                 // persisted in this branch.
                 String avatarUrl = activity.avatarUrl = (String) object;
-                activity.userInfo.setAvatar(avatarUrl);
-                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.avatarImage);
+                activity.user.setAvatar(avatarUrl);
+                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.imageOne);
                 activity.refreshAvatar();
                 return;
             }
