@@ -17,6 +17,11 @@ public class InitCallback {
     }
 
     public void onResponse(boolean success, Object result, String code, String message) {
+        deliver(callback, api, success, result, code, message);
+    }
+
+    /** Hands a face API answer to the caller's callback (none: dropped); a failure names the api. */
+    public static void deliver(APICallback callback, String api, boolean success, Object result, String code, String message) {
         if (callback == null) {
             return;
         }

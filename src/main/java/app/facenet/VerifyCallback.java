@@ -19,13 +19,6 @@ public class VerifyCallback {
     }
 
     public void onResponse(boolean success, Object result, String code, String message) {
-        if (callback == null) {
-            return;
-        }
-        if (success) {
-            callback.onSuccess(result);
-        } else {
-            callback.onError(code, message, api);
-        }
+        InitCallback.deliver(callback, api, success, result, code, message);
     }
 }

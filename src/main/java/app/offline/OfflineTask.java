@@ -314,7 +314,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         if (i == -1) {
             return ((MultiTypeHandler) this.first).getHeight();
         }
-        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).first).getMeasuredHeight() : i;
+        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).getTarget()).getMeasuredHeight() : i;
     }
 
     @Override
