@@ -118,6 +118,9 @@ import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
 import app.location.system.SystemLocationHolder;
 import app.location3.UserCallback;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+import upload.RegionCompleteHandler;
 import logging.LogConfig;
 import app.logging.LogListener;
 import looper.LooperHolder;
@@ -195,7 +198,8 @@ public final class DeviceVerifier
         LifecycleCallback,
         UploadListener,
         LogListener,
-        UserCallback {
+        UserCallback,
+        RegionCompleteHandler {
     /**
      * Selects which branch the multi-case methods run. target must hold the type that branch casts
      * to, or the call fails with ClassCastException.
@@ -324,6 +328,14 @@ public final class DeviceVerifier
         // 660000 ms is 11 minutes. Each positive call posts another task, and earlier posts are
         // not removed here.
         TypeNode.getHandler(room).postDelayed(new TaskRunnable(29, this), 660000L);
+    }
+
+    /** A finished region request of an upload: its answer goes on as the upload's result. */
+    @Override
+    public void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        Result result = Result.create(responseInfo.statusCode, responseInfo.message);
+        result.body = response;
+        onUploadComplete(result, metrics, response);
     }
 
     @Override
