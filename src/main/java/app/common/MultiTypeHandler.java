@@ -1501,6 +1501,11 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         }
     }
 
+    /** Sends an empty message of that kind after delay ms. */
+    public void sendMessageDelayed2(int what, long delay) {
+        sendMessageDelayed2(what, 0, null, delay);
+    }
+
     public void sendMessageDelayed2(int what, int arg1, Object obj, long delay) {
         if (dispatcherAlive()) {
             Handler handler = (Handler) target;

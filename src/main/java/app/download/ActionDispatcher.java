@@ -116,7 +116,7 @@ import org.json.JSONObject;
  * wrong pairing throws ClassCastException only when that callback runs.
  */
 public final class ActionDispatcher
-        implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable {
+        implements ModelLoaderFactory, DbLifecycleCallback, CommandHandler, OnItemSelectListener, OnApplyWindowInsetsListener, CommentSubmitListener, UserCallback, FragmentCallback, ResultCallback, TabTitleSource, FlowProvider, SVGACallback, MessageListener, V2TIMValueCallback, ResponseCallback, ThreadListener, Runnable, upload.RegionCompleteHandler {
     /**
      * Fixed per instance. onMessage branches on 3, toString on 10, and the int-only constructor on
      * 11.
@@ -140,6 +140,19 @@ public final class ActionDispatcher
         this.kind = 28;
         this.target = completion;
         this.delivery = new Object[]{key, response, body, latch};
+    }
+
+    /**
+     * Kind 27 (the upload service's configuration request): a successful answer goes to the
+     * configuration handler in target; any other answer hands it nothing.
+     */
+    @Override
+    public void complete(http.ResponseInfo responseInfo, metrics.RegionMetrics metrics, JSONObject response) {
+        if (kind != 27) {
+            return;
+        }
+        boolean ok = responseInfo != null && responseInfo.isSuccess() && response != null;
+        ((server.ServerConfigHandler) target).onConfig(ok ? new server.ServerConfigEntry(response) : null);
     }
 
     @Override
@@ -435,7 +448,7 @@ public final class ActionDispatcher
                 Registry registry = ContextUtils.locator.current();
                 ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
-                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.looperHolder;
+                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.holder;
                 ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
                 ServiceHolder serviceHolder3 = (ServiceHolder) this.target;

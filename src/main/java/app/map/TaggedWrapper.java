@@ -295,6 +295,20 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
         new Handler(((android.os.HandlerThread) target).getLooper()).post(task);
     }
 
+    /**
+     * Kind 5 (an image upload's completion; target the upload's ResultHandler): the uploader's
+     * callback gets the file's URL on the upload domain, or the failure's message.
+     */
+    public void complete(String key, Result result, JSONObject body) {
+        ResultCallback callback = (ResultCallback) ((ResultHandler) target).delegate;
+        if (result != null && result.isOK()) {
+            String domain = app.media.ImageUploader.uploadUrl == null ? "" : app.media.ImageUploader.uploadUrl;
+            callback.onSuccess(domain.endsWith("/") || domain.isEmpty() ? domain + key : domain + "/" + key);
+        } else {
+            callback.onError(result == null ? "upload failed" : (result.error != null ? result.error : result.message));
+        }
+    }
+
     public void submit(AbstractTask task) {
         try {
             ((TaskExecutor) target).execute(task);
@@ -394,6 +408,11 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
         int index = (Integer) value;
         ActionDispatcher wheel = (ActionDispatcher) target;
         return android.support.v4.media.a_2.g(index, index < 10 ? "0" : "");
+    }
+
+    /** Kind 10: a city download the downloader is done with refreshes the controller as any update does. */
+    public void finish(h2_2 task) {
+        dispatchResult(task);
     }
 
     public void dispatchResult(h2_2 update) {

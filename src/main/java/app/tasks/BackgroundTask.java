@@ -647,7 +647,7 @@ public final class BackgroundTask implements Runnable {
                     connection.setReadTimeout(20000);
                     connection.connect();
                     dataOutputStream = new DataOutputStream(connection.getOutputStream());
-                    dataOutputStream.write(MultiTypeHandler.buildSign(appKey, token).getBytes("UTF-8"));
+                    dataOutputStream.write(MultiTypeHandler.buildSignedQuery(appKey, token).getBytes("UTF-8"));
                     dataOutputStream.flush();
                     bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                     StringBuilder sb = new StringBuilder();
@@ -659,7 +659,7 @@ public final class BackgroundTask implements Runnable {
                         sb.append(line);
                     }
                     String responseText = sb.toString();
-                    boolean parseWhiteList = filter.parseWhiteList(responseText);
+                    boolean parseWhiteList = filter.parseConfig(responseText);
                     TraceLogger.flush();
                     if (parseWhiteList) {
                         SharedPreferences.Editor edit = AppMonitor2.INSTANCE.context.getSharedPreferences("emas_network", 0).edit();
@@ -948,7 +948,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 28:
                 try {
-                    ((LooperHolder) ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).looperHolder).quit();
+                    ((LooperHolder) ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).holder).quit();
                 } catch (Throwable ignored) {
                 }
                 break;

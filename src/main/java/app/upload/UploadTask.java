@@ -123,7 +123,7 @@ public class UploadTask implements Runnable {
                 status = UploadStatus.WaitToUpload;
             }
             MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("token", String.valueOf(tokenInfo == null ? "" : tokenInfo.token));
+                    .addFormDataPart("token", String.valueOf(tokenInfo == null ? "" : tokenInfo.payload));
             if (key != null) {
                 form.addFormDataPart("key", key);
             }
