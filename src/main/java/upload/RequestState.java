@@ -4,7 +4,12 @@ package upload;
 public class RequestState {
     public final int kind;
     public boolean useOldDomains;
-    public boolean userCancelled;
+    /** Set when the user cancelled the upload; requests of the session end with -2. */
+    public volatile boolean cancelled;
+
+    public RequestState() {
+        this(0);
+    }
 
     public RequestState(int kind) {
         this.kind = kind;

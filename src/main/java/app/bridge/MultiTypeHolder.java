@@ -74,7 +74,7 @@ import upload.RequestState;
 import app.upload.zone.ZoneInfo;
 import app.upload2.OssLogUploader;
 import app.util2.CommonUtils;
-import app.value.ValueHolder;
+import gnss.algo.AlgoCallback;
 
 import com.alipay.face.api.ZIMCallback;
 import com.alipay.face.api.ZIMResponse;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * an instance only works for the callbacks that match what it was built with. Any other call
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, ValueHolder, ThreadListener, ResponseSink, CommandHandler, ResultCallback {
+public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoaderFactory, CommentReplyListener, ResponseHandler, PayHost, Option.CacheKeyUpdater, OnItemClickListener, ZIMCallback, V2TIMCallback, LoginCallback, CancelableFontCallback.ApplyFont, RequestInfoProvider, AlgoCallback, ThreadListener, ResponseSink, CommandHandler, ResultCallback, network.CheckCallback {
 
     public static MultiTypeHolder sharedInstance;
     public Object wrapped;
@@ -290,12 +290,13 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
     /**
      * The code chooses what wrapped holds: 7 a 4-byte buffer for update, 9 a new Object, 11 an
      * ActivityClickListener on a main-looper Handler, 12 an empty list. Every other value gives a
-     * one-count latch for awaitLatch.
+     * one-count latch for awaitLatch: the holder's own latch, which callbacks given the holder as
+     * a LatchHolder count down.
      */
     public MultiTypeHolder(int i) {
         switch (i) {
             default:
-                this.wrapped = new CountDownLatch(1);
+                this.wrapped = this.latch;
                 return;
             case 7:
                 this.wrapped = ByteBuffer.allocate(4);
@@ -374,7 +375,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
      * and 4 only stops. Other codes are ignored.
      */
     @Override
-    public void onLocationChanged(int i, AmapLocation amapLocation) {
+    public void onResult(int i, AmapLocation amapLocation) {
         switch (i) {
             case 1:
                 GnssFenceController gnssFenceController2 = (GnssFenceController) this.wrapped;
@@ -457,7 +458,7 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
      */
     @Override
     public void onReady(LooperHolder looper) {
-        ((app.flow.ViewInflater) this.wrapped).handler = ContextUtils.cache.create(looper, null);
+        ((app.flow.ViewInflater) this.wrapped).handler = ContextUtils.cache.createDispatcher(looper, null);
     }
 
     /**
@@ -621,6 +622,12 @@ public final class MultiTypeHolder implements ModelLoaderFactory, CommentReplyLi
 
     public void showDebugInfo(String code, String desc) {
         MapEngineUtils.showToast((MyGoldCoinsActivity) ((MyGoldCoinsPayCallback) this.wrapped).listener.target, "code:" + code + " desc:" + desc);
+    }
+
+    /** The network executor's check has ended: the wrapped result setter takes its record. */
+    @Override
+    public void onCheckResult(metrics.CheckRecord record) {
+        ((app.map.MultiHolder) this.wrapped).setResult(record);
     }
 
     /**

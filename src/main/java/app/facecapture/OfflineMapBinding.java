@@ -397,7 +397,7 @@ public final class OfflineMapBinding implements ViewBinding {
         synchronized ((Vector) binding.tasks) {
             for (h2_2 task : (Vector<h2_2>) binding.tasks) {
                 if (task.v.equals(task.m)) {
-                    ((DownloadStateTask) task.v).pause();
+                    ((app.map.MapTask) task.v).pause();
                     break;
                 }
             }

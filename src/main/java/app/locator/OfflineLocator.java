@@ -35,4 +35,6 @@ public class OfflineLocator {
             fixes.put(query, fix);
         }
     }
+    /** The dispatcher on the training thread's looper, set once that thread is ready (CallbackHub kind 16: a MultiTypeHandler). */
+    public Object trainHandler;
 }

@@ -1,6 +1,9 @@
 package app.map;
 
-/** Limits of a data tunnel: bytes buffered before a send and how long data is kept (ms). */
+/**
+ * A data tunnel's settings as its sender reads them (TaggedWrapper over a DataTunnel): how many
+ * bytes it buffers before sending and how long it keeps them before storing.
+ */
 public interface TunnelConfig {
     long getBufferSize();
 

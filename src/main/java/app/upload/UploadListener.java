@@ -4,8 +4,12 @@ import org.json.JSONObject;
 
 import app.result.Result;
 import app.transfer.UploadResponse;
+import upload.RegionCompleteHandler;
 
-/** Told when one upload request has finished: its result, request metrics and JSON answer. */
-public interface UploadListener {
+/**
+ * Told when an upload request has finished (DeviceVerifier is handed to OfflineMapBinding as its
+ * completion handler): its result, request metrics and JSON answer.
+ */
+public interface UploadListener extends RegionCompleteHandler {
     void onUploadComplete(Result result, UploadResponse response, JSONObject json);
 }

@@ -15,10 +15,11 @@ import queue.TaskQueue;
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.download.ByteArrayPool;
-import app.download.WorkTask;
 import app.flow.TabStyleHelper;
 import app.map.MapLog;
 import app.map.ResultHandler;
+import app.cache.CachedResponse;
+import app.cache.ResponseCache;
 import app.support.AppContext;
 import app.util2.CommonUtils;
 import app.wifi.NetworkState;
@@ -71,13 +72,16 @@ public abstract class MapUtils {
     /** The host app's data report receiver; null while the app has not registered one. */
     public static volatile DataReportListener cacheInstance;
 
+    /** The location service's hub, set once the service has finished its start-up. */
+    public static volatile app.bridge.CallbackHub hub;
+
     /**
      * Synchronized so that the contains check and the enqueue cannot interleave with another call
      * to this method.
      */
     public static synchronized void scheduleTask(com.google.android.flexbox.c_2 requester, ByteEncoder byteEncoder, ResultHandler resultHandler) {
         // Throws NullPointerException here if the holder is null, before any flag is read.
-        AuthResponseCallback.holder.getClass();
+        AppContext.appContext.getClass();
         if (!FeatureFlags.settings.enabled) {
             return;
         }
@@ -93,6 +97,32 @@ public abstract class MapUtils {
         final String listId = (String) resultHandler.payload;
         WorkTask workTask = new WorkTask(requester, byteEncoder, resultHandler, 9, false);
         taskQueue.enqueue(new Job(workTask, listId, 0));
+    }
+
+    /**
+     * Before an upload (CardUseCallback): queues, once per access key and bucket of the upload
+     * token, a check of the upload zone's cached region reply for them. The check drops a reply
+     * that lists no usable host, so the next region query asks the server again.
+     */
+    public static synchronized void scheduleCheck(com.google.android.flexbox.c_2 config, final ResponseCache zone, ResultHandler token) {
+        if (zone == null || token == null) {
+            return;
+        }
+        // Region replies are kept under "accessKey:bucket".
+        final String key = token.delegate + ":" + token.listener;
+        final TaskQueue taskQueue = TaskQueue.instance;
+        if (taskQueue.contains(key)) {
+            return;
+        }
+        taskQueue.enqueue(new Job(new Runnable() {
+            @Override
+            public void run() {
+                CachedResponse cached = zone.entries.get(key);
+                if (cached != null && !cached.isValid()) {
+                    zone.entries.remove(key);
+                }
+            }
+        }, key, 0));
     }
 
     /**
@@ -450,7 +480,7 @@ public abstract class MapUtils {
             return false;
         }
         try {
-            int size = ((ArrayList) tableDef.holder).size();
+            int size = ((ArrayList) tableDef.value).size();
             // The column counts must match, and each actual column name must appear somewhere in
             // the definition. Column order is ignored.
             if (size != rawQuery.getColumnCount()) {
@@ -467,7 +497,7 @@ public abstract class MapUtils {
                     int i3 = -1;
                     while (true) {
                         if (i2 < size) {
-                            if (((ColumnDef) ((ArrayList) tableDef.holder).get(i2)).name.equals(columnName)) {
+                            if (((ColumnDef) ((ArrayList) tableDef.value).get(i2)).name.equals(columnName)) {
                                 i3 = i2;
                                 break;
                             }
