@@ -11,7 +11,7 @@ import java.io.IOException;
 public interface ImageReader {
     int readOrientation() throws IOException;
 
-    Bitmap decodeBitmap(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
     void reset();
 

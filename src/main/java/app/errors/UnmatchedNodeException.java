@@ -1,4 +1,5 @@
 package app.errors;
 
-public class UnmatchedNodeException extends Exception {
+/** Thrown (unchecked) when a JSON node is of none of the types a resolver knows. */
+public class UnmatchedNodeException extends RuntimeException {
 }

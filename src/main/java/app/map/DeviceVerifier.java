@@ -644,7 +644,7 @@ public final class DeviceVerifier
                 String avatarUrl = activity.avatarUrl = (String) object;
                 activity.user.setAvatar(avatarUrl);
                 ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.imageOne);
-                activity.refreshAvatar();
+                activity.showSaveButton();
                 return;
             }
             default:

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * R8-merged holder; kind picks the role.
  * Kind 2: the view binding of the location picker screen (root layout, childView the list).
+ * Kind 0: a named preferences file (first the SharedPreferences; see PrefsFactory.open).
  * Kind 29: the EGL config spec the config chooser found (first the attribute list, second the
  * match count array); flag says whether the search is finished.
  */

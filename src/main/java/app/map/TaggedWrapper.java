@@ -40,7 +40,7 @@ import app.context.ContextUtils;
 import app.cost.CostListener;
 import app.crypto.CryptoUtil;
 import app.sqlite.DbCursor;
-import app.database.DbException;
+import app.dbsupport.DbException;
 import app.database.DbListener;
 import app.download.ActionDispatcher;
 import app.facecapture.OfflineMapBinding;

@@ -210,7 +210,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     }
 
     @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         // Rewinds first, so decoding starts at the file start even after header parsing.
         return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.third).rewindAndGet().getFileDescriptor(), null, options);
     }
@@ -314,7 +314,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         if (i == -1) {
             return ((MultiTypeHandler) this.first).getHeight();
         }
-        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).getTarget()).getMeasuredHeight() : i;
+        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).target).getMeasuredHeight() : i;
     }
 
     @Override

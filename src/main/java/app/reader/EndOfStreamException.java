@@ -1,4 +1,7 @@
 package app.reader;
 
-public class EndOfStreamException extends Exception {
+import java.io.IOException;
+
+/** The stream ended before the value being read was complete. */
+public class EndOfStreamException extends IOException {
 }

@@ -368,8 +368,8 @@ object CommonUtils {
 
     // Keeps pass-through items and filter items whose predicate accepts the context
     @JvmStatic
-    fun filterItems(list: List<*>, context: FilterContext): ArrayList<Any?> {
-        val result = ArrayList<Any?>()
+    fun filterItems(list: List<*>, context: FilterContext): ArrayList<ListItem?> {
+        val result = ArrayList<ListItem?>()
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val element = iterator.next()
@@ -377,7 +377,7 @@ object CommonUtils {
             if (item !is PassItem && (item !is FilterItem || !(item.predicate.invoke(context) as Boolean))) {
                 continue
             }
-            result.add(element)
+            result.add(item)
         }
         return result
     }

@@ -196,13 +196,13 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
    public void setMode(int mode) {
       if (mode == 5) {
          this.target = new CarMotionDetector();
-         CommonUtils.logWarning("osd", "use car");
+         CommonUtils.logError("osd", "use car");
       } else if (mode == 6) {
          this.target = new RideMotionDetector();
-         CommonUtils.logWarning("osd", "use ride");
+         CommonUtils.logError("osd", "use ride");
       } else if ((MotionDetector) this.target != null) {
          this.target = null;
-         CommonUtils.logWarning("osd", "no use");
+         CommonUtils.logError("osd", "no use");
       }
 
    }
@@ -563,7 +563,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
       }
 
       try {
-         CommonUtils.logWarning("osd", "reset");
+         CommonUtils.logError("osd", "reset");
          detector.reset();
       } catch (Exception e) {
       }

@@ -199,6 +199,7 @@ public class EditUserInfoActivity extends BaseActivity {
      */
     public boolean permissionGranted = false;
     public String imagePath;
+    public String avatarUrl;
 
     @SuppressLint("SetTextI18n")
     public void onClick(View v) {

@@ -1,4 +1,0 @@
-package app.database;
-
-public class DbException extends Exception {
-}
