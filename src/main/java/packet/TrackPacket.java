@@ -5,10 +5,11 @@ package packet;
  */
 public class TrackPacket {
     public final int type;
-    public final byte[] data;
+    /** The encoded record; replaced by its compressed, encrypted form before it is queued. */
+    public byte[] payload;
 
-    public TrackPacket(int type, byte[] data) {
+    public TrackPacket(int type, byte[] payload) {
         this.type = type;
-        this.data = data;
+        this.payload = payload;
     }
 }

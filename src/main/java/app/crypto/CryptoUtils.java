@@ -15,13 +15,18 @@ public final class CryptoUtils {
 
     /** AES/ECB/PKCS5 of text under the key's first 16 bytes (zero-padded); null for empty input. */
     public static byte[] encrypt(String key, String text) throws Exception {
-        if (key == null || key.isEmpty() || text == null) {
+        return text == null ? null : encrypt(key, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** AES/ECB/PKCS5 of the bytes under the key's first 16 bytes (zero-padded); null for empty input. */
+    public static byte[] encrypt(String key, byte[] data) throws Exception {
+        if (key == null || key.isEmpty() || data == null) {
             return null;
         }
         byte[] keyBytes = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
-        return cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        return cipher.doFinal(data);
     }
 
     /** The first length bytes as Base64 without line breaks. */

@@ -109,6 +109,12 @@ public class LocationClientCore {
     public final java.util.HashMap<Integer, Boolean> layerOptions = new java.util.HashMap<>();
     public final ClientTaskRunnable deferredAction4Task = new ClientTaskRunnable(0, this);
     public final ClientTaskRunnable deferredEngineTask = new ClientTaskRunnable(8, this);
+    /** The map's current render listener; a new one replaces it (MapHandler what 10 checks it). */
+    public app.core.SignalListener signalListener;
+    /** UI settings: enabled says whether the compass may be shown. */
+    public final Options settings = new Options();
+    /** The display mode the compass waits for (-1: none set, the compass may show). */
+    public int displayMode = -1;
     public final ClientTaskRunnable deferredAction1Task = new ClientTaskRunnable(9, this);
     public final ClientTaskRunnable deferredAction2Task = new ClientTaskRunnable(10, this);
     public final ClientTaskRunnable deferredAction3Task = new ClientTaskRunnable(11, this);

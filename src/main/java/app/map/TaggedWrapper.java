@@ -38,7 +38,7 @@ import app.common2.AppHelper;
 import logging.LogConfig;
 import app.context.ContextUtils;
 import app.cost.CostListener;
-import app.crypto.CryptoUtil;
+import app.crypto.CryptoUtils;
 import app.sqlite.DbCursor;
 import app.dbsupport.DbException;
 import app.database.DbListener;
@@ -65,7 +65,7 @@ import app.location3.UserCallback;
 import app.mapengine.MapEngineUtils;
 import app.media.ResultCallback;
 import app.message.MessageSender;
-import app.packet.LocationPacket;
+import packet.TrackPacket;
 import app.patch.ClassPair;
 import app.pool.PooledObject;
 import app.range.RangeListener;
@@ -222,11 +222,11 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                     recorder.buffer = new PacketEncoder(500);
                     manager.recorder = recorder;
                 }
-                LocationPacket packet = manager.recorder.buildPacket(location);
+                TrackPacket packet = manager.recorder.buildPacket(location);
                 if (packet != null && manager.sink != null) {
                     // The payload is compressed before it is encrypted; the other order would
                     // leave nothing for compression to shrink.
-                    packet.payload = CryptoUtil.encrypt(LogConfig.getKey(), LocationUtil.compress(packet.payload));
+                    packet.payload = CryptoUtils.encrypt(LogConfig.getKey(), LocationUtil.compress(packet.payload));
                     manager.sink.enqueue(packet);
                 }
             }

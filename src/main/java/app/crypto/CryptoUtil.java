@@ -1,4 +1,0 @@
-package app.crypto;
-
-public class CryptoUtil {
-}

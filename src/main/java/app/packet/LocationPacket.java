@@ -1,5 +1,0 @@
-package app.packet;
-
-public class LocationPacket {
-    public Object payload;
-}
