@@ -121,6 +121,8 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
     public Object fallbackAppender;
     public Object slot2;
     public Object slot3;
+    /** As the collection upload's holder: its data manager (an app.datamgr.DataManager), released at teardown. */
+    public Object dataManager;
 
     @Override
     public View getRoot() {
