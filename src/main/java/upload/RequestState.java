@@ -6,6 +6,8 @@ public class RequestState {
     public boolean useOldDomains;
     /** Set when the user cancelled the upload; requests of the session end with -2. */
     public volatile boolean cancelled;
+    /** The kind of request being made (e.g. "mkfile", "complete_part"), for its report. */
+    public String requestType;
 
     public RequestState() {
         this(0);
