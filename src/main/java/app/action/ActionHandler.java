@@ -36,6 +36,11 @@ public class ActionHandler implements ThreadListener, ViewBinding, app.media.Res
         }
     }
 
+    /** Whether the handler has the source configuration it serves locations from. */
+    public boolean isAvailable() {
+        return source != null;
+    }
+
     @Override
     public void onReady(LooperHolder holder) {
         if (kind == 1) {

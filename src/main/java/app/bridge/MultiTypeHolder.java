@@ -215,7 +215,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 if (uploadResponse2 != null) {
                     UploadRegion regionInfo = uploadResponse2.region;
                     if (regionInfo != null) {
-                        ZoneInfo zone = (ZoneInfo) regionInfo.info;
+                        zone.RegionInfo zone = regionInfo.info;
                         // A segment counts only if its zone exists and its regionId is not
                         // "unknown"; two segments in the same zone count twice.
                         if (zone != null && !zone.regionId.equals("unknown")) {

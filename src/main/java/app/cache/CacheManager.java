@@ -21,6 +21,29 @@ public final class CacheManager {
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory2(5));
     public final PayResultCallback store;
     public boolean started = false;
+    /** Notes cache events in the app log. */
+    public final CacheLog logger = new CacheLog();
+
+    /** Writes each cache event to the app log. */
+    public static final class CacheLog {
+        public void log(String event) {
+            app.common2.AppHelper.logInfo("CacheManager: %s", event);
+        }
+    }
+
+    /** Deletes the log batches kept on disk that are not out for upload. */
+    public void clear() {
+        DiskLogStore store = cache.diskStore;
+        java.io.File[] files = store == null ? null : new java.io.File(store.cacheDir).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (java.io.File file : files) {
+            if (store.uploadingPaths == null || !store.uploadingPaths.contains(file.getAbsolutePath())) {
+                file.delete();
+            }
+        }
+    }
 
     public CacheManager(UploadQuotaBinding builder) {
         Application appCtx = (Application)builder.root;

@@ -69,7 +69,7 @@ import fabsize.WrapSize;
 
 import headers.HeaderBuilder;
 
-import app.util2.CommonUtils;
+import app.mapengine.MapEngineUtils;
 
 import hprof.ExtraField;
 import hprof.HeapField;
@@ -170,9 +170,15 @@ import util.AppUtils;
 import workers.MessageContext;
 import workers.WorkerHandler;
 
+import app.facecapture.OfflineMapBinding;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+
+import upload.RegionCompleteHandler;
+
 public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnItemSelectListener, ZIMCallback,
         QueryService, ResponseListener, ResultListener, ExtendedSize, ErrorListener,
-        DataFetcher.DataCallback {
+        DataFetcher.DataCallback, RegionCompleteHandler {
     public static MultiTypeHandler instance;
     public final int type;
     public Object value;
@@ -1110,7 +1116,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
             ApiManager.getApiService(activity, UserApiService.class).verifyRealName((String) value, 1)
                     .enqueue(new RealNameAuthCallback(activity, activity, 1));
         } else {
-            CommonUtils.showToast(activity.getApplicationContext(),
+            MapEngineUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.real_name_authentication_failed));
         }
         return true;
@@ -1333,6 +1339,15 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         if (thread != null && !thread.quitted) {
             ((WorkerHandler) value).post(runnable);
         }
+    }
+
+    /**
+     * Type 23 (an upload-zone query's request): the query transaction in target finishes and its
+     * result goes to the task in value.
+     */
+    @Override
+    public void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        ((OfflineMapBinding) target).finishWithCallback(responseInfo, metrics, response, (RegionCompleteHandler) value);
     }
 
     public MultiTypeHandler(int type, Object value, Object target, boolean swapped) {

@@ -119,6 +119,10 @@ import app.live.api.LiveApi;
 import app.live.dialog.LinkCallback;
 import app.live.dialog.PkOptionsDialog;
 import app.location.system.SystemLocationHolder;
+import app.location3.UserCallback;
+import http.ResponseInfo;
+import metrics.RegionMetrics;
+import upload.RegionCompleteHandler;
 import logging.LogConfig;
 import app.logging.LogListener;
 import looper.LooperHolder;
@@ -157,9 +161,9 @@ import app.tracking.EventTracker;
 import app.upload.TaskListener;
 import app.upload.UploadListener;
 import app.transfer.UploadResponse;
-import app.upload.result.Result;
+import app.result.Result;
 import app.upload.session.UploadSession;
-import app.upload.session.UploadStatus;
+import app.upload.UploadStatus;
 import app.upload.UploadTask;
 import app.ui.AppBindingHolder;
 import app.util2.CommonUtils;
@@ -197,7 +201,8 @@ public final class DeviceVerifier
         UploadListener,
         LogListener,
         ParseCallback,
-        UserCallback {
+        UserCallback,
+        RegionCompleteHandler {
     /**
      * Selects which branch the multi-case methods run. target must hold the type that branch casts
      * to, or the call fails with ClassCastException.
@@ -268,11 +273,11 @@ public final class DeviceVerifier
             JSONObject jSONObject = new JSONObject(str);
             // Only a response whose code field equals 1 is accepted. Any other code, an empty
             // nested value or malformed JSON returns "" and writes nothing.
-            if (jSONObject.optInt(StringUtil.resolve("UY29kZQ")) != 1) {
+            if (jSONObject.optInt(ParamEncoder.decode("UY29kZQ")) != 1) {
                 return "";
             }
-            String optString = jSONObject.optString(StringUtil.resolve("FZGF0YQ"));
-            String optString2 = new JSONObject(optString).optString(StringUtil.resolve("FYWRpdQ"));
+            String optString = jSONObject.optString(ParamEncoder.decode("FZGF0YQ"));
+            String optString2 = new JSONObject(optString).optString(ParamEncoder.decode("FYWRpdQ"));
             if (TextUtils.isEmpty(optString2)) {
                 return "";
             }
@@ -298,34 +303,42 @@ public final class DeviceVerifier
         if (amount <= 0) {
             return;
         }
-        AudienceRoom room = (AudienceRoom) this.target;
-        AudienceDialog audienceDialog = room.dialog;
+        TypeNode room = (TypeNode) this.target;
+        TypeResolver audienceDialog = room.typeResolver;
         if (audienceDialog == null) {
             // ensureDialog fills room.dialog when it is still null, so the state below has a
             // dialog to come from.
-            room.ensureDialog();
-            audienceDialog = room.dialog;
+            room.ensureStats();
+            audienceDialog = room.typeResolver;
         }
-        AudienceState audienceState = (AudienceState) audienceDialog.state;
+        StatsRecord audienceState = audienceDialog.state;
         if (amount <= 0) {
             audienceState.getClass();
         } else {
-            audienceState.count += (long) amount;
+            audienceState.total += (long) amount;
         }
-        AudienceDialog audienceDialog2 = room.dialog;
+        TypeResolver audienceDialog2 = room.typeResolver;
         if (audienceDialog2 == null) {
-            room.ensureDialog();
-            audienceDialog2 = room.dialog;
+            room.ensureStats();
+            audienceDialog2 = room.typeResolver;
         }
-        long count = ((AudienceState) audienceDialog2.state).count;
-        AudienceRoom.putInfo(room, "info", String.valueOf(count));
+        long count = audienceDialog2.state.total;
+        TypeNode.report(room, "info", String.valueOf(count));
         // Without a handler the count is still stored, but no follow-up task is scheduled.
-        if (AudienceRoom.getHandler(room) == null) {
+        if (TypeNode.getHandler(room) == null) {
             return;
         }
         // 660000 ms is 11 minutes. Each positive call posts another task, and earlier posts are
         // not removed here.
-        AudienceRoom.getHandler(room).postDelayed(new TaskRunnable(29, this), 660000L);
+        TypeNode.getHandler(room).postDelayed(new TaskRunnable(29, this), 660000L);
+    }
+
+    /** A finished region request of an upload: its answer goes on as the upload's result. */
+    @Override
+    public void complete(ResponseInfo responseInfo, RegionMetrics metrics, JSONObject response) {
+        Result result = Result.create(responseInfo.statusCode, responseInfo.message);
+        result.body = response;
+        onUploadComplete(result, metrics, response);
     }
 
     @Override
@@ -334,7 +347,7 @@ public final class DeviceVerifier
             // Type 19 forwards the whole result to the binding holder. All other types treat
             // target as an UploadTask.
             case 19:
-                ((AppBindingHolder) this.target).onUploadComplete(result, response, json);
+                ((AppBindingHolder) this.target).onCompleteResult(result, (app.upload.metrics.UploadResponse) response, json);
                 return;
             default: {
                 UploadTask task = (UploadTask) this.target;
@@ -348,7 +361,7 @@ public final class DeviceVerifier
                         current.merge(response);
                     }
                 }
-                if (!result.isOk()) {
+                if (!result.isOK()) {
                     // A failed result completes the task only when retryIfNeeded declines to
                     // retry.
                     if (!task.retryIfNeeded(result)) {
@@ -357,7 +370,7 @@ public final class DeviceVerifier
                 } else {
                     // Progress is reported as full before completion, e.g. 2048 data bytes give
                     // onProgress(2048, 2048, key).
-                    long size = task.data.length;
+                    long size = task.data.totalSize;
                     task.progressHandler.onProgress(size, size, task.key);
                     task.complete(result, json);
                 }
@@ -532,7 +545,7 @@ public final class DeviceVerifier
         try {
             ConfigState state = manifestPayload.state;
             if (state != null) {
-                message.obj = new PkSelectDialog(state.enabled);
+                message.obj = new ManifestConfig(state.enabled);
             }
             // "184"：缓存控制配置；"185"：参数控制配置
             JSONObject json = manifestPayload.json;
@@ -541,7 +554,7 @@ public final class DeviceVerifier
                 if (cacheControl != null) {
                     // Each block is applied first and persisted only if applying did not throw.
                     CallbackHub.applyConfigAll(cacheControl);
-                    FilterClickListener.putPrefValue(CallbackHub.appContext, "cache_control", cacheControl.toString());
+                    MapUtil.putPrefValue(CallbackHub.appContext, "cache_control", cacheControl.toString());
                 }
             }
             JSONObject json2 = manifestPayload.json;
@@ -549,11 +562,11 @@ public final class DeviceVerifier
                 JSONObject paramControl = json2.optJSONObject("185");
                 if (paramControl != null) {
                     CallbackHub.applyLimits(paramControl);
-                    FilterClickListener.putPrefValue(CallbackHub.appContext, "parm_control", paramControl.toString());
+                    MapUtil.putPrefValue(CallbackHub.appContext, "parm_control", paramControl.toString());
                 }
             }
         } catch (Throwable throwable) {
-            ScrollListener.logError("ManifestConfig", "run", throwable);
+            ErrorLog.log("ManifestConfig", "run", throwable);
         } finally {
             // what = 3 is sent even when parsing throws, so the handler receives a message on
             // every call. obj stays null when the payload has no state.
@@ -632,9 +645,9 @@ public final class DeviceVerifier
                 // The URL is only stored on the activity and its userInfo here; nothing else is
                 // persisted in this branch.
                 String avatarUrl = activity.avatarUrl = (String) object;
-                activity.userInfo.setAvatar(avatarUrl);
-                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.avatarImage);
-                activity.refreshAvatar();
+                activity.user.setAvatar(avatarUrl);
+                ((RequestBuilder) GlideHelper.applyOptions(Glide.with(activity.getApplicationContext()).load(activity.avatarUrl), true)).into((ImageView) activity.binding.imageOne);
+                activity.showSaveButton();
                 return;
             }
             default:
@@ -993,10 +1006,10 @@ public final class DeviceVerifier
         SignerConfig signerConfig = (SignerConfig) this.target;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringUtil.resolve("LdGlk"), value);
-            jSONObject.put(StringUtil.resolve("FZGl1"), "");
-            jSONObject.put(StringUtil.resolve("AZGl1Mg"), "");
-            jSONObject.put(StringUtil.resolve("EZGl1Mw"), "");
+            jSONObject.put(ParamEncoder.decode("LdGlk"), value);
+            jSONObject.put(ParamEncoder.decode("FZGl1"), "");
+            jSONObject.put(ParamEncoder.decode("AZGl1Mg"), "");
+            jSONObject.put(ParamEncoder.decode("EZGl1Mw"), "");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -1009,7 +1022,7 @@ public final class DeviceVerifier
             SecureRandom secureRandom = new SecureRandom();
             String sessionKey = null;
             try {
-                KeyGenerator keyGenerator = KeyGenerator.getInstance(StringUtil.resolve("EQUVT"));
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(ParamEncoder.decode("EQUVT"));
                 // A fresh 128-bit key is drawn on each call, so two calls with the same value give
                 // different output.
                 keyGenerator.init(128, secureRandom);
@@ -1022,11 +1035,11 @@ public final class DeviceVerifier
                 String encryptedData = StatsUtil.encodeBytes(AppKeyProvider.encrypt((payload + "\0").getBytes(), sessionKey.getBytes()));
                 if (!TextUtils.isEmpty(encryptedData)) {
                     try {
-                        PublicKey key = FilterClickListener.parsePublicKey(signerConfig.publicKeyPem());
+                        PublicKey key = MapUtil.parsePublicKey(signerConfig.publicKeyPem());
                         byte[] keyBytes = sessionKey.getBytes("utf-8");
                         byte[] encryptedKey = null;
                         try {
-                            Cipher cipher = Cipher.getInstance(StringUtil.resolve("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
+                            Cipher cipher = Cipher.getInstance(ParamEncoder.decode("CUlNBL0VDQi9QS0NTMVBhZGRpbmc"));
                             // Mode 1 is Cipher.ENCRYPT_MODE: the session key is encrypted with the
                             // public key, so only the holder of the matching private key can
                             // recover it.
@@ -1037,7 +1050,7 @@ public final class DeviceVerifier
                         String encodedKey = StatsUtil.encodeBytes(encryptedKey);
                         // Both values are URL-encoded because their encoded text may contain
                         // characters reserved in a query string.
-                        result = StringUtil.resolve("Fa2V5PQ") + URLEncoder.encode(encodedKey) + StringUtil.resolve("SJmRhdGE9") + URLEncoder.encode(encryptedData);
+                        result = ParamEncoder.decode("Fa2V5PQ") + URLEncoder.encode(encodedKey) + ParamEncoder.decode("SJmRhdGE9") + URLEncoder.encode(encryptedData);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -1057,19 +1070,19 @@ public final class DeviceVerifier
             } else {
                 SignerConfig.signing = true;
                 hashMap = new HashMap<>();
-                hashMap.put(StringUtil.resolve("FZW50"), StringUtil.resolve("FMg"));
-                String channelKey = StringUtil.resolve("SY2hhbm5lbD0");
+                hashMap.put(ParamEncoder.decode("FZW50"), ParamEncoder.decode("FMg"));
+                String channelKey = ParamEncoder.decode("SY2hhbm5lbD0");
                 String appId = SignerConfig.appId;
-                String divKey = StringUtil.resolve("SJmRpdj0");
+                String divKey = ParamEncoder.decode("SJmRpdj0");
                 String timestamp = SignerConfig.timestamp;
-                String sign = StatsUtil.digest(new StringBuffer().append(appId).append(timestamp).append(StringUtil.resolve("FQA")).append(SignerConfig.secret).toString());
+                String sign = StatsUtil.digest(new StringBuffer().append(appId).append(timestamp).append(ParamEncoder.decode("FQA")).append(SignerConfig.secret).toString());
                 // Uppercasing with Locale.US gives plain ASCII capitals whatever the device
                 // locale. The NUL is appended before encryption, so it is part of the encrypted
                 // bytes.
-                byte[] arrby = AppKeyProvider.encrypt((channelKey + appId + divKey + timestamp + StringUtil.resolve("FJnNpZ249") + sign.toUpperCase(Locale.US)
-                        + StringUtil.resolve("SJm91dHB1dD1qc29u").concat("\0")).getBytes(), SignerConfig.salt.getBytes());
-                hashMap.put(StringUtil.resolve("FaW4"), StatsUtil.encodeBytes(arrby));
-                hashMap.put(StringUtil.resolve("Sa2V5dA"), SignerConfig.nonce);
+                byte[] arrby = AppKeyProvider.encrypt((channelKey + appId + divKey + timestamp + ParamEncoder.decode("FJnNpZ249") + sign.toUpperCase(Locale.US)
+                        + ParamEncoder.decode("SJm91dHB1dD1qc29u").concat("\0")).getBytes(), SignerConfig.salt.getBytes());
+                hashMap.put(ParamEncoder.decode("FaW4"), StatsUtil.encodeBytes(arrby));
+                hashMap.put(ParamEncoder.decode("Sa2V5dA"), SignerConfig.nonce);
             }
         }
         return hashMap;

@@ -1,5 +1,7 @@
 package app.map;
 
+import android.widget.Toast;
+
 import com.cynoria.user.R;
 
 /**
@@ -26,5 +28,17 @@ public class LocalizedStrings {
             default: return "";
         }
         return app.support.AppContext.resolveContext().getString(res);
+    }
+
+    public static String getString(int id) {
+        return getLocalized(id);
+    }
+
+    /** Shows the text as a short toast; nothing for a number with no text. */
+    public static void show(int id) {
+        String text = getLocalized(id);
+        if (text.length() > 0) {
+            Toast.makeText(app.support.AppContext.resolveContext(), text, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -82,6 +82,27 @@ public class LocationClientCore {
     public final SwitchState switchState = new SwitchState();
     public final Options options = new Options();
     public final SwitchController controller = new SwitchController();
+    /** Whether the base map shows its labels, and the switch handle of the label style. */
+    public boolean labelsVisible = true;
+    public int labelStyleKey;
+
+    /**
+     * English labels cover the mainland map only: they show while the camera looks at a point
+     * inside its bounds.
+     */
+    public boolean shouldShowLabels(CameraPosition camera) {
+        if (camera == null || camera.target == null) {
+            return true;
+        }
+        double lat = camera.target.latitude;
+        double lng = camera.target.longitude;
+        return lat >= 3.86 && lat <= 53.55 && lng >= 73.66 && lng <= 135.05;
+    }
+
+    /** Turns one style feature of the map on or off. */
+    public void setStyleFlag(int handle, boolean enabled) {
+        controller.applySwitch(handle, enabled);
+    }
     public n5_2 uiController;
     public OverlayLayer overlayLayer;
     public OverlayLayer markerManager;
@@ -109,6 +130,12 @@ public class LocationClientCore {
     public final java.util.HashMap<Integer, Boolean> layerOptions = new java.util.HashMap<>();
     public final ClientTaskRunnable deferredAction4Task = new ClientTaskRunnable(0, this);
     public final ClientTaskRunnable deferredEngineTask = new ClientTaskRunnable(8, this);
+    /** The map's current render listener; a new one replaces it (MapHandler what 10 checks it). */
+    public app.core.SignalListener signalListener;
+    /** UI settings: enabled says whether the compass may be shown. */
+    public final Options settings = new Options();
+    /** The display mode the compass waits for (-1: none set, the compass may show). */
+    public int displayMode = -1;
     public final ClientTaskRunnable deferredAction1Task = new ClientTaskRunnable(9, this);
     public final ClientTaskRunnable deferredAction2Task = new ClientTaskRunnable(10, this);
     public final ClientTaskRunnable deferredAction3Task = new ClientTaskRunnable(11, this);

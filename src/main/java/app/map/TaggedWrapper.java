@@ -22,7 +22,7 @@ import com.cynoria.user.activity.AnchorLiveCoverCallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import api.UserApiService;
-import app.buffer.RingBuffer;
+import codec.PacketEncoder;
 import app.cache.CacheFactory;
 import app.cache.CacheStrategy;
 import app.cache.DiskCache;
@@ -38,9 +38,9 @@ import app.common2.AppHelper;
 import logging.LogConfig;
 import app.context.ContextUtils;
 import app.cost.CostListener;
-import app.crypto.CryptoUtil;
-import cursor.DbCursor;
-import app.database.DbException;
+import app.crypto.CryptoUtils;
+import app.sqlite.DbCursor;
+import app.dbsupport.DbException;
 import app.database.DbListener;
 import app.download.ActionDispatcher;
 import app.facecapture.OfflineMapBinding;
@@ -58,14 +58,14 @@ import app.loader.FetcherFactory;
 import app.loader.Loader;
 import app.loader.LoaderFactory;
 import app.loader.LoaderOptions;
-import app.loader.LruCache;
+import com.bumptech.glide.util.LruCache;
 import app.loader.StreamReader;
 import app.location3.LocationUploader;
 import app.location3.UserCallback;
 import app.mapengine.MapEngineUtils;
 import app.media.ResultCallback;
 import app.message.MessageSender;
-import app.packet.LocationPacket;
+import packet.TrackPacket;
 import app.patch.ClassPair;
 import app.pool.PooledObject;
 import app.range.RangeListener;
@@ -184,7 +184,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     }
 
     @Override
-    public void onCompleteResult(Result result, app.response.UploadResponse wrapper, JSONObject data) {
+    public void onCompleteResult(Result result, app.upload.metrics.UploadResponse wrapper, JSONObject data) {
         ((AppBindingHolder) target).onCompleteResult(result, wrapper, data);
     }
 
@@ -233,14 +233,14 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                     recorder.satelliteCount = 0;
                     recorder.location = new AmapLocation("gps", 0, -999);
                     recorder.writer = state;
-                    recorder.buffer = new RingBuffer(500);
+                    recorder.buffer = new PacketEncoder(500);
                     manager.recorder = recorder;
                 }
-                LocationPacket packet = manager.recorder.buildPacket(location);
+                TrackPacket packet = manager.recorder.buildPacket(location);
                 if (packet != null && manager.sink != null) {
                     // The payload is compressed before it is encrypted; the other order would
                     // leave nothing for compression to shrink.
-                    packet.payload = CryptoUtil.encrypt(LogConfig.getKey(), LocationUtil.compress(packet.payload));
+                    packet.payload = CryptoUtils.encrypt(LogConfig.getKey(), LocationUtil.compress(packet.payload));
                     manager.sink.enqueue(packet);
                 }
             }
@@ -305,6 +305,11 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
         }
     }
 
+    /** Kind 0 (the map SDK's thread): runs the task on the handler thread in target. */
+    public void execute(Runnable task) {
+        new Handler(((android.os.HandlerThread) target).getLooper()).post(task);
+    }
+
     public void submit(AbstractTask task) {
         try {
             ((TaskExecutor) target).execute(task);
@@ -315,7 +320,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     @Override
     public void showVideoItem(SvgaVideoItem item) {
-        ((SVGAImageView) ((EglSurfaceBinding) target).eglSurface).setVideoItem(item);
+        ((SVGAImageView) ((EglSurfaceBinding) target).surface).setVideoItem(item);
     }
 
     @Override
@@ -411,8 +416,13 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     @Override
     public String formatText(Object value) {
         int index = (Integer) value;
-        ActionDispatcher wheel = (ActionDispatcher) ((CallbackHolder) target);
+        ActionDispatcher wheel = (ActionDispatcher) target;
         return android.support.v4.media.a_2.g(index, index < 10 ? "0" : "");
+    }
+
+    /** Kind 10: a city download the downloader is done with refreshes the controller as any update does. */
+    public void finish(h2_2 task) {
+        dispatchResult(task);
     }
 
     public void dispatchResult(h2_2 update) {
@@ -434,7 +444,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     @Override
     public void onReady(LooperHolder r) {
-        ((FpsSensorFeature) target).sensor = ContextUtils.cache.create(r, null);
+        ((FpsSensorFeature) target).sensor = ContextUtils.cache.createDispatcher(r, null);
         ((FpsSensorFeature) target).ready = true;
         CommonUtils.logInfo("FpsSensorFeatureManager", "fps sensor init");
     }
@@ -536,7 +546,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                 store.database.insertAll(tnl, batch);
             } catch (DbException e) {
                 CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
-                store.recreate();
+                store.reset();
             }
         } catch (Exception e) {
             CommonUtils.logThrowable(dt.tag, e);

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import region.UploadRegion;
 
 /** The requests made against one region during an upload. */
-public class UploadResponse {
+public class UploadResponse extends app.transfer.UploadResponse {
     public final UploadRegion region;
     public final CopyOnWriteArrayList<UploadRequestInfo> requests = new CopyOnWriteArrayList<>();
 
