@@ -1,0 +1,96 @@
+package testsupport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.cynoria.common.network.RetrofitClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import prefs.SpUtils;
+
+/**
+ * What the Robolectric tests share: the server stand-in on a free port with the app pointed at it
+ * through its own setting, a signed-in user as the app stores one, and waiting for answers that
+ * arrive on network threads.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the server stand-in and points the app's REST client at it. */
+    public static BackendServer startServer() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        Context ctx = RuntimeEnvironment.getApplication();
+        SpUtils.put(ctx, "localServerURL", server.url());
+        RetrofitClient.setServerUrlByType(ctx, 0);
+        RetrofitClient.initialize(ctx, 23, "1.0.23");
+        return server;
+    }
+
+    /** Signs a seeded user in on the server (SMS code) and stores token and profile as the app does after login. */
+    public static String signIn(BackendServer server, String mobile) throws IOException {
+        String body = "{\"mobile\":\"" + mobile + "\",\"sceneType\":1}";
+        call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, body);
+        String login = "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + server.state().smsCodes.get(mobile) + "\"}";
+        JsonObject result = call(server, "POST", "/api/user/app/v1/login/pass", null, login);
+        String token = result.getAsJsonObject("result").get("accessToken").getAsString();
+        Context ctx = RuntimeEnvironment.getApplication();
+        SpUtils.saveAccessToken(ctx, token);
+        SpUtils.saveUserInfo(ctx, call(server, "GET", "/api/user/app/v1/info", token, null).get("result").toString());
+        return token;
+    }
+
+    /** One JSON call to the server stand-in. */
+    public static JsonObject call(BackendServer server, String method, String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("X-Access-Token", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers come from OkHttp threads); false after 5 s. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
+    /** The next screen the activity starts, waiting for network answers; null if none within 5 s. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
