@@ -7,6 +7,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.cynoria.common.room.AppDatabase;
+
 import java.util.ArrayList;
 
 import app.entity.ItemData;
@@ -31,16 +33,11 @@ public final class UserAccountManager {
 
     public UserAccountManager(Context context) {
         prefs = context.getSharedPreferences("account_prefs", Context.MODE_PRIVATE);
-        try {
-            // Saved accounts outlive any one user, so the database is opened under a name that
-            // does not depend on who is signed in; later getInstance calls get this same instance.
-            Class<?> appDatabase = Class.forName("com.cynoria.common.room.AppDatabase");
-            database = (RoomDatabase) appDatabase.getMethod("getInstance", Context.class, String.class)
-                    .invoke(null, context, "accounts");
-            accountDao = appDatabase.getMethod("userInfoDao").invoke(database);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("app database unavailable", e);
-        }
+        // Saved accounts outlive any one user, so the database is opened under a name that
+        // does not depend on who is signed in; later getInstance calls get this same instance.
+        AppDatabase appDatabase = AppDatabase.getInstance(context, "accounts");
+        database = appDatabase;
+        accountDao = appDatabase.userInfoDao();
     }
 
     private SharedPreferences preferences() {

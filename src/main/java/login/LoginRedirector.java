@@ -21,7 +21,7 @@ public final class LoginRedirector {
     public static void redirectToLogin(Context context, String message) {
         Intent intent = new Intent();
         // Addressed by class name, like the other logout paths of the app.
-        intent.setClassName(context, "com.cynoria.main.activity.LoginInvalidActivity");
+        intent.setClass(context, com.cynoria.main.activity.LoginInvalidActivity.class);
         intent.putExtra("invalidTip", message);
         // The context may be an Application; the screen replaces whatever task was showing.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -121,13 +121,13 @@ public final class SpUtils {
         String token = (String) get(activity, "loginToken", "");
         if (getUser(activity) != null && !token.isEmpty()) {
             if ((Boolean) get(activity, "youthModeSwitch", Boolean.FALSE)) {
-                intent.setClassName(activity, "com.cynoria.user.activity.TeenageModeActivity");
+                intent.setClass(activity, com.cynoria.user.activity.TeenageModeActivity.class);
                 intent.putExtra("chooseState", 4);
             } else {
-                intent.setClassName(activity, "com.cynoria.main.activity.MainActivity");
+                intent.setClass(activity, com.cynoria.main.activity.MainActivity.class);
             }
         } else {
-            intent.setClassName(activity, "com.cynoria.main.activity.LoginActivity");
+            intent.setClass(activity, com.cynoria.main.activity.LoginActivity.class);
         }
         activity.startActivity(intent);
         activity.finish();
