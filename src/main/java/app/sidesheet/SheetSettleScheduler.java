@@ -151,15 +151,15 @@ public final class SheetSettleScheduler {
     /**
      * Material keeps these members non-public; this reaches them by their names there on the
      * declaring class (the sheets' viewRef, viewDragHelper, state, getViewDragHelper(),
-     * setStateInternal(int); also the FAB show listener's fields). A field is read, or set when a
-     * value is given; a method is called with the values.
+     * setStateInternal(int); also the FAB show listener's fields, and the side sheet's drag
+     * callback members such as startSettling(android.view.View,int,boolean)). A field is read, or
+     * set when a value is given; a method is called with the values.
      */
     public static Object material(Object behavior, Class<?> type, String member, Object... values) {
         try {
             if (member.endsWith(")")) {
                 String name = member.substring(0, member.indexOf('('));
-                java.lang.reflect.Method method = member.endsWith("(int)")
-                        ? type.getDeclaredMethod(name, int.class) : type.getDeclaredMethod(name);
+                java.lang.reflect.Method method = type.getDeclaredMethod(name, parameterTypes(member));
                 method.setAccessible(true);
                 return method.invoke(behavior, values);
             }
@@ -173,5 +173,24 @@ public final class SheetSettleScheduler {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The member's parameter list: int, float, boolean or a class's binary name, comma-separated. */
+    private static Class<?>[] parameterTypes(String member) throws ClassNotFoundException {
+        String list = member.substring(member.indexOf('(') + 1, member.length() - 1);
+        if (list.isEmpty()) {
+            return new Class<?>[0];
+        }
+        String[] names = list.split(",");
+        Class<?>[] types = new Class<?>[names.length];
+        for (int i = 0; i < names.length; i++) {
+            switch (names[i]) {
+                case "int": types[i] = int.class; break;
+                case "float": types[i] = float.class; break;
+                case "boolean": types[i] = boolean.class; break;
+                default: types[i] = Class.forName(names[i]);
+            }
+        }
+        return types;
     }
 }

@@ -27,13 +27,13 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         // If q is unset or its referent is gone, the margin update is skipped, but the callbacks
         // below still run.
-        if (behavior.q != null) {
-            View marginView = behavior.q.get();
+        if (behavior.getCoplanarSiblingView() != null) {
+            View marginView = behavior.getCoplanarSiblingView();
             if (marginView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)
                         marginView.getLayoutParams();
                 if (layoutParams != null) {
-                    behavior.a.updateLayoutMargins(
+                    delegate("updateCoplanarSiblingLayoutParams(android.view.ViewGroup$MarginLayoutParams,int,int)",
                             layoutParams,
                             changedView.getLeft(),
                             changedView.getRight());
@@ -47,10 +47,11 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         }
 
-        if (!behavior.v.isEmpty()) {
-            behavior.a.computeSlideFraction(left);
+        // v is Material's private callbacks set, read by name.
+        if (!((java.util.Set<?>) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "callbacks")).isEmpty()) {
+            delegate("calculateSlideOffset(int)", left);
             // Any registered callback ends in an error here
-            Iterator iterator = behavior.v.iterator();
+            Iterator iterator = ((java.util.Set<?>) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "callbacks")).iterator();
             if (iterator.hasNext()) {
                 throw GlideHelper.castError(iterator);
             }
@@ -63,8 +64,9 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         if (state == ViewDragHelper.STATE_DRAGGING) {
 
-            if (behavior.g) {
-                behavior.f(SideSheetBehavior.STATE_DRAGGING);
+            if (behavior.isDraggable()) {
+                // f is Material's package-private setStateInternal(int).
+                SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "setStateInternal(int)", SideSheetBehavior.STATE_DRAGGING);
             }
 
         }
@@ -80,14 +82,14 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         int targetState;
 
-        if (behavior.a.isFlingToward(xVelocity)) {
+        if ((Boolean) delegate("isExpandingOutwards(float)", xVelocity)) {
 
             targetState = SideSheetBehavior.STATE_EXPANDED;
 
-        } else if (behavior.a.isDraggedPastThreshold(releasedChild, xVelocity)) {
+        } else if ((Boolean) delegate("shouldHide(android.view.View,float)", releasedChild, xVelocity)) {
 
-            if (behavior.a.isFlingFast(xVelocity, yVelocity)
-                    || behavior.a.isPastHalfway(releasedChild)) {
+            if ((Boolean) delegate("isSwipeSignificant(float,float)", xVelocity, yVelocity)
+                    || (Boolean) delegate("isReleasedCloseToInnerEdge(android.view.View)", releasedChild)) {
 
                 targetState = SideSheetBehavior.STATE_HIDDEN;
 
@@ -101,8 +103,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
             int currentLeft = releasedChild.getLeft();
             // Equal distances resolve to hidden because the comparison uses >=.
-            if (Math.abs(currentLeft - behavior.a.getMaxOffset())
-                    >= Math.abs(currentLeft - behavior.a.getMinOffset())) {
+            if (Math.abs(currentLeft - behavior.getExpandedOffset())
+                    >= Math.abs(currentLeft - (Integer) delegate("getHiddenOffset()"))) {
                 targetState = SideSheetBehavior.STATE_HIDDEN;
             } else {
                 targetState = SideSheetBehavior.STATE_EXPANDED;
@@ -114,7 +116,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         }
 
-        behavior.h(releasedChild, targetState, true);
+        // h(View, int, boolean) is Material's private startSettling.
+        SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "startSettling(android.view.View,int,boolean)", releasedChild, targetState, true);
     }
 
     /**
@@ -123,11 +126,13 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public boolean tryCaptureView(@NonNull View child, int pointerId) {
 
-        if (behavior.h == SideSheetBehavior.STATE_DRAGGING) {
+        if (behavior.getState() == SideSheetBehavior.STATE_DRAGGING) {
             return false;
         }
 
-        return behavior.p != null && behavior.p.get() == child;
+        // p is Material's private viewRef, read by name.
+        return SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "viewRef") != null
+                && ((java.lang.ref.Reference<?>) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "viewRef")).get() == child;
 
     }
 
@@ -135,7 +140,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public int clampViewPositionHorizontal(View child, int left, int dx) {
 
         // Keeps the horizontal position between the hidden offset and the sheet offset.
-        return MathUtils.clamp(left, behavior.a.getHiddenOffset(), behavior.a.getSheetOffset());
+        return MathUtils.clamp(left, (Integer) delegate("getMinViewPositionHorizontal()"),
+                (Integer) delegate("getMaxViewPositionHorizontal()"));
 
     }
 
@@ -149,7 +155,18 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public int getViewHorizontalDragRange(@NonNull View child) {
-        return behavior.l + behavior.o;
+        // l and o are Material's private childWidth and innerMargin, read by name.
+        return (Integer) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "childWidth")
+                + (Integer) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "innerMargin");
+    }
+
+    /**
+     * a is Material's private sheetDelegate (a SheetDelegate); calls its package-private method by
+     * its real name on the delegate's own class, which declares them all.
+     */
+    private Object delegate(String method, Object... values) {
+        Object sheetDelegate = SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "sheetDelegate");
+        return SheetSettleScheduler.material(sheetDelegate, sheetDelegate.getClass(), method, values);
     }
 
 }
