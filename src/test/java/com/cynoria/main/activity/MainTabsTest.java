@@ -1,0 +1,58 @@
+package com.cynoria.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.home.HomeFragment;
+
+import backend.BackendServer;
+
+import com.cynoria.live.activity.LivePrepareActivity;
+import com.cynoria.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** The main screen of a signed-in user: bottom tabs and the centre "go live" button. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+        // The IM signature the app keeps from the login answer.
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsSwitchAndCentreOpensGoLive() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        main.findViewById(R.id.navigation_moments).performClick();
+        assertEquals("MomentsFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.navigation_notifications).performClick();
+        assertEquals("MessageFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.navigation_mine).performClick();
+        assertEquals("ProfileFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.iv_create_live_room).performClick();
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(LivePrepareActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,64 @@
+package com.cynoria.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.cynoria.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppTestSupport;
+
+/** Another user's home page opened by the app's implicit action: profile, follow, own page without bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent userHome(String userId) {
+        Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION").putExtra("userId", userId);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return intent;
+    }
+
+    @Test
+    public void showsOtherUserAndFollows() throws Exception {
+        Intent intent = userHome("10003");
+        assertEquals(UserHomeActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        TextView nick = home.findViewById(R.id.tv_nick_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Mia".equals(nick.getText().toString())));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_bottom).getVisibility());
+        home.findViewById(R.id.ll_follow_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10001L, java.util.Set.of()).contains(10003L)));
+    }
+
+    @Test
+    public void ownPageHidesBottomBar() {
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, userHome("10001")).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_bottom).getVisibility());
+    }
+}
