@@ -1,5 +1,9 @@
 package com.cynoria.lvapp;
 
+import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +40,7 @@ public class StartRoutingTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
     }
 
     @After
@@ -73,5 +78,13 @@ public class StartRoutingTest {
         adv.findViewById(R.id.mTvSkipAd).performClick();
         Intent next = AppTestSupport.nextStarted(adv);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

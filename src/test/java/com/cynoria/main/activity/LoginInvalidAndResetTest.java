@@ -1,5 +1,9 @@
 package com.cynoria.main.activity;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +35,7 @@ public class LoginInvalidAndResetTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
     }
 
     @After
@@ -62,5 +67,13 @@ public class LoginInvalidAndResetTest {
         ((EditText) reset.findViewById(R.id.edit_pwd)).setText("newpass9");
         reset.findViewById(R.id.reset_pwd_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "newpass9".equals(server.state().user(10004).password)));
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -1,5 +1,9 @@
 package com.cynoria.main.activity;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +39,7 @@ public class MainStartupTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
@@ -65,5 +70,13 @@ public class MainStartupTest {
         Intent next = AppTestSupport.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(server.state().appVersion.get("downloadUrl"), next.getDataString());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

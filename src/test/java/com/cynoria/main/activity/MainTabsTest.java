@@ -1,5 +1,9 @@
 package com.cynoria.main.activity;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +35,7 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
@@ -54,5 +59,13 @@ public class MainTabsTest {
         main.findViewById(R.id.iv_create_live_room).performClick();
         Intent next = AppTestSupport.nextStarted(main);
         assertEquals(LivePrepareActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -1,5 +1,9 @@
 package com.cynoria.main.activity;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +33,7 @@ public class UserHomeTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -60,5 +65,13 @@ public class UserHomeTest {
     public void ownPageHidesBottomBar() {
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, userHome("10001")).setup().get();
         assertEquals(View.GONE, home.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -1,0 +1,97 @@
+package com.cynoria.common;
+
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import testsupport.AppTestSupport;
+
+/** Common screens: agreement page by key, report a user, web page. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementReportWebTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R$id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void agreementPageLoadsTextByKey() throws Exception {
+        String key = server.state().agreements.keySet().iterator().next();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class)
+                .putExtra("title", "协议").putExtra("url", key);
+        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        WebView web = (WebView) page.binding.webView;
+        assertTrue(AppTestSupport.idleUntil(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        assertEquals(server.state().agreements.get(key), Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals("协议", page.getTitle().toString());
+    }
+
+    @Test
+    public void reportReachesServer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("businessType", 4).putExtra("businessId", 10002L);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        report.findViewById(R$id.btn_submit).performClick();
+        assertEquals("请选择举报类型", lastToast());
+        report.findViewById(R$id.textView1).performClick();
+        ((EditText) report.findViewById(R$id.et_report_reason)).setText("spam");
+        report.findViewById(R$id.btn_submit).performClick();
+        assertTrue(AppTestSupport.idleUntil(report::isFinishing));
+        Map<String, Object> saved = server.state().reports.get(0);
+        assertEquals(10002L, ((Number) saved.get("businessId")).longValue());
+        assertEquals("spam", saved.get("content"));
+        assertEquals(10001L, ((Number) saved.get("userId")).longValue());
+    }
+
+    @Test
+    public void webPageLoadsUrlWithTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://live-api.example/h5/help").putExtra("title", "帮助");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals("https://live-api.example/h5/help", Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("帮助", page.getTitle().toString());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}

@@ -1,0 +1,100 @@
+package com.cynoria.main.activity;
+
+import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.cynoria.common.AgreementActivity;
+import com.cynoria.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** Login hub and phone login (SMS code, password) against the server stand-in, up to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void hubOpensPhoneLoginAndAgreement() throws Exception {
+        LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView agreement = hub.findViewById(R.id.tv_agreement_text);
+        ClickableSpan[] spans = ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        spans[0].onClick(agreement);
+        Intent next = AppTestSupport.nextStarted(hub);
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        hub.findViewById(R.id.wl_ll_btn_login).performClick();
+        next = AppTestSupport.nextStarted(hub);
+        assertEquals(LoginSmsPassActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeLoginReachesMain() throws Exception {
+        LoginSmsPassActivity login = Robolectric.buildActivity(LoginSmsPassActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        login.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13800000002")));
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.state().smsCodes.get("13800000002"));
+        login.findViewById(R.id.radio_selected_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = AppTestSupport.nextStarted(login);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10002L, (long) SpUtils.getUser(login).getId());
+        assertTrue(server.state().tokens.containsKey(SpUtils.get(login, "loginToken", "").toString()));
+    }
+
+    @Test
+    public void passwordLoginReachesMain() throws Exception {
+        LoginSmsPassActivity login = Robolectric.buildActivity(LoginSmsPassActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_by_pass).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.wl_edit_pwd)).setText("123456");
+        login.findViewById(R.id.radio_selected_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = AppTestSupport.nextStarted(login);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10003L, (long) SpUtils.getUser(login).getId());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
