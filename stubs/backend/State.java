@@ -569,9 +569,17 @@ public final class State {
                 "jumpType", 0, "sort", 1);
         appVersion = BackendServer.obj("versionCode", 1, "versionName", "1.0.0", "forceUpdate", 0,
                 "updateContent", "First release", "downloadUrl", "https://live-api.example/app.apk");
-        agreements.put("userAgreement", "<p>User agreement</p>");
-        agreements.put("privacyPolicy", "<p>Privacy policy</p>");
-        agreements.put("rechargeAgreement", "<p>Recharge agreement</p>");
-        agreements.put("anchorAgreement", "<p>Anchor agreement</p>");
+        // Keyed by the setting names the app asks for (AgreementActivity's "url" extra).
+        agreements.put("USER_SERVICE_AGREEMENT_SETTING", "<p>User agreement</p>");
+        agreements.put("PRIVACY_AGREEMENT_SETTING", "<p>Privacy policy</p>");
+        agreements.put("RECHARGE_AGREEMENT_SETTING", "<p>Recharge agreement</p>");
+        agreements.put("ANCHOR_AGREEMENT_SETTING", "<p>Anchor agreement</p>");
+        agreements.put("DIGITAL_CERTIFICATE_USE_AGREEMENT_SETTING", "<p>Digital certificate use agreement</p>");
+        agreements.put("INVITER_RULE_SETTING", "<p>Inviter rules</p>");
+        agreements.put("MYSTERY_PERSON_EXPLAIN_SETTING", "<p>Mystery person</p>");
+        agreements.put("PERSONAL_INFO_AUTH_AGREEMENT", "<p>Personal information authorisation</p>");
+        agreements.put("WITHDRAWAL_SERVICE_CONTRACT", "<p>Withdrawal service contract</p>");
+        agreements.put("SDK_DIRECTORY", "<p>Third-party SDK list</p>");
+        agreements.put("CONTACT_US", "<p>Contact us</p>");
     }
 }

@@ -51,7 +51,8 @@ public class AgreementReportWebTest {
 
     @Test
     public void agreementPageLoadsTextByKey() throws Exception {
-        String key = server.state().agreements.keySet().iterator().next();
+        // The key the login screens' privacy link sends.
+        String key = "PRIVACY_AGREEMENT_SETTING";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class)
                 .putExtra("title", "协议").putExtra("url", key);
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
