@@ -68,7 +68,7 @@ final class LiveRoutes {
                 "watchNumber", room.viewers.size(), "isHot", income.compareTo(BigDecimal.valueOf(1000)) >= 0 ? 1 : 0,
                 "hotSource", income.compareTo(BigDecimal.valueOf(1000)) >= 0 ? 1 : null, "isPk", pkOf(st, a.id) != null ? 1 : 0,
                 "recordedUrl", room.liveState == 1 ? null : room.recordedUrl, "channelName", room.channelName,
-                "liveType", room.liveRoomType);
+                "liveType", room.liveState == 1 ? 1 : 0);
     }
 
     static String chatroomId(State.Room room) {

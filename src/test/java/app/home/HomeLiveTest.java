@@ -1,0 +1,112 @@
+package app.home;
+
+import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.cynoria.live.activity.LiveAudienceActivity;
+import com.cynoria.main.R;
+import com.cynoria.main.activity.MainActivity;
+import com.cynoria.main.activity.SearchActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testsupport.AppTestSupport;
+
+/** Home tab of the main screen: server-defined category tabs, search, the live room grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLiveTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void homeShowsServerTabsAndOpensSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3));
+        main.findViewById(R.id.ll_search).performClick();
+        assertEquals(SearchActivity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void liveGridOpensRoom() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
+        }));
+        // The main screen asks for media permission when it starts; that request comes first.
+        Shadows.shadowOf(main).getNextStartedActivity();
+        layout(list[0]);
+        View room = list[0].findViewHolderForAdapterPosition(1).itemView;
+        room.findViewById(R.id.iv_live_cover).performClick();
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("selectedPosition", -1));
+    }
+
+    @Test
+    public void nearbyTabListsRoomsOfUsersProvince() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(2).select();
+        NearbyLiveFragment[] nearby = new NearbyLiveFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
+                if (f instanceof NearbyLiveFragment && !((NearbyLiveFragment) f).liveRooms.isEmpty()) {
+                    nearby[0] = (NearbyLiveFragment) f;
+                }
+            }
+            return nearby[0] != null;
+        }));
+        // User 10001 lives in Guangdong; of the live rooms only her own is there.
+        assertEquals("广东省", nearby[0].province);
+        assertEquals(1, nearby[0].liveRooms.size());
+        assertEquals("Luna", ((com.cynoria.live.entity.LiveRoom) nearby[0].liveRooms.get(0)).getNickName());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}

@@ -1,0 +1,84 @@
+package com.cynoria.common.network;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.cynoria.common.R;
+import com.cynoria.main.activity.LoginInvalidActivity;
+import com.cynoria.main.activity.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** The REST client's answer to a session the server no longer accepts: the "login invalid" screen with the reason. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionEndTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Any authenticated call the app makes: the user search. */
+    private Intent screenAfterCall() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.keyword = "Kai";
+        search.searchUsers(1);
+        AppTestSupport.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void signInElsewhereEndsSession() throws Exception {
+        AppTestSupport.signIn(server, "13800000002");
+        String mine = SpUtils.get(RuntimeEnvironment.getApplication(), "loginToken", "").toString();
+        // The same account signs in on another device (its own SMS login).
+        AppTestSupport.call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, "{\"mobile\":\"13800000002\",\"sceneType\":1}");
+        AppTestSupport.call(server, "POST", "/api/user/app/v1/login/pass", null,
+                "{\"mobile\":\"13800000002\",\"smsCode\":\"" + server.state().smsCodes.get("13800000002") + "\"}");
+        assertEquals(mine, SpUtils.get(RuntimeEnvironment.getApplication(), "loginToken", "").toString());
+        Intent next = screenAfterCall();
+        assertEquals(LoginInvalidActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_to_other_devices), next.getStringExtra("invalidTip"));
+    }
+
+    @Test
+    public void unknownTokenEndsSession() throws Exception {
+        AppTestSupport.signIn(server, "13800000002");
+        SpUtils.saveAccessToken(RuntimeEnvironment.getApplication(), "no-such-token");
+        Intent next = screenAfterCall();
+        assertEquals(LoginInvalidActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_token_invalid), next.getStringExtra("invalidTip"));
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
