@@ -1,0 +1,71 @@
+package com.cynoria.main.activity;
+
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.home.HomeFragment;
+
+import backend.BackendServer;
+
+import com.cynoria.live.activity.LivePrepareActivity;
+import com.cynoria.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** The main screen of a signed-in user: bottom tabs and the centre "go live" button. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+        // The IM signature the app keeps from the login answer.
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsSwitchAndCentreOpensGoLive() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        main.findViewById(R.id.navigation_moments).performClick();
+        assertEquals("MomentsFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.navigation_notifications).performClick();
+        assertEquals("MessageFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.navigation_mine).performClick();
+        assertEquals("ProfileFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
+        main.findViewById(R.id.iv_create_live_room).performClick();
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(LivePrepareActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
