@@ -5572,6 +5572,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 }
 
                 AppHelper.logInfo("进房成功");
+                this.activity.mIsJoinedChannel = true;
                 this.activity.startServerRequestTimer();
                 this.activity.recordStartTime();
                 this.activity.startLiveTimeCounter();

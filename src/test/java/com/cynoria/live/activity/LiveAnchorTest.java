@@ -1,0 +1,185 @@
+package com.cynoria.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.live.R;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.LocalIMService;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** The anchor's live room: broadcasting, room messages, tools and ending the live. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAnchorTest {
+    private BackendServer server;
+    private JsonObject opened;
+    private String viewerToken;
+    private ActivityController<LiveAnchorActivity> anchor;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        viewerToken = AppTestSupport.signIn(server, "13800000004");
+        String token = AppTestSupport.signIn(server, "13800000003");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
+        // MainActivity signs the user in to IM after login.
+        V2TIMManager.getInstance().login("10003", "sig", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        opened = AppTestSupport.call(server, "POST", "/api/live/app/v1/open", token,
+                "{\"title\":\"Show\",\"openType\":1,\"liveRoomType\":0,\"liveCategoryId\":1}").getAsJsonObject("result");
+    }
+
+    @After
+    public void tearDown() {
+        // Leaving the screen drops its video-engine and IM listeners, which are one per process.
+        if (anchor != null) {
+            anchor.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private State.Room room() {
+        return server.state().rooms.values().stream().filter(r -> r.anchorId == 10003L).findFirst().orElse(null);
+    }
+
+    /** Starts the anchor screen with the extras LivePrepareActivity hands on in phone mode. */
+    private ActivityController<LiveAnchorActivity> startAnchor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class)
+                .putExtra("roomNo", opened.get("roomNo").getAsString())
+                .putExtra("channelName", opened.get("channelName").getAsString())
+                .putExtra("chatroomId", opened.get("chatroomId").getAsString())
+                .putExtra("chatroomWarn", opened.get("chatroomWarn").getAsString())
+                .putExtra("batchNo", opened.get("batchNo").getAsString())
+                .putExtra("contributionScore", "0").putExtra("anchorIncome", "0")
+                .putExtra("isPkOpen", true).putExtra("isConnMicOpen", true)
+                .putExtra("openType", 1).putExtra("videoResolution", "1280_720").putExtra("videoBitrate", "1200");
+        return anchor = Robolectric.buildActivity(LiveAnchorActivity.class, intent).setup();
+    }
+
+    @Test
+    public void broadcastStartsStreamHeartbeatAndJoinsChat() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));
+        String chatroomId = opened.get("chatroomId").getAsString();
+        // Someone else in the chat room writes; the line shows in the anchor's chat list.
+        LocalIMService.getInstance().sendGroupTextMessage("10004", chatroomId, "hi");
+        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"hello anchor\","
+                + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
+        LocalIMService.getInstance().sendGroupCustomMessage("10004", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void closingTheLiveShowsTheSummary() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        activity.findViewById(R.id.iv_close_room).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(LiveEndActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, room().liveState);
+        LiveEndActivity end = Robolectric.buildActivity(LiveEndActivity.class, next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", ((android.widget.TextView) end.findViewById(R.id.tv_watch_num)).getText().toString());
+        assertTrue(((android.widget.TextView) end.findViewById(R.id.tv_live_time)).getText().length() > 0);
+    }
+
+    /** A C2C command as another user's app sends it: JSON with the sender's profile and the chat type. */
+    private static void sendCommand(String from, String nick, String type) {
+        String json = "{\"live_room_chat_type\":\"" + type + "\",\"chat_from_user_info\":\"{\\\"id\\\":" + from
+                + ",\\\"nickName\\\":\\\"" + nick + "\\\"}\"}";
+        LocalIMService.getInstance().sendC2CCustomMessage(from, "10003", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void viewerMicRequestIsAcceptedOntoASeat() throws Exception {
+        startAnchor();
+        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/micSend", viewerToken, "{\"anchorUserId\":10003}");
+        sendCommand("10004", "Leo", "audienceRequestConnMicAnchor");
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().micUsers.contains(10004L)));
+    }
+
+    @Test
+    public void pkInvitationFromAnotherAnchorIsAccepted() throws Exception {
+        String otherToken = AppTestSupport.call(server, "POST", "/api/user/app/v1/login/password/pass", null, "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")
+                .getAsJsonObject("result").get("accessToken").getAsString();
+        startAnchor();
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/sendInvite", otherToken, "{\"anchorId\":10003,\"inviteType\":2}");
+        sendCommand("10001", "Luna", "anchorRequestPkAnchor");
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().pks.isEmpty()));
+    }
+
+    @Test
+    public void toolSheetOpensTheBeautyPanel() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        activity.findViewById(R.id.iv_more_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AnchorMoreOptionsDialogFragment");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.ll_beauty).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_face_beauty).getVisibility());
+    }
+
+    @Test
+    public void micSeatsCanBeClosedFromTheToolbar() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        activity.findViewById(R.id.iv_conn_mic_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        app.live.dialog.AnchorMicOptionDialog dialog = (app.live.dialog.AnchorMicOptionDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("AnchorConnMicDialogFragment");
+        assertNotNull(dialog);
+        assertTrue(dialog.micOn);
+    }
+
+    @Test
+    public void pausedBroadcastKeepsRunningInAForegroundService() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = startAnchor();
+        assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));
+        controller.pause();
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(LiveAnchorActivity.LocalRecordingService.class.getName(), service.getComponent().getClassName());
+    }
+}
