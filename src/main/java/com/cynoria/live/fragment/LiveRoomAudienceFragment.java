@@ -875,7 +875,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                         // and the view getters need it attached, so nothing runs in that case.
                         if (LiveRoomAudienceFragment.this.isAdded() && LiveRoomAudienceFragment.this.getContext() != null) {
                             AppLog.logInfo("isCanMic,response=" + response);
-                            LiveRoomAudienceFragment.sendMicFor(LiveRoomAudienceFragment.this, String.valueOf(LiveRoomAudienceFragment.getLiveRoomId(LiveRoomAudienceFragment.this)));
+                            LiveRoomAudienceFragment.sendMicFor(LiveRoomAudienceFragment.this, String.valueOf(LiveRoomAudienceFragment.getAnchorUid(LiveRoomAudienceFragment.this)));
                             LiveRoomAudienceFragment.this.mCurrentAudienceMicState = 1;
                             LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(0);
                             // 12000 ms total with 1000 ms ticks. Integer division floors the
@@ -3273,6 +3273,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             if (mChatroomId != null) {
                 // The quit result is ignored. mChatroomId is cleared at once, so calling release
                 // again does not quit the group a second time.
+                userLeaveLiveRoom();
                 V2TIMManager.getInstance().quitGroup(mChatroomId, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {

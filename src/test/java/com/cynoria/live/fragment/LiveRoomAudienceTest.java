@@ -1,0 +1,242 @@
+package com.cynoria.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.live.R;
+import com.cynoria.live.activity.LiveAudienceActivity;
+import com.cynoria.live.entity.LiveRoom;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.tencent.imsdk.v2.LocalIMService;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** A viewer in the live rooms: entering, swiping, gifts, mic, toolbar, user cards and leaving. */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (retrofit2 instrumented), so Retrofit's platform is chosen by answerOnMainThread.
+@Config(instrumentedPackages = "retrofit2")
+public class LiveRoomAudienceTest {
+    private BackendServer server;
+    private String token;
+    private ActivityController<LiveAudienceActivity> controller;
+    private ArrayList<LiveRoom> rooms;
+
+    /**
+     * On a device Retrofit hands answers to the main thread (it chooses so when the VM is Dalvik), and
+     * this screen's callbacks touch views and Glide; the answers are made to arrive the same way here.
+     */
+    private static void answerOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, LiveRoomAudienceTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        answerOnMainThread();
+        server = AppTestSupport.startServer();
+        token = AppTestSupport.signIn(server, "13800000004");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
+        // MainActivity signs the user in to IM after login.
+        V2TIMManager.getInstance().login("10004", "sig", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private State.Room room(long anchorId) {
+        return server.state().rooms.values().stream().filter(r -> r.anchorId == anchorId).findFirst().orElse(null);
+    }
+
+    /** Opens the pager as the live list does: the page of rooms, the clicked one selected. */
+    private LiveAudienceActivity watch(int position) throws Exception {
+        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=10&tabCode=RECOMMEND", token, null)
+                .getAsJsonObject("result").get("data");
+        rooms = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray()) {
+            rooms.add(new Gson().fromJson(e, LiveRoom.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
+                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", 10)
+                .putExtra("tabCode", "RECOMMEND").putExtra("roomNo", rooms.get(position).getRoomNo())
+                .putParcelableArrayListExtra("liveListAll", rooms);
+        first = rooms.get(position).getRoomNo();
+        controller = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private LiveRoomAudienceFragment page(LiveAudienceActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveRoomAudienceFragment && f.isResumed()) {
+                return (LiveRoomAudienceFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private State.Room roomNo(String no) {
+        return server.state().rooms.values().stream().filter(r -> r.roomNo.equals(no)).findFirst().orElse(null);
+    }
+
+    private String first;
+
+    /** Enters the first room of the list and waits until the server counts the viewer in it. */
+    private LiveRoomAudienceFragment enter() throws Exception {
+        LiveAudienceActivity activity = watch(0);
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L) && page(activity) != null));
+        // The room's answer has reached the screen once the anchor header shows the name.
+        TextView nick = page(activity).requireView().findViewById(R.id.tv_anchor_nickname);
+        assertTrue(AppTestSupport.idleUntil(() -> nick.getText().length() > 0));
+        return page(activity);
+    }
+
+    @Test
+    public void enteringARoomJoinsItAndSwipingMovesToTheNext() throws Exception {
+        LiveAudienceActivity activity = watch(0);
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L)));
+        activity.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.viewPager2).setCurrentItem(1, false);
+        String second = rooms.get(1).getRoomNo();
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(second).online.contains(10004L)));
+    }
+
+    @Test
+    public void anchorHeaderFollowsTheAnchor() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        long anchorId = roomNo(first).anchorId;
+        fragment.requireView().findViewById(R.id.follow_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(anchorId)));
+    }
+
+    @Test
+    public void roomChatShowsInTheChatList() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"welcome\","
+                + "\"chat_from_user_info\":\"{\\\"id\\\":10002,\\\"nickName\\\":\\\"Kai\\\"}\"}";
+        String chatroomId = "live_" + first;
+        LocalIMService.getInstance().sendGroupCustomMessage("10002", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = fragment.requireView().findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void giftButtonOpensTheGiftPanelAndSendsAGift() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        java.math.BigDecimal before = server.state().user(10004L).coins;
+        fragment.requireView().findViewById(R.id.iv_gift_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
+        Fragment gifts = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = firstRecycler(gifts.requireView().findViewById(R.id.view_pager), true);
+        assertNotNull(grid);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
+    }
+
+    /** The gift grid inside the pager page (the innermost RecyclerView). */
+    private static RecyclerView firstRecycler(View v, boolean skipSelf) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstRecycler(((ViewGroup) v).getChildAt(i), false);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return !skipSelf && v instanceof RecyclerView ? (RecyclerView) v : null;
+    }
+
+    @Test
+    public void askingForTheMicSendsTheRequest() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
+        LiveRoomAudienceFragment fragment = enter();
+        fragment.requireView().findViewById(R.id.iv_more_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment more = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("MoreOptionsBottomSheetDialogFragment");
+        assertNotNull(more);
+        more.requireView().findViewById(R.id.btn_connect).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).micRequests.contains(10004L)));
+    }
+
+    @Test
+    public void toolbarChatOpensPrivateChatWithTheAnchor() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        fragment.requireView().findViewById(R.id.iv_chat_btn).performClick();
+        Intent next = AppTestSupport.nextStarted(fragment.requireActivity());
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("ChatActivity"));
+        assertEquals(String.valueOf(roomNo(first).anchorId), next.getStringExtra("imUserId"));
+    }
+
+    @Test
+    public void anchorCardShowsTheAnchor() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        fragment.requireView().findViewById(R.id.layout_anchor).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment card = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("LiveUserDialog");
+        assertNotNull(card);
+        String nick = server.state().user(roomNo(first).anchorId).nickName;
+        assertTrue(AppTestSupport.idleUntil(() -> nick.equals(((TextView) card.requireView().findViewById(R.id.tv_nick_name)).getText().toString())));
+    }
+
+    @Test
+    public void leavingTheRoomTellsTheServer() throws Exception {
+        enter();
+        controller.get().findViewById(R.id.iv_close_room).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.idleUntil(() -> !roomNo(first).online.contains(10004L)));
+    }
+}
