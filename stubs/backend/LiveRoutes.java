@@ -470,7 +470,8 @@ final class LiveRoutes {
             return rows;
         });
         s.get("/api/live/room/app/v1/onlineUsersCount", r -> room(st, r.str("roomNo")).online.size());
-        s.get("/api/live/room/app/v1/checkBanned", r -> banned(room(st, r.str("roomNo")), r.me().id));
+        // The app reads checkBanned's answer as "may speak here".
+        s.get("/api/live/room/app/v1/checkBanned", r -> !banned(room(st, r.str("roomNo")), r.me().id));
         s.get("/api/live/room/app/v1/checkKicking", r -> kicked(room(st, r.str("roomNo")), r.me().id));
 
         // ---- managers, mute, kick, blacklist ----

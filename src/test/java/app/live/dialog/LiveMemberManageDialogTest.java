@@ -1,0 +1,75 @@
+package app.live.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.live.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTestSupport;
+
+/** The anchor's lists of managers, muted, kicked and blacklisted viewers. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMemberManageDialogTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void mutedListShowsTheViewerAndRevokes() throws Exception {
+        State.Room room = server.state().rooms.values().iterator().next();
+        room.banned.put(10004L, System.currentTimeMillis() + 600_000L);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveMemberManageDialog dialog = new LiveMemberManageDialog(host, 2, null);
+        dialog.show(host.getSupportFragmentManager(), "LiveMemberManageDialog");
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.adapter != null && dialog.adapter.getItemCount() == 1));
+        View row = row(dialog.recyclerView, 0);
+        assertEquals(server.state().user(10004).nickName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.tv_revoke).performClick();
+        AppTestSupport.idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") != null);
+        ((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment"))
+                .requireView().findViewById(com.cynoria.user.R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room.banned.isEmpty() && dialog.adapter.getItemCount() == 0));
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
+                .newBuilder().callbackExecutor(main::post).build());
+    }
+}

@@ -1,0 +1,117 @@
+package app.live.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+
+import com.cynoria.live.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTestSupport;
+
+/** Small room sheets: the online-viewer list, OBS push info, random-PK wait and the mic switch. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSheetsTest {
+    private BackendServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signIn(String mobile) throws Exception {
+        AppTestSupport.signIn(server, mobile);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void onlineViewerListOpensAViewer() throws Exception {
+        signIn("13800000004");
+        backend.State.Room room = server.state().rooms.values().iterator().next();
+        room.online.add(10003L);
+        long[] picked = {0};
+        AudienceListDialogFragment dialog = new AudienceListDialogFragment(room.roomNo);
+        dialog.listener = (id, mystery) -> picked[0] = id;
+        dialog.show(host.getSupportFragmentManager(), "AudienceListDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.audienceList.getAdapter().getItemCount() == 1));
+        LiveMemberManageDialogTest.row(dialog.audienceList, 0).findViewById(R.id.tvAudienceName).performClick();
+        AppTestSupport.idleUntil(() -> false);
+        assertEquals(10003L, picked[0]);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("AudienceListDialogFragment"));
+    }
+
+    @Test
+    public void obsInfoIsCopied() throws Exception {
+        String token = AppTestSupport.signIn(server, "13800000003");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JsonObject opened = AppTestSupport.call(server, "POST", "/api/live/app/v1/open", token, "{\"openType\":2,\"title\":\"obs\"}")
+                .getAsJsonObject("result");
+        LiveObsDialog dialog = new LiveObsDialog();
+        Bundle args = new Bundle();
+        args.putString("obsDomain", opened.get("obsDomain").getAsString());
+        args.putString("streamKey", opened.get("streamKey").getAsString());
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "LiveObsDialog");
+        AppTestSupport.idleUntil(() -> dialog.binding != null);
+        dialog.binding.btnObsCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(opened.get("streamKey").getAsString()));
+    }
+
+    @Test
+    public void randomPkMatchIsCancelled() throws Exception {
+        String token = AppTestSupport.signIn(server, "13800000001");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", token, "{}");
+        assertTrue(server.state().pkMatching.contains(10001L));
+        RandomPkOptionDialogFragment dialog = new RandomPkOptionDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "RandomPKingOptFragment");
+        AppTestSupport.idleUntil(() -> dialog.binding != null);
+        dialog.binding.btnCancelMatch.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().pkMatching.isEmpty()
+                && host.getSupportFragmentManager().findFragmentByTag("RandomPKingOptFragment") == null));
+    }
+
+    @Test
+    public void micSwitchShowsTheNewState() throws Exception {
+        signIn("13800000001");
+        AnchorMicOptionDialog dialog = new AnchorMicOptionDialog();
+        dialog.listener = (pos, open) -> dialog.micOn = !dialog.micOn;
+        dialog.show(host.getSupportFragmentManager(), "AnchorConnMicDialogFragment");
+        AppTestSupport.idleUntil(() -> dialog.switchButton != null);
+        assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
+        dialog.switchButton.performClick();
+        assertEquals(dialog.getString(R.string.now_close_mic), dialog.switchButton.getText().toString());
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
+                .newBuilder().callbackExecutor(main::post).build());
+    }
+}
