@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.cynoria.live.R;
 import com.cynoria.live.adapter.AnchorPkOptTabPagerAdapter;
+import com.cynoria.live.fragment.InvitePkAnchorListFragment;
 import com.cynoria.live.databinding.DialogAnchorPkOptBinding;
 import com.cynoria.user.activity.MultiActionListener;
 
@@ -126,6 +127,10 @@ public final class AnchorPkOptDialog extends DialogFragment {
         // false jumps to page 0 without a scroll animation.
         viewPager.setCurrentItem(0, false);
         viewPager.post(() -> {
+            InvitePkAnchorListFragment page = mPkTabAdapter.getPkFragment();
+            if (page != null) {
+                page.setOnStartPkClickListener(new InvitePkClickListener(this));
+            }
         });
     }
 }
