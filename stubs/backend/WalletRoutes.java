@@ -161,7 +161,7 @@ final class WalletRoutes {
         boolean enabled = me != null && until > State.now()
                 && ((Long.valueOf(it.id).equals(me.mountId)) || Long.valueOf(it.id).equals(me.fancyNumberId));
         Map<String, Object> m = obj("id", it.id, "price", minPrice, "propComboList", comboList,
-                "expireTime", until == 0 ? null : State.fmt(until), "isExpire", until != 0 && until <= State.now() ? 1 : 0,
+                "expireTime", until == 0 ? null : String.valueOf(until), "isExpire", until != 0 && until <= State.now() ? 1 : 0,
                 "isEnable", enabled ? 1 : 0);
         switch (it.kind) {
             case "mount":

@@ -1,0 +1,136 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTestSupport;
+
+/** The shops of the profile page: mounts, fancy numbers, prop cards (list, open an item, buy with coins). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopFlowTest {
+    private BackendServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        token = AppTestSupport.signIn(server, "13800000004");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void buyMountFromShop() throws Exception {
+        MountActivity activity = Robolectric.buildActivity(MountActivity.class).setup().get();
+        clickFirstRow(activity, activity.recyclerView);
+        DialogFragment dialog = dialog(activity, "MountChooseDialogFragment");
+        dialog.requireView().findViewById(R.id.tv_buy_btn).performClick();
+        DialogFragment sure = dialog(activity, "SureBuyMountDialogFragment");
+        sure.requireView().findViewById(R.id.dialog_sure).performClick();
+        State.Account me = server.state().user(10004);
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().owned.isEmpty()));
+        assertEquals(me.id, server.state().owned.get(0).userId);
+        assertEquals("mount", server.state().items.get(server.state().owned.get(0).itemId).kind);
+    }
+
+    @Test
+    public void buyFancyNumberFromShop() throws Exception {
+        FancyNumberActivity activity = Robolectric.buildActivity(FancyNumberActivity.class).setup().get();
+        clickFirstRow(activity, activity.recyclerView);
+        DialogFragment dialog = dialog(activity, "FancyNumberChooseDialogFragment");
+        dialog.requireView().findViewById(R.id.tv_buy_btn).performClick();
+        dialog(activity, "SureBuyMountDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().owned.isEmpty()));
+        assertEquals("fancyNumber", server.state().items.get(server.state().owned.get(0).itemId).kind);
+    }
+
+    @Test
+    public void buyPropCardFromShop() throws Exception {
+        PropCardActivity activity = Robolectric.buildActivity(PropCardActivity.class).setup().get();
+        clickFirstRow(activity, activity.recyclerView);
+        DialogFragment dialog = dialog(activity, "PropCardChooseDialogFragment");
+        dialog.requireView().findViewById(R.id.ll_sure_buy).performClick();
+        dialog(activity, "SureBuyMountDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().owned.isEmpty()));
+        assertEquals("propCard", server.state().items.get(server.state().owned.get(0).itemId).kind);
+    }
+
+    @Test
+    public void dressUpUsesABoughtMount() throws Exception {
+        State st = server.state();
+        State.Item mount = st.items.values().stream().filter(i -> "mount".equals(i.kind)).findFirst().get();
+        AppTestSupport.call(server, "POST", "/api/mount/app/v1/buy", token,
+                "{\"mountId\":" + mount.id + ",\"propComboId\":" + mount.combos.get(0).id + "}");
+        DressUpActivity activity = Robolectric.buildActivity(DressUpActivity.class).setup().get();
+        activity.binding.pager.setCurrentItem(1, false);
+        layout(activity.getWindow().getDecorView());
+        Fragment[] tab = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            layout(activity.getWindow().getDecorView());
+            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f1")) != null;
+        }));
+        clickFirstRow(activity, ((profile.MeFragment) tab[0]).recyclerView);
+        dialog(activity, "UseMountDialogFragment").requireView().findViewById(R.id.tv_use_mount).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(mount.id).equals(st.user(10004).mountId)));
+    }
+
+    static void clickFirstRow(FragmentActivity activity, RecyclerView list) throws InterruptedException {
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        layout(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        clickDeep(row.itemView);
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks the first view under root (root included) that has a click listener. */
+    static boolean clickDeep(View root) {
+        if (root.hasOnClickListeners()) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickDeep(g.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static DialogFragment dialog(FragmentActivity activity, String tag) throws InterruptedException {
+        DialogFragment[] d = new DialogFragment[1];
+        assertTrue(tag, AppTestSupport.idleUntil(() -> (d[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && d[0].getView() != null));
+        return d[0];
+    }
+}
