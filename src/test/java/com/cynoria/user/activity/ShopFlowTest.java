@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.State;
 
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.user.R;
 
 import org.junit.After;
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import testsupport.AppTestSupport;
 
@@ -35,6 +41,7 @@ public class ShopFlowTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
+        answersOnMainThread();
     }
 
     @After
@@ -97,7 +104,19 @@ public class ShopFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(mount.id).equals(st.user(10004).mountId)));
     }
 
-    static void clickFirstRow(FragmentActivity activity, RecyclerView list) throws InterruptedException {
+    /**
+     * Retrofit picks its Android platform (answers posted to the main looper) only on a Dalvik VM;
+     * on the JVM the answers would arrive on OkHttp threads, which no device does. This hands the
+     * app's client the main-looper executor the device platform has.
+     */
+    public static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+
+    public static void clickFirstRow(FragmentActivity activity, RecyclerView list) throws InterruptedException {
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -105,14 +124,14 @@ public class ShopFlowTest {
         clickDeep(row.itemView);
     }
 
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
 
     /** Clicks the first view under root (root included) that has a click listener. */
-    static boolean clickDeep(View root) {
+    public static boolean clickDeep(View root) {
         if (root.hasOnClickListeners()) {
             return root.performClick();
         }
@@ -127,7 +146,24 @@ public class ShopFlowTest {
         return false;
     }
 
-    static DialogFragment dialog(FragmentActivity activity, String tag) throws InterruptedException {
+    /** Clicks the first view under root whose click listener is of the given class. */
+    public static boolean clickWith(View root, Class<?> listener) {
+        View.OnClickListener l = org.robolectric.Shadows.shadowOf(root).getOnClickListener();
+        if (listener.isInstance(l)) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickWith(g.getChildAt(i), listener)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static DialogFragment dialog(FragmentActivity activity, String tag) throws InterruptedException {
         DialogFragment[] d = new DialogFragment[1];
         assertTrue(tag, AppTestSupport.idleUntil(() -> (d[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
                 && d[0].getView() != null));
