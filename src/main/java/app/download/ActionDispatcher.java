@@ -51,7 +51,7 @@ import app.moments.ReplyCallback;
 import app.parcel.ParcelException;
 import fragments.FragmentCallback;
 import fragments.NavFragment;
-import app.secure.AuthClickListener;
+import user.secure.listeners.RealNameNavigationListener;
 import app.service.ServiceHolder;
 import app.support.DiskCache;
 import dispatch.ThreadListener;
@@ -383,9 +383,9 @@ public final class ActionDispatcher extends BackPressCallback
         if (user.getIsAuthenticate() != null && user.getIsAuthenticate().intValue() == 1) {
             ((TextView) activity.binding.thirdText).setText(activity.getString(R$string.real_name_authentication_registered));
             ((TextView) activity.binding.thirdText).setTextColor(ContextCompat.getColor(activity, R$color.blue_1E90FF));
-            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new AuthClickListener(this, 0));
+            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new RealNameNavigationListener(this, 0));
         } else {
-            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new AuthClickListener(this, 1));
+            ((LinearLayout) activity.binding.uploadTrigger).setOnClickListener(new RealNameNavigationListener(this, 1));
             ((TextView) activity.binding.thirdText).setText(activity.getString(R$string.now_authentication));
         }
     }

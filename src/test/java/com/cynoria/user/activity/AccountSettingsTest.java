@@ -1,0 +1,109 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import backend.BackendServer;
+
+import com.cynoria.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** Settings and the account screens reached from it: log out, change password, close account, youth mode. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+    private BackendServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        token = AppTestSupport.signIn(server, "13800000002");
+        ShopFlowTest.answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void logoutAfterConfirmReturnsToLogin() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals("com.cynoria.main.activity.LoginActivity", next.getComponent().getClassName());
+        assertFalse(server.state().tokens.containsKey(token));
+        assertEquals("", SpUtils.get(activity, "loginToken", "x"));
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() throws Exception {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        activity.findViewById(R.id.tv_forgot_pwd).performClick();
+        activity.findViewById(R.id.tv_reset_pwd_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13800000002")));
+        ((EditText) activity.findViewById(R.id.edit_reset_pwd_code)).setText(server.state().smsCodes.get("13800000002"));
+        ((EditText) activity.findViewById(R.id.edit_reset_pwd_new_pwd)).setText("newpass88");
+        activity.findViewById(R.id.tv_sure_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "newpass88".equals(server.state().user(10002).password)));
+    }
+
+    @Test
+    public void closeAccountAfterTickingConditions() throws Exception {
+        CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class).setup().get();
+        for (int id : new int[]{R.id.rb_agree, R.id.rb_agree2, R.id.rb_agree3, R.id.rb_agree4, R.id.rb_agree5, R.id.rb_agree6}) {
+            ((CheckBox) activity.findViewById(id)).setChecked(true);
+        }
+        activity.findViewById(R.id.btn_close).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals("com.cynoria.main.activity.LoginActivity", next.getComponent().getClassName());
+        assertTrue(server.state().user(10002).closed);
+    }
+
+    @Test
+    public void youthModeOpensWithAPassword() throws Exception {
+        TeenageModeActivity activity = Robolectric.buildActivity(TeenageModeActivity.class).setup().get();
+        activity.findViewById(R.id.tv_open_teenage_mode).performClick();
+        typePin(activity, "1234");
+        typePin(activity, "1234");
+        assertTrue(AppTestSupport.idleUntil(() -> Boolean.TRUE.equals(SpUtils.get(activity, "youthModeSwitch", Boolean.FALSE))));
+        assertEquals("1234", SpUtils.get(activity, "youthModeSwitchPwd", ""));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_teenage_content).getVisibility());
+    }
+
+    private static void typePin(Activity activity, String pin) throws InterruptedException {
+        int[] boxes = {R.id.edit_pd1, R.id.edit_pd2, R.id.edit_pd3, R.id.edit_pd4};
+        for (int i = 0; i < 4; i++) {
+            EditText box = activity.findViewById(boxes[i]);
+            // Robolectric's activity reports the focus a test sets, not the window's.
+            box.requestFocus();
+            Shadows.shadowOf(activity).setCurrentFocus(box);
+            box.setText(pin.substring(i, i + 1));
+        }
+        AppTestSupport.idleUntil(() -> true);
+    }
+}

@@ -1,0 +1,118 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import profile.AnchorKickOutFragment;
+import testsupport.AppTestSupport;
+
+/** The anchor centre of seeded anchor 10001 (Luna) and the room lists it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorCenterTest {
+    private BackendServer server;
+    private State.Room room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+        ShopFlowTest.answersOnMainThread();
+        room = server.state().rooms.values().stream().filter(r -> r.anchorId == 10001).findFirst().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void dashboardShowsStatsAndOpensRoomManagement() throws Exception {
+        AnchorCenterActivity activity = Robolectric.buildActivity(AnchorCenterActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_anchor_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Luna".contentEquals(name.getText())));
+        activity.findViewById(R.id.ll_room_manage).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertEquals(AnchorRoomManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void addRoomManagerByUserId() throws Exception {
+        AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
+        ShopFlowTest.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        View dialog = ShopFlowTest.dialog(activity, "BindRelationDialogFragment").requireView();
+        ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("10004");
+        dialog.findViewById(R.id.tv_next).performClick();
+        TextView found = dialog.findViewById(R.id.tv_bind_user_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Leo".contentEquals(found.getText())));
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room.managers.contains(10004L)));
+    }
+
+    @Test
+    public void revokeAKickOut() throws Exception {
+        room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
+        AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
+        Fragment[] tab = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            ShopFlowTest.layout(activity.getWindow().getDecorView());
+            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f0")) != null && tab[0].getView() != null;
+        }));
+        View row = firstRow(((AnchorKickOutFragment) tab[0]).recyclerView);
+        ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
+        ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));
+    }
+
+    @Test
+    public void removeFromBlacklist() throws Exception {
+        room.blacklist.add(10004L);
+        AnchorBlackNameListActivity activity = Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get();
+        View row = firstRow(activity.recyclerView);
+        ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
+        ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !room.blacklist.contains(10004L)));
+    }
+
+    @Test
+    public void liveCoversListAndDelete() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", server.state().tokens.keySet().iterator().next(),
+                "{\"image\":\"" + State.CDN + "cover/extra.jpg\"}");
+        int covers = server.state().covers.size();
+        AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_covers);
+        View row = firstRow(list);
+        ShopFlowTest.clickWith(row, androidx.navigation.c_2.class);
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
+    }
+
+    private static View firstRow(RecyclerView list) throws InterruptedException {
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        ShopFlowTest.layout(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        return row.itemView;
+    }
+}

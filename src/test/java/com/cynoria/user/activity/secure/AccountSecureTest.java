@@ -1,0 +1,88 @@
+package com.cynoria.user.activity.secure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.user.R;
+import com.cynoria.user.activity.ShopFlowTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTestSupport;
+
+/** Account security hub, phone binding, login password, real-name details. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecureTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+        ShopFlowTest.answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void hubShowsPhoneAndOpensVerifiedRealName() throws Exception {
+        AccountSecureActivity activity = Robolectric.buildActivity(AccountSecureActivity.class).setup().get();
+        TextView phone = activity.findViewById(R.id.tv_phone);
+        AppTestSupport.idleUntil(() -> "138****0001".contentEquals(phone.getText()));
+        assertEquals("138****0001", phone.getText().toString());
+        activity.findViewById(R.id.ll_real_name_auth).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(RealNameAuthPassedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void changePhoneWithSmsCode() throws Exception {
+        ExchangePhoneActivity activity = Robolectric.buildActivity(ExchangePhoneActivity.class).setup().get();
+        activity.findViewById(R.id.tv_start_change_phone).performClick();
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText("13900000009");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13900000009")));
+        ((EditText) activity.findViewById(R.id.edit_code)).setText(server.state().smsCodes.get("13900000009"));
+        activity.findViewById(R.id.tv_sure_change_phone).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "13900000009".equals(server.state().user(10001).mobile)));
+    }
+
+    @Test
+    public void setLoginPasswordWithSmsCode() throws Exception {
+        SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        activity.findViewById(R.id.tv_reset_pwd_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13800000001")));
+        ((EditText) activity.findViewById(R.id.edit_reset_pwd_code)).setText(server.state().smsCodes.get("13800000001"));
+        ((EditText) activity.findViewById(R.id.edit_reset_pwd_new_pwd)).setText("abc12345");
+        activity.findViewById(R.id.tv_sure_reset_phone).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "abc12345".equals(server.state().user(10001).password)));
+    }
+
+    @Test
+    public void verifiedRealNameDetailsAreMasked() throws Exception {
+        State.Account me = server.state().user(10001);
+        me.realName = "李小龙";
+        me.idCardNumber = "11010519491231002X";
+        RealNameAuthPassedActivity activity = Robolectric.buildActivity(RealNameAuthPassedActivity.class).setup().get();
+        TextView id = activity.findViewById(R.id.tv_final_id_no);
+        assertTrue(AppTestSupport.idleUntil(() -> "1101**********002X".contentEquals(id.getText())));
+        assertEquals("*小龙", ((TextView) activity.findViewById(R.id.tv_final_name)).getText().toString());
+    }
+}
