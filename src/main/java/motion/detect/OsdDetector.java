@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.BlackListRefreshTask;
+import app.callback.MultiListener;
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
 import app.dao.Dispatcher;
@@ -67,7 +67,7 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * The constructor and type decide what target holds. After setMode it is a MotionDetector. Type 5
  * holds a main-looper Handler and type 7 a String[]. Type 2 holds an OfflineMapBinding. For
- * responses, type 1 holds an ActionDispatcher and any other type a BlackListRefreshTask. Methods
+ * responses, type 1 holds an ActionDispatcher and any other type a MultiListener. Methods
  * cast target without checking, so a call outside its role throws ClassCastException. mysteryMode
  * also means something different in each role.
  */
@@ -267,7 +267,7 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
          default: {
             Objects.toString(response.body());
             boolean successful = response.isSuccessful();
-            BlackListRefreshTask task = (BlackListRefreshTask) this.target;
+            MultiListener task = (MultiListener) this.target;
             if (successful) {
                ApiResponse apiResponse = (ApiResponse) response.body();
                if (apiResponse != null) {
