@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.State;
+
+import com.alipay.face.api.ZIMFacade;
+import com.alipay.face.api.ZIMResponse;
 
 import com.cynoria.user.R;
 import com.cynoria.user.activity.ShopFlowTest;
@@ -20,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.AppTestSupport;
 
@@ -84,5 +91,31 @@ public class AccountSecureTest {
         TextView id = activity.findViewById(R.id.tv_final_id_no);
         assertTrue(AppTestSupport.idleUntil(() -> "1101**********002X".contentEquals(id.getText())));
         assertEquals("*小龙", ((TextView) activity.findViewById(R.id.tv_final_name)).getText().toString());
+    }
+
+    @Test
+    public void realNameVerifiedWithFaceScan() throws Exception {
+        RealNameAuthActivity activity = Robolectric.buildActivity(RealNameAuthActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_real_name)).setText("李小龙");
+        ((EditText) activity.findViewById(R.id.edit_id_card_no)).setText("11010519491231002X");
+        activity.findViewById(R.id.iv_agree).performClick();
+        activity.findViewById(R.id.tv_start_real_name_auth).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        // The face scan passes: the SDK answers 1000 and the server records the certify id it issued.
+        ZIMResponse passed = new ZIMResponse();
+        passed.code = 1000;
+        ZIMFacade.setNextResponse(passed);
+        State st = server.state();
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && st.certifies.isEmpty(); i++) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+            } else {
+                Thread.sleep(10);
+            }
+        }
+        st.passedCertifies.addAll(st.certifies.keySet());
+        assertTrue(AppTestSupport.idleUntil(() -> "11010519491231002X".equals(st.user(10001).idCardNumber)));
+        assertEquals("李小龙", st.user(10001).realName);
     }
 }
