@@ -569,9 +569,9 @@ public final class State {
                 "jumpType", 0, "sort", 1);
         appVersion = BackendServer.obj("versionCode", 1, "versionName", "1.0.0", "forceUpdate", 0,
                 "updateContent", "First release", "downloadUrl", "https://live-api.example/app.apk");
-        agreements.put("userAgreement", "<p>User agreement</p>");
-        agreements.put("privacyPolicy", "<p>Privacy policy</p>");
-        agreements.put("rechargeAgreement", "<p>Recharge agreement</p>");
-        agreements.put("anchorAgreement", "<p>Anchor agreement</p>");
+        agreements.put("USER_SERVICE_AGREEMENT_SETTING", "<p>User agreement</p>");
+        agreements.put("PRIVACY_AGREEMENT_SETTING", "<p>Privacy policy</p>");
+        agreements.put("RECHARGE_AGREEMENT_SETTING", "<p>Recharge agreement</p>");
+        agreements.put("ANCHOR_AGREEMENT_SETTING", "<p>Anchor agreement</p>");
     }
 }

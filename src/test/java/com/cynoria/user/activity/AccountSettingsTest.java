@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +94,33 @@ public class AccountSettingsTest {
         assertTrue(AppTestSupport.idleUntil(() -> Boolean.TRUE.equals(SpUtils.get(activity, "youthModeSwitch", Boolean.FALSE))));
         assertEquals("1234", SpUtils.get(activity, "youthModeSwitchPwd", ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_teenage_content).getVisibility());
+    }
+
+    @Test
+    public void aboutUsOpensPrivacyPolicyFromServer() throws Exception {
+        com.cynoria.user.activity.setting.AboutUsActivity about =
+                Robolectric.buildActivity(com.cynoria.user.activity.setting.AboutUsActivity.class).setup().get();
+        about.findViewById(R.id.ll_personal_info_list).performClick();
+        assertEquals(com.cynoria.user.activity.setting.PersonalInfoActivity.class.getName(),
+                AppTestSupport.nextStarted(about).getComponent().getClassName());
+        about.findViewById(R.id.ll_privacy_policy).performClick();
+        Intent page = AppTestSupport.nextStarted(about);
+        assertEquals(com.cynoria.common.AgreementActivity.class.getName(), page.getComponent().getClassName());
+        com.cynoria.common.AgreementActivity agreement = Robolectric.buildActivity(com.cynoria.common.AgreementActivity.class, page).setup().get();
+        android.webkit.WebView web = agreement.findViewById(R.id.webView);
+        assertTrue(AppTestSupport.idleUntil(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Privacy policy")));
+    }
+
+    @Test
+    public void switchAccountAddsAnotherAccountThroughLogin() throws Exception {
+        com.cynoria.user.activity.setting.SwitchAccountActivity activity =
+                Robolectric.buildActivity(com.cynoria.user.activity.setting.SwitchAccountActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> activity.accounts != null);
+        ShopFlowTest.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals("com.cynoria.main.activity.LoginActivity", login.getComponent().getClassName());
     }
 
     private static void typePin(Activity activity, String pin) throws InterruptedException {
