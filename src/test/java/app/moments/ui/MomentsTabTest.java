@@ -1,0 +1,71 @@
+package app.moments.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.cynoria.main.R;
+import com.cynoria.main.activity.MainActivity;
+import com.cynoria.moments.activity.MomentPostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.SpUtils;
+
+import testsupport.AppTestSupport;
+
+/** The Moments tab of MainActivity: topic row, the feed of the selected tab, the post button. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTabTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void momentsTabShowsTopicsAndFeedAndOpensPost() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_moments).performClick();
+        Fragment moments = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(moments instanceof MomentsFragment);
+        View root = moments.requireView();
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            MomentsTabFragment tab = current(moments);
+            return tab != null && (feed[0] = tab.momentsRecyclerView) != null && feed[0].getAdapter().getItemCount() == 2
+                    && tab.topicRecyclerView.getAdapter().getItemCount() == 2;
+        }));
+        root.findViewById(com.cynoria.moments.R.id.tv_post_moment_btn).performClick();
+        Intent next = AppTestSupport.nextStarted(main);
+        assertEquals(MomentPostActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static MomentsTabFragment current(Fragment moments) {
+        for (Fragment f : moments.getChildFragmentManager().getFragments()) {
+            if (f instanceof MomentsTabFragment && f.isResumed()) return (MomentsTabFragment) f;
+        }
+        return null;
+    }
+}

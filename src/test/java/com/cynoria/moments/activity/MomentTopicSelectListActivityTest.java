@@ -1,0 +1,56 @@
+package com.cynoria.moments.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.moments.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import testsupport.AppTestSupport;
+
+/** Picking the topic of a new post. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentTopicSelectListActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedTopicIsHandedBack() throws Exception {
+        MomentTopicSelectListActivity activity = Robolectric.buildActivity(MomentTopicSelectListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getChildCount() == 3));
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.tv_complete_btn).performClick();
+        State.Topic travel = server.state().topics.values().stream().skip(1).findFirst().get();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(travel.id, shadow.getResultIntent().getLongExtra("topicId", 0));
+        assertEquals("Travel", shadow.getResultIntent().getStringExtra("topicName"));
+    }
+}

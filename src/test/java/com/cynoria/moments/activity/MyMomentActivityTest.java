@@ -1,0 +1,52 @@
+package com.cynoria.moments.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.cynoria.moments.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppTestSupport;
+
+/** "My moments" as the profile opens it (implicit MY_MOMENT_ACTION). */
+@RunWith(RobolectricTestRunner.class)
+public class MyMomentActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void myMomentsListsOwnMomentsAndPlusOpensPost() throws Exception {
+        Intent intent = new Intent("com.cynoria.moments.action.MY_MOMENT_ACTION")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MyMomentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        activity.findViewById(com.cynoria.common.R.id.ivRightBtn).performClick();
+        assertEquals(MomentPostActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
+    }
+}
