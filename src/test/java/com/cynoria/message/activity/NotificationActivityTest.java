@@ -1,5 +1,9 @@
 package com.cynoria.message.activity;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +37,7 @@ public class NotificationActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
         String other = AppTestSupport.signIn(server, "13800000002");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + moment.id + "}");
@@ -56,7 +61,7 @@ public class NotificationActivityTest {
     public void momentNotificationsAreListedAndMarkedRead() throws Exception {
         RecyclerView list = open();
         View row = list.getChildAt(0);
-        assertEquals("user10002", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(server.state().user(10002).nickName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(AppTestSupport.idleUntil(() -> server.state().notifications.stream()
                 .filter(n -> n.recipientId == 10001 && n.messageType == 3).allMatch(n -> n.isRead == 1)));
     }
@@ -66,5 +71,13 @@ public class NotificationActivityTest {
         RecyclerView list = open();
         list.getChildAt(0).findViewById(R.id.iv_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> moment.likes.contains(10001L)));
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -1,5 +1,9 @@
 package com.cynoria.user.activity.hx;
 
+import java.lang.reflect.Field;
+import com.cynoria.common.network.RetrofitClient;
+import android.os.Looper;
+import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +16,7 @@ import backend.BackendServer;
 
 import com.cynoria.user.R;
 import com.tencent.imsdk.v2.LocalIMService;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -39,8 +44,17 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
-        V2TIMManager.getInstance().login("10001", "sig-10001", null);
+        V2TIMManager.getInstance().login("10001", "sig-10001", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     @After
@@ -87,5 +101,13 @@ public class ChatActivityTest {
         AppTestSupport.idleUntil(() -> !found.isEmpty());
         for (V2TIMConversation c : found) if (peer.equals(c.getUserID())) return c;
         throw new AssertionError("no conversation with " + peer);
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }
