@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,7 @@ public class ChatActivityTest {
     @Test
     public void chatLoadsHistorySendsReceivesAndClearsUnread() throws Exception {
         LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "hello from 10002");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("imUserId", "10002").putExtra("nickName", "user10002");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
