@@ -1,0 +1,94 @@
+package com.cynoria.moments.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.moments.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppTestSupport;
+
+/** A moment's detail page: the moment, its comments, liking a comment and writing one. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsDetailActivityTest {
+    private BackendServer server;
+    private State.Moment moment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        for (State.Moment m : server.state().moments.values()) if (m.userId == 10002) moment = m;
+        String other = AppTestSupport.signIn(server, "13800000003");
+        AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+                "{\"momentId\":" + moment.id + ",\"content\":\"Beautiful!\"}");
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsMomentAndCommentsLikesAndPostsAComment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
+        MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
+        assertEquals("West Lake this morning", ((TextView) activity.findViewById(R.id.tv_context)).getText().toString());
+        State.Comment first = server.state().comments.values().iterator().next();
+
+        row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> first.likes.contains(10001L)));
+
+        activity.findViewById(R.id.tv_comment_tip_btn).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
+        ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Lovely view");
+        dialog[0].requireView().findViewById(R.id.btn_publish_comment).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
+                .anyMatch(c -> c.userId == 10001 && c.momentId == moment.id && "Lovely view".equals(c.content))));
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
+    }
+
+    /** The list's row at position, laid out at a phone's size (the page above the list leaves it no height here). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
