@@ -1,5 +1,6 @@
 package app.moments.adapter;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
@@ -69,9 +70,10 @@ public final class CommentClickListener implements View.OnClickListener {
                 momentCommentViewHolder.getClass();
                 CommentReplyDialogFragment replyDialog = CommentReplyDialogFragment.newInstance(momentsComment.getMomentId(), String.valueOf(momentsComment.getId()), String.valueOf(momentsComment.getId()), momentsComment.getNickName());
                 replyDialog.submitListener = new MultiListener(26, momentCommentViewHolder);
-                // The item view's context must be a ContextWrapper whose base context is an
-                // AppCompatActivity, or these casts throw.
-                replyDialog.show(((AppCompatActivity) ((ContextWrapper) momentCommentViewHolder.itemView.getContext()).getBaseContext()).getSupportFragmentManager(), "CommentReplyDialogFragment");
+                // The row's context is the detail page itself, or in the comment sheet a wrapper
+                // whose base context is the activity.
+                Context rowContext = momentCommentViewHolder.itemView.getContext();
+                replyDialog.show(((AppCompatActivity) (rowContext instanceof AppCompatActivity ? rowContext : ((ContextWrapper) rowContext).getBaseContext())).getSupportFragmentManager(), "CommentReplyDialogFragment");
                 return;
             case 3:
                 CommentActionListener commentActionListener2 = momentCommentViewHolder.adapter.expandListener;

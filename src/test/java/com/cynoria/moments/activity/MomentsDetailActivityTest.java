@@ -74,6 +74,15 @@ public class MomentsDetailActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
                 .anyMatch(c -> c.userId == 10001 && c.momentId == moment.id && "Lovely view".equals(c.content))));
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
+        dialog[0].dismissNow();
+
+        row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
+        ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Thanks");
+        dialog[0].requireView().findViewById(R.id.btn_publish_comment).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
+                .anyMatch(c -> "Thanks".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
     }
 
     /** The list's row at position, laid out at a phone's size (the page above the list leaves it no height here). */
