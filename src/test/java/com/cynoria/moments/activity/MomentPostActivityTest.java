@@ -1,0 +1,74 @@
+package com.cynoria.moments.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.moments.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import testsupport.AppTestSupport;
+
+/** Posting a text moment with a topic picked on the topic screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentPostActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void textMomentWithTopicIsPublished() throws Exception {
+        MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
+        State.Topic travel = server.state().topics.values().stream().skip(1).findFirst().get();
+        activity.findViewById(R.id.btn_select_topic).performClick();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MomentTopicSelectListActivity.class.getName(), pick.getComponent().getClassName());
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("topicId", travel.id).putExtra("topicName", travel.name));
+
+        ((EditText) activity.findViewById(R.id.edit_moment_content)).setText("Off to the mountains");
+        activity.findViewById(R.id.btn_post).performClick();
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
+        State.Moment posted = server.state().moments.values().stream()
+                .filter(m -> "Off to the mountains".equals(m.content)).findFirst().get();
+        assertEquals(10001, posted.userId);
+        assertEquals(Long.valueOf(travel.id), posted.topicId);
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
