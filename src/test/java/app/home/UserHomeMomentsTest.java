@@ -1,0 +1,71 @@
+package app.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.main.activity.UserHomeActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppTestSupport;
+
+/** The moments tab of another user's home page. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeMomentsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void momentsTabShowsThatUsersMoments() throws Exception {
+        Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION").putExtra("userId", "10002");
+        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        TabLayout tabs = activity.findViewById(com.cynoria.main.R.id.userHomeTabLayout);
+        tabs.getTabAt(1).select();
+        UserHomeMomentFragment[] page = new UserHomeMomentFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserHomeMomentFragment && f.getView() != null) page[0] = (UserHomeMomentFragment) f;
+            }
+            return page[0] != null;
+        }));
+        RecyclerView list = page[0].requireView().findViewById(com.cynoria.moments.R.id.momentsRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
