@@ -22,6 +22,10 @@ import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import com.cynoria.common.widget.WlBannerLayout;
+
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +104,24 @@ public class HomeLiveTest {
         assertEquals("广东省", nearby[0].province);
         assertEquals(1, nearby[0].liveRooms.size());
         assertEquals("Luna", ((com.cynoria.live.entity.LiveRoom) nearby[0].liveRooms.get(0)).getNickName());
+    }
+
+    @Test
+    public void bannerHeaderShowsServerBannersAndTurns() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
+        }));
+        layout(list[0]);
+        WlBannerLayout banner = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);
+        // Two of the server's banners are for the home page (location 1).
+        assertTrue(AppTestSupport.idleUntil(() -> banner.pageCount == 2));
+        assertEquals(2, banner.indicatorLayout.getChildCount());
+        int first = banner.pager.getCurrentItem();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.delayMillis + 1000L));
+        assertEquals(first + 1, banner.pager.getCurrentItem());
     }
 
     /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */

@@ -1,0 +1,86 @@
+package app.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.location3.UserCallback;
+
+import backend.BackendServer;
+
+import com.cynoria.common.entity.User;
+import com.cynoria.common.network.RetrofitClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
+
+/** Loading the signed-in user (kept as the stored copy) and another user by id. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoadTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static final class Result implements UserCallback {
+        User user;
+        String error;
+
+        @Override
+        public void onSuccess(User user) {
+            this.user = user;
+        }
+
+        @Override
+        public void onError(String error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void ownProfileRefreshesStoredCopyOtherUserDoesNot() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        server.state().user(10001).nickName = "Luna Star";
+        Result mine = new Result();
+        MiscUtils.requestDefaultInfo(screen, mine);
+        assertTrue(AppTestSupport.idleUntil(() -> mine.user != null));
+        assertEquals("Luna Star", mine.user.getNickName());
+        assertEquals("Luna Star", SpUtils.getUser(screen).getNickName());
+
+        Result other = new Result();
+        MiscUtils.requestWithLongId(screen, 10004L, other, 0);
+        assertTrue(AppTestSupport.idleUntil(() -> other.user != null));
+        assertEquals("Leo", other.user.getNickName());
+        assertEquals(10001L, (long) SpUtils.getUser(screen).getId());
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
