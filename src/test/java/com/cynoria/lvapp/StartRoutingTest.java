@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +20,12 @@ import backend.BackendServer;
 
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.lvapp.activity.SplashActivity;
+import com.cynoria.lvapp.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.umeng.umlink.UMLinkListener;
+
+import java.util.HashMap;
 import com.cynoria.main.activity.LoginActivity;
 import com.cynoria.main.activity.MainActivity;
 
@@ -78,6 +85,33 @@ public class StartRoutingTest {
         adv.findViewById(R.id.mTvSkipAd).performClick();
         Intent next = AppTestSupport.nextStarted(adv);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void linkInviterIsSentWithWeChatSignUp() throws Exception {
+        splashSeen();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://live-api.example/link/invite"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        // What the link service hands back for the link: the inviter's code and the share channel.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shareInviterCode", server.state().user(10002).inviteCode);
+        params.put("shareChanel", "wechat");
+        ((UMLinkListener) splash.deepLinkCallback).onLink("/invite", params);
+        server.state().connectCodes.put("wx-code-2", "wx-openid-2");
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-2";
+        entry.onResp(resp);
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().connectAccounts.containsKey("WECHAT:wx-openid-2")));
+        long id = server.state().connectAccounts.get("WECHAT:wx-openid-2");
+        assertEquals(Long.valueOf(10002L), server.state().user(id).inviterId);
+    }
+
+    /** A later start: privacy already agreed. */
+    private static void splashSeen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit()
+                .putBoolean("is_first_login", false).putBoolean("has_agreed_to_privacy", true).commit();
     }
 
     /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */

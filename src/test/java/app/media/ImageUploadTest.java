@@ -1,0 +1,83 @@
+package app.media;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.cynoria.common.network.RetrofitClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import testsupport.AppTestSupport;
+
+/**
+ * Uploading an image: the app asks its server for an upload token and hands token and file to the
+ * upload core. No upload service stands in here, so the test stops at that hand-over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageUploadTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static final class Outcome implements ResultCallback {
+        volatile Object urls;
+        volatile String error;
+
+        @Override
+        public void onSuccess(Object urls) {
+            this.urls = urls;
+        }
+
+        @Override
+        public void onError(String error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void uploadAsksServerForTokenFirst() throws Exception {
+        AppTestSupport.signIn(server, "13800000001");
+        File image = File.createTempFile("avatar", ".jpg");
+        Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Outcome signedIn = new Outcome();
+        new ImageUploader().uploadFile(RuntimeEnvironment.getApplication(), image, signedIn);
+        boolean answered = AppTestSupport.idleUntil(() -> signedIn.error != null || signedIn.urls != null)
+                || AppTestSupport.idleUntil(() -> signedIn.error != null || signedIn.urls != null);
+        assertTrue(answered);
+        // The server's token was received (no "Failed to get upToken"); the upload core then
+        // answers from its own check of the token, as no upload service stands in here.
+        assertNull(signedIn.urls);
+        assertTrue(signedIn.error, !signedIn.error.startsWith("Failed to get upToken: "));
+    }
+
+    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+}
