@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
@@ -88,6 +90,48 @@ public class LoginFlowTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10003L, (long) SpUtils.getUser(login).getId());
+    }
+
+    @Test
+    public void newNumberSignsUpBySmsCodeScreen() throws Exception {
+        LoginSmsCodeActivity login = Robolectric.buildActivity(LoginSmsCodeActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000009");
+        login.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13900000009")));
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.state().smsCodes.get("13900000009"));
+        login.findViewById(R.id.radio_selected_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        Intent next = AppTestSupport.nextStarted(login);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // No account had this number: the login that follows the "no account yet" answer made one.
+        assertEquals("13900000009", server.state().user(SpUtils.getUser(login).getId()).mobile);
+    }
+
+    @Test
+    public void passwordScreenSignsIn() throws Exception {
+        LoginPhoneActivity login = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.wl_edit_phone)).setText("13800000004");
+        ((EditText) login.findViewById(R.id.wl_edit_pwd)).setText("123456");
+        login.findViewById(R.id.radio_selected_agreement).performClick();
+        login.findViewById(R.id.wl_login_btn).performClick();
+        Intent next = AppTestSupport.nextStarted(login);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10004L, (long) SpUtils.getUser(login).getId());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        LoginSmsPassActivity login = Robolectric.buildActivity(LoginSmsPassActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_by_pass).performClick();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.wl_edit_pwd)).setText("wrong1");
+        login.findViewById(R.id.radio_selected_agreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertNull(AppTestSupport.nextStarted(login));
+        assertEquals("", SpUtils.get(login, "loginToken", "").toString());
     }
 
     /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
