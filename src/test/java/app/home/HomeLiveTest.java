@@ -1,30 +1,24 @@
 package app.home;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.common.widget.WlBannerLayout;
 import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.main.R;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import com.cynoria.common.widget.WlBannerLayout;
-
-import java.time.Duration;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Home tab of the main screen: server-defined category tabs, search, the live room grid. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import backend.BackendServer;
-
 import com.cynoria.common.network.RetrofitClient;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-
-import testsupport.AppTestSupport;
 
 /**
  * Uploading an image: the app asks its server for an upload token and hands token and file to the

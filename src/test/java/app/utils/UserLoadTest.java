@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.location3.UserCallback;
-
 import backend.BackendServer;
-
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.RetrofitClient;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
 
 /** Loading the signed-in user (kept as the stored copy) and another user by id. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,18 +1,18 @@
 package com.cynoria.common;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.cynoria.common.network.RetrofitClient;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
-
-import testsupport.AppTestSupport;
 
 /** Common screens: agreement page by key, report a user, web page. */
 @RunWith(RobolectricTestRunner.class)

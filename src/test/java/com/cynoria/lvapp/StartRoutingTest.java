@@ -1,9 +1,5 @@
 package com.cynoria.lvapp;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,23 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
-
 import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.lvapp.activity.SplashActivity;
 import com.cynoria.lvapp.wxapi.WXEntryActivity;
+import com.cynoria.main.activity.LoginActivity;
+import com.cynoria.main.activity.MainActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.umlink.UMLinkListener;
-
-import java.util.HashMap;
-import com.cynoria.main.activity.LoginActivity;
-import com.cynoria.main.activity.MainActivity;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
+import java.util.HashMap;
 
 /** Where the start leads: privacy refusal, and the advert screen's skip to main (stored user) or login. */
 @RunWith(RobolectricTestRunner.class)

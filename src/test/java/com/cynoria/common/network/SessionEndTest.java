@@ -7,10 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import backend.BackendServer;
-
 import com.cynoria.common.R;
 import com.cynoria.main.activity.LoginInvalidActivity;
 import com.cynoria.main.activity.SearchActivity;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
 
 /** The REST client's answer to a session the server no longer accepts: the "login invalid" screen with the reason. */
 @RunWith(RobolectricTestRunner.class)

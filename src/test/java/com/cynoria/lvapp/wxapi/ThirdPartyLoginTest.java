@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import backend.BackendServer;
-
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import com.cynoria.main.activity.LoginActivity;
@@ -17,6 +16,8 @@ import com.cynoria.main.activity.MainActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
 
 /** WeChat and QQ sign-in: the SDK's answer exchanged with the server for an app login, then the main screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,25 +1,24 @@
 package com.cynoria.main.activity;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
-
 import com.cynoria.common.AgreementActivity;
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
 
 /** Login hub and phone login (SMS code, password) against the server stand-in, up to the main screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,19 +1,19 @@
 package com.cynoria.main.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
 
 /** "Login invalid" notice back to login, and resetting a forgotten password by SMS code. */
 @RunWith(RobolectricTestRunner.class)

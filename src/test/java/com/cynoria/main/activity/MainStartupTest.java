@@ -1,23 +1,21 @@
 package com.cynoria.main.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
+import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import com.tencent.imsdk.v2.V2TIMManager;
-
 import event.ForcedLogoutMsg;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,8 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
 
 /** What the main screen does when it starts: youth-mode reminder, IM login, version check, forced logout. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,20 +1,19 @@
 package com.cynoria.main.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.home.HomeFragment;
-
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.live.activity.LivePrepareActivity;
 import com.cynoria.main.R;
+import prefs.SpUtils;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import prefs.SpUtils;
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
 
 /** The main screen of a signed-in user: bottom tabs and the centre "go live" button. */
 @RunWith(RobolectricTestRunner.class)

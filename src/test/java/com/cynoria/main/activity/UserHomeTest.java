@@ -1,19 +1,18 @@
 package com.cynoria.main.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
 
 /** Another user's home page opened by the app's implicit action: profile, follow, own page without bottom bar. */
 @RunWith(RobolectricTestRunner.class)
