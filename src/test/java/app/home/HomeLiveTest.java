@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,10 +76,13 @@ public class HomeLiveTest {
         Shadows.shadowOf(main).getNextStartedActivity();
         layout(list[0]);
         View room = list[0].findViewHolderForAdapterPosition(1).itemView;
+        // A quick second tap on the same cover is swallowed (debounced click).
+        room.findViewById(R.id.iv_live_cover).performClick();
         room.findViewById(R.id.iv_live_cover).performClick();
         Intent next = AppTestSupport.nextStarted(main);
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("selectedPosition", -1));
+        assertNull(AppTestSupport.nextStarted(main));
     }
 
     @Test
