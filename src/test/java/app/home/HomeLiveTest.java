@@ -1,26 +1,25 @@
 package app.home;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-
+import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.common.widget.WlBannerLayout;
 import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.main.R;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
+import testsupport.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import testsupport.AppTestSupport;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Home tab of the main screen: server-defined category tabs, search, the live room grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +76,13 @@ public class HomeLiveTest {
         Shadows.shadowOf(main).getNextStartedActivity();
         layout(list[0]);
         View room = list[0].findViewHolderForAdapterPosition(1).itemView;
+        // A quick second tap on the same cover is swallowed (debounced click).
+        room.findViewById(R.id.iv_live_cover).performClick();
         room.findViewById(R.id.iv_live_cover).performClick();
         Intent next = AppTestSupport.nextStarted(main);
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("selectedPosition", -1));
+        assertNull(AppTestSupport.nextStarted(main));
     }
 
     @Test
@@ -100,6 +104,24 @@ public class HomeLiveTest {
         assertEquals("广东省", nearby[0].province);
         assertEquals(1, nearby[0].liveRooms.size());
         assertEquals("Luna", ((com.cynoria.live.entity.LiveRoom) nearby[0].liveRooms.get(0)).getNickName());
+    }
+
+    @Test
+    public void bannerHeaderShowsServerBannersAndTurns() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
+        }));
+        layout(list[0]);
+        WlBannerLayout banner = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);
+        // Two of the server's banners are for the home page (location 1).
+        assertTrue(AppTestSupport.idleUntil(() -> banner.pageCount == 2));
+        assertEquals(2, banner.indicatorLayout.getChildCount());
+        int first = banner.pager.getCurrentItem();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.delayMillis + 1000L));
+        assertEquals(first + 1, banner.pager.getCurrentItem());
     }
 
     /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
