@@ -1,0 +1,59 @@
+package com.cynoria.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.VideoView;
+
+import backend.BackendServer;
+
+import com.cynoria.live.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowVideoView;
+
+import testsupport.AppTestSupport;
+
+/** A finished live's replay, and the demo audience player. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveReplayTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn(server, "13800000004");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void replayPlaysTheRecordedVideo() throws Exception {
+        // The live list hands on the recordedUrl of a room that is not live (seeded anchor 10003).
+        String url = server.state().rooms.values().stream().filter(r -> r.anchorId == 10003L).findFirst().get().recordedUrl;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class).putExtra("recordedUrl", url);
+        LiveVideoActivity activity = Robolectric.buildActivity(LiveVideoActivity.class, intent).setup().get();
+        ShadowVideoView video = Shadows.shadowOf((VideoView) activity.findViewById(R.id.live_video_view));
+        assertEquals(url, video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        activity.findViewById(R.id.iv_close_room).performClick();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void demoPlayerJoinsAsAudience() {
+        PlayLiveActivity activity = Robolectric.buildActivity(PlayLiveActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+    }
+}
