@@ -79,6 +79,10 @@ public class LiveAnchorTest {
 
     /** Starts the anchor screen with the extras LivePrepareActivity hands on in phone mode. */
     private ActivityController<LiveAnchorActivity> startAnchor() {
+        return startAnchor(1);
+    }
+
+    private ActivityController<LiveAnchorActivity> startAnchor(int openType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorActivity.class)
                 .putExtra("roomNo", opened.get("roomNo").getAsString())
                 .putExtra("channelName", opened.get("channelName").getAsString())
@@ -87,7 +91,8 @@ public class LiveAnchorTest {
                 .putExtra("batchNo", opened.get("batchNo").getAsString())
                 .putExtra("contributionScore", "0").putExtra("anchorIncome", "0")
                 .putExtra("isPkOpen", true).putExtra("isConnMicOpen", true)
-                .putExtra("openType", 1).putExtra("videoResolution", "1280_720").putExtra("videoBitrate", "1200");
+                .putExtra("openType", openType).putExtra("obsDomain", "rtmp://push.live-api.example/live/")
+                .putExtra("streamKey", opened.get("roomNo").getAsString() + "?token=k").putExtra("videoResolution", "1280_720").putExtra("videoBitrate", "1200");
         return anchor = Robolectric.buildActivity(LiveAnchorActivity.class, intent).setup();
     }
 
@@ -103,6 +108,32 @@ public class LiveAnchorTest {
         LocalIMService.getInstance().sendGroupCustomMessage("10004", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
         RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void giftInTheRoomPopsInAndRaisesTheIncome() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        String gift = "{\\\"giftId\\\":1,\\\"giftName\\\":\\\"Rose\\\",\\\"giftCount\\\":1,\\\"isDynamic\\\":0,\\\"markType\\\":0}";
+        String msg = "{\"live_room_chat_type\":\"gift\",\"content\":\"\",\"chat_anchor_income\":\"12.5\","
+                + "\"chat_from_gift_info\":\"" + gift + "\","
+                + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
+        LocalIMService.getInstance().sendGroupCustomMessage("10004", opened.get("chatroomId").getAsString(), msg.getBytes(StandardCharsets.UTF_8));
+        android.widget.TextView board = activity.findViewById(R.id.tv_board_score);
+        assertTrue(AppTestSupport.idleUntil(() -> "12".equals(board.getText().toString())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mGift1).getVisibility());
+    }
+
+    @Test
+    public void obsModeShowsThePushAddressToShare() throws Exception {
+        LiveAnchorActivity activity = startAnchor(2).get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        app.live.dialog.LiveObsDialog obs = (app.live.dialog.LiveObsDialog) activity.getSupportFragmentManager().findFragmentByTag("live_obs_dialog");
+        assertNotNull(obs);
+        assertTrue(obs.binding.tvObsContent.getText().toString().contains(opened.get("roomNo").getAsString() + "?token=k"));
+        // Sharing goes to WeChat (no WeChat app here); the dialog closes.
+        obs.binding.btnShareWechat.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(obs.isRemoving() || !obs.isAdded());
     }
 
     @Test
