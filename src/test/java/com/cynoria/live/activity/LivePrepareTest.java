@@ -15,6 +15,7 @@ import backend.State;
 
 import com.cynoria.live.databinding.ActivityPrepareLiveBinding;
 import com.cynoria.live.databinding.DialogLiveModeBinding;
+import com.cynoria.user.activity.AnchorAuthActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -33,11 +35,28 @@ import testsupport.AppTestSupport;
 
 /** Preparing a broadcast and opening the room from the live-mode dialog. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (retrofit2 instrumented), so Retrofit's platform is chosen by answerOnMainThread.
+@Config(instrumentedPackages = "retrofit2")
 public class LivePrepareTest {
     private BackendServer server;
 
+    /**
+     * On a device Retrofit hands answers to the main thread (it chooses so when the VM is Dalvik), and
+     * the error path toasts; the answers are made to arrive the same way here.
+     */
+    private static void answerOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, LivePrepareTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
+        answerOnMainThread();
         server = AppTestSupport.startServer();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
@@ -71,7 +90,7 @@ public class LivePrepareTest {
         LiveModeDialog dialog = (LiveModeDialog) activity.getSupportFragmentManager().findFragmentByTag("liveModeDialog");
         assertNotNull(dialog);
         DialogLiveModeBinding d = dialog.binding;
-        (mode == 2 ? d.btnObsLive : d.btnPhoneLive).performClick();
+        (mode == 2 ? d.btnObsLive : mode == 3 ? d.btnVoiceHall : d.btnPhoneLive).performClick();
         return activity;
     }
 
@@ -95,5 +114,22 @@ public class LivePrepareTest {
         assertEquals(2, next.getIntExtra("openType", 0));
         assertNotNull(next.getStringExtra("obsDomain"));
         assertTrue(next.getStringExtra("streamKey").startsWith(room(10003L).roomNo));
+    }
+
+    @Test
+    public void userWhoIsNoAnchorIsSentToAnchorAuth() throws Exception {
+        AppTestSupport.signIn(server, "13800000004");
+        Intent next = AppTestSupport.nextStarted(chooseMode(1));
+        assertNotNull(next);
+        assertEquals(AnchorAuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void voiceHallOpensTheVoiceRoomPlaceholder() throws Exception {
+        AppTestSupport.signIn(server, "13800000003");
+        Intent next = AppTestSupport.nextStarted(chooseMode(3));
+        assertNotNull(next);
+        assertEquals(VoiceChatRoomAnchorActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(VoiceChatRoomAnchorActivity.class, next).setup();
     }
 }
