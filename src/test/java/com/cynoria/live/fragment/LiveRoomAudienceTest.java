@@ -153,8 +153,10 @@ public class LiveRoomAudienceTest {
     public void anchorHeaderFollowsTheAnchor() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
         long anchorId = roomNo(first).anchorId;
+        // The button toggles following (the seeded viewer already follows 10001).
+        boolean before = server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(anchorId);
         fragment.requireView().findViewById(R.id.follow_btn).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(anchorId)));
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(anchorId) != before));
     }
 
     @Test
