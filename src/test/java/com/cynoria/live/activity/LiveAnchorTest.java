@@ -139,6 +139,7 @@ public class LiveAnchorTest {
     @Test
     public void closingTheLiveShowsTheSummary() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
+        AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", viewerToken, "{\"giftId\":" + server.state().gifts.get(0).id + ",\"giftNumber\":1,\"anchorUserId\":10003}");
         activity.findViewById(R.id.iv_close_room).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
@@ -150,6 +151,14 @@ public class LiveAnchorTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", ((android.widget.TextView) end.findViewById(R.id.tv_watch_num)).getText().toString());
         assertTrue(((android.widget.TextView) end.findViewById(R.id.tv_live_time)).getText().length() > 0);
+        // The viewer who sent a gift tops the contributors; tapping the avatar opens the user's home.
+        RecyclerView contributors = end.findViewById(R.id.rv_contribute_user);
+        contributors.measure(1080, 1920);
+        contributors.layout(0, 0, 1080, 1920);
+        contributors.getChildAt(0).findViewById(R.id.iv_user_avatar).performClick();
+        Intent home = Shadows.shadowOf(end).getNextStartedActivity();
+        assertEquals("com.cynoria.moments.action.USER_HOME_ACTION", home.getAction());
+        assertEquals("10004", home.getStringExtra("userId"));
     }
 
     /** A C2C command as another user's app sends it: JSON with the sender's profile and the chat type. */
