@@ -52,7 +52,7 @@ public class PrivateChatDialogFragment extends DialogFragment {
         // The adapter starts empty and is filled by the conversation query callback.
         adapter = new ConversationAdapter(new ArrayList<>());
         chatList.setAdapter(adapter);
-        adapter.listener = new DispatchCallback(5, this);
+        adapter.listener = new DispatchCallback(6, this);
         return view;
     }
 
