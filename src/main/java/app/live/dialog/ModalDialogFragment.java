@@ -146,7 +146,7 @@ public final class ModalDialogFragment extends DialogFragment {
          GradientDrawable drawable = new GradientDrawable();
          drawable.setColor(Color.parseColor("#F7F7F7"));
          drawable.setCornerRadius(ImageUtils.dpToPx(20.0F));
-         ((LinearLayout) binding.titleText).setBackground(drawable);
+         binding.titleText.setBackground(drawable);
          com.cynoria.user.activity.ClickActionListener clickActionListener = new com.cynoria.user.activity.ClickActionListener(14, this, binding);
          binding.nextText.setOnClickListener(clickActionListener);
          BindTipClickListener clickHandler = new BindTipClickListener(binding, 0);

@@ -1,0 +1,117 @@
+package app.live.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.live.R;
+import com.cynoria.live.fragment.InvitePkAnchorListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppTestSupport;
+
+/** The anchor's PK sheets: start a PK, the sheet during a link, and team formation. */
+@RunWith(RobolectricTestRunner.class)
+public class PkDialogsTest {
+    private BackendServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Anchors 10001 and 10002 linked (10002 accepts 10001's link invite); 10001 is signed in. Returns the link id. */
+    private long linked() throws Exception {
+        String other = AppTestSupport.signIn(server, "13800000002");
+        String me = AppTestSupport.signIn(server, "13800000001");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/sendInvite", me, "{\"anchorId\":10002,\"inviteType\":1}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/acceptLinkInvite", other, "{\"anchorId\":10001,\"type\":1}");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return server.state().links.keySet().iterator().next();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void anchorInvitesAPlatformAnchorToPk() throws Exception {
+        AppTestSupport.signIn(server, "13800000001");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnchorPkOptDialog dialog = new AnchorPkOptDialog();
+        dialog.anchorId = 10001L;
+        dialog.pkTitle = "110001";
+        dialog.mIsOpenPk = true;
+        dialog.show(host.getSupportFragmentManager(), "AnchorPkOptDialog");
+        InvitePkAnchorListFragment[] page = new InvitePkAnchorListFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
+        page[0].requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
+        RecyclerView list = page[0].requireView().findViewById(R.id.canPkAnchorRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 1));
+        row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().invites.isEmpty()));
+        State.Invite invite = server.state().invites.values().iterator().next();
+        assertEquals(10001L, invite.fromId);
+        assertEquals(2, invite.inviteType);
+    }
+
+    @Test
+    public void anchorEndsTheLink() throws Exception {
+        long link = linked();
+        PkOptionsDialog dialog = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, false, 10001L);
+        dialog.show(host.getSupportFragmentManager(), "AnchorPkingOptDialogFragment");
+        AppTestSupport.idleUntil(() -> dialog.binding != null);
+        dialog.binding.btnStopPk.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().links.isEmpty()));
+    }
+
+    @Test
+    public void teamFormationMovesToBlueAndStartsThePk() throws Exception {
+        long link = linked();
+        TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
+        dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.teamInviteAdapter != null && dialog.teamInviteAdapter.getItems().size() == 2));
+        row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
+        State.LinkRoom room = server.state().links.get(link);
+        assertTrue(AppTestSupport.idleUntil(() -> Integer.valueOf(2).equals(room.team.get(10001L))));
+        // The sheet reloads the members after the move; the start waits for it as a user would.
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.teamInviteAdapter.getItems().stream()
+                .anyMatch(m -> "10001".equals(((com.cynoria.live.entity.MemberInfoList) m).getAnchorUserId())
+                        && Integer.valueOf(2).equals(((com.cynoria.live.entity.MemberInfoList) m).getTeamType()))));
+        dialog.binding.tvStartPk.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room.pkId != null));
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
+                .newBuilder().callbackExecutor(main::post).build());
+    }
+}
