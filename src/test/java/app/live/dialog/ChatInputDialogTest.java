@@ -32,7 +32,7 @@ public class ChatInputDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         room = server.state().rooms.values().iterator().next();
     }
@@ -81,14 +81,5 @@ public class ChatInputDialogTest {
         dialog.sendButton.performClick();
         AppTestSupport.idleUntil(() -> false);
         assertTrue(room.chat.isEmpty());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

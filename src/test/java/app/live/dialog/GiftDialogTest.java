@@ -40,7 +40,7 @@ public class GiftDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As LiveRoomAudienceFragment.setGiftList: the room's gift map and the anchor.
@@ -102,14 +102,5 @@ public class GiftDialogTest {
         Intent next = AppTestSupport.nextStarted(host);
         assertNotNull(next);
         assertEquals("com.cynoria.user.activity.MyGoldCoinsActivity", next.getComponent().getClassName());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -31,20 +31,13 @@ public class LiveMemberManageDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -55,21 +48,12 @@ public class LiveMemberManageDialogTest {
         LiveMemberManageDialog dialog = new LiveMemberManageDialog(host, 2, null);
         dialog.show(host.getSupportFragmentManager(), "LiveMemberManageDialog");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.adapter != null && dialog.adapter.getItemCount() == 1));
-        View row = row(dialog.recyclerView, 0);
+        View row = LiveDialogTestSupport.row(dialog.recyclerView, 0);
         assertEquals(server.state().user(10004).nickName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.tv_revoke).performClick();
         AppTestSupport.idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") != null);
         ((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment"))
                 .requireView().findViewById(com.cynoria.user.R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room.banned.isEmpty() && dialog.adapter.getItemCount() == 0));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -39,7 +39,7 @@ public class LiveMoreOptionsDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After
@@ -76,14 +76,5 @@ public class LiveMoreOptionsDialogTest {
         AppTestSupport.idleUntil(() -> false);
         assertEquals(0, game[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("LiveMoreOptionsDialog"));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

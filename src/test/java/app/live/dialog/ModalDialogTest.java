@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-
 import backend.BackendServer;
 
 import com.cynoria.live.R;
@@ -31,7 +30,7 @@ public class ModalDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
@@ -78,14 +77,5 @@ public class ModalDialogTest {
         }, null);
         assertTrue(cancelled[0]);
         assertEquals(WebErrorViewClient.class, web.getWebViewClient().getClass());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

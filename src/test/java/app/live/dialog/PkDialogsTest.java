@@ -33,7 +33,7 @@ public class PkDialogsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After
@@ -51,13 +51,6 @@ public class PkDialogsTest {
         return server.state().links.keySet().iterator().next();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void anchorInvitesAPlatformAnchorToPk() throws Exception {
         AppTestSupport.signIn(server, "13800000001");
@@ -72,7 +65,7 @@ public class PkDialogsTest {
         page[0].requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
         RecyclerView list = page[0].requireView().findViewById(R.id.canPkAnchorRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 1));
-        row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
+        LiveDialogTestSupport.row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().invites.isEmpty()));
         State.Invite invite = server.state().invites.values().iterator().next();
         assertEquals(10001L, invite.fromId);
@@ -95,7 +88,7 @@ public class PkDialogsTest {
         TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
         dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.teamInviteAdapter != null && dialog.teamInviteAdapter.getItems().size() == 2));
-        row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
+        LiveDialogTestSupport.row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
         State.LinkRoom room = server.state().links.get(link);
         assertTrue(AppTestSupport.idleUntil(() -> Integer.valueOf(2).equals(room.team.get(10001L))));
         // The sheet reloads the members after the move; the start waits for it as a user would.
@@ -104,14 +97,5 @@ public class PkDialogsTest {
                         && Integer.valueOf(2).equals(((com.cynoria.live.entity.MemberInfoList) m).getTeamType()))));
         dialog.binding.tvStartPk.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room.pkId != null));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -33,7 +33,7 @@ public class RoomSheetsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After
@@ -56,7 +56,7 @@ public class RoomSheetsTest {
         dialog.listener = (id, mystery) -> picked[0] = id;
         dialog.show(host.getSupportFragmentManager(), "AudienceListDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.audienceList.getAdapter().getItemCount() == 1));
-        LiveMemberManageDialogTest.row(dialog.audienceList, 0).findViewById(R.id.tvAudienceName).performClick();
+        LiveDialogTestSupport.row(dialog.audienceList, 0).findViewById(R.id.tvAudienceName).performClick();
         AppTestSupport.idleUntil(() -> false);
         assertEquals(10003L, picked[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("AudienceListDialogFragment"));
@@ -104,14 +104,5 @@ public class RoomSheetsTest {
         assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
         dialog.switchButton.performClick();
         assertEquals(dialog.getString(R.string.now_close_mic), dialog.switchButton.getText().toString());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -30,7 +30,7 @@ public class UserCardDialogsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        LiveDialogTestSupport.answersOnMainThread();
         room = server.state().rooms.values().iterator().next();
     }
 
@@ -72,14 +72,5 @@ public class UserCardDialogsTest {
         assertTrue(AppTestSupport.idleUntil(() -> room.banned.containsKey(10004L)));
         manage.binding.tvManageBtn7.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room.blacklist.contains(10004L)));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

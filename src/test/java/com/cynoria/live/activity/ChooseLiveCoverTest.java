@@ -32,19 +32,12 @@ public class ChooseLiveCoverTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        app.live.dialog.LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static android.view.View row(RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -63,7 +56,7 @@ public class ChooseLiveCoverTest {
         ChooseLiveCoverDialog dialog = (ChooseLiveCoverDialog) activity.getSupportFragmentManager().findFragmentByTag("ChooseLiveCoverDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.coverAdapter.getItemCount() == 1));
         RecyclerView list = dialog.requireView().findViewById(R.id.rvLiveCoverImg);
-        row(list, 0).findViewById(R.id.iv_live_cover).performClick();
+        app.live.dialog.LiveDialogTestSupport.row(list, 0).findViewById(R.id.iv_live_cover).performClick();
         Field dto = LivePrepareActivity.class.getDeclaredField("startLiveDTO");
         dto.setAccessible(true);
         assertTrue(AppTestSupport.idleUntil(() -> {
@@ -73,14 +66,5 @@ public class ChooseLiveCoverTest {
                 throw new AssertionError(e);
             }
         }));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -29,7 +29,7 @@ public class RankDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        app.live.dialog.LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After
@@ -64,14 +64,5 @@ public class RankDialogTest {
         }));
         dialog.incomeTab.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> find(host.getSupportFragmentManager(), IncomeRankFragment.class) != null));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = com.cynoria.common.network.RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        f.set(null, com.cynoria.common.network.RetrofitClient.getClient(org.robolectric.RuntimeEnvironment.getApplication())
-                .newBuilder().callbackExecutor(main::post).build());
     }
 }

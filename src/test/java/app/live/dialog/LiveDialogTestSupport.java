@@ -1,0 +1,35 @@
+package app.live.dialog;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynoria.common.network.RetrofitClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** What the live-dialog tests share: answers on the main looper as on a device, and a laid-out list row. */
+public final class LiveDialogTestSupport {
+    private LiveDialogTestSupport() {
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    public static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+
+    /** The row view at a position once the list is laid out on a phone-sized area. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
