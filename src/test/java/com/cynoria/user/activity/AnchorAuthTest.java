@@ -62,9 +62,10 @@ public class AnchorAuthTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        // The photo goes to the cloud storage the upload token names, which has no stand-in: the
-        // screen waits on its upload and stays at the first step.
-        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The picked photo goes into the upload at once (its progress dialog shows). The upload
+        // itself goes to the cloud storage the token names, which has no stand-in, so the form
+        // stays at its first step.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, activity.step);
         assertTrue(activity.realName.isEmpty());
     }

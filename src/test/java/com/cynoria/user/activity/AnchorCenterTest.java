@@ -34,11 +34,12 @@ import testsupport.AppTestSupport;
 public class AnchorCenterTest {
     private BackendServer server;
     private State.Room room;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
+        token = AppTestSupport.signIn(server, "13800000001");
         ShopFlowTest.answersOnMainThread();
         room = server.state().rooms.values().stream().filter(r -> r.anchorId == 10001).findFirst().get();
     }
@@ -98,7 +99,7 @@ public class AnchorCenterTest {
 
     @Test
     public void liveCoversListAndDelete() throws Exception {
-        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", server.state().tokens.keySet().iterator().next(),
+        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", token,
                 "{\"image\":\"" + State.CDN + "cover/extra.jpg\"}");
         int covers = server.state().covers.size();
         AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
