@@ -1,8 +1,6 @@
 package com.cynoria.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import profile.AnchorKickOutFragment;
 import testsupport.AppTestSupport;
@@ -81,7 +78,7 @@ public class AnchorCenterTest {
             ShopFlowTest.layout(activity.getWindow().getDecorView());
             return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f0")) != null && tab[0].getView() != null;
         }));
-        View row = firstRow(((AnchorKickOutFragment) tab[0]).recyclerView);
+        View row = ShopFlowTest.firstRow(((AnchorKickOutFragment) tab[0]).recyclerView);
         ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));
@@ -91,7 +88,7 @@ public class AnchorCenterTest {
     public void removeFromBlacklist() throws Exception {
         room.blacklist.add(10004L);
         AnchorBlackNameListActivity activity = Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get();
-        View row = firstRow(activity.recyclerView);
+        View row = ShopFlowTest.firstRow(activity.recyclerView);
         ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.blacklist.contains(10004L)));
@@ -104,16 +101,8 @@ public class AnchorCenterTest {
         int covers = server.state().covers.size();
         AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_covers);
-        View row = firstRow(list);
+        View row = ShopFlowTest.firstRow(list);
         ShopFlowTest.clickWith(row, androidx.navigation.c_2.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
-    }
-
-    private static View firstRow(RecyclerView list) throws InterruptedException {
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        ShopFlowTest.layout(list);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertNotNull(row);
-        return row.itemView;
     }
 }

@@ -117,11 +117,16 @@ public class ShopFlowTest {
     }
 
     public static void clickFirstRow(FragmentActivity activity, RecyclerView list) throws InterruptedException {
+        clickDeep(firstRow(list));
+    }
+
+    /** The first row of a list once its data has arrived, laid out as on a phone screen. */
+    public static View firstRow(RecyclerView list) throws InterruptedException {
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        clickDeep(row.itemView);
+        return row.itemView;
     }
 
     public static void layout(View v) {

@@ -1,7 +1,6 @@
 package com.cynoria.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -66,7 +64,7 @@ public class UserInfoFollowTest {
     public void myFollowsOpensUserAndUnfollows() throws Exception {
         signIn("13800000004");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
-        View row = firstRow(activity.recyclerView);
+        View row = ShopFlowTest.firstRow(activity.recyclerView);
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);
         assertNotNull(home);
@@ -80,15 +78,7 @@ public class UserInfoFollowTest {
     public void myFansFollowBack() throws Exception {
         signIn("13800000001");
         MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class).setup().get();
-        firstRow(activity.recyclerView).findViewById(R.id.tv_do_follow).performClick();
+        ShopFlowTest.firstRow(activity.recyclerView).findViewById(R.id.tv_do_follow).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10001L, Set.of()).contains(10004L)));
-    }
-
-    private static View firstRow(RecyclerView list) throws InterruptedException {
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        ShopFlowTest.layout(list);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertNotNull(row);
-        return row.itemView;
     }
 }
