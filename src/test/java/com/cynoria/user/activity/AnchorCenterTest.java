@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -73,12 +72,7 @@ public class AnchorCenterTest {
     public void revokeAKickOut() throws Exception {
         room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
-        Fragment[] tab = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            ShopFlowTest.layout(activity.getWindow().getDecorView());
-            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f0")) != null && tab[0].getView() != null;
-        }));
-        View row = ShopFlowTest.firstRow(((AnchorKickOutFragment) tab[0]).recyclerView);
+        View row = ShopFlowTest.firstRow(((AnchorKickOutFragment) ShopFlowTest.tab(activity, 0)).recyclerView);
         ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));

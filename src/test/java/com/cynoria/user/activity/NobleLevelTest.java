@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
@@ -47,12 +46,12 @@ public class NobleLevelTest {
     public void levelPageShowsWealthAndAnchorLevels() throws Exception {
         server.state().user(10001).anchorExp = new java.math.BigDecimal(150);
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
-        WealthLevelFragment wealth = (WealthLevelFragment) tab(activity, 0);
+        WealthLevelFragment wealth = (WealthLevelFragment) ShopFlowTest.tab(activity, 0);
         assertTrue(AppTestSupport.idleUntil(() -> wealth.levelInfo != null));
         assertEquals("Luna", wealth.binding.subtitleText.getText().toString());
         assertTrue(wealth.binding.titleText.getText().toString().startsWith("0/"));
         ((com.google.android.material.tabs.TabLayout) activity.binding.slot2).getTabAt(1).select();
-        LevelFragment anchor = (LevelFragment) tab(activity, 1);
+        LevelFragment anchor = (LevelFragment) ShopFlowTest.tab(activity, 1);
         assertTrue(AppTestSupport.idleUntil(() -> anchor.levelInfo != null));
         assertEquals("150", anchor.levelInfo.getCurrentLevelExp());
     }
@@ -83,14 +82,5 @@ public class NobleLevelTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChooseNobleDialogFragment"));
         preview.requireView().findViewById(R.id.iv_close).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("NobleProfilePictureDialogFragment") == null));
-    }
-
-    private static Fragment tab(androidx.fragment.app.FragmentActivity activity, int position) throws InterruptedException {
-        Fragment[] f = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            ShopFlowTest.layout(activity.getWindow().getDecorView());
-            return (f[0] = activity.getSupportFragmentManager().findFragmentByTag("f" + position)) != null && f[0].getView() != null;
-        }));
-        return f[0];
     }
 }

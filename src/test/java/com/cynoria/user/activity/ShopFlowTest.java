@@ -87,21 +87,39 @@ public class ShopFlowTest {
 
     @Test
     public void dressUpUsesABoughtMount() throws Exception {
-        State st = server.state();
-        State.Item mount = st.items.values().stream().filter(i -> "mount".equals(i.kind)).findFirst().get();
-        AppTestSupport.call(server, "POST", "/api/mount/app/v1/buy", token,
-                "{\"mountId\":" + mount.id + ",\"propComboId\":" + mount.combos.get(0).id + "}");
+        State.Item mount = buy("mount", "mountId");
         DressUpActivity activity = Robolectric.buildActivity(DressUpActivity.class).setup().get();
         activity.binding.pager.setCurrentItem(1, false);
-        layout(activity.getWindow().getDecorView());
+        clickFirstRow(activity, ((profile.MeFragment) tab(activity, 1)).recyclerView);
+        dialog(activity, "UseMountDialogFragment").requireView().findViewById(R.id.tv_use_mount).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(mount.id).equals(server.state().user(10004).mountId)));
+    }
+
+    @Test
+    public void dressUpUsesABoughtFancyNumber() throws Exception {
+        State.Item number = buy("fancyNumber", "id");
+        DressUpActivity activity = Robolectric.buildActivity(DressUpActivity.class).setup().get();
+        View row = firstRow(((profile.FancyNumberFragment) tab(activity, 0)).recyclerView);
+        clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
+        assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(number.id).equals(server.state().user(10004).fancyNumberId)));
+    }
+
+    /** Buys the first item of a kind on the server, as a purchase in the shop would. */
+    private State.Item buy(String kind, String idKey) throws Exception {
+        State.Item item = server.state().items.values().stream().filter(i -> kind.equals(i.kind)).findFirst().get();
+        AppTestSupport.call(server, "POST", "/api/" + ("mount".equals(kind) ? "mount" : "fancynumber") + "/app/v1/buy", token,
+                "{\"" + idKey + "\":" + item.id + ",\"propComboId\":" + item.combos.get(0).id + "}");
+        return item;
+    }
+
+    /** The pager tab fragment at position once the pager has built it. */
+    public static Fragment tab(FragmentActivity activity, int position) throws InterruptedException {
         Fragment[] tab = new Fragment[1];
         assertTrue(AppTestSupport.idleUntil(() -> {
             layout(activity.getWindow().getDecorView());
-            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f1")) != null;
+            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f" + position)) != null && tab[0].getView() != null;
         }));
-        clickFirstRow(activity, ((profile.MeFragment) tab[0]).recyclerView);
-        dialog(activity, "UseMountDialogFragment").requireView().findViewById(R.id.tv_use_mount).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(mount.id).equals(st.user(10004).mountId)));
+        return tab[0];
     }
 
     /**
