@@ -1,8 +1,6 @@
 package com.cynoria.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import profile.AnchorKickOutFragment;
 import testsupport.AppTestSupport;
@@ -34,11 +30,12 @@ import testsupport.AppTestSupport;
 public class AnchorCenterTest {
     private BackendServer server;
     private State.Room room;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
+        token = AppTestSupport.signIn(server, "13800000001");
         ShopFlowTest.answersOnMainThread();
         room = server.state().rooms.values().stream().filter(r -> r.anchorId == 10001).findFirst().get();
     }
@@ -75,12 +72,7 @@ public class AnchorCenterTest {
     public void revokeAKickOut() throws Exception {
         room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
-        Fragment[] tab = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            ShopFlowTest.layout(activity.getWindow().getDecorView());
-            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f0")) != null && tab[0].getView() != null;
-        }));
-        View row = firstRow(((AnchorKickOutFragment) tab[0]).recyclerView);
+        View row = ShopFlowTest.firstRow(((AnchorKickOutFragment) ShopFlowTest.tab(activity, 0)).recyclerView);
         ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));
@@ -90,7 +82,7 @@ public class AnchorCenterTest {
     public void removeFromBlacklist() throws Exception {
         room.blacklist.add(10004L);
         AnchorBlackNameListActivity activity = Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get();
-        View row = firstRow(activity.recyclerView);
+        View row = ShopFlowTest.firstRow(activity.recyclerView);
         ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.blacklist.contains(10004L)));
@@ -98,21 +90,13 @@ public class AnchorCenterTest {
 
     @Test
     public void liveCoversListAndDelete() throws Exception {
-        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", server.state().tokens.keySet().iterator().next(),
+        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", token,
                 "{\"image\":\"" + State.CDN + "cover/extra.jpg\"}");
         int covers = server.state().covers.size();
         AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_covers);
-        View row = firstRow(list);
+        View row = ShopFlowTest.firstRow(list);
         ShopFlowTest.clickWith(row, androidx.navigation.c_2.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
-    }
-
-    private static View firstRow(RecyclerView list) throws InterruptedException {
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        ShopFlowTest.layout(list);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertNotNull(row);
-        return row.itemView;
     }
 }
