@@ -42,9 +42,9 @@ public final class CommentPageCallback extends RetrofitCallback {
         List comments = responsePageEntity.getData();
 
         // loadingMore takes isFinish, so true means no further pages. getData must not return
-        // null, or addAll throws.
+        // null.
         activity.loadingMore = responsePageEntity.isFinish();
-        activity.comments.addAll(comments);
+        // The adapter holds activity.comments itself, so updateData below is what adds the page.
         AppHelper.logInfo(" addOnScrollListener-----getCommentsList-" + activity.loadingMore);
 
         // currentPage is unboxed here and must not be null. Later pages with items go to the

@@ -2,9 +2,6 @@ package app.comment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MyMomentActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The comment sheet a moment row's comment button opens: comments, a new comment, a reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +33,7 @@ public class CommentSheetTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
         String other = AppTestSupport.signIn(server, "13800000003");
         AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
@@ -57,7 +51,7 @@ public class CommentSheetTest {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView feed = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 1));
-        row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
+        DeviceLike.row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
         DialogFragment sheet = dialog(activity, "LiveRoomRankDialogFragment");
         RecyclerView comments = sheet.requireView().findViewById(R.id.rv_comments);
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
@@ -70,7 +64,7 @@ public class CommentSheetTest {
                 .anyMatch(c -> c.userId == 10001 && c.parentId == null && "Can't wait".equals(c.content))));
 
         reply.dismissNow();   // the input stays open (emptied) after sending; the user closes it
-        row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        DeviceLike.row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
         write(dialog(activity, "CommentReplyDialogFragment"), "Thanks!");
         assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
                 .anyMatch(c -> "Thanks!".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
@@ -86,21 +80,5 @@ public class CommentSheetTest {
     private static void write(DialogFragment reply, String text) {
         ((EditText) reply.requireView().findViewById(R.id.et_comment_content)).setText(text);
         reply.requireView().findViewById(R.id.btn_publish_comment).performClick();
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -3,19 +3,14 @@ package app.home;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.activity.UserHomeActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The moments tab of another user's home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +30,7 @@ public class UserHomeMomentsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -59,13 +54,5 @@ public class UserHomeMomentsTest {
         }));
         RecyclerView list = page[0].requireView().findViewById(com.cynoria.moments.R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.message.R;
 import com.cynoria.message.activity.NotificationActivity;
 import com.tencent.imsdk.v2.LocalIMService;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The Messages tab of MainActivity: chats, notification summaries with unread badges, mark all read. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +36,7 @@ public class MessageTabTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         State.Moment mine = server.state().moments.values().stream().filter(m -> m.userId == 10001).findFirst().get();
         String other = AppTestSupport.signIn(server, "13800000002");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + mine.id + "}");
@@ -87,13 +82,5 @@ public class MessageTabTest {
             return found[0] != null;
         }));
         return type.cast(found[0]);
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +14,10 @@ import app.message.ConversationFragment;
 
 import backend.BackendServer;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.message.R;
 import com.cynoria.user.activity.hx.ChatActivity;
 import com.tencent.imsdk.v2.LocalIMService;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The IM conversation list of the chats page: a row per peer with last message and unread count; a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +39,7 @@ public class ConversationListTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
         LocalIMService.getInstance().setProfile("10004", "Mia", null);
@@ -71,7 +67,7 @@ public class ConversationListTest {
         RecyclerView list = chats[0].recyclerView;
         View row = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i);
+            View v = DeviceLike.row(list, i);
             if ("Mia".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText())) row = v;
         }
         assertEquals("second", ((TextView) row.findViewById(R.id.tv_last_msg)).getText().toString());
@@ -82,21 +78,5 @@ public class ConversationListTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10004", chat.getStringExtra("imUserId"));
         assertEquals("Mia", chat.getStringExtra("nickName"));
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MomentsDetailActivity;
 import com.cynoria.moments.activity.MyMomentActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The controls of a moment row (here the own moment in "my moments"). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +37,7 @@ public class MomentRowActionsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
     }
@@ -57,7 +52,7 @@ public class MomentRowActionsTest {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        View row = row(list, 0);
+        View row = DeviceLike.row(list, 0);
 
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);
@@ -77,21 +72,5 @@ public class MomentRowActionsTest {
         confirm.findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertFalse(server.state().moments.containsKey(moment.id));
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

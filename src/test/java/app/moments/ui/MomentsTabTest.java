@@ -1,9 +1,5 @@
 package app.moments.ui;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.SpUtils;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** The Moments tab of MainActivity: topic row, the feed of the selected tab, the post button. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +36,7 @@ public class MomentsTabTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
     }
@@ -72,13 +69,5 @@ public class MomentsTabTest {
             if (f instanceof MomentsTabFragment && f.isResumed()) return (MomentsTabFragment) f;
         }
         return null;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.activity.MyMomentActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** A moment's video played full screen from its row (tap pauses/resumes), and moment photos full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +35,7 @@ public class MomentMediaViewerTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         String token = AppTestSupport.signIn(server, "13800000001");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/publish", token,
                 "{\"content\":\"dance\",\"videoLink\":\"" + VIDEO + "\"}");
@@ -55,7 +51,7 @@ public class MomentMediaViewerTest {
         MyMomentActivity moments = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = moments.findViewById(com.cynoria.moments.R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
-        row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
+        DeviceLike.row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
         Intent play = AppTestSupport.nextStarted(moments);
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(VIDEO, play.getStringExtra("videoUrl"));
@@ -76,21 +72,5 @@ public class MomentMediaViewerTest {
         PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, intent).setup().get();
         assertEquals(3, viewer.binding.viewPager.getAdapter().getCount());
         assertEquals(1, viewer.binding.viewPager.getCurrentItem());
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

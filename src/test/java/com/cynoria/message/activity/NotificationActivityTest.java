@@ -1,9 +1,5 @@
 package com.cynoria.message.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** Moment notifications of user 10001 after user 10002 liked 10001's moment. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +34,7 @@ public class NotificationActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
         String other = AppTestSupport.signIn(server, "13800000002");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + moment.id + "}");
@@ -71,13 +68,5 @@ public class NotificationActivityTest {
         RecyclerView list = open();
         list.getChildAt(0).findViewById(R.id.iv_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> moment.likes.contains(10001L)));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

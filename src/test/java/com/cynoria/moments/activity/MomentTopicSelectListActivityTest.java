@@ -1,10 +1,5 @@
 package com.cynoria.moments.activity;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** Picking the topic of a new post. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +32,7 @@ public class MomentTopicSelectListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -58,13 +54,5 @@ public class MomentTopicSelectListActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(travel.id, shadow.getResultIntent().getLongExtra("topicId", 0));
         assertEquals("Travel", shadow.getResultIntent().getStringExtra("topicName"));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** A moment's detail page: the moment, its comments, liking a comment and writing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +36,7 @@ public class MomentsDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10002) moment = m;
         String other = AppTestSupport.signIn(server, "13800000003");
         AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
@@ -62,7 +58,7 @@ public class MomentsDetailActivityTest {
         assertEquals("West Lake this morning", ((TextView) activity.findViewById(R.id.tv_context)).getText().toString());
         State.Comment first = server.state().comments.values().iterator().next();
 
-        row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
+        DeviceLike.row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> first.likes.contains(10001L)));
 
         activity.findViewById(R.id.tv_comment_tip_btn).performClick();
@@ -76,7 +72,7 @@ public class MomentsDetailActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
         dialog[0].dismissNow();
 
-        row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        DeviceLike.row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
         ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Thanks");
@@ -85,19 +81,25 @@ public class MomentsDetailActivityTest {
                 .anyMatch(c -> "Thanks".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
     }
 
-    /** The list's row at position, laid out at a phone's size (the page above the list leaves it no height here). */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+    // ---- paging ----
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    @Test
+    public void scrollingToTheEndAddsTheNextCommentPageOnce() throws Exception {
+        String other = AppTestSupport.signIn(server, "13800000003");
+        for (int i = 0; i < 11; i++) {
+            AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+                    "{\"momentId\":" + moment.id + ",\"content\":\"c" + i + "\"}");
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
+        MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 10));
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 400);
+        comments.scrollBy(0, 100000);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() >= 12));
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 }

@@ -1,9 +1,5 @@
 package com.cynoria.moments.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** A topic's moments, as the topic row of the moments tab opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +31,7 @@ public class MomentsListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -52,13 +49,5 @@ public class MomentsListActivityTest {
         RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("话题: Music", activity.getTitle().toString());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

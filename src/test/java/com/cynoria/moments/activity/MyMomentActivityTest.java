@@ -1,9 +1,5 @@
 package com.cynoria.moments.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** "My moments" as the profile opens it (implicit MY_MOMENT_ACTION). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +30,7 @@ public class MyMomentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -53,13 +50,5 @@ public class MyMomentActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
         activity.findViewById(com.cynoria.common.R.id.ivRightBtn).performClick();
         assertEquals(MomentPostActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

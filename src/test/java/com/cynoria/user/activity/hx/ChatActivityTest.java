@@ -1,9 +1,6 @@
 package com.cynoria.user.activity.hx;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
 import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
@@ -36,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.AppTestSupport;
+import testsupport.DeviceLike;
 
 /** One-to-one chat between signed-in user 10001 and user 10002 over the in-process IM service. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
+        DeviceLike.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         V2TIMManager.getInstance().login("10001", "sig-10001", new V2TIMCallback() {
             @Override
@@ -65,22 +64,30 @@ public class ChatActivityTest {
 
     @Test
     public void chatLoadsHistorySendsReceivesAndClearsUnread() throws Exception {
-        LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "hello from 10002");
+        // The IM stand-in lives for the whole test run: earlier chats with 10003 may be in the history too.
+        LocalIMService.getInstance().sendC2CTextMessage("10003", "10001", "hello from 10003");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("imUserId", "10002").putExtra("nickName", "user10002");
+                .putExtra("imUserId", "10003").putExtra("nickName", "user10003");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         RecyclerView list = chat.findViewById(R.id.rv_chat_messages);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        assertEquals(0, unread("10002"));
+        assertTrue(AppTestSupport.idleUntil(() -> last(chat).equals("hello from 10003")));
+        int shown = list.getAdapter().getItemCount();
+        assertEquals(0, unread("10003"));
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("hi back");
         chat.findViewById(R.id.btn_send_msg).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
-        assertEquals("hi back", conversation("10002").getLastMessage().getTextElem().getText());
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == shown + 1));
+        assertEquals("hi back", conversation("10003").getLastMessage().getTextElem().getText());
 
-        LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "live reply");
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+        LocalIMService.getInstance().sendC2CTextMessage("10003", "10001", "live reply");
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == shown + 2));
+        assertEquals("live reply", last(chat));
+    }
+
+    private static String last(ChatActivity chat) {
+        return chat.adapter.messages.isEmpty() ? ""
+                : ((V2TIMMessage) chat.adapter.messages.get(chat.adapter.messages.size() - 1)).getTextElem().getText();
     }
 
     private static int unread(String peer) throws InterruptedException {
@@ -103,13 +110,5 @@ public class ChatActivityTest {
         AppTestSupport.idleUntil(() -> !found.isEmpty());
         for (V2TIMConversation c : found) if (peer.equals(c.getUserID())) return c;
         throw new AssertionError("no conversation with " + peer);
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

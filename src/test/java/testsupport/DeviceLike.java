@@ -1,0 +1,38 @@
+package testsupport;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynoria.common.network.RetrofitClient;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What a device does that the JVM under Robolectric does not, for the screen tests that need it. */
+public final class DeviceLike {
+    private DeviceLike() {
+    }
+
+    /**
+     * Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the
+     * app's client that executor. Call after AppTestSupport.startServer().
+     */
+    public static void answersOnMainThread() throws ReflectiveOperationException {
+        Field f = RetrofitClient.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    }
+
+    /** The list's row at position, laid out at a phone's size (pages above a list may leave it no height here). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
