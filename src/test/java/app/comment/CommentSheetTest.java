@@ -8,13 +8,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MyMomentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The comment sheet a moment row's comment button opens: comments, a new comment, a reply. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentSheetTest {
-    private BackendServer server;
+public class CommentSheetTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
         String other = AppTestSupport.signIn(server, "13800000003");
         AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
@@ -41,17 +36,12 @@ public class CommentSheetTest {
         AppTestSupport.signIn(server, "13800000001");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void sheetListsCommentsTakesACommentAndAReply() throws Exception {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView feed = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 1));
-        DeviceLike.row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
+        row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
         DialogFragment sheet = dialog(activity, "LiveRoomRankDialogFragment");
         RecyclerView comments = sheet.requireView().findViewById(R.id.rv_comments);
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
@@ -64,7 +54,7 @@ public class CommentSheetTest {
                 .anyMatch(c -> c.userId == 10001 && c.parentId == null && "Can't wait".equals(c.content))));
 
         reply.dismissNow();   // the input stays open (emptied) after sending; the user closes it
-        DeviceLike.row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
         write(dialog(activity, "CommentReplyDialogFragment"), "Thanks!");
         assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
                 .anyMatch(c -> "Thanks!".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));

@@ -7,38 +7,20 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.main.activity.UserHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The moments tab of another user's home page. */
 @RunWith(RobolectricTestRunner.class)
-public class UserHomeMomentsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserHomeMomentsTest extends SignedInScreenTest {
     @Test
     public void momentsTabShowsThatUsersMoments() throws Exception {
         Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION").putExtra("userId", "10002");

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.main.activity.MainActivity;
@@ -16,7 +15,6 @@ import com.cynoria.message.R;
 import com.cynoria.message.activity.NotificationActivity;
 import com.tencent.imsdk.v2.LocalIMService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,28 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The Messages tab of MainActivity: chats, notification summaries with unread badges, mark all read. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTabTest {
-    private BackendServer server;
-
+public class MessageTabTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
         State.Moment mine = server.state().moments.values().stream().filter(m -> m.userId == 10001).findFirst().get();
         String other = AppTestSupport.signIn(server, "13800000002");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + mine.id + "}");
         AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
         LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "are you live tonight?");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,14 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.message.ConversationFragment;
 
-import backend.BackendServer;
-
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.message.R;
 import com.cynoria.user.activity.hx.ChatActivity;
 import com.tencent.imsdk.v2.LocalIMService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,27 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The IM conversation list of the chats page: a row per peer with last message and unread count; a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationListTest {
-    private BackendServer server;
-
+public class ConversationListTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
         LocalIMService.getInstance().setProfile("10004", "Mia", null);
         LocalIMService.getInstance().sendC2CTextMessage("10004", "10001", "first");
         LocalIMService.getInstance().sendC2CTextMessage("10004", "10001", "second");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -67,7 +54,7 @@ public class ConversationListTest {
         RecyclerView list = chats[0].recyclerView;
         View row = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = DeviceLike.row(list, i);
+            View v = row(list, i);
             if ("Mia".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText())) row = v;
         }
         assertEquals("second", ((TextView) row.findViewById(R.id.tv_last_msg)).getText().toString());

@@ -10,14 +10,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MomentsDetailActivity;
 import com.cynoria.moments.activity.MyMomentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The controls of a moment row (here the own moment in "my moments"). */
 @RunWith(RobolectricTestRunner.class)
-public class MomentRowActionsTest {
-    private BackendServer server;
+public class MomentRowActionsTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -52,7 +41,7 @@ public class MomentRowActionsTest {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        View row = DeviceLike.row(list, 0);
+        View row = row(list, 0);
 
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);

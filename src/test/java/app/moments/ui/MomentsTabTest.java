@@ -9,13 +9,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.main.R;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.moments.activity.MomentPostActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.SpUtils;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** The Moments tab of MainActivity: topic row, the feed of the selected tab, the post button. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsTabTest {
-    private BackendServer server;
-
+public class MomentsTabTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

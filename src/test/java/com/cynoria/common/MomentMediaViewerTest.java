@@ -8,14 +8,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.moments.activity.MyMomentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,26 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** A moment's video played full screen from its row (tap pauses/resumes), and moment photos full screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentMediaViewerTest {
+public class MomentMediaViewerTest extends SignedInScreenTest {
     private static final String VIDEO = "https://cdn.live-api.example/moment/dance.mp4";
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
         String token = AppTestSupport.signIn(server, "13800000001");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/publish", token,
                 "{\"content\":\"dance\",\"videoLink\":\"" + VIDEO + "\"}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -51,7 +40,7 @@ public class MomentMediaViewerTest {
         MyMomentActivity moments = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = moments.findViewById(com.cynoria.moments.R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
-        DeviceLike.row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
+        row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
         Intent play = AppTestSupport.nextStarted(moments);
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(VIDEO, play.getStringExtra("videoUrl"));

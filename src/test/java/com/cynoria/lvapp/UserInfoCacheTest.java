@@ -3,36 +3,20 @@ package com.cynoria.lvapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
-
 import com.cynoria.common.BaseApplication;
 import com.cynoria.common.room.AppDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** A process start with a signed-in user loads the user's local display-info table into the app-wide cache. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoCacheTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserInfoCacheTest extends SignedInScreenTest {
     @Test
     public void startWithStoredUserLoadsCachedUserInfo() throws Exception {
         WlAppApplication app = (WlAppApplication) RuntimeEnvironment.getApplication();

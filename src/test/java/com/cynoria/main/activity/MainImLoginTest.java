@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import event.ForcedLogoutMsg;
@@ -16,7 +14,6 @@ import event.ForcedLogoutMsg;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +24,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.SpUtils;
-import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** MainActivity's IM duties: log in with the stored signature at start, close on a forced logout. */
 @RunWith(RobolectricTestRunner.class)
-public class MainImLoginTest {
-    private BackendServer server;
-
+public class MainImLoginTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
         imSignedOut();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

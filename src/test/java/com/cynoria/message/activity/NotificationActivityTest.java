@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.message.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,27 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** Moment notifications of user 10001 after user 10002 liked 10001's moment. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationActivityTest {
-    private BackendServer server;
+public class NotificationActivityTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
         String other = AppTestSupport.signIn(server, "13800000002");
         AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + moment.id + "}");
         AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private RecyclerView open() throws InterruptedException {

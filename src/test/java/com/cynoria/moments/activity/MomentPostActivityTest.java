@@ -7,13 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** Posting a text moment with a topic picked on the topic screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentPostActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MomentPostActivityTest extends SignedInScreenTest {
     @Test
     public void textMomentWithTopicIsPublished() throws Exception {
         MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();

@@ -7,13 +7,10 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +19,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** Picking the topic of a new post. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentTopicSelectListActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MomentTopicSelectListActivityTest extends SignedInScreenTest {
     @Test
     public void pickedTopicIsHandedBack() throws Exception {
         MomentTopicSelectListActivity activity = Robolectric.buildActivity(MomentTopicSelectListActivity.class).setup().get();

@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,28 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** A moment's detail page: the moment, its comments, liking a comment and writing one. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsDetailActivityTest {
-    private BackendServer server;
+public class MomentsDetailActivityTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
         for (State.Moment m : server.state().moments.values()) if (m.userId == 10002) moment = m;
         String other = AppTestSupport.signIn(server, "13800000003");
         AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
                 "{\"momentId\":" + moment.id + ",\"content\":\"Beautiful!\"}");
         AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -58,7 +48,7 @@ public class MomentsDetailActivityTest {
         assertEquals("West Lake this morning", ((TextView) activity.findViewById(R.id.tv_context)).getText().toString());
         State.Comment first = server.state().comments.values().iterator().next();
 
-        DeviceLike.row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
+        row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> first.likes.contains(10001L)));
 
         activity.findViewById(R.id.tv_comment_tip_btn).performClick();
@@ -72,7 +62,7 @@ public class MomentsDetailActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
         dialog[0].dismissNow();
 
-        DeviceLike.row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
         ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Thanks");

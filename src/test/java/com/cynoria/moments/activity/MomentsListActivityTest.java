@@ -7,13 +7,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** A topic's moments, as the topic row of the moments tab opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsListActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MomentsListActivityTest extends SignedInScreenTest {
     @Test
     public void topicShowsOnlyItsMoments() throws Exception {
         State.Topic music = server.state().topics.values().iterator().next();

@@ -7,12 +7,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,25 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** "My moments" as the profile opens it (implicit MY_MOMENT_ACTION). */
 @RunWith(RobolectricTestRunner.class)
-public class MyMomentActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyMomentActivityTest extends SignedInScreenTest {
     @Test
     public void myMomentsListsOwnMomentsAndPlusOpensPost() throws Exception {
         Intent intent = new Intent("com.cynoria.moments.action.MY_MOMENT_ACTION")

@@ -9,8 +9,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.user.R;
 import com.tencent.imsdk.v2.LocalIMService;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -21,7 +19,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.AppTestSupport;
-import testsupport.DeviceLike;
+import testsupport.SignedInScreenTest;
 
 /** One-to-one chat between signed-in user 10001 and user 10002 over the in-process IM service. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-    private BackendServer server;
-
+public class ChatActivityTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        DeviceLike.answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
         V2TIMManager.getInstance().login("10001", "sig-10001", new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -55,11 +47,6 @@ public class ChatActivityTest {
             public void onError(int code, String desc) {
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -6,22 +6,37 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
+
 import com.cynoria.common.network.RetrofitClient;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** What a device does that the JVM under Robolectric does not, for the screen tests that need it. */
-public final class DeviceLike {
-    private DeviceLike() {
+/**
+ * Base of the screen tests that run signed in as seeded user 10001 against the server stand-in,
+ * with what a device does that the JVM under Robolectric does not.
+ */
+public abstract class SignedInScreenTest {
+    protected BackendServer server;
+
+    @Before
+    public final void startSignedIn() throws Exception {
+        server = AppTestSupport.startServer();
+        answersOnMainThread();
+        AppTestSupport.signIn(server, "13800000001");
     }
 
-    /**
-     * Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the
-     * app's client that executor. Call after AppTestSupport.startServer().
-     */
-    public static void answersOnMainThread() throws ReflectiveOperationException {
+    @After
+    public final void stopServer() {
+        server.stop();
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() throws ReflectiveOperationException {
         Field f = RetrofitClient.class.getDeclaredField("retrofit");
         f.setAccessible(true);
         Handler main = new Handler(Looper.getMainLooper());
@@ -29,7 +44,7 @@ public final class DeviceLike {
     }
 
     /** The list's row at position, laid out at a phone's size (pages above a list may leave it no height here). */
-    public static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
