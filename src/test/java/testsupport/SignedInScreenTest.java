@@ -7,9 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import backend.State;
 
 import com.cynoria.common.network.RetrofitClient;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -33,6 +35,17 @@ public abstract class SignedInScreenTest {
     @After
     public final void stopServer() {
         server.stop();
+    }
+
+    /** The seeded moment of a user (10001 and 10002 have one each). */
+    protected State.Moment momentOf(long userId) {
+        return server.state().moments.values().stream().filter(m -> m.userId == userId).findFirst().get();
+    }
+
+    /** One call to the server as the seeded user with this mobile; the app stays signed in as 10001. */
+    protected void callAs(String mobile, String path, String body) throws IOException {
+        AppTestSupport.call(server, "POST", path, AppTestSupport.signIn(server, mobile), body);
+        AppTestSupport.signIn(server, "13800000001");
     }
 
     /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */

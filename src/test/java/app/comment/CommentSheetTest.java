@@ -29,11 +29,9 @@ public class CommentSheetTest extends SignedInScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
-        String other = AppTestSupport.signIn(server, "13800000003");
-        AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+        moment = momentOf(10001);
+        callAs("13800000003", "/api/moments/comment/app/v1/publish",
                 "{\"momentId\":" + moment.id + ",\"content\":\"See you there\"}");
-        AppTestSupport.signIn(server, "13800000001");
     }
 
     @Test

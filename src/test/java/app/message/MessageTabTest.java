@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import backend.State;
-
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.message.R;
 import com.cynoria.message.activity.NotificationActivity;
@@ -31,10 +29,7 @@ import testsupport.SignedInScreenTest;
 public class MessageTabTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        State.Moment mine = server.state().moments.values().stream().filter(m -> m.userId == 10001).findFirst().get();
-        String other = AppTestSupport.signIn(server, "13800000002");
-        AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + mine.id + "}");
-        AppTestSupport.signIn(server, "13800000001");
+        callAs("13800000002", "/api/moments/app/v1/like", "{\"momentId\":" + momentOf(10001).id + "}");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
         LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "are you live tonight?");
     }

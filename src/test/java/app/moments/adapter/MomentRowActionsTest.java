@@ -33,7 +33,7 @@ public class MomentRowActionsTest extends SignedInScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
+        moment = momentOf(10001);
     }
 
     @Test

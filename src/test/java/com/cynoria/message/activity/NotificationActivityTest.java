@@ -30,10 +30,8 @@ public class NotificationActivityTest extends SignedInScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
-        String other = AppTestSupport.signIn(server, "13800000002");
-        AppTestSupport.call(server, "POST", "/api/moments/app/v1/like", other, "{\"momentId\":" + moment.id + "}");
-        AppTestSupport.signIn(server, "13800000001");
+        moment = momentOf(10001);
+        callAs("13800000002", "/api/moments/app/v1/like", "{\"momentId\":" + moment.id + "}");
     }
 
     private RecyclerView open() throws InterruptedException {

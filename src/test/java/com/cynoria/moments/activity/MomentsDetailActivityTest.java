@@ -32,11 +32,9 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10002) moment = m;
-        String other = AppTestSupport.signIn(server, "13800000003");
-        AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+        moment = momentOf(10002);
+        callAs("13800000003", "/api/moments/comment/app/v1/publish",
                 "{\"momentId\":" + moment.id + ",\"content\":\"Beautiful!\"}");
-        AppTestSupport.signIn(server, "13800000001");
     }
 
     @Test
@@ -75,12 +73,10 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
 
     @Test
     public void scrollingToTheEndAddsTheNextCommentPageOnce() throws Exception {
-        String other = AppTestSupport.signIn(server, "13800000003");
         for (int i = 0; i < 11; i++) {
-            AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+            callAs("13800000003", "/api/moments/comment/app/v1/publish",
                     "{\"momentId\":" + moment.id + ",\"content\":\"c" + i + "\"}");
         }
-        AppTestSupport.signIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
         MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_comments);
