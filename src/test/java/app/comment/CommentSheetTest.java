@@ -2,54 +2,36 @@ package app.comment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MyMomentActivity;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** The comment sheet a moment row's comment button opens: comments, a new comment, a reply. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentSheetTest {
-    private BackendServer server;
+public class CommentSheetTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
-        String other = AppTestSupport.signIn(server, "13800000003");
-        AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+        moment = momentOf(10001);
+        callAs("13800000003", "/api/moments/comment/app/v1/publish",
                 "{\"momentId\":" + moment.id + ",\"content\":\"See you there\"}");
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -86,21 +68,5 @@ public class CommentSheetTest {
     private static void write(DialogFragment reply, String text) {
         ((EditText) reply.requireView().findViewById(R.id.et_comment_content)).setText(text);
         reply.requireView().findViewById(R.id.btn_publish_comment).performClick();
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

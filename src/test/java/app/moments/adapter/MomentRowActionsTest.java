@@ -6,50 +6,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
 import com.cynoria.moments.activity.MomentsDetailActivity;
 import com.cynoria.moments.activity.MyMomentActivity;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** The controls of a moment row (here the own moment in "my moments"). */
 @RunWith(RobolectricTestRunner.class)
-public class MomentRowActionsTest {
-    private BackendServer server;
+public class MomentRowActionsTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10001) moment = m;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        moment = momentOf(10001);
     }
 
     @Test
@@ -77,21 +61,5 @@ public class MomentRowActionsTest {
         confirm.findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertFalse(server.state().moments.containsKey(moment.id));
-    }
-
-    /** The list's row at position, laid out at a phone's size. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -1,9 +1,5 @@
 package app.moments.ui;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,13 +9,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.main.R;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.moments.activity.MomentPostActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.SpUtils;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** The Moments tab of MainActivity: topic row, the feed of the selected tab, the post button. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsTabTest {
-    private BackendServer server;
-
+public class MomentsTabTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -72,13 +56,5 @@ public class MomentsTabTest {
             if (f instanceof MomentsTabFragment && f.isResumed()) return (MomentsTabFragment) f;
         }
         return null;
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

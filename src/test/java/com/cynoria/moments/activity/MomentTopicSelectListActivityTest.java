@@ -1,10 +1,5 @@
 package com.cynoria.moments.activity;
 
-import org.robolectric.RuntimeEnvironment;
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,13 +7,10 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +19,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** Picking the topic of a new post. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentTopicSelectListActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MomentTopicSelectListActivityTest extends SignedInScreenTest {
     @Test
     public void pickedTopicIsHandedBack() throws Exception {
         MomentTopicSelectListActivity activity = Robolectric.buildActivity(MomentTopicSelectListActivity.class).setup().get();
@@ -58,13 +37,5 @@ public class MomentTopicSelectListActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(travel.id, shadow.getResultIntent().getLongExtra("topicId", 0));
         assertEquals("Travel", shadow.getResultIntent().getStringExtra("topicName"));
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,15 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.moments.R;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** A moment's detail page: the moment, its comments, liking a comment and writing one. */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsDetailActivityTest {
-    private BackendServer server;
+public class MomentsDetailActivityTest extends SignedInScreenTest {
     private State.Moment moment;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        for (State.Moment m : server.state().moments.values()) if (m.userId == 10002) moment = m;
-        String other = AppTestSupport.signIn(server, "13800000003");
-        AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+        moment = momentOf(10002);
+        callAs("13800000003", "/api/moments/comment/app/v1/publish",
                 "{\"momentId\":" + moment.id + ",\"content\":\"Beautiful!\"}");
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -85,19 +69,23 @@ public class MomentsDetailActivityTest {
                 .anyMatch(c -> "Thanks".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
     }
 
-    /** The list's row at position, laid out at a phone's size (the page above the list leaves it no height here). */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+    // ---- paging ----
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+    @Test
+    public void scrollingToTheEndAddsTheNextCommentPageOnce() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            callAs("13800000003", "/api/moments/comment/app/v1/publish",
+                    "{\"momentId\":" + moment.id + ",\"content\":\"c" + i + "\"}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
+        MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 10));
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 1080, 400);
+        comments.scrollBy(0, 100000);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() >= 12));
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 }

@@ -1,9 +1,5 @@
 package com.cynoria.moments.activity;
 
-import java.lang.reflect.Field;
-import com.cynoria.common.network.RetrofitClient;
-import android.os.Looper;
-import android.os.Handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +7,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.moments.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** "My moments" as the profile opens it (implicit MY_MOMENT_ACTION). */
 @RunWith(RobolectricTestRunner.class)
-public class MyMomentActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        answersOnMainThread();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyMomentActivityTest extends SignedInScreenTest {
     @Test
     public void myMomentsListsOwnMomentsAndPlusOpensPost() throws Exception {
         Intent intent = new Intent("com.cynoria.moments.action.MY_MOMENT_ACTION")
@@ -53,13 +32,5 @@ public class MyMomentActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
         activity.findViewById(com.cynoria.common.R.id.ivRightBtn).performClick();
         assertEquals(MomentPostActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
-    }
-
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
     }
 }
