@@ -1,0 +1,37 @@
+package app.map;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.amap.api.maps.offlinemap.OfflineMapCity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** A18: an offline-map city row shows the package size and its download state. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMapItemViewTest {
+
+    @Test
+    public void downloadedCityShowsSizeAndState() {
+        OfflineMapItemView row = new OfflineMapItemView(RuntimeEnvironment.getApplication(), null);
+        OfflineMapCity city = new OfflineMapCity();
+        city.a = "深圳市";
+        city.g = 5_505_024L;
+        city.h = 4;
+        city.j = 100;
+        row.bind(city);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("深圳市", row.titleText.getText().toString());
+        assertEquals("5.25 M", row.sizeText.getText().toString());
+        assertEquals("已下载", row.statusText.getText().toString());
+        assertEquals(View.GONE, row.actionButton.getVisibility());
+        assertEquals(View.GONE, row.progressView.getVisibility());
+    }
+}
