@@ -40,7 +40,6 @@ public class ProfileTabTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After

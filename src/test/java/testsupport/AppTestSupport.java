@@ -3,6 +3,7 @@ package testsupport;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -17,6 +18,7 @@ import org.robolectric.Shadows;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,20 @@ public final class AppTestSupport {
         SpUtils.put(ctx, "localServerURL", server.url());
         RetrofitClient.setServerUrlByType(ctx, 0);
         RetrofitClient.initialize(ctx, 23, "1.0.23");
+        answersOnMainThread();
         return server;
+    }
+
+    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
+    private static void answersOnMainThread() {
+        try {
+            Field f = RetrofitClient.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            Handler main = new Handler(Looper.getMainLooper());
+            f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs a seeded user in on the server (SMS code) and stores token and profile as the app does after login. */

@@ -28,7 +28,6 @@ public abstract class SignedInScreenTest {
     @Before
     public final void startSignedIn() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -48,13 +47,6 @@ public abstract class SignedInScreenTest {
         AppTestSupport.signIn(server, "13800000001");
     }
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 
     /** The list's row at position, laid out at a phone's size (pages above a list may leave it no height here). */
     protected static View row(RecyclerView list, int position) {

@@ -41,7 +41,6 @@ public class HomeLiveTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -124,11 +123,4 @@ public class HomeLiveTest {
         assertEquals(first + 1, banner.pager.getCurrentItem());
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

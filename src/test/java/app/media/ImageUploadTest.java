@@ -32,7 +32,6 @@ public class ImageUploadTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
     }
 
     @After
@@ -71,11 +70,4 @@ public class ImageUploadTest {
         assertTrue(signedIn.error, !signedIn.error.startsWith("Failed to get upToken: "));
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -32,7 +32,6 @@ public class UserLoadTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -73,11 +72,4 @@ public class UserLoadTest {
         assertEquals(10001L, (long) SpUtils.getUser(screen).getId());
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

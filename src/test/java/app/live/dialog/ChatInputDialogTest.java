@@ -32,7 +32,6 @@ public class ChatInputDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         room = server.state().rooms.values().iterator().next();
     }

@@ -40,7 +40,6 @@ public class GiftDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As LiveRoomAudienceFragment.setGiftList: the room's gift map and the anchor.

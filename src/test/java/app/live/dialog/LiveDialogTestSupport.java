@@ -17,13 +17,6 @@ public final class LiveDialogTestSupport {
     private LiveDialogTestSupport() {
     }
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    public static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 
     /** The row view at a position once the list is laid out on a phone-sized area. */
     public static View row(RecyclerView list, int position) {

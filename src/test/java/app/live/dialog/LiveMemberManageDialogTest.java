@@ -31,7 +31,6 @@ public class LiveMemberManageDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 

@@ -39,7 +39,6 @@ public class LiveMoreOptionsDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After

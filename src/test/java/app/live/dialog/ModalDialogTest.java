@@ -30,7 +30,6 @@ public class ModalDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -33,7 +33,6 @@ public class RoomSheetsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After

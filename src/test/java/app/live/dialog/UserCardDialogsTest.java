@@ -30,7 +30,6 @@ public class UserCardDialogsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        LiveDialogTestSupport.answersOnMainThread();
         room = server.state().rooms.values().iterator().next();
     }
 
@@ -55,7 +54,9 @@ public class UserCardDialogsTest {
         UserInfoDialog card = showCard(host, 10002L, false);
         card.requireView().findViewById(R.id.fl_follow_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(10002L)));
-        assertEquals(card.getString(R.string.followed), ((TextView) card.requireView().findViewById(R.id.tv_follow_text)).getText().toString());
+        TextView followText = card.requireView().findViewById(R.id.tv_follow_text);
+        AppTestSupport.idleUntil(() -> followText.getText().toString().equals(card.getString(R.string.followed)));
+        assertEquals(card.getString(R.string.followed), followText.getText().toString());
     }
 
     @Test

@@ -35,7 +35,6 @@ public class AgreementReportWebTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -87,11 +86,4 @@ public class AgreementReportWebTest {
         assertEquals("帮助", page.getTitle().toString());
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -32,7 +32,6 @@ public class SessionEndTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
     }
 
     @After
@@ -72,11 +71,4 @@ public class SessionEndTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_token_invalid), next.getStringExtra("invalidTip"));
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -32,7 +32,6 @@ public class ChooseLiveCoverTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        app.live.dialog.LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After

@@ -36,7 +36,6 @@ public class MainStartupTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
@@ -69,11 +68,4 @@ public class MainStartupTest {
         assertEquals(server.state().appVersion.get("downloadUrl"), next.getDataString());
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -33,7 +33,6 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
@@ -59,11 +58,4 @@ public class MainTabsTest {
         assertEquals(LivePrepareActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -34,7 +34,6 @@ public class SearchUserTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        answersOnMainThread();
         AppTestSupport.signIn(server, "13800000001");
     }
 
@@ -64,11 +63,4 @@ public class SearchUserTest {
         assertTrue(AppTestSupport.idleUntil(() -> "取消关注".equals(((TextView) row(list).findViewById(R.id.tv_do_follow)).getText().toString())));
     }
 
-    /** Retrofit hands answers to the main looper on a device (Dalvik), not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() throws ReflectiveOperationException {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        field.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 }

@@ -39,7 +39,6 @@ public class AccountSettingsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000002");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After

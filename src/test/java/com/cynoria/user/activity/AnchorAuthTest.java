@@ -41,7 +41,6 @@ public class AnchorAuthTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After

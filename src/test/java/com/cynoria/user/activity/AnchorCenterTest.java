@@ -36,7 +36,6 @@ public class AnchorCenterTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000001");
-        ShopFlowTest.answersOnMainThread();
         room = server.state().rooms.values().stream().filter(r -> r.anchorId == 10001).findFirst().get();
     }
 

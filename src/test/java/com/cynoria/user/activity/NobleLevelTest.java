@@ -34,7 +34,6 @@ public class NobleLevelTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000001");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After

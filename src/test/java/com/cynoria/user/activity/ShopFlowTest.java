@@ -41,7 +41,6 @@ public class ShopFlowTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
-        answersOnMainThread();
     }
 
     @After
@@ -122,17 +121,6 @@ public class ShopFlowTest {
         return tab[0];
     }
 
-    /**
-     * Retrofit picks its Android platform (answers posted to the main looper) only on a Dalvik VM;
-     * on the JVM the answers would arrive on OkHttp threads, which no device does. This hands the
-     * app's client the main-looper executor the device platform has.
-     */
-    public static void answersOnMainThread() throws ReflectiveOperationException {
-        Field f = RetrofitClient.class.getDeclaredField("retrofit");
-        f.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        f.set(null, RetrofitClient.getClient(RuntimeEnvironment.getApplication()).newBuilder().callbackExecutor(main::post).build());
-    }
 
     public static void clickFirstRow(FragmentActivity activity, RecyclerView list) throws InterruptedException {
         clickDeep(firstRow(list));

@@ -42,7 +42,6 @@ public class UserInfoFollowTest {
 
     private void signIn(String mobile) throws Exception {
         AppTestSupport.signIn(server, mobile);
-        ShopFlowTest.answersOnMainThread();
     }
 
     @Test

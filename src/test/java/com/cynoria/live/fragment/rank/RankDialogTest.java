@@ -29,7 +29,6 @@ public class RankDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        app.live.dialog.LiveDialogTestSupport.answersOnMainThread();
     }
 
     @After

@@ -39,7 +39,6 @@ public class AccountSecureTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000001");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After

@@ -34,7 +34,6 @@ public class SignContractTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000002");
-        ShopFlowTest.answersOnMainThread();
     }
 
     @After
