@@ -80,6 +80,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.binding.viewProgress.getLayoutParams();
                 layoutParams.width = progressWidth;
                 activity.binding.viewProgress.setLayoutParams(layoutParams);
+                activity.binding.effectiveBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             }
             case 3: {

@@ -46,5 +46,6 @@ public final class IncomeBarLayoutListener implements ViewTreeObserver.OnGlobalL
         ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) activity.binding.incomeProgress.getLayoutParams();
         lp.width = progressWidth;
         activity.binding.incomeProgress.setLayoutParams(lp);
+        activity.binding.incomeBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

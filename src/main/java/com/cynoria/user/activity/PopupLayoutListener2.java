@@ -45,6 +45,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 spannableString.setSpan(new ActionSpan(1, familyIncomeActivity), 0, 2, 33);
                 ((TextView) familyIncomeActivity.binding.imageThree).setText(spannableString);
                 ((TextView) familyIncomeActivity.binding.imageThree).setMovementMethod(LinkMovementMethod.getInstance());
+                ((TextView) familyIncomeActivity.binding.imageThree).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
                 FancyNumberActivity fancyNumberActivity = (FancyNumberActivity) baseActivity;
