@@ -1,0 +1,290 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.main.activity.MainActivity;
+import com.cynoria.user.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.math.BigDecimal;
+
+import profile.ApplyFragment;
+import profile.JoinFamilyFragment;
+import profile.ProfileFragment;
+import testsupport.AppTestSupport;
+
+/** Family (guild): routing from the profile, joining, applying, the family home and its pages. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyFlowTest {
+    private BackendServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+    }
+
+    /**
+     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
+     * Retrofit picks its Android platform from the VM name when it first loads.
+     */
+    private static BackendServer startServer() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private long starFamily() {
+        return server.state().user(10001).familyId;
+    }
+
+    private String familyJson() throws Exception {
+        return AppTestSupport.call(server, "GET", "/api/family/app/v1/detail", token, null).get("result").toString();
+    }
+
+    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && ((DialogFragment) f[0]).getDialog() != null));
+        Dialog dialog = ((DialogFragment) f[0]).getDialog();
+        return dialog.findViewById(id);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The bound row at a position, once the list has laid it out. */
+    private static View row(RecyclerView rv, int position) throws Exception {
+        RecyclerView.ViewHolder[] h = new RecyclerView.ViewHolder[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (h[0] = rv.findViewHolderForAdapterPosition(position)) != null));
+        return h[0].itemView;
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) throws Exception {
+        Object[] f = new Object[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            for (Fragment x : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(x)) f[0] = x;
+            return f[0] != null;
+        }));
+        return type.cast(f[0]);
+    }
+
+    /** Text of the latest toast (the app shows its own toast layout). */
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void profileFamilyRoutesByMembership() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(com.cynoria.main.R.id.navigation_mine);
+        ProfileFragment profile = page(main, ProfileFragment.class);
+        profile.requireView().findViewById(R.id.ll_my_service_menu_family).performClick();
+        Intent next;
+        do {
+            next = AppTestSupport.nextStarted(main);
+            assertNotNull(next);
+        } while (next.getComponent() == null || !next.getComponent().getClassName().contains("Family"));
+        assertEquals(MyFamilyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("family").contains("Star Family"));
+    }
+
+    @Test
+    public void joinFamilyFromList() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000003");
+        FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+        JoinFamilyFragment join = page(activity, JoinFamilyFragment.class);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 1));
+        row(join.recyclerView, 0).findViewById(R.id.tv_join_family).performClick();
+        dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(starFamily()).equals(server.state().user(10003).familyId)));
+    }
+
+    @Test
+    public void applyToCreateFamily() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000004");
+        FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.familyTabLayout)).getTabAt(1).select();
+        ApplyFragment apply = page(activity, ApplyFragment.class);
+        View v = apply.requireView();
+        ((EditText) v.findViewById(R.id.et_family_name)).setText("Moon Family");
+        ((EditText) v.findViewById(R.id.et_wechat_no)).setText("moon_wx");
+        ((EditText) v.findViewById(R.id.et_cooperation_platform)).setText("none");
+        ((EditText) v.findViewById(R.id.et_mobile)).setText("13800000004");
+        v.findViewById(R.id.tv_get_verify_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.get("13800000004") != null));
+        ((EditText) v.findViewById(R.id.et_sms_code)).setText(server.state().smsCodes.get("13800000004"));
+        v.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004).familyId != null));
+        State.Family f = server.state().families.get(server.state().user(10004).familyId);
+        assertEquals("Moon Family", f.name);
+        assertEquals(0, f.auditState);
+        assertTrue(toast(), AppTestSupport.idleUntil(activity::isFinishing));
+
+        // Back on the profile, the pending family shows the "submitted" page.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCreateFamilyInfoCompletedActivity.class)
+                .putExtra("family", familyJson());
+        SubmitCreateFamilyInfoCompletedActivity done = Robolectric.buildActivity(SubmitCreateFamilyInfoCompletedActivity.class, intent).setup().get();
+        assertNotNull(done.binding);
+    }
+
+    private MyFamilyActivity startMyFamily() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class).putExtra("family", familyJson());
+        return Robolectric.buildActivity(MyFamilyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void myFamilyEditsDeclarationAndOpensPages() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        MyFamilyActivity activity = startMyFamily();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.incomeStatistics != null && activity.family != null));
+        activity.findViewById(R.id.iv_edit_family_desc).performClick();
+        ((EditText) dialogView(activity, "CommonTipDialogFragment", R.id.edit_text)).setText("Dancers welcome too");
+        dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "Dancers welcome too".equals(server.state().families.get(starFamily()).description)));
+
+        int[] buttons = {R.id.ll_member_manage, R.id.ll_anchor_data, R.id.ll_family_income, R.id.ll_anchor_gift, R.id.ll_common_problem};
+        Class<?>[] screens = {FamilyMemberActivity.class, AnchorDataActivity.class, FamilyIncomeActivity.class,
+                AnchorGiftsActivity.class, CommonProblemActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void editFamilyNameAndDescription() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyEditActivity.class).putExtra("family", familyJson());
+        FamilyEditActivity activity = Robolectric.buildActivity(FamilyEditActivity.class, intent).setup().get();
+        // The form keeps what is typed into the focused field.
+        EditText name = activity.findViewById(R.id.et_family_name);
+        name.requestFocus();
+        name.setText("Star Family II");
+        EditText desc = activity.findViewById(R.id.et_family_desc);
+        desc.requestFocus();
+        desc.setText("New songs weekly");
+        activity.findViewById(R.id.tv_commit).performClick();
+        State.Family f = server.state().families.get(starFamily());
+        assertTrue(AppTestSupport.idleUntil(() -> "Star Family II".equals(f.name)));
+        assertEquals("New songs weekly", f.description);
+    }
+
+    @Test
+    public void grantAnchorRoleToMember() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
+                .putExtra("familyId", starFamily()).putExtra("familyRole", -1);
+        FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) > 0));
+        int pos = -1;
+        java.util.List<?> anchors = ((app.adapter.list.AnchorListAdapter) activity.recyclerView.getAdapter()).anchors;
+        for (int i = 0; i < anchors.size(); i++) {
+            if (Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(i)).getId())) pos = i;
+        }
+        row(activity.recyclerView, pos).findViewById(R.id.tv_to_manage).performClick();
+        dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
+    }
+
+    @Test
+    public void anchorDataListsMembers() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDataActivity.class).putExtra("familyId", starFamily());
+        AnchorDataActivity activity = Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) > 0));
+    }
+
+    @Test
+    public void anchorGiftsThenOneAnchorsRecords() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        for (long anchor : new long[]{10001, 10002}) {
+            State.GiftRecord g = new State.GiftRecord();
+            g.senderId = 10004;
+            g.anchorId = anchor;
+            g.time = System.currentTimeMillis();
+            g.count = 1;
+            g.giftType = 1;
+            g.value = new BigDecimal(10);
+            server.state().giftRecords.add(g);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorGiftsActivity.class).putExtra("familyId", starFamily());
+        AnchorGiftsActivity activity = Robolectric.buildActivity(AnchorGiftsActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) > 0));
+        row(activity.recyclerView, 0).findViewById(R.id.tv_content1).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnchorSinglePersonGiftsActivity.class.getName(), next.getComponent().getClassName());
+        AnchorSinglePersonGiftsActivity one = Robolectric.buildActivity(AnchorSinglePersonGiftsActivity.class, next).setup().get();
+        assertTrue(toast(), AppTestSupport.idleUntil(() -> rows(one.recyclerView) > 0));
+    }
+
+    @Test
+    public void familyIncomeExchangeAndWalletDetails() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        server.state().families.get(starFamily()).wallet = new BigDecimal(500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
+                .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
+                .putExtra("currentLevel", "1").putExtra("ranking", "1");
+        FamilyIncomeActivity activity = Robolectric.buildActivity(FamilyIncomeActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.income != null && activity.income.intValue() == 500));
+        activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
+        String tag = "ExchangeGoldCoinDialogFragment";
+        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 400));
+
+        activity.findViewById(R.id.tv_withdrawal).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+
+        FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily())).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 1));
+    }
+
+    @Test
+    public void familyFaqListed() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() > 0));
+    }
+}

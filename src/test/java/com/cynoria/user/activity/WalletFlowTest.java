@@ -1,0 +1,167 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.cynoria.user.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import testsupport.AppTestSupport;
+
+/** Diamonds, coin and diamond bills, invite rewards and invite records. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletFlowTest {
+    private BackendServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        token = AppTestSupport.signIn(server, "13800000001");
+    }
+
+    /**
+     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
+     * Retrofit picks its Android platform from the VM name when it first loads.
+     */
+    private static BackendServer startServer() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null));
+        Dialog dialog = ((DialogFragment) f[0]).getDialog();
+        return dialog.findViewById(id);
+    }
+
+    /** Rows shown by the first RecyclerView under the view. */
+    private static int rows(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<?> a = ((RecyclerView) view).getAdapter();
+            return a == null ? 0 : a.getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int n = rows(((ViewGroup) view).getChildAt(i));
+                if (n > 0) return n;
+            }
+        }
+        return 0;
+    }
+
+    private static boolean pageShowsRows(FragmentActivity activity, Class<?> fragmentClass) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f) && f.getView() != null && rows(f.getView()) > 0) return true;
+        }
+        return false;
+    }
+
+    /** Text of the latest toast (the app shows its own toast layout). */
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void exchangeDiamondsToCoins() throws Exception {
+        server.state().user(10001).diamonds = new BigDecimal(500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDiamondsActivity.class).putExtra("diamondBalance", "500");
+        MyDiamondsActivity activity = Robolectric.buildActivity(MyDiamondsActivity.class, intent).setup().get();
+        TextView balance = activity.findViewById(R.id.tv_diamond_balance);
+        assertTrue(AppTestSupport.idleUntil(() -> balance.getText().toString().contains("500")));
+        activity.findViewById(R.id.ll_exchange_coins).performClick();
+        String tag = "ExchangeGoldCoinDialogFragment";
+        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).diamonds.intValue() == 400));
+        assertEquals(1100, server.state().user(10001).coins.intValue());
+        assertTrue(toast(), AppTestSupport.idleUntil(() -> "兑换成功".equals(toast())));
+        assertTrue(balance.getText().toString(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("400")));
+
+        activity.findViewById(R.id.tv_withdraw).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("mType", 0));
+    }
+
+    @Test
+    public void coinBillShowsTodaysRecharge() throws Exception {
+        String payNo = AppTestSupport.call(server, "POST", "/api/tradeRecharge/app/v1/coinRecharge/order/pay", token,
+                "{\"rechargePrice\":6}").get("result").getAsString();
+        server.state().payOrder(payNo);
+        MyCoinBillActivity activity = Robolectric.buildActivity(MyCoinBillActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> pageShowsRows(activity, profile.CoinIncomeFragment.class)));
+    }
+
+    @Test
+    public void diamondBillExpenseTab() throws Exception {
+        server.state().user(10001).diamonds = new BigDecimal(500);
+        AppTestSupport.call(server, "POST", "/api/tradeWallet/app/v1/diamond/exchangeCoin", token, "{\"exchangeNum\":50}");
+        MyDiamondBillActivity activity = Robolectric.buildActivity(MyDiamondBillActivity.class).setup().get();
+        TabLayout tabs = activity.binding.tabLayout;
+        tabs.getTabAt(1).select();
+        assertTrue(AppTestSupport.idleUntil(() -> pageShowsRows(activity, profile.FlowRecordFragment.class)));
+    }
+
+    @Test
+    public void inviteRewardExchangeAndShare() throws Exception {
+        server.state().user(10001).inviteBalance = new BigDecimal(50);
+        InviteRewardActivity activity = Robolectric.buildActivity(InviteRewardActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.pendingReward == 50L));
+        activity.findViewById(R.id.tv_invitation_exchange).performClick();
+        String tag = "ExchangeGoldCoinDialogFragment";
+        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
+        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).inviteBalance.intValue() == 30));
+        assertEquals(1200, server.state().user(10001).coins.intValue());
+
+        activity.findViewById(R.id.btn_share_wechat).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().inviteShares.contains(10001L)));
+    }
+
+    @Test
+    public void inviteRecordsListInvitedUsers() throws Exception {
+        server.state().user(10002).inviterId = 10001L;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInviteRewardActivity.class)
+                .putExtra("isInvite", true).putExtra("inviteNum", 1);
+        MyInviteRewardActivity activity = Robolectric.buildActivity(MyInviteRewardActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 1));
+    }
+}

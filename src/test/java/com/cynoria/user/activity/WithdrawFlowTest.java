@@ -1,0 +1,155 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.cynoria.user.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import testsupport.AppTestSupport;
+
+/** Withdrawing diamonds: the withdraw screen, payout accounts, the confirmation and the records. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawFlowTest {
+    private BackendServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        token = AppTestSupport.signIn(server, "13800000001");
+        server.state().user(10001).diamonds = new BigDecimal(5000);
+    }
+
+    /**
+     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
+     * Retrofit picks its Android platform from the VM name when it first loads.
+     */
+    private static BackendServer startServer() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private long addAccount() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/tradeAccount/app/v1/add", token,
+                "{\"accountType\":2,\"account\":\"luna@pay\",\"realName\":\"Luna\",\"idCardNumber\":\"1\"}");
+        return server.state().tradeAccounts.keySet().iterator().next();
+    }
+
+    private WithdrawActivity startWithdraw() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                .putExtra("diamondBalance", "5000").putExtra("mType", 1);
+        return Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+    }
+
+    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null));
+        Dialog dialog = ((DialogFragment) f[0]).getDialog();
+        return dialog.findViewById(id);
+    }
+
+    /** Text of the latest toast (the app shows its own toast layout). */
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void amountInHundredsOpensConfirmation() throws Exception {
+        long accountId = addAccount();
+        WithdrawActivity activity = startWithdraw();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.authenticated && activity.withdrawConfig != null
+                && activity.tradeAccount.getId() != null));
+        EditText amount = activity.findViewById(R.id.edit_withdraw_money);
+        amount.setText("150");
+        activity.findViewById(R.id.tv_sure_withdraw).performClick();
+        assertEquals("提现金额必须是整百或者整百的倍数！", toast());
+        amount.setText("100");
+        activity.findViewById(R.id.tv_sure_withdraw).performClick();
+        Intent next = AppTestSupport.nextStarted(activity);
+        assertEquals(WithdrawDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100", next.getStringExtra("withdrawAmount"));
+        assertEquals(accountId, next.getLongExtra("withdrawAccountId", 0));
+    }
+
+    @Test
+    public void addPayoutAccountFromChooser() throws Exception {
+        WithdrawActivity activity = startWithdraw();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.accounts != null));
+        activity.findViewById(R.id.ll_pay_account).performClick();
+        dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
+        String tag = "AddPayAccountDialogFragment";
+        ((EditText) dialogView(activity, tag, R.id.edit_bank_name)).setText("Bank of Test");
+        ((EditText) dialogView(activity, tag, R.id.edit_bank_number)).setText("6222000011112222");
+        ((EditText) dialogView(activity, tag, R.id.edit_bank_branch)).setText("Shenzhen");
+        ((EditText) dialogView(activity, tag, R.id.edit_real_name)).setText("Luna");
+        ((EditText) dialogView(activity, tag, R.id.edit_id_card_num)).setText("440300199001011234");
+        dialogView(activity, tag, R.id.tv_sure_add).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().tradeAccounts.isEmpty()));
+        State.TradeAccount added = server.state().tradeAccounts.values().iterator().next();
+        assertEquals("6222000011112222", added.account);
+        assertEquals(3, added.accountType);
+    }
+
+    @Test
+    public void confirmWithdrawalNeedsAgreementThenApplies() throws Exception {
+        long accountId = addAccount();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawDetailsActivity.class)
+                .putExtra("withdrawAmount", "100").putExtra("withdrawAccountId", accountId).putExtra("mType", 1);
+        WithdrawDetailsActivity activity = Robolectric.buildActivity(WithdrawDetailsActivity.class, intent).setup().get();
+        View submit = activity.findViewById(R.id.tv_sure_withdraw);
+        assertTrue(AppTestSupport.idleUntil(submit::hasOnClickListeners));
+        submit.performClick();
+        assertEquals("请先阅读并同意协议", toast());
+        activity.findViewById(R.id.ll_agreement).performClick();
+        submit.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().withdrawals.isEmpty()));
+        assertEquals(new BigDecimal(4000), server.state().user(10001).diamonds);
+        assertTrue(toast(), AppTestSupport.idleUntil(activity::isFinishing));
+    }
+
+    @Test
+    public void withdrawalRecordsListed() throws Exception {
+        long accountId = addAccount();
+        AppTestSupport.call(server, "POST", "/api/trade/withdraw/app/v1/apply", token,
+                "{\"withdrawAmount\":200,\"withdrawAccountId\":" + accountId + "}");
+        MyWithdrawBillActivity activity = Robolectric.buildActivity(MyWithdrawBillActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.billAdapter.dataList.size() == 1));
+        assertNotNull(activity.billAdapter.dataList.get(0));
+    }
+}
