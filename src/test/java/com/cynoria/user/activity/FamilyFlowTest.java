@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -40,28 +39,14 @@ import testsupport.AppTestSupport;
 
 /** Family (guild): routing from the profile, joining, applying, the family home and its pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class FamilyFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    /**
-     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
-     * Retrofit picks its Android platform from the VM name when it first loads.
-     */
-    private static BackendServer startServer() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return AppTestSupport.startServer();
+        server = ScreenTestSupport.startServer();
     }
 
     @After
@@ -75,14 +60,6 @@ public class FamilyFlowTest {
 
     private String familyJson() throws Exception {
         return AppTestSupport.call(server, "GET", "/api/family/app/v1/detail", token, null).get("result").toString();
-    }
-
-    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && ((DialogFragment) f[0]).getDialog() != null));
-        Dialog dialog = ((DialogFragment) f[0]).getDialog();
-        return dialog.findViewById(id);
     }
 
     private static int rows(RecyclerView rv) {
@@ -103,12 +80,6 @@ public class FamilyFlowTest {
             return f[0] != null;
         }));
         return type.cast(f[0]);
-    }
-
-    /** Text of the latest toast (the app shows its own toast layout). */
-    private static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
     }
 
     @Test
@@ -134,7 +105,7 @@ public class FamilyFlowTest {
         JoinFamilyFragment join = page(activity, JoinFamilyFragment.class);
         assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 1));
         row(join.recyclerView, 0).findViewById(R.id.tv_join_family).performClick();
-        dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(starFamily()).equals(server.state().user(10003).familyId)));
     }
 
@@ -157,7 +128,7 @@ public class FamilyFlowTest {
         State.Family f = server.state().families.get(server.state().user(10004).familyId);
         assertEquals("Moon Family", f.name);
         assertEquals(0, f.auditState);
-        assertTrue(toast(), AppTestSupport.idleUntil(activity::isFinishing));
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
 
         // Back on the profile, the pending family shows the "submitted" page.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCreateFamilyInfoCompletedActivity.class)
@@ -177,8 +148,8 @@ public class FamilyFlowTest {
         MyFamilyActivity activity = startMyFamily();
         assertTrue(AppTestSupport.idleUntil(() -> activity.incomeStatistics != null && activity.family != null));
         activity.findViewById(R.id.iv_edit_family_desc).performClick();
-        ((EditText) dialogView(activity, "CommonTipDialogFragment", R.id.edit_text)).setText("Dancers welcome too");
-        dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.edit_text)).setText("Dancers welcome too");
+        ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "Dancers welcome too".equals(server.state().families.get(starFamily()).description)));
 
         int[] buttons = {R.id.ll_member_manage, R.id.ll_anchor_data, R.id.ll_family_income, R.id.ll_anchor_gift, R.id.ll_common_problem};
@@ -222,7 +193,7 @@ public class FamilyFlowTest {
             if (Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(i)).getId())) pos = i;
         }
         row(activity.recyclerView, pos).findViewById(R.id.tv_to_manage).performClick();
-        dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
+        ScreenTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
     }
 
@@ -254,7 +225,7 @@ public class FamilyFlowTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AnchorSinglePersonGiftsActivity.class.getName(), next.getComponent().getClassName());
         AnchorSinglePersonGiftsActivity one = Robolectric.buildActivity(AnchorSinglePersonGiftsActivity.class, next).setup().get();
-        assertTrue(toast(), AppTestSupport.idleUntil(() -> rows(one.recyclerView) > 0));
+        assertTrue(AppTestSupport.idleUntil(() -> rows(one.recyclerView) > 0));
     }
 
     @Test
@@ -268,8 +239,8 @@ public class FamilyFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.income != null && activity.income.intValue() == 500));
         activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
-        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 400));
 
         activity.findViewById(R.id.tv_withdrawal).performClick();

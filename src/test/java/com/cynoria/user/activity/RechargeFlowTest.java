@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -27,49 +29,33 @@ import testsupport.AppTestSupport;
 
 /** Recharging gold coins on MyGoldCoinsActivity: package, pay way, agreement, order, paid result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class RechargeFlowTest {
     private BackendServer server;
+    private ActivityController<MyGoldCoinsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = ScreenTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000001");
-    }
-
-    /**
-     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
-     * Retrofit picks its Android platform from the VM name when it first loads.
-     */
-    private static BackendServer startServer() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
+        // Leaving the screen ends its subscription to payment results.
+        controller.pause().stop().destroy();
         server.stop();
-    }
-
-    /** Text of the latest toast (the app shows its own toast layout). */
-    private static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
     }
 
     @Test
     public void rechargePackagePaidByTestShowsSuccess() throws Exception {
-        MyGoldCoinsActivity activity = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup();
+        MyGoldCoinsActivity activity = controller.get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.selectedCoin != null && !activity.pendingItems.isEmpty()));
         TextView submit = activity.findViewById(R.id.tv_sure_recharge);
         submit.performClick();
         assertTrue(server.state().orders.isEmpty());
-        assertEquals("请先阅读并同意用户充值协议", toast());
+        assertEquals("请先阅读并同意用户充值协议", ScreenTestSupport.toast());
 
         ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
         submit.performClick();
@@ -82,18 +68,19 @@ public class RechargeFlowTest {
         BigDecimal before = server.state().user(10001).coins;
         server.state().payOrder(activity.payNo);
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
-        assertTrue(toast(), AppTestSupport.idleUntil(() -> "支付成功".equals(toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(ScreenTestSupport.toast())));
         assertEquals(before.add(BigDecimal.valueOf(order.coins)), server.state().user(10001).coins);
     }
 
     @Test
     public void unpaidOrderIsNotConfirmed() throws Exception {
-        MyGoldCoinsActivity activity = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup();
+        MyGoldCoinsActivity activity = controller.get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.selectedCoin != null));
         ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
         activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
-        assertTrue(toast(), AppTestSupport.idleUntil(() -> "the order is not paid".equals(toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "the order is not paid".equals(ScreenTestSupport.toast())));
     }
 }

@@ -3,14 +3,12 @@ package com.cynoria.user.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -34,41 +33,20 @@ import testsupport.AppTestSupport;
 
 /** Diamonds, coin and diamond bills, invite rewards and invite records. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class WalletFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = ScreenTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000001");
-    }
-
-    /**
-     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
-     * Retrofit picks its Android platform from the VM name when it first loads.
-     */
-    private static BackendServer startServer() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null));
-        Dialog dialog = ((DialogFragment) f[0]).getDialog();
-        return dialog.findViewById(id);
     }
 
     /** Rows shown by the first RecyclerView under the view. */
@@ -93,12 +71,6 @@ public class WalletFlowTest {
         return false;
     }
 
-    /** Text of the latest toast (the app shows its own toast layout). */
-    private static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void exchangeDiamondsToCoins() throws Exception {
         server.state().user(10001).diamonds = new BigDecimal(500);
@@ -108,11 +80,11 @@ public class WalletFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> balance.getText().toString().contains("500")));
         activity.findViewById(R.id.ll_exchange_coins).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
-        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).diamonds.intValue() == 400));
         assertEquals(1100, server.state().user(10001).coins.intValue());
-        assertTrue(toast(), AppTestSupport.idleUntil(() -> "兑换成功".equals(toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "兑换成功".equals(ScreenTestSupport.toast())));
         assertTrue(balance.getText().toString(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("400")));
 
         activity.findViewById(R.id.tv_withdraw).performClick();
@@ -147,8 +119,8 @@ public class WalletFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.pendingReward == 50L));
         activity.findViewById(R.id.tv_invitation_exchange).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
-        dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).inviteBalance.intValue() == 30));
         assertEquals(1200, server.state().user(10001).coins.intValue());
 

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -33,30 +32,16 @@ import testsupport.AppTestSupport;
 
 /** Withdrawing diamonds: the withdraw screen, payout accounts, the confirmation and the records. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class WithdrawFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = ScreenTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000001");
         server.state().user(10001).diamonds = new BigDecimal(5000);
-    }
-
-    /**
-     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
-     * Retrofit picks its Android platform from the VM name when it first loads.
-     */
-    private static BackendServer startServer() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return AppTestSupport.startServer();
     }
 
     @After
@@ -76,19 +61,6 @@ public class WithdrawFlowTest {
         return Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
     }
 
-    private static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null));
-        Dialog dialog = ((DialogFragment) f[0]).getDialog();
-        return dialog.findViewById(id);
-    }
-
-    /** Text of the latest toast (the app shows its own toast layout). */
-    private static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void amountInHundredsOpensConfirmation() throws Exception {
         long accountId = addAccount();
@@ -98,7 +70,7 @@ public class WithdrawFlowTest {
         EditText amount = activity.findViewById(R.id.edit_withdraw_money);
         amount.setText("150");
         activity.findViewById(R.id.tv_sure_withdraw).performClick();
-        assertEquals("提现金额必须是整百或者整百的倍数！", toast());
+        assertEquals("提现金额必须是整百或者整百的倍数！", ScreenTestSupport.toast());
         amount.setText("100");
         activity.findViewById(R.id.tv_sure_withdraw).performClick();
         Intent next = AppTestSupport.nextStarted(activity);
@@ -112,14 +84,14 @@ public class WithdrawFlowTest {
         WithdrawActivity activity = startWithdraw();
         assertTrue(AppTestSupport.idleUntil(() -> activity.accounts != null));
         activity.findViewById(R.id.ll_pay_account).performClick();
-        dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
+        ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
         String tag = "AddPayAccountDialogFragment";
-        ((EditText) dialogView(activity, tag, R.id.edit_bank_name)).setText("Bank of Test");
-        ((EditText) dialogView(activity, tag, R.id.edit_bank_number)).setText("6222000011112222");
-        ((EditText) dialogView(activity, tag, R.id.edit_bank_branch)).setText("Shenzhen");
-        ((EditText) dialogView(activity, tag, R.id.edit_real_name)).setText("Luna");
-        ((EditText) dialogView(activity, tag, R.id.edit_id_card_num)).setText("440300199001011234");
-        dialogView(activity, tag, R.id.tv_sure_add).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_name)).setText("Bank of Test");
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_number)).setText("6222000011112222");
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_branch)).setText("Shenzhen");
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_real_name)).setText("Luna");
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_id_card_num)).setText("440300199001011234");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_add).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().tradeAccounts.isEmpty()));
         State.TradeAccount added = server.state().tradeAccounts.values().iterator().next();
         assertEquals("6222000011112222", added.account);
@@ -135,12 +107,12 @@ public class WithdrawFlowTest {
         View submit = activity.findViewById(R.id.tv_sure_withdraw);
         assertTrue(AppTestSupport.idleUntil(submit::hasOnClickListeners));
         submit.performClick();
-        assertEquals("请先阅读并同意协议", toast());
+        assertEquals("请先阅读并同意协议", ScreenTestSupport.toast());
         activity.findViewById(R.id.ll_agreement).performClick();
         submit.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().withdrawals.isEmpty()));
         assertEquals(new BigDecimal(4000), server.state().user(10001).diamonds);
-        assertTrue(toast(), AppTestSupport.idleUntil(activity::isFinishing));
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
     }
 
     @Test

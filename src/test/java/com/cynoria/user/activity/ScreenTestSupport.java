@@ -1,0 +1,53 @@
+package com.cynoria.user.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.AppTestSupport;
+
+/** What the wallet and family screen tests share. */
+final class ScreenTestSupport {
+    private ScreenTestSupport() {
+    }
+
+    /**
+     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
+     * Retrofit picks its Android platform from the VM name when it first loads in the sandbox (the
+     * tests' own sandbox, see their {@code @Config(instrumentedPackages)}).
+     */
+    static BackendServer startServer() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return AppTestSupport.startServer();
+    }
+
+    /** A view of the dialog fragment shown under the tag, once it is up. */
+    static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && ((DialogFragment) f[0]).getDialog() != null));
+        return ((DialogFragment) f[0]).getDialog().findViewById(id);
+    }
+
+    /** Text of the latest toast (the app shows its own toast layout). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
+    }
+}
