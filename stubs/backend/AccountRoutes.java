@@ -209,7 +209,7 @@ final class AccountRoutes {
                 String v = r.str(k);
                 if (v == null) continue;
                 switch (k) {
-                    case "birthday": me.birthday = v; break;
+                    case "birthday": me.birthday = v.isEmpty() ? null : v; break;
                     case "province": me.province = v; break;
                     case "city": me.city = v; break;
                     case "profession": me.profession = v; break;
