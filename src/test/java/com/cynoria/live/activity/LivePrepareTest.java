@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -35,28 +34,12 @@ import testsupport.AppTestSupport;
 
 /** Preparing a broadcast and opening the room from the live-mode dialog. */
 @RunWith(RobolectricTestRunner.class)
-// A sandbox of its own (retrofit2 instrumented), so Retrofit's platform is chosen by answerOnMainThread.
-@Config(instrumentedPackages = "retrofit2")
 public class LivePrepareTest {
     private BackendServer server;
 
-    /**
-     * On a device Retrofit hands answers to the main thread (it chooses so when the VM is Dalvik), and
-     * the error path toasts; the answers are made to arrive the same way here.
-     */
-    private static void answerOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, LivePrepareTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        answerOnMainThread();
         server = AppTestSupport.startServer();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,31 +44,15 @@ import testsupport.AppTestSupport;
 
 /** A viewer in the live rooms: entering, swiping, gifts, mic, toolbar, user cards and leaving. */
 @RunWith(RobolectricTestRunner.class)
-// A sandbox of its own (retrofit2 instrumented), so Retrofit's platform is chosen by answerOnMainThread.
-@Config(instrumentedPackages = "retrofit2")
 public class LiveRoomAudienceTest {
     private BackendServer server;
     private String token;
     private ActivityController<LiveAudienceActivity> controller;
     private ArrayList<LiveRoom> rooms;
 
-    /**
-     * On a device Retrofit hands answers to the main thread (it chooses so when the VM is Dalvik), and
-     * this screen's callbacks touch views and Glide; the answers are made to arrive the same way here.
-     */
-    private static void answerOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, LiveRoomAudienceTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        answerOnMainThread();
         server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -39,14 +38,13 @@ import testsupport.AppTestSupport;
 
 /** Family (guild): routing from the profile, joining, applying, the family home and its pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class FamilyFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
+        server = AppTestSupport.startServer();
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -29,14 +28,13 @@ import testsupport.AppTestSupport;
 
 /** Recharging gold coins on MyGoldCoinsActivity: package, pay way, agreement, order, paid result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class RechargeFlowTest {
     private BackendServer server;
     private ActivityController<MyGoldCoinsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
+        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000001");
     }
 

@@ -21,22 +21,6 @@ final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
-    /**
-     * The server stand-in, with Retrofit handing answers to the main thread as it does on a device:
-     * Retrofit picks its Android platform from the VM name when it first loads in the sandbox (the
-     * tests' own sandbox, see their {@code @Config(instrumentedPackages)}).
-     */
-    static BackendServer startServer() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        return AppTestSupport.startServer();
-    }
-
     /** A view of the dialog fragment shown under the tag, once it is up. */
     static View dialogView(FragmentActivity activity, String tag, int id) throws Exception {
         Fragment[] f = new Fragment[1];

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -33,14 +32,13 @@ import testsupport.AppTestSupport;
 
 /** Diamonds, coin and diamond bills, invite rewards and invite records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class WalletFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
+        server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000001");
     }
 

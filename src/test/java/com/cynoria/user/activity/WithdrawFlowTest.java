@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -32,14 +31,13 @@ import testsupport.AppTestSupport;
 
 /** Withdrawing diamonds: the withdraw screen, payout accounts, the confirmation and the records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
 public class WithdrawFlowTest {
     private BackendServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = ScreenTestSupport.startServer();
+        server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000001");
         server.state().user(10001).diamonds = new BigDecimal(5000);
     }
