@@ -247,6 +247,11 @@ public final class State {
 
     public final List<Bill> bills = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /**
+     * The channel the cashier (paymentMode 4) hands an order to, as the merchant's cashier is set
+     * up: "WXPAY" is a WeChat mini-program, any other (e.g. "ALIPAY") the web cashier.
+     */
+    public String cashierPayType = "WXPAY";
     public final Map<Long, TradeAccount> tradeAccounts = new LinkedHashMap<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final Map<Long, Family> families = new LinkedHashMap<>();
@@ -396,13 +401,16 @@ public final class State {
         bills.add(b);
     }
 
-    /** Marks a recharge order paid and credits its coins; the billing stand-in never does, a test may. */
+    /**
+     * Marks a recharge order paid and credits its amount to the gold-ingot balance the recharge
+     * screen and profile show; the billing stand-in never does, a test may.
+     */
     public void payOrder(String payNo) {
         Order o = orders.get(payNo);
         if (o == null || o.paid) return;
         o.paid = true;
         Account a = users.get(o.userId);
-        change(a, "coin", BigDecimal.valueOf(o.coins), "充值");
+        change(a, "goldIngot", BigDecimal.valueOf(o.coins), "充值");
         if (a.inviterId != null && users.containsKey(a.inviterId)) {
             change(users.get(a.inviterId), "invite", o.money.multiply(new BigDecimal("0.1")), "邀请佣金");
         }

@@ -360,7 +360,14 @@ final class WalletRoutes {
                         "timestamp", String.valueOf(State.now() / 1000), "signType", "RSA", "sign", "unsigned");
             }
             if (o.paymentMode == 2) return "out_trade_no=" + o.payNo + "&total_amount=" + o.money.toPlainString() + "&subject=coins";
-            return "https://live-api.example/cashier?payNo=" + o.payNo;
+            // The cashier: its channel and the pay info that channel reads (the mini-program takes
+            // its app type, its account and every other key into its page's query).
+            Map<String, Object> payInfo = obj("payNo", o.payNo, "amount", o.money.toPlainString());
+            if ("WXPAY".equals(st.cashierPayType)) {
+                payInfo.put("apptype", "MINI_PROGRAM");
+                payInfo.put("oriaccid", "gh_cashier");
+            }
+            return BackendServer.GSON.toJson(obj("rt13_appPayType", st.cashierPayType, "rt8_payInfo", payInfo));
         });
         s.post("/api/cashier/app/v1/payment/result", r -> {
             State.Order o = st.orders.get(r.need("payNo"));

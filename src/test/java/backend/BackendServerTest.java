@@ -79,6 +79,10 @@ public class BackendServerTest {
         assertEquals(30044, call("POST", "/api/cashier/app/v1/payment/result", token,
                 "{\"payNo\":\"" + payNo + "\",\"paymentMode\":1}").get("code").getAsInt());
         server.state().payOrder(payNo);
+        // A paid recharge raises the gold ingots; gifts are paid in coins.
+        State.Account me = server.state().user(server.state().orders.get(payNo).userId);
+        assertEquals(0, new BigDecimal(300).compareTo(me.goldIngots));
+        me.coins = new BigDecimal(300);
         State.Account anchor = server.state().user(10001);
         BigDecimal before = anchor.diamonds;
         long heart = server.state().gifts.get(1).id;

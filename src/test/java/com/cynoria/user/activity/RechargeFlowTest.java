@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
+import app.media.NumberFormatUtils;
+
 import testsupport.AppTestSupport;
 
 /** Recharging gold coins on MyGoldCoinsActivity: package, pay way, agreement, order, paid result. */
@@ -63,11 +65,15 @@ public class RechargeFlowTest {
         // The first pay way (WeChat app pay) reaches the cashier; WeChat itself is not on the device.
         assertTrue(AppTestSupport.idleUntil(() -> order.paymentMode == 1));
 
-        BigDecimal before = server.state().user(10001).coins;
+        BigDecimal before = server.state().user(10001).goldIngots;
         server.state().payOrder(activity.payNo);
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
         assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(ScreenTestSupport.toast())));
-        assertEquals(before.add(BigDecimal.valueOf(order.coins)), server.state().user(10001).coins);
+        // The screen shows the gold-ingot balance the paid order raised.
+        BigDecimal after = before.add(BigDecimal.valueOf(order.coins));
+        assertEquals(after, server.state().user(10001).goldIngots);
+        TextView balance = activity.findViewById(R.id.tv_gold_coins_balance);
+        assertTrue(AppTestSupport.idleUntil(() -> NumberFormatUtils.formatBigAmount(after).equals(balance.getText().toString())));
     }
 
     @Test

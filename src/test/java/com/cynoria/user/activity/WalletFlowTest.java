@@ -97,7 +97,9 @@ public class WalletFlowTest {
                 "{\"rechargePrice\":6}").get("result").getAsString();
         server.state().payOrder(payNo);
         MyCoinBillActivity activity = Robolectric.buildActivity(MyCoinBillActivity.class).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> pageShowsRows(activity, profile.CoinIncomeFragment.class)));
+        // A recharge is gold-ingot income.
+        ((TabLayout) activity.findViewById(R.id.tl_my_bill)).getTabAt(2).select();
+        assertTrue(AppTestSupport.idleUntil(() -> pageShowsRows(activity, profile.GoldIngotFragment.class)));
     }
 
     @Test
