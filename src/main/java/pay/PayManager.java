@@ -1,6 +1,9 @@
 package pay;
 
+import android.content.Context;
+
 import app.webview.PayContextHolder;
+import prefs.SpUtils;
 import requests.RequestTracker;
 
 /**
@@ -23,6 +26,14 @@ public enum PayManager {
     public static void release() {
         clear();
         RequestTracker.INSTANCE.requestIds.clear();
+    }
+
+    /**
+     * The cashier host: the production or the test cashier, as production says, unless the
+     * "localCashierURL" setting names another (a cashier on this machine).
+     */
+    public static String host(Context context, boolean production) {
+        return (String) SpUtils.get(context, "localCashierURL", production ? "https://pay.trx.caldemex.com" : "https://qa-shouyin.caldemex.com");
     }
 
     private static void clear() {

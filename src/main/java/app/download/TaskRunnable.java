@@ -1,8 +1,12 @@
 package app.download;
 
+import com.alipay.sdk.app.PayTask;
 import com.amap.location.support.bean.location.AmapLocation;
+import com.cynoria.user.activity.MyGoldCoinsActivity;
+import com.cynoria.user.activity.MyGoldCoinsPayCallback2;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.map.LocationManager2;
 import app.support.DiskCache;
@@ -11,7 +15,9 @@ import json.JsonWrapper;
 
 /**
  * A background task whose work is its kind: kind 1 writes a DiskCache's snapshot (payload) to its
- * file and lets the cache write again; kind 24 is the location client's timeout, run when no fix
+ * file and lets the cache write again; kind 4 pays an Alipay order string (payload) for the
+ * recharge screen behind a MyGoldCoinsPayCallback2 (target) and hands the SDK's result to that
+ * screen's pay handler; kind 24 is the location client's timeout, run when no fix
  * was delivered for the listeners' shortest interval: it delivers a timeout error (code 11). Made
  * without a kind, it is a command of the on-site data module (command, a JsonWrapper) taken under
  * the module's lock; the module acts on none of them here, so the command is only logged.
@@ -49,6 +55,14 @@ public class TaskRunnable implements Runnable {
                         cache.dirty = false;
                     }
                 }
+                return;
+            }
+            case 4: {
+                // The SDK blocks until it has an answer, so this runs on a thread of its own; the
+                // result map (resultStatus, result, memo) goes to the main thread as message 1.
+                MyGoldCoinsActivity activity = (MyGoldCoinsActivity) ((MyGoldCoinsPayCallback2) target).holder.target;
+                Map<String, String> result = new PayTask(activity).payV2((String) payload, true);
+                activity.payHandler.obtainMessage(1, result).sendToTarget();
                 return;
             }
             case 24: {

@@ -88,8 +88,9 @@ public class ZSP_StartPay_Ac extends Activity {
                 this.webView.postDelayed(new PayRunnable(this, 1), payParams.delay);
             }
             WebView webView2 = this.webView;
-            // The host depends on the production flag, and appId is this app's package name.
-            StringBuilder url = new StringBuilder().append(!this.payData.production ? "https://qa-shouyin.caldemex.com" : "https://pay.trx.caldemex.com").append("/trx/sd/nonenativeali/auth").append("?").append("appId").append("=").append(getPackageName());
+            // The host depends on the production flag (or the cashier setting), and appId is this
+            // app's package name.
+            StringBuilder url = new StringBuilder().append(PayManager.host(this, this.payData.production)).append("/trx/sd/nonenativeali/auth").append("?").append("appId").append("=").append(getPackageName());
             PayParams payParams2 = this.payData;
             // sdkInfo is URI-encoded so characters such as & or = inside it cannot split the
             // query.

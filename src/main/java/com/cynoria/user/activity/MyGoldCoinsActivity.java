@@ -1,5 +1,9 @@
 package com.cynoria.user.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,6 +39,7 @@ import app.media.SpanConfig;
 import app.ui.binding2.ListPanelBinding;
 import app.webview.PayContextHolder;
 import api.TradeApi;
+import compat.ReceiverCompat;
 import util.AgreementTextHelper;
 import helper.ActivityHelper;
 import pay.PayManager;
@@ -75,6 +80,16 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
     public double money = 0;
     public final MyGoldCoinsPayCallback paymentCallback = new MyGoldCoinsPayCallback(new ResponseDispatchCallback(this, this, null, 6), this);
     public final ArrayList<PayType> pendingItems = new ArrayList<>();
+    /** Takes the Alipay SDK's result (message 1): 9000 asks the server for the payment's result. */
+    public final ActivityMessageHandler payHandler = new ActivityMessageHandler(this);
+    /** WeChat's pay result as WXEntryActivity broadcasts it, taken like a payment-result event. */
+    public final BroadcastReceiver weChatPayReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int errCode = intent.getIntExtra("errCode", -1);
+            onPaymentResultEvent(new PaymentResultEvent(errCode, errCode == 0));
+        }
+    };
 
     @Override
     public final void getInitData() {
@@ -333,12 +348,14 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
         // Registration is paired with onStop. EventBus throws if the same subscriber registers
         // twice, so the pairing keeps it to one registration.
         EventBus.getDefault().register(this);
+        ReceiverCompat.registerReceiver(this, weChatPayReceiver, new IntentFilter("com.cynoria.user.WECHAT_PAY_RESULT"));
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(weChatPayReceiver);
     }
 
 }

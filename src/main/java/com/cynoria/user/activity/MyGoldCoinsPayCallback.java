@@ -132,12 +132,13 @@ public final class MyGoldCoinsPayCallback extends RetrofitCallback {
         StringBuilder urlBuilder = new StringBuilder();
         PayContextHolder payContextHolder2 = PayContextHolder.instance;
         PayParams payParams2 = payContextHolder2.params;
-        // production was just set to false in these params, so the first host in the condition is
-        // used.
-        String url = android.support.v4.media.a_2.s(urlBuilder, (payParams2 == null || !payParams2.production) ? "https://qa-shouyin.caldemex.com" : "https://pay.trx.caldemex.com", "/trx/sd/nonenativeali/url");
+        // production was just set to false in these params, so the test cashier is used (or the
+        // one the cashier setting names).
+        String url = android.support.v4.media.a_2.s(urlBuilder, PayManager.host(myGoldCoinsActivity2, payParams2 != null && payParams2.production), "/trx/sd/nonenativeali/url");
         PayRequest payRequest = new PayRequest();
         Reference reference = payContextHolder2.activityRef;
-        (reference == null ? null : (Context) reference.get()).getPackageName();
+        payRequest.appId = (reference == null ? null : (Context) reference.get()).getPackageName();
+        payRequest.payInfo = payParams2.payInfo;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.params = new HttpParams();
         httpRequest.headers = new HttpHeaders();

@@ -4,47 +4,67 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import backend.BackendServer;
-import backend.State;
+import androidx.recyclerview.widget.RecyclerView;
 
+import backend.State;
+import cashier.CashierHost;
+
+import com.caldemex.sdk.minipay.funtion.MNInitActivity;
+import com.caldemex.zsppay_lib.common.ZSP_StartPay_Ac;
 import com.cynoria.common.entity.PaymentResultEvent;
+import com.cynoria.lvapp.wxapi.WXEntryActivity;
 import com.cynoria.user.R;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
 import app.media.NumberFormatUtils;
-
+import payprefs.PayPreferences;
+import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
-/** Recharging gold coins on MyGoldCoinsActivity: package, pay way, agreement, order, paid result. */
+/** Recharging gold coins on MyGoldCoinsActivity: package, pay way, agreement, order, and each pay way's answer. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeFlowTest {
-    private BackendServer server;
+public class RechargeFlowTest extends SignedInScreenTest {
     private ActivityController<MyGoldCoinsActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
 
     @After
     public void tearDown() {
         // Leaving the screen ends its subscription to payment results.
         controller.pause().stop().destroy();
-        server.stop();
+    }
+
+    /** Opens the screen, picks the pay way in that row, accepts the agreement and buys the first package. */
+    private MyGoldCoinsActivity recharge(int payWayRow) throws Exception {
+        controller = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup();
+        MyGoldCoinsActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.selectedCoin != null && activity.pendingItems.size() == 3));
+        row(activity.findViewById(R.id.rv_pay_way), payWayRow).performClick();
+        ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
+        activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
+        return activity;
+    }
+
+    private String balance(MyGoldCoinsActivity activity) {
+        return activity.<TextView>findViewById(R.id.tv_gold_coins_balance).getText().toString();
     }
 
     @Test
@@ -72,8 +92,7 @@ public class RechargeFlowTest {
         // The screen shows the gold-ingot balance the paid order raised.
         BigDecimal after = before.add(BigDecimal.valueOf(order.coins));
         assertEquals(after, server.state().user(10001).goldIngots);
-        TextView balance = activity.findViewById(R.id.tv_gold_coins_balance);
-        assertTrue(AppTestSupport.idleUntil(() -> NumberFormatUtils.formatBigAmount(after).equals(balance.getText().toString())));
+        assertTrue(AppTestSupport.idleUntil(() -> NumberFormatUtils.formatBigAmount(after).equals(balance(activity))));
     }
 
     @Test
@@ -86,5 +105,83 @@ public class RechargeFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
         assertTrue(AppTestSupport.idleUntil(() -> "the order is not paid".equals(ScreenTestSupport.toast())));
+    }
+
+    @Test
+    public void weChatPayCancelledInWeChatShowsCancel() throws Exception {
+        MyGoldCoinsActivity activity = recharge(0);
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().orders.get(activity.payNo).paymentMode == 1));
+        // WeChat hands its pay answer to WXEntryActivity, which broadcasts it to the waiting screen.
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(ScreenTestSupport.toast())));
+    }
+
+    @Test
+    public void alipayAnswersNotPaid() throws Exception {
+        MyGoldCoinsActivity activity = recharge(1);
+        State.Order order = server.state().orders.get(activity.payNo);
+        // The server's order string goes to the Alipay SDK, which cannot pay on this device.
+        assertTrue(AppTestSupport.idleUntil(() -> order.paymentMode == 2));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ScreenTestSupport.toast())));
+        assertFalse(order.paid);
+    }
+
+    @Test
+    public void miniProgramWithoutWeChatAnswersNotPaid() throws Exception {
+        MyGoldCoinsActivity activity = recharge(2);
+        Intent launch = AppTestSupport.nextStarted(activity);
+        assertEquals(MNInitActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(PayPreferences.INSTANCE.getRequestParams().getPayInfo().contains(activity.payNo));
+        // No WeChat on the device: the launch page closes and the screen hears why.
+        Robolectric.buildActivity(MNInitActivity.class, launch).setup().pause().stop().destroy();
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败: 请安装手机微信".equals(ScreenTestSupport.toast())));
+        assertFalse(server.state().orders.get(activity.payNo).paid);
+    }
+
+    @Test
+    public void miniProgramAnswersReachTheScreen() throws Exception {
+        MyGoldCoinsActivity activity = recharge(2);
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().orders.get(activity.payNo).paymentMode == 4));
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = "{\"code\":\"10002\"}";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(ScreenTestSupport.toast())));
+
+        activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
+        String first = activity.payNo;
+        assertTrue(AppTestSupport.idleUntil(() -> !first.equals(activity.payNo) && server.state().orders.get(activity.payNo).paymentMode == 4));
+        server.state().payOrder(activity.payNo);
+        resp.extMsg = "{\"code\":\"10000\"}";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(ScreenTestSupport.toast())));
+        String paid = NumberFormatUtils.formatBigAmount(server.state().user(10001).goldIngots);
+        assertTrue(AppTestSupport.idleUntil(() -> paid.equals(balance(activity))));
+    }
+
+    @Test
+    public void webCashierOpensTheOrdersPayPage() throws Exception {
+        CashierHost cashier = CashierHost.start(0);
+        try {
+            SpUtils.put(RuntimeEnvironment.getApplication(), "localCashierURL", cashier.url());
+            server.state().cashierPayType = "ALIPAY";
+            MyGoldCoinsActivity activity = recharge(2);
+            Intent open = AppTestSupport.nextStarted(activity);
+            assertEquals(ZSP_StartPay_Ac.class.getName(), open.getComponent().getClassName());
+            String sdkInfo = cashier.payments.keySet().iterator().next();
+            assertTrue(cashier.payments.get(sdkInfo).contains(activity.payNo));
+
+            ActivityController<ZSP_StartPay_Ac> page = Robolectric.buildActivity(ZSP_StartPay_Ac.class, open).setup();
+            assertEquals(cashier.url() + "/trx/sd/nonenativeali/auth?appId=" + activity.getPackageName() + "&sdkInfo=" + sdkInfo,
+                    Shadows.shadowOf(page.get().webView).getLastLoadedUrl());
+            assertEquals("页面打开", ScreenTestSupport.toast());
+            // Leaving the cashier unpaid: back on the recharge screen, the order stays unpaid.
+            page.pause().stop().destroy();
+            assertEquals("页面关闭", ScreenTestSupport.toast());
+            assertFalse(server.state().orders.get(activity.payNo).paid);
+        } finally {
+            cashier.stop();
+        }
     }
 }

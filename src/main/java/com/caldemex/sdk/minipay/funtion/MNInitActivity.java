@@ -163,6 +163,9 @@ public class MNInitActivity extends MNBaseActivity {
     @Override
     public final void onDestroy() {
         handler = null;
+        // What the page left in the holder (a failure that closed it, a back press, or the
+        // user-cancel default) reaches the caller now, unless a result was reported before.
+        PayErrorReporter.INSTANCE.report();
         super.onDestroy();
     }
 

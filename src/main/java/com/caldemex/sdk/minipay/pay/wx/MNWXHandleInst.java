@@ -42,10 +42,22 @@ public enum MNWXHandleInst implements MNIProguardControl {
         if (baseResp.getType() == 19) {
             String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
 
-            // A null result reports SERVER_ERROR_10003.
+            // The mini-program's own answer is reported: its code is one of MNApiCodeEnum's, 10000
+            // when paid (any other code is a failed payment). A null result reports
+            // SERVER_ERROR_10003.
             WxExtMessage extMessage = (WxExtMessage) JSON.parseObject(str, WxExtMessage.class);
             if (extMessage != null) {
-                throw new ClassCastException();
+                PayResultHolder holder = PayResultHolder.INSTANCE;
+                holder.mApiEnum = MNApiCodeEnum.PAY_FAIL_10006;
+                for (MNApiCodeEnum code : MNApiCodeEnum.values()) {
+                    if (code.getCode().equals(extMessage.code)) {
+                        holder.mApiEnum = code;
+                    }
+                }
+                holder.isSuccess = holder.mApiEnum == MNApiCodeEnum.SUCCESS_10000;
+                // A paid result hands the whole answer on as the pay info.
+                holder.info = holder.isSuccess ? str : "";
+                PayErrorReporter.INSTANCE.report();
             } else {
 
                 PayResultHolder.INSTANCE.setResultCode(MNApiCodeEnum.SERVER_ERROR_10003);
