@@ -42,6 +42,13 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" \
   -S "$BASE/src/main/res" "${SDIRS[@]}" "${ASSETS[@]}" \
   -J "$W/r-table" -F "$T/robolectric/resources.ap_" -0 arsc
+#    aapt writes no directory entries; Robolectric lists an asset folder's subfolders only from them
+#    (a device finds them from the file paths), so they are added
+[ -z "${ASSETS[*]}" ] || python3 -c 'import sys, zipfile
+z = zipfile.ZipFile(sys.argv[1], "a"); names = set(z.namelist())
+for d in sorted({n[:i + 1] for n in names if n.startswith("assets/") for i, c in enumerate(n) if c == "/"} - names):
+    z.writestr(d, b"")
+z.close()' "$T/robolectric/resources.ap_"
 TABLE=$W/r-table/${APP_PKG//.//}/R.java          # the full merged table, as aapt's R.java
 
 # 3. R classes for javac/kotlinc: the app's own, plus one per library from its R.txt
