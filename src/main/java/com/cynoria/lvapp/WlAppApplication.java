@@ -13,6 +13,7 @@ import com.cynoria.common.BaseApplication;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.RetrofitClient;
 import com.caldemex.sdk.minipay.api.MNApi;
+import com.calnorel.facebeauty.FBConfig;
 import com.calnorel.facebeauty.FBEffect;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -91,6 +92,9 @@ public class WlAppApplication extends BaseApplication {
         // exceptions raised after this point.
         Thread.setDefaultUncaughtExceptionHandler(new IgnoringCrashHandler());
         RetrofitClient.initialize(this, 23, "1.0.23");
+        // Effect icons load from the resource URL; only the licence server gives one (it refuses), so
+        // it points at the bundled resources FBResource copies to this device.
+        FBEffect.shareInstance().setResourceUrl("file://" + FBConfig.getResourcePath(this) + "/");
         FBEffect.shareInstance().initFaceBeauty(this, "YOUR_FACEBEAUTY_LICENSE_KEY", new NoOpFaceInitCallback());
         FBEffect.shareInstance().setExtremeLimitEnable(false);
         MNApi.INSTANCE.init(this, "YOUR_WECHAT_APP_ID");

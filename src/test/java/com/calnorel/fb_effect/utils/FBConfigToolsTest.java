@@ -10,6 +10,7 @@ import android.app.Application;
 import com.calnorel.facebeauty.FBEffect;
 import com.calnorel.fb_effect.model.Makeup;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class FBConfigToolsTest {
 
     @Test
     public void noSaveFileForOtherPartsAndAMissingFileLoadsEmpty() throws Exception {
+        new File(FBEffect.shareInstance().getMakeupPath(0), "lipstick_config.json").delete();
         tools.saveLipstickConfig(1, "{\"makeup_lipstick\":[{\"name\":\"rose\"}]}");
         assertEquals(Collections.emptyList(), loadLipsticks());
     }
