@@ -1,33 +1,57 @@
 package nlclient;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.Message;
 
 import com.google.android.material.datepicker.d;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.MultiTypeHandler;
 import app.context.ContextUtils;
+import app.headers.HeaderBundle;
+import app.location.LocationRequest;
+import app.location.ResultConverter;
+import app.map.MultiHolder;
 import app.util2.CommonUtils;
+import device.DeviceInfo;
 import listener.LocationListenerBase;
 import location.ExtLocation;
+import locator.LocationFetcher;
+import logging.LogConfig;
 import looper.LooperHolder;
+import prefs.LoginRedirector;
+import protocol.MessageCodec;
+import protocol.RequestDataBuilder;
+import query.LocationQuery;
+import request.HeaderInfo;
+import request.ProtocolRequest;
+import scan.ScanSnapshot;
+import secure.LocationEntry;
+import threads.WorkerThread;
+import types.ApiVersion;
+import workers.WorkerHandler;
 
 /**
- * The network location client: each request is answered on its looper with a network fix (the
- * platform's network provider), again every interval ms while it stays registered (interval 0: one
+ * The network location client: each request is answered on its looper with a fix of the
+ * network-location service, again every interval ms while it stays registered (interval 0: one
  * answer). A request that allows cached answers gets the last fix when it is younger than its
- * interval, unless an update is forced. A request that gets no fix within its timeout is answered
- * with null. options are the client's request options.
+ * interval, unless an update is forced. options are the client's request options.
+ * A query is built from the recent fixes and the scan (RequestDataBuilder), encoded
+ * (MessageCodec) and sent through the fetcher to the service the location SDK's setting
+ * SERVICE_URL names; the fetcher decodes the answer. Without that setting, or when the answer
+ * holds no fix, the request is answered with null.
  */
 public class NlClient {
+    /** Key of the network-location service's URL in the location SDK's settings (LocationKeyValue). */
+    public static final String SERVICE_URL = "localLocationURL";
+
     public final d options;
     public final Map<LocationListenerBase, MultiTypeHandler> requests = new ConcurrentHashMap<>();
+    /** Queries sent and not yet answered, with the listener and handler each answers. */
+    public final Map<Object, Object[]> sent = new ConcurrentHashMap<>();
+    public final LocationFetcher fetcher = new LocationFetcher();
     public volatile ExtLocation lastLocation;
     public volatile boolean initialized;
 
@@ -36,6 +60,17 @@ public class NlClient {
     }
 
     public void init() {
+        WorkerThread thread = new WorkerThread("nlfetch");
+        thread.start();
+        MultiTypeHandler handler = new MultiTypeHandler(26, false);
+        handler.target = thread;
+        handler.value = new WorkerHandler(thread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                onAnswer(msg.what, msg.obj);
+            }
+        };
+        fetcher.handler = handler;
         initialized = true;
         CommonUtils.logInfo("nlclient", "nl client ready");
     }
@@ -72,13 +107,68 @@ public class NlClient {
                 if (requests.get(listener) != handler) {
                     return;
                 }
-                ExtLocation fix = locate(listener.timeout);
-                if (fix != null) {
-                    lastLocation = fix;
+                String url = LoginRedirector.getString(SERVICE_URL, "");
+                if (url.isEmpty()) {
+                    deliver(listener, handler, null);
+                    return;
                 }
-                deliver(listener, handler, fix);
+                ProtocolRequest built = new ProtocolRequest();
+                RequestDataBuilder.buildRequest(built, new ScanSnapshot(), null, new ArrayList(), LogConfig.getAdiu(), true, false, false, 10);
+                MessageCodec codec = MessageCodec.getInstance();
+                codec.init(ApiVersion.V30.name);
+                HeaderBundle bundle = codec.encode(toQuery(built));
+                LocationRequest request = new LocationRequest(new HeaderInfo(), bundle.body, new ArrayList(), null);
+                request.entry = url;
+                request.store = bundle.body;
+                sent.put(request, new Object[]{listener, handler});
+                final MultiHolder answer = new MultiHolder(fetcher);
+                // The fetcher reads the answer's code as its error code: 0 when the service answered.
+                ContextUtils.getSharedInstance().load(request, (pool, editor) -> {
+                    if (pool != null && pool.code == 200) {
+                        pool.code = 0;
+                    }
+                    answer.onLoad(pool, editor);
+                });
             }
         };
+    }
+
+    /** The query of a built request: its identity in the header, its recent fixes as records. */
+    public static LocationQuery toQuery(ProtocolRequest built) {
+        LocationQuery query = new LocationQuery();
+        query.requestId = built.sessionId;
+        query.config.version = ApiVersion.V30;
+        DeviceInfo device = new DeviceInfo();
+        device.model = built.deviceModel;
+        device.system = built.osName;
+        query.deviceInfo = device;
+        query.header.put("product", String.valueOf(built.productId));
+        query.header.put("channel", String.valueOf(built.channel));
+        query.header.put("network", String.valueOf(built.networkType));
+        if (built.locations != null) {
+            for (Object o : built.locations) {
+                LocationEntry entry = (LocationEntry) o;
+                query.records.add(entry.latitude + "," + entry.longitude + "," + entry.accuracy + "," + entry.age);
+            }
+        }
+        return query;
+    }
+
+    /** The fetcher's answer to a query: 3 decoded (request and converter), 2 failed (request). */
+    private void onAnswer(int what, Object obj) {
+        Object request = what == 3 ? ((Object[]) obj)[0] : obj;
+        Object[] to = sent.remove(request);
+        if (to == null) {
+            return;
+        }
+        ExtLocation fix = what == 3 ? ((ResultConverter) ((Object[]) obj)[1]).result : null;
+        if (fix != null) {
+            lastLocation = fix;
+        }
+        final LocationListenerBase listener = (LocationListenerBase) to[0];
+        final MultiTypeHandler handler = (MultiTypeHandler) to[1];
+        final ExtLocation answered = fix;
+        handler.post2(() -> deliver(listener, handler, answered));
     }
 
     private void deliver(LocationListenerBase listener, MultiTypeHandler handler, ExtLocation fix) {
@@ -87,72 +177,6 @@ public class NlClient {
             handler.postDelayed2(locateTask(listener, handler), listener.interval);
         } else if (listener.interval <= 0 || listener.oneShot) {
             requests.remove(listener);
-        }
-    }
-
-    /** A network fix: the provider's last one when recent, else a fresh one within timeout ms. */
-    private ExtLocation locate(int timeout) {
-        Context context = ContextUtils.context;
-        if (context == null) {
-            return null;
-        }
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null || !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            return null;
-        }
-        try {
-            Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (location == null || System.currentTimeMillis() - location.getTime() > Math.max(timeout, 10000)) {
-                final Location[] fresh = new Location[1];
-                final Object lock = new Object();
-                android.location.LocationListener callback = new android.location.LocationListener() {
-                    @Override
-                    public void onLocationChanged(Location update) {
-                        synchronized (lock) {
-                            fresh[0] = update;
-                            lock.notifyAll();
-                        }
-                    }
-
-                    @Override
-                    public void onStatusChanged(String provider, int status, android.os.Bundle extras) {
-                    }
-
-                    @Override
-                    public void onProviderEnabled(String provider) {
-                    }
-
-                    @Override
-                    public void onProviderDisabled(String provider) {
-                    }
-                };
-                manager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, callback, Looper.getMainLooper());
-                long deadline = SystemClock.elapsedRealtime() + (timeout > 0 ? timeout : 10000);
-                synchronized (lock) {
-                    while (fresh[0] == null && SystemClock.elapsedRealtime() < deadline) {
-                        lock.wait(Math.max(1L, deadline - SystemClock.elapsedRealtime()));
-                    }
-                }
-                manager.removeUpdates(callback);
-                location = fresh[0];
-            }
-            if (location == null) {
-                return null;
-            }
-            ExtLocation fix = new ExtLocation();
-            fix.a = "network";
-            fix.d = location.getTime();
-            fix.e = location.getElapsedRealtimeNanos();
-            fix.setLatitude(location.getLatitude());
-            fix.setLongitude(location.getLongitude());
-            fix.h = location.getAltitude();
-            fix.i = location.getSpeed();
-            fix.j = location.getBearing();
-            fix.k = location.getAccuracy();
-            return fix;
-        } catch (SecurityException | InterruptedException e) {
-            CommonUtils.logThrowable("nlclient", e);
-            return null;
         }
     }
 }

@@ -74,7 +74,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import com.bumptech.glide.load.model.UnitModelLoader
-import locationhub.LocationCoordinator
+import app.location2.OriginalLocator
 import locationmsg.LocationMessage
 import locationmsg.MessageController
 import locengine.LocationEngine
@@ -537,7 +537,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                 // time.
                 if (what == 1 && obj != null) {
                     val location = obj as AmapLocation
-                    val fence: SpecificFenceManager? = (target as LocationCoordinator).fenceManager
+                    val fence: SpecificFenceManager? = (target as OriginalLocator).fenceManager
                     if (fence != null) {
                         // Fence state is changed only while holding the fence's own lock.
                         synchronized(fence) {
@@ -554,7 +554,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                             }
                         }
                     }
-                    val engine: LocationEngine = (target as LocationCoordinator).engine
+                    val engine: LocationEngine = (target as OriginalLocator).engine
                     // Only timed locations are stored as the provider's last fix. They are stamped
                     // with the receive time and then handed to the dispatcher's serial executor,
                     // keeping delivery order.
@@ -571,7 +571,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                             }
                         }
                     }
-                    val checker: NetworkChecker = (target as LocationCoordinator).networkChecker
+                    val checker: NetworkChecker = (target as OriginalLocator).networkChecker
                     if (location != null && "amapnl" != location.r && checker.active) {
                         checker.check()
                     }

@@ -34,6 +34,9 @@ import util.LocationUtil;
 import json.JsonUtil;
 
 import locator.Listener;
+import locengine.LocationEngine;
+import netcheck.NetworkChecker;
+import provider.LocationProvider;
 import locator.LocatorRegistry;
 import locator.TimedListener;
 import locator.TimeoutListener;
@@ -74,6 +77,9 @@ public final class OriginalLocator extends TimedListener {
     public final MultiTypeHandler handler;
     public final SignalListener signalListener;
     public final AssetModelLoader modelLoader;
+    /** What the handler's fixes drive besides the fences: the last timed fix, the network check. */
+    public final LocationEngine engine = new LocationEngine(new LocationProvider());
+    public final NetworkChecker networkChecker = new NetworkChecker(ContextUtils.context);
 
     public OriginalLocator(SignalListener signalListener, JSONObject requestJson, LooperHolder looperHolder) {
         super(5000L, looperHolder);

@@ -10,6 +10,8 @@ import android.os.SystemClock;
 
 import app.action.ActionHandler;
 import app.adapter.CollectorCallback;
+import app.analysis.SystemAnalyzer;
+import app.loader.DefaultLoaderSource;
 import app.address.AddressProvider;
 import config.ConfigHolder;
 import app.cloud.RetryScheduler;
@@ -92,6 +94,10 @@ public final class LocationThread extends HandlerThread {
         // The providers read the same factory as cache and the app context as lock.
         ContextUtils.cache = ContextUtils.threadFactory;
         ContextUtils.lock = c.getApplicationContext();
+        // The platform the providers and locators reach (analyzer, scheduler) and the clock they consult.
+        ContextUtils.scheduler = SystemAnalyzer.instance;
+        ContextUtils.analyzer = SystemAnalyzer.instance;
+        ContextUtils.monitor = (DefaultLoaderSource) ContextUtils.getSharedInstance();
         String absolutePath = c.getFilesDir().getAbsolutePath();
         c.getExternalFilesDir(null).getAbsolutePath();
         LocationUtil.rootDir = absolutePath;

@@ -37,14 +37,16 @@ public class LocationClientFacadeTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_SETTINGS);
         LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Shadows.shadowOf(system).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Shadows.shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
         assertSame(picker, ((LocationUploader) picker.geocodeSearch.target).activity);
         amapcore.LocationManager engine = (amapcore.LocationManager) picker.locationManager.target;
-        assertTrue(AppTestSupport.idleUntil(() -> engine.started));
+        // The client's request reaches the location service, whose GPS locator listens to the platform.
+        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(system).getLocationUpdateListeners().isEmpty()));
 
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(5f);
         fix.setLatitude(22.54);
         fix.setLongitude(114.06);
         fix.setTime(System.currentTimeMillis());

@@ -1,17 +1,25 @@
 package app.location3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.State;
 
+import com.amap.api.location.AMapLocation;
+import com.cynoria.common.R;
+import com.cynoria.live.activity.LivePrepareActivity;
 import com.cynoria.main.activity.MainActivity;
 
 import org.junit.After;
@@ -22,50 +30,146 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.location2.OriginalLocator;
+import app.locationmain.LocationService;
+import app.map.FusedLocationAdapter;
+import app.map.FusedLocationProvider;
+import config.ConfigHolder;
+import location.ExtLocation;
+import location.queue.LocationQueue;
+import nlclient.NlClient;
+import nlserver.NetworkLocationServer;
+import prefs.SpUtils;
 import testsupport.AppTestSupport;
 
-/** A17b: the user's position reaches the server after the main screen's permission answer. */
+/**
+ * A17/A19: the user's position reaches the server after the permission answers, through the
+ * location service's thread, its locators and the network-location query.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadTest {
     private BackendServer server;
+    private NetworkLocationServer netloc;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        netloc = NetworkLocationServer.start(0);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("LocationKeyValue", Context.MODE_PRIVATE).edit()
+                .putString(NlClient.SERVICE_URL, netloc.url()).commit();
+        // The user had allowed the app to modify system settings, and the preview's grants.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        SpUtils.put(app, "userSig", "sig");
+        Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
     public void tearDown() {
         LocationUploader.instance = null;
         server.stop();
+        netloc.stop();
     }
 
-    @Test
-    public void fixAfterPermissionIsUploaded() throws Exception {
-        AppTestSupport.signIn(server, "13800000001");
-        Context app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Shadows.shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+    /** The system's answer to the permission request the screen made last (which must be code). */
+    private static void answer(Activity activity, int code, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(code, asked.requestCode);
+        int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (grant) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(code, asked.requestedPermissions, results);
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int granted = PackageManager.PERMISSION_GRANTED;
-        main.onRequestPermissionsResult(1002, new String[]{"a", "b"}, new int[]{granted, granted});
-
-        amapcore.LocationManager engine =
-                (amapcore.LocationManager) ((app.common.MultiTypeHandler) LocationUploader.instance.source).target;
-        assertTrue(AppTestSupport.idleUntil(() -> engine.started));
+    /** A GPS fix once the location service listens to the GPS provider. */
+    private static void gpsFix(double lat, double lng) throws InterruptedException {
+        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(system).getLocationUpdateListeners().isEmpty()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5f);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         Shadows.shadowOf(system).simulateLocation(fix);
+    }
 
-        assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(server.state().users.get(10001L).lat)));
-        assertEquals("121.47", server.state().users.get(10001L).lng);
+    @Test
+    public void mainScreenThenLiveSwitchUploadTheirFix() throws Exception {
+        AppTestSupport.signIn(server, "13800000001");
+        State.Account me = server.state().users.get(10001L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answer(main, 1001, true);
+        answer(main, 1002, true);
+        gpsFix(31.23, 121.47);
+        assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat)));
+        assertEquals("121.47", me.lng);
+        assertEquals("", me.city);
+
+        // The fix went through the service's thread and the locators it started.
+        LocationService service = LocationService.getInstance();
+        assertTrue(service.initialized);
+        OriginalLocator locator = service.request.locator;
+        assertEquals(31.23, locator.gpsModule.networkLocator.lastLocation.f, 1e-9);
+        assertEquals(121.47, LocationQueue.getInstance().gpsLocation.g, 1e-9);
+        assertFalse(ConfigHolder.instance.tasks.isEmpty());
+        // Its network-location queries reached the stand-in, which answered without a fix.
+        assertFalse(netloc.queries.isEmpty());
+        assertEquals("3.0", netloc.queries.get(0).header.get("ver"));
+
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        // The location grants are held by now: the switch goes on to write-settings and locating.
+        prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).performClick();
+        gpsFix(22.54, 114.06);
+        assertTrue(AppTestSupport.idleUntil(() -> "22.54".equals(me.lat)));
+        assertEquals("114.06", me.lng);
+        TextView city = prepare.findViewById(com.cynoria.live.R.id.tv_location_city);
+        assertEquals("", city.getText().toString());
+        assertTrue(prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).isEnabled());
+    }
+
+    @Test
+    public void networkFixHandsItsCityToTheClient() {
+        FusedLocationProvider provider = new FusedLocationProvider();
+        provider.option.e_3 = true;
+        List<AMapLocation> got = new ArrayList<>();
+        provider.listeners.add(got::add);
+        FusedLocationAdapter adapter = new FusedLocationAdapter(0);
+        adapter.provider = provider;
+        ExtLocation fix = new ExtLocation();
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.06);
+        fix.province = "广东省";
+        fix.city = "深圳市";
+        adapter.dispatchLocation(fix, 0L, "", "");
+        assertEquals("广东省", got.get(0).a);
+        assertEquals("深圳市", got.get(0).b);
+    }
+
+    @Test
+    public void deniedLocationShowsTheAppsMessage() throws Exception {
+        AppTestSupport.signIn(server, "13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answer(main, 1001, true);
+        answer(main, 1002, false);
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals("文件访问权限被拒绝", shown.getText().toString());
+        assertNull(LocationUploader.instance);
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the AMap location SDK (com.amap.api.location): the location the SDK hands to its
 // clients, an android.location.Location with the SDK's own fields. Fields and methods keep the
 // names the SDK's obfuscation gave them:
-//   a province, b city, l location type, m error code (0: a usable fix), o error text,
-//   q latitude, r longitude, s altitude, t speed, u bearing, x status level, C GPS accuracy
-//   status, D mocked, I trust level, a0 aligned to a reference fix, e_3 the reference tag.
+//   a province, b city (empty unless the fix came with an address), l location type, m error
+//   code (0: a usable fix), o error text, q latitude, r longitude, s altitude, t speed, u bearing,
+//   x status level, C GPS accuracy status, D mocked, I trust level, a0 aligned to a reference fix,
+//   e_3 the reference tag.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -11,8 +12,8 @@ import android.location.Location;
 import com.amap.location.support.bean.location.AmapLocation;
 
 public class AMapLocation extends Location implements Cloneable {
-    public String a;
-    public String b;
+    public String a = "";
+    public String b = "";
     public int l;
     public int m;
     public String o;

@@ -660,6 +660,14 @@ public class LivePrepareActivity extends BaseActivity {
         mBinding.llLocationSwitch.setEnabled(false);
         AppHelper.logInfo("mIsOpenLocation="+mIsOpenLocation);
         getUserDetailInfoForLocation();
+        // Locating needs the two location grants (answered under 1002), then write-settings.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION_PERMISSION);
+        } else {
+            requestWriteSettingsPermission();
+        }
     }
 
     public static void onChangeCoverClick(LivePrepareActivity activity, View view) {

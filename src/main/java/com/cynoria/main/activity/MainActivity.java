@@ -485,6 +485,11 @@ public class MainActivity extends BaseActivity{
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 权限被拒绝
                 MapEngineUtils.showToast(MainActivity.this, getString(com.cynoria.user.R.string.location_reject_tip));
+            } else {
+                // Storage granted: the location grants come next (1002), then the position upload.
+                ActivityCompat.requestPermissions(this, new String[]{
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+                }, 1002);
             }
         }
 
