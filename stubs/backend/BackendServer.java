@@ -154,6 +154,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer(new State());
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
+        LogRoutes.register(server.http, server.state);
         server.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);

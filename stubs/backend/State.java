@@ -222,6 +222,8 @@ public final class State {
     public final Map<Long, Account> users = new LinkedHashMap<>();
     public final Map<String, Long> tokens = new HashMap<>();
     public final Set<String> replacedTokens = new HashSet<>();
+    /** Log batches the app uploaded (LogRoutes), decoded: appKey and the unpacked text. */
+    public final List<Map<String, Object>> logBatches = new ArrayList<>();
     /** mobile -> last SMS code sent to it; a code is used up by the call it verifies. */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat/QQ code -> provider user id; only a test puts codes here (no provider signs anyone in). */

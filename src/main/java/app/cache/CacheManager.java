@@ -12,6 +12,8 @@ import app.buffer.PayResultCallback;
 import app.request.RequestConfig;
 import app.tasks.UploadQuotaBinding;
 
+import prefs.SpUtils;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -76,6 +78,10 @@ public final class CacheManager {
         }
 
         params.footerView = (String) builder.lastView;
+        // Batches go to the log route of the server the app's setting names (localServerURL);
+        // without that setting there is no log server and nothing is sent.
+        Object server = SpUtils.get(applicationContext, "localServerURL", null);
+        params.url = server == null ? null : server + "/api/v1/rest/log";
         params.enabled = Boolean.FALSE;
         LogUploader2 cache = this.cache;
         cache.activeCount = 0;

@@ -5,7 +5,8 @@ import plugin.ModuleConfig;
 /**
  * What the network monitor is started with: the monitoring settings plus the API key, the request
  * options, the console endpoint and region, the channel and version to report when the monitor
- * has none, whether URLs are filtered, the sample rate and the console token.
+ * has none, whether URLs are filtered, how many log batches the log store keeps on disk (50, as
+ * CacheManager sets, unless the console gives another) and the console token.
  */
 public final class CrashReportConfig extends ModuleConfig {
     public String apiKey;
@@ -15,6 +16,6 @@ public final class CrashReportConfig extends ModuleConfig {
     public String defaultChannel;
     public String defaultVersion;
     public boolean mode;
-    public int sampleRate;
+    public int maxStoredBatches = 50;
     public String token;
 }

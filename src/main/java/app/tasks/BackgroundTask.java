@@ -96,6 +96,7 @@ import app.foreground.CrashReportConfig;
 import app.estimate.CacheEditor;
 import motion.detect.OsdDetector;
 import prefs.LoginRedirector;
+import prefs.SpUtils;
 import provider.PhoneProvider;
 import provider.SensorListProvider;
 import app.request.RequestCallback;
@@ -625,7 +626,7 @@ public final class BackgroundTask implements Runnable {
                         task.lastView = version == null ? config.defaultVersion : version;
                         task.root = monitor.context;
                         CacheManager cacheManager = monitor.config = new CacheManager(task);
-                        cacheManager.cache.diskStore.entryCount = monitor.startParams.sampleRate;
+                        cacheManager.cache.diskStore.entryCount = monitor.startParams.maxStoredBatches;
                         monitor.startState.set(2);
                     }
                 }
@@ -638,7 +639,7 @@ public final class BackgroundTask implements Runnable {
                 BufferedReader bufferedReader = null;
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection) new URL("https://setting-emas.aliyuncs.com/api/v1/rule/urlfilter").openConnection();
+                    connection = (HttpURLConnection) new URL(SpUtils.get(monitor.context, "localServerURL", "https://setting-emas.aliyuncs.com") + "/api/v1/rule/urlfilter").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setDoInput(true);

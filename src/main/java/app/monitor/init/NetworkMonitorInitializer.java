@@ -50,6 +50,7 @@ public final class NetworkMonitorInitializer implements Monitor {
         try {
             CrashReportConfig crashReportConfig = new CrashReportConfig();
             crashReportConfig.application = config.application;
+            crashReportConfig.context = context;
             crashReportConfig.appId = platform;
             crashReportConfig.appKey = channelId;
             crashReportConfig.appSecret = patchVersion;

@@ -33,7 +33,16 @@ import install.InstallParamsRunnable;
 
 import app.map.DeviceVerifier;
 
+import app.mapengine.MapEngineUtils;
+
 import app.media.CardUseCallback;
+
+import app.monitor.init.NetworkMonitorInitializer;
+
+import core.MonitorType;
+
+import plugin.ModuleConfig;
+import plugin.Monitor;
 
 import privacy.PrivacyDialogFragment;
 
@@ -119,6 +128,23 @@ public class SplashActivity extends BaseActivity {
                 .addComponent(ApmCrashAnalysisComponent.class).addComponent(ApmMemMonitorComponent.class)
                 .addComponent(ApmRemoteLogComponent.class).addComponent(ApmPerformanceComponent.class).build());
         Apm.start();
+        // The monitoring components (TLog, crash reporter, UT, Olympic, AppMonitor, Watch and the
+        // network monitor) start with APM's console keys, one instance of each MonitorType.
+        ModuleConfig moduleConfig = new ModuleConfig();
+        moduleConfig.application = application;
+        moduleConfig.context = application;
+        moduleConfig.appId = "YOUR_APM_APP_ID";
+        moduleConfig.appKey = "YOUR_APM_APP_KEY";
+        moduleConfig.appSecret = "YOUR_APM_APP_SECRET";
+        moduleConfig.appVersion = "1.0.23";
+        moduleConfig.channel = "Umeng";
+        for (MonitorType type : MonitorType.values()) {
+            Monitor monitor = MapEngineUtils.Companion.createTracker(type);
+            if (monitor instanceof NetworkMonitorInitializer) {
+                ((NetworkMonitorInitializer) monitor).apiKey = "YOUR_NETWORK_MONITOR_API_KEY";
+            }
+            monitor.start(moduleConfig);
+        }
         // preInit comes before init. Both calls use the same key and the channel "Umeng".
         UMConfigure.preInit(application, "YOUR_UMENG_APP_KEY", "Umeng");
         UMConfigure.setLogEnabled(true);

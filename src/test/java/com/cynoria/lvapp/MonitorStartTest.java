@@ -1,0 +1,51 @@
+package com.cynoria.lvapp;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.foreground.AppMonitor2;
+import app.foreground.ForegroundCallback;
+
+import backend.BackendServer;
+
+import com.cynoria.lvapp.activity.SplashActivity;
+
+import crash.CrashHelper;
+import lifecycle.LifecycleRegistry;
+import login.LoginRedirector;
+import page.PageParams;
+import watch.WatchHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testsupport.AppTestSupport;
+
+/** The first start from the launcher, once privacy is agreed, brings up the monitoring stack and its network monitor. */
+@RunWith(RobolectricTestRunner.class)
+public class MonitorStartTest {
+
+    @Test
+    public void agreeingToPrivacyStartsMonitoring() throws Exception {
+        BackendServer server = AppTestSupport.startServer();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
+        ((TextView) dialog.requireView().findViewById(R.id.tv_agree)).performClick();
+        assertTrue(CrashHelper.initialized);
+        assertTrue(WatchHelper.attached);
+        assertTrue(AppTestSupport.idleUntil(() -> PageParams.tlogInitialized));
+        // The network monitor's core: its log store is set up and it hears foreground switches.
+        assertTrue(LoginRedirector.networkMonitorEnabled);
+        assertTrue(AppTestSupport.idleUntil(() -> AppMonitor2.INSTANCE.startState.get() == 2));
+        assertTrue(LifecycleRegistry.instance.callbacks.stream().anyMatch(c -> c instanceof ForegroundCallback));
+        server.stop();
+    }
+}
