@@ -5,9 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import gnss.cache.LruCache;
 
 /**
- * Remembers the activity last resumed, once registered with the application.
+ * Remembers the activity last resumed, once registered with the application, and keeps the
+ * LifecycleRegistry: its callbacks hear when the first activity starts (foreground) and the last
+ * one stops (background).
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker instance = new ActivityTracker();
@@ -36,6 +41,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
+        LruCache registry = LifecycleRegistry.instance;
+        registry.hits++;
+        if (registry.hits == 1) {
+            for (CacheCallback callback : new ArrayList<>(registry.callbacks)) {
+                callback.onForeground(activity);
+            }
+        }
+        registry.misses = 0;
     }
 
     @Override
@@ -44,6 +57,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
+        LruCache registry = LifecycleRegistry.instance;
+        registry.hits--;
+        registry.misses = activity.isChangingConfigurations() ? 1 : 0;
+        if (registry.hits == 0 && registry.misses != 1) {
+            for (CacheCallback callback : new ArrayList<>(registry.callbacks)) {
+                callback.onBackground(activity);
+            }
+        }
     }
 
     @Override

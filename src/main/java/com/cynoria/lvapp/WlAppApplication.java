@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import cache.policy.CachePolicy;
 
+import app.activity.ActivityHistoryTracker;
+
 import app.callback.MultiListener;
 
 import checks.Checks;
@@ -31,6 +33,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+
+import lifecycle.ActivityTracker;
 
 import logging.LoggingInterceptor;
 import logging.PrintLevel;
@@ -66,6 +70,10 @@ public class WlAppApplication extends BaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The visited-screen history, the current activity and the foreground/background registry
+        // hear every activity.
+        registerActivityLifecycleCallbacks(new ActivityHistoryTracker());
+        registerActivityLifecycleCallbacks(ActivityTracker.instance);
         AppHelper.logInfo("onCreate: false");
         AppHelper.debugEnabled = false;
         // The literal is never empty, so the tag prefix is always set.
