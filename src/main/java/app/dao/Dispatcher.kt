@@ -34,6 +34,7 @@ import com.dtf.toyger.base.face.ToygerFaceService
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cynoria.common.entity.User
 import com.cynoria.common.room.AppDatabase_Impl
+import app.entity.AccountInfo
 import com.cynoria.main.activity.UserHomeActivity
 import com.cynoria.moments.activity.MomentsDetailActivity
 import com.cynoria.moments.entity.MomentsComment
@@ -188,15 +189,37 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
     }
 
     /**
+     * Kind 0: the insert of `user_info` rows (display info of a user), kept for [insertUserInfo].
+     */
+    @JvmField
+    var userInfoInsert: AccountUserInsertAdapter? = null
+
+    /**
      * Kind 0, with the database as target.
      */
     constructor(database: AppDatabase_Impl) {
         kind = 0
         target = database
-        AccountUserInsertAdapter(database, 1)
+        userInfoInsert = AccountUserInsertAdapter(database, 1)
         AccountUserDeleteOrUpdateAdapter(database, 2)
         AccountUserUpdateStatement(database, 1)
         AccountUserUpdateStatement(database, 2)
+    }
+
+    /**
+     * Kind 0: writes (or replaces) one user's display info. Writes the database, so not on the
+     * main thread.
+     */
+    fun insertUserInfo(info: AccountInfo) {
+        val database = target as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            userInfoInsert!!.insert(info)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 
     /**

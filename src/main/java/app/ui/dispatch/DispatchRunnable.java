@@ -295,6 +295,13 @@ public final class DispatchRunnable implements Runnable {
                 Long l = itemData.timestamp;
                 ((SharedPreferences) userAccountManager.prefs).edit().putLong("current_user_id", l).apply();
                 MultiBinder userDatabase = (MultiBinder) userAccountManager.accountDao;
+                // The account's display info goes to user_info, which the next start loads into
+                // BaseApplication.users.
+                AccountInfo displayInfo = new AccountInfo();
+                displayInfo.key = String.valueOf(l);
+                displayInfo.name = itemData.author;
+                displayInfo.value = itemData.url;
+                ((AppDatabase_Impl) userDatabase.context).accountDao().insertUserInfo(displayInfo);
                 // An account already present is updated in place and does not count against the
                 // limit.
                 if (userDatabase.findAccountById(l) != null) {
