@@ -3,9 +3,14 @@ package login;
 import android.content.Context;
 import android.content.Intent;
 
+import event.ForcedLogoutMsg;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sends the user to the "login invalid" screen when the server no longer accepts the session.
- * That screen shows the message and clears the stored user info and token when it closes.
+ * That screen shows the message and clears the stored user info and token when it closes; the
+ * main screen closes on the ForcedLogoutMsg posted with it.
  */
 public final class LoginRedirector {
 
@@ -26,6 +31,7 @@ public final class LoginRedirector {
         // The context may be an Application; the screen replaces whatever task was showing.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+        EventBus.getDefault().post(new ForcedLogoutMsg());
     }
 
     /** dp converted to whole pixels for the context's display density. */

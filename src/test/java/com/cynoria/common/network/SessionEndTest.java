@@ -1,6 +1,7 @@
 package com.cynoria.common.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import backend.BackendServer;
 import com.cynoria.common.R;
 import com.cynoria.main.activity.LoginInvalidActivity;
+import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
@@ -52,14 +54,27 @@ public class SessionEndTest {
     public void signInElsewhereEndsSession() throws Exception {
         AppTestSupport.signIn(server, "13800000002");
         String mine = SpUtils.get(RuntimeEnvironment.getApplication(), "loginToken", "").toString();
-        // The same account signs in on another device (its own SMS login).
-        AppTestSupport.call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, "{\"mobile\":\"13800000002\",\"sceneType\":1}");
-        AppTestSupport.call(server, "POST", "/api/user/app/v1/login/pass", null,
-                "{\"mobile\":\"13800000002\",\"smsCode\":\"" + server.state().smsCodes.get("13800000002") + "\"}");
+        signInElsewhere();
         assertEquals(mine, SpUtils.get(RuntimeEnvironment.getApplication(), "loginToken", "").toString());
         Intent next = screenAfterCall();
         assertEquals(LoginInvalidActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_to_other_devices), next.getStringExtra("invalidTip"));
+    }
+
+    @Test
+    public void signInElsewhereClosesMainScreen() throws Exception {
+        AppTestSupport.signIn(server, "13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signInElsewhere();
+        screenAfterCall();
+        assertTrue(AppTestSupport.idleUntil(main::isFinishing));
+    }
+
+    /** The same account signs in on another device (its own SMS login). */
+    private void signInElsewhere() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, "{\"mobile\":\"13800000002\",\"sceneType\":1}");
+        AppTestSupport.call(server, "POST", "/api/user/app/v1/login/pass", null,
+                "{\"mobile\":\"13800000002\",\"smsCode\":\"" + server.state().smsCodes.get("13800000002") + "\"}");
     }
 
     @Test
