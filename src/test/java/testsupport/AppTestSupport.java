@@ -35,19 +35,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app's REST client at it. */
+    /** Starts the server stand-in and saves its address as the app's server setting, which the app applies as when it is saved. */
     public static BackendServer startServer() throws IOException {
         BackendServer server = BackendServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         SpUtils.put(ctx, "localServerURL", server.url());
-        RetrofitClient.setServerUrlByType(ctx, 0);
+        RetrofitClient.applySavedServerUrl(ctx);
         RetrofitClient.initialize(ctx, 23, "1.0.23");
         answersOnMainThread();
         return server;
     }
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() {
+    /**
+     * Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor
+     * (again after the app built a new client).
+     */
+    public static void answersOnMainThread() {
         try {
             Field f = RetrofitClient.class.getDeclaredField("retrofit");
             f.setAccessible(true);

@@ -98,6 +98,7 @@ public class WlAppApplication extends BaseApplication {
         // This replaces the default handler for every thread, so it receives all uncaught
         // exceptions raised after this point.
         Thread.setDefaultUncaughtExceptionHandler(new IgnoringCrashHandler());
+        RetrofitClient.applySavedServerUrl(this);
         RetrofitClient.initialize(this, 23, "1.0.23");
         FBEffect.shareInstance().initFaceBeauty(this, "YOUR_FACEBEAUTY_LICENSE_KEY", new NoOpFaceInitCallback());
         FBEffect.shareInstance().setExtremeLimitEnable(false);

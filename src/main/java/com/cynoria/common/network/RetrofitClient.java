@@ -82,6 +82,17 @@ public class RetrofitClient {
 
 
     /**
+     * Points the client at the server address saved under localServerURL, when one is saved, and
+     * drops the client built before. The app calls it at start and when the address is saved.
+     */
+    public static void applySavedServerUrl(Context context) {
+        if (SpUtils.get(context, "localServerURL", null) != null) {
+            setServerUrlByType(context, 0);
+            retrofit = null;
+        }
+    }
+
+    /**
      * This only changes BASE_URL. An existing client keeps its old URL until initialize resets the
      * cache.
      */

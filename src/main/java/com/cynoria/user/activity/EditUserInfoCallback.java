@@ -15,6 +15,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import com.cynoria.common.R;
 import com.cynoria.common.entity.User;
+import com.cynoria.common.network.RetrofitClient;
 
 import java.io.File;
 
@@ -59,13 +60,15 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
     @Override
     public void onValue(String string) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
-        // Mode 2 only saves the value under "localServerURL" and leaves the user object alone.
+        // Mode 2 saves the value under "localServerURL", where the REST client takes it from at
+        // once, and leaves the user object alone.
         // Mode 6 sets the signature. Every other mode sets the nickname.
         switch (mode) {
             case 2:
                 int i = EditUserInfoActivity.REQUEST_CODE;
                 editUserInfoActivity.getClass();
                 SpUtils.put(editUserInfoActivity, "localServerURL", string);
+                RetrofitClient.applySavedServerUrl(editUserInfoActivity);
                 return;
             case 6:
                 User userInfo = editUserInfoActivity.user;

@@ -60,6 +60,28 @@ public class UserInfoFollowTest {
     }
 
     @Test
+    public void savedServerAddressTakesEffectAtOnce() throws Exception {
+        String token = AppTestSupport.signIn(server, "13800000001");
+        BackendServer other = BackendServer.start(0);
+        other.state().tokens.put(token, 10001L);
+        EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.user != null));
+        activity.findViewById(R.id.update_local_server).performClick();
+        DialogFragment dialog = ShopFlowTest.dialog(activity, "CommonTipDialogFragment");
+        ((EditText) dialog.requireView().findViewById(R.id.edit_text)).setText(other.url());
+        dialog.requireView().findViewById(R.id.dialog_sure).performClick();
+        AppTestSupport.answersOnMainThread();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
+        activity.findViewById(R.id.ll_signature).performClick();
+        dialog = ShopFlowTest.dialog(activity, "CommonTipDialogFragment");
+        ((EditText) dialog.requireView().findViewById(R.id.edit_text)).setText("on the other server");
+        dialog.requireView().findViewById(R.id.dialog_sure).performClick();
+        activity.findViewById(R.id.tv_save_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "on the other server".equals(other.state().user(10001).signature)));
+        other.stop();
+    }
+
+    @Test
     public void myFollowsOpensUserAndUnfollows() throws Exception {
         signIn("13800000004");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
