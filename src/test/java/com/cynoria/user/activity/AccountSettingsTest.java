@@ -96,6 +96,23 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void leavingYouthModeWithTheRightPinOpensMain() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "youthModeSwitch", Boolean.TRUE);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "youthModeSwitchPwd", "1234");
+        // The start leads a signed-in user in youth mode to the restricted screen.
+        com.cynoria.lvapp.activity.AdvActivity adv = Robolectric.buildActivity(com.cynoria.lvapp.activity.AdvActivity.class).setup().get();
+        adv.findViewById(com.cynoria.lvapp.R.id.mTvSkipAd).performClick();
+        TeenageModeActivity activity = Robolectric.buildActivity(TeenageModeActivity.class, AppTestSupport.nextStarted(adv)).setup().get();
+        activity.findViewById(R.id.tv_exit).performClick();
+        typePin(activity, "1234");
+        Intent home = AppTestSupport.nextStarted(activity);
+        assertNotNull(home);
+        assertEquals("com.cynoria.main.activity.MainActivity",
+                activity.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+        assertEquals(Boolean.FALSE, SpUtils.get(activity, "youthModeSwitch", Boolean.TRUE));
+    }
+
+    @Test
     public void aboutUsOpensPrivacyPolicyFromServer() throws Exception {
         com.cynoria.user.activity.setting.AboutUsActivity about =
                 Robolectric.buildActivity(com.cynoria.user.activity.setting.AboutUsActivity.class).setup().get();
