@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import cache.policy.CachePolicy;
 
+import app.activity.ActivityHistoryTracker;
+
 import app.callback.MultiListener;
 
 import checks.Checks;
@@ -32,6 +34,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+
+import lifecycle.ActivityTracker;
 
 import logging.LoggingInterceptor;
 import logging.PrintLevel;
@@ -67,6 +71,10 @@ public class WlAppApplication extends BaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The visited-screen history, the current activity and the foreground/background registry
+        // hear every activity.
+        registerActivityLifecycleCallbacks(new ActivityHistoryTracker());
+        registerActivityLifecycleCallbacks(ActivityTracker.instance);
         AppHelper.logInfo("onCreate: false");
         AppHelper.debugEnabled = false;
         // The literal is never empty, so the tag prefix is always set.
@@ -91,6 +99,7 @@ public class WlAppApplication extends BaseApplication {
         // This replaces the default handler for every thread, so it receives all uncaught
         // exceptions raised after this point.
         Thread.setDefaultUncaughtExceptionHandler(new IgnoringCrashHandler());
+        RetrofitClient.applySavedServerUrl(this);
         RetrofitClient.initialize(this, 23, "1.0.23");
         // Effect icons load from the resource URL; only the licence server gives one (it refuses), so
         // it points at the bundled resources FBResource copies to this device.
