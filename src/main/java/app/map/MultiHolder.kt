@@ -57,7 +57,7 @@ import element.ElementReader
 import element.KeyToken
 
 import api.UserApiService
-import binder.ActivityHolder
+import app.dao.Dispatcher
 import app.dao.MultiBinder
 import app.estimate.CacheEditor
 import app.media.ConfirmListener
@@ -885,7 +885,7 @@ class MultiHolder : FaceVerifyListener,
 
     override fun onConfirmClick(dialog: Dialog?, content: String?) {
         val owner: UserHomeActivity =
-            (this.extra as ActivityHolder).activity as UserHomeActivity
+            (this.extra as Dispatcher).target as UserHomeActivity
         val params: HashMap<String, Any> = HashMap<String, Any>()
         val userInfo: User = this.payload as User
         params.put("toUserId", userInfo.id)

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -57,6 +59,22 @@ public class UserHomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_bottom).getVisibility());
         home.findViewById(R.id.ll_follow_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10001L, java.util.Set.of()).contains(10003L)));
+    }
+
+    @Test
+    public void unfollowAsksFirstThenSends() throws Exception {
+        AppTestSupport.signIn(server, "13800000004");
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, userHome("10001")).setup().get();
+        TextView nick = home.findViewById(R.id.tv_nick_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Luna".equals(nick.getText().toString())));
+        // "Think again" keeps the follow; confirming cancels it.
+        home.findViewById(R.id.ll_follow_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_cancel).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.state().following.get(10004L).contains(10001L));
+        home.findViewById(R.id.ll_follow_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().following.get(10004L).contains(10001L)));
     }
 
     @Test
