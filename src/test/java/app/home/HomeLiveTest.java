@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
+import com.cynoria.common.WebViewActivity;
+import com.cynoria.common.widget.ViewListPagerAdapter;
 import com.cynoria.common.widget.WlBannerLayout;
 import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.main.R;
@@ -54,6 +56,17 @@ public class HomeLiveTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The home live list once it has rooms, laid out. */
+    private static RecyclerView liveList(MainActivity main) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
+        }));
+        layout(list[0]);
+        return list[0];
+    }
+
     @Test
     public void homeShowsServerTabsAndOpensSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,15 +79,10 @@ public class HomeLiveTest {
     @Test
     public void liveGridOpensRoom() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
-        }));
+        RecyclerView list = liveList(main);
         // The main screen asks for media permission when it starts; that request comes first.
         Shadows.shadowOf(main).getNextStartedActivity();
-        layout(list[0]);
-        View room = list[0].findViewHolderForAdapterPosition(1).itemView;
+        View room = list.findViewHolderForAdapterPosition(1).itemView;
         // A quick second tap on the same cover is swallowed (debounced click).
         room.findViewById(R.id.iv_live_cover).performClick();
         room.findViewById(R.id.iv_live_cover).performClick();
@@ -108,19 +116,32 @@ public class HomeLiveTest {
     @Test
     public void bannerHeaderShowsServerBannersAndTurns() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            list[0] = main.findViewById(R.id.homeLiveRecyclerView);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
-        }));
-        layout(list[0]);
-        WlBannerLayout banner = list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);
+        WlBannerLayout banner = liveList(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);
         // Two of the server's banners are for the home page (location 1).
         assertTrue(AppTestSupport.idleUntil(() -> banner.pageCount == 2));
         assertEquals(2, banner.indicatorLayout.getChildCount());
         int first = banner.pager.getCurrentItem();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(banner.delayMillis + 1000L));
         assertEquals(first + 1, banner.pager.getCurrentItem());
+    }
+
+    @Test
+    public void bannerTapOpensItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WlBannerLayout banner = liveList(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);
+        Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(AppTestSupport.idleUntil(() -> banner.pageCount == 2));
+        String[][] pages = {{"https://live-api.example/h5/anchors", "New anchors"}, {"https://live-api.example/h5/recharge", "Recharge bonus"}};
+        Intent page = null;
+        for (int i = 0; i < 2; i++) {
+            ((View) ((ViewListPagerAdapter) banner.pager.getAdapter()).views.get(i)).performClick();
+            page = AppTestSupport.nextStarted(main);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(pages[i][0], page.getStringExtra("url"));
+            assertEquals(pages[i][1], page.getStringExtra("title"));
+        }
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(pages[1][0], Shadows.shadowOf(web.webView).getLastLoadedUrl());
     }
 
 }

@@ -1,13 +1,23 @@
 package androidx.navigation.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynoria.common.WebViewActivity;
+import com.cynoria.common.entity.HomeBanner;
 import com.cynoria.common.widget.BannerListener;
+import com.cynoria.user.activity.MyFamilyCallback;
 import com.cynoria.user.entity.FancyNumber;
 import com.cynoria.user.entity.Mount;
 import com.cynoria.user.entity.PropCard;
 
+import java.util.List;
+
 import app.fancynumber.FancyNumberChooseViews;
+import app.live.LiveRoomAdapter;
 import app.media.NumberFormatUtils;
 import app.ui.binding2.EglSurfaceBinding;
 import app.ui.binding2.ImageTextItemBinding;
@@ -27,8 +37,8 @@ import app.ui.dialogs.PropCardNumberDialog;
  * reads them itself;</li>
  * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
  * adapter (c);</li>
- * <li>3 and 9: the banner carousels of the family page and the home live list (BannerListener);
- * a tap on a banner reaches no handler;</li>
+ * <li>3 and 9: the banner carousels of the family page (b the family callback, c the banners)
+ * and the home live list (b the room adapter, c the banner row);</li>
  * <li>6, 7 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
  * fancy number dialog (6), the mount dialog (7) or the prop card dialog (8).</li>
  * </ul>
@@ -47,6 +57,17 @@ public final class d implements CompletionCallback, BannerListener {
     @Override
     public final void onComplete() {
         ((ChooseWithdrawAccountDialog) b).loadAccounts((AccountListAdapter) c, false);
+    }
+
+    /** A tapped banner with a web page to open (jump type 1) shows it in WebViewActivity. */
+    @Override
+    public final void onBannerClick(int position) {
+        Context context = a == 9 ? ((RecyclerView.ViewHolder) c).itemView.getContext() : ((MyFamilyCallback) b).activity;
+        HomeBanner banner = (HomeBanner) (a == 9 ? ((LiveRoomAdapter) b).items : (List) c).get(position);
+        if (Integer.valueOf(1).equals(banner.getJumpType())) {
+            context.startActivity(new Intent(context, WebViewActivity.class)
+                    .putExtra("url", banner.getJumpParam()).putExtra("title", banner.getBannerName()));
+        }
     }
 
     /** The combo grids call this with the tapped combo and its position. */

@@ -1,8 +1,8 @@
 package com.cynoria.common.widget;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told which page of a WlBannerLayout was tapped (the index into the URLs it was given).
  */
 public interface BannerListener {
-
+    void onBannerClick(int position);
 }

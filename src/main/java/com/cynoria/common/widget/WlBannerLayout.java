@@ -28,8 +28,7 @@ import java.util.List;
 /**
  * Image carousel: one page per URL, endless in both directions, auto-advancing every delayMillis
  * (FaceVerifyMessageHandler kind 0 re-arms the tick), with a row of indicator dots. Styled by the
- * BannerLayoutStyle attributes. BannerListener declares no callback, so a tap on a page does
- * nothing.
+ * BannerLayoutStyle attributes. A tap on a page hands its index to the BannerListener.
  */
 public class WlBannerLayout extends RelativeLayout {
     public ViewPager pager;
@@ -132,6 +131,12 @@ public class WlBannerLayout extends RelativeLayout {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext()).load(url).into(imageView);
+            int index = views.size();
+            imageView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onBannerClick(index);
+                }
+            });
             views.add(imageView);
         }
         pageCount = views.size();
