@@ -11,7 +11,8 @@ import java.util.List;
 import app.mapengine.MapEngineUtils;
 
 /**
- * Stores the fetched withdraw accounts on the owning dialog and always passes them on to callback.
+ * Stores the fetched withdraw accounts on the owning dialog and the withdraw screen (which opens
+ * the chooser again with them) and always passes them on to callback.
  */
 public final class TradeAccountCallback extends RetrofitCallback<List<TradeAccount>> {
     public final AccountListAdapter callback;
@@ -28,12 +29,13 @@ public final class TradeAccountCallback extends RetrofitCallback<List<TradeAccou
     @Override // com.cynoria.common.network.RetrofitCallback
     public void onSuccess(List<TradeAccount> data) {
         this.owner.accountList = data;
+        // The activity must be a WithdrawActivity, or the cast throws.
+        WithdrawActivity withdrawActivity = (WithdrawActivity) this.owner.owner.target;
+        withdrawActivity.accounts = data;
         // The first account is chosen automatically only when the list is non-empty and
-        // selectFirst is set. The activity must be a WithdrawActivity, or the cast throws. A null
-        // list throws at isEmpty.
+        // selectFirst is set. A null list throws at isEmpty.
         if (!this.owner.accountList.isEmpty() && this.selectFirst) {
             this.owner.selectedAccount = this.owner.accountList.get(0);
-            WithdrawActivity withdrawActivity = (WithdrawActivity) this.owner.owner.target;
             withdrawActivity.tradeAccount = this.owner.accountList.get(0);
             withdrawActivity.updateAccountView();
         }

@@ -18,6 +18,7 @@ import com.cynoria.user.activity.AnchorLiveCoverActivity;
 import com.cynoria.user.activity.AnchorSinglePersonGiftsActivity;
 import com.cynoria.user.activity.FamilyEditActivity;
 import com.cynoria.user.activity.FamilyIncomeActivity;
+import com.cynoria.user.activity.FamilyIncomeCallback;
 import com.cynoria.user.activity.FamilyWalletDetailsActivity;
 import com.cynoria.user.activity.FancyNumberActivity;
 import com.cynoria.user.activity.MountActivity;
@@ -27,6 +28,7 @@ import com.cynoria.user.activity.MyFollowActivity;
 
 import java.io.File;
 
+import api.FamilyApi;
 import api.TradeApi;
 import app.adapter.list.InviteTabPagerAdapter;
 import app.bridge.CallbackHub;
@@ -134,9 +136,13 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
     @Override
     public final void onExchangeSuccess() {
         switch (this.a) {
-            case 17:
-                ((FamilyIncomeActivity) b).loadIncome();
+            case 17: {
+                FamilyIncomeActivity activity = (FamilyIncomeActivity) b;
+                activity.loadIncome();
+                // The same balance request the screen makes at start; FamilyIncomeCallback 1 shows it.
+                ApiManager.getApiService(activity, FamilyApi.class).getFamilyBalance().enqueue(new FamilyIncomeCallback(activity, activity, 1));
                 return;
+            }
             default: {
                 MyDiamondsActivity activity = (MyDiamondsActivity) b;
                 // The same request onResume makes; CardUseCallback kind 8 shows the balance.

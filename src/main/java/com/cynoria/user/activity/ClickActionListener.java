@@ -157,7 +157,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FamilyIncomeActivity activity = (FamilyIncomeActivity) target;
                 Intent intent2 = new Intent(activity, WithdrawActivity.class);
                 intent2.putExtra("familyId", activity.familyId);
-                ((Intent) payload).putExtra("mType", 2);
+                intent2.putExtra("mType", 2);
                 // The income is passed as text through toString, under the key diamondBalance.
                 intent2.putExtra("diamondBalance", activity.income.toString());
                 activity.startActivity(intent2);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.State;
 
+import com.cynoria.common.WebViewActivity;
+import com.cynoria.common.widget.ViewListPagerAdapter;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.user.R;
 import com.google.android.material.tabs.TabLayout;
@@ -161,6 +166,18 @@ public class FamilyFlowTest {
     }
 
     @Test
+    public void familyBannerOpensItsPage() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        MyFamilyActivity activity = startMyFamily();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.binding.banner.pageCount == 1));
+        ((View) ((ViewListPagerAdapter) activity.binding.banner.pager.getAdapter()).views.get(0)).performClick();
+        Intent page = AppTestSupport.nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://live-api.example/h5/family", page.getStringExtra("url"));
+        assertEquals("Family league", page.getStringExtra("title"));
+    }
+
+    @Test
     public void editFamilyNameAndDescription() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyEditActivity.class).putExtra("family", familyJson());
@@ -196,6 +213,26 @@ public class FamilyFlowTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void keyboardActionSearchesMembersDataAndGifts() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        for (Class<?> screen : new Class<?>[]{FamilyMemberActivity.class, AnchorDataActivity.class, AnchorGiftsActivity.class}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("familyId", starFamily()).putExtra("familyRole", -1);
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+            RecyclerView list = (RecyclerView) screen.getField("recyclerView").get(activity);
+            assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+            // The search key the layout puts on the keyboard: one member by name, then both again.
+            EditText words = activity.findViewById(R.id.et_words);
+            words.setText("Kai");
+            words.onEditorAction(words.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            assertTrue(screen.getSimpleName(), AppTestSupport.idleUntil(() -> rows(list) == 1));
+            words.setText("");
+            words.onEditorAction(words.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            assertTrue(screen.getSimpleName(), AppTestSupport.idleUntil(() -> rows(list) == 2));
+        }
+    }
+
+    @Test
     public void anchorDataListsMembers() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDataActivity.class).putExtra("familyId", starFamily());
@@ -226,28 +263,60 @@ public class FamilyFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> rows(one.recyclerView) > 0));
     }
 
+    private FamilyIncomeActivity startIncome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
+                .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
+                .putExtra("currentLevel", "1").putExtra("ranking", "1");
+        return Robolectric.buildActivity(FamilyIncomeActivity.class, intent).setup().get();
+    }
+
     @Test
     public void familyIncomeExchangeAndWalletDetails() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         server.state().families.get(starFamily()).wallet = new BigDecimal(500);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
-                .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
-                .putExtra("currentLevel", "1").putExtra("ranking", "1");
-        FamilyIncomeActivity activity = Robolectric.buildActivity(FamilyIncomeActivity.class, intent).setup().get();
+        FamilyIncomeActivity activity = startIncome();
         assertTrue(AppTestSupport.idleUntil(() -> activity.income != null && activity.income.intValue() == 500));
         activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
         ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
         ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 400));
-
-        activity.findViewById(R.id.tv_withdrawal).performClick();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+        TextView balance = activity.findViewById(R.id.tv_diamond_num);
+        assertTrue(AppTestSupport.idleUntil(() -> "400".contentEquals(balance.getText())));
+        // The next exchange is checked against the new balance.
+        activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("450");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertEquals("所用于兑换的钻石大于余额，请重新输入", ScreenTestSupport.toast());
+        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("300");
+        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "100".contentEquals(balance.getText())));
 
         FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily())).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 1));
+        assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 2));
+    }
+
+    @Test
+    public void familyWithdrawIsBookedOnFamilyWallet() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        server.state().families.get(starFamily()).wallet = new BigDecimal(5000);
+        AppTestSupport.call(server, "POST", "/api/tradeAccount/app/v1/add", token,
+                "{\"accountType\":2,\"account\":\"luna@pay\",\"realName\":\"Luna\",\"idCardNumber\":\"1\"}");
+        FamilyIncomeActivity income = startIncome();
+        assertTrue(AppTestSupport.idleUntil(() -> income.income != null && income.income.intValue() == 5000));
+        income.findViewById(R.id.tv_withdrawal).performClick();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, Shadows.shadowOf(income).getNextStartedActivity()).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> withdraw.authenticated && withdraw.withdrawConfig != null && withdraw.tradeAccount.getId() != null));
+        ((EditText) withdraw.findViewById(R.id.edit_withdraw_money)).setText("200");
+        withdraw.findViewById(R.id.tv_sure_withdraw).performClick();
+        WithdrawDetailsActivity details = Robolectric.buildActivity(WithdrawDetailsActivity.class, AppTestSupport.nextStarted(withdraw)).setup().get();
+        View submit = details.findViewById(R.id.tv_sure_withdraw);
+        assertTrue(AppTestSupport.idleUntil(submit::hasOnClickListeners));
+        details.findViewById(R.id.ll_agreement).performClick();
+        submit.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 3000));
+        assertEquals(2, server.state().withdrawals.get(0).type);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import backend.State;
@@ -94,6 +95,15 @@ public class WithdrawFlowTest {
         State.TradeAccount added = server.state().tradeAccounts.values().iterator().next();
         assertEquals("6222000011112222", added.account);
         assertEquals(3, added.accountType);
+        // Opened again, the chooser lists the new account.
+        RecyclerView accounts = (RecyclerView) ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
+        assertTrue(AppTestSupport.idleUntil(() -> accounts.getAdapter().getItemCount() == 1));
+        ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.iv_close).performClick();
+        AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ChooseWithdrawAccountDialogFragment") == null);
+        activity.findViewById(R.id.ll_pay_account).performClick();
+        RecyclerView reopened = (RecyclerView) ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
+        assertTrue(reopened != accounts);
+        assertTrue(AppTestSupport.idleUntil(() -> reopened.getAdapter().getItemCount() == 1));
     }
 
     @Test
