@@ -52,6 +52,9 @@ public class UserCardDialogsTest {
         AppTestSupport.signIn(server, "13800000004");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UserInfoDialog card = showCard(host, 10002L, false);
+        TextView fans = card.requireView().findViewById(R.id.tv_my_fans_number);
+        long fansNum = server.state().following.values().stream().filter(f -> f.contains(10002L)).count();
+        assertTrue(AppTestSupport.idleUntil(() -> ("Fans: " + fansNum).contentEquals(fans.getText())));
         card.requireView().findViewById(R.id.fl_follow_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10004L, java.util.Set.of()).contains(10002L)));
         TextView followText = card.requireView().findViewById(R.id.tv_follow_text);

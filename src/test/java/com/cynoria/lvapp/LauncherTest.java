@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +50,14 @@ public class LauncherTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
         assertNotNull(dialog);
+        // The prompt links its three documents.
+        TextView explain = dialog.requireView().findViewById(R.id.tv_privacy_explain);
+        ClickableSpan[] links = ((Spanned) explain.getText()).getSpans(0, explain.length(), ClickableSpan.class);
+        assertEquals(3, links.length);
+        links[0].onClick(explain);
+        assertEquals("PRIVACY_AGREEMENT_SETTING", AppTestSupport.nextStarted(splash).getStringExtra("url"));
+        links[1].onClick(explain);
+        assertEquals("USER_SERVICE_AGREEMENT_SETTING", AppTestSupport.nextStarted(splash).getStringExtra("url"));
         ((TextView) dialog.requireView().findViewById(R.id.tv_agree)).performClick();
         Intent next = AppTestSupport.nextStarted(splash);
         assertNotNull(next);

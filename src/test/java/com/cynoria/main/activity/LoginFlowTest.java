@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Login hub and phone login (SMS code, password) against the server stand-in, up to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,21 @@ public class LoginFlowTest {
         hub.findViewById(R.id.wl_ll_btn_login).performClick();
         next = AppTestSupport.nextStarted(hub);
         assertEquals(LoginSmsPassActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeButtonCountsDownOnceAPhoneIsGiven() throws Exception {
+        LoginSmsPassActivity login = Robolectric.buildActivity(LoginSmsPassActivity.class).setup().get();
+        TextView getCode = login.findViewById(R.id.tv_get_code);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please enter your phone number",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString());
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        getCode.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13800000002")));
+        assertTrue(AppTestSupport.idleUntil(() -> getCode.getText().toString().matches("Resend in (60|59)s")));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(getCode.getText().toString().matches("Resend in (50|49)s"));
     }
 
     @Test

@@ -60,6 +60,18 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void settingsShowsAppVersionAndOffersOnlyNewerUpdates() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("V1.0.23", ((android.widget.TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        // The server's release (version code 1) is older than the app's 23.
+        activity.findViewById(R.id.ll_check_for_updates).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "Current version is already the latest".equals(ScreenTestSupport.toast())));
+        server.state().appVersion.put("versionCode", 24);
+        activity.findViewById(R.id.ll_check_for_updates).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null));
+    }
+
+    @Test
     public void changePasswordWithSmsCode() throws Exception {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         activity.findViewById(R.id.tv_forgot_pwd).performClick();
