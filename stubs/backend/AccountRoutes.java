@@ -90,6 +90,7 @@ final class AccountRoutes {
     }
 
     private static Map<String, Object> loginData(State st, State.Account a) {
+        State.imProfile(a);
         return obj("accessToken", st.login(a), "imUserId", String.valueOf(a.id),
                 "imUserToken", UUID.randomUUID().toString(), "mobile", a.mobile,
                 "refreshTokenExpire", State.fmt(State.now() + 30 * State.DAY));
@@ -216,6 +217,7 @@ final class AccountRoutes {
                     default: me.signature = v; break;
                 }
             }
+            State.imProfile(me);
             return "ok";
         });
         s.post("/api/user/app/v1/edit/location", r -> {

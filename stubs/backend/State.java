@@ -2,6 +2,8 @@
 // families, shop items, app configuration), seeded with a few users and items so lists are not empty.
 package backend;
 
+import com.tencent.imsdk.v2.LocalIMService;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -319,6 +321,11 @@ public final class State {
         return token;
     }
 
+    /** The account's nickname and avatar as the IM service shows them (conversation names), kept as the server signs it in or changes them. */
+    static void imProfile(Account a) {
+        LocalIMService.getInstance().setProfile(String.valueOf(a.id), a.nickName, a.avatar);
+    }
+
     /** Checks and uses up the SMS code last sent to mobile. */
     void useSmsCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) throw BackendServer.fail(10002, "wrong SMS code");
@@ -444,6 +451,7 @@ public final class State {
             a.realName = i < 3 ? people[i][0] : null;
             a.coins = new BigDecimal(i == 3 ? 100000 : 1000);
             a.goldIngots = new BigDecimal(i == 3 ? 500 : 0);
+            imProfile(a);
         }
         String[] titles = {"Evening songs", "Chat and games", "Dance practice"};
         for (int i = 0; i < 3; i++) {

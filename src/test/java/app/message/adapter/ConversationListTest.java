@@ -34,9 +34,9 @@ public class ConversationListTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
-        LocalIMService.getInstance().setProfile("10004", "Mia", null);
         LocalIMService.getInstance().sendC2CTextMessage("10004", "10001", "first");
         LocalIMService.getInstance().sendC2CTextMessage("10004", "10001", "second");
+        LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "hi");
     }
 
     @Test
@@ -52,11 +52,16 @@ public class ConversationListTest extends SignedInScreenTest {
             return chats[0] != null && chats[0].adapter.getItemCount() > 0;
         }));
         RecyclerView list = chats[0].recyclerView;
+        // Rows are named by the peers' nicknames on the server (10004 Leo, 10002 Kai).
         View row = null;
+        View kai = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View v = row(list, i);
-            if ("Mia".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText())) row = v;
+            CharSequence name = ((TextView) v.findViewById(R.id.tv_name)).getText();
+            if ("Leo".contentEquals(name)) row = v;
+            if ("Kai".contentEquals(name)) kai = v;
         }
+        assertEquals("hi", ((TextView) kai.findViewById(R.id.tv_last_msg)).getText().toString());
         assertEquals("second", ((TextView) row.findViewById(R.id.tv_last_msg)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_unread_count)).getText().toString());
 
@@ -64,6 +69,6 @@ public class ConversationListTest extends SignedInScreenTest {
         Intent chat = AppTestSupport.nextStarted(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10004", chat.getStringExtra("imUserId"));
-        assertEquals("Mia", chat.getStringExtra("nickName"));
+        assertEquals("Leo", chat.getStringExtra("nickName"));
     }
 }
