@@ -219,7 +219,7 @@ public class MomentPostActivity extends BaseActivity {
         imageOptionGroup = binding.rootLayout;
         videoGroup = (FrameLayout) binding.containerGroup;
         videoCover = binding.iconImage;
-        countText = binding.titleText;
+        countText = binding.hintText;
         locationText = binding.messageText;
         contentEdit = binding.inputText;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.State;
 
@@ -27,13 +28,21 @@ public class MomentPostActivityTest extends SignedInScreenTest {
     public void textMomentWithTopicIsPublished() throws Exception {
         MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
         State.Topic travel = server.state().topics.values().stream().skip(1).findFirst().get();
-        activity.findViewById(R.id.btn_select_topic).performClick();
-        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MomentTopicSelectListActivity.class.getName(), pick.getComponent().getClassName());
-        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("topicId", travel.id).putExtra("topicName", travel.name));
+        // A second pick replaces the first on the label.
+        TextView topic = activity.findViewById(R.id.tv_topic_name);
+        for (State.Topic t : new State.Topic[]{server.state().topics.values().iterator().next(), travel}) {
+            activity.findViewById(R.id.btn_select_topic).performClick();
+            Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(MomentTopicSelectListActivity.class.getName(), pick.getComponent().getClassName());
+            Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().putExtra("topicId", t.id).putExtra("topicName", t.name));
+            assertEquals(t.name, topic.getText().toString());
+        }
 
         ((EditText) activity.findViewById(R.id.edit_moment_content)).setText("Off to the mountains");
+        // The word count has a label of its own.
+        assertEquals(travel.name, topic.getText().toString());
+        assertEquals("20/1000", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         activity.findViewById(R.id.btn_post).performClick();
         assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
         State.Moment posted = server.state().moments.values().stream()
