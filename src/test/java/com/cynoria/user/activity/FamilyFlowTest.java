@@ -315,8 +315,9 @@ public class FamilyFlowTest {
         assertTrue(AppTestSupport.idleUntil(submit::hasOnClickListeners));
         details.findViewById(R.id.ll_agreement).performClick();
         submit.performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 3000));
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().withdrawals.isEmpty()));
         assertEquals(2, server.state().withdrawals.get(0).type);
+        assertEquals(3000, server.state().families.get(starFamily()).wallet.intValue());
     }
 
     @Test
