@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class AppRoutes {
 
@@ -52,8 +51,8 @@ final class AppRoutes {
                 obj("id", 1, "question", "How do I create a family?", "answer", "Anchors apply from My Family; the family opens once it is reviewed."),
                 obj("id", 2, "question", "How is family income counted?", "answer", "The family wallet receives a share of its anchors' gift income."),
                 obj("id", 3, "question", "When can the family withdraw?", "answer", "The family head withdraws multiples of 100 yuan from the family wallet.")));
-        s.get("/api/tools/upload/app/token", r -> obj("token", "upload-" + r.me().id + "-" + UUID.randomUUID(),
-                "domain", State.CDN.substring(0, State.CDN.length() - 1)));
+        s.get("/api/tools/upload/app/token", r -> obj("token", s.storage().token(StorageServer.BUCKET,
+                State.now() / 1000 + st.uploadTokenSeconds), "domain", s.storage().url()));
         s.post("/api/tools/report/app/v1/submit", r -> {
             if (r.str("reportType") == null && r.str("content") == null) throw fail("say what you report");
             List<String> images = new ArrayList<>();

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -131,6 +132,7 @@ public final class BackendServer {
     private final State state;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private StorageServer storage;
 
     BackendServer(State state) {
         this.state = state;
@@ -152,15 +154,22 @@ public final class BackendServer {
     /** Starts a server with freshly seeded state on the loopback address (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(new State());
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.http.createContext("/", server::serve);
-        server.http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-stand-in");
+        server.http = listen(port, "backend-stand-in", server::serve);
+        server.storage = StorageServer.start();
+        return server;
+    }
+
+    /** A started HTTP server on the loopback address whose requests all go to the handler. */
+    static HttpServer listen(int port, String threadName, HttpHandler handler) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", handler);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, threadName);
             t.setDaemon(true);
             return t;
         }));
-        server.http.start();
-        return server;
+        http.start();
+        return http;
     }
 
     public int port() {
@@ -177,6 +186,11 @@ public final class BackendServer {
         return state;
     }
 
+    /** The cloud storage stand-in started with this server; the app takes its url() as localStorageURL. */
+    public StorageServer storage() {
+        return storage;
+    }
+
     /** "GET /path" keys of every served endpoint. */
     public List<String> routes() {
         return new ArrayList<>(routes.keySet());
@@ -184,6 +198,7 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        storage.stop();
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -277,5 +292,6 @@ public final class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = start(port);
         System.out.println("backend stand-in listening on " + server.url() + " (" + server.routes().size() + " endpoints)");
+        System.out.println("storage stand-in listening on " + server.storage().url());
     }
 }

@@ -257,6 +257,8 @@ public final class State {
     public final Set<String> passedCertifies = new HashSet<>();
     public final Map<Long, Cover> covers = new LinkedHashMap<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** How long an upload token lasts; a test may make it negative to hand out expired ones. */
+    public long uploadTokenSeconds = 3600;
     public final List<Long> inviteShares = new ArrayList<>();
 
     public final List<Map<String, Object>> banners = new ArrayList<>();

@@ -35,11 +35,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app's REST client at it. */
+    /** Starts the server stand-in and points the app's REST client and uploads at it and its storage. */
     public static BackendServer startServer() throws IOException {
         BackendServer server = BackendServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         SpUtils.put(ctx, "localServerURL", server.url());
+        SpUtils.put(ctx, "localStorageURL", server.storage().url());
         RetrofitClient.setServerUrlByType(ctx, 0);
         RetrofitClient.initialize(ctx, 23, "1.0.23");
         answersOnMainThread();
@@ -87,6 +88,13 @@ public final class AppTestSupport {
         }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The bytes served at a URL (a file the storage stand-in keeps). */
+    public static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
         }
     }
 

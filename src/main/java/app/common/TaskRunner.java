@@ -1,13 +1,18 @@
 package app.common;
 
-import app.executor.Executors;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Runs small jobs off the calling thread (on the shared background pool). */
+/** Runs small jobs on the main thread, as screens' callbacks touch their views (at once when already on it). */
 public final class TaskRunner {
     private TaskRunner() {
     }
 
     public static void run(Runnable task) {
-        Executors.background.execute(task);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
     }
 }

@@ -14,6 +14,8 @@ import options.DnsOptions;
 import scheduler.ScheduledTask;
 import scheduler.TaskScheduler;
 import app.location.signal.TaskRunnable;
+import app.upload.UploadTask;
+import prefs.SpUtils;
 import app.ui.AppBindingHolder;
 import app.display.DensityUtil;
 
@@ -80,6 +82,8 @@ public final class ImageUploader {
     public static String uploadUrl = DensityUtil.uploadUrl;
 
     public void uploadFile(Context context, File imageFile, ResultCallback callback) {
+        // The storage host comes from its setting, as the server's does (RetrofitClient.setServerUrlByType).
+        UploadTask.uploadHost = (String) SpUtils.get(context, "localStorageURL", "");
         AgreementApi api = ApiManager.getApiService(context, AgreementApi.class);
         // Each call requests a fresh upload token; the file and callback go to ResultHandler along
         // with it.

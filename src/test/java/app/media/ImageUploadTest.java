@@ -1,6 +1,6 @@
 package app.media;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 /**
  * Uploading an image: the app asks its server for an upload token and hands token and file to the
- * upload core. No upload service stands in here, so the test stops at that hand-over.
+ * upload core, which sends them to the storage stand-in; the file's URL comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploadTest {
@@ -64,10 +64,8 @@ public class ImageUploadTest {
         boolean answered = AppTestSupport.idleUntil(() -> signedIn.error != null || signedIn.urls != null)
                 || AppTestSupport.idleUntil(() -> signedIn.error != null || signedIn.urls != null);
         assertTrue(answered);
-        // The server's token was received (no "Failed to get upToken"); the upload core then
-        // answers from its own check of the token, as no upload service stands in here.
-        assertNull(signedIn.urls);
-        assertTrue(signedIn.error, !signedIn.error.startsWith("Failed to get upToken: "));
+        // The file went to the storage stand-in, which serves it at the URL that came back.
+        assertArrayEquals(Files.readAllBytes(image.toPath()), AppTestSupport.fetch((String) signedIn.urls));
     }
 
 }

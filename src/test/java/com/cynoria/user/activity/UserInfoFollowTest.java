@@ -1,10 +1,14 @@
 package com.cynoria.user.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Set;
 
+import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.Gallery;
 
 /** Editing my profile, my follows and my fans. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +65,48 @@ public class UserInfoFollowTest {
         assertTrue(AppTestSupport.idleUntil(() -> save.getVisibility() == View.VISIBLE));
         save.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "singing every night".equals(server.state().user(10001).signature)));
+    }
+
+    /** The profile editor of 10001 once its profile is loaded, on a device whose gallery may be picked from. */
+    private EditUserInfoActivity editProfileWithGallery() throws Exception {
+        signIn("13800000001");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Gallery.installPicker(MediaStore.ACTION_PICK_IMAGES);
+        EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.user != null));
+        return activity;
+    }
+
+    @Test
+    public void pickedAvatarIsStoredAndSaved() throws Exception {
+        EditUserInfoActivity activity = editProfileWithGallery();
+        for (String name : new String[]{"beach.jpg", "mountain.jpg"}) {
+            byte[] image = name.getBytes();
+            activity.findViewById(R.id.ll_choose_avatar).performClick();
+            Gallery.pick(activity, Gallery.add(name, image));
+            assertTrue(AppTestSupport.idleUntil(() -> activity.avatarUrl != null && !activity.avatarUrl.equals(server.state().user(10001).avatar)));
+            activity.findViewById(R.id.tv_save_exchange).performClick();
+            assertTrue(AppTestSupport.idleUntil(() -> activity.avatarUrl.equals(server.state().user(10001).avatar)));
+            assertArrayEquals(image, AppTestSupport.fetch(activity.avatarUrl));
+        }
+    }
+
+    @Test
+    public void expiredOrForeignUploadTokenIsRefused() throws Exception {
+        EditUserInfoActivity activity = editProfileWithGallery();
+        server.state().uploadTokenSeconds = -60;
+        activity.findViewById(R.id.ll_choose_avatar).performClick();
+        Gallery.pick(activity, Gallery.add("late.jpg", new byte[]{1, 2, 3}));
+        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: expired token".equals(ScreenTestSupport.toast())));
+        // A storage whose keys did not sign the token (another server's) takes it for forged.
+        server.state().uploadTokenSeconds = 3600;
+        BackendServer other = BackendServer.start(0);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "localStorageURL", other.storage().url());
+        activity.findViewById(R.id.ll_choose_avatar).performClick();
+        Gallery.pick(activity, Gallery.add("elsewhere.jpg", new byte[]{4, 5, 6}));
+        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: bad token".equals(ScreenTestSupport.toast())));
+        other.stop();
+        assertNull(activity.avatarUrl);
     }
 
     @Test
