@@ -79,12 +79,12 @@ public final class ActionHandler implements UserCallback, ResultCallback {
     public void onSuccess(Object result) {
         AnchorAuthActivity activity = (AnchorAuthActivity) target;
         activity.hideProgressDialog();
-        // The screen keeps the uploaded photo's address in realName: step 1 goes on only once
-        // it is set.
-        activity.realName = (String) result;
+        // The screen keeps the uploaded photo's address in thumb: step 1 goes on only once it is
+        // set.
+        activity.thumb = (String) result;
         ImageView photo = (ImageView) activity.binding.endAction;
         photo.setVisibility(View.VISIBLE);
-        GlideHelper.applyOptions(Glide.with(activity).load(activity.realName), true).into(photo);
+        GlideHelper.applyOptions(Glide.with(activity).load(activity.thumb), true).into(photo);
     }
 
     @Override

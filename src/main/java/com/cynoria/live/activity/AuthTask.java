@@ -38,14 +38,14 @@ public final class AuthTask implements Runnable {
                 LiveRoomAudienceFragment.handleChatGroupGift((LiveRoomAudienceFragment) target, (User) first, (ReceiverAnchorInfo) second, (LiveGiveGiftMsg) third);
                 break;
             // The progress dialog is shown before submitAuth is called, so it is already visible
-            // during submission. The apply id passed is the activity's realName field.
+            // during submission. The photo passed is the activity's thumb field.
             case 2: {
                 int msg = R.string.init_facial_recognition_system;
                 AnchorAuthActivity a = (AnchorAuthActivity) ((UserInfoCallback) target).activity;
                 String desc = a.getString(msg);
                 int code = AnchorAuthActivity.REQUEST_CODE;
                 a.showProgressDialog(a, desc);
-                String applyId = a.realName;
+                String applyId = a.thumb;
                 AnchorAuthActivity.submitAuth(a, (String) first, (String) second, (String) third, applyId);
                 break;
             }

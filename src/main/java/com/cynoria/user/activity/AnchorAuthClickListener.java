@@ -63,8 +63,8 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
             default:
                 //根据当前步骤处理
                 if (authActivity.step == 1) {
-                    // Step 1 moves on only when realName is non-empty.
-                    if (!authActivity.realName.isEmpty()) {
+                    // Step 1 moves on only when the photo (thumb) is uploaded.
+                    if (!authActivity.thumb.isEmpty()) {
                         authActivity.step = 2;
                         authActivity.updateStepView();
                     } else {
@@ -72,11 +72,11 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
                     }
                 } else if (authActivity.step == 2) {
                     //姓名不为空
-                    String text = authActivity.idCardNumber;
+                    String text = authActivity.realName;
                     int length = text.length();
                     boolean blank = true;
                     // Walks by code point so surrogate pairs are tested as one character. An empty
-                    // or all-whitespace idCardNumber counts as blank.
+                    // or all-whitespace realName counts as blank.
                     for (int index = 0; index < length; index += Character.charCount(text.codePointAt(index))) {
                         if (!Character.isWhitespace(text.codePointAt(index))) {
                             blank = false;
@@ -88,9 +88,9 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
                         return;
                     }
                     //身份证不为空
-                    text = authActivity.thumb;
-                    // thumb gets the same blank check. Each failed check toasts and returns, so
-                    // only the first problem is reported.
+                    text = authActivity.idCardNumber;
+                    // idCardNumber gets the same blank check. Each failed check toasts and returns,
+                    // so only the first problem is reported.
                     length = text.length();
                     blank = true;
                     for (int index = 0; index < length; index += Character.charCount(text.codePointAt(index))) {
@@ -104,11 +104,11 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
                         return;
                     }
                     //不能包含数字、字母、空白字符和标点符号
-                    if (!authActivity.idCardNumber.matches(".*[0-9]+.*") && !authActivity.idCardNumber.matches(".*[a-zA-Z]+.*") && !authActivity.idCardNumber.matches(".*[\\s]+.*") && !authActivity.idCardNumber.matches(".*[\\p{Punct}]+.*")) {
+                    if (!authActivity.realName.matches(".*[0-9]+.*") && !authActivity.realName.matches(".*[a-zA-Z]+.*") && !authActivity.realName.matches(".*[\\s]+.*") && !authActivity.realName.matches(".*[\\p{Punct}]+.*")) {
                         //是否是合法身份证
-                        if (!LocationHelper.isValidIdCard(authActivity.thumb)) {
-                            // thumb must pass LocationHelper.isValidIdCard, and this runs only
-                            // after idCardNumber has passed the character checks.
+                        if (!LocationHelper.isValidIdCard(authActivity.idCardNumber)) {
+                            // idCardNumber must pass LocationHelper.isValidIdCard, and this runs
+                            // only after realName has passed the character checks.
                             MapEngineUtils.showToast(authActivity.getApplicationContext(), authActivity.getString(R.string.input_id_card_number_illegal));
                             return;
                         }
@@ -130,7 +130,7 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
                         config.type = new MultiListener(4, authActivity);
                         config.createDialog().show();
                     } else {
-                        // Reached when idCardNumber contains any ASCII digit, ASCII letter,
+                        // Reached when realName contains any ASCII digit, ASCII letter,
                         // whitespace, or \p{Punct} character. \p{Punct} covers ASCII punctuation
                         // only, so "张三" passes while "张3" or "张 三" lands here.
                         MapEngineUtils.showToast(authActivity.getApplicationContext(), authActivity.getString(R.string.input_real_name_illegal));

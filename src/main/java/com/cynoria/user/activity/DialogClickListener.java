@@ -42,8 +42,8 @@ public final class DialogClickListener implements ConfirmCancelListener {
             case 0:
                 com.cynoria.user.activity.UserInfoCallback callback = (com.cynoria.user.activity.UserInfoCallback)this.callback;
                 // Resubmits with the signature, account and context string held by the callback,
-                // plus the activity's realName.
-                AnchorAuthActivity.submitAuth((com.cynoria.user.activity.AnchorAuthActivity)callback.activity,callback.userSig, callback.account,(String) callback.context, ((AnchorAuthActivity) callback.activity).realName);
+                // plus the activity's photo (thumb).
+                AnchorAuthActivity.submitAuth((com.cynoria.user.activity.AnchorAuthActivity)callback.activity,callback.userSig, callback.account,(String) callback.context, ((AnchorAuthActivity) callback.activity).thumb);
                 break;
             default:
                 callback = (com.cynoria.user.activity.UserInfoCallback)this.callback;
