@@ -3,16 +3,22 @@ package com.cynoria.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.live.dialog.LiveDialogTestSupport;
 import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import testsupport.AppTestSupport;
+import testsupport.Gallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +31,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Common screens: agreement page by key, report a user, web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +84,32 @@ public class AgreementReportWebTest {
         assertEquals(10002L, ((Number) saved.get("businessId")).longValue());
         assertEquals("spam", saved.get("content"));
         assertEquals(10001L, ((Number) saved.get("userId")).longValue());
+    }
+
+    @Test
+    public void reportWithPickedImagesReachesServer() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("businessType", 2).putExtra("businessId", 7L);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        RecyclerView images = report.binding.recyclerView;
+        for (String name : new String[]{"chat.png", "profile.png"}) {
+            // The last cell adds an image.
+            View add = LiveDialogTestSupport.row(images, images.getAdapter().getItemCount() - 1);
+            add.performClick();
+            Gallery.pick(report, Gallery.add(name, name.getBytes()));
+            // A user takes a moment between picks (the cached copies are named by the second).
+            Thread.sleep(1000);
+        }
+        report.findViewById(R$id.textView1).performClick();
+        ((EditText) report.findViewById(R$id.et_report_reason)).setText("fake profile");
+        report.findViewById(R$id.btn_submit).performClick();
+        assertTrue(AppTestSupport.idleUntil(report::isFinishing));
+        Set<String> stored = new HashSet<>();
+        for (Object url : (List<?>) server.state().reports.get(0).get("images")) {
+            stored.add(new String(AppTestSupport.fetch((String) url)));
+        }
+        assertEquals(Set.of("chat.png", "profile.png"), stored);
     }
 
     @Test

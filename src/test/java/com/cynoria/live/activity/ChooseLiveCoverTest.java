@@ -1,17 +1,22 @@
 package com.cynoria.live.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.dialog.ChooseLiveCoverDialog;
+import app.live.dialog.LiveModeDialog;
 
 import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 import com.cynoria.live.dto.StartLiveDTO;
+import com.cynoria.user.activity.AnchorCenterTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import testsupport.AppTestSupport;
 
-/** Picking the live cover from the uploaded covers on the prepare screen. */
+/** Picking the live cover from the uploaded covers on the prepare screen and opening the room with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLiveCoverTest {
     private BackendServer server;
@@ -40,10 +47,10 @@ public class ChooseLiveCoverTest {
     }
 
     @Test
-    public void approvedCoverBecomesTheLiveCover() throws Exception {
-        String token = AppTestSupport.signIn(server, "13800000002");
-        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", token, "{\"image\":\"https://cdn.live-api.example/cover/a.jpg\"}");
-        for (State.Cover c : server.state().covers.values()) c.auditState = 1;
+    public void uploadedCoverOpensTheRoom() throws Exception {
+        AppTestSupport.signIn(server, "13800000003");
+        List<State.Cover> covers = AnchorCenterTest.addCovers(server, 10003, "dawn.jpg", "dusk.jpg");
+        for (State.Cover c : covers) c.auditState = 1;
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.READ_PHONE_STATE",
                 "android.permission.BLUETOOTH_CONNECT");
@@ -53,17 +60,26 @@ public class ChooseLiveCoverTest {
         activity.findViewById(R.id.iv_live_cover).performClick();
         AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ChooseLiveCoverDialogFragment") != null);
         ChooseLiveCoverDialog dialog = (ChooseLiveCoverDialog) activity.getSupportFragmentManager().findFragmentByTag("ChooseLiveCoverDialogFragment");
-        assertTrue(AppTestSupport.idleUntil(() -> dialog.coverAdapter.getItemCount() == 1));
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.coverAdapter.getItemCount() == 2));
         RecyclerView list = dialog.requireView().findViewById(R.id.rvLiveCoverImg);
-        app.live.dialog.LiveDialogTestSupport.row(list, 0).findViewById(R.id.iv_live_cover).performClick();
+        list.scrollToPosition(1);
+        app.live.dialog.LiveDialogTestSupport.row(list, 1).findViewById(R.id.iv_live_cover).performClick();
         Field dto = LivePrepareActivity.class.getDeclaredField("startLiveDTO");
         dto.setAccessible(true);
         assertTrue(AppTestSupport.idleUntil(() -> {
             try {
-                return "https://cdn.live-api.example/cover/a.jpg".equals(((StartLiveDTO) dto.get(activity)).getThumb());
+                return covers.get(1).image.equals(((StartLiveDTO) dto.get(activity)).getThumb());
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         }));
+        ((EditText) activity.findViewById(R.id.live_title)).setText("Dusk session");
+        activity.findViewById(R.id.start_live_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((LiveModeDialog) activity.getSupportFragmentManager().findFragmentByTag("liveModeDialog")).binding.btnPhoneLive.performClick();
+        State.Room[] room = new State.Room[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (room[0] = server.state().rooms.values().stream()
+                .filter(r -> r.anchorId == 10003 && r.liveState == 1).findFirst().orElse(null)) != null));
+        assertArrayEquals("dusk.jpg".getBytes(), AppTestSupport.fetch(room[0].thumb));
     }
 }

@@ -17,10 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import testsupport.AppTestSupport;
+import testsupport.Gallery;
 import testsupport.SignedInScreenTest;
 
-/** Posting a text moment with a topic picked on the topic screen. */
+/** Posting a moment: text with a topic picked on the topic screen, or with picked images. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPostActivityTest extends SignedInScreenTest {
     @Test
@@ -40,5 +44,20 @@ public class MomentPostActivityTest extends SignedInScreenTest {
                 .filter(m -> "Off to the mountains".equals(m.content)).findFirst().get();
         assertEquals(10001, posted.userId);
         assertEquals(Long.valueOf(travel.id), posted.topicId);
+    }
+
+    @Test
+    public void pickedImagesAreUploadedAndPublished() throws Exception {
+        MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
+        activity.findViewById(R.id.btn_image).performClick();
+        Gallery.pick(activity, Gallery.add("lake.jpg", "lake.jpg".getBytes()), Gallery.add("peak.jpg", "peak.jpg".getBytes()));
+        ((EditText) activity.findViewById(R.id.edit_moment_content)).setText("Two views");
+        activity.findViewById(R.id.btn_post).performClick();
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
+        State.Moment posted = server.state().moments.values().stream()
+                .filter(m -> "Two views".equals(m.content)).findFirst().get();
+        Set<String> stored = new HashSet<>();
+        for (String url : posted.images) stored.add(new String(AppTestSupport.fetch(url)));
+        assertEquals(Set.of("lake.jpg", "peak.jpg"), stored);
     }
 }

@@ -1,8 +1,10 @@
 package com.cynoria.user.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import profile.AnchorKickOutFragment;
 import testsupport.AppTestSupport;
+import testsupport.Gallery;
 
 /** The anchor centre of seeded anchor 10001 (Luna) and the room lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +106,33 @@ public class AnchorCenterTest {
         View row = ShopFlowTest.firstRow(list);
         ShopFlowTest.clickWith(row, androidx.navigation.c_2.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
+    }
+
+    @Test
+    public void pickedCoversAreUploadedAndAdded() throws Exception {
+        String[] names = {"sunset.jpg", "neon.jpg"};
+        List<State.Cover> added = addCovers(server, 10001, names);
+        for (int i = 0; i < names.length; i++) {
+            assertArrayEquals(names[i].getBytes(), AppTestSupport.fetch(added.get(i).image));
+        }
+    }
+
+    /** Adds a cover per picked image on the anchor centre's cover screen; the records added, in order. */
+    public static List<State.Cover> addCovers(BackendServer server, long userId, String... names) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_covers);
+        List<State.Cover> added = new ArrayList<>();
+        for (String name : names) {
+            List<State.Cover> mine = server.state().covers.values().stream().filter(c -> c.userId == userId).collect(Collectors.toList());
+            // The list ends with the add slot.
+            assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == mine.size() + 1));
+            ShopFlowTest.layout(list);
+            list.findViewHolderForAdapterPosition(mine.size()).itemView.performClick();
+            Gallery.pick(activity, Gallery.add(name, name.getBytes()));
+            assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() > mine.size()));
+            added.add(server.state().covers.values().stream().filter(c -> !mine.contains(c)).findFirst().get());
+        }
+        return added;
     }
 }

@@ -1,9 +1,11 @@
 package com.cynoria.user.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import profile.ApplyFragment;
 import profile.JoinFamilyFragment;
 import profile.ProfileFragment;
 import testsupport.AppTestSupport;
+import testsupport.Gallery;
 
 /** Family (guild): routing from the profile, joining, applying, the family home and its pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +179,24 @@ public class FamilyFlowTest {
         State.Family f = server.state().families.get(starFamily());
         assertTrue(AppTestSupport.idleUntil(() -> "Star Family II".equals(f.name)));
         assertEquals("New songs weekly", f.description);
+    }
+
+    @Test
+    public void pickedIconIsUploadedAndSaved() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        State.Family f = server.state().families.get(starFamily());
+        for (String name : new String[]{"crest.png", "banner.png"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyEditActivity.class).putExtra("family", familyJson());
+            FamilyEditActivity activity = Robolectric.buildActivity(FamilyEditActivity.class, intent).setup().get();
+            String before = activity.familyIcon;
+            activity.findViewById(R.id.cl_upload_icon).performClick();
+            Gallery.pick(activity, Gallery.add(name, name.getBytes()));
+            assertTrue(AppTestSupport.idleUntil(() -> !before.equals(activity.familyIcon)));
+            activity.findViewById(R.id.tv_commit).performClick();
+            assertTrue(AppTestSupport.idleUntil(() -> activity.familyIcon.equals(f.icon)));
+            assertArrayEquals(name.getBytes(), AppTestSupport.fetch(f.icon));
+        }
     }
 
     @Test
