@@ -23,7 +23,8 @@ import com.cynoria.live.R$string;
 import com.cynoria.message.R$style;
 
 /**
- * Shows the mic-on or mic-off layout according to micOn. The button reports option 0 to listener.
+ * Shows the mic-on or mic-off layout according to micOn. The button sends the new seat setting and
+ * reports option 0 with the new state to listener.
  */
 public final class AnchorMicOptionDialog extends BaseBottomSheetFragment {
 
@@ -58,14 +59,8 @@ public final class AnchorMicOptionDialog extends BaseBottomSheetFragment {
         // Needs all four views bound, so it must follow the findViewById calls.
         refreshMicState();
 
-        // The click never changes micOn itself. The refresh afterwards reflects any change the
-        // listener made to micOn synchronously.
-        switchButton.setOnClickListener(view ->  {
-            if (listener != null) {
-                listener.onOptionClick(0, true);
-            }
-            refreshMicState();
-        });
+        // The seat setting goes to the server; its answer flips micOn, tells listener and redraws.
+        switchButton.setOnClickListener(new androidx.navigation.b_2(12, this));
 
         return rootView;
     }

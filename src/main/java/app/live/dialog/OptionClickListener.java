@@ -1,7 +1,7 @@
 package app.live.dialog;
 
 /**
- * Receives an option index and a checked flag. AnchorMicOptionDialog always sends 0 with true.
+ * Receives an option index and a checked flag. AnchorMicOptionDialog sends 0 with the new mic state.
  */
 public interface OptionClickListener {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
 
-/** Small room sheets: the online-viewer list, OBS push info, random-PK wait and the mic switch. */
+/** Small room sheets: the online-viewer list, OBS push info and random-PK wait (the mic switch is driven from the anchor's toolbar in LiveAnchorTest). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSheetsTest {
     private BackendServer server;
@@ -91,17 +91,5 @@ public class RoomSheetsTest {
         dialog.binding.btnCancelMatch.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().pkMatching.isEmpty()
                 && host.getSupportFragmentManager().findFragmentByTag("RandomPKingOptFragment") == null));
-    }
-
-    @Test
-    public void micSwitchShowsTheNewState() throws Exception {
-        signIn("13800000001");
-        AnchorMicOptionDialog dialog = new AnchorMicOptionDialog();
-        dialog.listener = (pos, open) -> dialog.micOn = !dialog.micOn;
-        dialog.show(host.getSupportFragmentManager(), "AnchorConnMicDialogFragment");
-        AppTestSupport.idleUntil(() -> dialog.switchButton != null);
-        assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
-        dialog.switchButton.performClick();
-        assertEquals(dialog.getString(R.string.now_close_mic), dialog.switchButton.getText().toString());
     }
 }

@@ -921,8 +921,8 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     public static android.os.CountDownTimer getPkWaitCountDownTimer(LiveAnchorActivity activity) { return activity.pkWaitCountDownTimer; }
 
     private void downloadAndPlayVideo(String videoUrl) {
-        // Cache lookup and download run off the main thread. Any exception is swallowed, so a
-        // failure just means nothing plays.
+        // Cache lookup and download run off the main thread. A failure plays nothing and frees the
+        // queue for the next effect.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -945,13 +945,16 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     } else {
                         // 下载视频
                         java.io.File downloadedFile = com.bumptech.glide.c_2.f(com.bumptech.glide.c_2.h(LiveAnchorActivity.this), videoUrl);
-                        // A null result means no file was produced, so playback is skipped.
+                        // A null result means no file was produced: playback is skipped and the queue moves on.
                         if (downloadedFile != null) {
                             VideoInfo videoInfo = new VideoInfo(fileName);
                             LiveAnchorActivity.callPlayVideo(LiveAnchorActivity.this, videoInfo);
+                        } else {
+                            onGiftVideoPlayCompleted();
                         }
                     }
                 } catch (Exception e) {
+                    onGiftVideoPlayCompleted();
                 }
             }
         }).start();
@@ -3618,8 +3621,9 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
     private static final int LINK_TYPE_NONE = 0; // 无连线
     private static final int LINK_TYPE_LINKED = 3;
     private void showUserDialog(long toUserId, boolean showGift, boolean showMuteVoice) {
+        // Whom the anchor may mute (viewers, not PK anchors) gets the card in anchor mode, with manage.
         UserInfoDialog userInfoDialog = new UserInfoDialog(toUserId, null, mRoomNo, mChatroomId, mCurrentAnchorUserId,
-                showGift, false, showMuteVoice, false);
+                showMuteVoice, false, showMuteVoice, false);
         userInfoDialog.show(getSupportFragmentManager(), "LiveUserDialog");
     }
 

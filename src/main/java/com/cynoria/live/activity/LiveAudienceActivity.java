@@ -204,7 +204,7 @@ public class LiveAudienceActivity extends BaseActivity {
                     MapEngineUtils.showToast(LiveAudienceActivity.this, msg);
                     return;
                 }
-                mCurrentPosition = position;
+                handlePageChange(position, position < lastPosition);
                 lastPosition = position;
             }
         });
@@ -412,8 +412,9 @@ public class LiveAudienceActivity extends BaseActivity {
             super(LiveAudienceActivity.this);
         }
 
-        // Entry point for AudienceCleanupTask, the UI step posted for a non-empty next page; that step is empty.
-        static void invokeOnSuccess() {
+        // Entry point for AudienceCleanupTask, the UI step posted for a non-empty next page.
+        static void invokeOnSuccess(NextPageCallback callback, List<LiveRoom> data) {
+            callback.appendRooms(data);
         }
 
         @Override
@@ -423,7 +424,7 @@ public class LiveAudienceActivity extends BaseActivity {
             mIsFinish = entity.isFinish();
             AppHelper.logInfo("loadMoreData - getMomentsListData-" + mIsFinish);
             if (!data.isEmpty()) {
-                runOnUiThread(new AudienceCleanupTask());
+                runOnUiThread(new AudienceCleanupTask(this, data));
             } else {
                 MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
             }
@@ -433,6 +434,11 @@ public class LiveAudienceActivity extends BaseActivity {
         public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
             isLoading = false;
             MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
+        }
+
+        private void appendRooms(List<LiveRoom> data) {
+            adapter.insertList(mLiveRoomList.size(), data);
+            mLiveRoomList.addAll(data);
         }
     }
 
@@ -467,7 +473,8 @@ public class LiveAudienceActivity extends BaseActivity {
 
         private void insertPreviousRooms(List<LiveRoom> data) {
             // 更新 RecyclerView 的适配器
-            adapter.notifyItemRangeInserted(0, data.size());
+            mLiveRoomList.addAll(0, data);
+            adapter.insertList(0, data);
             // 调整位置
             viewPager2.setCurrentItem(data.size(), false);
         }

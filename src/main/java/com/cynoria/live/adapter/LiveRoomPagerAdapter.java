@@ -71,6 +71,11 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
     public void setCurrentPage(int currentPage) {
     }
 
+    public void insertList(int index, List<LiveRoom> rooms) {
+        liveRoomList.addAll(index, rooms);
+        notifyItemRangeInserted(index, rooms.size());
+    }
+
     public void updateList(List<LiveRoom> newList) {
         // 直接更新内部列表
         if (liveRoomList != null) {

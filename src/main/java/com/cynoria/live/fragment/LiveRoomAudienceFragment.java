@@ -1246,8 +1246,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Runs on a new thread. All exceptions, including requireActivity() on a detached fragment,
-     * are silently dropped.
+     * Runs on a new thread. A failure, including requireActivity() on a detached fragment, plays
+     * nothing and frees the queue.
      */
     private void downloadAndPlayVideo(String videoUrl) {
         new Thread(new Runnable() {
@@ -1261,13 +1261,16 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                         playVideoFor(LiveRoomAudienceFragment.this, videoInfo);
                     } else {
                         File file = c_2.f(c_2.h(requireActivity()), videoUrl);
-                        // Playback is skipped when the call returns null.
+                        // Playback is skipped when the call returns null, and the queue moves on.
                         if (file != null) {
                             VideoInfo videoInfo = new VideoInfo(fileName);
                             playVideoFor(LiveRoomAudienceFragment.this, videoInfo);
+                        } else {
+                            onGiftVideoPlayCompleted();
                         }
                     }
                 } catch (Exception e) {
+                    onGiftVideoPlayCompleted();
                 }
             }
         }).start();
@@ -3317,6 +3320,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
             //2 进入房间
             if (mCutRoomNo!=null && !mCutRoomNo.isEmpty()){
+            mRoomNo = mCutRoomNo;
             checkBeforeEnterLiveRoom(mCutRoomNo);
             mCutRoomNo=null;
             }else {
@@ -4792,6 +4796,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                             // called, so it runs with the new values in place.
                             LiveRoomAudienceFragment.setCutRoomNo(LiveRoomAudienceFragment.this, living.getRoomNo());
                             LiveRoomAudienceFragment.setNeedGotoOtherAnchorLiveRoom(LiveRoomAudienceFragment.this);
+                            // Leaving the old room (onPause releases it) comes before entering the new one.
+                            LiveRoomAudienceFragment.this.onPause();
                             LiveRoomAudienceFragment.this.onResume();
                             return;
                         }
@@ -5536,9 +5542,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         }
         AppLog.logInfo("onPause -" + mAnchorUid + ",mCurrentMicType=" + mCurrentMicType + ",mRoomNo=" + mRoomNo
                 + ",mIsNeedGotoOtherAnchorLiveRoom=" + mIsNeedGotoOtherAnchorLiveRoom);
-        // Release the stream when leaving a hidden page or switching anchors. onResume restores it
-        // through the re-entry branch.
-        if (!isVisible() || mIsNeedGotoOtherAnchorLiveRoom) {
+        // Release the stream when leaving a hidden page, a page swiped away (the pager takes its
+        // menu away) or switching anchors. onResume restores it through the re-entry branch.
+        if (!isVisible() || !isMenuVisible() || mIsNeedGotoOtherAnchorLiveRoom) {
             releaseLiveResources();
         }
     }

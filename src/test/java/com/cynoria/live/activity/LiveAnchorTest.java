@@ -169,13 +169,87 @@ public class LiveAnchorTest {
     }
 
     @Test
-    public void viewerMicRequestIsAcceptedOntoASeat() throws Exception {
-        startAnchor();
+    public void viewerMicRequestIsAcceptedOntoASeatWhoseSheetClosesIt() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
         AppTestSupport.call(server, "POST", "/api/live/room/app/v1/micSend", viewerToken, "{\"anchorUserId\":10003}");
         sendCommand("10004", "Leo", "audienceRequestConnMicAnchor");
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room().micUsers.contains(10004L)));
+        // The video engine reports the accepted viewer in the room (its stand-in has no remote users).
+        new LiveAnchorActivity.LiveAnchorTrtcListener(activity).onRemoteUserEnterRoom("10004");
+        View seat = activity.findViewById(R.id.rl_audience1_view);
+        android.widget.TextView nick = activity.findViewById(R.id.tv_audience1_nickname);
+        assertTrue(AppTestSupport.idleUntil(() -> "Leo".equals(nick.getText().toString())));
+        assertEquals(View.VISIBLE, seat.getVisibility());
+        seat.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("LiveCoonMicOptDialog");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.btn_break_conn_mic).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !room().micUsers.contains(10004L)));
+    }
+
+    @Test
+    public void anchorManagesAViewerFromItsCardAndTheMutedList() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"hi\","
+                + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
+        LocalIMService.getInstance().sendGroupCustomMessage("10004", opened.get("chatroomId").getAsString(), chat.getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+        app.live.dialog.LiveDialogTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        app.live.dialog.UserInfoDialog[] card = new app.live.dialog.UserInfoDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (card[0] = (app.live.dialog.UserInfoDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveUserDialog")) != null && card[0].user != null));
+        View manageButton = card[0].requireView().findViewById(R.id.tv_manage_btn);
+        assertEquals(View.VISIBLE, manageButton.getVisibility());
+        manageButton.performClick();
+        app.live.dialog.LiveUserSettingDialog[] manage = new app.live.dialog.LiveUserSettingDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (manage[0] = (app.live.dialog.LiveUserSettingDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveUserSettingDialogFragment")) != null && manage[0].audienceState != null));
+        manage[0].binding.tvManageBtn3.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().banned.containsKey(10004L)));
+        // The list menu opens the muted users, who include the viewer.
+        manage[0].binding.tvManageBtn2.performClick();
+        android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Integer.valueOf(R.string.manage_user_list_menu2).equals(menu.getChildAt(i).getTag())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        app.live.dialog.LiveMemberManageDialog[] muted = new app.live.dialog.LiveMemberManageDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (muted[0] = (app.live.dialog.LiveMemberManageDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveMemberManageDialogFragment")) != null && muted[0].adapter != null && muted[0].adapter.getItemCount() == 1));
+    }
+
+    @Test
+    public void aFailedEffectDownloadDoesNotStopTheNextEffect() throws Exception {
+        // The effects host answers 404 to every file and notes what it is asked for.
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer effects = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        effects.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        effects.start();
+        try {
+            startAnchor();
+            String host = "http://" + effects.getAddress().getAddress().getHostAddress() + ":" + effects.getAddress().getPort();
+            for (String file : new String[]{"/gone.mp4", "/next.mp4"}) {
+                String gift = "{\\\"giftId\\\":5,\\\"giftName\\\":\\\"Sports car\\\",\\\"giftCount\\\":1,\\\"isDynamic\\\":1,"
+                        + "\\\"markType\\\":0,\\\"dynamicImage\\\":\\\"" + host + file + "\\\"}";
+                String msg = "{\"live_room_chat_type\":\"gift\",\"content\":\"\",\"chat_anchor_income\":\"520\","
+                        + "\"chat_from_gift_info\":\"" + gift + "\","
+                        + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
+                LocalIMService.getInstance().sendGroupCustomMessage("10004", opened.get("chatroomId").getAsString(), msg.getBytes(StandardCharsets.UTF_8));
+            }
+            assertTrue(AppTestSupport.idleUntil(() -> asked.contains("/next.mp4")));
+        } finally {
+            effects.stop(0);
+        }
     }
 
     @Test
@@ -203,7 +277,7 @@ public class LiveAnchorTest {
     }
 
     @Test
-    public void micSeatsCanBeClosedFromTheToolbar() throws Exception {
+    public void micSeatsCloseAndOpenOnTheServerFromTheToolbar() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
         activity.findViewById(R.id.iv_conn_mic_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -211,6 +285,11 @@ public class LiveAnchorTest {
                 activity.getSupportFragmentManager().findFragmentByTag("AnchorConnMicDialogFragment");
         assertNotNull(dialog);
         assertTrue(dialog.micOn);
+        dialog.switchButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 0 && !dialog.micOn));
+        assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
+        dialog.switchButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 1 && dialog.micOn));
     }
 
     @Test
@@ -221,5 +300,7 @@ public class LiveAnchorTest {
         Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(LiveAnchorActivity.LocalRecordingService.class.getName(), service.getComponent().getClassName());
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, RuntimeEnvironment.getApplication()
+                .getPackageManager().getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
     }
 }

@@ -82,14 +82,18 @@ public class LiveRoomAudienceTest {
 
     /** Opens the pager as the live list does: the page of rooms, the clicked one selected. */
     private LiveAudienceActivity watch(int position) throws Exception {
-        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=10&tabCode=RECOMMEND", token, null)
+        return watch(position, 10);
+    }
+
+    private LiveAudienceActivity watch(int position, int pageSize) throws Exception {
+        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=" + pageSize + "&tabCode=RECOMMEND", token, null)
                 .getAsJsonObject("result").get("data");
         rooms = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray()) {
             rooms.add(new Gson().fromJson(e, LiveRoom.class));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
-                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", 10)
+                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", pageSize)
                 .putExtra("tabCode", "RECOMMEND").putExtra("roomNo", rooms.get(position).getRoomNo())
                 .putParcelableArrayListExtra("liveListAll", rooms);
         first = rooms.get(position).getRoomNo();
@@ -124,12 +128,27 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void enteringARoomJoinsItAndSwipingMovesToTheNext() throws Exception {
-        LiveAudienceActivity activity = watch(0);
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L)));
-        activity.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.viewPager2).setCurrentItem(1, false);
-        String second = rooms.get(1).getRoomNo();
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(second).online.contains(10004L)));
+    public void swipingThroughThreePagesOfRoomsLoadsTheNextPageAndLeavesTheLastRoom() throws Exception {
+        // A third anchor goes live, so one room a page makes three pages.
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", login(10003L), "{\"title\":\"Third\"}");
+        LiveAudienceActivity activity = watch(0, 1);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager2);
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L) && pager.getAdapter().getItemCount() == 2
+                && page(activity) != null && ((TextView) page(activity).requireView().findViewById(R.id.tv_anchor_nickname)).getText().length() > 0));
+        java.util.Set<String> seen = new java.util.HashSet<>(java.util.List.of(first));
+        String[] last = {first};
+        for (int i = 1; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            String[] now = new String[1];
+            // Entered once the room's answer shows the anchor's name.
+            assertTrue(AppTestSupport.idleUntil(() -> page(activity) != null
+                    && roomNo(now[0] = page(activity).requireArguments().getString("room_no")).online.contains(10004L)
+                    && !roomNo(last[0]).online.contains(10004L)
+                    && ((TextView) page(activity).requireView().findViewById(R.id.tv_anchor_nickname)).getText().length() > 0));
+            seen.add(last[0] = now[0]);
+        }
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(3, seen.size());
     }
 
     @Test
@@ -154,7 +173,7 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void giftButtonOpensTheGiftPanelAndSendsAGift() throws Exception {
+    public void giftButtonOpensTheGiftPanelAndSendsTenOfAGift() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
         java.math.BigDecimal before = server.state().user(10004L).coins;
         fragment.requireView().findViewById(R.id.iv_gift_btn).performClick();
@@ -166,8 +185,19 @@ public class LiveRoomAudienceTest {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(0).performClick();
+        // The number popup offers the gift's counts; picking 10 sends ten.
+        gifts.requireView().findViewById(R.id.ll_gift_number).performClick();
+        android.widget.PopupWindow numbers = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup rows = numbers.getContentView().findViewById(R.id.ll_group_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && "10".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(!numbers.isShowing());
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
+        assertEquals(10, server.state().giftRecords.get(server.state().giftRecords.size() - 1).count);
     }
 
     /** The gift grid inside the pager page (the innermost RecyclerView). */
@@ -184,7 +214,7 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void askingForTheMicSendsTheRequest() throws Exception {
+    public void askingForTheMicSitsTheViewerInASeatToMuteAndLeave() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         LiveRoomAudienceFragment fragment = enter();
@@ -194,6 +224,54 @@ public class LiveRoomAudienceTest {
         assertNotNull(more);
         more.requireView().findViewById(R.id.btn_connect).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).micRequests.contains(10004L)));
+        // The anchor accepts; its answer reaches the viewer as the IM notice the server sends.
+        long anchorId = roomNo(first).anchorId;
+        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/agreeMic", login(anchorId), "{\"userId\":10004,\"type\":1}");
+        String answer = "{\"live_room_chat_type\":\"anchorAgreeOrRejectConnMic\",\"connect_mic_or_pk_response\":\"1\","
+                + "\"chat_from_user_info\":\"{\\\"id\\\":" + anchorId + "}\"}";
+        LocalIMService.getInstance().sendC2CCustomMessage(String.valueOf(anchorId), "10004", answer.getBytes(StandardCharsets.UTF_8));
+        View seat = fragment.requireView().findViewById(R.id.rl_audience1_view);
+        assertTrue(AppTestSupport.idleUntil(() -> seat.getVisibility() == View.VISIBLE));
+        assertEquals("Leo", ((TextView) fragment.requireView().findViewById(R.id.tv_audience1_nickname)).getText().toString());
+        // The own seat's sheet mutes the microphone, then leaves the mic.
+        seat.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        fragment.getChildFragmentManager().findFragmentByTag("LiveCoonMicOptDialog").requireView().findViewById(R.id.btn_microphone).performClick();
+        assertEquals(fragment.getString(R.string.close_mic_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        seat.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        fragment.getChildFragmentManager().findFragmentByTag("LiveCoonMicOptDialog").requireView().findViewById(R.id.btn_break_conn_mic).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !roomNo(first).micUsers.contains(10004L) && seat.getVisibility() == View.GONE));
+    }
+
+    /** The access token of a seeded user, signed in as that user's own app would be (the viewer's stays stored). */
+    private String login(long userId) throws Exception {
+        return AppTestSupport.call(server, "POST", "/api/user/app/v1/login/password/pass", null,
+                "{\"mobile\":\"1380000000" + (userId - 10000) + "\",\"password\":\"123456\"}").getAsJsonObject("result").get("accessToken").getAsString();
+    }
+
+    @Test
+    public void enteringAnotherAnchorsRoomFromItsCardLeavesThisRoom() throws Exception {
+        // The two live anchors are matched in a PK, so the viewer sees the other one.
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", login(10001L), "{}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", login(10002L), "{}");
+        LiveRoomAudienceFragment fragment = enter();
+        String other = room(roomNo(first).anchorId == 10001L ? 10002L : 10001L).roomNo;
+        View remote = fragment.requireView().findViewById(R.id.remote1_video_view_container);
+        assertTrue(AppTestSupport.idleUntil(() -> remote.hasOnClickListeners()));
+        remote.performClick();
+        Fragment[] card = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (card[0] = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("LiveUserDialog")) != null
+                && ((app.live.dialog.UserInfoDialog) card[0]).user != null));
+        card[0].requireView().findViewById(R.id.ll_enter_live_room).performClick();
+        TextView anchorName = fragment.requireView().findViewById(R.id.tv_anchor_nickname);
+        String otherName = server.state().user(roomNo(other).anchorId).nickName;
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(other).online.contains(10004L) && !roomNo(first).online.contains(10004L)
+                && otherName.equals(anchorName.getText().toString())));
+        // Leaving now leaves the room the viewer moved to.
+        controller.get().findViewById(R.id.iv_close_room).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.idleUntil(() -> !roomNo(other).online.contains(10004L)));
     }
 
     @Test
