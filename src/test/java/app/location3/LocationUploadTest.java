@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -114,9 +117,22 @@ public class LocationUploadTest {
     public void mainScreenThenLiveSwitchUploadTheirFix() throws Exception {
         AppTestSupport.signIn(server, "13800000001");
         State.Account me = server.state().users.get(10001L);
+        // Modifying system settings is still off: the main screen opens its settings screen first.
+        AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         answer(main, 1001, true);
         answer(main, 1002, true);
+        ShadowActivity.IntentForResult settings;
+        do {
+            // Permission requests stand before it among the started screens.
+            settings = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        } while (!Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(settings.intent.getAction()));
+        assertEquals(1003, settings.requestCode);
+        // The user switches it on there and comes back: the screen's answer starts locating.
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
+        Shadows.shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         gpsFix(31.23, 121.47);
         assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat)));
         assertEquals("121.47", me.lng);

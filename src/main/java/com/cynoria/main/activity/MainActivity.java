@@ -475,6 +475,15 @@ public class MainActivity extends BaseActivity{
         }
     }
 
+    /** The write-settings screen (1003) answers here, not with a permission result. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1003) {
+            onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        }
+    }
+
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
