@@ -324,7 +324,8 @@ final class AccountRoutes {
                         "createTime", t == null ? null : State.fmt(t),
                         "anchorLevelName", levelName(2, al), "anchorLevelIcon", levelIcon(2, al),
                         "wealthLevelName", levelName(1, wl), "wealthLevelIcon", levelIcon(1, wl),
-                        "isFollow", st.follows(me.id, a.id) ? 1 : 0));
+                        // The lists read isFollow 1 as "mutual".
+                        "isFollow", st.follows(me.id, a.id) && st.follows(a.id, me.id) ? 1 : 0));
             }
             return page(rows, r);
         });

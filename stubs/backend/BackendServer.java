@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Start it with {@link #start(int)} (port 0 picks a free port) or from the command line with the
@@ -131,6 +133,11 @@ public final class BackendServer {
     private final State state;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "backend-stand-in-timer");
+        t.setDaemon(true);
+        return t;
+    });
 
     BackendServer(State state) {
         this.state = state;
@@ -147,6 +154,15 @@ public final class BackendServer {
 
     void post(String path, Handler h) {
         routes.put("POST " + path, h);
+    }
+
+    /** Runs a job of the server's own on the state after a delay (in milliseconds). */
+    void later(long delay, Runnable job) {
+        timer.schedule(() -> {
+            synchronized (state) {
+                job.run();
+            }
+        }, delay, TimeUnit.MILLISECONDS);
     }
 
     /** Starts a server with freshly seeded state on the loopback address (0 = any free port). */
@@ -184,6 +200,7 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        timer.shutdownNow();
     }
 
     private void serve(HttpExchange ex) throws IOException {

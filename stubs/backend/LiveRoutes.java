@@ -21,6 +21,8 @@ final class LiveRoutes {
     }
 
     static final long PK_SECONDS = 300;
+    /** Random PK: when waiting anchors are paired, and how long one waits. */
+    static final long PK_MATCH_DELAY = 1000, PK_MATCH_WAIT = 300_000;
     static final int MIC_LIMIT = 3;
     /** Part of each gift's value the anchor's family wallet receives. */
     static final BigDecimal FAMILY_SHARE = new BigDecimal("0.1");
@@ -115,7 +117,57 @@ final class LiveRoutes {
         State.Family f = anchor.familyId == null ? null : st.families.get(anchor.familyId);
         if (f != null && f.auditState == 1) st.changeFamily(f, value.multiply(FAMILY_SHARE), "主播礼物分成");
         State.Pk pk = pkOf(st, anchor.id);
-        if (pk != null && !"barrage".equals(kind)) pk.score.merge(anchor.id, value, BigDecimal::add);
+        if (pk != null && !"barrage".equals(kind)) {
+            pk.score.merge(anchor.id, value, BigDecimal::add);
+            int[] teams = teamCounts(st, pk);
+            toLinkRooms(st, st.links.get(pk.linkId), "pk_gift_changed", obj("anchorInfoList", pkInfo(st, st.links.get(pk.linkId)),
+                    "redTeamGiftCount", teams[0], "blueTeamGiftCount", teams[1]));
+        }
+    }
+
+    /** Gift totals of the red and the blue team in a team PK (mode 2); none in a one-to-one PK. */
+    private static int[] teamCounts(State st, State.Pk pk) {
+        int[] teams = new int[2];
+        if (pk.mode != 2) return teams;
+        for (long id : pk.anchors) {
+            teams[st.links.get(pk.linkId).team.getOrDefault(id, 1) == 1 ? 0 : 1] += pk.score.getOrDefault(id, BigDecimal.ZERO).intValue();
+        }
+        return teams;
+    }
+
+    /** A room message to the live room of every anchor in a link. */
+    private static void toLinkRooms(State st, State.LinkRoom l, String type, Object content) {
+        for (long id : l.anchors) {
+            State.Room room = st.roomOf(id);
+            if (room != null && room.liveState == 1) RoomMessages.toRoom(st, room, type, null, content);
+        }
+    }
+
+    /** The room sees the gift line and effect; a gift that broadcasts floats and is announced in every live room. */
+    private static void giftMessages(State st, State.Account sender, State.Account anchor, State.Gift g, int n, BigDecimal value) {
+        State.Room room = st.roomOf(anchor.id);
+        if (room == null || room.liveState != 1) return;
+        String gift = BackendServer.GSON.toJson(obj("giftId", g.id, "giftName", g.name, "giftType", g.giftType,
+                "markType", g.markType, "giftCount", n, "giftPrice", g.price, "giftTotalPrice", value, "imageUrl", g.image,
+                "dynamicImage", dynamicImage(g), "isDynamic", g.isDynamic, "isBroadcast", g.isDynamic, "dynamicShowType", 1,
+                "stayTime", BigDecimal.valueOf(3), "isBarrage", 0));
+        RoomMessages.toRoom(st, room, "gift", sender, "送出 " + g.name + " x" + n, "chat_from_gift_info", gift,
+                "chat_anchor_income", value.toPlainString(), "chat_anchor_contribute_score", value.toPlainString(),
+                "chat_audience_winning_lucky_gift_multiple", "0");
+        if (g.isDynamic != 1) return;
+        Map<String, Object> notice = obj("chat_from_user_info", RoomMessages.userJson(st, sender),
+                "chat_receiver_anchor_info", BackendServer.GSON.toJson(obj("anchorUserId", anchor.id, "anchorNickName", anchor.nickName,
+                        "anchorAvatar", anchor.avatar, "roomNo", room.roomNo, "channelName", room.channelName)),
+                "chat_from_gift_info", gift, "chat_business_type_info", 2);
+        for (State.Room live : st.rooms.values()) {
+            if (live.liveState != 1) continue;
+            RoomMessages.toRoom(st, live, "gift_global_redCarpet", null, notice);
+            RoomMessages.toRoom(st, live, "gift_global_broadcast", null, notice);
+        }
+    }
+
+    private static String dynamicImage(State.Gift g) {
+        return g.isDynamic == 1 ? g.image.replace(".png", ".svga") : null;
     }
 
     private static State.Account anchor(State st, Long id) {
@@ -165,7 +217,10 @@ final class LiveRoutes {
             p.result.put(a, s.compareTo(best) < 0 ? 3 : bestCount > 1 ? 2 : 1);
         }
         State.LinkRoom l = st.links.get(p.linkId);
-        if (l != null && Long.valueOf(p.id).equals(l.pkId)) l.pkId = null;
+        if (l != null && Long.valueOf(p.id).equals(l.pkId)) {
+            toLinkRooms(st, l, "pk_auto_over", obj("anchorInfoList", pkInfo(st, l), "linkRoomId", String.valueOf(l.id)));
+            l.pkId = null;
+        }
     }
 
     private static State.LinkRoom link(State st, List<Long> anchors, int inviteType) {
@@ -199,7 +254,18 @@ final class LiveRoutes {
         p.endTime = p.startTime + PK_SECONDS * 1000;
         st.pks.put(p.id, p);
         l.pkId = p.id;
+        toLinkRooms(st, l, "pk_room_changed", obj("pkRecordId", String.valueOf(p.id), "pkMode", p.mode,
+                "anchorInfoList", pkInfo(st, l), "pkEndTime", p.endTime, "linkRoomId", String.valueOf(l.id)));
         return p;
+    }
+
+    /** Pairs the first two waiting anchors still live and free, and starts their PK. */
+    private static void matchPk(State st) {
+        st.pkMatching.removeIf(id -> st.roomOf(id) == null || st.roomOf(id).liveState != 1 || linkOf(st, id) != null);
+        if (st.pkMatching.size() < 2) return;
+        List<Long> pair = new ArrayList<>(st.pkMatching).subList(0, 2);
+        st.pkMatching.removeAll(pair);
+        startPk(st, link(st, pair, 2));
     }
 
     private static List<Map<String, Object>> pkInfo(State st, State.LinkRoom l) {
@@ -247,10 +313,22 @@ final class LiveRoutes {
         for (State.Invite i : st.invites.values()) if (i.fromId == from && i.toId == r.me().id) inv = i;
         if (inv == null) throw fail(20023, "no invitation from this anchor");
         st.invites.values().remove(inv);
+        State.Room inviter = st.roomOf(from);
+        if (inviter != null) {
+            RoomMessages.toRoom(st, inviter, pk ? "pk_invite_agree_reject" : "link_invite_agree_reject", r.me(),
+                    obj("isAgreeInvitee", r.num("type", 1)));
+        }
         if (r.num("type", 1) != 1) return false;
         State.LinkRoom l = link(st, List.of(from, r.me().id), inv.inviteType);
         if (pk) startPk(st, l);
+        else linkChanged(st, l, null);
         return true;
+    }
+
+    /** The link's rooms see its anchors (exitId: the anchor who just left, or null). */
+    private static void linkChanged(State st, State.LinkRoom l, Long exitId) {
+        toLinkRooms(st, l, "live_room_link_changed", obj("linkRoomId", String.valueOf(l.id), "anchorInfoList", pkInfo(st, l),
+                "currentExitAnchorId", exitId));
     }
 
     // ---- ranking rows ----
@@ -367,6 +445,7 @@ final class LiveRoutes {
             room.online.clear();
             room.micUsers.clear();
             room.micRequests.clear();
+            RoomMessages.toRoom(st, room, "live_room_close", null, "");
             return summary;
         });
         s.post("/api/live/room/app/v1/setting", r -> {
@@ -422,6 +501,7 @@ final class LiveRoutes {
             if (me.id != room.anchorId) {
                 room.online.add(me.id);
                 room.viewers.add(me.id);
+                RoomMessages.toRoom(st, room, "enterRoom", me, "进入了直播间");
             }
             State.Account a = st.user(room.anchorId);
             State.Item fancy = AccountRoutes.fancyNumber(st, a);
@@ -429,14 +509,7 @@ final class LiveRoutes {
             State.Pk pk = pkOf(st, a.id);
             List<Map<String, Object>> mic = new ArrayList<>();
             for (long id : room.micUsers) mic.add(obj("imUserId", String.valueOf(id), "userId", (int) id));
-            int red = 0, blue = 0;
-            if (pk != null && pk.mode == 2) {
-                for (long id : pk.anchors) {
-                    int v = pk.score.getOrDefault(id, BigDecimal.ZERO).intValue();
-                    if (st.links.get(pk.linkId).team.getOrDefault(id, 1) == 1) red += v;
-                    else blue += v;
-                }
-            }
+            int[] teams = pk == null ? new int[2] : teamCounts(st, pk);
             boolean manager = room.managers.contains(me.id);
             return obj("id", room.id, "roomNo", room.roomNo, "userAnchorId", a.id, "anchorImUserId", String.valueOf(a.id),
                     "anchorIncome", sessionIncome(st, room),
@@ -454,7 +527,7 @@ final class LiveRoutes {
                             .filter(x -> x != a.id).findFirst().orElse(null),
                     "pullFlowUrl", "rtmp://pull.live-api.example/live/" + room.roomNo,
                     "pushFlowUrl", "rtmp://push.live-api.example/live/" + room.roomNo,
-                    "redTeamGiftCount", red, "blueTeamGiftCount", blue, "screenType", 1);
+                    "redTeamGiftCount", teams[0], "blueTeamGiftCount", teams[1], "screenType", 1);
         });
         s.get("/api/live/app/v1/leave", r -> {
             State.Room room = room(st, r.str("roomNo"));
@@ -462,6 +535,7 @@ final class LiveRoutes {
             room.online.remove(id);
             room.micUsers.remove(id);
             room.micRequests.remove(id);
+            RoomMessages.toRoom(st, room, "leave_room", r.me(), "");
             return "ok";
         });
         s.get("/api/live/room/app/v1/onlineUsers", r -> {
@@ -472,7 +546,11 @@ final class LiveRoutes {
         s.get("/api/live/room/app/v1/onlineUsersCount", r -> room(st, r.str("roomNo")).online.size());
         // The app reads checkBanned's answer as "may speak here".
         s.get("/api/live/room/app/v1/checkBanned", r -> !banned(room(st, r.str("roomNo")), r.me().id));
-        s.get("/api/live/room/app/v1/checkKicking", r -> kicked(room(st, r.str("roomNo")), r.me().id));
+        // The app enters on any success of checkKicking: a kicked user gets an error instead.
+        s.get("/api/live/room/app/v1/checkKicking", r -> {
+            if (kicked(room(st, r.str("roomNo")), r.me().id)) throw fail(20004, "you cannot enter this room");
+            return false;
+        });
 
         // ---- managers, mute, kick, blacklist ----
         s.get("/api/live/manager/app/v1/page", r -> users(st, r, myRoom(st, r.me()).managers));
@@ -486,10 +564,14 @@ final class LiveRoutes {
             State.Account a = AccountRoutes.other(st, r.lng("userId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be a manager");
             room.managers.add(a.id);
+            RoomMessages.toRoom(st, room, "anchor_addOrCancel_manager", null, obj("user_id", a.id, "message_info", "您已被主播设置为房管"));
             return "ok";
         });
         s.post("/api/live/manager/app/v1/cancel", r -> {
-            myRoom(st, r.me()).managers.remove(r.needLong("userId"));
+            State.Room room = myRoom(st, r.me());
+            long id = r.needLong("userId");
+            room.managers.remove(id);
+            RoomMessages.toRoom(st, room, "anchor_addOrCancel_manager", null, obj("user_id", id, "message_info", "您已被主播取消房管"));
             return "ok";
         });
         s.post("/api/live/room/app/v1/banned", r -> {
@@ -497,6 +579,7 @@ final class LiveRoutes {
             State.Account a = AccountRoutes.other(st, r.lng("toUserId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be muted");
             room.banned.put(a.id, State.now() + Math.max(1, r.num("type", 60)) * 60_000L);
+            RoomMessages.toRoom(st, room, "anchor_banned_audience", null, obj("banned_user_id", a.id, "banned_desc", "你已被禁言"));
             return "ok";
         });
         s.post("/api/live/center/app/v1/banned/remove", r -> {
@@ -515,6 +598,7 @@ final class LiveRoutes {
             room.kicked.put(a.id, State.now() + Math.max(1, r.num("type", 1)) * 3_600_000L);
             room.online.remove(a.id);
             room.micUsers.remove(a.id);
+            RoomMessages.toRoom(st, room, "anchor_kicking_audience", null, obj("kicking_user_id", a.id, "kicking_desc", "你已被踢出直播间"));
             return "ok";
         });
         s.post("/api/live/center/app/v1/kicking/remove", r -> {
@@ -534,6 +618,7 @@ final class LiveRoutes {
             room.blacklist.add(a.id);
             room.online.remove(a.id);
             room.micUsers.remove(a.id);
+            RoomMessages.toRoom(st, room, "anchor_backList_audience", null, obj("backList_user_id", a.id, "backList_desc", "你已被拉黑"));
             return "ok";
         });
         s.post("/api/live/center/app/v1/blacklist/remove", r -> {
@@ -549,6 +634,7 @@ final class LiveRoutes {
             State.Room room = myOrAnchorRoom(st, r);
             if (banned(room, r.me().id)) throw fail(20005, "you are muted in this room");
             room.chat.add(obj("userId", r.me().id, "content", r.need("content"), "time", State.now()));
+            RoomMessages.toRoom(st, room, "normal", r.me(), r.need("content"));
             return "ok";
         });
         s.get("/api/tools/setting/app/v1/getBarragePrice", r -> st.barragePrice.toPlainString());
@@ -561,6 +647,7 @@ final class LiveRoutes {
             me.wealthExp = me.wealthExp.add(st.barragePrice);
             record(st, me, st.user(room.anchorId), null, 1, st.barragePrice, "barrage");
             room.chat.add(obj("userId", me.id, "content", text, "barrage", true, "time", State.now()));
+            RoomMessages.toRoom(st, room, "barrage", me, text);
             return obj("balance", me.coins, "totalContributionScore",
                     contribution(st, me.id, room.anchorId, room.startTime).intValue());
         });
@@ -571,7 +658,7 @@ final class LiveRoutes {
             for (State.Gift g : st.gifts) {
                 byType.computeIfAbsent(String.valueOf(g.giftType), k -> new ArrayList<>()).add(obj("id", g.id,
                         "giftName", g.name, "giftType", g.giftType, "markType", g.markType, "imageUrl", g.image,
-                        "dynamicImage", g.isDynamic == 1 ? g.image.replace(".png", ".svga") : null, "isDynamic", g.isDynamic,
+                        "dynamicImage", dynamicImage(g), "isDynamic", g.isDynamic,
                         "isBarrage", 0, "isDoubleHit", g.isDynamic == 1 ? 0 : 1, "isBroadcast", g.isDynamic,
                         "dynamicShowType", 1, "price", g.price, "stayTime", BigDecimal.valueOf(3), "sort", st.gifts.indexOf(g),
                         "userLevel", 0, "nobleLevel", g.giftType == 4 ? 1 : 0, "groupList", List.of(1, 10, 66, 99, 520)));
@@ -594,6 +681,7 @@ final class LiveRoutes {
             st.change(me, ingots ? "goldIngot" : "coin", cost.negate(), "送礼物 " + g.name);
             if (!ingots) me.wealthExp = me.wealthExp.add(cost);
             record(st, me, a, g, n, cost, "gift");
+            giftMessages(st, me, a, g, n, cost);
             return ingots ? obj("goldIngotBalance", me.goldIngots.toPlainString()) : obj("balance", me.coins.toPlainString());
         });
         s.get("/api/backpack/app/v1/list", r -> {
@@ -619,6 +707,7 @@ final class LiveRoutes {
             b.nums -= n;
             State.Gift g = st.gift(b.giftId);
             record(st, me, a, g, n, g.price.multiply(BigDecimal.valueOf(n)), "backpack");
+            giftMessages(st, me, a, g, n, g.price.multiply(BigDecimal.valueOf(n)));
             return String.valueOf(b.nums);
         });
 
@@ -637,22 +726,31 @@ final class LiveRoutes {
             if (room.isOpenMic != 1) throw fail(20013, "the anchor has not opened the mic");
             if (room.micUsers.contains(r.me().id)) throw fail(20015, "already on the mic");
             room.micRequests.add(r.me().id);
+            RoomMessages.toUser(st, room.anchorId, "audienceRequestConnMicAnchor", r.me());
             return "ok";
         });
         s.post("/api/live/room/app/v1/agreeMic", r -> {
             State.Room room = myRoom(st, r.me());
             long id = r.needLong("userId");
             if (!room.micRequests.remove(id)) throw fail(20018, "no mic request from this user");
-            if (r.num("type", 1) != 1) return "refused";
+            if (r.num("type", 1) != 1) {
+                RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", "2");
+                return "refused";
+            }
             if (room.micUsers.size() >= MIC_LIMIT) throw fail(20014, "the mic is full");
             room.micUsers.add(id);
+            RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", "1");
+            RoomMessages.toRoom(st, room, "mic_start", st.user(id), obj("audience_id", String.valueOf(id)));
             return "agreed";
         });
         s.post("/api/live/room/app/v1/closeMic", r -> {
             State.Room room = room(st, r.str("roomNo"));
             Long id = r.lng("userId");
             if (id != null && id != r.me().id && room.anchorId != r.me().id) throw fail(20017, "no permission in this room");
-            room.micUsers.remove(id == null ? r.me().id : id);
+            long off = id == null ? r.me().id : id;
+            room.micUsers.remove(off);
+            RoomMessages.toRoom(st, room, off != r.me().id ? "anchor_close_audience_mic" : "audience_close_mic", null,
+                    obj("audience_id", String.valueOf(off)));
             return "ok";
         });
 
@@ -674,22 +772,23 @@ final class LiveRoutes {
             inv.inviteType = type;
             inv.time = State.now();
             st.invites.put(st.nextId(), inv);
+            RoomMessages.toUser(st, to.id, type == 2 ? "anchorRequestPkAnchor" : "anchorRequestLikAnchor", r.me());
             return true;
         });
         s.post("/api/liveRoom/linkPk/app/v1/acceptPkInvite", r -> answerInvite(st, r, true));
         s.post("/api/liveRoom/linkPk/app/v1/acceptLinkInvite", r -> answerInvite(st, r, false));
+        // True: matching has begun (the app waits up to five minutes for the match's pk_room_changed,
+        // made a moment after this answer); false: no other live anchor takes PKs now.
         s.post("/api/liveRoom/linkPk/app/startPkMatching", r -> {
             State.Room mine = myRoom(st, r.me());
             if (mine.liveState != 1) throw fail(20002, "start your live first");
-            for (long other : st.pkMatching) {
-                if (other != r.me().id && linkOf(st, other) == null) {
-                    st.pkMatching.remove(other);
-                    startPk(st, link(st, List.of(other, r.me().id), 2));
-                    return true;
-                }
-            }
-            st.pkMatching.add(r.me().id);
-            return false;
+            long me = r.me().id;
+            if (st.rooms.values().stream().noneMatch(x -> x.liveState == 1 && x.anchorId != me && x.isOpenPk == 1
+                    && linkOf(st, x.anchorId) == null)) return false;
+            st.pkMatching.add(me);
+            s.later(PK_MATCH_DELAY, () -> matchPk(st));
+            s.later(PK_MATCH_WAIT, () -> st.pkMatching.remove(me));
+            return true;
         });
         s.post("/api/liveRoom/linkPk/app/endPkMatching", r -> {
             st.pkMatching.remove(r.me().id);
@@ -800,9 +899,16 @@ final class LiveRoutes {
 
     private static void leaveLink(State st, State.LinkRoom l, long anchorId) {
         if (l.pkId != null) endPk(st, st.pks.get(l.pkId));
+        State.Room room = st.roomOf(anchorId);
+        if (room != null && room.liveState == 1) RoomMessages.toRoom(st, room, "live_room_link_ended", null, "");
         l.anchors.remove(anchorId);
         l.team.remove(anchorId);
-        if (l.anchors.size() < 2) st.links.remove(l.id);
+        if (l.anchors.size() < 2) {
+            st.links.remove(l.id);
+            toLinkRooms(st, l, "live_room_link_ended", "");
+        } else {
+            linkChanged(st, l, anchorId);
+        }
     }
 
     private static Map<String, Object> audienceState(State.Room room, long userId) {

@@ -66,7 +66,8 @@ final class WalletRoutes {
         for (State.Bill b : BackendServer.reversed(st.bills)) {
             if (b.ownerId != owner || !wallet.equals(b.wallet) || b.time < from || b.time > to) continue;
             if ((flow == 1 && b.amount.signum() < 0) || (flow == 2 && b.amount.signum() > 0)) continue;
-            rows.add(obj("changeWayDesc", b.desc, "amount", b.amount, "changeTime", State.fmt(b.time),
+            // The bill lists write the sign themselves (by flowType): the amount goes unsigned.
+            rows.add(obj("changeWayDesc", b.desc, "amount", b.amount.abs(), "changeTime", State.fmt(b.time),
                     "changeType", b.amount.signum() < 0 ? 2 : 1));
         }
         return page(rows, r);
@@ -505,8 +506,10 @@ final class WalletRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
                 if (!matches(r, a)) continue;
-                if (r.str("type") != null && r.num("type", 0) == 1 && a.familyRole == 0) continue;
                 State.Room room = st.roomOf(a.id);
+                // The member tabs: 0 all, 2 not live, 3 vice heads.
+                if (r.num("type", 0) == 2 && room != null && room.liveState == 1) continue;
+                if (r.num("type", 0) == 3 && a.familyRole != 1) continue;
                 State.Item fancy = AccountRoutes.fancyNumber(st, a);
                 int stop = room == null || room.liveState == 1 || room.lastClose == 0 ? 0 : (int) ((State.now() - room.lastClose) / State.DAY);
                 rows.add(obj("id", a.id, "uniqueNo", String.valueOf(a.id), "nickName", a.nickName, "avatar", a.avatar,
@@ -614,7 +617,7 @@ final class WalletRoutes {
                 if (b.ownerId != f.id || !"family".equals(b.wallet)) continue;
                 if (type == 1 && !b.desc.startsWith("兑换")) continue;
                 if (type == 2 && !b.desc.startsWith("提现")) continue;
-                rows.add(obj("amount", b.amount.doubleValue(), "changeTime", State.fmt(b.time), "changeWayDesc", b.desc));
+                rows.add(obj("amount", b.amount.abs().doubleValue(), "changeTime", State.fmt(b.time), "changeWayDesc", b.desc));
             }
             return page(rows, r);
         });

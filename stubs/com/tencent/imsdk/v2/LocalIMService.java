@@ -1,10 +1,12 @@
 // Stand-in for the Tencent IM service behind com.tencent.imsdk.v2 (not an SDK class): the
 // messaging server, in process. It keeps user profiles, one-to-one history, each user's
 // conversations with their unread counts, and group membership, and hands each new message to
-// the V2TIMManager of this process when its logged-in user is the receiver (one-to-one) or a
-// member of the group. The app sends through V2TIMManager as its logged-in user; the send methods
+// the V2TIMManager of this process, for the screens of its receiver (one-to-one) or of the group's
+// members. The app sends through V2TIMManager as its logged-in user; the send methods
 // here are the server side (what the app's backend or a test sends as any user, e.g. group
-// notices to a live room).
+// notices to a live room). Custom one-to-one messages are the server's commands: they reach the
+// receiver's open screens and stay out of history and conversations, which hold
+// the text chat.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -67,11 +69,13 @@ public final class LocalIMService {
         V2TIMMessage message;
         synchronized (this) {
             message = new V2TIMMessage(++lastSeq, senderID, receiverID, null, text, data);
-            c2cHistory.computeIfAbsent(pairKey(senderID, receiverID), k -> new ArrayList<>()).add(message);
-            conversation(senderID, receiverID).lastMessage = message;
-            V2TIMConversation received = conversation(receiverID, senderID);
-            received.lastMessage = message;
-            received.unreadCount++;
+            if (data == null) {
+                c2cHistory.computeIfAbsent(pairKey(senderID, receiverID), k -> new ArrayList<>()).add(message);
+                conversation(senderID, receiverID).lastMessage = message;
+                V2TIMConversation received = conversation(receiverID, senderID);
+                received.lastMessage = message;
+                received.unreadCount++;
+            }
         }
         V2TIMManager.getInstance().deliver(message);
         return message;

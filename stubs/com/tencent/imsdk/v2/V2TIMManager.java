@@ -1,14 +1,18 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the client of this process. One user
-// logs in at a time (logging in as another user replaces him); messages reach the listeners
-// registered here when the logged-in user receives them. Every callback is posted to the main
-// looper, like the real SDK. The messaging server itself is LocalIMService, in process.
+// logs in at a time (logging in as another user replaces him); a message listener keeps the user
+// who was logged in when it was added, as a screen belongs to the session that opened it, and gets
+// the messages that user receives (so two users' screens can run side by side in one process, as
+// on two devices). Every callback is posted to the main looper, like the real SDK. The messaging
+// server itself is LocalIMService, in process.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.AbstractMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
@@ -19,7 +23,8 @@ public class V2TIMManager {
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
     private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
 
-    private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
+    /** Each listener with the user logged in when it was added (null: whoever is logged in). */
+    private final List<Map.Entry<V2TIMSimpleMsgListener, String>> simpleMsgListeners = new CopyOnWriteArrayList<>();
     private volatile String loginUserID;
 
     V2TIMManager() {
@@ -56,13 +61,13 @@ public class V2TIMManager {
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        if (listener != null && !simpleMsgListeners.contains(listener)) {
-            simpleMsgListeners.add(listener);
+        if (listener != null && simpleMsgListeners.stream().noneMatch(e -> e.getKey() == listener)) {
+            simpleMsgListeners.add(new AbstractMap.SimpleImmutableEntry<>(listener, loginUserID));
         }
     }
 
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        simpleMsgListeners.remove(listener);
+        simpleMsgListeners.removeIf(e -> e.getKey() == listener);
     }
 
     /** message is ignored: groups are open to anyone who joins. */
@@ -110,38 +115,43 @@ public class V2TIMManager {
         return loginUserID;
     }
 
-    /** Called by LocalIMService for each new message: hands it to the listeners if it is ours. */
+    /** Called by LocalIMService for each new message: hands it to the listeners of its receivers. */
     void deliver(V2TIMMessage message) {
-        String me = loginUserID;
-        if (me == null || me.equals(message.sender)) {
-            return;
+        if (receives(loginUserID, message)) {
+            post(() -> MESSAGE_MANAGER.deliver(message));
         }
-        boolean forMe = message.groupID == null
-                ? me.equals(message.userID)
-                : LocalIMService.getInstance().isGroupMember(message.groupID, me);
-        if (!forMe) {
-            return;
-        }
-        post(() -> {
-            for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
-                if (message.groupID == null) {
-                    V2TIMUserInfo sender = new V2TIMUserInfo(message.sender);
-                    if (message.textElem != null) {
-                        listener.onRecvC2CTextMessage(message.msgID, sender, message.textElem.getText());
-                    } else {
-                        listener.onRecvC2CCustomMessage(message.msgID, sender, message.customData);
-                    }
-                } else {
-                    V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(message.sender);
-                    if (message.textElem != null) {
-                        listener.onRecvGroupTextMessage(message.msgID, message.groupID, sender, message.textElem.getText());
-                    } else {
-                        listener.onRecvGroupCustomMessage(message.msgID, message.groupID, sender, message.customData);
-                    }
-                }
+        for (Map.Entry<V2TIMSimpleMsgListener, String> e : simpleMsgListeners) {
+            if (receives(e.getValue() != null ? e.getValue() : loginUserID, message)) {
+                post(() -> dispatch(e.getKey(), message));
             }
-            MESSAGE_MANAGER.deliver(message);
-        });
+        }
+    }
+
+    private static boolean receives(String userID, V2TIMMessage message) {
+        if (userID == null || userID.equals(message.sender)) {
+            return false;
+        }
+        return message.groupID == null
+                ? userID.equals(message.userID)
+                : LocalIMService.getInstance().isGroupMember(message.groupID, userID);
+    }
+
+    private static void dispatch(V2TIMSimpleMsgListener listener, V2TIMMessage message) {
+        if (message.groupID == null) {
+            V2TIMUserInfo sender = new V2TIMUserInfo(message.sender);
+            if (message.textElem != null) {
+                listener.onRecvC2CTextMessage(message.msgID, sender, message.textElem.getText());
+            } else {
+                listener.onRecvC2CCustomMessage(message.msgID, sender, message.customData);
+            }
+        } else {
+            V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo(message.sender);
+            if (message.textElem != null) {
+                listener.onRecvGroupTextMessage(message.msgID, message.groupID, sender, message.textElem.getText());
+            } else {
+                listener.onRecvGroupCustomMessage(message.msgID, message.groupID, sender, message.customData);
+            }
+        }
     }
 
     static void post(Runnable action) {
