@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -14,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,6 +77,12 @@ public final class AppTestSupport {
         return token;
     }
 
+    /** The token of a seeded user's app on another device (password sign-in): this app's stored sign-in stays. */
+    public static String tokenOf(BackendServer server, String mobile) throws IOException {
+        return call(server, "POST", "/api/user/app/v1/login/password/pass", null, "{\"mobile\":\"" + mobile + "\",\"password\":\"123456\"}")
+                .getAsJsonObject("result").get("accessToken").getAsString();
+    }
+
     /** One JSON call to the server stand-in. */
     public static JsonObject call(BackendServer server, String method, String path, String token, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -100,6 +112,25 @@ public final class AppTestSupport {
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** Whether a row of a live room's chat list shows the text (the list laid out at a phone's width). */
+    public static boolean chatShows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView line = list.getChildAt(i).findViewById(com.cynoria.live.R.id.tv_chat_content);
+            if (line != null && line.getText().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Text of the latest toast (the app shows its own toast layout); null when none was shown. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
     }
 
     /** The next screen the activity starts, waiting for network answers; null if none within 5 s. */

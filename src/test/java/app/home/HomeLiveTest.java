@@ -63,9 +63,8 @@ public class HomeLiveTest {
         assertEquals(SearchActivity.class.getName(), AppTestSupport.nextStarted(main).getComponent().getClassName());
     }
 
-    @Test
-    public void liveGridOpensRoom() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The home live grid once its rooms are in, laid out. */
+    private static RecyclerView liveGrid(MainActivity main) throws Exception {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppTestSupport.idleUntil(() -> {
             list[0] = main.findViewById(R.id.homeLiveRecyclerView);
@@ -74,7 +73,13 @@ public class HomeLiveTest {
         // The main screen asks for media permission when it starts; that request comes first.
         Shadows.shadowOf(main).getNextStartedActivity();
         layout(list[0]);
-        View room = list[0].findViewHolderForAdapterPosition(1).itemView;
+        return list[0];
+    }
+
+    @Test
+    public void liveGridOpensRoom() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View room = liveGrid(main).findViewHolderForAdapterPosition(1).itemView;
         // A quick second tap on the same cover is swallowed (debounced click).
         room.findViewById(R.id.iv_live_cover).performClick();
         room.findViewById(R.id.iv_live_cover).performClick();
@@ -82,6 +87,16 @@ public class HomeLiveTest {
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("selectedPosition", -1));
         assertNull(AppTestSupport.nextStarted(main));
+    }
+
+    @Test
+    public void kickedUserStaysOutOfTheRoom() throws Exception {
+        // The rooms' anchors kicked her out for the next hour.
+        server.state().rooms.values().forEach(r -> r.kicked.put(10001L, System.currentTimeMillis() + 3_600_000L));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        liveGrid(main).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_live_cover).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> String.valueOf(AppTestSupport.toast()).endsWith("you cannot enter this room")));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

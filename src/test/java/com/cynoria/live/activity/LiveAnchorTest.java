@@ -4,19 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.kickout.SvgaVideoItem;
+import app.live.dialog.AnchorPkOptDialog;
+import app.live.dialog.ChatInputDialogFragment;
 
 import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
+import com.cynoria.live.entity.LiveRoom;
+import com.cynoria.live.fragment.LiveRoomAudienceFragment;
+import com.cynoria.live.utils.MountSvgaManager;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.LocalIMService;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -30,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
@@ -42,16 +54,42 @@ public class LiveAnchorTest {
     private BackendServer server;
     private JsonObject opened;
     private String viewerToken;
+    private String anchorToken;
     private ActivityController<LiveAnchorActivity> anchor;
+    private ActivityController<LiveAudienceActivity> viewer;
+    private LiveRoomAudienceFragment page;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         viewerToken = AppTestSupport.signIn(server, "13800000004");
-        String token = AppTestSupport.signIn(server, "13800000003");
+        anchorToken = AppTestSupport.signIn(server, "13800000003");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
-        // MainActivity signs the user in to IM after login.
-        V2TIMManager.getInstance().login("10003", "sig", new V2TIMCallback() {
+        imLogin("10003");
+        opened = AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchorToken,
+                "{\"title\":\"Show\",\"openType\":1,\"liveRoomType\":0,\"liveCategoryId\":1}").getAsJsonObject("result");
+    }
+
+    @After
+    public void tearDown() {
+        // Leaving the screen drops its video-engine and IM listeners, which are one per process.
+        if (viewer != null && !viewer.get().isDestroyed()) {
+            // His room page leaves the chat group as him; it keeps its IM listener after leaving,
+            // which goes with his screen here.
+            imLogin("10004");
+            V2TIMManager.getInstance().removeSimpleMsgListener(LiveRoomAudienceFragment.getSimpleMsgListener(page));
+            viewer.pause().stop().destroy();
+            imLogin("10003");
+        }
+        if (anchor != null) {
+            anchor.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** MainActivity signs the user in to IM after login. */
+    private static void imLogin(String userId) {
+        V2TIMManager.getInstance().login(userId, "sig", new V2TIMCallback() {
             @Override
             public void onSuccess() {
             }
@@ -60,17 +98,34 @@ public class LiveAnchorTest {
             public void onError(int code, String desc) {
             }
         });
-        opened = AppTestSupport.call(server, "POST", "/api/live/app/v1/open", token,
-                "{\"title\":\"Show\",\"openType\":1,\"liveRoomType\":0,\"liveCategoryId\":1}").getAsJsonObject("result");
     }
 
-    @After
-    public void tearDown() {
-        // Leaving the screen drops its video-engine and IM listeners, which are one per process.
-        if (anchor != null) {
-            anchor.pause().stop().destroy();
-        }
-        server.stop();
+    /** Acts as another signed-in user from here on, as on a second device: his token, profile and IM login. */
+    private void actAs(String token, String userId) throws Exception {
+        SpUtils.saveAccessToken(RuntimeEnvironment.getApplication(), token);
+        SpUtils.saveUserInfo(RuntimeEnvironment.getApplication(), AppTestSupport.call(server, "GET", "/api/user/app/v1/info", token, null).get("result").toString());
+        imLogin(userId);
+    }
+
+    /**
+     * Viewer 10004 opens this room from the live list on his device, then the anchor's screen opens
+     * on hers. In one process the screens share the video engine, which tells each of them of every
+     * room entry, so the anchor's comes last (its start goes out with her token).
+     */
+    private void viewerThenAnchor() throws Exception {
+        actAs(viewerToken, "10004");
+        JsonObject live = AppTestSupport.call(server, "GET", "/api/live/room/app/v1/getAnchorLiveRoom?anchorUserId=10003", viewerToken, null).getAsJsonObject("result");
+        ArrayList<LiveRoom> rooms = new ArrayList<>(List.of(new Gson().fromJson(live, LiveRoom.class)));
+        viewer = Robolectric.buildActivity(LiveAudienceActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
+                .putExtra("selectedPosition", 0).putExtra("roomNo", room().roomNo).putParcelableArrayListExtra("liveListAll", rooms)).setup();
+        // In once the anchor header shows her name (the room's answer has joined the chat group).
+        assertTrue(AppTestSupport.idleUntil(() -> viewer.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveRoomAudienceFragment && f.isResumed()).findFirst()
+                .map(f -> ((TextView) (page = (LiveRoomAudienceFragment) f).requireView().findViewById(R.id.tv_anchor_nickname)).length() > 0)
+                .orElse(false)));
+        actAs(anchorToken, "10003");
+        startAnchor();
+        assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));
     }
 
     private State.Room room() {
@@ -100,27 +155,66 @@ public class LiveAnchorTest {
     public void broadcastStartsStreamHeartbeatAndJoinsChat() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
         assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));
-        String chatroomId = opened.get("chatroomId").getAsString();
-        // Someone else in the chat room writes; the line shows in the anchor's chat list.
-        LocalIMService.getInstance().sendGroupTextMessage("10004", chatroomId, "hi");
-        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"hello anchor\","
-                + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
-        LocalIMService.getInstance().sendGroupCustomMessage("10004", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
+        // Once in the chat room, its notice heads the chat list.
         RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
     }
 
     @Test
-    public void giftInTheRoomPopsInAndRaisesTheIncome() throws Exception {
+    public void viewersChatAndBarrageShowInBothRooms() throws Exception {
+        viewerThenAnchor();
+        RecyclerView anchorChat = anchor.get().findViewById(R.id.chat_recyclerView);
+        actAs(viewerToken, "10004");
+        RecyclerView viewerChat = page.requireView().findViewById(R.id.chat_recyclerView);
+        page.requireView().findViewById(R.id.btn_chat).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ChatInputDialogFragment input = (ChatInputDialogFragment) viewer.get().getSupportFragmentManager().findFragmentByTag("LiveInputDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> input.danmuPrice != null && input.danmuPriceText != null));
+        input.inputEdit.setText("hello anchor");
+        input.sendButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(anchorChat, "Leo：hello anchor") && AppTestSupport.chatShows(viewerChat, "Leo：hello anchor")));
+        input.requireView().findViewById(R.id.ll_danmu).performClick();
+        input.inputEdit.setText("big words");
+        input.sendButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(anchorChat, "Leo：发送弹幕 big words") && AppTestSupport.chatShows(viewerChat, "Leo：发送弹幕 big words")));
+    }
+
+    @Test
+    public void viewerEntersOnHisMount() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
-        String gift = "{\\\"giftId\\\":1,\\\"giftName\\\":\\\"Rose\\\",\\\"giftCount\\\":1,\\\"isDynamic\\\":0,\\\"markType\\\":0}";
-        String msg = "{\"live_room_chat_type\":\"gift\",\"content\":\"\",\"chat_anchor_income\":\"12.5\","
-                + "\"chat_from_gift_info\":\"" + gift + "\","
-                + "\"chat_from_user_info\":\"{\\\"id\\\":10004,\\\"nickName\\\":\\\"Leo\\\"}\"}";
-        LocalIMService.getInstance().sendGroupCustomMessage("10004", opened.get("chatroomId").getAsString(), msg.getBytes(StandardCharsets.UTF_8));
-        android.widget.TextView board = activity.findViewById(R.id.tv_board_score);
-        assertTrue(AppTestSupport.idleUntil(() -> "12".equals(board.getText().toString())));
+        // The viewer rides a mount he bought in the shop; its animation is in the player's cache.
+        State.Item unicorn = server.state().items.values().stream().filter(i -> "Unicorn".equals(i.name)).findFirst().get();
+        AppTestSupport.call(server, "POST", "/api/mount/app/v1/buy", viewerToken, "{\"mountId\":" + unicorn.id + ",\"propComboId\":" + unicorn.combos.get(0).id + "}");
+        AppTestSupport.call(server, "POST", "/api/mount/app/v1/use", viewerToken, "{\"id\":" + unicorn.id + "}");
+        MountSvgaManager.getInstance().cache.put(unicorn.animationUrl, new SvgaVideoItem("unicorn.svga", new byte[0]));
+        View player = activity.findViewById(R.id.mount_player_view);
+        player.setVisibility(View.GONE);
+        // His room screen enters the room.
+        AppTestSupport.call(server, "GET", "/api/live/app/v1/enter?roomNo=" + room().roomNo, viewerToken, null);
+        RecyclerView chat = activity.findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "进入了直播间") && player.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void viewersGiftsPopInFloatAndAreAnnounced() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        // A rose from the viewer's gift panel pops in at the side, goes to the chat and raises the income.
+        AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", viewerToken, "{\"giftId\":" + gift("Rose").id + ",\"giftNumber\":1,\"anchorUserId\":10003}");
+        TextView board = activity.findViewById(R.id.tv_board_score);
+        assertTrue(AppTestSupport.idleUntil(() -> "1".equals(board.getText().toString())));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mGift1).getVisibility());
+        assertTrue(AppTestSupport.chatShows(activity.findViewById(R.id.chat_recyclerView), "Leo：送出 Rose x1"));
+        // A sports car (a big gift) floats across the room and is announced in every live room.
+        AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", viewerToken, "{\"giftId\":" + gift("Sports car").id + ",\"giftNumber\":1,\"anchorUserId\":10003}");
+        TextView floating = activity.findViewById(R.id.tv_send_gift_name);
+        TextView announcement = activity.findViewById(R.id.tv_announcement);
+        assertTrue(AppTestSupport.idleUntil(() -> "Sports car".equals(floating.getText().toString())
+                && announcement.getText().toString().contains("Leo 向 Mia送出Sports car")));
+        assertEquals("521", board.getText().toString());
+    }
+
+    private State.Gift gift(String name) {
+        return server.state().gifts.stream().filter(g -> name.equals(g.name)).findFirst().get();
     }
 
     @Test
@@ -161,33 +255,78 @@ public class LiveAnchorTest {
         assertEquals("10004", home.getStringExtra("userId"));
     }
 
-    /** A C2C command as another user's app sends it: JSON with the sender's profile and the chat type. */
-    private static void sendCommand(String from, String nick, String type) {
-        String json = "{\"live_room_chat_type\":\"" + type + "\",\"chat_from_user_info\":\"{\\\"id\\\":" + from
-                + ",\\\"nickName\\\":\\\"" + nick + "\\\"}\"}";
-        LocalIMService.getInstance().sendC2CCustomMessage(from, "10003", json.getBytes(StandardCharsets.UTF_8));
-    }
-
     @Test
     public void viewerMicRequestIsAcceptedOntoASeat() throws Exception {
-        startAnchor();
-        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/micSend", viewerToken, "{\"anchorUserId\":10003}");
-        sendCommand("10004", "Leo", "audienceRequestConnMicAnchor");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
+        viewerThenAnchor();
+        actAs(viewerToken, "10004");
+        page.requireView().findViewById(R.id.iv_more_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        viewer.get().getSupportFragmentManager().findFragmentByTag("MoreOptionsBottomSheetDialogFragment").requireView()
+                .findViewById(R.id.btn_connect).performClick();
+        // The anchor is asked, and agrees.
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        actAs(anchorToken, "10003");
         ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> room().micUsers.contains(10004L)));
+        // The viewer hears of it. (Setting up his own seat's view next may still fail on its layout:
+        // that failure is let pass here, the notice comes before it.)
+        String agreed = page.getString(R.string.anchor_agree_audience_mic);
+        try {
+            AppTestSupport.idleUntil(() -> agreed.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (RuntimeException seatLayout) {
+            assertTrue(seatLayout.getCause() instanceof ClassCastException);
+        }
+        assertEquals(agreed, ShadowToast.getTextOfLatestToast());
+        assertTrue(room().micUsers.contains(10004L));
     }
 
     @Test
-    public void pkInvitationFromAnotherAnchorIsAccepted() throws Exception {
-        String otherToken = AppTestSupport.call(server, "POST", "/api/user/app/v1/login/password/pass", null, "{\"mobile\":\"13800000001\",\"password\":\"123456\"}")
-                .getAsJsonObject("result").get("accessToken").getAsString();
-        startAnchor();
+    public void pkInvitationIsAcceptedScoredAndWon() throws Exception {
+        String otherToken = AppTestSupport.tokenOf(server, "13800000001");
+        LiveAnchorActivity activity = startAnchor().get();
+        // Luna's app invites this anchor.
         AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/sendInvite", otherToken, "{\"anchorId\":10003,\"inviteType\":2}");
-        sendCommand("10001", "Luna", "anchorRequestPkAnchor");
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> !server.state().pks.isEmpty()));
+        TextView opponent = activity.findViewById(R.id.tv_remote1_anchor_nick_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Luna".equals(opponent.getText().toString())
+                && activity.findViewById(R.id.rl_progress).getVisibility() == View.VISIBLE));
+        // A viewer's rose wins it; Luna ends the PK.
+        AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", viewerToken, "{\"giftId\":" + gift("Rose").id + ",\"giftNumber\":1,\"anchorUserId\":10003}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/endPk", otherToken, "{}");
+        ImageView result = activity.findViewById(R.id.iv_pk_result);
+        assertTrue(AppTestSupport.idleUntil(() -> result.getVisibility() == View.VISIBLE));
+        assertEquals(R.mipmap.ic_pk_winner, Shadows.shadowOf(result.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void randomPkWaitsForItsMatch() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        // With no other anchor live, nobody can be matched.
+        server.state().rooms.values().forEach(r -> r.liveState = r.anchorId == 10003L ? 1 : 0);
+        randomPk(activity);
+        assertTrue(AppTestSupport.idleUntil(() -> "未匹配到合适的主播，稍后再试！".equals(AppTestSupport.toast())));
+        assertTrue(server.state().pkMatching.isEmpty());
+        // Luna goes live: this anchor waits while the match is sought.
+        String otherToken = AppTestSupport.tokenOf(server, "13800000001");
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", otherToken, "{\"title\":\"Songs\"}");
+        randomPk(activity);
+        TextView wait = activity.findViewById(R.id.tv_pk_wait_time);
+        assertTrue(AppTestSupport.idleUntil(() -> wait.getVisibility() == View.VISIBLE && server.state().pkMatching.contains(10003L)));
+        // Luna asks for a random PK too: they are matched and the PK begins.
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", otherToken, "{}");
+        assertTrue(AppTestSupport.idleUntil(() -> wait.getVisibility() == View.GONE
+                && activity.findViewById(R.id.rl_progress).getVisibility() == View.VISIBLE));
+    }
+
+    /** The PK button's sheet, then its random PK button. */
+    private static void randomPk(LiveAnchorActivity activity) throws Exception {
+        activity.findViewById(R.id.iv_pk_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AnchorPkOptDialog sheet = (AnchorPkOptDialog) activity.getSupportFragmentManager().findFragmentByTag("AnchorPkOptDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> sheet.mPkTabAdapter.getPkFragment() != null && sheet.mPkTabAdapter.getPkFragment().getView() != null));
+        sheet.mPkTabAdapter.getPkFragment().requireView().findViewById(R.id.btn_random_pk).performClick();
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.live.entity.LiveRoom;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.tencent.imsdk.v2.LocalIMService;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import prefs.SpUtils;
@@ -145,12 +143,22 @@ public class LiveRoomAudienceTest {
     @Test
     public void roomChatShowsInTheChatList() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
-        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"welcome\","
-                + "\"chat_from_user_info\":\"{\\\"id\\\":10002,\\\"nickName\\\":\\\"Kai\\\"}\"}";
-        String chatroomId = "live_" + first;
-        LocalIMService.getInstance().sendGroupCustomMessage("10002", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
+        // Kai writes in the room from his app.
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", AppTestSupport.tokenOf(server, "13800000002"),
+                "{\"anchorUserId\":" + roomNo(first).anchorId + ",\"content\":\"welcome\"}");
         RecyclerView list = fragment.requireView().findViewById(R.id.chat_recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Kai：welcome")));
+    }
+
+    @Test
+    public void kickedViewerIsToldAndLeaves() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        long anchorId = roomNo(first).anchorId;
+        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/kicking", AppTestSupport.tokenOf(server, server.state().user(anchorId).mobile), "{\"toUserId\":10004,\"roomNo\":\"" + first + "\"}");
+        androidx.fragment.app.DialogFragment tip = com.cynoria.user.activity.ShopFlowTest.dialog(fragment.requireActivity(), "CommonTipDialogFragment");
+        assertEquals("你已被踢出直播间", ((TextView) tip.requireView().findViewById(com.cynoria.user.R.id.tv_content)).getText().toString());
+        tip.requireView().findViewById(com.cynoria.user.R.id.dialog_sure).performClick();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
@@ -168,6 +176,10 @@ public class LiveRoomAudienceTest {
         grid.getChildAt(0).performClick();
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
+        // The room shows it: the gift's line and its banner at the side.
+        RecyclerView chat = fragment.requireView().findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：送出 ")));
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.mGift1).getVisibility());
     }
 
     /** The gift grid inside the pager page (the innermost RecyclerView). */

@@ -193,6 +193,13 @@ public class FamilyFlowTest {
         row(activity.recyclerView, pos).findViewById(R.id.tv_to_manage).performClick();
         ScreenTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
+        // The tabs filter: vice heads, then (once the head has ended her live) members not live.
+        TabLayout tabs = activity.findViewById(R.id.tl_my_family);
+        tabs.getTabAt(2).select();
+        assertTrue(AppTestSupport.idleUntil(() -> anchors.size() == 1 && Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(0)).getId())));
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/close", token, "{}");
+        tabs.getTabAt(1).select();
+        assertTrue(AppTestSupport.idleUntil(() -> anchors.size() == 1 && Long.valueOf(10001).equals(((com.cynoria.user.entity.Anchor) anchors.get(0)).getId())));
     }
 
     @Test
@@ -248,6 +255,8 @@ public class FamilyFlowTest {
         FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily())).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 1));
+        // The list writes the minus sign itself.
+        assertEquals("-100.0", ((android.widget.TextView) row(details.recyclerView, 0).findViewById(R.id.tv_coin_num)).getText().toString());
     }
 
     @Test

@@ -3,16 +3,12 @@ package com.cynoria.user.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
-
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestSupport;
 
@@ -31,7 +27,6 @@ final class ScreenTestSupport {
 
     /** Text of the latest toast (the app shows its own toast layout). */
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
+        return AppTestSupport.toast();
     }
 }

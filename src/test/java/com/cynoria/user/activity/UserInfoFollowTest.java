@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -64,6 +65,8 @@ public class UserInfoFollowTest {
         signIn("13800000004");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         View row = ShopFlowTest.firstRow(activity.recyclerView);
+        // Luna does not follow him back: followed, not mutual.
+        assertEquals(activity.getString(com.cynoria.common.R.string.followed), ((TextView) row.findViewById(R.id.tv_do_follow)).getText().toString());
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);
         assertNotNull(home);

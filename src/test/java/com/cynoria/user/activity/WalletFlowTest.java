@@ -108,6 +108,10 @@ public class WalletFlowTest {
         TabLayout tabs = activity.binding.tabLayout;
         tabs.getTabAt(1).select();
         assertTrue(AppTestSupport.idleUntil(() -> pageShowsRows(activity, profile.FlowRecordFragment.class)));
+        // The expense tab writes the sign itself.
+        profile.FlowRecordFragment expenses = (profile.FlowRecordFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof profile.FlowRecordFragment).findFirst().get();
+        assertEquals("-￥50", ((TextView) ShopFlowTest.firstRow(expenses.recyclerView).findViewById(R.id.tv_coin_num)).getText().toString());
     }
 
     @Test
