@@ -811,11 +811,13 @@ final class LiveRoutes {
         s.post("/api/liveRoom/linkPk/app/v1/changeMemberTeam", r -> {
             State.LinkRoom l = myLink(st, r);
             l.team.put(r.me().id, r.num("teamType", 1));
+            toLinkRooms(st, l, "link_pk_team_changed", "");
             return "ok";
         });
         s.post("/api/liveRoom/linkPk/app/v1/changeTeamState", r -> {
             State.LinkRoom l = myLink(st, r);
             l.teamState = r.num("teamSate", r.num("teamState", 0));
+            toLinkRooms(st, l, "link_pk_team_changed", "");
             return "ok";
         });
         s.post("/api/liveRoom/linkPk/app/v1/linkStartPk", r -> {

@@ -122,7 +122,12 @@ public class V2TIMManager {
         }
         for (Map.Entry<V2TIMSimpleMsgListener, String> e : simpleMsgListeners) {
             if (receives(e.getValue() != null ? e.getValue() : loginUserID, message)) {
-                post(() -> dispatch(e.getKey(), message));
+                // A listener removed before the callback runs hears nothing more.
+                post(() -> {
+                    if (simpleMsgListeners.contains(e)) {
+                        dispatch(e.getKey(), message);
+                    }
+                });
             }
         }
     }
