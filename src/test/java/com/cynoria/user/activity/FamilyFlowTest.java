@@ -194,6 +194,9 @@ public class FamilyFlowTest {
         ScreenTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
         // The tabs filter: vice heads, then (once the head has ended her live) members not live.
+        // The list first reloads after the grant.
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FamilyMemberManageDialogFragment") == null
+                && !activity.loading));
         TabLayout tabs = activity.findViewById(R.id.tl_my_family);
         tabs.getTabAt(2).select();
         assertTrue(AppTestSupport.idleUntil(() -> anchors.size() == 1 && Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(0)).getId())));
