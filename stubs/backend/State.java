@@ -2,6 +2,8 @@
 // families, shop items, app configuration), seeded with a few users and items so lists are not empty.
 package backend;
 
+import com.tencent.imsdk.v2.LocalIMService;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -222,6 +224,8 @@ public final class State {
     public final Map<Long, Account> users = new LinkedHashMap<>();
     public final Map<String, Long> tokens = new HashMap<>();
     public final Set<String> replacedTokens = new HashSet<>();
+    /** Log batches the app uploaded (LogRoutes), decoded: appKey and the unpacked text. */
+    public final List<Map<String, Object>> logBatches = new ArrayList<>();
     /** mobile -> last SMS code sent to it; a code is used up by the call it verifies. */
     public final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat/QQ code -> provider user id; only a test puts codes here (no provider signs anyone in). */
@@ -247,6 +251,11 @@ public final class State {
 
     public final List<Bill> bills = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /**
+     * The channel the cashier (paymentMode 4) hands an order to, as the merchant's cashier is set
+     * up: "WXPAY" is a WeChat mini-program, any other (e.g. "ALIPAY") the web cashier.
+     */
+    public String cashierPayType = "WXPAY";
     public final Map<Long, TradeAccount> tradeAccounts = new LinkedHashMap<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final Map<Long, Family> families = new LinkedHashMap<>();
@@ -257,6 +266,8 @@ public final class State {
     public final Set<String> passedCertifies = new HashSet<>();
     public final Map<Long, Cover> covers = new LinkedHashMap<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** How long an upload token lasts; a test may make it negative to hand out expired ones. */
+    public long uploadTokenSeconds = 3600;
     public final List<Long> inviteShares = new ArrayList<>();
 
     public final List<Map<String, Object>> banners = new ArrayList<>();
@@ -317,6 +328,11 @@ public final class State {
         tokens.put(token, a.id);
         a.lastLoginTime = fmt(now());
         return token;
+    }
+
+    /** The account's nickname and avatar as the IM service shows them (conversation names), kept as the server signs it in or changes them. */
+    static void imProfile(Account a) {
+        LocalIMService.getInstance().setProfile(String.valueOf(a.id), a.nickName, a.avatar);
     }
 
     /** Checks and uses up the SMS code last sent to mobile. */
@@ -396,13 +412,16 @@ public final class State {
         bills.add(b);
     }
 
-    /** Marks a recharge order paid and credits its coins; the billing stand-in never does, a test may. */
+    /**
+     * Marks a recharge order paid and credits its amount to the gold-ingot balance the recharge
+     * screen and profile show; the billing stand-in never does, a test may.
+     */
     public void payOrder(String payNo) {
         Order o = orders.get(payNo);
         if (o == null || o.paid) return;
         o.paid = true;
         Account a = users.get(o.userId);
-        change(a, "coin", BigDecimal.valueOf(o.coins), "充值");
+        change(a, "goldIngot", BigDecimal.valueOf(o.coins), "充值");
         if (a.inviterId != null && users.containsKey(a.inviterId)) {
             change(users.get(a.inviterId), "invite", o.money.multiply(new BigDecimal("0.1")), "邀请佣金");
         }
@@ -444,6 +463,7 @@ public final class State {
             a.realName = i < 3 ? people[i][0] : null;
             a.coins = new BigDecimal(i == 3 ? 100000 : 1000);
             a.goldIngots = new BigDecimal(i == 3 ? 500 : 0);
+            imProfile(a);
         }
         String[] titles = {"Evening songs", "Chat and games", "Dance practice"};
         for (int i = 0; i < 3; i++) {

@@ -41,19 +41,23 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in and points the app's REST client at it. */
+    /** Starts the server stand-in and saves its and its storage's addresses as the app's settings, which the app applies as when they are saved. */
     public static BackendServer startServer() throws IOException {
         BackendServer server = BackendServer.start(0);
         Context ctx = RuntimeEnvironment.getApplication();
         SpUtils.put(ctx, "localServerURL", server.url());
-        RetrofitClient.setServerUrlByType(ctx, 0);
+        SpUtils.put(ctx, "localStorageURL", server.storage().url());
+        RetrofitClient.applySavedServerUrl(ctx);
         RetrofitClient.initialize(ctx, 23, "1.0.23");
         answersOnMainThread();
         return server;
     }
 
-    /** Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor. */
-    private static void answersOnMainThread() {
+    /**
+     * Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor
+     * (again after the app built a new client).
+     */
+    public static void answersOnMainThread() {
         try {
             Field f = RetrofitClient.class.getDeclaredField("retrofit");
             f.setAccessible(true);
@@ -99,6 +103,13 @@ public final class AppTestSupport {
         }
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The bytes served at a URL (a file the storage stand-in keeps). */
+    public static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
         }
     }
 

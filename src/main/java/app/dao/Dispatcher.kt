@@ -34,6 +34,7 @@ import com.dtf.toyger.base.face.ToygerFaceService
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cynoria.common.entity.User
 import com.cynoria.common.room.AppDatabase_Impl
+import app.entity.AccountInfo
 import com.cynoria.main.activity.UserHomeActivity
 import com.cynoria.moments.activity.MomentsDetailActivity
 import com.cynoria.moments.entity.MomentsComment
@@ -74,7 +75,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import com.bumptech.glide.load.model.UnitModelLoader
-import locationhub.LocationCoordinator
+import app.location2.OriginalLocator
 import locationmsg.LocationMessage
 import locationmsg.MessageController
 import locengine.LocationEngine
@@ -188,15 +189,37 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
     }
 
     /**
+     * Kind 0: the insert of `user_info` rows (display info of a user), kept for [insertUserInfo].
+     */
+    @JvmField
+    var userInfoInsert: AccountUserInsertAdapter? = null
+
+    /**
      * Kind 0, with the database as target.
      */
     constructor(database: AppDatabase_Impl) {
         kind = 0
         target = database
-        AccountUserInsertAdapter(database, 1)
+        userInfoInsert = AccountUserInsertAdapter(database, 1)
         AccountUserDeleteOrUpdateAdapter(database, 2)
         AccountUserUpdateStatement(database, 1)
         AccountUserUpdateStatement(database, 2)
+    }
+
+    /**
+     * Kind 0: writes (or replaces) one user's display info. Writes the database, so not on the
+     * main thread.
+     */
+    fun insertUserInfo(info: AccountInfo) {
+        val database = target as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            userInfoInsert!!.insert(info)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 
     /**
@@ -537,7 +560,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                 // time.
                 if (what == 1 && obj != null) {
                     val location = obj as AmapLocation
-                    val fence: SpecificFenceManager? = (target as LocationCoordinator).fenceManager
+                    val fence: SpecificFenceManager? = (target as OriginalLocator).fenceManager
                     if (fence != null) {
                         // Fence state is changed only while holding the fence's own lock.
                         synchronized(fence) {
@@ -554,7 +577,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                             }
                         }
                     }
-                    val engine: LocationEngine = (target as LocationCoordinator).engine
+                    val engine: LocationEngine = (target as OriginalLocator).engine
                     // Only timed locations are stored as the provider's last fix. They are stamped
                     // with the receive time and then handed to the dispatcher's serial executor,
                     // keeping delivery order.
@@ -571,7 +594,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                             }
                         }
                     }
-                    val checker: NetworkChecker = (target as LocationCoordinator).networkChecker
+                    val checker: NetworkChecker = (target as OriginalLocator).networkChecker
                     if (location != null && "amapnl" != location.r && checker.active) {
                         checker.check()
                     }

@@ -255,30 +255,112 @@ public class LiveAnchorTest {
         assertEquals("10004", home.getStringExtra("userId"));
     }
 
-    @Test
-    public void viewerMicRequestIsAcceptedOntoASeat() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
-        viewerThenAnchor();
+    /** The viewer asks for the mic on his screen; the anchor is asked on hers and agrees. */
+    private void viewerAsksForTheMicAndIsAccepted() throws Exception {
         actAs(viewerToken, "10004");
         page.requireView().findViewById(R.id.iv_more_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         viewer.get().getSupportFragmentManager().findFragmentByTag("MoreOptionsBottomSheetDialogFragment").requireView()
                 .findViewById(R.id.btn_connect).performClick();
-        // The anchor is asked, and agrees.
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         actAs(anchorToken, "10003");
         ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
-        // The viewer hears of it. (Setting up his own seat's view next may still fail on its layout:
-        // that failure is let pass here, the notice comes before it.)
-        String agreed = page.getString(R.string.anchor_agree_audience_mic);
-        try {
-            AppTestSupport.idleUntil(() -> agreed.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (RuntimeException seatLayout) {
-            assertTrue(seatLayout.getCause() instanceof ClassCastException);
+    }
+
+    /** A mic seat's sheet (the same on both screens), then one of its buttons. */
+    private static void seatSheet(View seat, androidx.fragment.app.FragmentManager screen, int button) {
+        seat.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        screen.findFragmentByTag("LiveCoonMicOptDialog").requireView().findViewById(button).performClick();
+    }
+
+    @Test
+    public void viewerMicRequestIsAcceptedOntoASeatWhoseSheetsMuteAndCloseIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
+        viewerThenAnchor();
+        viewerAsksForTheMicAndIsAccepted();
+        // He hears of it and sits in the first seat on his screen.
+        View ownSeat = page.requireView().findViewById(R.id.rl_audience1_view);
+        assertTrue(AppTestSupport.idleUntil(() -> ownSeat.getVisibility() == View.VISIBLE && room().micUsers.contains(10004L)));
+        assertEquals(page.getString(R.string.anchor_agree_audience_mic), ShadowToast.getTextOfLatestToast());
+        assertEquals("Leo", ((TextView) page.requireView().findViewById(R.id.tv_audience1_nickname)).getText().toString());
+        // The video engine reports him in the room to the anchor (its stand-in has no remote users): her seat shows him.
+        LiveAnchorActivity activity = anchor.get();
+        new LiveAnchorActivity.LiveAnchorTrtcListener(activity).onRemoteUserEnterRoom("10004");
+        View seat = activity.findViewById(R.id.rl_audience1_view);
+        TextView nick = activity.findViewById(R.id.tv_audience1_nickname);
+        assertTrue(AppTestSupport.idleUntil(() -> "Leo".equals(nick.getText().toString()) && seat.getVisibility() == View.VISIBLE));
+        // His own seat's sheet mutes his microphone; the anchor's sheet takes him off the mic, and his seat empties.
+        actAs(viewerToken, "10004");
+        seatSheet(ownSeat, page.getChildFragmentManager(), R.id.btn_microphone);
+        assertEquals(page.getString(R.string.close_mic_success), ShadowToast.getTextOfLatestToast());
+        actAs(anchorToken, "10003");
+        seatSheet(seat, activity.getSupportFragmentManager(), R.id.btn_break_conn_mic);
+        assertTrue(AppTestSupport.idleUntil(() -> !room().micUsers.contains(10004L) && ownSeat.getVisibility() == View.GONE));
+        // Asked again, he leaves by himself from his seat's sheet.
+        viewerAsksForTheMicAndIsAccepted();
+        assertTrue(AppTestSupport.idleUntil(() -> ownSeat.getVisibility() == View.VISIBLE));
+        actAs(viewerToken, "10004");
+        seatSheet(ownSeat, page.getChildFragmentManager(), R.id.btn_break_conn_mic);
+        assertTrue(AppTestSupport.idleUntil(() -> !room().micUsers.contains(10004L) && ownSeat.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void anchorManagesAViewerFromItsCardAndTheMutedList() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"hi\"}");
+        RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Leo：hi")));
+        app.live.dialog.LiveDialogTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        app.live.dialog.UserInfoDialog[] card = new app.live.dialog.UserInfoDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (card[0] = (app.live.dialog.UserInfoDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveUserDialog")) != null && card[0].user != null));
+        View manageButton = card[0].requireView().findViewById(R.id.tv_manage_btn);
+        assertEquals(View.VISIBLE, manageButton.getVisibility());
+        manageButton.performClick();
+        app.live.dialog.LiveUserSettingDialog[] manage = new app.live.dialog.LiveUserSettingDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (manage[0] = (app.live.dialog.LiveUserSettingDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveUserSettingDialogFragment")) != null && manage[0].audienceState != null));
+        manage[0].binding.tvManageBtn3.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().banned.containsKey(10004L)));
+        // The list menu opens the muted users, who include the viewer.
+        manage[0].binding.tvManageBtn2.performClick();
+        android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Integer.valueOf(R.string.manage_user_list_menu2).equals(menu.getChildAt(i).getTag())) {
+                menu.getChildAt(i).performClick();
+            }
         }
-        assertEquals(agreed, ShadowToast.getTextOfLatestToast());
-        assertTrue(room().micUsers.contains(10004L));
+        app.live.dialog.LiveMemberManageDialog[] muted = new app.live.dialog.LiveMemberManageDialog[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (muted[0] = (app.live.dialog.LiveMemberManageDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("LiveMemberManageDialogFragment")) != null && muted[0].adapter != null && muted[0].adapter.getItemCount() == 1));
+    }
+
+    @Test
+    public void aFailedEffectDownloadDoesNotStopTheNextEffect() throws Exception {
+        // The effects host answers 404 to every file and notes what it is asked for.
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer effects = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        effects.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        effects.start();
+        try {
+            startAnchor();
+            String host = "http://" + effects.getAddress().getAddress().getHostAddress() + ":" + effects.getAddress().getPort();
+            // Two sports cars from the viewer's app, the first one's effect gone from the host.
+            for (String file : new String[]{"/gone", "/next"}) {
+                gift("Sports car").image = host + file + ".png";
+                AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", viewerToken, "{\"giftId\":" + gift("Sports car").id + ",\"giftNumber\":1,\"anchorUserId\":10003}");
+            }
+            assertTrue(AppTestSupport.idleUntil(() -> asked.contains("/next.svga")));
+        } finally {
+            effects.stop(0);
+        }
     }
 
     @Test
@@ -342,7 +424,7 @@ public class LiveAnchorTest {
     }
 
     @Test
-    public void micSeatsCanBeClosedFromTheToolbar() throws Exception {
+    public void micSeatsCloseAndOpenOnTheServerFromTheToolbar() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
         activity.findViewById(R.id.iv_conn_mic_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -350,6 +432,11 @@ public class LiveAnchorTest {
                 activity.getSupportFragmentManager().findFragmentByTag("AnchorConnMicDialogFragment");
         assertNotNull(dialog);
         assertTrue(dialog.micOn);
+        dialog.switchButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 0 && !dialog.micOn));
+        assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
+        dialog.switchButton.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 1 && dialog.micOn));
     }
 
     @Test
@@ -360,5 +447,7 @@ public class LiveAnchorTest {
         Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(LiveAnchorActivity.LocalRecordingService.class.getName(), service.getComponent().getClassName());
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, RuntimeEnvironment.getApplication()
+                .getPackageManager().getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
     }
 }

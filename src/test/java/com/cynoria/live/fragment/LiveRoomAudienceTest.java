@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -80,14 +79,18 @@ public class LiveRoomAudienceTest {
 
     /** Opens the pager as the live list does: the page of rooms, the clicked one selected. */
     private LiveAudienceActivity watch(int position) throws Exception {
-        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=10&tabCode=RECOMMEND", token, null)
+        return watch(position, 10);
+    }
+
+    private LiveAudienceActivity watch(int position, int pageSize) throws Exception {
+        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=" + pageSize + "&tabCode=RECOMMEND", token, null)
                 .getAsJsonObject("result").get("data");
         rooms = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray()) {
             rooms.add(new Gson().fromJson(e, LiveRoom.class));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
-                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", 10)
+                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", pageSize)
                 .putExtra("tabCode", "RECOMMEND").putExtra("roomNo", rooms.get(position).getRoomNo())
                 .putParcelableArrayListExtra("liveListAll", rooms);
         first = rooms.get(position).getRoomNo();
@@ -122,12 +125,27 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void enteringARoomJoinsItAndSwipingMovesToTheNext() throws Exception {
-        LiveAudienceActivity activity = watch(0);
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L)));
-        activity.<androidx.viewpager2.widget.ViewPager2>findViewById(R.id.viewPager2).setCurrentItem(1, false);
-        String second = rooms.get(1).getRoomNo();
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(second).online.contains(10004L)));
+    public void swipingThroughThreePagesOfRoomsLoadsTheNextPageAndLeavesTheLastRoom() throws Exception {
+        // A third anchor goes live, so one room a page makes three pages.
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", AppTestSupport.tokenOf(server, "13800000003"), "{\"title\":\"Third\"}");
+        LiveAudienceActivity activity = watch(0, 1);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager2);
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L) && pager.getAdapter().getItemCount() == 2
+                && page(activity) != null && ((TextView) page(activity).requireView().findViewById(R.id.tv_anchor_nickname)).getText().length() > 0));
+        java.util.Set<String> seen = new java.util.HashSet<>(java.util.List.of(first));
+        String[] last = {first};
+        for (int i = 1; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            String[] now = new String[1];
+            // Entered once the room's answer shows the anchor's name.
+            assertTrue(AppTestSupport.idleUntil(() -> page(activity) != null
+                    && roomNo(now[0] = page(activity).requireArguments().getString("room_no")).online.contains(10004L)
+                    && !roomNo(last[0]).online.contains(10004L)
+                    && ((TextView) page(activity).requireView().findViewById(R.id.tv_anchor_nickname)).getText().length() > 0));
+            seen.add(last[0] = now[0]);
+        }
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(3, seen.size());
     }
 
     @Test
@@ -162,7 +180,7 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void giftButtonOpensTheGiftPanelAndSendsAGift() throws Exception {
+    public void giftButtonOpensTheGiftPanelAndSendsTenOfAGift() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
         java.math.BigDecimal before = server.state().user(10004L).coins;
         fragment.requireView().findViewById(R.id.iv_gift_btn).performClick();
@@ -174,8 +192,19 @@ public class LiveRoomAudienceTest {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(0).performClick();
+        // The number popup offers the gift's counts; picking 10 sends ten.
+        gifts.requireView().findViewById(R.id.ll_gift_number).performClick();
+        android.widget.PopupWindow numbers = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup rows = numbers.getContentView().findViewById(R.id.ll_group_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && "10".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(!numbers.isShowing());
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
+        assertEquals(10, server.state().giftRecords.get(server.state().giftRecords.size() - 1).count);
         // The room shows it: the gift's line and its banner at the side.
         RecyclerView chat = fragment.requireView().findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：送出 ")));
@@ -196,16 +225,27 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void askingForTheMicSendsTheRequest() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
+    public void enteringAnotherAnchorsRoomFromItsCardLeavesThisRoom() throws Exception {
+        // The two live anchors are matched in a PK, so the viewer sees the other one.
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000001"), "{}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000002"), "{}");
         LiveRoomAudienceFragment fragment = enter();
-        fragment.requireView().findViewById(R.id.iv_more_btn).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Fragment more = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("MoreOptionsBottomSheetDialogFragment");
-        assertNotNull(more);
-        more.requireView().findViewById(R.id.btn_connect).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).micRequests.contains(10004L)));
+        String other = room(roomNo(first).anchorId == 10001L ? 10002L : 10001L).roomNo;
+        View remote = fragment.requireView().findViewById(R.id.remote1_video_view_container);
+        assertTrue(AppTestSupport.idleUntil(() -> remote.hasOnClickListeners()));
+        remote.performClick();
+        Fragment[] card = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (card[0] = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("LiveUserDialog")) != null
+                && ((app.live.dialog.UserInfoDialog) card[0]).user != null));
+        card[0].requireView().findViewById(R.id.ll_enter_live_room).performClick();
+        TextView anchorName = fragment.requireView().findViewById(R.id.tv_anchor_nickname);
+        String otherName = server.state().user(roomNo(other).anchorId).nickName;
+        assertTrue(AppTestSupport.idleUntil(() -> roomNo(other).online.contains(10004L) && !roomNo(first).online.contains(10004L)
+                && otherName.equals(anchorName.getText().toString())));
+        // Leaving now leaves the room the viewer moved to.
+        controller.get().findViewById(R.id.iv_close_room).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.idleUntil(() -> !roomNo(other).online.contains(10004L)));
     }
 
     @Test

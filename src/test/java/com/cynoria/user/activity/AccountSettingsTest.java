@@ -60,6 +60,18 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void settingsShowsAppVersionAndOffersOnlyNewerUpdates() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("V1.0.23", ((android.widget.TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        // The server's release (version code 1) is older than the app's 23.
+        activity.findViewById(R.id.ll_check_for_updates).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "Current version is already the latest".equals(ScreenTestSupport.toast())));
+        server.state().appVersion.put("versionCode", 24);
+        activity.findViewById(R.id.ll_check_for_updates).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null));
+    }
+
+    @Test
     public void changePasswordWithSmsCode() throws Exception {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         activity.findViewById(R.id.tv_forgot_pwd).performClick();
@@ -93,6 +105,23 @@ public class AccountSettingsTest {
         assertTrue(AppTestSupport.idleUntil(() -> Boolean.TRUE.equals(SpUtils.get(activity, "youthModeSwitch", Boolean.FALSE))));
         assertEquals("1234", SpUtils.get(activity, "youthModeSwitchPwd", ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_teenage_content).getVisibility());
+    }
+
+    @Test
+    public void leavingYouthModeWithTheRightPinOpensMain() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "youthModeSwitch", Boolean.TRUE);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "youthModeSwitchPwd", "1234");
+        // The start leads a signed-in user in youth mode to the restricted screen.
+        com.cynoria.lvapp.activity.AdvActivity adv = Robolectric.buildActivity(com.cynoria.lvapp.activity.AdvActivity.class).setup().get();
+        adv.findViewById(com.cynoria.lvapp.R.id.mTvSkipAd).performClick();
+        TeenageModeActivity activity = Robolectric.buildActivity(TeenageModeActivity.class, AppTestSupport.nextStarted(adv)).setup().get();
+        activity.findViewById(R.id.tv_exit).performClick();
+        typePin(activity, "1234");
+        Intent home = AppTestSupport.nextStarted(activity);
+        assertNotNull(home);
+        assertEquals("com.cynoria.main.activity.MainActivity",
+                activity.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+        assertEquals(Boolean.FALSE, SpUtils.get(activity, "youthModeSwitch", Boolean.TRUE));
     }
 
     @Test
