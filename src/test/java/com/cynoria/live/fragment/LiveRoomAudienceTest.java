@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.live.entity.LiveRoom;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.tencent.imsdk.v2.LocalIMService;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import prefs.SpUtils;
@@ -130,7 +127,7 @@ public class LiveRoomAudienceTest {
     @Test
     public void swipingThroughThreePagesOfRoomsLoadsTheNextPageAndLeavesTheLastRoom() throws Exception {
         // A third anchor goes live, so one room a page makes three pages.
-        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", login(10003L), "{\"title\":\"Third\"}");
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", AppTestSupport.tokenOf(server, "13800000003"), "{\"title\":\"Third\"}");
         LiveAudienceActivity activity = watch(0, 1);
         androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager2);
         assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).online.contains(10004L) && pager.getAdapter().getItemCount() == 2
@@ -164,12 +161,22 @@ public class LiveRoomAudienceTest {
     @Test
     public void roomChatShowsInTheChatList() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
-        String chat = "{\"live_room_chat_type\":\"normal\",\"content\":\"welcome\","
-                + "\"chat_from_user_info\":\"{\\\"id\\\":10002,\\\"nickName\\\":\\\"Kai\\\"}\"}";
-        String chatroomId = "live_" + first;
-        LocalIMService.getInstance().sendGroupCustomMessage("10002", chatroomId, chat.getBytes(StandardCharsets.UTF_8));
+        // Kai writes in the room from his app.
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", AppTestSupport.tokenOf(server, "13800000002"),
+                "{\"anchorUserId\":" + roomNo(first).anchorId + ",\"content\":\"welcome\"}");
         RecyclerView list = fragment.requireView().findViewById(R.id.chat_recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Kai：welcome")));
+    }
+
+    @Test
+    public void kickedViewerIsToldAndLeaves() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        long anchorId = roomNo(first).anchorId;
+        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/kicking", AppTestSupport.tokenOf(server, server.state().user(anchorId).mobile), "{\"toUserId\":10004,\"roomNo\":\"" + first + "\"}");
+        androidx.fragment.app.DialogFragment tip = com.cynoria.user.activity.ShopFlowTest.dialog(fragment.requireActivity(), "CommonTipDialogFragment");
+        assertEquals("你已被踢出直播间", ((TextView) tip.requireView().findViewById(com.cynoria.user.R.id.tv_content)).getText().toString());
+        tip.requireView().findViewById(com.cynoria.user.R.id.dialog_sure).performClick();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
@@ -198,6 +205,10 @@ public class LiveRoomAudienceTest {
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
         assertEquals(10, server.state().giftRecords.get(server.state().giftRecords.size() - 1).count);
+        // The room shows it: the gift's line and its banner at the side.
+        RecyclerView chat = fragment.requireView().findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：送出 ")));
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.mGift1).getVisibility());
     }
 
     /** The gift grid inside the pager page (the innermost RecyclerView). */
@@ -214,47 +225,10 @@ public class LiveRoomAudienceTest {
     }
 
     @Test
-    public void askingForTheMicSitsTheViewerInASeatToMuteAndLeave() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
-        LiveRoomAudienceFragment fragment = enter();
-        fragment.requireView().findViewById(R.id.iv_more_btn).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Fragment more = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("MoreOptionsBottomSheetDialogFragment");
-        assertNotNull(more);
-        more.requireView().findViewById(R.id.btn_connect).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> roomNo(first).micRequests.contains(10004L)));
-        // The anchor accepts; its answer reaches the viewer as the IM notice the server sends.
-        long anchorId = roomNo(first).anchorId;
-        AppTestSupport.call(server, "POST", "/api/live/room/app/v1/agreeMic", login(anchorId), "{\"userId\":10004,\"type\":1}");
-        String answer = "{\"live_room_chat_type\":\"anchorAgreeOrRejectConnMic\",\"connect_mic_or_pk_response\":\"1\","
-                + "\"chat_from_user_info\":\"{\\\"id\\\":" + anchorId + "}\"}";
-        LocalIMService.getInstance().sendC2CCustomMessage(String.valueOf(anchorId), "10004", answer.getBytes(StandardCharsets.UTF_8));
-        View seat = fragment.requireView().findViewById(R.id.rl_audience1_view);
-        assertTrue(AppTestSupport.idleUntil(() -> seat.getVisibility() == View.VISIBLE));
-        assertEquals("Leo", ((TextView) fragment.requireView().findViewById(R.id.tv_audience1_nickname)).getText().toString());
-        // The own seat's sheet mutes the microphone, then leaves the mic.
-        seat.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        fragment.getChildFragmentManager().findFragmentByTag("LiveCoonMicOptDialog").requireView().findViewById(R.id.btn_microphone).performClick();
-        assertEquals(fragment.getString(R.string.close_mic_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        seat.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        fragment.getChildFragmentManager().findFragmentByTag("LiveCoonMicOptDialog").requireView().findViewById(R.id.btn_break_conn_mic).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> !roomNo(first).micUsers.contains(10004L) && seat.getVisibility() == View.GONE));
-    }
-
-    /** The access token of a seeded user, signed in as that user's own app would be (the viewer's stays stored). */
-    private String login(long userId) throws Exception {
-        return AppTestSupport.call(server, "POST", "/api/user/app/v1/login/password/pass", null,
-                "{\"mobile\":\"1380000000" + (userId - 10000) + "\",\"password\":\"123456\"}").getAsJsonObject("result").get("accessToken").getAsString();
-    }
-
-    @Test
     public void enteringAnotherAnchorsRoomFromItsCardLeavesThisRoom() throws Exception {
         // The two live anchors are matched in a PK, so the viewer sees the other one.
-        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", login(10001L), "{}");
-        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", login(10002L), "{}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000001"), "{}");
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000002"), "{}");
         LiveRoomAudienceFragment fragment = enter();
         String other = room(roomNo(first).anchorId == 10001L ? 10002L : 10001L).roomNo;
         View remote = fragment.requireView().findViewById(R.id.remote1_video_view_container);

@@ -231,6 +231,16 @@ public class FamilyFlowTest {
         row(activity.recyclerView, pos).findViewById(R.id.tv_to_manage).performClick();
         ScreenTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
+        // The tabs filter: vice heads, then (once the head has ended her live) members not live.
+        // The list first reloads after the grant.
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FamilyMemberManageDialogFragment") == null
+                && !activity.loading));
+        TabLayout tabs = activity.findViewById(R.id.tl_my_family);
+        tabs.getTabAt(2).select();
+        assertTrue(AppTestSupport.idleUntil(() -> anchors.size() == 1 && Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(0)).getId())));
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/close", token, "{}");
+        tabs.getTabAt(1).select();
+        assertTrue(AppTestSupport.idleUntil(() -> anchors.size() == 1 && Long.valueOf(10001).equals(((com.cynoria.user.entity.Anchor) anchors.get(0)).getId())));
     }
 
     @Test
@@ -316,6 +326,8 @@ public class FamilyFlowTest {
         FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily())).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 2));
+        // Newest first; the list writes the minus sign itself.
+        assertEquals("-300.0", ((TextView) row(details.recyclerView, 0).findViewById(R.id.tv_coin_num)).getText().toString());
     }
 
     @Test

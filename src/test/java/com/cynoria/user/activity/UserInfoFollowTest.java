@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -136,6 +137,8 @@ public class UserInfoFollowTest {
         signIn("13800000004");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         View row = ShopFlowTest.firstRow(activity.recyclerView);
+        // Luna does not follow him back: followed, not mutual.
+        assertEquals(activity.getString(com.cynoria.common.R.string.followed), ((TextView) row.findViewById(R.id.tv_do_follow)).getText().toString());
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);
         assertNotNull(home);
