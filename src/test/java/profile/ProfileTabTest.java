@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.main.activity.MainActivity;
@@ -19,7 +18,6 @@ import com.cynoria.user.activity.SettingActivity;
 import com.cynoria.user.activity.ShopFlowTest;
 import com.cynoria.user.activity.hx.ChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +27,16 @@ import org.robolectric.Shadows;
 
 import app.login.ui.MainTabClickListener;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The "Me" tab of the main screen: my data and balances, its menu, customer service, mystery man. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTabTest {
-    private BackendServer server;
+public class ProfileTabTest extends ServerTest {
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

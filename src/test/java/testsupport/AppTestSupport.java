@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -16,7 +20,10 @@ import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -34,8 +41,8 @@ import prefs.SpUtils;
 
 /**
  * What the Robolectric tests share: the server stand-in on a free port with the app pointed at it
- * through its own setting, a signed-in user as the app stores one, and waiting for answers that
- * arrive on network threads.
+ * through its own setting, a signed-in user as the app stores one, waiting for answers that
+ * arrive on network threads, and reading screens laid out at a phone's size (rows, tabs, dialogs).
  */
 public final class AppTestSupport {
     private AppTestSupport() {
@@ -113,6 +120,19 @@ public final class AppTestSupport {
         }
     }
 
+    /** Signs the user in to IM, as MainActivity does after login. */
+    public static void imLogin(String userId, String sig) {
+        V2TIMManager.getInstance().login(userId, sig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds (answers come from OkHttp threads); false after 5 s. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -133,6 +153,65 @@ public final class AppTestSupport {
             TextView line = list.getChildAt(i).findViewById(com.cynoria.live.R.id.tv_chat_content);
             if (line != null && line.getText().toString().contains(text)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lays the view out at a phone's size (pages above a list may leave it no height here). */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list's row at position, the list laid out at a phone's size. */
+    public static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first row of a list once its data has arrived, laid out as on a phone screen. */
+    public static View firstRow(RecyclerView list) throws InterruptedException {
+        Assert.assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        return row(list, 0);
+    }
+
+    /** The pager tab fragment at position once the pager has built it. */
+    public static Fragment tab(FragmentActivity activity, int position) throws InterruptedException {
+        Fragment[] tab = new Fragment[1];
+        Assert.assertTrue(idleUntil(() -> {
+            layout(activity.getWindow().getDecorView());
+            return (tab[0] = activity.getSupportFragmentManager().findFragmentByTag("f" + position)) != null && tab[0].getView() != null;
+        }));
+        return tab[0];
+    }
+
+    /** The dialog fragment shown under the tag, once its view is up. */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) throws InterruptedException {
+        DialogFragment[] d = new DialogFragment[1];
+        Assert.assertTrue(tag, idleUntil(() -> (d[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && d[0].getView() != null));
+        return d[0];
+    }
+
+    /** A view of the dialog fragment shown under the tag, once it is up. */
+    public static View dialogView(FragmentActivity activity, String tag, int id) throws InterruptedException {
+        return dialog(activity, tag).getDialog().findViewById(id);
+    }
+
+    /** Clicks the first view under root whose click listener is of the given class. */
+    public static boolean clickWith(View root, Class<?> listener) {
+        View.OnClickListener l = Shadows.shadowOf(root).getOnClickListener();
+        if (listener.isInstance(l)) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickWith(g.getChildAt(i), listener)) {
+                    return true;
+                }
             }
         }
         return false;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
@@ -39,30 +38,23 @@ public class CommentSheetTest extends SignedInScreenTest {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView feed = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 1));
-        row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
-        DialogFragment sheet = dialog(activity, "LiveRoomRankDialogFragment");
+        AppTestSupport.row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
+        DialogFragment sheet = AppTestSupport.dialog(activity, "LiveRoomRankDialogFragment");
         RecyclerView comments = sheet.requireView().findViewById(R.id.rv_comments);
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
         State.Comment first = server.state().comments.values().iterator().next();
 
         sheet.requireView().findViewById(R.id.tv_comment_tip_btn).performClick();
-        DialogFragment reply = dialog(activity, "CommentReplyDialogFragment");
+        DialogFragment reply = AppTestSupport.dialog(activity, "CommentReplyDialogFragment");
         write(reply, "Can't wait");
         assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
                 .anyMatch(c -> c.userId == 10001 && c.parentId == null && "Can't wait".equals(c.content))));
 
         reply.dismissNow();   // the input stays open (emptied) after sending; the user closes it
-        row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
-        write(dialog(activity, "CommentReplyDialogFragment"), "Thanks!");
+        AppTestSupport.row(comments, comments.getAdapter().getItemCount() - 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        write(AppTestSupport.dialog(activity, "CommentReplyDialogFragment"), "Thanks!");
         assertTrue(AppTestSupport.idleUntil(() -> server.state().comments.values().stream()
                 .anyMatch(c -> "Thanks!".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
-    }
-
-    private static DialogFragment dialog(FragmentActivity activity, String tag) throws InterruptedException {
-        DialogFragment[] found = new DialogFragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && found[0].getView() != null));
-        return found[0];
     }
 
     private static void write(DialogFragment reply, String text) {

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.common.WebViewActivity;
 import com.cynoria.common.widget.ViewListPagerAdapter;
@@ -22,9 +21,8 @@ import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,7 @@ import java.time.Duration;
 
 /** Home tab of the main screen: server-defined category tabs, search, the live room grid. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeLiveTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
+public class HomeLiveTest extends SignedInScreenTest {
     /** The home live list once it has rooms, laid out. */
     private static RecyclerView liveList(MainActivity main) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];
@@ -63,7 +43,7 @@ public class HomeLiveTest {
             list[0] = main.findViewById(R.id.homeLiveRecyclerView);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
         }));
-        layout(list[0]);
+        AppTestSupport.layout(list[0]);
         return list[0];
     }
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Looper;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,7 @@ import java.nio.file.Files;
  * upload core, which sends them to the storage stand-in; the file's URL comes back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageUploadTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ImageUploadTest extends ServerTest {
     private static final class Outcome implements ResultCallback {
         volatile Object urls;
         volatile String error;

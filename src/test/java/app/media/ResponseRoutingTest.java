@@ -6,35 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.user.activity.AnchorCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** A20a: the shared Retrofit callback routes the anchor-centre answer to its screen (kind 2). */
 @RunWith(RobolectricTestRunner.class)
-public class ResponseRoutingTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ResponseRoutingTest extends ServerTest {
     @Test
     public void anchorCentreAnswerReachesScreen() throws Exception {
         AppTestSupport.signIn(server, "13800000001");

@@ -8,14 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.location3.UserCallback;
-import backend.BackendServer;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.RetrofitClient;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +24,7 @@ import java.lang.reflect.Field;
 
 /** Loading the signed-in user (kept as the stored copy) and another user by id. */
 @RunWith(RobolectricTestRunner.class)
-public class UserLoadTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserLoadTest extends SignedInScreenTest {
     private static final class Result implements UserCallback {
         User user;
         String error;

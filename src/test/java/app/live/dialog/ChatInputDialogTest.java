@@ -7,12 +7,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The room chat input: free public chat and the paid barrage, after the ban check. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatInputDialogTest {
-    private BackendServer server;
+public class ChatInputDialogTest extends ServerTest {
     private State.Room room;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
         room = server.state().rooms.values().iterator().next();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private ChatInputDialogFragment open() throws Exception {

@@ -11,13 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.live.api.LiveApi;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.live.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +27,16 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The viewer's gift panel: a paid gift, a backpack gift, and the recharge link. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftDialogTest {
-    private BackendServer server;
+public class GiftDialogTest extends ServerTest {
     private FragmentActivity host;
     private GiftDialogFragment dialog;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As LiveRoomAudienceFragment.setGiftList: the room's gift map and the anchor.
@@ -51,11 +48,6 @@ public class GiftDialogTest {
         dialog.setArguments(args);
         dialog.show(host.getSupportFragmentManager(), "GiftDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.coinBalance != null));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -79,18 +71,12 @@ public class GiftDialogTest {
 
     @Test
     public void gridCellSelectsItsGift() throws Exception {
-        android.view.View root = dialog.requireView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1200);
+        AppTestSupport.layout(dialog.requireView());
         AppTestSupport.idleUntil(() -> false);
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) dialog.viewPager.getChildAt(0);
         androidx.recyclerview.widget.RecyclerView grid = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_recycler_view);
-        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 600);
         assertEquals(8, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.row(grid, 1).performClick();
         assertEquals("Heart", dialog.selectedGift.getGiftName());
         assertEquals("1", dialog.giftNumberView.getText().toString());
     }

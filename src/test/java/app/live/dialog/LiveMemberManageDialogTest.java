@@ -9,36 +9,21 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** The anchor's lists of managers, muted, kicked and blacklisted viewers. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveMemberManageDialogTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LiveMemberManageDialogTest extends SignedInScreenTest {
     @Test
     public void mutedListShowsTheViewerAndRevokes() throws Exception {
         State.Room room = server.state().rooms.values().iterator().next();
@@ -47,7 +32,7 @@ public class LiveMemberManageDialogTest {
         LiveMemberManageDialog dialog = new LiveMemberManageDialog(host, 2, null);
         dialog.show(host.getSupportFragmentManager(), "LiveMemberManageDialog");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.adapter != null && dialog.adapter.getItemCount() == 1));
-        View row = LiveDialogTestSupport.row(dialog.recyclerView, 0);
+        View row = AppTestSupport.row(dialog.recyclerView, 0);
         assertEquals(server.state().user(10004).nickName, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.tv_revoke).performClick();
         AppTestSupport.idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") != null);

@@ -12,13 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.api.LiveApi;
 
-import backend.BackendServer;
-
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.live.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +26,11 @@ import java.util.HashMap;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The viewer's "more" sheet: gift effects switch and picking a game. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveMoreOptionsDialogTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LiveMoreOptionsDialogTest extends ServerTest {
     @Test
     public void giftEffectsTurnOffAndAGameIsPicked() throws Exception {
         AppTestSupport.signIn(server, "13800000004");
@@ -69,9 +54,7 @@ public class LiveMoreOptionsDialogTest {
         assertEquals(View.VISIBLE, dialog.giftEffectIcon.getVisibility());
 
         RecyclerView games = dialog.requireView().findViewById(R.id.game_recycler_view);
-        games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        games.layout(0, 0, 1080, 400);
-        games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.game_layout).performClick();
+        AppTestSupport.row(games, 0).findViewById(R.id.game_layout).performClick();
         AppTestSupport.idleUntil(() -> false);
         assertEquals(0, game[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("LiveMoreOptionsDialog"));

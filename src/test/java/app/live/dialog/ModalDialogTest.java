@@ -7,11 +7,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
-
 import com.cynoria.live.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The modal sheet: binding an inviter code, and the room's game page with its web client. */
 @RunWith(RobolectricTestRunner.class)
-public class ModalDialogTest {
-    private BackendServer server;
+public class ModalDialogTest extends ServerTest {
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -9,36 +9,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 import com.cynoria.live.fragment.InvitePkAnchorListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The anchor's PK sheets: start a PK, the sheet during a link, and team formation. */
 @RunWith(RobolectricTestRunner.class)
-public class PkDialogsTest {
-    private BackendServer server;
+public class PkDialogsTest extends ServerTest {
     private FragmentActivity host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Anchors 10001 and 10002 linked (10002 accepts 10001's link invite); 10001 is signed in. Returns the link id. */
     private long linked() throws Exception {
@@ -64,7 +51,7 @@ public class PkDialogsTest {
         page[0].requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
         RecyclerView list = page[0].requireView().findViewById(R.id.canPkAnchorRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 1));
-        LiveDialogTestSupport.row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
+        AppTestSupport.row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().invites.isEmpty()));
         State.Invite invite = server.state().invites.values().iterator().next();
         assertEquals(10001L, invite.fromId);
@@ -87,7 +74,7 @@ public class PkDialogsTest {
         TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
         dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.teamInviteAdapter != null && dialog.teamInviteAdapter.getItems().size() == 2));
-        LiveDialogTestSupport.row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
+        AppTestSupport.row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
         State.LinkRoom room = server.state().links.get(link);
         assertTrue(AppTestSupport.idleUntil(() -> Integer.valueOf(2).equals(room.team.get(10001L))));
         // The sheet reloads the members after the move; the start waits for it as a user would.

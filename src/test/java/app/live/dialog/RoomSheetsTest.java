@@ -10,35 +10,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
-
 import com.cynoria.live.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Small room sheets: the online-viewer list, OBS push info and random-PK wait (the mic switch is driven from the anchor's toolbar in LiveAnchorTest). */
 @RunWith(RobolectricTestRunner.class)
-public class RoomSheetsTest {
-    private BackendServer server;
+public class RoomSheetsTest extends ServerTest {
     private FragmentActivity host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void signIn(String mobile) throws Exception {
         AppTestSupport.signIn(server, mobile);
@@ -55,7 +41,7 @@ public class RoomSheetsTest {
         dialog.listener = (id, mystery) -> picked[0] = id;
         dialog.show(host.getSupportFragmentManager(), "AudienceListDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.audienceList.getAdapter().getItemCount() == 1));
-        LiveDialogTestSupport.row(dialog.audienceList, 0).findViewById(R.id.tvAudienceName).performClick();
+        AppTestSupport.row(dialog.audienceList, 0).findViewById(R.id.tvAudienceName).performClick();
         AppTestSupport.idleUntil(() -> false);
         assertEquals(10003L, picked[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("AudienceListDialogFragment"));

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The user card in a room (the anchor's manage path is driven from its screen in LiveAnchorTest). */
 @RunWith(RobolectricTestRunner.class)
-public class UserCardDialogsTest {
-    private BackendServer server;
+public class UserCardDialogsTest extends ServerTest {
     private State.Room room;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         room = server.state().rooms.values().iterator().next();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Shows a viewer the card of userId as LiveRoomAudienceFragment.showUserDialog does. */

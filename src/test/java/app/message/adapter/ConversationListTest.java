@@ -56,7 +56,7 @@ public class ConversationListTest extends SignedInScreenTest {
         View row = null;
         View kai = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i);
+            View v = AppTestSupport.row(list, i);
             CharSequence name = ((TextView) v.findViewById(R.id.tv_name)).getText();
             if ("Leo".contentEquals(name)) row = v;
             if ("Kai".contentEquals(name)) kai = v;

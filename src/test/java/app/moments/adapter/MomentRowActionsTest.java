@@ -41,7 +41,7 @@ public class MomentRowActionsTest extends SignedInScreenTest {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        View row = row(list, 0);
+        View row = AppTestSupport.row(list, 0);
 
         row.findViewById(R.id.iv_avatar).performClick();
         Intent home = AppTestSupport.nextStarted(activity);

@@ -41,14 +41,14 @@ public class CommonTipDialogTest {
             }
         };
         new CommonTipDialogFragment(host, "提示", "确定撤销？", "确定", callback).showTip();
-        View v = com.cynoria.user.activity.ShopFlowTest.dialog(host, "CommonTipDialogFragment").requireView();
+        View v = AppTestSupport.dialog(host, "CommonTipDialogFragment").requireView();
         assertEquals("提示", ((TextView) v.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("确定撤销？", ((TextView) v.findViewById(R.id.tv_content)).getText().toString());
         v.findViewById(R.id.dialog_cancel).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
 
         new CommonTipDialogFragment(host, "提示", "确定撤销？", "确定", callback).showTip();
-        com.cynoria.user.activity.ShopFlowTest.dialog(host, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        AppTestSupport.dialog(host, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
         assertEquals(List.of("cancel", "sure"), answers);
     }

@@ -10,25 +10,20 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.live.dialog.LiveDialogTestSupport;
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
+import testsupport.SignedInScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -38,24 +33,7 @@ import java.util.Set;
 
 /** Common screens: agreement page by key, report a user, web page. */
 @RunWith(RobolectricTestRunner.class)
-public class AgreementReportWebTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R$id.toast_text)).getText().toString();
-    }
-
+public class AgreementReportWebTest extends SignedInScreenTest {
     @Test
     public void agreementPageLoadsTextByKey() throws Exception {
         // The key the login screens' privacy link sends.
@@ -75,7 +53,7 @@ public class AgreementReportWebTest {
                 .putExtra("businessType", 4).putExtra("businessId", 10002L);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         report.findViewById(R$id.btn_submit).performClick();
-        assertEquals("请选择举报类型", lastToast());
+        assertEquals("请选择举报类型", AppTestSupport.toast());
         report.findViewById(R$id.textView1).performClick();
         ((EditText) report.findViewById(R$id.et_report_reason)).setText("spam");
         report.findViewById(R$id.btn_submit).performClick();
@@ -95,7 +73,7 @@ public class AgreementReportWebTest {
         RecyclerView images = report.binding.recyclerView;
         for (String name : new String[]{"chat.png", "profile.png"}) {
             // The last cell adds an image.
-            View add = LiveDialogTestSupport.row(images, images.getAdapter().getItemCount() - 1);
+            View add = AppTestSupport.row(images, images.getAdapter().getItemCount() - 1);
             add.performClick();
             Gallery.pick(report, Gallery.add(name, name.getBytes()));
             // A user takes a moment between picks (the cached copies are named by the second).

@@ -40,7 +40,7 @@ public class MomentMediaViewerTest extends SignedInScreenTest {
         MyMomentActivity moments = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         RecyclerView list = moments.findViewById(com.cynoria.moments.R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
-        row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
+        AppTestSupport.row(list, 0).findViewById(com.cynoria.moments.R.id.rl_video_btn).performClick();
         Intent play = AppTestSupport.nextStarted(moments);
         assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(VIDEO, play.getStringExtra("videoUrl"));

@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import app.activity.ActivityHistoryHolder;
 
-import backend.BackendServer;
-
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.lvapp.activity.SplashActivity;
 import com.cynoria.main.activity.MainActivity;
@@ -28,15 +26,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** A later start from the launcher: the screens visited are recorded, and going to the background and back reaches the registry's callbacks. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTrackingTest {
-
+public class ActivityTrackingTest extends SignedInScreenTest {
     @Test
     public void screensAreRecordedAndSwitchesReachCallbacks() throws Exception {
-        BackendServer server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("is_first_login", false).commit();
         List<String> heard = new ArrayList<>();
         LifecycleRegistry.instance.postOnMainThread(new CacheCallback() {
@@ -62,6 +58,5 @@ public class ActivityTrackingTest {
         main.pause().stop();
         main.restart().resume();
         assertEquals(Arrays.asList("foreground", "background", "foreground"), heard);
-        server.stop();
     }
 }

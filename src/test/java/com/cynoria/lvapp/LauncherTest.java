@@ -12,13 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
-
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.lvapp.activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +23,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The app's start: launcher activity on the Application of the manifest, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LauncherTest extends ServerTest {
     @Test
     public void firstStartAsksForPrivacyThenShowsOpenScreen() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();

@@ -10,8 +10,6 @@ import app.cache.DiskLogStore;
 import app.cache.LogEntry;
 import app.location3.LocationUploader;
 
-import backend.BackendServer;
-
 import com.cynoria.lvapp.activity.SplashActivity;
 
 import org.junit.Test;
@@ -25,14 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Log batches the log store kept on disk leave for the log server at the next start. */
 @RunWith(RobolectricTestRunner.class)
-public class LogUploadTest {
-
+public class LogUploadTest extends ServerTest {
     @Test
     public void storedBatchesReachLogServerAtStart() throws Exception {
-        BackendServer server = AppTestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
         // Two batches a former run could not send, kept as the store keeps them (the keys the start uses).
         DiskLogStore store = new DiskLogStore(app, "YOUR_APM_APP_KEY", "YOUR_APM_APP_SECRET", "common");
@@ -46,7 +43,6 @@ public class LogUploadTest {
         assertTrue(texts.contains("request /api/a took 20 ms") && texts.contains("request /api/b failed"));
         assertEquals("YOUR_APM_APP_KEY", server.state().logBatches.get(0).get("appKey"));
         assertTrue(AppTestSupport.idleUntil(() -> new File(store.cacheDir).list().length == 0));
-        server.stop();
     }
 
     private static LocationUploader batch(String eventId, String rawLog) {

@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment;
 import app.foreground.AppMonitor2;
 import app.foreground.ForegroundCallback;
 
-import backend.BackendServer;
-
 import com.cynoria.lvapp.activity.SplashActivity;
 
 import crash.CrashHelper;
@@ -27,14 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The first start from the launcher, once privacy is agreed, brings up the monitoring stack and its network monitor. */
 @RunWith(RobolectricTestRunner.class)
-public class MonitorStartTest {
-
+public class MonitorStartTest extends ServerTest {
     @Test
     public void agreeingToPrivacyStartsMonitoring() throws Exception {
-        BackendServer server = AppTestSupport.startServer();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
@@ -46,6 +43,5 @@ public class MonitorStartTest {
         assertTrue(LoginRedirector.networkMonitorEnabled);
         assertTrue(AppTestSupport.idleUntil(() -> AppMonitor2.INSTANCE.startState.get() == 2));
         assertTrue(LifecycleRegistry.instance.callbacks.stream().anyMatch(c -> c instanceof ForegroundCallback));
-        server.stop();
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.lvapp.activity.AdvActivity;
 import com.cynoria.lvapp.activity.SplashActivity;
@@ -23,9 +22,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.umlink.UMLinkListener;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +36,7 @@ import java.util.HashMap;
 
 /** Where the start leads: privacy refusal, and the advert screen's skip to main (stored user) or login. */
 @RunWith(RobolectricTestRunner.class)
-public class StartRoutingTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class StartRoutingTest extends ServerTest {
     @Test
     public void refusingPrivacyStoresNoConsent() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

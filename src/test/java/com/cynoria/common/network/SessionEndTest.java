@@ -7,16 +7,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import backend.BackendServer;
 import com.cynoria.common.R;
 import com.cynoria.main.activity.LoginInvalidActivity;
 import com.cynoria.main.activity.MainActivity;
 import com.cynoria.main.activity.SearchActivity;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import java.lang.reflect.Field;
 
 /** The REST client's answer to a session the server no longer accepts: the "login invalid" screen with the reason. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionEndTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SessionEndTest extends ServerTest {
     /** Any authenticated call the app makes: the user search. */
     private Intent screenAfterCall() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -11,15 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.live.dialog.ChooseLiveCoverDialog;
 import app.live.dialog.LiveModeDialog;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
 import com.cynoria.live.dto.StartLiveDTO;
 import com.cynoria.user.activity.AnchorCenterTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +27,11 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Picking the live cover from the uploaded covers on the prepare screen and opening the room with it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChooseLiveCoverTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ChooseLiveCoverTest extends ServerTest {
     @Test
     public void uploadedCoverOpensTheRoom() throws Exception {
         AppTestSupport.signIn(server, "13800000003");
@@ -63,7 +49,7 @@ public class ChooseLiveCoverTest {
         assertTrue(AppTestSupport.idleUntil(() -> dialog.coverAdapter.getItemCount() == 2));
         RecyclerView list = dialog.requireView().findViewById(R.id.rvLiveCoverImg);
         list.scrollToPosition(1);
-        app.live.dialog.LiveDialogTestSupport.row(list, 1).findViewById(R.id.iv_live_cover).performClick();
+        AppTestSupport.row(list, 1).findViewById(R.id.iv_live_cover).performClick();
         Field dto = LivePrepareActivity.class.getDeclaredField("startLiveDTO");
         dto.setAccessible(true);
         assertTrue(AppTestSupport.idleUntil(() -> {

@@ -18,7 +18,6 @@ import app.kickout.SvgaVideoItem;
 import app.live.dialog.AnchorPkOptDialog;
 import app.live.dialog.ChatInputDialogFragment;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
@@ -27,7 +26,6 @@ import com.cynoria.live.fragment.LiveRoomAudienceFragment;
 import com.cynoria.live.utils.MountSvgaManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -47,11 +45,11 @@ import java.util.List;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The anchor's live room: broadcasting, room messages, tools and ending the live. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveAnchorTest {
-    private BackendServer server;
+public class LiveAnchorTest extends ServerTest {
     private JsonObject opened;
     private String viewerToken;
     private String anchorToken;
@@ -61,11 +59,10 @@ public class LiveAnchorTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         viewerToken = AppTestSupport.signIn(server, "13800000004");
         anchorToken = AppTestSupport.signIn(server, "13800000003");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
-        imLogin("10003");
+        AppTestSupport.imLogin("10003", "sig");
         opened = AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchorToken,
                 "{\"title\":\"Show\",\"openType\":1,\"liveRoomType\":0,\"liveCategoryId\":1}").getAsJsonObject("result");
     }
@@ -76,35 +73,21 @@ public class LiveAnchorTest {
         if (viewer != null && !viewer.get().isDestroyed()) {
             // His room page leaves the chat group as him; it keeps its IM listener after leaving,
             // which goes with his screen here.
-            imLogin("10004");
+            AppTestSupport.imLogin("10004", "sig");
             V2TIMManager.getInstance().removeSimpleMsgListener(LiveRoomAudienceFragment.getSimpleMsgListener(page));
             viewer.pause().stop().destroy();
-            imLogin("10003");
+            AppTestSupport.imLogin("10003", "sig");
         }
         if (anchor != null) {
             anchor.pause().stop().destroy();
         }
-        server.stop();
-    }
-
-    /** MainActivity signs the user in to IM after login. */
-    private static void imLogin(String userId) {
-        V2TIMManager.getInstance().login(userId, "sig", new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
     }
 
     /** Acts as another signed-in user from here on, as on a second device: his token, profile and IM login. */
     private void actAs(String token, String userId) throws Exception {
         SpUtils.saveAccessToken(RuntimeEnvironment.getApplication(), token);
         SpUtils.saveUserInfo(RuntimeEnvironment.getApplication(), AppTestSupport.call(server, "GET", "/api/user/app/v1/info", token, null).get("result").toString());
-        imLogin(userId);
+        AppTestSupport.imLogin(userId, "sig");
     }
 
     /**
@@ -312,7 +295,7 @@ public class LiveAnchorTest {
         AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"hi\"}");
         RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Leo：hi")));
-        app.live.dialog.LiveDialogTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        AppTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
         app.live.dialog.UserInfoDialog[] card = new app.live.dialog.UserInfoDialog[1];
         assertTrue(AppTestSupport.idleUntil(() -> (card[0] = (app.live.dialog.UserInfoDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("LiveUserDialog")) != null && card[0].user != null));

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.calnorel.fb_effect.R;
@@ -27,7 +26,6 @@ import com.cynoria.live.databinding.ActivityPrepareLiveBinding;
 import com.cynoria.live.databinding.DialogLiveModeBinding;
 import com.cynoria.user.activity.AnchorAuthActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,25 +39,17 @@ import java.lang.reflect.Field;
 import app.live.dialog.LiveModeDialog;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Preparing a broadcast (the beauty panel) and opening the room from the live-mode dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class LivePrepareTest {
-    private BackendServer server;
-
-
+public class LivePrepareTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         // The IM signature as the app keeps it after sign-in.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private State.Room room(long anchorId) {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.VideoView;
 
-import backend.BackendServer;
-
 import com.cynoria.live.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,21 +18,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowVideoView;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** A finished live's replay, and the demo audience player. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveReplayTest {
-    private BackendServer server;
-
+public class LiveReplayTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppTestSupport;
+
 /** The room chat list: system notices, and chat rows with badges and the barrage label; a row opens its sender. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatAdapterTest {
@@ -47,9 +49,7 @@ public class LiveChatAdapterTest {
         adapter.insertItem(notice);
         adapter.insertItem(barrage);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
-        TextView system = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
+        TextView system = (TextView) AppTestSupport.row(list, 0);
         assertEquals("Be kind\nin the chat.", system.getText().toString());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         CharSequence text = ((TextView) row.findViewById(R.id.tv_chat_content)).getText();

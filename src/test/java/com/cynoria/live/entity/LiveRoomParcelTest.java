@@ -8,11 +8,8 @@ import android.os.Parcel;
 
 import app.live.api.LiveApi;
 
-import backend.BackendServer;
-
 import com.cynoria.common.network.ApiManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +21,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The home page's rooms handed to the audience pager as a Parcelable list keep what the pager reads. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomParcelTest {
-    private BackendServer server;
-
+public class LiveRoomParcelTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.live.R;
@@ -21,8 +20,6 @@ import com.cynoria.live.activity.LiveAudienceActivity;
 import com.cynoria.live.entity.LiveRoom;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,31 +35,21 @@ import java.util.ArrayList;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** A viewer in the live rooms: entering, swiping, gifts, mic, toolbar, user cards and leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomAudienceTest {
-    private BackendServer server;
+public class LiveRoomAudienceTest extends ServerTest {
     private String token;
     private ActivityController<LiveAudienceActivity> controller;
     private ArrayList<LiveRoom> rooms;
 
-
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000004");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig");
         // MainActivity signs the user in to IM after login.
-        V2TIMManager.getInstance().login("10004", "sig", new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        AppTestSupport.imLogin("10004", "sig");
     }
 
     @After
@@ -70,7 +57,6 @@ public class LiveRoomAudienceTest {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     private State.Room room(long anchorId) {
@@ -173,7 +159,7 @@ public class LiveRoomAudienceTest {
         LiveRoomAudienceFragment fragment = enter();
         long anchorId = roomNo(first).anchorId;
         AppTestSupport.call(server, "POST", "/api/live/room/app/v1/kicking", AppTestSupport.tokenOf(server, server.state().user(anchorId).mobile), "{\"toUserId\":10004,\"roomNo\":\"" + first + "\"}");
-        androidx.fragment.app.DialogFragment tip = com.cynoria.user.activity.ShopFlowTest.dialog(fragment.requireActivity(), "CommonTipDialogFragment");
+        androidx.fragment.app.DialogFragment tip = AppTestSupport.dialog(fragment.requireActivity(), "CommonTipDialogFragment");
         assertEquals("你已被踢出直播间", ((TextView) tip.requireView().findViewById(com.cynoria.user.R.id.tv_content)).getText().toString());
         tip.requireView().findViewById(com.cynoria.user.R.id.dialog_sure).performClick();
         assertTrue(controller.get().isFinishing());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import com.cynoria.main.activity.LoginActivity;
@@ -18,10 +17,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +30,7 @@ import java.lang.reflect.Field;
 
 /** WeChat and QQ sign-in: the SDK's answer exchanged with the server for an app login, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyLoginTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ThirdPartyLoginTest extends ServerTest {
     @Test
     public void weChatCodeSignsInToMain() throws Exception {
         server.state().connectCodes.put("wx-code-1", "wx-openid-1");

@@ -13,15 +13,13 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import com.cynoria.common.AgreementActivity;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,7 @@ import java.time.Duration;
 
 /** Login hub and phone login (SMS code, password) against the server stand-in, up to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LoginFlowTest extends ServerTest {
     @Test
     public void hubOpensPhoneLoginAndAgreement() throws Exception {
         LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();

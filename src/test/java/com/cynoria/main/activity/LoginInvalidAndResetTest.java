@@ -9,14 +9,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import java.lang.reflect.Field;
 
 /** "Login invalid" notice back to login, and resetting a forgotten password by SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginInvalidAndResetTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LoginInvalidAndResetTest extends ServerTest {
     @Test
     public void invalidNoticeClearsUserAndGoesToLogin() throws Exception {
         AppTestSupport.signIn(server, "13800000001");

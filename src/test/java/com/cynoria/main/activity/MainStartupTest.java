@@ -9,16 +9,15 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import com.tencent.imsdk.v2.V2TIMManager;
 import event.ForcedLogoutMsg;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,11 @@ import java.lang.reflect.Field;
 
 /** What the main screen does when it starts: youth-mode reminder, IM login, version check, forced logout. */
 @RunWith(RobolectricTestRunner.class)
-public class MainStartupTest {
-    private BackendServer server;
-
+public class MainStartupTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

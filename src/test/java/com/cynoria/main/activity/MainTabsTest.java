@@ -8,14 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.home.HomeFragment;
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.live.activity.LivePrepareActivity;
 import com.cynoria.main.R;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +26,11 @@ import java.lang.reflect.Field;
 
 /** The main screen of a signed-in user: bottom tabs and the centre "go live" button. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-    private BackendServer server;
-
+public class MainTabsTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
         // The IM signature the app keeps from the login answer.
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -9,13 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.main.R;
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +26,7 @@ import java.lang.reflect.Field;
 
 /** Another user's home page opened by the app's implicit action: profile, follow, own page without bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-public class UserHomeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserHomeTest extends SignedInScreenTest {
     private static Intent userHome(String userId) {
         Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION").putExtra("userId", userId);
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -46,7 +46,7 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
         assertEquals("West Lake this morning", ((TextView) activity.findViewById(R.id.tv_context)).getText().toString());
         State.Comment first = server.state().comments.values().iterator().next();
 
-        row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
+        AppTestSupport.row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> first.likes.contains(10001L)));
 
         activity.findViewById(R.id.tv_comment_tip_btn).performClick();
@@ -60,7 +60,7 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
         dialog[0].dismissNow();
 
-        row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
+        AppTestSupport.row(comments, 1).findViewById(R.id.tv_comment_reply_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
         ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Thanks");

@@ -12,11 +12,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import backend.BackendServer;
-
 import com.cynoria.user.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +25,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Settings and the account screens reached from it: log out, change password, close account, youth mode. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
-    private BackendServer server;
+public class AccountSettingsTest extends ServerTest {
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         token = AppTestSupport.signIn(server, "13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -65,7 +56,7 @@ public class AccountSettingsTest {
         assertEquals("V1.0.23", ((android.widget.TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         // The server's release (version code 1) is older than the app's 23.
         activity.findViewById(R.id.ll_check_for_updates).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> "Current version is already the latest".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "Current version is already the latest".equals(AppTestSupport.toast())));
         server.state().appVersion.put("versionCode", 24);
         activity.findViewById(R.id.ll_check_for_updates).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null));
@@ -145,7 +136,7 @@ public class AccountSettingsTest {
         com.cynoria.user.activity.setting.SwitchAccountActivity activity =
                 Robolectric.buildActivity(com.cynoria.user.activity.setting.SwitchAccountActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> activity.accounts != null);
-        ShopFlowTest.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(login);
         assertEquals("com.cynoria.main.activity.LoginActivity", login.getComponent().getClassName());

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.widget.EditText;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.user.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
+import testsupport.ServerTest;
 
 /** Becoming an anchor: a photo, name and ID number, the agreement, a face check. */
 @RunWith(RobolectricTestRunner.class)
-public class AnchorAuthTest {
-    private BackendServer server;
-
+public class AnchorAuthTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000004");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -17,7 +17,6 @@ import backend.State;
 
 import com.cynoria.user.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,24 +32,16 @@ import java.util.stream.Collectors;
 import profile.AnchorKickOutFragment;
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
+import testsupport.SignedInScreenTest;
 
 /** The anchor centre of seeded anchor 10001 (Luna) and the room lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class AnchorCenterTest {
-    private BackendServer server;
+public class AnchorCenterTest extends SignedInScreenTest {
     private State.Room room;
-    private String token;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        token = AppTestSupport.signIn(server, "13800000001");
         room = server.state().rooms.values().stream().filter(r -> r.anchorId == 10001).findFirst().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -66,8 +57,8 @@ public class AnchorCenterTest {
     @Test
     public void addRoomManagerByUserId() throws Exception {
         AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
-        ShopFlowTest.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
-        View dialog = ShopFlowTest.dialog(activity, "BindRelationDialogFragment").requireView();
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        View dialog = AppTestSupport.dialog(activity, "BindRelationDialogFragment").requireView();
         ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("10004");
         dialog.findViewById(R.id.tv_next).performClick();
         TextView found = dialog.findViewById(R.id.tv_bind_user_name);
@@ -80,9 +71,9 @@ public class AnchorCenterTest {
     public void revokeAKickOut() throws Exception {
         room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
-        View row = ShopFlowTest.firstRow(((AnchorKickOutFragment) ShopFlowTest.tab(activity, 0)).recyclerView);
-        ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
-        ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        View row = AppTestSupport.firstRow(((AnchorKickOutFragment) AppTestSupport.tab(activity, 0)).recyclerView);
+        AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
+        AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));
     }
 
@@ -90,9 +81,9 @@ public class AnchorCenterTest {
     public void removeFromBlacklist() throws Exception {
         room.blacklist.add(10004L);
         AnchorBlackNameListActivity activity = Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get();
-        View row = ShopFlowTest.firstRow(activity.recyclerView);
-        ShopFlowTest.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
-        ShopFlowTest.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        View row = AppTestSupport.firstRow(activity.recyclerView);
+        AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
+        AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.blacklist.contains(10004L)));
     }
 
@@ -103,8 +94,8 @@ public class AnchorCenterTest {
         int covers = server.state().covers.size();
         AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_covers);
-        View row = ShopFlowTest.firstRow(list);
-        ShopFlowTest.clickWith(row, androidx.navigation.c_2.class);
+        View row = AppTestSupport.firstRow(list);
+        AppTestSupport.clickWith(row, androidx.navigation.c_2.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
     }
 
@@ -127,7 +118,7 @@ public class AnchorCenterTest {
             List<State.Cover> mine = server.state().covers.values().stream().filter(c -> c.userId == userId).collect(Collectors.toList());
             // The list ends with the add slot.
             assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == mine.size() + 1));
-            ShopFlowTest.layout(list);
+            AppTestSupport.layout(list);
             list.findViewHolderForAdapterPosition(mine.size()).itemView.performClick();
             Gallery.pick(activity, Gallery.add(name, name.getBytes()));
             assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() > mine.size()));

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.common.WebViewActivity;
@@ -27,8 +26,6 @@ import com.cynoria.main.activity.MainActivity;
 import com.cynoria.user.R;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +40,12 @@ import profile.JoinFamilyFragment;
 import profile.ProfileFragment;
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
+import testsupport.ServerTest;
 
 /** Family (guild): routing from the profile, joining, applying, the family home and its pages. */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyFlowTest {
-    private BackendServer server;
+public class FamilyFlowTest extends ServerTest {
     private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private long starFamily() {
         return server.state().user(10001).familyId;
@@ -111,7 +98,7 @@ public class FamilyFlowTest {
         JoinFamilyFragment join = page(activity, JoinFamilyFragment.class);
         assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 1));
         row(join.recyclerView, 0).findViewById(R.id.tv_join_family).performClick();
-        ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        AppTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(starFamily()).equals(server.state().user(10003).familyId)));
     }
 
@@ -154,8 +141,8 @@ public class FamilyFlowTest {
         MyFamilyActivity activity = startMyFamily();
         assertTrue(AppTestSupport.idleUntil(() -> activity.incomeStatistics != null && activity.family != null));
         activity.findViewById(R.id.iv_edit_family_desc).performClick();
-        ((EditText) ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.edit_text)).setText("Dancers welcome too");
-        ScreenTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.edit_text)).setText("Dancers welcome too");
+        AppTestSupport.dialogView(activity, "CommonTipDialogFragment", R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "Dancers welcome too".equals(server.state().families.get(starFamily()).description)));
 
         int[] buttons = {R.id.ll_member_manage, R.id.ll_anchor_data, R.id.ll_family_income, R.id.ll_anchor_gift, R.id.ll_common_problem};
@@ -229,7 +216,7 @@ public class FamilyFlowTest {
             if (Long.valueOf(10002).equals(((com.cynoria.user.entity.Anchor) anchors.get(i)).getId())) pos = i;
         }
         row(activity.recyclerView, pos).findViewById(R.id.tv_to_manage).performClick();
-        ScreenTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
+        AppTestSupport.dialogView(activity, "FamilyMemberManageDialogFragment", R.id.tv_anchor_role).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10002).familyRole == 1));
         // The tabs filter: vice heads, then (once the head has ended her live) members not live.
         // The list first reloads after the grant.
@@ -309,18 +296,18 @@ public class FamilyFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.income != null && activity.income.intValue() == 500));
         activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().families.get(starFamily()).wallet.intValue() == 400));
         TextView balance = activity.findViewById(R.id.tv_diamond_num);
         assertTrue(AppTestSupport.idleUntil(() -> "400".contentEquals(balance.getText())));
         // The next exchange is checked against the new balance.
         activity.findViewById(R.id.tv_exchange_gold_coin).performClick();
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("450");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
-        assertEquals("所用于兑换的钻石大于余额，请重新输入", ScreenTestSupport.toast());
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("300");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("450");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        assertEquals("所用于兑换的钻石大于余额，请重新输入", AppTestSupport.toast());
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("300");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "100".contentEquals(balance.getText())));
 
         FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,

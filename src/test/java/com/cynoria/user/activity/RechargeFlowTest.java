@@ -56,7 +56,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         controller = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup();
         MyGoldCoinsActivity activity = controller.get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.selectedCoin != null && activity.pendingItems.size() == 3));
-        row(activity.findViewById(R.id.rv_pay_way), payWayRow).performClick();
+        AppTestSupport.row(activity.findViewById(R.id.rv_pay_way), payWayRow).performClick();
         ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
         activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
@@ -75,7 +75,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         TextView submit = activity.findViewById(R.id.tv_sure_recharge);
         submit.performClick();
         assertTrue(server.state().orders.isEmpty());
-        assertEquals("请先阅读并同意用户充值协议", ScreenTestSupport.toast());
+        assertEquals("请先阅读并同意用户充值协议", AppTestSupport.toast());
 
         ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
         submit.performClick();
@@ -88,7 +88,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         BigDecimal before = server.state().user(10001).goldIngots;
         server.state().payOrder(activity.payNo);
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
-        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(AppTestSupport.toast())));
         // The screen shows the gold-ingot balance the paid order raised.
         BigDecimal after = before.add(BigDecimal.valueOf(order.coins));
         assertEquals(after, server.state().user(10001).goldIngots);
@@ -104,7 +104,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
-        assertTrue(AppTestSupport.idleUntil(() -> "the order is not paid".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "the order is not paid".equals(AppTestSupport.toast())));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(AppTestSupport.toast())));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         State.Order order = server.state().orders.get(activity.payNo);
         // The server's order string goes to the Alipay SDK, which cannot pay on this device.
         assertTrue(AppTestSupport.idleUntil(() -> order.paymentMode == 2));
-        assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败".equals(AppTestSupport.toast())));
         assertFalse(order.paid);
     }
 
@@ -136,7 +136,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         assertTrue(PayPreferences.INSTANCE.getRequestParams().getPayInfo().contains(activity.payNo));
         // No WeChat on the device: the launch page closes and the screen hears why.
         Robolectric.buildActivity(MNInitActivity.class, launch).setup().pause().stop().destroy();
-        assertTrue(AppTestSupport.idleUntil(() -> "支付失败: 请安装手机微信".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败: 请安装手机微信".equals(AppTestSupport.toast())));
         assertFalse(server.state().orders.get(activity.payNo).paid);
     }
 
@@ -147,7 +147,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "{\"code\":\"10002\"}";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(AppTestSupport.toast())));
 
         activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
         String first = activity.payNo;
@@ -155,7 +155,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         server.state().payOrder(activity.payNo);
         resp.extMsg = "{\"code\":\"10000\"}";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(AppTestSupport.toast())));
         String paid = NumberFormatUtils.formatBigAmount(server.state().user(10001).goldIngots);
         assertTrue(AppTestSupport.idleUntil(() -> paid.equals(balance(activity))));
     }
@@ -175,10 +175,10 @@ public class RechargeFlowTest extends SignedInScreenTest {
             ActivityController<ZSP_StartPay_Ac> page = Robolectric.buildActivity(ZSP_StartPay_Ac.class, open).setup();
             assertEquals(cashier.url() + "/trx/sd/nonenativeali/auth?appId=" + activity.getPackageName() + "&sdkInfo=" + sdkInfo,
                     Shadows.shadowOf(page.get().webView).getLastLoadedUrl());
-            assertEquals("页面打开", ScreenTestSupport.toast());
+            assertEquals("页面打开", AppTestSupport.toast());
             // Leaving the cashier unpaid: back on the recharge screen, the order stays unpaid.
             page.pause().stop().destroy();
-            assertEquals("页面关闭", ScreenTestSupport.toast());
+            assertEquals("页面关闭", AppTestSupport.toast());
             assertFalse(server.state().orders.get(activity.payNo).paid);
         } finally {
             cashier.stop();

@@ -19,8 +19,6 @@ import backend.BackendServer;
 
 import com.cynoria.user.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +31,11 @@ import java.util.Set;
 import prefs.SpUtils;
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
+import testsupport.ServerTest;
 
 /** Editing my profile, my follows and my fans. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoFollowTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserInfoFollowTest extends ServerTest {
     private void signIn(String mobile) throws Exception {
         AppTestSupport.signIn(server, mobile);
     }
@@ -59,7 +46,7 @@ public class UserInfoFollowTest {
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.user != null));
         activity.findViewById(R.id.ll_signature).performClick();
-        DialogFragment dialog = ShopFlowTest.dialog(activity, "CommonTipDialogFragment");
+        DialogFragment dialog = AppTestSupport.dialog(activity, "CommonTipDialogFragment");
         ((EditText) dialog.requireView().findViewById(R.id.edit_text)).setText("singing every night");
         dialog.requireView().findViewById(R.id.dialog_sure).performClick();
         View save = activity.findViewById(R.id.tv_save_exchange);
@@ -98,14 +85,14 @@ public class UserInfoFollowTest {
         server.state().uploadTokenSeconds = -60;
         activity.findViewById(R.id.ll_choose_avatar).performClick();
         Gallery.pick(activity, Gallery.add("late.jpg", new byte[]{1, 2, 3}));
-        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: expired token".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: expired token".equals(AppTestSupport.toast())));
         // A storage whose keys did not sign the token (another server's) takes it for forged.
         server.state().uploadTokenSeconds = 3600;
         BackendServer other = BackendServer.start(0);
         SpUtils.put(RuntimeEnvironment.getApplication(), "localStorageURL", other.storage().url());
         activity.findViewById(R.id.ll_choose_avatar).performClick();
         Gallery.pick(activity, Gallery.add("elsewhere.jpg", new byte[]{4, 5, 6}));
-        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: bad token".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "上传失败: bad token".equals(AppTestSupport.toast())));
         other.stop();
         assertNull(activity.avatarUrl);
     }
@@ -118,13 +105,13 @@ public class UserInfoFollowTest {
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.user != null));
         activity.findViewById(R.id.update_local_server).performClick();
-        DialogFragment dialog = ShopFlowTest.dialog(activity, "CommonTipDialogFragment");
+        DialogFragment dialog = AppTestSupport.dialog(activity, "CommonTipDialogFragment");
         ((EditText) dialog.requireView().findViewById(R.id.edit_text)).setText(other.url());
         dialog.requireView().findViewById(R.id.dialog_sure).performClick();
         AppTestSupport.answersOnMainThread();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
         activity.findViewById(R.id.ll_signature).performClick();
-        dialog = ShopFlowTest.dialog(activity, "CommonTipDialogFragment");
+        dialog = AppTestSupport.dialog(activity, "CommonTipDialogFragment");
         ((EditText) dialog.requireView().findViewById(R.id.edit_text)).setText("on the other server");
         dialog.requireView().findViewById(R.id.dialog_sure).performClick();
         activity.findViewById(R.id.tv_save_exchange).performClick();
@@ -136,7 +123,7 @@ public class UserInfoFollowTest {
     public void myFollowsOpensUserAndUnfollows() throws Exception {
         signIn("13800000004");
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
-        View row = ShopFlowTest.firstRow(activity.recyclerView);
+        View row = AppTestSupport.firstRow(activity.recyclerView);
         // Luna does not follow him back: followed, not mutual.
         assertEquals(activity.getString(com.cynoria.common.R.string.followed), ((TextView) row.findViewById(R.id.tv_do_follow)).getText().toString());
         row.findViewById(R.id.iv_avatar).performClick();
@@ -152,7 +139,7 @@ public class UserInfoFollowTest {
     public void myFansFollowBack() throws Exception {
         signIn("13800000001");
         MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class).setup().get();
-        ShopFlowTest.firstRow(activity.recyclerView).findViewById(R.id.tv_do_follow).performClick();
+        AppTestSupport.firstRow(activity.recyclerView).findViewById(R.id.tv_do_follow).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().following.getOrDefault(10001L, Set.of()).contains(10004L)));
     }
 }

@@ -13,13 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.cynoria.user.R;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** Diamonds, coin and diamond bills, invite rewards and invite records. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletFlowTest {
-    private BackendServer server;
-    private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        token = AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WalletFlowTest extends SignedInScreenTest {
     /** Rows shown by the first RecyclerView under the view. */
     private static int rows(View view) {
         if (view instanceof RecyclerView) {
@@ -78,11 +61,11 @@ public class WalletFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> balance.getText().toString().contains("500")));
         activity.findViewById(R.id.ll_exchange_coins).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).diamonds.intValue() == 400));
         assertEquals(1100, server.state().user(10001).coins.intValue());
-        assertTrue(AppTestSupport.idleUntil(() -> "兑换成功".equals(ScreenTestSupport.toast())));
+        assertTrue(AppTestSupport.idleUntil(() -> "兑换成功".equals(AppTestSupport.toast())));
         assertTrue(balance.getText().toString(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("400")));
 
         activity.findViewById(R.id.tv_withdraw).performClick();
@@ -113,7 +96,7 @@ public class WalletFlowTest {
         // The expense tab writes the sign itself.
         profile.FlowRecordFragment expenses = (profile.FlowRecordFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof profile.FlowRecordFragment).findFirst().get();
-        assertEquals("-￥50", ((TextView) ShopFlowTest.firstRow(expenses.recyclerView).findViewById(R.id.tv_coin_num)).getText().toString());
+        assertEquals("-￥50", ((TextView) AppTestSupport.firstRow(expenses.recyclerView).findViewById(R.id.tv_coin_num)).getText().toString());
     }
 
     @Test
@@ -123,8 +106,8 @@ public class WalletFlowTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.pendingReward == 50L));
         activity.findViewById(R.id.tv_invitation_exchange).performClick();
         String tag = "ExchangeGoldCoinDialogFragment";
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).inviteBalance.intValue() == 30));
         assertEquals(1200, server.state().user(10001).coins.intValue());
 

@@ -13,12 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.cynoria.user.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** Withdrawing diamonds: the withdraw screen, payout accounts, the confirmation and the records. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawFlowTest {
-    private BackendServer server;
-    private String token;
-
+public class WithdrawFlowTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        token = AppTestSupport.signIn(server, "13800000001");
         server.state().user(10001).diamonds = new BigDecimal(5000);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private long addAccount() throws Exception {
@@ -69,7 +58,7 @@ public class WithdrawFlowTest {
         EditText amount = activity.findViewById(R.id.edit_withdraw_money);
         amount.setText("150");
         activity.findViewById(R.id.tv_sure_withdraw).performClick();
-        assertEquals("提现金额必须是整百或者整百的倍数！", ScreenTestSupport.toast());
+        assertEquals("提现金额必须是整百或者整百的倍数！", AppTestSupport.toast());
         amount.setText("100");
         activity.findViewById(R.id.tv_sure_withdraw).performClick();
         Intent next = AppTestSupport.nextStarted(activity);
@@ -83,25 +72,25 @@ public class WithdrawFlowTest {
         WithdrawActivity activity = startWithdraw();
         assertTrue(AppTestSupport.idleUntil(() -> activity.accounts != null));
         activity.findViewById(R.id.ll_pay_account).performClick();
-        ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
+        AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
         String tag = "AddPayAccountDialogFragment";
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_name)).setText("Bank of Test");
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_number)).setText("6222000011112222");
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_bank_branch)).setText("Shenzhen");
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_real_name)).setText("Luna");
-        ((EditText) ScreenTestSupport.dialogView(activity, tag, R.id.edit_id_card_num)).setText("440300199001011234");
-        ScreenTestSupport.dialogView(activity, tag, R.id.tv_sure_add).performClick();
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_bank_name)).setText("Bank of Test");
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_bank_number)).setText("6222000011112222");
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_bank_branch)).setText("Shenzhen");
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_real_name)).setText("Luna");
+        ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_id_card_num)).setText("440300199001011234");
+        AppTestSupport.dialogView(activity, tag, R.id.tv_sure_add).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().tradeAccounts.isEmpty()));
         State.TradeAccount added = server.state().tradeAccounts.values().iterator().next();
         assertEquals("6222000011112222", added.account);
         assertEquals(3, added.accountType);
         // Opened again, the chooser lists the new account.
-        RecyclerView accounts = (RecyclerView) ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
+        RecyclerView accounts = (RecyclerView) AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
         assertTrue(AppTestSupport.idleUntil(() -> accounts.getAdapter().getItemCount() == 1));
-        ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.iv_close).performClick();
+        AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.iv_close).performClick();
         AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ChooseWithdrawAccountDialogFragment") == null);
         activity.findViewById(R.id.ll_pay_account).performClick();
-        RecyclerView reopened = (RecyclerView) ScreenTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
+        RecyclerView reopened = (RecyclerView) AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
         assertTrue(reopened != accounts);
         assertTrue(AppTestSupport.idleUntil(() -> reopened.getAdapter().getItemCount() == 1));
     }
@@ -115,7 +104,7 @@ public class WithdrawFlowTest {
         View submit = activity.findViewById(R.id.tv_sure_withdraw);
         assertTrue(AppTestSupport.idleUntil(submit::hasOnClickListeners));
         submit.performClick();
-        assertEquals("请先阅读并同意协议", ScreenTestSupport.toast());
+        assertEquals("请先阅读并同意协议", AppTestSupport.toast());
         activity.findViewById(R.id.ll_agreement).performClick();
         submit.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().withdrawals.isEmpty()));

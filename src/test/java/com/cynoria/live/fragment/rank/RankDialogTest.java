@@ -10,32 +10,17 @@ import androidx.fragment.app.FragmentManager;
 
 import app.live.dialog.ContributeIncomeRankDialog;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** The anchor's contribution and income rankings in the room. */
 @RunWith(RobolectricTestRunner.class)
-public class RankDialogTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RankDialogTest extends ServerTest {
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

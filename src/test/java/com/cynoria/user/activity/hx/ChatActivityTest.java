@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynoria.user.R;
 import com.tencent.imsdk.v2.LocalIMService;
-import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -38,15 +37,7 @@ import testsupport.SignedInScreenTest;
 public class ChatActivityTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
-        V2TIMManager.getInstance().login("10001", "sig-10001", new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        AppTestSupport.imLogin("10001", "sig-10001");
     }
 
     @Test

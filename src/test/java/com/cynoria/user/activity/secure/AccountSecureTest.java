@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.State;
 
 import com.alipay.face.api.ZIMFacade;
@@ -18,8 +17,6 @@ import com.alipay.face.api.ZIMResponse;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.ShopFlowTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.AppTestSupport;
+import testsupport.SignedInScreenTest;
 
 /** Account security hub, phone binding, login password, real-name details. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSecureTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.signIn(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AccountSecureTest extends SignedInScreenTest {
     @Test
     public void hubShowsPhoneAndOpensVerifiedRealName() throws Exception {
         AccountSecureActivity activity = Robolectric.buildActivity(AccountSecureActivity.class).setup().get();

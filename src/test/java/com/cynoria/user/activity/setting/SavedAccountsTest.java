@@ -8,8 +8,6 @@ import android.widget.EditText;
 
 import app.entity.ItemData;
 
-import backend.BackendServer;
-
 import com.cynoria.common.BaseApplication;
 import com.cynoria.lvapp.WlAppApplication;
 import com.cynoria.main.R;
@@ -26,14 +24,13 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Two logins on one device leave two saved accounts: the next start loads both and the account switcher lists both. */
 @RunWith(RobolectricTestRunner.class)
-public class SavedAccountsTest {
-
+public class SavedAccountsTest extends ServerTest {
     @Test
     public void twoLoginsAreListedAfterRestart() throws Exception {
-        BackendServer server = AppTestSupport.startServer();
         for (String mobile : new String[]{"13800000002", "13800000003"}) {
             LoginSmsPassActivity login = Robolectric.buildActivity(LoginSmsPassActivity.class).setup().get();
             login.findViewById(R.id.tv_login_by_pass).performClick();
@@ -55,6 +52,5 @@ public class SavedAccountsTest {
             ids.add(((ItemData) account).timestamp);
         }
         assertTrue(ids.contains(10002L) && ids.contains(10003L));
-        server.stop();
     }
 }

@@ -8,14 +8,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.alipay.face.api.ZIMFacade;
 import com.alipay.face.api.ZIMResponse;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.ShopFlowTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestSupport;
+import testsupport.ServerTest;
 
 /** Signing the anchor contract: agreement, name and ID number, face check. */
 @RunWith(RobolectricTestRunner.class)
-public class SignContractTest {
-    private BackendServer server;
-
+public class SignContractTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.signIn(server, "13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
