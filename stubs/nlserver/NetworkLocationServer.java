@@ -3,10 +3,14 @@
 // each posted query (the version-1 query model protocol.MessageCodec encodes), keeps it, and
 // answers as the codec reads an answer without a fix (result code 0, a message, an empty body: no
 // point, no address). It has no cell, Wi-Fi or address data, so it locates no one.
+// At aloc/updatable it stands in for the SDK's cloud-config service (cloud.CloudUpdater's request):
+// it keeps each request's query and answers, gzipped, the configuration it holds (config: empty
+// unless a test sets one) as the module the updater asks for.
 package nlserver;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPOutputStream;
 
 import modelv1.V1Body;
 import modelv1.V1Query;
@@ -24,6 +29,10 @@ public final class NetworkLocationServer {
     private final HttpServer http;
     /** The queries received, decoded, oldest first. */
     public final List<V1Query> queries = new CopyOnWriteArrayList<>();
+    /** The cloud-config requests received (their query strings), oldest first. */
+    public final List<String> configRequests = new CopyOnWriteArrayList<>();
+    /** The configuration the config service hands out (a JSON object). */
+    public volatile String config = "{}";
 
     private NetworkLocationServer(HttpServer http) {
         this.http = http;
@@ -49,6 +58,18 @@ public final class NetworkLocationServer {
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
+            }
+        });
+        http.createContext("/aloc/updatable", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            server.configRequests.add(exchange.getRequestURI().getRawQuery());
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+                out.write(("{\"module\":{\"aloc_config\":" + server.config + "}}").getBytes("UTF-8"));
+            }
+            exchange.sendResponseHeaders(200, zipped.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                zipped.writeTo(out);
             }
         });
         http.start();

@@ -6,11 +6,13 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 import app.tasks.BackgroundTask;
+import looper.LooperHolder;
 
 /**
- * Keeps the location SDK's cloud config fresh: refreshTask (BackgroundTask 26) starts a request
- * (BackgroundTask 25) and, while enabled, schedules itself again after refreshIntervalMillis,
- * which the answer's own interval replaces (at least 5 minutes).
+ * Keeps the location SDK's cloud config fresh: the location thread starts it (RetryHolder) with
+ * refreshTask 2500 ms after its start; refreshTask (BackgroundTask 26) starts a request
+ * (BackgroundTask 25) and, while enabled, schedules itself again after refreshIntervalMillis
+ * (3 hours), which the answer's own interval replaces (at least 5 minutes).
  */
 public class CloudUpdater {
     /** Schedules and cancels the refresh on one looper. */
@@ -35,9 +37,9 @@ public class CloudUpdater {
     public final Scheduler handler;
     public final Runnable refreshTask = new BackgroundTask(26, this);
 
-    public CloudUpdater(Looper looper, long refreshIntervalMillis) {
-        this.handler = new Scheduler(looper);
-        this.refreshIntervalMillis = refreshIntervalMillis;
+    public CloudUpdater(LooperHolder holder) {
+        this.handler = new Scheduler(holder.looper);
+        this.refreshIntervalMillis = 10800000L;
     }
 
     /** The module the update request asks for. */

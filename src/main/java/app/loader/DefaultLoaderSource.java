@@ -80,11 +80,16 @@ public class DefaultLoaderSource implements LoaderSource {
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL((String) cacheEditor.entry).openConnection();
+            // Quotes and braces (a JSON parameter) go percent-encoded; a header without a name is
+            // not sent.
+            String url = ((String) cacheEditor.entry).replace("\"", "%22").replace("{", "%7B").replace("}", "%7D");
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setUseCaches(useCaches);
             if (cacheEditor.values instanceof Map) {
                 for (Map.Entry<?, ?> header : ((Map<?, ?>) cacheEditor.values).entrySet()) {
-                    connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+                    if (!String.valueOf(header.getKey()).isEmpty()) {
+                        connection.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
+                    }
                 }
             }
             byte[] body = (byte[]) cacheEditor.store;

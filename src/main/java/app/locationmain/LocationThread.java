@@ -13,8 +13,8 @@ import app.adapter.CollectorCallback;
 import app.analysis.SystemAnalyzer;
 import app.loader.DefaultLoaderSource;
 import app.address.AddressProvider;
+import cloud.CloudUpdater;
 import config.ConfigHolder;
-import app.cloud.RetryScheduler;
 import app.collect.DataCollector;
 import app.config.ConfigUpdateTask;
 import appcontext.AppContextHolder;
@@ -431,17 +431,17 @@ public final class LocationThread extends HandlerThread {
         ConfigHolder.instance.addListener(uploader.listener, h5);
 
         LooperHolder h4 = ContextUtils.threadFactory.currentHandler();
-        // The scheduler is created only once. Cancelling before scheduling leaves exactly one
-        // pending task, first run after 2500 ms.
+        // The cloud-config updater is created only once. Cancelling before scheduling leaves
+        // exactly one pending refresh, first run after 2500 ms.
         if (RetryHolder.scheduler == null) {
-            RetryHolder.scheduler = new RetryScheduler(h4);
-            RetryScheduler e = RetryHolder.scheduler;
+            RetryHolder.scheduler = new CloudUpdater(h4);
+            CloudUpdater e = RetryHolder.scheduler;
             synchronized (e) {
-                if (!e.started) {
-                    e.started = true;
-                    if (e.started) {
-                        e.handle.removeCallbacks2(e.task);
-                        e.handle.postDelayed2(e.task, 2500L);
+                if (!e.enabled) {
+                    e.enabled = true;
+                    if (e.enabled) {
+                        e.handler.cancel(e.refreshTask);
+                        e.handler.schedule(e.refreshTask, 2500L);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.retry;
 
-import app.cloud.RetryScheduler;
+import cloud.CloudUpdater;
 
 public class RetryHolder {
-    public static RetryScheduler scheduler;
+    public static CloudUpdater scheduler;
 }

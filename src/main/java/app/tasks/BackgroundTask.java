@@ -95,6 +95,7 @@ import app.foreground.AppMonitor2;
 import app.foreground.CrashReportConfig;
 import app.estimate.CacheEditor;
 import motion.detect.OsdDetector;
+import nlclient.NlClient;
 import prefs.LoginRedirector;
 import prefs.SpUtils;
 import provider.PhoneProvider;
@@ -103,7 +104,6 @@ import app.request.RequestCallback;
 import requests.RequestPayload;
 import sdk.SdkInitializer;
 import sensor.SensorInfo;
-import host.ServiceHost;
 import app.sidesheet.SheetSettleScheduler;
 import signal.SignalPoller;
 import signal.SignalSample;
@@ -438,13 +438,15 @@ public final class BackgroundTask implements Runnable {
         params.put("lon", String.valueOf(longitude));
         params.put("lat", String.valueOf(latitude));
         params.put("city_code", LogConfig.getCityCode());
-        ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+        ContextUtils.analyzer.getServiceHost().getClass();
         PhoneProvider phoneProvider = PhoneProvider.instance;
         params.put("client_network_class", String.valueOf(phoneProvider.getNetworkType()));
 
         String requestString = "&update_mode=2&&module={\"" + CloudUpdater.moduleKey()
                 + "\":{\"version\":\"123456\",\"csversion\":\"1004\"}}";
-        StringBuilder url = new StringBuilder("https://aloc-control-plus.amap.com/aloc/updatable?dversion=12&sver=150&biz=20")
+        // The config service is the location SDK's server of the setting (NlClient.SERVICE_URL):
+        // without it the URL names no host and the request fails here.
+        StringBuilder url = new StringBuilder(LoginRedirector.getString(NlClient.SERVICE_URL, "") + "aloc/updatable?dversion=12&sver=150&biz=20")
                 .append(requestString);
 
         try {
@@ -482,7 +484,7 @@ public final class BackgroundTask implements Runnable {
             query.append("&oaid=");
             query.append(LogConfig.getOaid());
             query.append("&networkOperator=");
-            ((ServiceHost) ContextUtils.analyzer.getServiceHost()).getClass();
+            ContextUtils.analyzer.getServiceHost().getClass();
             query.append(phoneProvider.getOperatorName());
             query.append("&src=");
             query.append(LogConfig.getChannel());
@@ -508,6 +510,8 @@ public final class BackgroundTask implements Runnable {
         try {
             CacheEditor request = new CacheEditor();
             request.prepare();
+            // The answer is read as bytes.
+            request.enabled = true;
             ((HashMap) request.values).put("", "111");
             ((HashMap) request.values).put("Accept-Encoding", "gzip");
             request.entry = requestUrl;

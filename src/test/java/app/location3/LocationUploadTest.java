@@ -46,6 +46,7 @@ import app.location2.OriginalLocator;
 import app.locationmain.LocationService;
 import app.map.FusedLocationAdapter;
 import app.map.FusedLocationProvider;
+import app.upload.UploadManager;
 import config.ConfigHolder;
 import location.ExtLocation;
 import location.queue.LocationQueue;
@@ -121,6 +122,8 @@ public class LocationUploadTest {
         AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
+        // The SDK's cloud configuration turns uploads of collected location data off.
+        netloc.config = "{\"collection\":{\"enable\":false}}";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         answer(main, 1001, true);
         answer(main, 1002, true);
@@ -148,6 +151,10 @@ public class LocationUploadTest {
         // Its network-location queries reached the stand-in, which answered without a fix.
         assertFalse(netloc.queries.isEmpty());
         assertEquals("3.0", netloc.queries.get(0).header.get("ver"));
+        // 2.5 s after its start the service's cloud updater fetched that configuration, which its
+        // config tasks now follow.
+        assertTrue(AppTestSupport.idleUntil(() -> !UploadManager.instance.enabled));
+        assertEquals(1, netloc.configRequests.size());
 
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
         // The location grants are held by now: the switch goes on to write-settings and locating.
