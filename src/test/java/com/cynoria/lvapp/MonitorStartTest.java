@@ -2,10 +2,7 @@ package com.cynoria.lvapp;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import app.foreground.AppMonitor2;
 import app.foreground.ForegroundCallback;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
@@ -33,9 +29,7 @@ public class MonitorStartTest extends ServerTest {
     @Test
     public void agreeingToPrivacyStartsMonitoring() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
-        ((TextView) dialog.requireView().findViewById(R.id.tv_agree)).performClick();
+        AppTestSupport.dialogView(splash, "PrivacyHintDialog", R.id.tv_agree).performClick();
         assertTrue(CrashHelper.initialized);
         assertTrue(WatchHelper.attached);
         assertTrue(AppTestSupport.idleUntil(() -> PageParams.tlogInitialized));

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
-import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 
 import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.lvapp.activity.AdvActivity;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -40,9 +36,7 @@ public class StartRoutingTest extends ServerTest {
     @Test
     public void refusingPrivacyStoresNoConsent() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
-        ((TextView) dialog.requireView().findViewById(R.id.tv_disagree)).performClick();
+        AppTestSupport.dialogView(splash, "PrivacyHintDialog", R.id.tv_disagree).performClick();
         // Refusing stores no consent; the start still goes on to the open-screen config.
         Intent next = AppTestSupport.nextStarted(splash);
         assertEquals(AdvActivity.class.getName(), next.getComponent().getClassName());
