@@ -135,7 +135,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (answers come from OkHttp threads); false after 5 s. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

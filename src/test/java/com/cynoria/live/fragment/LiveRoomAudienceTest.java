@@ -215,6 +215,7 @@ public class LiveRoomAudienceTest extends ServerTest {
         // The two live anchors are matched in a PK, so the viewer sees the other one.
         AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000001"), "{}");
         AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", AppTestSupport.tokenOf(server, "13800000002"), "{}");
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().pks.isEmpty()));
         LiveRoomAudienceFragment fragment = enter();
         String other = room(roomNo(first).anchorId == 10001L ? 10002L : 10001L).roomNo;
         View remote = fragment.requireView().findViewById(R.id.remote1_video_view_container);
