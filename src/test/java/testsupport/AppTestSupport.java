@@ -60,6 +60,12 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Waits for the app's requests under way to answer on the main thread, so that none answers into the next test. */
+    public static void finishRequests() throws InterruptedException {
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) RetrofitClient.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        idleUntil(() -> requests.runningCallsCount() == 0);
+    }
+
     /**
      * Retrofit posts answers to the main looper on a device (Dalvik) but not on the JVM: give the app's client that executor
      * (again after the app built a new client).

@@ -18,7 +18,9 @@ public abstract class ServerTest {
     }
 
     @After
-    public final void stopServer() {
+    public final void stopServer() throws InterruptedException {
+        AppTestSupport.finishRequests();
         server.stop();
+        AppTestSupport.finishRequests();
     }
 }
