@@ -139,7 +139,7 @@ public final class AppTestSupport {
         });
     }
 
-    /** Runs the main looper until the condition holds (answers come from OkHttp threads); false after 5 s. */
+    /** Runs the main looper until the condition holds (answers come from OkHttp threads); false after 10 s. */
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +229,7 @@ public final class AppTestSupport {
         return t == null ? null : ((TextView) t.getView().findViewById(com.cynoria.common.R.id.toast_text)).getText().toString();
     }
 
-    /** The next screen the activity starts, waiting for network answers; null if none within 5 s. */
+    /** The next screen the activity starts, waiting for network answers; null if none within 10 s. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
