@@ -27,7 +27,7 @@ final class SocialRoutes {
                 "playCount", m.playCount, "province", m.province, "city", m.city,
                 "isLike", viewer != null && m.likes.contains(viewer.id), "likeCount", m.likes.size(),
                 "commentCount", comments, "imageLinks", BackendServer.GSON.toJson(m.images), "videoLink", m.videoLink,
-                "videoThumb", m.videoLink == null ? null : m.videoLink + "?thumb", "momentsType",
+                "videoThumb", m.videoThumb, "momentsType",
                 m.videoLink != null ? 2 : m.images.isEmpty() ? 0 : 1, "auditState", 1);
     }
 
@@ -90,6 +90,7 @@ final class SocialRoutes {
             JsonElement images = r.json("imageLinkList");
             if (images != null && images.isJsonArray()) for (JsonElement e : images.getAsJsonArray()) m.images.add(e.getAsString());
             m.videoLink = r.str("videoLink");
+            m.videoThumb = r.str("videoThumb");
             if ((m.content == null || m.content.isBlank()) && m.images.isEmpty() && m.videoLink == null) {
                 throw fail("a moment needs text, images or a video");
             }

@@ -101,7 +101,7 @@ public final class State {
 
     public static final class Moment {
         public long id, userId, createTime;
-        public String content, videoLink, province, city, address, lng, lat;
+        public String content, videoLink, videoThumb, province, city, address, lng, lat;
         public List<String> images = new ArrayList<>();
         public Long topicId;
         public int playCount;

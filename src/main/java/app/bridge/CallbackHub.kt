@@ -455,8 +455,8 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
                 // Non-String results are ignored, and nothing is published.
                 if (obj is String) {
                     val activity = target as MomentPostActivity
-                    activity.postData.setVideoLink(obj)
-                    activity.submitPost()
+                    activity.postData.setVideoThumb(obj)
+                    activity.uploadVideo()
                 }
             }
         }

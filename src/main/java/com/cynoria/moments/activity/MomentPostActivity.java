@@ -331,8 +331,8 @@ public class MomentPostActivity extends BaseActivity {
             // 上传视频
             else if (postType == 2) {
                 showProgressDialog(this, getString(R.string.moments_post_uploading));
-                // A non-null selectedFile takes priority. videoFile is uploaded through
-                // uploadVideo only when selectedFile is null.
+                // The cover (selectedFile) goes first; its result uploads videoFile through
+                // uploadVideo. Without a cover, videoFile is uploaded alone.
                 if (selectedFile != null) {
                     uploader.uploadFile(this, selectedFile,
                             new CallbackHub(27, this));

@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * Body of a moment post. Images are sent as the uploaded links, a video as its uploaded link; the
+ * Body of a moment post. Images are sent as the uploaded links, a video as its uploaded link with its uploaded cover; the
  * location fields are sent as strings, coordinates included.
  */
 @Data
@@ -22,6 +22,10 @@ public class MomentPostDTO {
      * 视频链接
      */
     private String videoLink;
+    /**
+     * 视频封面
+     */
+    private String videoThumb;
     /**
      * 话题id
      */

@@ -1,10 +1,13 @@
 package com.cynoria.moments.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,15 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
 import testsupport.SignedInScreenTest;
 
-/** Posting a moment: text with a topic picked on the topic screen, or with picked images. */
+/** Posting a moment: text with a topic picked on the topic screen, with picked images or a video. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPostActivityTest extends SignedInScreenTest {
     @Test
@@ -68,5 +75,31 @@ public class MomentPostActivityTest extends SignedInScreenTest {
         Set<String> stored = new HashSet<>();
         for (String url : posted.images) stored.add(new String(AppTestSupport.fetch(url)));
         assertEquals(Set.of("lake.jpg", "peak.jpg"), stored);
+    }
+
+    @Test
+    public void pickedVideoIsUploadedWithItsCoverAndPlaysFromTheFeed() throws Exception {
+        Map<String, byte[]> covers = new LinkedHashMap<>();
+        for (String name : new String[]{"sea.mp4", "hill.mp4"}) {
+            Thread.sleep(1000);   // a user opens the next post later: upload names carry the second a screen opens
+            MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
+            activity.findViewById(R.id.btn_video).performClick();
+            Uri video = Gallery.add(name, name.getBytes());
+            ShadowMediaMetadataRetriever.addFrame(activity, video, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            Gallery.pick(activity, video);
+            ((EditText) activity.findViewById(R.id.edit_moment_content)).setText(name);
+            activity.findViewById(R.id.btn_post).performClick();
+            assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
+            covers.put(name, Files.readAllBytes(activity.selectedFile.toPath()));
+        }
+        State.Moment posted = null;
+        for (String name : covers.keySet()) {
+            posted = server.state().moments.values().stream().filter(m -> name.equals(m.content)).findFirst().get();
+            assertEquals(name, new String(AppTestSupport.fetch(posted.videoLink)));
+            assertArrayEquals(covers.get(name), AppTestSupport.fetch(posted.videoThumb));
+        }
+        MyMomentActivity mine = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
+        AppTestSupport.firstRow(mine.findViewById(R.id.momentsRecyclerView)).findViewById(R.id.rl_video_btn).performClick();
+        assertEquals(posted.videoLink, AppTestSupport.nextStarted(mine).getStringExtra("videoUrl"));
     }
 }
