@@ -91,6 +91,7 @@ public class MomentPostActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> videoPickLauncher;
     public ActivityResultLauncher<Intent> imagePickLauncher;
     public ActivityResultLauncher<Intent> topicPickLauncher;
+    public ActivityResultLauncher<Intent> locationPickLauncher;
 
     public String imageFilePrefix = "moments_img_";
     public String videoFilePrefix = "moments_video_";
@@ -242,7 +243,7 @@ public class MomentPostActivity extends BaseActivity {
                 new MomentPostResultCallback(this,2)
         );
 
-        registerForActivityResult(
+        locationPickLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new MomentPostResultCallback(this,3)
         );
@@ -296,6 +297,10 @@ public class MomentPostActivity extends BaseActivity {
         else if (v.getId() == R.id.btn_select_topic) {
             Intent intent = new Intent(this, MomentTopicSelectListActivity.class);
             topicPickLauncher.launch(intent);
+        }
+        // 选择位置
+        else if (v.getId() == R.id.btn_select_location) {
+            locationPickLauncher.launch(new Intent(this, LocationPickerActivity.class));
         }
         // 发布动态
         else if (v.getId() == R.id.btn_post) {

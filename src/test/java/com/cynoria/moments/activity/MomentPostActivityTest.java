@@ -4,10 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -32,7 +40,7 @@ import testsupport.AppTestSupport;
 import testsupport.Gallery;
 import testsupport.SignedInScreenTest;
 
-/** Posting a moment: text with a topic picked on the topic screen, with picked images or a video. */
+/** Posting a moment: text with a topic picked on the topic screen, with picked images or a video, with a place. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPostActivityTest extends SignedInScreenTest {
     @Test
@@ -101,5 +109,43 @@ public class MomentPostActivityTest extends SignedInScreenTest {
         MyMomentActivity mine = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         AppTestSupport.firstRow(mine.findViewById(R.id.momentsRecyclerView)).findViewById(R.id.rl_video_btn).performClick();
         assertEquals(posted.videoLink, AppTestSupport.nextStarted(mine).getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void placeRowOpensThePickerAndThePickedPlaceIsPosted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
+        activity.findViewById(R.id.btn_select_location).performClick();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(LocationPickerActivity.class, pick).setup();
+        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(gps).getLocationUpdateListeners().isEmpty()));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(5f);
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.06);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf(gps).simulateLocation(fix);
+        boolean refused = false;
+        for (int i = 0; i < 4 && !refused; i++) {   // the lookup runs on the app's geocode pool
+            refused = AppTestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取位置失败"));
+        }
+        assertTrue(refused);
+
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectedLocation", "Harbour Park")
+                .putExtra("selectedProvince", "Guangdong").putExtra("selectedCity", "Shenzhen")
+                .putExtra("selectedAddress", "1 Harbour Rd").putExtra("selectedLongitude", 114.06).putExtra("selectedLatitude", 22.54));
+        assertEquals("Harbour Park", ((TextView) activity.findViewById(R.id.tv_selected_location)).getText().toString());
+        ((EditText) activity.findViewById(R.id.edit_moment_content)).setText("At the harbour");
+        activity.findViewById(R.id.btn_post).performClick();
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
+        State.Moment posted = server.state().moments.values().stream()
+                .filter(m -> "At the harbour".equals(m.content)).findFirst().get();
+        assertEquals("Guangdong Shenzhen 1 Harbour Rd 114.06 22.54",
+                String.join(" ", posted.province, posted.city, posted.address, posted.lng, posted.lat));
     }
 }
