@@ -3275,8 +3275,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             //6. 退出聊天室
             if (mChatroomId != null) {
                 // The quit result is ignored. mChatroomId is cleared at once, so calling release
-                // again does not quit the group a second time.
+                // again does not quit the group a second time. The room's messages stop with it.
                 userLeaveLiveRoom();
+                V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
                 V2TIMManager.getInstance().quitGroup(mChatroomId, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {

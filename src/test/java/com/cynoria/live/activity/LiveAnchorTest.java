@@ -26,7 +26,6 @@ import com.cynoria.live.fragment.LiveRoomAudienceFragment;
 import com.cynoria.live.utils.MountSvgaManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,10 +70,8 @@ public class LiveAnchorTest extends ServerTest {
     public void tearDown() {
         // Leaving the screen drops its video-engine and IM listeners, which are one per process.
         if (viewer != null && !viewer.get().isDestroyed()) {
-            // His room page leaves the chat group as him; it keeps its IM listener after leaving,
-            // which goes with his screen here.
+            // His room page leaves the chat group as him.
             AppTestSupport.imLogin("10004", "sig");
-            V2TIMManager.getInstance().removeSimpleMsgListener(LiveRoomAudienceFragment.getSimpleMsgListener(page));
             viewer.pause().stop().destroy();
             AppTestSupport.imLogin("10003", "sig");
         }
