@@ -426,6 +426,8 @@ public class LiveAudienceActivity extends BaseActivity {
             if (!data.isEmpty()) {
                 runOnUiThread(new AudienceCleanupTask(this, data));
             } else {
+                // No such page: the count goes back, so a swipe back near the top loads no page the list holds.
+                mCurrentPage--;
                 MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
             }
         }
