@@ -134,6 +134,40 @@ public class LiveRoomAudienceTest extends ServerTest {
         assertEquals(3, seen.size());
     }
 
+    /** The page shown once it is in its room: the server lists the viewer there only, the room's notice heads its chat. */
+    private LiveRoomAudienceFragment shown(LiveAudienceActivity activity, String no) throws InterruptedException {
+        assertTrue(AppTestSupport.idleUntil(() -> page(activity) != null && no.equals(page(activity).requireArguments().getString("room_no"))
+                && ((RecyclerView) page(activity).requireView().findViewById(R.id.chat_recyclerView)).getAdapter().getItemCount() > 0
+                && server.state().rooms.values().stream().allMatch(r -> r.online.contains(10004L) == r.roomNo.equals(no))));
+        return page(activity);
+    }
+
+    @Test
+    public void swipingBackToRoomsSeenEntersThemAgainAndRoomsLeftAreHeardNoMore() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", AppTestSupport.tokenOf(server, "13800000003"), "{\"title\":\"Third\"}");
+        LiveAudienceActivity activity = watch(0);
+        for (int i : new int[]{0, 1, 2, 1, 0}) {
+            ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager2)).setCurrentItem(i, false);
+            View page = shown(activity, rooms.get(i).getRoomNo()).requireView();
+            long anchorId = roomNo(rooms.get(i).getRoomNo()).anchorId;
+            String other = AppTestSupport.tokenOf(server, anchorId == 10001L ? "13800000002" : "13800000001");
+            AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", other, "{\"anchorUserId\":" + anchorId + ",\"content\":\"hi\"}");
+            AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", other, "{\"giftId\":" + server.state().gifts.get(0).id + ",\"giftNumber\":1,\"anchorUserId\":" + anchorId + "}");
+            // Notice, chat line and gift line once each; the rose pops in alone.
+            RecyclerView chat = page.findViewById(R.id.chat_recyclerView);
+            assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "送出 Rose x1")));
+            assertEquals(3, chat.getAdapter().getItemCount());
+            assertEquals("1 ", ((TextView) page.findViewById(R.id.mGift1).findViewById(R.id.tv_gift_number)).getText().toString());
+        }
+        controller.get().findViewById(R.id.iv_close_room).performClick();
+        controller.pause().stop().destroy();
+        LiveAudienceActivity next = watch(1);
+        TextView announcement = shown(next, rooms.get(1).getRoomNo()).requireView().findViewById(R.id.tv_announcement);
+        // A sports car is announced in every live room; the pages left hear nothing of it.
+        AppTestSupport.call(server, "POST", "/api/live/gift/app/v1/giving", AppTestSupport.tokenOf(server, "13800000001"), "{\"giftId\":" + server.state().gifts.get(4).id + ",\"giftNumber\":1,\"anchorUserId\":10002}");
+        assertTrue(AppTestSupport.idleUntil(() -> announcement.getText().toString().contains("Sports car")));
+    }
+
     @Test
     public void anchorHeaderFollowsTheAnchor() throws Exception {
         LiveRoomAudienceFragment fragment = enter();
