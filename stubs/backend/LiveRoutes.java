@@ -315,8 +315,9 @@ final class LiveRoutes {
         st.invites.values().remove(inv);
         State.Room inviter = st.roomOf(from);
         if (inviter != null) {
+            // The invitee's app sends 2 for any refusal; the inviter's reads 1 agreed, 0 refused.
             RoomMessages.toRoom(st, inviter, pk ? "pk_invite_agree_reject" : "link_invite_agree_reject", r.me(),
-                    obj("isAgreeInvitee", r.num("type", 1)));
+                    obj("isAgreeInvitee", r.num("type", 1) == 1 ? 1 : 0));
         }
         if (r.num("type", 1) != 1) return false;
         State.LinkRoom l = link(st, List.of(from, r.me().id), inv.inviteType);
@@ -734,7 +735,7 @@ final class LiveRoutes {
             long id = r.needLong("userId");
             if (!room.micRequests.remove(id)) throw fail(20018, "no mic request from this user");
             if (r.num("type", 1) != 1) {
-                RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", "2");
+                RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", String.valueOf(r.num("type", 1)));
                 return "refused";
             }
             if (room.micUsers.size() >= MIC_LIMIT) throw fail(20014, "the mic is full");

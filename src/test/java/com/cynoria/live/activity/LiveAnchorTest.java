@@ -238,8 +238,8 @@ public class LiveAnchorTest extends ServerTest {
         assertEquals("10004", home.getStringExtra("userId"));
     }
 
-    /** The viewer asks for the mic on his screen; the anchor is asked on hers and agrees. */
-    private void viewerAsksForTheMicAndIsAccepted() throws Exception {
+    /** The viewer asks for the mic on his screen; the anchor is asked on hers and answers with one of its buttons. */
+    private void viewerAsksForTheMic(int answer) throws Exception {
         actAs(viewerToken, "10004");
         page.requireView().findViewById(R.id.iv_more_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -247,7 +247,7 @@ public class LiveAnchorTest extends ServerTest {
                 .findViewById(R.id.btn_connect).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         actAs(anchorToken, "10003");
-        ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(answer).performClick();
     }
 
     /** A mic seat's sheet (the same on both screens), then one of its buttons. */
@@ -262,7 +262,7 @@ public class LiveAnchorTest extends ServerTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         viewerThenAnchor();
-        viewerAsksForTheMicAndIsAccepted();
+        viewerAsksForTheMic(com.cynoria.common.R.id.btn_confirm);
         // He hears of it and sits in the first seat on his screen.
         View ownSeat = page.requireView().findViewById(R.id.rl_audience1_view);
         assertTrue(AppTestSupport.idleUntil(() -> ownSeat.getVisibility() == View.VISIBLE && room().micUsers.contains(10004L)));
@@ -282,11 +282,32 @@ public class LiveAnchorTest extends ServerTest {
         seatSheet(seat, activity.getSupportFragmentManager(), R.id.btn_break_conn_mic);
         assertTrue(AppTestSupport.idleUntil(() -> !room().micUsers.contains(10004L) && ownSeat.getVisibility() == View.GONE));
         // Asked again, he leaves by himself from his seat's sheet.
-        viewerAsksForTheMicAndIsAccepted();
+        viewerAsksForTheMic(com.cynoria.common.R.id.btn_confirm);
         assertTrue(AppTestSupport.idleUntil(() -> ownSeat.getVisibility() == View.VISIBLE));
         actAs(viewerToken, "10004");
         seatSheet(ownSeat, page.getChildFragmentManager(), R.id.btn_break_conn_mic);
         assertTrue(AppTestSupport.idleUntil(() -> !room().micUsers.contains(10004L) && ownSeat.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void refusalsReachTheAskingSide() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
+        viewerThenAnchor();
+        // The anchor declines his mic request: his screen says so.
+        viewerAsksForTheMic(com.cynoria.common.R.id.btn_cancel);
+        assertTrue(AppTestSupport.idleUntil(() -> page.getString(R.string.anchor_reject_audience_mic).equals(ShadowToast.getTextOfLatestToast())));
+        // She invites Luna to a PK from her PK sheet; Luna's app refuses it.
+        View pkPage = pkPage(anchor.get()).requireView();
+        pkPage.findViewById(R.id.tv_platform_anchor_btn).performClick();
+        RecyclerView list = pkPage.findViewById(R.id.canPkAnchorRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        AppTestSupport.row(list, 0).findViewById(R.id.btn_invite_pk).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().invites.isEmpty()));
+        ShadowToast.reset();
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/acceptPkInvite", AppTestSupport.tokenOf(server, "13800000001"),
+                "{\"anchorId\":10003,\"type\":2}");
+        assertTrue(AppTestSupport.idleUntil(() -> anchor.get().getString(R.string.anchor_reject_live_pk_mic).equals(AppTestSupport.toast())));
     }
 
     @Test
@@ -387,11 +408,16 @@ public class LiveAnchorTest extends ServerTest {
 
     /** The PK button's sheet, then its random PK button. */
     private static void randomPk(LiveAnchorActivity activity) throws Exception {
+        pkPage(activity).requireView().findViewById(R.id.btn_random_pk).performClick();
+    }
+
+    /** The PK button's sheet, then its PK page. */
+    private static androidx.fragment.app.Fragment pkPage(LiveAnchorActivity activity) throws Exception {
         activity.findViewById(R.id.iv_pk_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AnchorPkOptDialog sheet = (AnchorPkOptDialog) activity.getSupportFragmentManager().findFragmentByTag("AnchorPkOptDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> sheet.mPkTabAdapter.getPkFragment() != null && sheet.mPkTabAdapter.getPkFragment().getView() != null));
-        sheet.mPkTabAdapter.getPkFragment().requireView().findViewById(R.id.btn_random_pk).performClick();
+        return sheet.mPkTabAdapter.getPkFragment();
     }
 
     @Test
