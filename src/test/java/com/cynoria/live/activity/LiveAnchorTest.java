@@ -328,6 +328,7 @@ public class LiveAnchorTest extends ServerTest {
                 .findFragmentByTag("LiveUserSettingDialogFragment")) != null && manage[0].audienceState != null));
         manage[0].binding.tvManageBtn3.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room().banned.containsKey(10004L)));
+        assertEquals(5, Math.round((room().banned.get(10004L) - System.currentTimeMillis()) / 60_000.0));
         // The list menu opens the muted users, who include the viewer.
         manage[0].binding.tvManageBtn2.performClick();
         android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.container);
@@ -339,6 +340,9 @@ public class LiveAnchorTest extends ServerTest {
         app.live.dialog.LiveMemberManageDialog[] muted = new app.live.dialog.LiveMemberManageDialog[1];
         assertTrue(AppTestSupport.idleUntil(() -> (muted[0] = (app.live.dialog.LiveMemberManageDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("LiveMemberManageDialogFragment")) != null && muted[0].adapter != null && muted[0].adapter.getItemCount() == 1));
+        manage[0].binding.tvManageBtn5.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> room().kicked.containsKey(10004L)));
+        assertEquals(24, Math.round((room().kicked.get(10004L) - System.currentTimeMillis()) / 3_600_000.0));
     }
 
     @Test
