@@ -67,7 +67,7 @@ final class AccountRoutes {
                 "isRobot", 0, "mountAnimationUrl", mount == null ? null : mount.animationUrl,
                 "wealthLevel", wl, "wealthLevelName", levelName(1, wl), "wealthLevelIcon", levelIcon(1, wl),
                 "anchorLevel", al, "anchorLevelName", levelName(2, al), "anchorLevelIcon", levelIcon(2, al),
-                "isMysteryPerson", mystery > State.now(), "mysteryPersonState", a.mysteryActive && mystery > State.now(),
+                "isMysteryPerson", a.mysteryActive && mystery > State.now(), "mysteryPersonState", a.mysteryActive && mystery > State.now(),
                 "mysteryPersonExpireTime", mystery > State.now() ? State.fmt(mystery) : null, "lastLoginTime", a.lastLoginTime,
                 "familyName", family == null ? null : family.name, "familyLevel", family == null ? null : WalletRoutes.familyLevel(WalletRoutes.monthIncome(st, family)),
                 "isHighQualityAnchor", a.anchor && al >= 3);

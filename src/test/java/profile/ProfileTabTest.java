@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,15 +68,20 @@ public class ProfileTabTest extends ServerTest {
         State.Item card = server.state().items.values().stream().filter(i -> "Mystery card".equals(i.name)).findFirst().get();
         AppTestSupport.call(server, "POST", "/api/propCard/app/v1/buy", token,
                 "{\"propCardId\":" + card.id + ",\"propComboId\":" + card.combos.get(0).id + "}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ProfileFragment me = openMeTab(main);
-        assertTrue(AppTestSupport.idleUntil(() -> me.user != null));
-        me.binding.llMyMoreServiceMenuMysteryMen.performClick();
-        Fragment[] d = new Fragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> (d[0] = me.getChildFragmentManager().findFragmentByTag("MysteryMenDialogFragment")) != null && d[0].getView() != null));
-        View dialog = d[0].requireView();
-        dialog.findViewById(R.id.tv_btn_switch_identities).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004).mysteryActive));
+        // Each time the Me tab opens, its dialog offers the identity she is not using, then switches to it.
+        for (String offer : new String[]{"切换神秘人", "切换普通用户"}) {
+            boolean before = server.state().user(10004).mysteryActive;
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ProfileFragment me = openMeTab(main);
+            assertTrue(AppTestSupport.idleUntil(() -> me.user != null));
+            me.binding.llMyMoreServiceMenuMysteryMen.performClick();
+            Fragment[] d = new Fragment[1];
+            assertTrue(AppTestSupport.idleUntil(() -> (d[0] = me.getChildFragmentManager().findFragmentByTag("MysteryMenDialogFragment")) != null && d[0].getView() != null));
+            TextView button = d[0].requireView().findViewById(R.id.tv_btn_switch_identities);
+            assertEquals(offer, button.getText().toString());
+            button.performClick();
+            assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004).mysteryActive != before));
+        }
     }
 
     private static ProfileFragment openMeTab(MainActivity main) throws InterruptedException {
