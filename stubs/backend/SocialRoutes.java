@@ -201,7 +201,10 @@ final class SocialRoutes {
                     if (n.isRead == 0) unread++;
                 }
                 if (latest != null) {
-                    rows.add(obj("id", latest.id, "type", type, "title", latest.title, "content", latest.content,
+                    // A moment notice keeps its row's JSON; the summary shows what it says.
+                    Map<?, ?> m = type == 3 ? BackendServer.GSON.fromJson(latest.content, Map.class) : null;
+                    rows.add(obj("id", latest.id, "type", type, "title", latest.title,
+                            "content", m == null ? latest.content : m.get("nickName") + "：" + m.get("content"),
                             "createTime", State.fmt(latest.createTime), "unreadNum", unread));
                 }
             }

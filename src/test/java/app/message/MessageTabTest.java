@@ -30,6 +30,7 @@ public class MessageTabTest extends SignedInScreenTest {
     @Before
     public void setUp() throws Exception {
         callAs("13800000002", "/api/moments/app/v1/like", "{\"momentId\":" + momentOf(10001).id + "}");
+        callAs("13800000002", "/api/user/follow/app/v1/follow", "{\"toUserId\":10001}");
         SpUtils.put(RuntimeEnvironment.getApplication(), "userSig", "sig-10001");
         LocalIMService.getInstance().sendC2CTextMessage("10002", "10001", "are you live tonight?");
     }
@@ -46,6 +47,9 @@ public class MessageTabTest extends SignedInScreenTest {
         NotificationTabFragment notices = page(messages, NotificationTabFragment.class);
         assertTrue(AppTestSupport.idleUntil(() -> notices.binding.unreadBadge3.getVisibility() == View.VISIBLE));
         assertEquals("1", notices.binding.unreadBadge3.getText().toString());
+        // Each row reads as text: the follow notice as written, the like as who did what.
+        assertEquals("Kai 关注了你", notices.binding.contentText2.getText().toString());
+        assertEquals("Kai：赞了你的动态", notices.binding.contentText3.getText().toString());
 
         messages.requireView().findViewById(R.id.clearMsg).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().notifications.stream()
