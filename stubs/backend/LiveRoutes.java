@@ -334,7 +334,7 @@ final class LiveRoutes {
 
     // ---- ranking rows ----
 
-    private static long since(int type) {
+    static long since(int type) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.set(java.util.Calendar.HOUR_OF_DAY, 0);
         c.set(java.util.Calendar.MINUTE, 0);

@@ -93,17 +93,33 @@ final class WalletRoutes {
 
     /** Gift value received by an anchor since a time: {turnover, premium, live seconds}. */
     private static BigDecimal[] income(State st, long anchorId, long since) {
+        return income(st, anchorId, new long[]{since, Long.MAX_VALUE});
+    }
+
+    private static BigDecimal[] income(State st, long anchorId, long[] window) {
         BigDecimal total = BigDecimal.ZERO, premium = BigDecimal.ZERO;
         for (State.GiftRecord g : st.giftRecords) {
-            if (g.anchorId != anchorId || g.time < since) continue;
+            if (g.anchorId != anchorId || g.time < window[0] || g.time >= window[1]) continue;
             total = total.add(g.value);
             if (g.giftType == 2) premium = premium.add(g.value);
         }
         return new BigDecimal[]{total, premium};
     }
 
-    private static long since(int type) {
-        return type == 2 ? State.now() - 30 * State.DAY : type == 3 ? 0 : State.now() - 7 * State.DAY;
+    /**
+     * A date tab's window [from, to): 1 today, 2 yesterday, 3 and 4 this and last month; lastMonth is
+     * the one of 3 and 4 that the asking screen sends for last month.
+     */
+    private static long[] period(int type, int lastMonth) {
+        long today = LiveRoutes.since(1), month = LiveRoutes.since(3);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(today);
+        c.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        long yesterday = c.getTimeInMillis();
+        c.setTimeInMillis(month);
+        c.add(java.util.Calendar.MONTH, -1);
+        return type == 2 ? new long[]{yesterday, today} : type == lastMonth ? new long[]{c.getTimeInMillis(), month}
+                : new long[]{type == 1 ? today : month, Long.MAX_VALUE};
     }
 
     private static long liveSeconds(State st, long anchorId) {
@@ -124,7 +140,7 @@ final class WalletRoutes {
 
     static BigDecimal monthIncome(State st, State.Family f) {
         BigDecimal month = BigDecimal.ZERO;
-        for (State.Account a : members(st, f)) month = month.add(income(st, a.id, since(2))[0]);
+        for (State.Account a : members(st, f)) month = month.add(income(st, a.id, State.now() - 30 * State.DAY)[0]);
         return month;
     }
 
@@ -133,7 +149,7 @@ final class WalletRoutes {
         BigDecimal month = BigDecimal.ZERO;
         int openAnchors = 0;
         for (State.Account a : members(st, f)) {
-            BigDecimal v = income(st, a.id, since(2))[0];
+            BigDecimal v = income(st, a.id, State.now() - 30 * State.DAY)[0];
             month = month.add(v);
             if (v.signum() > 0) openAnchors++;
         }
@@ -529,7 +545,7 @@ final class WalletRoutes {
         });
         s.get("/api/family/app/v1/anchor/data/page", r -> {
             State.Family f = myFamily(st, r.me());
-            long since = since(r.num("type", 1));
+            long[] since = period(r.num("type", 1), 4);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
                 if (!matches(r, a)) continue;
@@ -545,7 +561,7 @@ final class WalletRoutes {
         });
         s.get("/api/family/app/v1/anchor/income", r -> {
             State.Family f = myFamily(st, r.me());
-            long since = since(r.num("type", 1));
+            long[] since = period(r.num("type", 1), 3);
             BigDecimal total = BigDecimal.ZERO, premium = BigDecimal.ZERO;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.Account a : members(st, f)) {
@@ -565,11 +581,11 @@ final class WalletRoutes {
             State.Family f = myFamily(st, r.me());
             State.Account a = AccountRoutes.other(st, r.lng("anchorUserId"));
             if (!f.joinTime.containsKey(a.id)) throw fail(30014, "not a member");
-            long since = since(r.num("type", 1));
+            long[] since = period(r.num("type", 1), 3);
             BigDecimal[] in = income(st, a.id, since);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.GiftRecord g : BackendServer.reversed(st.giftRecords)) {
-                if (g.anchorId != a.id || g.time < since) continue;
+                if (g.anchorId != a.id || g.time < since[0] || g.time >= since[1]) continue;
                 State.Account from = st.user(g.senderId);
                 rows.add(obj("id", from.id, "anchorUserId", a.id, "uniqueNo", String.valueOf(from.id), "nickName", from.nickName,
                         "totalAmount", g.value, "premiumAmount", g.giftType == 2 ? g.value : BigDecimal.ZERO,
@@ -585,7 +601,7 @@ final class WalletRoutes {
             BigDecimal month = BigDecimal.ZERO, today = BigDecimal.ZERO;
             int monthEffective = 0, todayEffective = 0;
             for (State.Account a : members(st, f)) {
-                BigDecimal m = income(st, a.id, since(2))[0], d = income(st, a.id, State.now() - State.DAY)[0];
+                BigDecimal m = income(st, a.id, State.now() - 30 * State.DAY)[0], d = income(st, a.id, State.now() - State.DAY)[0];
                 month = month.add(m);
                 today = today.add(d);
                 if (m.signum() > 0) monthEffective++;
@@ -600,7 +616,7 @@ final class WalletRoutes {
         });
         s.get("/api/family/app/v1/income/detail/statistic", r -> {
             State.Family f = myFamily(st, r.me());
-            long since = since(r.num("type", 1));
+            long[] since = period(r.num("type", 1), 3);
             BigDecimal total = BigDecimal.ZERO, premium = BigDecimal.ZERO, rewards = BigDecimal.ZERO;
             int effective = 0;
             for (State.Account a : members(st, f)) {
@@ -610,7 +626,7 @@ final class WalletRoutes {
                 if (in[0].signum() > 0) effective++;
             }
             for (State.Bill b : st.bills) {
-                if (b.ownerId == f.id && "family".equals(b.wallet) && b.amount.signum() > 0 && b.time >= since) rewards = rewards.add(b.amount);
+                if (b.ownerId == f.id && "family".equals(b.wallet) && b.amount.signum() > 0 && b.time >= since[0] && b.time < since[1]) rewards = rewards.add(b.amount);
             }
             return obj("totalIncomer", total, "diamondIncomer", total, "premiumIncome", premium, "coinRewards", rewards,
                     "effectiveNumber", effective);

@@ -254,22 +254,32 @@ public class FamilyFlowTest extends ServerTest {
     public void anchorDataListsMembers() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDataActivity.class).putExtra("familyId", starFamily());
+        // Luna got 10 today and 20 yesterday: each date tab shows its own day.
+        gift(10001, System.currentTimeMillis(), 10);
+        gift(10001, System.currentTimeMillis() - 86_400_000L, 20);
         AnchorDataActivity activity = Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) > 0));
+        RecyclerView list = activity.recyclerView;
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) > 0 && "10".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_turnover)).getText())));
+        activity.findViewById(R.id.tv_yesterday).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) > 0 && "20".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_turnover)).getText())));
+    }
+
+    private void gift(long anchor, long time, int value) {
+        State.GiftRecord g = new State.GiftRecord();
+        g.senderId = 10004;
+        g.anchorId = anchor;
+        g.time = time;
+        g.count = 1;
+        g.giftType = 1;
+        g.value = new BigDecimal(value);
+        server.state().giftRecords.add(g);
     }
 
     @Test
     public void anchorGiftsThenOneAnchorsRecords() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         for (long anchor : new long[]{10001, 10002}) {
-            State.GiftRecord g = new State.GiftRecord();
-            g.senderId = 10004;
-            g.anchorId = anchor;
-            g.time = System.currentTimeMillis();
-            g.count = 1;
-            g.giftType = 1;
-            g.value = new BigDecimal(10);
-            server.state().giftRecords.add(g);
+            gift(anchor, System.currentTimeMillis(), 10);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorGiftsActivity.class).putExtra("familyId", starFamily());
         AnchorGiftsActivity activity = Robolectric.buildActivity(AnchorGiftsActivity.class, intent).setup().get();
