@@ -240,6 +240,8 @@ public class LiveAnchorTest extends ServerTest {
 
     /** The viewer asks for the mic on his screen; the anchor is asked on hers and answers with one of its buttons. */
     private void viewerAsksForTheMic(int answer) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         actAs(viewerToken, "10004");
         page.requireView().findViewById(R.id.iv_more_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -259,8 +261,6 @@ public class LiveAnchorTest extends ServerTest {
 
     @Test
     public void viewerMicRequestIsAcceptedOntoASeatWhoseSheetsMuteAndCloseIt() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         viewerThenAnchor();
         viewerAsksForTheMic(com.cynoria.common.R.id.btn_confirm);
         // He hears of it and sits in the first seat on his screen.
@@ -291,8 +291,6 @@ public class LiveAnchorTest extends ServerTest {
 
     @Test
     public void refusalsReachTheAskingSide() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
         viewerThenAnchor();
         // The anchor declines his mic request: his screen says so.
         viewerAsksForTheMic(com.cynoria.common.R.id.btn_cancel);
