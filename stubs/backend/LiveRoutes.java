@@ -315,8 +315,9 @@ final class LiveRoutes {
         st.invites.values().remove(inv);
         State.Room inviter = st.roomOf(from);
         if (inviter != null) {
+            // The invitee's app sends 2 for any refusal; the inviter's reads 1 agreed, 0 refused.
             RoomMessages.toRoom(st, inviter, pk ? "pk_invite_agree_reject" : "link_invite_agree_reject", r.me(),
-                    obj("isAgreeInvitee", r.num("type", 1)));
+                    obj("isAgreeInvitee", r.num("type", 1) == 1 ? 1 : 0));
         }
         if (r.num("type", 1) != 1) return false;
         State.LinkRoom l = link(st, List.of(from, r.me().id), inv.inviteType);
@@ -333,7 +334,7 @@ final class LiveRoutes {
 
     // ---- ranking rows ----
 
-    private static long since(int type) {
+    static long since(int type) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.set(java.util.Calendar.HOUR_OF_DAY, 0);
         c.set(java.util.Calendar.MINUTE, 0);
@@ -578,7 +579,8 @@ final class LiveRoutes {
             State.Room room = managedRoom(st, r);
             State.Account a = AccountRoutes.other(st, r.lng("toUserId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be muted");
-            room.banned.put(a.id, State.now() + Math.max(1, r.num("type", 60)) * 60_000L);
+            // type 1 is the dialog's "禁言5分钟"; its other mute button (type 2) has no label, so stays read as minutes
+            room.banned.put(a.id, State.now() + (r.num("type", 60) == 1 ? 5 : Math.max(1, r.num("type", 60))) * 60_000L);
             RoomMessages.toRoom(st, room, "anchor_banned_audience", null, obj("banned_user_id", a.id, "banned_desc", "你已被禁言"));
             return "ok";
         });
@@ -595,7 +597,8 @@ final class LiveRoutes {
             State.Room room = managedRoom(st, r);
             State.Account a = AccountRoutes.other(st, r.lng("toUserId") != null ? r.lng("toUserId") : r.lng("userId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be kicked");
-            room.kicked.put(a.id, State.now() + Math.max(1, r.num("type", 1)) * 3_600_000L);
+            // type 1 is the dialog's "踢出直播间24小时"; its other kick button (type 2) has no label, so stays read as hours
+            room.kicked.put(a.id, State.now() + (r.num("type", 1) == 1 ? 24 : Math.max(1, r.num("type", 1))) * 3_600_000L);
             room.online.remove(a.id);
             room.micUsers.remove(a.id);
             RoomMessages.toRoom(st, room, "anchor_kicking_audience", null, obj("kicking_user_id", a.id, "kicking_desc", "你已被踢出直播间"));
@@ -734,7 +737,7 @@ final class LiveRoutes {
             long id = r.needLong("userId");
             if (!room.micRequests.remove(id)) throw fail(20018, "no mic request from this user");
             if (r.num("type", 1) != 1) {
-                RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", "2");
+                RoomMessages.toUser(st, id, "anchorAgreeOrRejectConnMic", r.me(), "connect_mic_or_pk_response", String.valueOf(r.num("type", 1)));
                 return "refused";
             }
             if (room.micUsers.size() >= MIC_LIMIT) throw fail(20014, "the mic is full");
