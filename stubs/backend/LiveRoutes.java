@@ -579,8 +579,8 @@ final class LiveRoutes {
             State.Room room = managedRoom(st, r);
             State.Account a = AccountRoutes.other(st, r.lng("toUserId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be muted");
-            // type 1 is the dialog's "禁言5分钟"; its other mute button (type 2) has no label, so stays read as minutes
-            room.banned.put(a.id, State.now() + (r.num("type", 60) == 1 ? 5 : Math.max(1, r.num("type", 60))) * 60_000L);
+            // type 1 is the dialog's "禁言5分钟", type 2 its "永久禁言"
+            room.banned.put(a.id, r.num("type", 1) == 2 ? Long.MAX_VALUE : State.now() + 5 * 60_000L);
             RoomMessages.toRoom(st, room, "anchor_banned_audience", null, obj("banned_user_id", a.id, "banned_desc", "你已被禁言"));
             return "ok";
         });
@@ -597,8 +597,8 @@ final class LiveRoutes {
             State.Room room = managedRoom(st, r);
             State.Account a = AccountRoutes.other(st, r.lng("toUserId") != null ? r.lng("toUserId") : r.lng("userId"));
             if (a.id == room.anchorId) throw fail("the anchor cannot be kicked");
-            // type 1 is the dialog's "踢出直播间24小时"; its other kick button (type 2) has no label, so stays read as hours
-            room.kicked.put(a.id, State.now() + (r.num("type", 1) == 1 ? 24 : Math.max(1, r.num("type", 1))) * 3_600_000L);
+            // type 1 is the dialog's "踢出直播间24小时", type 2 its "永久踢出直播间"
+            room.kicked.put(a.id, r.num("type", 1) == 2 ? Long.MAX_VALUE : State.now() + 24 * 3_600_000L);
             room.online.remove(a.id);
             room.micUsers.remove(a.id);
             RoomMessages.toRoom(st, room, "anchor_kicking_audience", null, obj("kicking_user_id", a.id, "kicking_desc", "你已被踢出直播间"));

@@ -152,7 +152,7 @@ public final class ModalDialogFragment extends DialogFragment {
          BindTipClickListener clickHandler = new BindTipClickListener(binding, 0);
          binding.previousText.setOnClickListener(clickHandler);
          InviteClickListener clickListener = new InviteClickListener(this, 0);
-         ((ImageView) binding.avatarImage).setOnClickListener(clickListener);
+         ((ImageView) binding.closeButton).setOnClickListener(clickListener);
          InviteClickListener clickListener1 = new InviteClickListener(this, 1);
          ((TextView) binding.sureText).setOnClickListener(clickListener1);
          return (ConstraintLayout) binding.rootView;

@@ -44,6 +44,11 @@ public class ModalDialogTest extends ServerTest {
         view.findViewById(R.id.tv_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(10001).equals(server.state().user(10004).inviterId)));
         assertTrue(AppTestSupport.idleUntil(() -> reloads[0] == 1));
+        ModalDialogFragment closed = new ModalDialogFragment(host, () -> reloads[0]++);
+        closed.showBindRelationDialog();
+        AppTestSupport.idleUntil(() -> closed.getView() != null);
+        closed.requireView().findViewById(R.id.iv_close).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> closed.getDialog() == null || !closed.getDialog().isShowing()));
     }
 
     @Test
