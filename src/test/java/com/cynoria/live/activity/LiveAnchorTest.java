@@ -381,8 +381,8 @@ public class LiveAnchorTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> wait.getVisibility() == View.VISIBLE && server.state().pkMatching.contains(10003L)));
         // Luna asks for a random PK too: they are matched and the PK begins.
         AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/startPkMatching", otherToken, "{}");
-        assertTrue(AppTestSupport.idleUntil(() -> wait.getVisibility() == View.GONE
-                && activity.findViewById(R.id.rl_progress).getVisibility() == View.VISIBLE));
+        TextView opponent = activity.findViewById(R.id.tv_remote1_anchor_nick_name);
+        assertTrue(AppTestSupport.idleUntil(() -> wait.getVisibility() == View.GONE && "Luna".equals(opponent.getText().toString())));
     }
 
     /** The PK button's sheet, then its random PK button. */
