@@ -127,15 +127,7 @@ public class LocationUploadTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         answer(main, 1001, true);
         answer(main, 1002, true);
-        ShadowActivity.IntentForResult settings;
-        do {
-            // Permission requests stand before it among the started screens.
-            settings = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        } while (!Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(settings.intent.getAction()));
-        assertEquals(1003, settings.requestCode);
-        // The user switches it on there and comes back: the screen's answer starts locating.
-        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
-        Shadows.shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        allowWriteSettings(main, appOps, pkg);
         gpsFix(31.23, 121.47);
         assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat)));
         assertEquals("121.47", me.lng);
@@ -157,14 +149,33 @@ public class LocationUploadTest {
         assertEquals(1, netloc.configRequests.size());
 
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
-        // The location grants are held by now: the switch goes on to write-settings and locating.
+        // The location grants are held by now, write-settings is off again: the switch opens its screen.
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
         prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).performClick();
+        allowWriteSettings(prepare, appOps, pkg);
         gpsFix(22.54, 114.06);
         assertTrue(AppTestSupport.idleUntil(() -> "22.54".equals(me.lat)));
         assertEquals("114.06", me.lng);
         TextView city = prepare.findViewById(com.cynoria.live.R.id.tv_location_city);
         assertEquals("", city.getText().toString());
         assertTrue(prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).isEnabled());
+        // The start request carries the switch's fix.
+        ((TextView) prepare.findViewById(com.cynoria.live.R.id.live_title)).setText("Near me");
+        prepare.findViewById(com.cynoria.live.R.id.start_live_btn).performClick();
+        AppTestSupport.dialogView(prepare, "liveModeDialog", com.cynoria.live.R.id.btn_phone_live).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().rooms.values().stream().anyMatch(r -> "22.54".equals(r.lat) && "114.06".equals(r.lng))));
+    }
+
+    /** The user turns write-settings on in the screen the activity opened for it (1003) and comes back. */
+    private static void allowWriteSettings(Activity activity, AppOpsManager appOps, String pkg) {
+        ShadowActivity.IntentForResult settings;
+        do {
+            // Permission requests stand before it among the started screens.
+            settings = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        } while (!Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(settings.intent.getAction()));
+        assertEquals(1003, settings.requestCode);
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
+        Shadows.shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
     }
 
     @Test

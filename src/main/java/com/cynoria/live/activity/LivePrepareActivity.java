@@ -239,9 +239,9 @@ public class LivePrepareActivity extends BaseActivity {
         } else if (requestCode == REQUEST_CODE_WRITE_SETTINGS_PERMISSION) {
             // 检查是否已授予WRITE_SETTINGS权限
             if (Settings.System.canWrite(this)) {
-                // WRITE_SETTINGS权限已获取，开始定位
+                // WRITE_SETTINGS权限已获取，开始定位 (with this screen's location callback)
                 AppHelper.logInfo("onRequestPermissionsResult -startLocation");
-                LocationUploader.getInstance(this).startLocation();
+                requestWriteSettingsPermission();
             } else {
                 // WRITE_SETTINGS权限被拒绝
                 MapEngineUtils.showToast(this, "修改系统设置权限被拒绝");
