@@ -74,6 +74,11 @@ public class PkDialogsTest extends ServerTest {
         TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
         dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> dialog.teamInviteAdapter != null && dialog.teamInviteAdapter.getItems().size() == 2));
+        // The other anchor's row (swiped to in the sideways list) is not this anchor's to move.
+        dialog.binding.rvTeamInvite.scrollToPosition(1);
+        AppTestSupport.row(dialog.binding.rvTeamInvite, 1).findViewById(R.id.btn_blue_team).performClick();
+        assertEquals("You can only change your own team", AppTestSupport.toast());
+        dialog.binding.rvTeamInvite.scrollToPosition(0);
         AppTestSupport.row(dialog.binding.rvTeamInvite, 0).findViewById(R.id.btn_blue_team).performClick();
         State.LinkRoom room = server.state().links.get(link);
         assertTrue(AppTestSupport.idleUntil(() -> Integer.valueOf(2).equals(room.team.get(10001L))));

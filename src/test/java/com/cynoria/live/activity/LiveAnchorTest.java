@@ -415,9 +415,11 @@ public class LiveAnchorTest extends ServerTest {
                 activity.getSupportFragmentManager().findFragmentByTag("AnchorConnMicDialogFragment");
         assertNotNull(dialog);
         assertTrue(dialog.micOn);
+        assertEquals("Viewers can now ask to join your mic.", dialog.tipTextOne.getText().toString());
         dialog.switchButton.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 0 && !dialog.micOn));
         assertEquals(dialog.getString(R.string.now_open_mic), dialog.switchButton.getText().toString());
+        assertEquals("Viewers cannot ask to join your mic.", dialog.tipTextOne.getText().toString());
         dialog.switchButton.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room().isOpenMic == 1 && dialog.micOn));
     }
