@@ -140,21 +140,30 @@ public class RechargeFlowTest extends SignedInScreenTest {
         assertFalse(server.state().orders.get(activity.payNo).paid);
     }
 
+    /** WeChat hands the mini program's answer to WXEntryActivity, once the screen has opened the launch page for its order. */
+    private static void miniProgramAnswers(MyGoldCoinsActivity activity, String extMsg) throws Exception {
+        assertEquals(MNInitActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = extMsg;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+    }
+
     @Test
     public void miniProgramAnswersReachTheScreen() throws Exception {
         MyGoldCoinsActivity activity = recharge(2);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().orders.get(activity.payNo).paymentMode == 4));
-        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.extMsg = "{\"code\":\"10002\"}";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        miniProgramAnswers(activity, "{\"code\":\"10002\"}");
         assertTrue(AppTestSupport.idleUntil(() -> "支付已取消".equals(AppTestSupport.toast())));
+        // An answer that is not JSON cannot be read.
+        activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
+        miniProgramAnswers(activity, "paid");
+        assertTrue(AppTestSupport.idleUntil(() -> "支付失败: 服务异常，请重新调用".equals(AppTestSupport.toast())));
 
         activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
         String first = activity.payNo;
         assertTrue(AppTestSupport.idleUntil(() -> !first.equals(activity.payNo) && server.state().orders.get(activity.payNo).paymentMode == 4));
         server.state().payOrder(activity.payNo);
-        resp.extMsg = "{\"code\":\"10000\"}";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        miniProgramAnswers(activity, "{\"code\":\"10000\"}");
         assertTrue(AppTestSupport.idleUntil(() -> "支付成功".equals(AppTestSupport.toast())));
         String paid = NumberFormatUtils.formatBigAmount(server.state().user(10001).goldIngots);
         assertTrue(AppTestSupport.idleUntil(() -> paid.equals(balance(activity))));

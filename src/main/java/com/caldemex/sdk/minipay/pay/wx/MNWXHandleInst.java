@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.c_2;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.caldemex.sdk.minipay.api.MNApiCodeEnum;
 import com.caldemex.sdk.minipay.common.MNIProguardControl;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -43,9 +44,14 @@ public enum MNWXHandleInst implements MNIProguardControl {
             String str = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
 
             // The mini-program's own answer is reported: its code is one of MNApiCodeEnum's, 10000
-            // when paid (any other code is a failed payment). A null result reports
+            // when paid (any other code is a failed payment). A null or unreadable result reports
             // SERVER_ERROR_10003.
-            WxExtMessage extMessage = (WxExtMessage) JSON.parseObject(str, WxExtMessage.class);
+            WxExtMessage extMessage;
+            try {
+                extMessage = JSON.parseObject(str, WxExtMessage.class);
+            } catch (JSONException e) {
+                extMessage = null;
+            }
             if (extMessage != null) {
                 PayResultHolder holder = PayResultHolder.INSTANCE;
                 holder.mApiEnum = MNApiCodeEnum.PAY_FAIL_10006;
