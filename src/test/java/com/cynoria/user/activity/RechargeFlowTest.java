@@ -111,6 +111,8 @@ public class RechargeFlowTest extends SignedInScreenTest {
     public void weChatPayCancelledInWeChatShowsCancel() throws Exception {
         MyGoldCoinsActivity activity = recharge(0);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().orders.get(activity.payNo).paymentMode == 1));
+        // The screen has the order's answer (WeChat is not on the device) before WeChat answers.
+        assertTrue(AppTestSupport.idleUntil(() -> "微信支付注册失败".equals(AppTestSupport.toast())));
         // WeChat hands its pay answer to WXEntryActivity, which broadcasts it to the waiting screen.
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
