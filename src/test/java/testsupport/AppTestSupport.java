@@ -3,6 +3,9 @@ package testsupport;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -34,6 +38,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -234,5 +239,19 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A GPS fix once the location service listens to the GPS provider. */
+    public static void gpsFix(double lat, double lng) throws InterruptedException {
+        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Assert.assertTrue(idleUntil(() -> !Shadows.shadowOf(system).getLocationUpdateListeners().isEmpty()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf(system).simulateLocation(fix);
     }
 }

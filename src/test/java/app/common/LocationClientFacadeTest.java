@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 
 import app.location3.LocationUploader;
 
@@ -43,15 +41,7 @@ public class LocationClientFacadeTest {
         assertSame(picker, ((LocationUploader) picker.geocodeSearch.target).activity);
         amapcore.LocationManager engine = (amapcore.LocationManager) picker.locationManager.target;
         // The client's request reaches the location service, whose GPS locator listens to the platform.
-        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(system).getLocationUpdateListeners().isEmpty()));
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setAccuracy(5f);
-        fix.setLatitude(22.54);
-        fix.setLongitude(114.06);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Shadows.shadowOf(system).simulateLocation(fix);
+        AppTestSupport.gpsFix(22.54, 114.06);
 
         assertTrue(AppTestSupport.idleUntil(() -> picker.currentLat == 22.54));
         assertEquals(114.06, picker.currentLng, 0.0);

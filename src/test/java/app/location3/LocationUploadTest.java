@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Process;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -34,10 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,20 +96,6 @@ public class LocationUploadTest {
         activity.onRequestPermissionsResult(code, asked.requestedPermissions, results);
     }
 
-    /** A GPS fix once the location service listens to the GPS provider. */
-    private static void gpsFix(double lat, double lng) throws InterruptedException {
-        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(system).getLocationUpdateListeners().isEmpty()));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Shadows.shadowOf(system).simulateLocation(fix);
-    }
-
     @Test
     public void mainScreenThenLiveSwitchUploadTheirFix() throws Exception {
         AppTestSupport.signIn(server, "13800000001");
@@ -128,7 +110,7 @@ public class LocationUploadTest {
         answer(main, 1001, true);
         answer(main, 1002, true);
         allowWriteSettings(main, appOps, pkg);
-        gpsFix(31.23, 121.47);
+        AppTestSupport.gpsFix(31.23, 121.47);
         assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat)));
         assertEquals("121.47", me.lng);
         assertEquals("", me.city);
@@ -153,7 +135,7 @@ public class LocationUploadTest {
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
         prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).performClick();
         allowWriteSettings(prepare, appOps, pkg);
-        gpsFix(22.54, 114.06);
+        AppTestSupport.gpsFix(22.54, 114.06);
         assertTrue(AppTestSupport.idleUntil(() -> "22.54".equals(me.lat)));
         assertEquals("114.06", me.lng);
         TextView city = prepare.findViewById(com.cynoria.live.R.id.tv_location_city);

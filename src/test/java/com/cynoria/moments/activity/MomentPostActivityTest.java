@@ -10,10 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,14 +120,7 @@ public class MomentPostActivityTest extends SignedInScreenTest {
         activity.findViewById(R.id.btn_select_location).performClick();
         Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         Robolectric.buildActivity(LocationPickerActivity.class, pick).setup();
-        assertTrue(AppTestSupport.idleUntil(() -> !Shadows.shadowOf(gps).getLocationUpdateListeners().isEmpty()));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setAccuracy(5f);
-        fix.setLatitude(22.54);
-        fix.setLongitude(114.06);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Shadows.shadowOf(gps).simulateLocation(fix);
+        AppTestSupport.gpsFix(22.54, 114.06);
         boolean refused = false;
         for (int i = 0; i < 4 && !refused; i++) {   // the lookup runs on the app's geocode pool
             refused = AppTestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取位置失败"));
