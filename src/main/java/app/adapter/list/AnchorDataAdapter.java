@@ -39,8 +39,8 @@ public final class AnchorDataAdapter extends RecyclerView.Adapter<AnchorDataAdap
         AnchorData data = (AnchorData) dataList.get(position);
         holder.name.setText(data.getNickName());
         holder.id.setText(data.getFancyNumber() != null ? data.getFancyNumber() : data.getUniqueNo());
-        long minutes = data.getLiveTime() == null ? 0 : data.getLiveTime();
-        holder.liveTime.setText(minutes / 60 + "h" + minutes % 60 + "m");
+        long seconds = data.getLiveTime() == null ? 0 : data.getLiveTime();
+        holder.liveTime.setText(seconds / 3600 + "h" + seconds % 3600 / 60 + "m");
         holder.turnover.setText(NumberFormatUtils.formatBigAmount(data.getTotalTurnover() == null ? BigDecimal.ZERO : data.getTotalTurnover()));
         holder.income.setText(NumberFormatUtils.formatBigAmount(data.getTotalIncome() == null ? BigDecimal.ZERO : data.getTotalIncome()));
     }

@@ -257,9 +257,16 @@ public class FamilyFlowTest extends ServerTest {
         // Luna got 10 today and 20 yesterday: each date tab shows its own day.
         gift(10001, System.currentTimeMillis(), 10);
         gift(10001, System.currentTimeMillis() - 86_400_000L, 20);
+        // Luna has been live 41 s, Kai 3725 s: the live-time column shows hours and minutes.
+        for (State.Room room : server.state().rooms.values()) {
+            room.liveState = 0;
+            room.liveSeconds = room.anchorId == 10001L ? 41 : 3725;
+        }
         AnchorDataActivity activity = Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get();
         RecyclerView list = activity.recyclerView;
         assertTrue(AppTestSupport.idleUntil(() -> rows(list) > 0 && "10".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_turnover)).getText())));
+        assertEquals("0h0m", ((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_live_time)).getText().toString());
+        assertEquals("1h2m", ((TextView) AppTestSupport.row(list, 1).findViewById(R.id.tv_live_time)).getText().toString());
         activity.findViewById(R.id.tv_yesterday).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> rows(list) > 0 && "20".contentEquals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_turnover)).getText())));
     }
