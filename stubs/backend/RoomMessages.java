@@ -31,9 +31,11 @@ final class RoomMessages {
         LocalIMService.getInstance().sendC2CCustomMessage(String.valueOf(from.id), String.valueOf(to), message(st, type, from, null, extra));
     }
 
-    /** A user as the handlers read chat_from_user_info (JSON text of the User entity). */
+    /** A user as the handlers read chat_from_user_info (JSON text of the User entity), shown as the online list shows him (a mystery person as 神秘人). */
     static String userJson(State st, State.Account a) {
-        return GSON.toJson(AccountRoutes.user(st, a, null));
+        Map<String, Object> u = AccountRoutes.user(st, a, null);
+        u.putAll(LiveRoutes.audience(st, a));
+        return GSON.toJson(u);
     }
 
     private static byte[] message(State st, String type, State.Account from, Object content, Object... extra) {

@@ -176,6 +176,37 @@ public class LiveAnchorTest extends ServerTest {
     }
 
     @Test
+    public void aMysteryViewerShowsAsTheMysteryPersonWhileHisStateIsOn() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        RecyclerView chat = activity.findViewById(R.id.chat_recyclerView);
+        State.Item card = server.state().items.values().stream().filter(i -> "Mystery card".equals(i.name)).findFirst().get();
+        AppTestSupport.call(server, "POST", "/api/propCard/app/v1/buy", viewerToken, "{\"propCardId\":" + card.id + ",\"propComboId\":" + card.combos.get(0).id + "}");
+        AppTestSupport.call(server, "GET", "/api/user/app/v1/switch/identity", viewerToken, null);
+        // He enters and chats as the mystery person, the name the online list gives him.
+        AppTestSupport.call(server, "GET", "/api/live/app/v1/enter?roomNo=" + room().roomNo, viewerToken, null);
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"hi\"}");
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "神秘人：hi") && enteredAs(chat, "神秘人")));
+        // With the state off his own name is back.
+        AppTestSupport.call(server, "GET", "/api/user/app/v1/switch/identity", viewerToken, null);
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"hi again\"}");
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：hi again")));
+    }
+
+    /** Whether the chat list shows an entry under this name (entry rows carry the name apart from their line). */
+    private static boolean enteredAs(RecyclerView chat, String name) {
+        if (!AppTestSupport.chatShows(chat, "进入了直播间")) { // (this lays the list out)
+            return false;
+        }
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView nick = chat.getChildAt(i).findViewById(R.id.tv_nick_name);
+            if (nick != null && name.equals(nick.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void viewersGiftsPopInFloatAndAreAnnounced() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
         // A rose from the viewer's gift panel pops in at the side, goes to the chat and raises the income.
