@@ -287,11 +287,12 @@ public class MomentPostActivity extends BaseActivity {
         }
         // 删除视频
         else if (v.getId() == R.id.iv_delete_video_btn) {
-            // Removing the video brings the image options back and clears videoFile, so
-            // uploadVideo refuses until another video is picked.
+            // Removing the video brings the image options back and clears videoFile and its cover,
+            // so uploadVideo refuses until another video is picked.
             videoGroup.setVisibility(View.GONE);
             imageOptionGroup.setVisibility(View.VISIBLE);
             videoFile = null;
+            selectedFile = null;
         }
         // 选择话题
         else if (v.getId() == R.id.btn_select_topic) {
@@ -366,8 +367,10 @@ public class MomentPostActivity extends BaseActivity {
      * 上传视频到服务器
      */
     public final void uploadVideo() {
-        // With no video picked, only the toast is shown and nothing is uploaded.
+        // With no video picked, the uploading dialog is hidden, the toast is shown and nothing is
+        // uploaded.
         if (videoFile == null) {
+            hideProgressDialog();
             MapEngineUtils.showToast(this, getString(R.string.moments_no_video_selected));
             return;
         }

@@ -2,6 +2,7 @@ package com.cynoria.moments.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,10 +91,7 @@ public class MomentPostActivityTest extends SignedInScreenTest {
         for (String name : new String[]{"sea.mp4", "hill.mp4"}) {
             Thread.sleep(1000);   // a user opens the next post later: upload names carry the second a screen opens
             MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
-            activity.findViewById(R.id.btn_video).performClick();
-            Uri video = Gallery.add(name, name.getBytes());
-            ShadowMediaMetadataRetriever.addFrame(activity, video, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-            Gallery.pick(activity, video);
+            pickVideo(activity, name);
             ((EditText) activity.findViewById(R.id.edit_moment_content)).setText(name);
             activity.findViewById(R.id.btn_post).performClick();
             assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
@@ -107,6 +106,24 @@ public class MomentPostActivityTest extends SignedInScreenTest {
         MyMomentActivity mine = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
         AppTestSupport.firstRow(mine.findViewById(R.id.momentsRecyclerView)).findViewById(R.id.rl_video_btn).performClick();
         assertEquals(posted.videoLink, AppTestSupport.nextStarted(mine).getStringExtra("videoUrl"));
+    }
+
+    @Test
+    public void removedVideoRefusesThePostUntilAnotherIsPicked() throws Exception {
+        MomentPostActivity activity = Robolectric.buildActivity(MomentPostActivity.class).setup().get();
+        pickVideo(activity, "blurred.mp4");
+        activity.findViewById(R.id.iv_delete_video_btn).performClick();
+        ((EditText) activity.findViewById(R.id.edit_moment_content)).setText("Second take");
+        activity.findViewById(R.id.btn_post).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "Moments no video selected".equals(AppTestSupport.toast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the screen is the person's again
+
+        pickVideo(activity, "sharp.mp4");
+        activity.findViewById(R.id.btn_post).performClick();
+        assertTrue(AppTestSupport.idleUntil(activity::isFinishing));
+        State.Moment posted = server.state().moments.values().stream()
+                .filter(m -> "Second take".equals(m.content)).findFirst().get();
+        assertEquals("sharp.mp4", new String(AppTestSupport.fetch(posted.videoLink)));
     }
 
     @Test
@@ -138,5 +155,13 @@ public class MomentPostActivityTest extends SignedInScreenTest {
                 .filter(m -> "At the harbour".equals(m.content)).findFirst().get();
         assertEquals("Guangdong Shenzhen 1 Harbour Rd 114.06 22.54",
                 String.join(" ", posted.province, posted.city, posted.address, posted.lng, posted.lat));
+    }
+
+    /** Opens the video picker from the screen and answers it with a video of these bytes and a cover frame. */
+    private static void pickVideo(MomentPostActivity activity, String name) throws Exception {
+        activity.findViewById(R.id.btn_video).performClick();
+        Uri video = Gallery.add(name, name.getBytes());
+        ShadowMediaMetadataRetriever.addFrame(activity, video, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Gallery.pick(activity, video);
     }
 }
