@@ -63,8 +63,8 @@ public class WalletFlowTest extends SignedInScreenTest {
         String tag = "ExchangeGoldCoinDialogFragment";
         ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("100");
         AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).diamonds.intValue() == 400));
-        assertEquals(1100, server.state().user(10001).coins.intValue());
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).diamonds.intValue() == 400
+                && server.state().user(10001).coins.intValue() == 1100));
         assertTrue(AppTestSupport.idleUntil(() -> "兑换成功".equals(AppTestSupport.toast())));
         assertTrue(balance.getText().toString(), AppTestSupport.idleUntil(() -> balance.getText().toString().contains("400")));
 
@@ -108,8 +108,8 @@ public class WalletFlowTest extends SignedInScreenTest {
         String tag = "ExchangeGoldCoinDialogFragment";
         ((EditText) AppTestSupport.dialogView(activity, tag, R.id.edit_exchange_num)).setText("20");
         AppTestSupport.dialogView(activity, tag, R.id.tv_sure_exchange).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).inviteBalance.intValue() == 30));
-        assertEquals(1200, server.state().user(10001).coins.intValue());
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10001).inviteBalance.intValue() == 30
+                && server.state().user(10001).coins.intValue() == 1200));
 
         activity.findViewById(R.id.btn_share_wechat).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().inviteShares.contains(10001L)));
