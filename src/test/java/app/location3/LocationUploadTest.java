@@ -111,9 +111,8 @@ public class LocationUploadTest {
         answer(main, 1002, true);
         allowWriteSettings(main, appOps, pkg);
         AppTestSupport.gpsFix(31.23, 121.47);
-        assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat)));
+        assertTrue(AppTestSupport.idleUntil(() -> "31.23".equals(me.lat) && "".equals(me.city)));
         assertEquals("121.47", me.lng);
-        assertEquals("", me.city);
 
         // The fix went through the service's thread and the locators it started.
         LocationService service = LocationService.getInstance();

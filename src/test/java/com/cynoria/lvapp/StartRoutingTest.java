@@ -79,7 +79,8 @@ public class StartRoutingTest extends ServerTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-2";
         entry.onResp(resp);
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().connectAccounts.containsKey("WECHAT:wx-openid-2")));
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().connectAccounts.containsKey("WECHAT:wx-openid-2")
+                && server.state().user(server.state().connectAccounts.get("WECHAT:wx-openid-2")).inviterId != null));
         long id = server.state().connectAccounts.get("WECHAT:wx-openid-2");
         assertEquals(Long.valueOf(10002L), server.state().user(id).inviterId);
     }

@@ -65,7 +65,7 @@ public class ChooseLiveCoverTest extends ServerTest {
         ((LiveModeDialog) activity.getSupportFragmentManager().findFragmentByTag("liveModeDialog")).binding.btnPhoneLive.performClick();
         State.Room[] room = new State.Room[1];
         assertTrue(AppTestSupport.idleUntil(() -> (room[0] = server.state().rooms.values().stream()
-                .filter(r -> r.anchorId == 10003 && r.liveState == 1).findFirst().orElse(null)) != null));
+                .filter(r -> r.anchorId == 10003 && r.liveState == 1 && covers.get(1).image.equals(r.thumb)).findFirst().orElse(null)) != null));
         assertArrayEquals("dusk.jpg".getBytes(), AppTestSupport.fetch(room[0].thumb));
     }
 }

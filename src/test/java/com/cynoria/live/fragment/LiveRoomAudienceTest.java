@@ -223,7 +223,7 @@ public class LiveRoomAudienceTest extends ServerTest {
         }
         assertTrue(!numbers.isShowing());
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0));
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0 && !server.state().giftRecords.isEmpty()));
         assertEquals(10, server.state().giftRecords.get(server.state().giftRecords.size() - 1).count);
         // The room shows it: the gift's line and its banner at the side.
         RecyclerView chat = fragment.requireView().findViewById(R.id.chat_recyclerView);

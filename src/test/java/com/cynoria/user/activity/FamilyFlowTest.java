@@ -181,8 +181,7 @@ public class FamilyFlowTest extends ServerTest {
         desc.setText("New songs weekly");
         activity.findViewById(R.id.tv_commit).performClick();
         State.Family f = server.state().families.get(starFamily());
-        assertTrue(AppTestSupport.idleUntil(() -> "Star Family II".equals(f.name)));
-        assertEquals("New songs weekly", f.description);
+        assertTrue(AppTestSupport.idleUntil(() -> "Star Family II".equals(f.name) && "New songs weekly".equals(f.description)));
     }
 
     @Test
