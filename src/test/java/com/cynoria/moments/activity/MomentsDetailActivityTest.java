@@ -42,8 +42,8 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
         MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_comments);
-        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
-        assertEquals("West Lake this morning", ((TextView) activity.findViewById(R.id.tv_context)).getText().toString());
+        TextView content = activity.findViewById(R.id.tv_context);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1 && "West Lake this morning".contentEquals(content.getText())));
         State.Comment first = server.state().comments.values().iterator().next();
 
         AppTestSupport.row(comments, 0).findViewById(R.id.iv_comment_is_like).performClick();
