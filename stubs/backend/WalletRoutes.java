@@ -99,11 +99,15 @@ final class WalletRoutes {
     private static BigDecimal[] income(State st, long anchorId, long[] window) {
         BigDecimal total = BigDecimal.ZERO, premium = BigDecimal.ZERO;
         for (State.GiftRecord g : st.giftRecords) {
-            if (g.anchorId != anchorId || g.time < window[0] || g.time >= window[1]) continue;
+            if (g.anchorId != anchorId || !within(window, g.time)) continue;
             total = total.add(g.value);
             if (g.giftType == 2) premium = premium.add(g.value);
         }
         return new BigDecimal[]{total, premium};
+    }
+
+    private static boolean within(long[] window, long time) {
+        return time >= window[0] && time < window[1];
     }
 
     /**
@@ -585,7 +589,7 @@ final class WalletRoutes {
             BigDecimal[] in = income(st, a.id, since);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.GiftRecord g : BackendServer.reversed(st.giftRecords)) {
-                if (g.anchorId != a.id || g.time < since[0] || g.time >= since[1]) continue;
+                if (g.anchorId != a.id || !within(since, g.time)) continue;
                 State.Account from = st.user(g.senderId);
                 rows.add(obj("id", from.id, "anchorUserId", a.id, "uniqueNo", String.valueOf(from.id), "nickName", from.nickName,
                         "totalAmount", g.value, "premiumAmount", g.giftType == 2 ? g.value : BigDecimal.ZERO,
@@ -626,7 +630,7 @@ final class WalletRoutes {
                 if (in[0].signum() > 0) effective++;
             }
             for (State.Bill b : st.bills) {
-                if (b.ownerId == f.id && "family".equals(b.wallet) && b.amount.signum() > 0 && b.time >= since[0] && b.time < since[1]) rewards = rewards.add(b.amount);
+                if (b.ownerId == f.id && "family".equals(b.wallet) && b.amount.signum() > 0 && within(since, b.time)) rewards = rewards.add(b.amount);
             }
             return obj("totalIncomer", total, "diamondIncomer", total, "premiumIncome", premium, "coinRewards", rewards,
                     "effectiveNumber", effective);

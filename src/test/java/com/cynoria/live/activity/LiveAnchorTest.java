@@ -192,11 +192,9 @@ public class LiveAnchorTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：hi again")));
     }
 
-    /** Whether the chat list shows an entry under this name (entry rows carry the name apart from their line). */
+    /** Whether the chat list shows an entry under this name (only entry rows carry the name apart from their line). */
     private static boolean enteredAs(RecyclerView chat, String name) {
-        if (!AppTestSupport.chatShows(chat, "进入了直播间")) { // (this lays the list out)
-            return false;
-        }
+        AppTestSupport.layout(chat);
         for (int i = 0; i < chat.getChildCount(); i++) {
             TextView nick = chat.getChildAt(i).findViewById(R.id.tv_nick_name);
             if (nick != null && name.equals(nick.getText().toString())) {
