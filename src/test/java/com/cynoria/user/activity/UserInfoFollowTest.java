@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
 
+import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
 
 import org.junit.Test;
@@ -73,8 +74,11 @@ public class UserInfoFollowTest extends ServerTest {
             activity.findViewById(R.id.ll_choose_avatar).performClick();
             Gallery.pick(activity, Gallery.add(name, image));
             assertTrue(AppTestSupport.idleUntil(() -> activity.avatarUrl != null && !activity.avatarUrl.equals(server.state().user(10001).avatar)));
+            User shown = activity.user;
             activity.findViewById(R.id.tv_save_exchange).performClick();
-            assertTrue(AppTestSupport.idleUntil(() -> activity.avatarUrl.equals(server.state().user(10001).avatar)));
+            // A save makes the screen load the profile again; the next pick waits for that reload.
+            assertTrue(AppTestSupport.idleUntil(() -> activity.user != shown && activity.avatarUrl.equals(activity.user.getAvatar())));
+            assertEquals(activity.avatarUrl, server.state().user(10001).avatar);
             assertArrayEquals(image, AppTestSupport.fetch(activity.avatarUrl));
         }
     }
