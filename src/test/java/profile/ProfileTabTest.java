@@ -85,6 +85,7 @@ public class ProfileTabTest extends ServerTest {
     }
 
     private static ProfileFragment openMeTab(MainActivity main) throws InterruptedException {
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         assertTrue(clickTab(main.getWindow().getDecorView(), 3));
         Fragment[] f = new Fragment[1];
         assertTrue(AppTestSupport.idleUntil(() -> (f[0] = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) instanceof ProfileFragment

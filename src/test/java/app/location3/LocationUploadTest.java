@@ -130,6 +130,8 @@ public class LocationUploadTest {
         assertEquals(1, netloc.configRequests.size());
 
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        // The switch is bound once the live parameters have come back.
+        assertTrue(AppTestSupport.idleUntil(() -> prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).hasOnClickListeners()));
         // The location grants are held by now, write-settings is off again: the switch opens its screen.
         appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
         prepare.findViewById(com.cynoria.live.R.id.ll_location_switch).performClick();

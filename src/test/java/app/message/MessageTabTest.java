@@ -38,6 +38,7 @@ public class MessageTabTest extends SignedInScreenTest {
     @Test
     public void messagesTabShowsChatsAndNotificationsAndMarksAllRead() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         main.findViewById(com.cynoria.main.R.id.navigation_notifications).performClick();
         MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentById(com.cynoria.main.R.id.fragment_container);
         ConversationFragment chats = page(messages, ConversationFragment.class);

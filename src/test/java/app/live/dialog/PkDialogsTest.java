@@ -48,6 +48,8 @@ public class PkDialogsTest extends ServerTest {
         dialog.show(host.getSupportFragmentManager(), "AnchorPkOptDialog");
         InvitePkAnchorListFragment[] page = new InvitePkAnchorListFragment[1];
         assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
+        // The friends tab's first list answers before a person could tap the other tab.
+        AppTestSupport.finishRequests();
         page[0].requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
         RecyclerView list = page[0].requireView().findViewById(R.id.canPkAnchorRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() >= 1));

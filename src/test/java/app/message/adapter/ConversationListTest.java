@@ -42,6 +42,7 @@ public class ConversationListTest extends SignedInScreenTest {
     @Test
     public void conversationRowShowsLastMessageAndOpensChat() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         main.findViewById(com.cynoria.main.R.id.navigation_notifications).performClick();
         Fragment messages = main.getSupportFragmentManager().findFragmentById(com.cynoria.main.R.id.fragment_container);
         ConversationFragment[] chats = new ConversationFragment[1];

@@ -36,6 +36,7 @@ public class MomentsTabTest extends SignedInScreenTest {
     @Test
     public void momentsTabShowsTopicsAndFeedAndOpensPost() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         main.findViewById(R.id.navigation_moments).performClick();
         Fragment moments = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(moments instanceof MomentsFragment);

@@ -365,7 +365,8 @@ public class LiveAnchorTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> (muted[0] = (app.live.dialog.LiveMemberManageDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("LiveMemberManageDialogFragment")) != null && muted[0].adapter != null && muted[0].adapter.getItemCount() == 1));
         manage[0].binding.tvManageBtn5.performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> room().kicked.containsKey(10004L)));
+        // The kick's answer closes the sheet.
+        assertTrue(AppTestSupport.idleUntil(() -> room().kicked.containsKey(10004L) && !manage[0].isAdded()));
         assertEquals(24, Math.round((room().kicked.get(10004L) - System.currentTimeMillis()) / 3_600_000.0));
     }
 

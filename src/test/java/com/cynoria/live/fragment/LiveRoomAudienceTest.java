@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.live.dialog.GiftDialogFragment;
 import backend.State;
 
 import com.cynoria.live.R;
@@ -205,7 +206,7 @@ public class LiveRoomAudienceTest extends ServerTest {
         java.math.BigDecimal before = server.state().user(10004L).coins;
         fragment.requireView().findViewById(R.id.iv_gift_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
-        Fragment gifts = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        GiftDialogFragment gifts = (GiftDialogFragment) fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("GiftDialog");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = firstRecycler(gifts.requireView().findViewById(R.id.view_pager), true);
         assertNotNull(grid);
@@ -222,8 +223,10 @@ public class LiveRoomAudienceTest extends ServerTest {
             }
         }
         assertTrue(!numbers.isShowing());
+        // The panel has the balance before a person sends, and closes once the send is answered.
+        assertTrue(AppTestSupport.idleUntil(() -> gifts.coinBalance != null));
         gifts.requireView().findViewById(R.id.btn_send_gift).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0 && !server.state().giftRecords.isEmpty()));
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().user(10004L).coins.compareTo(before) < 0 && !server.state().giftRecords.isEmpty() && !gifts.isAdded()));
         assertEquals(10, server.state().giftRecords.get(server.state().giftRecords.size() - 1).count);
         // The room shows it: the gift's line and its banner at the side.
         RecyclerView chat = fragment.requireView().findViewById(R.id.chat_recyclerView);

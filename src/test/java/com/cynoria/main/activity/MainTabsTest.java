@@ -37,6 +37,7 @@ public class MainTabsTest extends SignedInScreenTest {
     public void tabsSwitchAndCentreOpensGoLive() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         main.findViewById(R.id.navigation_moments).performClick();
         assertEquals("MomentsFragment", main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
         main.findViewById(R.id.navigation_notifications).performClick();

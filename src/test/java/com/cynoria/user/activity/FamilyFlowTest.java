@@ -79,6 +79,7 @@ public class FamilyFlowTest extends ServerTest {
     public void profileFamilyRoutesByMembership() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         main.switchTab(com.cynoria.main.R.id.navigation_mine);
         ProfileFragment profile = page(main, ProfileFragment.class);
         profile.requireView().findViewById(R.id.ll_my_service_menu_family).performClick();

@@ -83,7 +83,7 @@ public class RechargeFlowTest extends SignedInScreenTest {
         State.Order order = server.state().orders.get(activity.payNo);
         assertFalse(order.paid);
         // The first pay way (WeChat app pay) reaches the cashier; WeChat itself is not on the device.
-        assertTrue(AppTestSupport.idleUntil(() -> order.paymentMode == 1));
+        assertTrue(AppTestSupport.idleUntil(() -> order.paymentMode == 1 && "微信支付注册失败".equals(AppTestSupport.toast())));
 
         BigDecimal before = server.state().user(10001).goldIngots;
         server.state().payOrder(activity.payNo);
@@ -97,12 +97,9 @@ public class RechargeFlowTest extends SignedInScreenTest {
 
     @Test
     public void unpaidOrderIsNotConfirmed() throws Exception {
-        controller = Robolectric.buildActivity(MyGoldCoinsActivity.class).setup();
-        MyGoldCoinsActivity activity = controller.get();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.selectedCoin != null));
-        ((CheckBox) activity.findViewById(R.id.radio_selected_agreement)).setChecked(true);
-        activity.<TextView>findViewById(R.id.tv_sure_recharge).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.payNo != null));
+        recharge(0);
+        // The screen has the order's answer (WeChat is not on the device) before the pay answer comes.
+        assertTrue(AppTestSupport.idleUntil(() -> "微信支付注册失败".equals(AppTestSupport.toast())));
         EventBus.getDefault().post(new PaymentResultEvent(0, true));
         assertTrue(AppTestSupport.idleUntil(() -> "the order is not paid".equals(AppTestSupport.toast())));
     }
