@@ -134,11 +134,12 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
      * A num of 1 replaces the list as a first page. Any other value appends to it. A null num
      * throws when unboxed. The selection scan covers the whole list, pages loaded earlier
      * included. For example, buy statuses [1, 1, 0] select position 2. If no entry has status 0,
-     * selectedPosition keeps its previous value.
+     * selectedPosition keeps its previous value, or is -1 after a first page.
      */
     public final void setDataList(List list, Integer num) {
         if (num.intValue() == 1) {
             this.numbers.clear();
+            this.selectedPosition = -1;
         }
         this.numbers.addAll(list);
         // Preselect the first number that is still available

@@ -64,6 +64,21 @@ public class ShopFlowTest extends ServerTest {
     }
 
     @Test
+    public void soldFilterLeavesNoNumberChecked() throws Exception {
+        buy("fancyNumber", "id");
+        FancyNumberActivity activity = Robolectric.buildActivity(FancyNumberActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 2 && activity.filterBinding != null));
+        assertEquals(View.VISIBLE, AppTestSupport.firstRow(activity.recyclerView).findViewById(R.id.iv_fancy_number_checked).getVisibility());
+
+        // Filter: sold numbers only, then confirm.
+        ((View) activity.binding.llFilter).performClick();
+        ((View) activity.filterBinding.matrixValues).performClick();
+        ((View) activity.filterBinding.owner).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 1));
+        assertEquals(View.GONE, AppTestSupport.firstRow(activity.recyclerView).findViewById(R.id.iv_fancy_number_checked).getVisibility());
+    }
+
+    @Test
     public void buyPropCardFromShop() throws Exception {
         PropCardActivity activity = Robolectric.buildActivity(PropCardActivity.class).setup().get();
         clickFirstRow(activity, activity.recyclerView);
