@@ -21,14 +21,14 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view) % spanCount; // 当前项在行中的列位置
         // Spare width is split into spanCount - 1 gaps, so item widths must be fixed. Example:
         // width 1080, no padding, three columns of 300 gives (1080 - 900) / 2 = 90, so column 1
-        // gets left 15 and column 2 gets 30.
+        // gets left 30 and column 2 gets 60.
         int horizontalSpacing = (parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - spanCount * view.getLayoutParams().width) / (spanCount - 1);
         // 根据位置设置左边距
         outRect.right = 0;
         if (position == 0) {
             outRect.left = 0; // 第一列的左边距不需要
         } else {
-            double left = horizontalSpacing * 0.5 * position / spanCount;
+            double left = (double) horizontalSpacing * position / spanCount;
             outRect.left = (int) left; // 右边的项的左边距
         }
     }
