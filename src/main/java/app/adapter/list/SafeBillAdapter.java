@@ -33,16 +33,24 @@ public final class SafeBillAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SafeBillViewHolder safeBillViewHolder = (SafeBillViewHolder) viewHolder;
         MyBill myBill = (MyBill) this.bills.get(i);
-        // A null entry sets nothing, and a null description or time leaves that view's text
-        // unchanged. On a recycled row, that means the text from an earlier row stays.
+        // A null entry clears every view, and a null description or time clears that view's
+        // text. On a recycled row, no text from an earlier row stays.
         if (myBill != null) {
             if (myBill.getChangeWayDesc() != null) {
                 safeBillViewHolder.binding.explainText.setText(myBill.getChangeWayDesc());
+            } else {
+                safeBillViewHolder.binding.explainText.setText("");
             }
             if (myBill.getChangeTime() != null) {
                 safeBillViewHolder.binding.timeText.setText(myBill.getChangeTime());
+            } else {
+                safeBillViewHolder.binding.timeText.setText("");
             }
             safeBillViewHolder.binding.coinNumText.setText((this.direction == 1 ? "+" : "-") + "￥" + NumberFormatUtils.formatBigAmount(myBill.getAmount()));
+        } else {
+            safeBillViewHolder.binding.explainText.setText("");
+            safeBillViewHolder.binding.timeText.setText("");
+            safeBillViewHolder.binding.coinNumText.setText("");
         }
     }
 
