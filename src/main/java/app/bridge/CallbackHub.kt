@@ -381,10 +381,9 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
     override fun onInstall(hashMap: HashMap<String?, String?>, uri: Uri?) {
         val isEmpty = hashMap.isEmpty()
         val splashActivity = target as SplashActivity
-        // uri!! is evaluated only when the map is non-empty, so a null uri with parameters throws
-        // here.
-        if (!isEmpty && !uri!!.toString().isEmpty()) {
-            if (!uri.toString().isEmpty()) {
+        // Either a non-empty link or non-empty parameters is enough to handle the callback.
+        if (!isEmpty || (uri != null && !uri.toString().isEmpty())) {
+            if (uri != null && !uri.toString().isEmpty()) {
                 MobclickLink.handleUMLinkURI(splashActivity.activity, uri, splashActivity.deepLinkCallback)
             }
             if (!hashMap.isEmpty()) {
