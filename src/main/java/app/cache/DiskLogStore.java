@@ -110,8 +110,8 @@ public final class DiskLogStore {
 
     /**
      * Returns null when the directory is missing, holds no files, or every file is already out for
-     * upload. It also returns null when the content decrypts to nothing or is not a JSON array. A
-     * plain file at the directory path is deleted.
+     * upload. A file whose content decrypts to nothing or is not a JSON array is marked and the next
+     * file is tried. A plain file at the directory path is deleted.
      */
     public final synchronized LocationUploader nextBatch() {
         File file = new File(this.cacheDir);
@@ -156,10 +156,14 @@ public final class DiskLogStore {
                     } catch (Exception unused) {
                     }
                 }
-                // A missing key or a failed read or decrypt ends here without marking the path.
-                // The file stays on disk and is chosen again on the next call.
+                // A missing key or a failed read or decrypt marks the path and moves on to the
+                // next file. The file stays on disk, but later calls skip it.
                 if (TextUtils.isEmpty(str2)) {
-                    return null;
+                    if (this.uploadingPaths == null) {
+                        this.uploadingPaths = new HashSet();
+                    }
+                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    return nextBatch();
                 }
                 try {
                     JSONArray jSONArray = new JSONArray(str2);
@@ -182,7 +186,11 @@ public final class DiskLogStore {
                     return new LocationUploader(false, arrayList2, CacheLevel.DISK_CACHE, file2.getAbsolutePath());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    return null;
+                    if (this.uploadingPaths == null) {
+                        this.uploadingPaths = new HashSet();
+                    }
+                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    return nextBatch();
                 }
             }
             return null;
@@ -246,8 +254,10 @@ public final class DiskLogStore {
                 try {
                     outputStream = new BufferedOutputStream(new FileOutputStream(file));
                     outputStream.write(encoded.getBytes("utf-8"));
+                    outputStream.flush();
                 } catch (Exception e2) {
                     Log.getStackTraceString(e2);
+                    file.delete();
                 }
             } finally {
                 CodecUtils.closeQuietly(outputStream);

@@ -2,6 +2,7 @@ package app.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Context;
 import app.location3.LocationUploader;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -43,5 +45,32 @@ public class DiskLogStoreTest {
         assertEquals("room 501 entered", ((LogEntry) read.get(0)).rawLog);
         assertEquals(files[0].getAbsolutePath(), batch.getCacheKey());
         assertNull(store.nextBatch());
+    }
+
+    @Test
+    public void damagedBatchDoesNotHoldBackTheNextOne() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        DiskLogStore store = new DiskLogStore(ctx, "app-key", "log-secret-16byt", "tlog");
+        store.saveBatch(batch("19998", "room 500 entered"));
+        // A former run stopped while writing it: the oldest file holds only part of its text.
+        File damaged = new File(store.cacheDir).listFiles()[0];
+        String text = new String(Files.readAllBytes(damaged.toPath()), StandardCharsets.UTF_8);
+        Files.write(damaged.toPath(), text.substring(0, text.length() / 2).getBytes(StandardCharsets.UTF_8));
+        damaged.setLastModified(System.currentTimeMillis() - 60_000L);
+        store.saveBatch(batch("19999", "room 501 entered"));
+
+        LocationUploader next = store.nextBatch();
+        assertNotNull(next);
+        assertEquals("room 501 entered", ((LogEntry) ((ArrayList<?>) next.settings).get(0)).rawLog);
+    }
+
+    private static LocationUploader batch(String eventId, String rawLog) {
+        LogEntry entry = new LogEntry();
+        entry.eventId = eventId;
+        entry.rawLog = rawLog;
+        entry.timestamp = 1700000000000L;
+        ArrayList<LogEntry> entries = new ArrayList<>();
+        entries.add(entry);
+        return new LocationUploader(false, entries, CacheLevel.MEM_CACHE, null);
     }
 }
