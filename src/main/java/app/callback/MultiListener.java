@@ -425,12 +425,12 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                             } catch (DbException e) {
                                 CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
                                 // When the update throws, the store is reset and i4 becomes 0.
-                                // Because 0 passes the >= 0 test, that type is treated as merged
-                                // and no new row is inserted for it.
+                                // Only a positive count marks the type as merged, so a new row
+                                // is inserted for it instead.
                                 store.reset();
                                 i4 = 0;
                             }
-                            if (i4 >= 0) {
+                            if (i4 > 0) {
                                 merged = true;
                             }
                         }
