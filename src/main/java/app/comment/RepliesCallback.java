@@ -35,7 +35,7 @@ public final class RepliesCallback extends RetrofitCallback {
 
     @Override
     public void onError(int code, Object response, String message) {
-        // Posting errors only cast the response; mode 0 clears isReplyLoading, mode 2 clears
+        // Posting errors show the message; mode 0 clears isReplyLoading, mode 2 clears
         // hasMore, and both show the message.
         switch (this.mode) {
             case 0:
@@ -46,6 +46,7 @@ public final class RepliesCallback extends RetrofitCallback {
                 return;
             case 1:
                 String respStr = (String) response;
+                MapEngineUtils.showToast((Context) this.extra, message);
                 return;
             case 2:
                 ResponsePageEntity<MomentsComment> momentsResp = (ResponsePageEntity<MomentsComment>) response;
@@ -55,6 +56,7 @@ public final class RepliesCallback extends RetrofitCallback {
                 return;
             default:
                 String momentsRespStr = (String) response;
+                MapEngineUtils.showToast((Context) this.extra, message);
                 return;
         }
     }

@@ -69,6 +69,25 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
                 .anyMatch(c -> "Thanks".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
     }
 
+    @Test
+    public void replyTheServerRefusesShowsItsMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
+        MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 1));
+        State.Comment first = server.state().comments.values().iterator().next();
+
+        AppTestSupport.row(comments, 0).findViewById(R.id.tv_comment_reply_btn).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("CommentReplyDialogFragment")) != null && dialog[0].getView() != null));
+        // Its author deletes the comment while the reply is being written.
+        server.state().comments.remove(first.id);
+        ((EditText) dialog[0].requireView().findViewById(R.id.et_comment_content)).setText("Thanks");
+        dialog[0].requireView().findViewById(R.id.btn_publish_comment).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "comment not found".equals(AppTestSupport.toast())));
+    }
+
     // ---- paging ----
 
     @Test
