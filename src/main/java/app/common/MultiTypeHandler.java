@@ -1280,24 +1280,26 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     }
 
     public synchronized void processMessage(GLMapState state) {
-        if (((List) value).size() <= 0) {
-            return;
-        }
-        MapMessage message = (MapMessage) ((List) value).get(0);
-        if (message == null) {
-            return;
-        }
-        if (message.finished) {
-            MapController controller = (MapController) target;
-            if (controller != null) {
-                MapEngineObserver observer = (MapEngineObserver) ((GLMapEngine) controller.engine).d_3;
-                if (observer != null) {
-                    observer.onAnimationEnd();
-                }
+        synchronized ((List) value) {
+            if (((List) value).size() <= 0) {
+                return;
             }
-            ((List) value).remove(message);
-        } else {
-            message.apply(state);
+            MapMessage message = (MapMessage) ((List) value).get(0);
+            if (message == null) {
+                return;
+            }
+            if (message.finished) {
+                MapController controller = (MapController) target;
+                if (controller != null) {
+                    MapEngineObserver observer = (MapEngineObserver) ((GLMapEngine) controller.engine).d_3;
+                    if (observer != null) {
+                        observer.onAnimationEnd();
+                    }
+                }
+                ((List) value).remove(message);
+            } else {
+                message.apply(state);
+            }
         }
     }
 
