@@ -220,7 +220,7 @@ public final class ConfigUpdateTask extends BaseTask {
                     }
                 }
                 // Strategies are loaded from preferences only once per GatewayConfig, on the first
-                // update with limit on. Later updates do not reload them.
+                // update with limit on that reads them. Later updates do not reload them.
                 if (gatewayConfig.limit && !gatewayConfig.initialized) {
                     gatewayConfig.initialized = true;
                     try {
@@ -256,6 +256,7 @@ public final class ConfigUpdateTask extends BaseTask {
                             }
                         }
                     } catch (Exception e) {
+                        gatewayConfig.initialized = false;
                     }
                 }
                 CommonUtils.logInfo("LocalGateway", "update enable:" + gatewayConfig.enabled + "，domain:" + gatewayConfig.domain + "，limit:" + gatewayConfig.limit);
