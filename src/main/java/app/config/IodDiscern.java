@@ -149,7 +149,29 @@ public final class IodDiscern implements IodListener {
 
         LocationDispatcher.getInstance().removeListener(this.locationListener);
 
+        stopSceneAndTrackers();
         this.started = false;
+    }
+
+    /** Removes the scene updates and stops both trackers, where they run. */
+    private void stopSceneAndTrackers() {
+        AudienceDialog task = this.sceneTask;
+        if (task.ready) {
+            ContextUtils.store.removeUpdates((SceneLocationListener) task.config);
+            task.ready = false;
+        }
+
+        IodTracker primary = this.primaryTracker;
+        if (primary.active) {
+            primary.active = false;
+            primary.stop();
+        }
+
+        IodTracker secondary = this.secondaryTracker;
+        if (secondary != null && secondary.active) {
+            secondary.active = false;
+            secondary.stop();
+        }
     }
 
     @Override
@@ -172,24 +194,7 @@ public final class IodDiscern implements IodListener {
         // start: scene updates and both trackers.
         if (isGpsUsable(location)) {
             this.applyIod(savedTime, true, 2, 100);
-
-            AudienceDialog gpsTask = this.sceneTask;
-            if (gpsTask.ready) {
-                ContextUtils.store.removeUpdates((SceneLocationListener) gpsTask.config);
-                gpsTask.ready = false;
-            }
-
-            IodTracker primary = this.primaryTracker;
-            if (primary.active) {
-                primary.active = false;
-                primary.stop();
-            }
-
-            IodTracker secondary = this.secondaryTracker;
-            if (secondary != null && secondary.active) {
-                secondary.active = false;
-                secondary.stop();
-            }
+            stopSceneAndTrackers();
 
             scene = 2;
             confidence = 100;
