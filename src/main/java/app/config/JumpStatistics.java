@@ -66,9 +66,12 @@ public final class JumpStatistics {
         double v4 = y3 - y2;
         double lenA = Math.sqrt(v2 * v2 + v1 * v1);
         double cosAngle = (v2 * v4 + v1 * v3) / (Math.sqrt(v4 * v4 + v3 * v3) * lenA);
-        // Rounding can push the cosine just above 1, where acos would return NaN.
+        // Rounding can push the cosine just outside [-1, 1], where acos would return NaN.
         if(cosAngle > 1.0) {
             cosAngle = 1.0;
+        }
+        else if(cosAngle < -1.0) {
+            cosAngle = -1.0;
         }
         double angleDeg = Math.toDegrees(Math.acos(cosAngle));
         double deviation = (angleDeg > 180.0) ? (360.0 - angleDeg) : angleDeg;
