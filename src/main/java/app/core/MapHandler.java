@@ -373,6 +373,9 @@ public final class MapHandler extends Handler {
                                     boolean zoomVisible = settings.zoomVisible;
                                     if (!map.destroyed.get()) {
                                         n5_2 ui = map.uiController;
+                                        if (ui == null) {
+                                            break;
+                                        }
                                         View compassView = ui.d;
                                         if (compassView == null) {
                                             ui.q.a(ui, Boolean.valueOf(zoomVisible));
@@ -427,6 +430,7 @@ public final class MapHandler extends Handler {
                 } catch (Throwable t) {
                     try {
                         LocationUtils.logError("ApsServiceCore", "ActionHandler handlerMessage", t);
+                        return;
                     } catch (Throwable logFailure) {
                         LocationUtils.logError("actionHandler", "handleMessage", logFailure);
                         return;
@@ -871,6 +875,7 @@ public final class MapHandler extends Handler {
                         } catch (Throwable t) {
                             ErrorLog.log("AMapDelegateImp", "OnMapClickListener.onMapClick", t);
                             t.printStackTrace();
+                            point.recycle();
                             return;
                         }
                     }
