@@ -702,10 +702,12 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
             val buffer = StringBuffer()
             val cancelFlag = request.cancelToken as CancelFlag?
             var totalSize = 0L
+            var scanZip: ZipInputStream? = null
             try {
                 val stream = FileInputStream(zipFile)
                 val checked: InputStream = CheckedInputStream(stream, CRC32())
                 val zip = ZipInputStream(checked)
+                scanZip = zip
                 totalSize = 0L
                 while (true) {
                     val entry: ZipEntry = zip.nextEntry ?: break
@@ -749,11 +751,14 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                 // A first-pass failure is logged only. Extraction still runs, and totalSize may be
                 // partial or 0, which turns off progress.
                 e.printStackTrace()
+                scanZip?.close()
             }
             val stream = FileInputStream(zipFile)
             val checked: InputStream = CheckedInputStream(stream, CRC32())
             val zip = ZipInputStream(checked)
             var written = 0
+            var currentOut: BufferedOutputStream? = null
+            try {
             while (true) {
                 val entry: ZipEntry = zip.nextEntry ?: break
                 // Cancellation is checked before each entry and again on every read.
@@ -779,6 +784,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                         // Bytes from earlier entries, so the percentage covers the whole archive.
                         val offset = written.toLong()
                         val out = BufferedOutputStream(FileOutputStream(outFile))
+                        currentOut = out
                         val bytes = ByteArray(1024)
                         var entryWritten = 0
                         while (true) {
@@ -831,11 +837,14 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
                 }
                 break
             }
-            // Closed only on normal exit. An IOException thrown in the second pass leaves these
-            // streams open.
-            zip.close()
-            checked.close()
-            stream.close()
+            } finally {
+                // Closed on normal exit and also when the second pass throws. The output stream
+                // goes last, as its close can throw again on a full disk.
+                zip.close()
+                checked.close()
+                stream.close()
+                currentOut?.close()
+            }
         }
 
         /**
@@ -843,9 +852,9 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
          */
         @JvmStatic
         fun isSafeEntryName(name: String): Boolean {
-            // Any "/" fails, so only names without a directory part pass. "a.txt" passes, while
-            // "d/a.txt" and "dir/" both fail.
-            return !name.contains("..") && !name.contains("/") && !name.contains("\\") && !name.contains("%")
+            // Names with a directory part pass. "a.txt", "d/a.txt" and "dir/" pass, while "../a.txt"
+            // fails.
+            return !name.contains("..") && !name.contains("\\") && !name.contains("%")
         }
     }
 }
