@@ -41,15 +41,13 @@ public final class BatchDispatcher implements Dispatcher {
                     firstArg = false;
                 }
                 if (s.contains("\n")) {
-                    String[] parts = s.split("\n");
+                    String[] parts = s.split("\n", -1);
                     for (int i = 0; i < parts.length; i++) {
                         line.append(parts[i]);
                         if (i < parts.length - 1) {
                             lines.add(line.toString());
                             line = new StringBuilder();
                         } else if (i == parts.length - 1 && s.endsWith("\n")) {
-                            lines.add(line.toString());
-                            line = new StringBuilder();
                             firstArg = true;
                         }
                     }
