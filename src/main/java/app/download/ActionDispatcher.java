@@ -342,8 +342,18 @@ public final class ActionDispatcher extends BackPressCallback
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-        // The layout keeps the insets and paints its foreground over them itself.
-        ViewCompat.onApplyWindowInsets(scrimInsetsFrameLayout, windowInsetsCompat);
+        // The system window insets are stored on the layout, which paints its foreground over them.
+        // Material's package-private field ScrimInsetsFrameLayout.insets.
+        try {
+            java.lang.reflect.Field field = ScrimInsetsFrameLayout.class.getDeclaredField("insets");
+            field.setAccessible(true);
+            if (field.get(scrimInsetsFrameLayout) == null) {
+                field.set(scrimInsetsFrameLayout, new Rect());
+            }
+            ((Rect) field.get(scrimInsetsFrameLayout)).set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Drawing is skipped when there are no system insets to paint over.
         scrimInsetsFrameLayout.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets());
         ViewCompat.postInvalidateOnAnimation(scrimInsetsFrameLayout);
