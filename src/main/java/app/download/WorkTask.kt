@@ -315,13 +315,20 @@ class WorkTask : Runnable {
                                         }
                                         if (!TextUtils.isEmpty(encrypted)) {
                                             var writer2: BufferedWriter? = null
+                                            val tmpFile = File(targetFile.path + ".tmp")
                                             try {
-                                                // Opening with append false replaces the whole file
-                                                // with the new encrypted text.
-                                                writer2 = BufferedWriter(FileWriter(targetFile, false))
+                                                // The new encrypted text is written to a side file
+                                                // that then replaces the whole file.
+                                                writer2 = BufferedWriter(FileWriter(tmpFile, false))
                                                 writer2.write(encrypted)
                                                 writer2.flush()
+                                                writer2.close()
+                                                if (!tmpFile.renameTo(targetFile)) {
+                                                    throw IOException("rename failed")
+                                                }
                                             } catch (e: IOException) {
+                                                logger.error("config write failed", e)
+                                                tmpFile.delete()
                                             } finally {
                                                 try {
                                                     writer2?.close()
@@ -365,8 +372,8 @@ class WorkTask : Runnable {
             }
             6 -> {
                 TabStyleHelper.prepare(arg2 as String?)
-                // Key and labels are written together under one lock on this task instance.
-                synchronized(this) {
+                // Key and labels are written together under one lock shared by all tasks.
+                synchronized(WorkTask::class.java) {
                     PrefStore.putKey(arg1 as PrefStore?, arg2 as String?)
                     PrefStore.putLabels(arg1 as PrefStore?, arg3 as String?)
                 }
