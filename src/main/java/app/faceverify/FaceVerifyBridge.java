@@ -118,12 +118,16 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
         try {
             StringBuilder content = new StringBuilder();
             content.append("appId=").append(SdkConfig.config.appId).append("@android");
-            content.append("&content=").append(info.content);
+            content.append("&content=");
+            int start = content.length();
+            content.append(info.content);
+            int end = content.length();
             content.append("&timestamp=").append(System.currentTimeMillis());
             // The signature covers the unsigned query plus "&" and the key digest, so it must be
             // computed before sign and publicKeyDigest are appended. The digest is signed but sent
-            // after the sign field. Content goes in as is, without URL encoding.
+            // after the sign field. Content is signed as is and sent URL-encoded.
             String sign = SignUtil.sign((content.toString() + "&" + digest).getBytes());
+            content.replace(start, end, urlEncode(content.substring(start, end)));
             content.append("&sign=").append(sign);
             content.append("&publicKeyDigest=").append(digest);
             String response = PageParams.request(url, content.toString());
