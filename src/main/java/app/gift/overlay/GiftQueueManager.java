@@ -13,6 +13,7 @@ import com.cynoria.live.widget.LeftGiftsItemLayout;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -327,6 +328,12 @@ public final class GiftQueueManager {
             e.getMessage();
             // On failure the slot is cleared and the next gift tried, so one bad model does not
             // hold a layout.
+            Map<String, GiftRecord> map = (HashMap<String, GiftRecord>) this.recordMap;
+            for (Iterator<GiftRecord> it = map.values().iterator(); it.hasNext(); ) {
+                if (it.next().layout == layout) {
+                    it.remove();
+                }
+            }
             layout.reset();
             drainQueue();
         }
