@@ -82,6 +82,9 @@ public final class HomeTabCallback extends RetrofitCallback {
             if (defaultPosition == -1) {
                 defaultPosition = Math.min(2, tabs.size() - 1);
             }
+            if (defaultPosition < 0) {
+                return;
+            }
             AppHelper.logInfo("getHomeTabList() 默认选中 defaultPosition=" + defaultPosition);
             TabLayout.Tab tab = fragment.tabLayout.getTabAt(defaultPosition);
             // This throws NullPointerException when no tab comes back for this index.
