@@ -51,12 +51,13 @@ public final class LiveRoomListCallback extends RetrofitCallback {
         if (fragment.isAdded() && fragment.getActivity() != null) {
 
             // 检查返回数据是否为空列表
-            if (responsePageEntity.getData() != null && responsePageEntity.getData().isEmpty()) {
+            if (responsePageEntity.getData() == null || responsePageEntity.getData().isEmpty()) {
                 // 数据为空，更新adapter为空状态
                 List<LiveRoom> emptyList = new ArrayList<>();
                 fragment.adapter.updateData(emptyList, page);
                 // 隐藏加载更多进度条
                 fragment.loadMoreBar.setVisibility(View.GONE);
+                fragment.loading = false;
                 return;
             }
             fragment.loadMoreBar.setVisibility(View.GONE);
