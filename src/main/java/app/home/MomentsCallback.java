@@ -28,7 +28,10 @@ public final class MomentsCallback extends RetrofitCallback {
     public final void onError(int code, Object error, String message) {
         this.fragment.loadMoreBar.setVisibility(View.GONE);
         this.fragment.loading = false;
-        ToastUtils.show(this.fragment.requireContext(), message);
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            ToastUtils.show(context, message);
+        }
     }
 
     public MomentsCallback(UserHomeMomentFragment fragment, Context context, Integer page) {
