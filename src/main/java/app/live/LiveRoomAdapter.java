@@ -71,10 +71,11 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         }
         ((TextView) liveRoomViewHolder.binding.i).setText(String.valueOf(liveRoom.getWatchNumber()));
         Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.e);
-        // Not hot hides d_3. Hot with source 1 shows d_3 and hides c, and source 2 does the
+        // Not hot hides d_3 and c. Hot with source 1 shows d_3 and hides c, and source 2 does the
         // reverse. Hot with any other source leaves both views as they were.
         if (liveRoom.getIsHot() == null || liveRoom.getIsHot().intValue() != 1) {
             ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(8);
         } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 1) {
             ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(0);
             ((ImageView) liveRoomViewHolder.binding.c).setVisibility(8);
