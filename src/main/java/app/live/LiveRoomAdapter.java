@@ -65,9 +65,11 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         // Shift by one to skip the banner: position 1 shows rooms[0].
         LiveRoom liveRoom = (LiveRoom) this.rooms.get(i - 1);
         ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) liveRoomViewHolder.binding.f);
-        // With a null nickname the title text is left as it was.
+        // With a null nickname the title text is cleared.
         if (liveRoom.getNickName() != null) {
             ((TextView) liveRoomViewHolder.binding.h).setText(liveRoom.getNickName());
+        } else {
+            ((TextView) liveRoomViewHolder.binding.h).setText("");
         }
         ((TextView) liveRoomViewHolder.binding.i).setText(String.valueOf(liveRoom.getWatchNumber()));
         Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.e);

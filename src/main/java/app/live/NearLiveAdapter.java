@@ -36,9 +36,11 @@ public final class NearLiveAdapter extends RecyclerView.Adapter {
         NearLiveViewHolder nearLiveViewHolder = (NearLiveViewHolder) viewHolder;
         LiveRoom liveRoom = (LiveRoom) this.rooms.get(i);
         ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCornersTransform())).into(nearLiveViewHolder.cover);
-        // With a null nickname the title text is left as it was.
+        // With a null nickname the title text is cleared.
         if (liveRoom.getNickName() != null) {
             nearLiveViewHolder.title.setText(liveRoom.getNickName());
+        } else {
+            nearLiveViewHolder.title.setText("");
         }
         nearLiveViewHolder.location.setText(liveRoom.getLocation());
         // Only isPk equal to 1 shows the PK label; null or any other value shows the broadcast
