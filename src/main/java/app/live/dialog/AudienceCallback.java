@@ -40,7 +40,7 @@ public final class AudienceCallback extends RetrofitCallback {
     }
 
     /**
-     * Errors are only logged. The spinner and isRefreshing keep their current state.
+     * Errors are logged, the spinner is hidden and isRefreshing is cleared.
      */
     @Override
     public void onError(int responseCode, Object response, String message) {
@@ -48,6 +48,8 @@ public final class AudienceCallback extends RetrofitCallback {
         String tag = fragment.tag;
 
         AppHelper.logWarn(message);
+        fragment.loadMoreProgress.setVisibility(View.GONE);
+        fragment.isRefreshing = false;
 
     }
 }
