@@ -38,7 +38,7 @@ public final class AudienceListDialogFragment extends DialogFragment implements 
     public final String tag = "AudienceListDialogFragment";
     public RecyclerView audienceList;
     public SwipeRefreshLayout refreshLayout;
-    public final String roomNo;
+    public String roomNo;
     public OnToggleListener listener;
 
     public boolean isRefreshing = false; // 刷新状态标志
@@ -48,13 +48,25 @@ public final class AudienceListDialogFragment extends DialogFragment implements 
     public Integer currentPage = 0;    // 当前页码
     public ProgressBar loadMoreProgress;
 
+    public AudienceListDialogFragment() {
+    }
+
     public AudienceListDialogFragment(String roomNo) {
         this.roomNo = roomNo;
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("roomNo", roomNo);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            roomNo = savedInstanceState.getString("roomNo");
+        }
         setStyle(STYLE_NORMAL, R.style.BottomDialog);
     }
 

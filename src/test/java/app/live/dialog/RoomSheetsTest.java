@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
@@ -45,6 +46,20 @@ public class RoomSheetsTest extends ServerTest {
         AppTestSupport.idleUntil(() -> false);
         assertEquals(10003L, picked[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("AudienceListDialogFragment"));
+    }
+
+    @Test
+    public void onlineViewerListSurvivesRotation() throws Exception {
+        AppTestSupport.signIn(server, "13800000004");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        backend.State.Room room = server.state().rooms.values().iterator().next();
+        room.online.add(10003L);
+        new AudienceListDialogFragment(room.roomNo).show(controller.get().getSupportFragmentManager(), "LiveUserDialog");
+        AppTestSupport.idleUntil(() -> false);
+        controller.recreate();
+        AudienceListDialogFragment restored = (AudienceListDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("LiveUserDialog");
+        assertEquals(room.roomNo, restored.roomNo);
+        assertTrue(AppTestSupport.idleUntil(() -> restored.audienceList.getAdapter().getItemCount() == 1));
     }
 
     @Test
