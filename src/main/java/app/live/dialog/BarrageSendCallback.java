@@ -37,6 +37,9 @@ public final class BarrageSendCallback extends RetrofitCallback {
             case 0: {
                 Boolean isAllowed = (Boolean) result;
                 ChatInputDialogFragment barrageFragment = this.barrageFragment;
+                if (!barrageFragment.isAdded()) {
+                    return;
+                }
                 // A null result counts as muted, the same as false.
                 if(isAllowed != null && isAllowed) {
                     // chatType 0 sends free public chat. Any other type sends a paid barrage.
@@ -76,8 +79,12 @@ public final class BarrageSendCallback extends RetrofitCallback {
                             // atUserNickName holds the balance string stored by mode 3. Text that
                             // is not numeric throws NumberFormatException.
                             BigDecimal wallet = new BigDecimal(barrageFragment.danmuPriceText);
-                            // danmuPrice must already be set by the price callback, or compareTo
-                            // throws.
+                            // danmuPrice is set by the price callback; until then the send is
+                            // refused.
+                            if (barrageFragment.danmuPrice == null) {
+                                MapEngineUtils.showToast(barrageFragment.requireContext(), "barragePrice is empty");
+                                return;
+                            }
                             if(wallet.compareTo(barrageFragment.danmuPrice)>0){
                                 MapEngineUtils.showToast(barrageFragment.getContext(),barrageFragment.getString(R.string.coin_insufficient_please_recharge_first));
                             }else{
@@ -127,6 +134,9 @@ public final class BarrageSendCallback extends RetrofitCallback {
 
     @Override
     public void onError(int errCode, Object error, String errorMessage) {
+        if (!barrageFragment.isAdded()) {
+            return;
+        }
         switch (mode) {
             case 0: {
                 // Only a failed ban check prefixes the "send failed" text. Other modes show the
