@@ -358,9 +358,9 @@ public class GiftDialogFragment extends DialogFragment implements LiveGiftGridAd
     @Override
     public void onClick(View v) {
         if (v.getId() == R$id.btn_send_gift) {
-            // Requires the balance response to have arrived. `new BigDecimal` throws on null or
+            // Stays null until the balance response has arrived. `new BigDecimal` throws on
             // non-numeric text.
-            BigDecimal coinBalanceBD = new BigDecimal(coinBalance);
+            BigDecimal coinBalanceBD = coinBalance != null ? new BigDecimal(coinBalance) : null;
 
             // 背包 Tab 赠送背包礼物，其他 Tab 赠送普通礼物
             if (tabType == 6) {

@@ -61,6 +61,22 @@ public class GiftDialogTest extends ServerTest {
     }
 
     @Test
+    public void giftSentBeforeTheBalanceArrives() throws Exception {
+        AppTestSupport.finishRequests();
+        State.Account me = server.state().user(10004);
+        BigDecimal before = me.coins;
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GiftDialogFragment quick = new GiftDialogFragment();
+        quick.setArguments(dialog.getArguments());
+        quick.show(room.getSupportFragmentManager(), "GiftDialogFragment");
+        room.getSupportFragmentManager().executePendingTransactions();
+        // Sent at once, while the balance request is still on its way.
+        quick.requireView().findViewById(R.id.btn_send_gift).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> !server.state().giftRecords.isEmpty()));
+        assertEquals(before.subtract(BigDecimal.ONE), me.coins);
+    }
+
+    @Test
     public void backpackGiftIsGiven() throws Exception {
         dialog.requireView().findViewById(R.id.tv_gift_backpack_btn).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !dialog.backpackList.isEmpty() && dialog.selectedBackpackId != null));
