@@ -46,20 +46,21 @@ public final class GroupCustomMessageListener extends V2TIMSimpleMsgListener {
             }
             default:{
                 super.onRecvGroupCustomMessage(msgID, groupID, info, customData);
-                // This branch decodes with the platform charset and has no empty check. A null
-                // payload throws, and bad JSON or a missing type key is rethrown as
-                // RuntimeException.
+                // This branch decodes with the platform charset. Empty payloads are ignored, and
+                // bad JSON or a missing type key is dropped.
+                if (customData == null || customData.length == 0) {
+                    break;
+                }
                 try {
                     JSONObject object =
                             new JSONObject(new String(customData));
-                    if (object.getString("live_room_chat_type").equals("link_pk_team_changed")) {
+                    if (object.optString("live_room_chat_type").equals("link_pk_team_changed")) {
                         TeamFormationDialog dialog = (TeamFormationDialog) listener;
                         // The flag is set before reload, so it is already true while reload runs.
                         dialog.isDestroyed=true;
                         dialog.loadTeamData();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
                 }
             }
         }
