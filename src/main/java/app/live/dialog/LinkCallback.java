@@ -31,7 +31,10 @@ public final class LinkCallback extends RetrofitCallback {
                 break;
             case 1:
                 LiveLinkMemberInfo info = (LiveLinkMemberInfo) data;
-                MapEngineUtils.showToast(this.fragment.requireContext(), msg);
+                Context memberContext = this.fragment.getContext();
+                if (memberContext != null) {
+                    MapEngineUtils.showToast(memberContext, msg);
+                }
                 break;
             default:
                 Boolean bool3 = (Boolean) data;
