@@ -54,6 +54,9 @@ public final class LinkMemberCallback extends RetrofitCallback {
                 dialog.pkSwitch.setChecked(data2.getTeamState() != null && data2.getTeamState() == 1);
                 // Reset on every successful member load.
                 dialog.isDestroyed = false;
+                if (dialog.getContext() == null) {
+                    break;
+                }
                 TeamFormationDialog.applySwitchTint(dialog, data2.getTeamState() != null && data2.getTeamState() == 1);
                 if (data2.getTeamState() != null && data2.getTeamState() == 1) {
                     // 正在组队中
@@ -75,9 +78,8 @@ public final class LinkMemberCallback extends RetrofitCallback {
         switch (type) {
             case 0:
                 String datad= (String) response;
-                // requireContext throws if the dialog is detached, unlike the getContext call
-                // below.
-                MapEngineUtils.showToast(dialog.requireContext(), message);
+                // A detached dialog has no context, and the toast is then skipped.
+                MapEngineUtils.showToast(dialog.getContext(), message);
                 dialog.dismiss();
                 break;
             default:

@@ -1,8 +1,10 @@
 package app.live.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
@@ -90,5 +93,19 @@ public class PkDialogsTest extends ServerTest {
                         && Integer.valueOf(2).equals(((com.cynoria.live.entity.MemberInfoList) m).getTeamType()))));
         dialog.binding.tvStartPk.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room.pkId != null));
+    }
+
+    @Test
+    public void teamSheetClosedBeforeItsMembersArrive() throws Exception {
+        long link = linked();
+        TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
+        dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
+        host.getSupportFragmentManager().executePendingTransactions();
+        // Closed at once, while the member list is still on its way.
+        dialog.binding.btnCancel.performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        AppTestSupport.finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("teamFormationModeDialogFragment"));
     }
 }
