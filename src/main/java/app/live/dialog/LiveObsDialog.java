@@ -72,9 +72,9 @@ public class LiveObsDialog extends DialogFragment {
 
                 WindowManager.LayoutParams layoutParams =  window.getAttributes();
                 layoutParams.width = (int) (0.85 * screenWidth);
-                // min(65%, 75%) is always 65%, so height is max(500 dp, 65% of screen). At 2400 px
-                // and density 3 that is max(1500, 1560) = 1560; at 1920 px it is 1500, above 65%.
-                layoutParams.height = Math.max(minHeight, Math.min(maxHeight, maxHeight2));
+                // Height is max(500 dp, 65% of screen), capped at 75% of screen. At 2400 px and
+                // density 3 that is min(1800, max(1500, 1560)) = 1560; at 1920 px the cap gives 1440.
+                layoutParams.height = Math.min(maxHeight2, Math.max(minHeight, maxHeight));
                 layoutParams.gravity = Gravity.CENTER;
 
                 window.setAttributes(layoutParams);
