@@ -40,9 +40,13 @@ public final class PkRequestCallback extends RetrofitCallback {
       case 1: {
         TeamFormationDialog host = (TeamFormationDialog) target;
         MapEngineUtils.showToast(host.getContext(), errorMsg);
-        // On failure the tint goes back to the previous state (!flag), and isInvited is cleared.
+        // A detached dialog has no context for the tint and nothing left to show.
+        if (host.getContext() == null) {
+          return;
+        }
+        // On failure the tint goes back to the previous state (!flag), and isInvited follows it.
         TeamFormationDialog.applySwitchTint(host, !flag);
-        host.isInvited = false;
+        host.isInvited = !flag;
         return;
       }
       default: {
@@ -72,6 +76,9 @@ public final class PkRequestCallback extends RetrofitCallback {
       }
       case 1: {
         TeamFormationDialog host = (TeamFormationDialog) target;
+        if (host.getContext() == null) {
+          return;
+        }
         TeamFormationDialog.applySwitchTint(host, flag);
         host.teamInviteAdapter.setTeam(flag);
         host.isInvited = flag;
