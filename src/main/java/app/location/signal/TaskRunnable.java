@@ -359,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                 GlobalStats.processStartTime = android.os.Process.getStartUptimeMillis() + currentTimeMillis
                         - SystemClock.uptimeMillis();
                 com.taobao.application.common.data.c_2 startupData = StartupHolder.startupData;
-                startupData.e(System.currentTimeMillis() - (SystemClock.uptimeMillis() - GlobalStats.processStartTime));
+                startupData.e(System.currentTimeMillis() - (SystemClock.uptimeMillis() - android.os.Process.getStartUptimeMillis()));
                 startupData.d(GlobalStats.processStartTime);
                 DeviceHelper deviceHelper = new DeviceHelper();
                 DeviceLevelInfo deviceLevelInfo = DeviceLevelHolder.instance;
