@@ -54,7 +54,7 @@ public final class BottomInsetListener implements OnApplyWindowInsetsListener {
                 final Rect visibleFrame = new Rect();
                 rootView.getWindowVisibleDisplayFrame(visibleFrame);
                 final int screenHeight = screenSize.y;
-                final int visibleHeight = visibleFrame.bottom - visibleFrame.top;
+                final int visibleHeight = visibleFrame.bottom;
                 // Example: a screen height of 2400 with a visible frame from 0 to 2256 gives an
                 // inset of 144. If the frame is not shorter than the screen, the fixed
                 // navigation-bar height is used.
