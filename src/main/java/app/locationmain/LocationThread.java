@@ -99,7 +99,10 @@ public final class LocationThread extends HandlerThread {
         ContextUtils.analyzer = SystemAnalyzer.instance;
         ContextUtils.monitor = (DefaultLoaderSource) ContextUtils.getSharedInstance();
         String absolutePath = c.getFilesDir().getAbsolutePath();
-        c.getExternalFilesDir(null).getAbsolutePath();
+        java.io.File externalDir = c.getExternalFilesDir(null);
+        if (externalDir != null) {
+            externalDir.getAbsolutePath();
+        }
         LocationUtil.rootDir = absolutePath;
         LogConfig.sdkVersion = "15.20.00.104";
         String packageName = c.getPackageName();
