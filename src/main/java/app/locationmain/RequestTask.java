@@ -205,7 +205,7 @@ public final class RequestTask implements ResponseListener {
         if (!forSure) {
             HostCheckConfig config = HostCheckConfig.instance;
             String[] checkHosts = HostCheckConfig.checkHosts;
-            if ((config.checkEnabled || checkHosts != null) && checkHosts.length != 0) {
+            if (config.checkEnabled && checkHosts != null && checkHosts.length != 0) {
                 int code = response.statusCode;
                 // On network errors, check whether the origin is reachable at all.
                 if (code == -1 || code == -1001 || code == -1003 || code == -1004 || code == -1005 || code == -1009
@@ -293,13 +293,13 @@ public final class RequestTask implements ResponseListener {
      */
     public RequestTask copy() {
         RequestTask requestTask = new RequestTask(0);
-        requestTask.request = (String) request;
-        requestTask.leftChildren = (String) leftChildren;
-        requestTask.rightChildren = (String) rightChildren;
-        requestTask.thresholds = (String) thresholds;
-        requestTask.indices = (String) indices;
-        requestTask.classes = (LogProxy) classes;
-        requestTask.extra = (AddressProvider) extra;
+        requestTask.request = request;
+        requestTask.leftChildren = leftChildren;
+        requestTask.rightChildren = rightChildren;
+        requestTask.thresholds = thresholds;
+        requestTask.indices = indices;
+        requestTask.classes = classes;
+        requestTask.extra = extra;
         requestTask.enabled = enabled;
         return requestTask;
     }
