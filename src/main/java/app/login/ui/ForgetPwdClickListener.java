@@ -35,7 +35,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 final ForgetPwdActivity forgetPwdActivity = this.activity;
                 CharSequence ss = ((TextView) forgetPwdActivity.binding.secondText).getText();
                 // Only request a code while the button shows its idle label (not the countdown).
-                if (ss == forgetPwdActivity.getString(R.string.get_verify_code)) {
+                if (forgetPwdActivity.getString(R.string.get_verify_code).contentEquals(ss)) {
                     // Only 11 digits pass: a leading 1, then 3-9, then nine digits, e.g.
                     // 13912345678. Anything else stops here without a request.
                     if (!forgetPwdActivity.phone.matches("^[1][3-9]\\d{9}$")) {
