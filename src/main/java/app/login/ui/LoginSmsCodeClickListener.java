@@ -44,7 +44,7 @@ public final class LoginSmsCodeClickListener implements View.OnClickListener {
                 activity.onClick(v);
                 break;
             default:
-                if (((TextView) activity.binding.counter).getText() == activity.getString(R.string.get_verify_code)) {
+                if (activity.getString(R.string.get_verify_code).contentEquals(((TextView) activity.binding.counter).getText())) {
                     String phone = ((EditText) activity.binding.videoItem).getText().toString();
                     // Accepts exactly 11 digits: a leading 1, then 3 to 9, then nine more digits.
                     // Anything else, including spaces, shows the invalid-phone message and sends

@@ -43,7 +43,7 @@ public final class ExchangePhoneClickListener
                 return;
             case 1:
                 // Only react while the button shows its idle label, not during the countdown
-                if (((TextView) exchangePhoneActivity.binding.firstText).getText() == exchangePhoneActivity.getString(R.string.get_verify_code)) {
+                if (exchangePhoneActivity.getString(R.string.get_verify_code).contentEquals(((TextView) exchangePhoneActivity.binding.firstText).getText())) {
                     // Empty and malformed numbers stop here with a toast and never reach the
                     // server.
                     if (exchangePhoneActivity.newPhone.isEmpty()) {

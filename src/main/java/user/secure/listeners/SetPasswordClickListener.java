@@ -53,7 +53,7 @@ public final class SetPasswordClickListener
                 return;
             case 1:
                 // Only react while the button shows its idle label, not during the countdown
-                if (((TextView) setPasswordActivity.binding.request).getText() == setPasswordActivity.getString(R.string.get_verify_code)) {
+                if (setPasswordActivity.getString(R.string.get_verify_code).contentEquals(((TextView) setPasswordActivity.binding.request).getText())) {
                     setPasswordActivity.showProgressDialog(setPasswordActivity, "正在发送验证码...");
                     AppApi appApi = ApiManager.getApiService(setPasswordActivity, AppApi.class);
                     HashMap<String, Object> hashMap = new HashMap<>();
