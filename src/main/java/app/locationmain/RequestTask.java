@@ -171,7 +171,7 @@ public final class RequestTask implements ResponseListener {
         if (!cancelled) {
             MultiBinder binder = target.binder;
             if (binder != null && (DialogCallback) binder.extra != null) {
-                cancelled = false;
+                cancelled = ((DialogCallback) binder.extra).isCancelled();
             }
         }
         ReportCallback callback = (ReportCallback) rightChildren;

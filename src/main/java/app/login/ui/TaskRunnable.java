@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
             if (!cancelled) {
                 MultiBinder binder = session.binder;
                 if (binder != null && (DialogCallback) binder.extra != null) {
-                    cancelled = false;
+                    cancelled = ((DialogCallback) binder.extra).isCancelled();
                 }
             }
             if (cancelled) {
@@ -233,12 +233,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 Handler handler = ((BleScanner) this.payload).handler;
                 if (handler != null) {
-                    // The repost is inside the try, so any exception ends the 10-second cycle
-                    // until something posts this task again.
+                    // The repost is inside the try; the catch below logs the exception and posts
+                    // again so the 10-second cycle continues.
                     handler.postDelayed(this, 10000L);
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Handler handler = ((BleScanner) this.payload).handler;
+            if (handler != null) {
+                handler.postDelayed(this, 10000L);
+            }
         }
     }
 
@@ -867,14 +872,15 @@ public final class TaskRunnable implements Runnable {
                         try {
                             while (true) {
                                 // ReferenceQueue.remove blocks until a reference is enqueued. This
-                                // case never returns normally; it keeps the calling thread until
-                                // an unchecked exception ends it.
+                                // case keeps the calling thread until it is interrupted or an
+                                // unchecked exception ends it.
                                 holder.cleanupReference((ReferenceEntry) ((ReferenceQueue) holder.slot2).remove());
                             }
                         } catch (InterruptedException e) {
                             // Restores the interrupt flag that InterruptedException cleared, then
-                            // goes back to waiting.
+                            // ends the task.
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
