@@ -2,6 +2,7 @@ package app.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -77,11 +78,12 @@ public final class CustomViewFactory implements LayoutInflater.Factory {
                     return null;
                 }
             }
-            // A failed instantiation yields null rather than an exception.
+            // A failed instantiation is reported as an InflateException carrying its cause.
             if (cachedConstructor != null) {
                 try {
                     view = (View) cachedConstructor.newInstance(context, attrs);
                 } catch (Throwable e) {
+                    throw new InflateException("Error inflating class " + name, e);
                 }
             }
             return view;
