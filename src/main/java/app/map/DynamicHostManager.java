@@ -26,8 +26,7 @@ public final class DynamicHostManager {
         if (context != null) {
             try {
                 String content = null;
-                try {
-                    InputStream input = context.getAssets().open("Localizable/servers/Localizable.url");
+                try (InputStream input = context.getAssets().open("Localizable/servers/Localizable.url")) {
                     byte[] buffer = new byte[input.available()];
                     input.read(buffer);
                     content = new String(buffer, "UTF-8");
@@ -63,13 +62,15 @@ public final class DynamicHostManager {
             DynamicHostManager manager = new DynamicHostManager();
             if (!loaded) {
                 synchronized (DynamicHostManager.class) {
-                    // Clears the map first so loading replaces earlier entries.
-                    hostMap.clear();
-                    try {
-                        loadConfig(context);
-                        loaded = true;
-                    } catch (Exception e) {
-                        ErrorLog.log("DynamicHostManager", "Init error)", e);
+                    if (!loaded) {
+                        // Clears the map first so loading replaces earlier entries.
+                        hostMap.clear();
+                        try {
+                            loadConfig(context);
+                            loaded = true;
+                        } catch (Exception e) {
+                            ErrorLog.log("DynamicHostManager", "Init error)", e);
+                        }
                     }
                 }
                 loadConfig(context);
