@@ -51,6 +51,6 @@ public final class GlCapabilities {
          this.initialized = true;
       }
 
-      return !this.supported;
+      return this.supported;
    }
 }
