@@ -187,6 +187,7 @@ public final class LocationManager2 {
             // 更新定位参数
             updateState();
         }
+        handler.removeCallbacks(periodicTask);
         handler.postDelayed(periodicTask, getMinInterval());
     }
 
