@@ -17,15 +17,18 @@ public final class LogCounter implements LogSink {
             String key = new StringBuilder().append(flags).append(caller == null ? "" : caller).append(message != null ? message : "").toString();
             TaskState state = (TaskState) counters.get(key);
             if (state == null) {
-                state = new TaskState(flags, caller, message);
-                counters.put(key, state);
+                TaskState created = new TaskState(flags, caller, message);
+                state = counters.putIfAbsent(key, created);
+                if (state == null) {
+                    state = created;
+                }
             }
             // 同一条记录累计超过 100 次时上报并重新计数
             AtomicInteger attempts = state.attempts;
             // The 101st call reports a count of 101. Removing the key then restarts counting at 1.
-            if (attempts.incrementAndGet() > 100) {
-                report(state.priority, attempts.get(), state.url, state.tag);
-                counters.remove(key);
+            int count = attempts.incrementAndGet();
+            if (count > 100 && counters.remove(key, state)) {
+                report(state.priority, count, state.url, state.tag);
             }
         } catch (Throwable th) {
         }
