@@ -125,6 +125,7 @@ class MultiHolder : FaceVerifyListener,
 
     companion object {
         @JvmField
+        @Volatile
         var instance: MultiHolder? = null
 
         @JvmStatic
@@ -645,6 +646,7 @@ class MultiHolder : FaceVerifyListener,
                             )
                         val today: Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                         if (today == OfflineConfig.lastDecayDay) return;
+                        OfflineConfig.lastDecayDay = today
                         OfflineConfig.store.putInt("last_decay_time", today)
                         OfflineConfig.store.commit()
                     } catch (ignored: Throwable) {
