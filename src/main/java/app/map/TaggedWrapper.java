@@ -366,9 +366,9 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
                     // An empty or zero-size block ends the loop with false, so an empty table
                     // cannot make it spin forever.
                     if (blockSize <= 0) { return false; }
-                    // Deletes every row whose ID is below the row at offset blockCount, which is
-                    // the block just summed.
-                    dt.store.database.execSql("delete from " + dt.cachedKey + " where ID < ( select ID from " + dt.cachedKey + " limit " + dt.tunnelConfig.json.optInt("blockCount", 50) + ", 1)");
+                    // Deletes every row among the first blockCount rows, which is the block just
+                    // summed.
+                    dt.store.database.execSql("delete from " + dt.cachedKey + " where ID in ( select ID from " + dt.cachedKey + " limit 0, " + dt.tunnelConfig.json.optInt("blockCount", 50) + ")");
                     excess -= blockSize;
                 } else { return false; }
             } catch (Exception e) {
@@ -470,7 +470,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
         ArrayList<ClassPair> pairs = (ArrayList<ClassPair>) target;
         for (ClassPair lp : pairs) {
             if (lp.key.isAssignableFrom(matchClass) && tmpClass.isAssignableFrom(lp.value)) {
-                classArr.add(tmpClass);
+                classArr.add(lp.value);
             }
         }
         return classArr;
