@@ -328,6 +328,7 @@ public final class TwoFingerGestureDetector {
                             listener.onGestureEnd(this);
                             primaryPointerId = event.getPointerId(replacement);
                             primaryChanged = true;
+                            downEvent.recycle();
                             downEvent = MotionEvent.obtain(event);
                             saveEventState(event);
                             listener.onGestureBegin(this);
@@ -341,6 +342,7 @@ public final class TwoFingerGestureDetector {
                             listener.onGestureEnd(this);
                             secondaryPointerId = event.getPointerId(replacement);
                             primaryChanged = false;
+                            downEvent.recycle();
                             downEvent = MotionEvent.obtain(event);
                             saveEventState(event);
                             listener.onGestureBegin(this);
