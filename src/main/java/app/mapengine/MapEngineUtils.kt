@@ -74,7 +74,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
     fun print2(value: Serializable): MapEngineUtils {
         when (kind) {
             0 -> {
-                (derived as PrintStream).javaClass
+                (derived as PrintStream).print(value)
                 return this
             }
 
@@ -457,6 +457,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 } catch (ignored: Throwable) {
                 }
                 StatsReporter.reportResLoadFail(context, "loadEngineRes error:" + e.message)
+                extract = false
 
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
@@ -466,6 +467,7 @@ class MapEngineUtils(val kind: Int, val derived: Any) {
                 } catch (ignored: Throwable) {
                 }
                 StatsReporter.reportResLoadFail(context, "loadEngineRes error:" + e.message)
+                extract = false
             } finally {
                 if (inputStream != null) {
                     try {
