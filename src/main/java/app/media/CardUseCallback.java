@@ -729,10 +729,10 @@ public final class CardUseCallback extends RetrofitCallback {
                     // when row 1 is removed. A selection before the removed row is left as it is.
                     adapter.selectedIndex = selected - 1;
                 }
-                // This compares the adjusted selection, not the original one. For example,
-                // selection 2 with row 1 removed becomes 1, which equals position, so the result
-                // is true.
-                boolean selectedRemoved = adapter.selectedIndex == position;
+                // This compares the original selection, not the adjusted one. For example,
+                // selection 2 with row 1 removed becomes 1, but the result is false because the
+                // selected row was not the one removed.
+                boolean selectedRemoved = selected == position;
                 // This case does not remove the row from the adapter's data. Only the selection
                 // index changes before the host is told.
                 adapter.dialog.loadAccounts(adapter, selectedRemoved);

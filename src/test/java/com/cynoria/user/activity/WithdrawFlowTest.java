@@ -96,6 +96,28 @@ public class WithdrawFlowTest extends SignedInScreenTest {
     }
 
     @Test
+    public void deletingTheChosenAccountFallsBackToTheFirst() throws Exception {
+        addAccount();
+        AppTestSupport.call(server, "POST", "/api/tradeAccount/app/v1/add", token,
+                "{\"accountType\":2,\"account\":\"sol@pay\",\"realName\":\"Luna\",\"idCardNumber\":\"1\"}");
+        WithdrawActivity activity = startWithdraw();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.accounts != null && activity.accounts.size() == 2));
+        String tag = "ChooseWithdrawAccountDialogFragment";
+        activity.findViewById(R.id.ll_pay_account).performClick();
+        AppTestSupport.row((RecyclerView) AppTestSupport.dialogView(activity, tag, R.id.rv_account_list), 1).performClick();
+        assertEquals("sol@pay", activity.tradeAccount.getAccount());
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null));
+        // The chosen second account is deleted from the chooser.
+        activity.findViewById(R.id.ll_pay_account).performClick();
+        AppTestSupport.row((RecyclerView) AppTestSupport.dialogView(activity, tag, R.id.rv_account_list), 1)
+                .findViewById(R.id.iv_pay_account_delete).performClick();
+        AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().tradeAccounts.size() == 1));
+        // The screen no longer offers the deleted account: the first one left is chosen.
+        assertTrue(AppTestSupport.idleUntil(() -> "luna@pay".equals(activity.tradeAccount.getAccount())));
+    }
+
+    @Test
     public void confirmWithdrawalNeedsAgreementThenApplies() throws Exception {
         long accountId = addAccount();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawDetailsActivity.class)
