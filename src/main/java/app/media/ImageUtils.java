@@ -46,20 +46,24 @@ public abstract class ImageUtils {
         // 2. 在缓存目录创建临时文件
         String fileName = "upload_" + System.currentTimeMillis() + ".jpg";
         File cacheFile = new File(context.getCacheDir(), fileName);
-        FileOutputStream outputStream = new FileOutputStream(cacheFile);
-
-        // 3. 将数据流写入文件
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        // read() returns -1 at end of stream, which ends the loop; each write copies only the
-        // bytes actually read.
-        while ((bytesRead = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, bytesRead);
+        try {
+            FileOutputStream outputStream = new FileOutputStream(cacheFile);
+            try {
+                // 3. 将数据流写入文件
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // read() returns -1 at end of stream, which ends the loop; each write copies only the
+                // bytes actually read.
+                while ((bytesRead = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                // 4. 关闭流，完成写入
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-
-        // 4. 关闭流，完成写入
-        outputStream.close();
-        inputStream.close();
 
         return cacheFile;
     }
@@ -111,10 +115,9 @@ public abstract class ImageUtils {
     public static void loadImage(ImageView imageView, String url, int cornerRadius,
                                  int targetWidth, int targetHeight) {
         DisplayMetrics displayMetrics = imageView.getContext().getResources().getDisplayMetrics();
-        // Integer division: a 1080 px screen at 480 dpi gives 1080 / 3 = 360. At 420 dpi the
-        // divisor is also truncated, 420 / 160 = 2, which gives 540.
-        int designWidth = displayMetrics.widthPixels /
-                (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        // A 1080 px screen at 480 dpi (density 3.0) gives 1080 / 3 = 360; at 420 dpi the
+        // fractional density 2.625 is kept, which gives 411.
+        int designWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         // Both http and https URLs load through Glide; any other string is treated as a local file
         // path.
         if (url.startsWith("http")) {
@@ -128,7 +131,7 @@ public abstract class ImageUtils {
         } else {
             // A local path is decoded, cropped and rounded synchronously on the calling thread.
             Bitmap bitmap = BitmapFactory.decodeFile(url);
-            bitmap = centerCropBitmap(bitmap, targetWidth, targetHeight);
+            if (bitmap != null) bitmap = centerCropBitmap(bitmap, targetWidth, targetHeight);
             bitmap = toRoundedBitmap(bitmap, cornerRadius, designWidth);
             imageView.setImageBitmap(bitmap);
         }
@@ -203,15 +206,17 @@ public abstract class ImageUtils {
     }
 
     /**
-     * Reads the DATA column of the first row and returns null only when the query gives no cursor.
+     * Reads the DATA column of the first row and returns null when the query gives no cursor or no rows.
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
         // 根据Uri查询对应的文件路径
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            String realPath = null;
+            if (cursor.moveToFirst()) {
+                realPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
             cursor.close();
             return realPath;
         }

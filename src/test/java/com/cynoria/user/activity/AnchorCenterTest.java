@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,14 @@ public class AnchorCenterTest extends SignedInScreenTest {
         activity.findViewById(R.id.ll_room_manage).performClick();
         Intent next = AppTestSupport.nextStarted(activity);
         assertEquals(AnchorRoomManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void dashboardOpensOnALowDensityScreen() throws Exception {
+        AnchorCenterActivity activity = Robolectric.buildActivity(AnchorCenterActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_anchor_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Luna".contentEquals(name.getText())));
     }
 
     @Test
