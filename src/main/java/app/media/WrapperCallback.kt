@@ -416,7 +416,7 @@ class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetche
                         }
                     }
                 } catch (e: Exception) {
-                    // No-Op
+                    CommonUtils.logThrowable("Network", e)
                 }
             }
         }
