@@ -51,7 +51,7 @@ public final class LikeCallback extends RetrofitCallback {
                 adapter.notifyItemChanged(position);
                 break;
             default:
-                MapEngineUtils.showToast(context,"取消点赞成功");
+                MapEngineUtils.showToast(context,"点赞成功");
                 info.setLike(true);
                 var gson4 = new Gson();
                 adapter.items.get(position).setMessageContent(gson4.toJson(info));
