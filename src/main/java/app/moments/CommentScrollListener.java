@@ -41,12 +41,12 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
                     AppHelper.logInfo("一级评论分页加载 - recyclerView onScrolled,滑动到底部,mIsFinish" + activity.loadingMore);
                     activity.initialLoaded = true;
                     activity.commentLoadingBar.setVisibility(View.VISIBLE);
-                    // loadingMore holds the response's isFinish flag. When it is set,
-                    // initialLoaded stays true and nothing in this listener clears it, so later
-                    // scrolls do nothing.
+                    // loadingMore holds the response's isFinish flag. When it is set, no request
+                    // is made, so initialLoaded is cleared again here.
                     if (activity.loadingMore) {
                         MapEngineUtils.showToast(activity, "没有更多评论..");
                         activity.commentLoadingBar.setVisibility(View.GONE);
+                        activity.initialLoaded = false;
                     } else {
                         // 加载更多
                         AppHelper.logInfo("loadMoreComments - mCurrentPage=" + activity.currentPage);
