@@ -40,9 +40,9 @@ public final class MomentsListCallback extends RetrofitCallback {
         // Stores the server's finish flag. While true, scrolling requests no more pages.
         activity.loadingMore = result.isFinish();
         AppHelper.logInfo("getMomentsListData-" + list.size() + ",mIsFinish=" + activity.loadingMore + ",currPage=" + page);
-        // An empty result changes nothing, even for page 1, so a refresh that returns no items
-        // keeps the old list.
-        if (!list.isEmpty()) { // 数据不为空
+        // An empty result changes nothing for later pages, but page 1 always replaces the list,
+        // so a refresh that returns no items clears the old list.
+        if (!list.isEmpty() || page == 1) { // 数据不为空
             if (page == 1) {
                 activity.adapter.updateData(list, page);
             } else {

@@ -26,11 +26,28 @@ public class MomentsListActivityTest extends SignedInScreenTest {
     @Test
     public void topicShowsOnlyItsMoments() throws Exception {
         State.Topic music = server.state().topics.values().iterator().next();
+        MomentsListActivity activity = open(music);
+        assertEquals("话题: Music", activity.getTitle().toString());
+    }
+
+    @Test
+    public void refreshAfterTopicMomentsAreRemovedEmptiesList() throws Exception {
+        State.Topic music = server.state().topics.values().iterator().next();
+        MomentsListActivity activity = open(music);
+        RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
+        server.state().moments.values().removeIf(m -> m.topicId != null && m.topicId == music.id);
+        AppTestSupport.pullToRefresh(activity.refreshLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> !activity.initDone));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The topic's moments as its row opens them, once its one moment has arrived. */
+    private MomentsListActivity open(State.Topic topic) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsListActivity.class)
-                .putExtra("topicId", music.id).putExtra("topicName", music.name);
+                .putExtra("topicId", topic.id).putExtra("topicName", topic.name);
         MomentsListActivity activity = Robolectric.buildActivity(MomentsListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        assertEquals("话题: Music", activity.getTitle().toString());
+        return activity;
     }
 }
