@@ -40,9 +40,9 @@ public final class MyMomentCallback extends RetrofitCallback {
         // Stores the server's finish flag. While true, scrolling requests no more pages.
         activity.loadingMore = result.isFinish();
         AppHelper.logInfo("getMomentsListData-" + list.size() + ",mIsFinish=" + activity.loadingMore + ",currPage=" + page);
-        // An empty result changes nothing, even for page 1, so a refresh returning no items keeps
-        // the old list.
-        if (!list.isEmpty()) { // 数据不为空
+        // An empty result changes nothing for later pages. Page 1 always replaces the list, so a
+        // refresh returning no items clears it.
+        if (page == 1 || !list.isEmpty()) { // 数据不为空
             if (page == 1) {
                 activity.adapter.updateData(list, page);
             } else {

@@ -33,4 +33,16 @@ public class MyMomentActivityTest extends SignedInScreenTest {
         activity.findViewById(com.cynoria.common.R.id.ivRightBtn).performClick();
         assertEquals(MomentPostActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
     }
+
+    @Test
+    public void refreshAfterLastMomentIsDeletedEmptiesList() throws Exception {
+        MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.momentsRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        // Deleted elsewhere (another device), then the user pulls the list to refresh.
+        AppTestSupport.call(server, "POST", "/api/moments/app/v1/delete", token, "{\"momentId\":" + momentOf(10001).id + "}");
+        AppTestSupport.pullToRefresh(activity.refreshLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> !activity.initDone));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
 }
