@@ -79,6 +79,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                 // 我已点赞，更换颜色
                 ho.likeCount.setTextColor(ContextCompat.getColor(ho.itemView.getContext(), com.cynoria.common.R.color.colorPrimary));
             }
+        } else {
+            ho.likeCount.setText("");
         }
         // 绑定点赞图标
         int likeIconResId = mComment.getIsLike() == 1 ? com.cynoria.common.R.mipmap.liked_icon : com.cynoria.common.R.mipmap.like_icon;
