@@ -53,6 +53,8 @@ public final class LikeCallback extends RetrofitCallback {
                 this.comment.setLikeCount(Integer.valueOf(this.comment.getLikeCount().intValue() - 1));
                 if (this.comment.getLikeCount().intValue() > 0) {
                     this.holder.likeCount.setText(String.valueOf(this.comment.getLikeCount()));
+                } else {
+                    this.holder.likeCount.setText("");
                 }
                 this.holder.likeIcon.setImageResource(R.mipmap.like_icon);
                 MomentCommentViewHolder momentCommentViewHolder = this.holder;
