@@ -77,10 +77,12 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
             momentHolder.nickname.setText(moment.getNickName());
 
             // Gender 1 shows the male icon and any other non-null value the female icon. A null
-            // gender sets no icon.
+            // gender clears the icon.
             if (moment.getGender() != null) {
                 int i3 = moment.getGender() == 1 ? com.cynoria.common.R.mipmap.sex_male : com.cynoria.common.R.mipmap.sex_female;
                 momentHolder.gender.setImageResource(i3);
+            } else {
+                momentHolder.gender.setImageDrawable(null);
             }
 
             momentHolder.content.setText(moment.getContent());
@@ -144,6 +146,11 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
         // 审核相关 不展示 更多操作按钮，展示 删除动态按钮
         ImageView moreOptBtn = momentHolder.moreOptBtn;
         ImageView sayHi = momentHolder.sayHi;
+        moreOptBtn.setVisibility(View.VISIBLE);
+        sayHi.setVisibility(View.VISIBLE);
+        momentHolder.deleteBtn.setVisibility(View.GONE);
+        momentHolder.auditState.setVisibility(View.GONE);
+        momentHolder.auditReason.setVisibility(View.GONE);
         // Audit handling applies only in the owner's list and only when the moment carries an
         // audit state. Other rows keep the more-options and say-hi buttons.
         if (showAudit && moment.getAuditState() != null) {
