@@ -721,7 +721,7 @@ public final class ProtocolCodec extends LocationHelper {
                 GeoPoint geoPoint = (GeoPoint) it2.next();
                 ActivityClickListener coordinate = new ActivityClickListener(0);
                 coordinate.y = (int) Math.round(geoPoint.latitude * 1.0E6d);
-                coordinate.x = (int) Math.round(geoPoint.longitude * 1.2E6d);
+                coordinate.x = (int) Math.round(geoPoint.longitude * 1.0E6d);
                 coordinate.radius = geoPoint.accuracy;
                 // source.value must be non-null, and byteValue keeps only its low 8 bits.
                 coordinate.kind = geoPoint.source.value.byteValue();
@@ -836,7 +836,7 @@ public final class ProtocolCodec extends LocationHelper {
                 GeoPoint geoPoint = (GeoPoint) it2.next();
                 NetCoordinate coordinate = new NetCoordinate(0);
                 coordinate.y = (int) Math.round(geoPoint.latitude * 1.0E6d);
-                coordinate.x = (int) Math.round(geoPoint.longitude * 1.2E6d);
+                coordinate.x = (int) Math.round(geoPoint.longitude * 1.0E6d);
                 coordinate.radius = geoPoint.accuracy;
                 coordinate.kind = geoPoint.source.value.byteValue();
                 coordinate.time = geoPoint.time;
