@@ -105,7 +105,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 // The boolean travels as an int; only 1 reads as true, and any other value reads
                 // as false.
                 drivePlanStepObj.d = source.readInt() == 1;
-                drivePlanStepObj.c = source.readFloat();
+                source.readFloat();
                 drivePlanStepObj.e = source.createTypedArrayList(LatLonPoint.CREATOR);
                 return drivePlanStepObj;
             case 5:
