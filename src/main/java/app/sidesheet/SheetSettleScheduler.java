@@ -41,7 +41,8 @@ public final class SheetSettleScheduler {
                 // Cleared first, so a scheduleSettle call made after this frame can post again.
                 // Self-reposts below do not set the flag.
                 SheetSettleScheduler.this.postPending = false;
-                View layout = (View) ((Reference) material(owner, SideSheetBehavior.class, "viewRef")).get();
+                Reference layoutRef = (Reference) material(owner, SideSheetBehavior.class, "viewRef");
+                View layout = layoutRef == null ? null : (View) layoutRef.get();
                 if (layout != null) {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) owner;
 
@@ -58,6 +59,11 @@ public final class SheetSettleScheduler {
                         }
                     }
 
+                    // A drag that began while this frame was pending has ended the settling;
+                    // its state stays.
+                    if ((Integer) material(sideSheetBehavior, SideSheetBehavior.class, "state") != SideSheetBehavior.STATE_SETTLING) {
+                        return;
+                    }
                     // A hidden target goes through c(); every other state goes through
                     // f(targetState). f is setStateInternal; c has no counterpart in Material
                     // 1.11, whose settling ends in setStateInternal for a hidden target too.
@@ -85,7 +91,8 @@ public final class SheetSettleScheduler {
             public void run() {
                 SheetSettleScheduler.this.postPending = false;
 
-                View view = (View) ((Reference) material(owner, BottomSheetBehavior.class, "viewRef")).get();
+                Reference viewRef = (Reference) material(owner, BottomSheetBehavior.class, "viewRef");
+                View view = viewRef == null ? null : (View) viewRef.get();
 
                 if (view != null) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner;
@@ -97,6 +104,9 @@ public final class SheetSettleScheduler {
                         return;
                     }
 
+                    if ((Integer) material(bottomSheetBehavior, BottomSheetBehavior.class, "state") != BottomSheetBehavior.STATE_SETTLING) {
+                        return;
+                    }
                     if (targetState == BottomSheetBehavior.STATE_HIDDEN) {
                         material(bottomSheetBehavior, BottomSheetBehavior.class, "setStateInternal(int)", BottomSheetBehavior.STATE_HIDDEN);
                     } else {
