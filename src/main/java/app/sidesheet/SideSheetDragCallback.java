@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.math.MathUtils;
 import androidx.customview.widget.ViewDragHelper;
 
-import image.GlideHelper;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetCallback;
 
 import java.util.Iterator;
 
@@ -49,11 +48,11 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
         // v is Material's private callbacks set, read by name.
         if (!((java.util.Set<?>) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "callbacks")).isEmpty()) {
-            delegate("calculateSlideOffset(int)", left);
-            // Any registered callback ends in an error here
+            float slideOffset = (Float) delegate("calculateSlideOffset(int)", left);
+            // Every registered callback is told the new slide offset
             Iterator iterator = ((java.util.Set<?>) SheetSettleScheduler.material(behavior, SideSheetBehavior.class, "callbacks")).iterator();
-            if (iterator.hasNext()) {
-                throw GlideHelper.castError(iterator);
+            while (iterator.hasNext()) {
+                ((SideSheetCallback) iterator.next()).onSlide(changedView, slideOffset);
             }
         }
 
