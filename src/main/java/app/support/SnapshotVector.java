@@ -44,8 +44,7 @@ public final class SnapshotVector<E> extends Vector<E> {
 
     @Override
     public final List<E> subList(int fromIndex, int toIndex) {
-        // Both indices are ignored. The result is a copy of the whole vector, not a view, so
-        // changes to it are not written through.
-        return copy();
+        // The result is a view of the given range, so changes to it are written through.
+        return super.subList(fromIndex, toIndex);
     }
 }
