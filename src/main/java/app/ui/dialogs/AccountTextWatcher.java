@@ -86,11 +86,15 @@ public final class AccountTextWatcher implements TextWatcher {
                 String text = ((EditText) binding.editText).getText().toString();
                 // 如果文本为空，则跳过
                 if (!TextUtils.isEmpty(text)) {
-                    // Text must parse as a decimal, e.g. "12.50"; otherwise BigDecimal throws
-                    // NumberFormatException. An emptied field leaves amount at its previous value.
-                    BigDecimal decimal = new BigDecimal(text);
-                    ExchangeGoldCoinDialog layout = (ExchangeGoldCoinDialog) fragment;
-                    layout.exchangeNum = decimal;
+                    // Text must parse as a decimal, e.g. "12.50"; a partial entry such as "-" is
+                    // skipped. An emptied field leaves amount at its previous value.
+                    try {
+                        BigDecimal decimal = new BigDecimal(text);
+                        ExchangeGoldCoinDialog layout = (ExchangeGoldCoinDialog) fragment;
+                        layout.exchangeNum = decimal;
+                    } catch (NumberFormatException e) {
+                        // Not a complete number yet; keep the previous amount.
+                    }
                 }
                 break;
             }
