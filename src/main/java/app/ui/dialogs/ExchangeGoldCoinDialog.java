@@ -98,7 +98,7 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
                                             String balanceText = android.support.v4.media.a_2.C("余额：", NumberFormatUtils.formatBigAmount(this.balance));
                                             SpannableString spannableString = new SpannableString(balanceText);
                                             // Highlight the amount part of the balance text
-                                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2E68")), 5, spannableString.length(), 33);
+                                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2E68")), "余额：".length(), spannableString.length(), 33);
                                             textView.setText(spannableString);
                                             editText.addTextChangedListener(new AccountTextWatcher(this, editTextHolder, 1));
                                             GradientDrawable gradientDrawable = new GradientDrawable();

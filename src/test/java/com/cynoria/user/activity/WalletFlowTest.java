@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,6 +74,20 @@ public class WalletFlowTest extends SignedInScreenTest {
         Intent next = AppTestSupport.nextStarted(activity);
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mType", 0));
+    }
+
+    @Test
+    public void exchangeDialogHighlightsSingleDigitBalance() throws Exception {
+        server.state().user(10001).diamonds = new BigDecimal(8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDiamondsActivity.class).putExtra("diamondBalance", "8");
+        MyDiamondsActivity activity = Robolectric.buildActivity(MyDiamondsActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_exchange_coins).performClick();
+        TextView balance = (TextView) AppTestSupport.dialogView(activity, "ExchangeGoldCoinDialogFragment", R.id.tv_balance);
+        Spanned text = (Spanned) balance.getText();
+        assertEquals("余额：8", text.toString());
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(3, text.getSpanStart(spans[0]));
     }
 
     @Test
