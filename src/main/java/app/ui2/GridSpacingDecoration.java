@@ -24,9 +24,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // 当前条目视图列索引位置
         int viewColumnIndex = parent.getChildAdapterPosition(view) % spanCount;
         // 水平间距
-        int columnSpacing =
-                (parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight()
-                        - view.getLayoutParams().width * spanCount) / (spanCount - 1);
+        int columnSpacing = spanCount > 1
+                ? (parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight()
+                        - view.getLayoutParams().width * spanCount) / (spanCount - 1)
+                : 0;
 
         // Only left insets are set, and column 0 always gets none.
         rect.right = 0;

@@ -22,7 +22,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Spare width is split into spanCount - 1 gaps, so item widths must be fixed. Example:
         // width 1080, no padding, three columns of 300 gives (1080 - 900) / 2 = 90, so column 1
         // gets left 30 and column 2 gets 60.
-        int horizontalSpacing = (parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - spanCount * view.getLayoutParams().width) / (spanCount - 1);
+        int horizontalSpacing = spanCount > 1 ? (parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - spanCount * view.getLayoutParams().width) / (spanCount - 1) : 0;
         // 根据位置设置左边距
         outRect.right = 0;
         if (position == 0) {

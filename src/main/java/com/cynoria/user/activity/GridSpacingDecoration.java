@@ -30,7 +30,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int totalContentWidth = spanCount * view.getLayoutParams().width;
         // With an inner width of 1000 and 3 items of 300, space = (1000 - 900) / 2 = 50. Column 1
         // then gets left = (int)(50 * 0.9 * 1 / 3) = 15, and column 2 gets 30.
-        int space = (totalWidth - totalContentWidth) / (spanCount - 1);
+        int space = spanCount > 1 ? (totalWidth - totalContentWidth) / (spanCount - 1) : 0;
         // 设置左右间距
         if (column == 0) { // 最左列
             outRect.left = 0;
