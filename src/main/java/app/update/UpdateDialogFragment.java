@@ -157,8 +157,8 @@ public class UpdateDialogFragment extends DialogFragment {
         if ((versionInfo != null) && (versionInfo.getVersionName() != null)) {
             ((TextView) binding.extra).setText("V" + versionInfo.getVersionName());
         }
-        // versionInfo is dereferenced here without a check, so it must not be null by this point.
-        if (versionInfo.getUpdateContent() != null) {
+        // versionInfo is null when the system recreated the dialog, so it is checked first.
+        if ((versionInfo != null) && (versionInfo.getUpdateContent() != null)) {
             ((TextView) binding.value).setText(versionInfo.getUpdateContent().replace("\\n", "\n"));
         }
         // A forced update hides the close icon and blocks dismissal by back press or outside

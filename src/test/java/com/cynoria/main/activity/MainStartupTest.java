@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -58,4 +59,14 @@ public class MainStartupTest extends SignedInScreenTest {
         assertEquals(server.state().appVersion.get("downloadUrl"), next.getDataString());
     }
 
+    @Test
+    public void updateDialogSurvivesRotation() throws Exception {
+        server.state().appVersion.put("versionCode", 999);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null));
+        // Rotating rebuilds the screen, and the system brings the shown dialog back.
+        controller.recreate();
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null));
+    }
 }
