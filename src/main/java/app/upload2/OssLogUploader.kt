@@ -115,7 +115,7 @@ class OssLogUploader(
             clientConfiguration.maxErrorRetry = 2
             OSSLog.enableLog()
             // The client is built before the credential null check below. If construction throws,
-            // the listener is never called; only the monitor records the error.
+            // the monitor records the error and the listener is told through onError.
             client = OSSClient(
                 context,
                 endpoint,
@@ -128,6 +128,11 @@ class OssLogUploader(
             TLogInitializer.getInstance().gettLogMonitor().stageError(
                 TLogStage.MSG_LOG_UPLOAD,
                 "UPLOAD LOG BY OSS", e
+            )
+            fileUploadListener?.onError(
+                "ossPutError",
+                "empty",
+                "client exception ->" + e.message
             )
             return
         }
