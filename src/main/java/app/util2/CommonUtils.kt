@@ -352,14 +352,15 @@ object CommonUtils {
             return null
         }
         try {
-            val fileInputStream = FileInputStream(file)
-            // Allocate a byte array to hold the file's contents
-            val bytes = ByteArray(file.length().toInt())
-            // Read the file into the byte array
-            fileInputStream.read(bytes)
+            FileInputStream(file).use { fileInputStream ->
+                // Allocate a byte array to hold the file's contents
+                val bytes = ByteArray(file.length().toInt())
+                // Read the file into the byte array
+                fileInputStream.read(bytes)
 
-            fileInputStream.close()
-            return bytes
+                fileInputStream.close()
+                return bytes
+            }
         } catch (t: Throwable) {
             RecordService.getInstance().recordException(t)
             return null
