@@ -320,6 +320,7 @@ object MiscUtils {
         var presignedUrl = ""
         var headerFields = ""
         var headerFieldsString = ""
+        var activeConnection: HttpURLConnection? = null
         region = region.trim()
         var isRegion = region.lowercase()
         if (!isRegion.startsWith("http")) {
@@ -332,6 +333,7 @@ object MiscUtils {
             val url = URL(presignedUrl)
 
             val connection = url.openConnection() as HttpURLConnection
+            activeConnection = connection
             connection.readTimeout = 1000 * 15
             connection.connectTimeout = 1000 * 15
             connection.requestMethod = "PUT"
@@ -341,9 +343,10 @@ object MiscUtils {
             connection.setRequestProperty("Content-Type", "")
 
             val os = connection.outputStream
-            os.write(fileData)
-            os.flush()
-            os.close()
+            os.use {
+                os.write(fileData)
+                os.flush()
+            }
 
             code = connection.responseCode
             // Only 200 counts as success, and the success or error body becomes the message. If
@@ -354,9 +357,11 @@ object MiscUtils {
                 connection.errorStream
             }
             val reader = BufferedReader(InputStreamReader(isInputStream))
-            while (true) {
-                val line = reader.readLine() ?: break
-                bb.append(line)
+            reader.use {
+                while (true) {
+                    val line = reader.readLine() ?: break
+                    bb.append(line)
+                }
             }
             val fields = connection.headerFields
             if (fields != null) {
@@ -368,6 +373,8 @@ object MiscUtils {
             connection.disconnect()
         } catch (e: Exception) {
             bb.append(RecordService.getStackTraceString(e))
+        } finally {
+            activeConnection?.disconnect()
         }
         val error = bb.toString()
         val isSuccess = code == 200
