@@ -65,7 +65,7 @@ public class ZSP_StartPay_Ac extends Activity {
             webSet.setTextZoom(100);
             webSet.setAllowFileAccessFromFileURLs(false);
             webSet.setAllowUniversalAccessFromFileURLs(false);
-            webSet.setMixedContentMode(0);
+            webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webSet.setDisplayZoomControls(false);
             webSet.setSupportZoom(true);
             webSet.setBuiltInZoomControls(true);
