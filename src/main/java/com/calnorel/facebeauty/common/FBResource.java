@@ -55,6 +55,7 @@ public class FBResource {
             }
             InputStream is = null;
             OutputStream fos = null;
+            boolean copied = false;
 
             try {
                 is = new BufferedInputStream(context.getAssets().open(assetPath));
@@ -65,6 +66,7 @@ public class FBResource {
                     fos.write(buffer, 0, length);
                 }
                 fos.flush();
+                copied = true;
             } catch (IOException e) {
                 FBLog.e(TAG, "close,e:" + e);
             } finally {
@@ -81,6 +83,9 @@ public class FBResource {
                     }
                 } catch (IOException e) {
                     FBLog.e(TAG, "fos close,e:" + e);
+                }
+                if (!copied) {
+                    file.delete();
                 }
             }
         }
