@@ -91,7 +91,7 @@ public class FBEGLPBuffer {
 
         eglSurface = egl.eglCreatePbufferSurface(eglDisplay, ecfg[0],
                 attrSurface);
-        if (eglSurface == null) {
+        if (eglSurface == null || eglSurface == EGL11.EGL_NO_SURFACE) {
             throw new RuntimeException(
                     "eglCreatePbufferSurface failed : "
                             + GLUtils.getEGLErrorString(egl.eglGetError()));
