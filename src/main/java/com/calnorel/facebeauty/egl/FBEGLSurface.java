@@ -70,7 +70,7 @@ public class FBEGLSurface<T> {
         int[] attrSurface = {EGL10.EGL_NONE};
         eglSurface = egl.eglCreateWindowSurface(eglDisplay, ecfg[0], surface,
                 attrSurface);
-        if (eglSurface == null) {
+        if (eglSurface == null || eglSurface == EGL10.EGL_NO_SURFACE) {
             throw new RuntimeException(
                     "eglCreateWindowSurface failed : "
                             + GLUtils.getEGLErrorString(egl.eglGetError()));
