@@ -24,7 +24,7 @@ public abstract class FBBaseFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Registration happens before initView, so events posted during setup already reach this
-        // fragment. It is paired with unregister in onDestroy.
+        // fragment. It is paired with unregister in onDestroyView.
         RxBus.get().register(this);
         View root = inflater.inflate(getLayoutId(), container, false);
         initView(root);
@@ -37,8 +37,13 @@ public abstract class FBBaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
     }
 }
