@@ -110,9 +110,9 @@ public class GestureFragment extends FBBaseFragment {
         };
         indicatorViewPager.setAdapter(fragmentPagerAdapter);
 
-        // This always starts dark, whatever FBState.isDark holds. Only a later theme event
-        // switches the background.
-        container.setBackground(ContextCompat.getDrawable(getContext(), R.color.dark_background));
+        // The background starts from whatever FBState.isDark holds. A later theme event
+        // switches it again.
+        changeTheme(null);
 
         fbPager.setCurrentItem(FBSelectedPosition.POSITION_AR, false);
     }
