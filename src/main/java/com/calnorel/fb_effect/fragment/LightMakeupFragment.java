@@ -173,6 +173,7 @@ public class LightMakeupFragment extends FBBaseFragment {
                     containerall.getVisibility();
                 }
 
+                ((AppCompatTextView) view).setText(LightMakeupFragment.this.htTabs.get(position));
                 ((AppCompatTextView) view).setTextSize(15);
 
                 return view;

@@ -156,6 +156,22 @@ public class LivePrepareTest extends ServerTest {
     }
 
     @Test
+    public void makeupPanelTabShowsItsTitle() throws Exception {
+        AppTestSupport.signIn(server, "13800000003");
+        LivePrepareActivity activity = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        ActivityPrepareLiveBinding b = binding(activity);
+        assertTrue(AppTestSupport.idleUntil(() -> b.tvMakeupBtn.hasOnClickListeners()));
+        b.tvMakeupBtn.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment panel = activity.getSupportFragmentManager().findFragmentById(b.llFaceBeautyLayout.getId());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) panel.requireView().findViewById(R.id.top_indicator_view)).getChildAt(0);
+        assertEquals(1, tabs.getChildCount());
+        TextView tab = (TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        assertEquals(activity.getString(R.string.beauty_light_makeup), tab.getText().toString());
+    }
+
+    @Test
     public void phoneModeOpensTheRoomAndStartsTheAnchorScreen() throws Exception {
         AppTestSupport.signIn(server, "13800000003");
         LivePrepareActivity activity = chooseMode(1);
