@@ -3,6 +3,7 @@ package com.calnorel.fb_effect.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.calnorel.fb_effect.model.FBWatermarkConfig;
 
@@ -35,11 +36,22 @@ class FBConfigTools$11 implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // Only IOException is caught here, and onError runs on this worker thread rather than
-            // through uiHandler.
-            callBack.onError(e);
+            // Read and parse errors are reported to onError through uiHandler.
+            postError(e);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            postError(new IOException(e));
         }
 
+    }
+
+    private void postError(final IOException e) {
+        configTools.uiHandler.post(new Runnable() {
+            @Override
+            public final void run() {
+                callBack.onError(e);
+            }
+        });
     }
 
     public FBConfigTools$11(FBConfigTools tools, FBConfigCallBack back) {
