@@ -11,6 +11,7 @@ import com.cynoria.common.R;
 
 import app.common2.AppHelper;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -21,6 +22,8 @@ import app.mapengine.MapEngineUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import okhttp3.ResponseBody;
 
 import account.UserAccountManager;
 
@@ -64,6 +67,18 @@ public abstract class RetrofitCallback<T> implements Callback<ApiResponse<T>> {
         return mContext.get();
     }
 
+    private static String readErrorBody(Response<?> response) {
+        ResponseBody body = response.errorBody();
+        if (body == null) {
+            return response.code() + " " + response.message();
+        }
+        try {
+            return body.string();
+        } catch (IOException e) {
+            return response.code() + " " + response.message();
+        }
+    }
+
     @Override
     public void onFailure(@NonNull Call<ApiResponse<T>> call, @NonNull Throwable t) {
 
@@ -86,6 +101,8 @@ public abstract class RetrofitCallback<T> implements Callback<ApiResponse<T>> {
                     onError(-1, null, context.getString(R.string.network_exception_request_timeout));
                 } else if (t instanceof UnknownHostException) {
                     onError(-1, null, context.getString(R.string.network_exception_unable_resolve_hostname));
+                } else {
+                    onError(-1, null, "Network request failed: " + t.getMessage());
                 }
                 return;
             }
@@ -134,8 +151,9 @@ public abstract class RetrofitCallback<T> implements Callback<ApiResponse<T>> {
                 onError(-1, null, "Response body is null");
             }
         } else {
-            AppHelper.logWarn("Request Error: " + response.errorBody());
-            onError(-1, null, "Request Error: " + response.errorBody());
+            String errorContent = readErrorBody(response);
+            AppHelper.logWarn("Request Error: " + errorContent);
+            onError(-1, null, "Request Error: " + errorContent);
         }
     }
 }
