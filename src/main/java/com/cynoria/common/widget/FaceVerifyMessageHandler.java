@@ -135,7 +135,7 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         String str = (String) msg.obj;
                         String str2 = "";
                         if (str.contains("~_~")) {
-                            String[] split = str.split("~_~");
+                            String[] split = str.split("~_~", -1);
                             str = split[0];
                             str2 = split[1];
                         }
