@@ -3,6 +3,7 @@ package com.cynoria.common.widget;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +24,7 @@ public final class NestedScrollInterceptLayout extends FrameLayout {
 
     public NestedScrollInterceptLayout(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
