@@ -51,6 +51,7 @@ public class LiveAudienceActivity extends BaseActivity {
     private String mTabCode;// 当前页面类型
     private String mSelectedCityName;// 当前页面的城市名
     private Integer mCurrentPage = 0;// 当前页码
+    private Integer mFirstPage = 0;// 已加载的第一页页码
     private Integer mPageSize = 10;// 页数据量
     /**
      * Set from the server's isFinish flag. Once true, loadMoreData sends no further requests.
@@ -115,6 +116,9 @@ public class LiveAudienceActivity extends BaseActivity {
         } else {
             finish();
         }
+        // The list holds the pages up to mCurrentPage (the live tab hands over every page it
+        // loaded), so the first page held is counted back from the list's size.
+        mFirstPage = Math.max(1, mCurrentPage - (mLiveRoomList.size() - 1) / mPageSize);
 
         viewPager2 = mBinding.viewPager2;
         // 使用 ViewPager2 切换房间
@@ -178,7 +182,7 @@ public class LiveAudienceActivity extends BaseActivity {
         }
         // 注册页面切换回调，实时更新 position
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            private int lastPosition = -1;
+            private int lastPosition = mCurrentPosition;
             private int scrollState = ViewPager2.SCROLL_STATE_IDLE;
 
             @Override
@@ -249,7 +253,7 @@ public class LiveAudienceActivity extends BaseActivity {
             loadMoreData();
         }
         // 接近列表开头且向下滑动时加载上一页
-        if (position <= 1 && isScrollingDown && mCurrentPage > 1) {
+        if (position <= 1 && isScrollingDown && mFirstPage > 1) {
             AppHelper.logInfo("handlePageChange - loadPreviousData - mCurrentPage=" + mCurrentPage);
             loadPreviousData();
         }
@@ -299,6 +303,9 @@ public class LiveAudienceActivity extends BaseActivity {
             map.put("current", current);
             map.put("pageSize", pageSize);
             params.putAll(map);
+            if (mSelectedCityName != null) {
+                params.put("province", mSelectedCityName);
+            }
             liveApi.getHomePage(params).enqueue(new NextPageCallback());
         }
     }
@@ -306,24 +313,27 @@ public class LiveAudienceActivity extends BaseActivity {
     private void loadPreviousData() {
         AppHelper.logInfo("loadPreviousData -isLoading=" + isLoading + " ,mIsFinish=" + mIsFinish + ",  mCurrentPage=" + mCurrentPage);
 
-        if (!isLoading && mCurrentPage > 1) {
+        if (!isLoading && mFirstPage > 1) {
             AppHelper.logInfo("loadPreviousData - mCurrentPage=" + mCurrentPage);
             isLoading = true;
             // The page number is lowered and handed to the adapter before the request is sent. It
             // is never lowered below 1.
-            mCurrentPage--;
-            adapter.setCurrentPage(mCurrentPage);
+            mFirstPage--;
+            adapter.setCurrentPage(mFirstPage);
             // 请求接口
             LiveApi liveApi = ApiManager.getApiService(this, LiveApi.class);
             HashMap<String, Object> params = new HashMap<>();
             params.put("tabCode", mTabCode);
             // 构建分页参数
-            Integer current = mCurrentPage;
+            Integer current = mFirstPage;
             Integer pageSize = mPageSize;
             Map<String, Object> map = new HashMap<>();
             map.put("current", current);
             map.put("pageSize", pageSize);
             params.putAll(map);
+            if (mSelectedCityName != null) {
+                params.put("province", mSelectedCityName);
+            }
             liveApi.getHomePage(params).enqueue(new PreviousPageCallback());
         } else {
             MapEngineUtils.showToast(LiveAudienceActivity.this, "已经是第一页了");
@@ -426,7 +436,7 @@ public class LiveAudienceActivity extends BaseActivity {
             if (!data.isEmpty()) {
                 runOnUiThread(new AudienceCleanupTask(this, data));
             } else {
-                // No such page: the count goes back, so a swipe back near the top loads no page the list holds.
+                // No such page: the count goes back, so the next load asks for that page again.
                 mCurrentPage--;
                 MapEngineUtils.showToast(LiveAudienceActivity.this, getString(com.cynoria.common.R.string.no_more_data));
             }
@@ -435,6 +445,7 @@ public class LiveAudienceActivity extends BaseActivity {
         @Override
         public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
             isLoading = false;
+            mCurrentPage--;
             MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
         }
 
@@ -458,7 +469,7 @@ public class LiveAudienceActivity extends BaseActivity {
         public void onSuccess(ResponsePageEntity<LiveRoom> entity) {
             isLoading = false;
             List<LiveRoom> data = entity.getData();
-            mIsFinish = entity.isFinish();
+            mIsFinish = mIsFinish || entity.isFinish();
             AppHelper.logInfo("loadPreviousData - getMomentsListData-" + mIsFinish);
             if (!data.isEmpty()) {
                 runOnUiThread(new LiveDispatchTask(2, this, data));
@@ -470,6 +481,7 @@ public class LiveAudienceActivity extends BaseActivity {
         @Override
         public void onError(int code, ResponsePageEntity<LiveRoom> entity, String errorText) {
             isLoading = false;
+            mFirstPage++;
             MapEngineUtils.showToast(LiveAudienceActivity.this, errorText);
         }
 
@@ -478,7 +490,7 @@ public class LiveAudienceActivity extends BaseActivity {
             mLiveRoomList.addAll(0, data);
             adapter.insertList(0, data);
             // 调整位置
-            viewPager2.setCurrentItem(data.size(), false);
+            viewPager2.setCurrentItem(data.size() + mCurrentPosition, false);
         }
     }
 }

@@ -70,16 +70,29 @@ public class LiveRoomAudienceTest extends ServerTest {
     }
 
     private LiveAudienceActivity watch(int position, int pageSize) throws Exception {
-        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=" + pageSize + "&tabCode=RECOMMEND", token, null)
+        return watch(position, pageSize, 1, null);
+    }
+
+    /**
+     * As a list tab does: the rooms of its pages 1 to currentPage (the nearby tab's filtered by
+     * province), the clicked one selected.
+     */
+    private LiveAudienceActivity watch(int position, int pageSize, int currentPage, String province) throws Exception {
+        String tab = province == null ? "RECOMMEND" : "NEARBY";
+        JsonElement data = AppTestSupport.call(server, "GET", "/api/live/app/v1/home/page?current=1&pageSize=" + pageSize * currentPage + "&tabCode=" + tab
+                        + (province == null ? "" : "&province=" + java.net.URLEncoder.encode(province, "UTF-8")), token, null)
                 .getAsJsonObject("result").get("data");
         rooms = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray()) {
             rooms.add(new Gson().fromJson(e, LiveRoom.class));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class)
-                .putExtra("selectedPosition", position).putExtra("currentPage", 1).putExtra("pageSize", pageSize)
-                .putExtra("tabCode", "RECOMMEND").putExtra("roomNo", rooms.get(position).getRoomNo())
+                .putExtra("selectedPosition", position).putExtra("currentPage", currentPage).putExtra("pageSize", pageSize)
+                .putExtra("tabCode", tab).putExtra("roomNo", rooms.get(position).getRoomNo())
                 .putParcelableArrayListExtra("liveListAll", rooms);
+        if (province != null) {
+            intent.putExtra("province", province);
+        }
         first = rooms.get(position).getRoomNo();
         controller = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -133,6 +146,35 @@ public class LiveRoomAudienceTest extends ServerTest {
         }
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(3, seen.size());
+    }
+
+    @Test
+    public void nearbyRoomsPagerLoadsMoreRoomsOfItsProvinceOnly() throws Exception {
+        // Mia goes live: two rooms in Guangdong (Luna's and hers), one in Zhejiang (Kai's).
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", AppTestSupport.tokenOf(server, "13800000003"), "{\"title\":\"Third\"}");
+        LiveAudienceActivity activity = watch(0, 2, 1, "广东省");
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager2);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        // At the list's end the pager asks for the next page of Guangdong rooms, which has none.
+        pager.setCurrentItem(1, false);
+        String noMore = RuntimeEnvironment.getApplication().getString(com.cynoria.common.R.string.no_more_data);
+        assertTrue(AppTestSupport.idleUntil(() -> noMore.equals(AppTestSupport.toast()) || pager.getAdapter().getItemCount() > 2));
+        assertEquals(2, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void swipingToTheTopOfTheLiveTabsPagesLoadsNoPageTwice() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/live/app/v1/open", AppTestSupport.tokenOf(server, "13800000003"), "{\"title\":\"Third\"}");
+        // The live tab has loaded three pages of one room and hands all three on, the second room clicked.
+        LiveAudienceActivity activity = watch(1, 1, 3, null);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewPager2);
+        // Back to the top: the list starts at page 1, so there is no page before it to load.
+        pager.setCurrentItem(0, false);
+        // At the end the pager asks for page 4, which the server does not have.
+        pager.setCurrentItem(2, false);
+        String noMore = RuntimeEnvironment.getApplication().getString(com.cynoria.common.R.string.no_more_data);
+        assertTrue(AppTestSupport.idleUntil(() -> noMore.equals(AppTestSupport.toast()) || pager.getAdapter().getItemCount() > 3));
+        assertEquals(3, pager.getAdapter().getItemCount());
     }
 
     /** The page shown once it is in its room: the server lists the viewer there only, the room's notice heads its chat. */
