@@ -605,6 +605,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 break;
             case 1: //切换前后置
                 isFrontCamera = !isFrontCamera;
+                isCameraSwitched = true;
                 // Restarts the local preview in the same container with the camera that
                 // isFrontCamera now selects.
                 mTRTCCloud.startLocalPreview(isFrontCamera, mBinding.anchorVideoViewContainer);

@@ -80,7 +80,7 @@ public class LivePrepareActivity extends BaseActivity {
     private boolean isFaceBeautyPanelShowing = false; // 美颜面板是否显示中
 
     /**
-     * True only after a location success; a location failure resets it.
+     * True once location is started; a location failure resets it.
      */
     private boolean mIsOpenLocation=false;
     private LiveModeDialog liveModeDialog;
@@ -234,7 +234,8 @@ public class LivePrepareActivity extends BaseActivity {
                 requestWriteSettingsPermission();
             } else {
                 // 权限被拒绝
-                MapEngineUtils.showToast(this, "文件访问权限被拒绝");
+                MapEngineUtils.showToast(this, "定位权限被拒绝");
+                mBinding.llLocationSwitch.setEnabled(true);
             }
         } else if (requestCode == REQUEST_CODE_WRITE_SETTINGS_PERMISSION) {
             // 检查是否已授予WRITE_SETTINGS权限
@@ -245,6 +246,7 @@ public class LivePrepareActivity extends BaseActivity {
             } else {
                 // WRITE_SETTINGS权限被拒绝
                 MapEngineUtils.showToast(this, "修改系统设置权限被拒绝");
+                mBinding.llLocationSwitch.setEnabled(true);
             }
         }
     }
@@ -586,6 +588,7 @@ public class LivePrepareActivity extends BaseActivity {
                 public void onLocationFailed(String error) {
                     // Clearing the flag lets the start-live guard stop waiting for a location.
                     mIsOpenLocation=false;
+                    mBinding.llLocationSwitch.setEnabled(true);
                     AppHelper.logWarn("定位失败: " + error);
                     mBinding.tvLocationCity.setText(getString(com.cynoria.user.R.string.open_location));
                     MapEngineUtils.showToast(LivePrepareActivity.this, getString(com.cynoria.user.R.string.location_fail)+"："+error);
@@ -602,6 +605,8 @@ public class LivePrepareActivity extends BaseActivity {
                     mBinding.llLocationSwitch.setEnabled(true);
                 }
             };
+            mIsOpenLocation=true;
+            mBinding.tvLocationCity.setText(getString(com.cynoria.user.R.string.positioning));
             locationUploader.startLocation();
         }
     }
@@ -664,8 +669,8 @@ public class LivePrepareActivity extends BaseActivity {
     }
 
     private void onLocationSwitchClick(View view) {
-        // The switch stays disabled until a location success. In this page only
-        // onLocationSuccess turns it back on.
+        // The switch stays disabled until locating succeeds, fails or a needed permission is
+        // denied; each of these turns it back on.
         mBinding.llLocationSwitch.setEnabled(false);
         AppHelper.logInfo("mIsOpenLocation="+mIsOpenLocation);
         getUserDetailInfoForLocation();
@@ -770,6 +775,8 @@ public class LivePrepareActivity extends BaseActivity {
     private void toggleLocalCamera(View view) {
         if (mTRTCCloud != null) {
             isLiveCamera = !isLiveCamera;
+            isFrontCamera = isLiveCamera;
+            isCameraSwitched = true;
             mTRTCCloud.startLocalPreview(isLiveCamera, mBinding.localVideoViewContainer);
         }
     }

@@ -202,6 +202,24 @@ public class LivePrepareTest extends ServerTest {
     }
 
     @Test
+    public void deniedLocationLeavesTheLocationSwitchToTryAgain() throws Exception {
+        AppTestSupport.signIn(server, "13800000003");
+        LivePrepareActivity activity = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        ActivityPrepareLiveBinding b = binding(activity);
+        assertTrue(AppTestSupport.idleUntil(() -> b.startLiveBtn.hasOnClickListeners()));
+        b.llLocationSwitch.performClick();
+        // The switch waits while the location grants are asked for; the user denies them.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.llLocationSwitch.isEnabled());
+    }
+
+    @Test
     public void voiceHallOpensTheVoiceRoomPlaceholder() throws Exception {
         AppTestSupport.signIn(server, "13800000003");
         Intent next = AppTestSupport.nextStarted(chooseMode(3));
