@@ -46,6 +46,10 @@ public class TRTCCloud {
         }
     }
 
+    public void removeListener(TRTCCloudListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Listeners added before the report runs get it too (the app adds its listener just after). */
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         long start = SystemClock.elapsedRealtime();

@@ -20,6 +20,7 @@ public class PlayLiveActivity extends BaseActivity {
 
     // TRTC cloud instance
     private TRTCCloud trtcCloud = null;
+    private TRTCCloudListener trtcListener = null;
 
     @Override
     public ViewBinding getViewBinding() {
@@ -51,7 +52,7 @@ public class PlayLiveActivity extends BaseActivity {
     @Override
     public void getInitData() {
         // Remote video is shown only after this listener is registered.
-        trtcCloud.addListener(new TRTCCloudListener() {
+        trtcCloud.addListener(trtcListener = new TRTCCloudListener() {
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
@@ -93,5 +94,6 @@ public class PlayLiveActivity extends BaseActivity {
         trtcCloud.exitRoom();
         trtcCloud.stopRemoteView("demo_user", TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
         trtcCloud.stopAllRemoteView();
+        if (trtcListener != null) trtcCloud.removeListener(trtcListener);
     }
 }
