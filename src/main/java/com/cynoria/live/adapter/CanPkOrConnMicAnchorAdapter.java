@@ -33,6 +33,8 @@ public class CanPkOrConnMicAnchorAdapter extends RecyclerView.Adapter<CanPkOrCon
 
     private int totalW = 0;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener = null;
+
     private OnItemClickListener mOnItemClickListener = null;
 
     // 1 代表发起PK，否则代表发起连麦
@@ -125,8 +127,11 @@ public class CanPkOrConnMicAnchorAdapter extends RecyclerView.Adapter<CanPkOrCon
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 监听 View 宽度变化
-        ViewTreeObserver vto = parent.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(() -> onGlobalLayout(parent));
+        if (mLayoutListener == null && totalW == 0) {
+            ViewTreeObserver vto = parent.getViewTreeObserver();
+            mLayoutListener = () -> onGlobalLayout(parent);
+            vto.addOnGlobalLayoutListener(mLayoutListener);
+        }
 
         ItemLivePkAnchorBinding binding =
                 ItemLivePkAnchorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -141,6 +146,9 @@ public class CanPkOrConnMicAnchorAdapter extends RecyclerView.Adapter<CanPkOrCon
         int w = parent.getWidth();
         if (totalW == 0) {
             totalW = w;
+            if (totalW != 0 && mLayoutListener != null) {
+                parent.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            }
             // 适配 View 宽度
             notifyDataSetChanged();
         }
