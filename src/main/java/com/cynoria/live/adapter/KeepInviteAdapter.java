@@ -69,6 +69,7 @@ public class KeepInviteAdapter extends BaseListAdapter<MemberInfoList, BaseViewH
             // held a member shows nothing of it.
             holder.setText(R.id.tv_anchor_name, ContextCompat.getString(holder.itemView.getContext(), R.string.keep_inviting));
             ImageView anchorHead = (ImageView) holder.getView(R.id.iv_anchor_head);
+            Glide.with(holder.itemView.getContext()).clear(anchorHead);
             anchorHead.setImageResource(R.mipmap.icon_invited_head);
 
             FrameLayout ivGenderBg = (FrameLayout) holder.getView(R.id.bg_gender);
