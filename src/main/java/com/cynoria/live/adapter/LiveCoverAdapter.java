@@ -1,6 +1,7 @@
 package com.cynoria.live.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,12 +68,14 @@ public class LiveCoverAdapter extends RecyclerView.Adapter<LiveCoverAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         LiveCover liveCover = mDataList.get(position);
         // A state of -1 shows the rejected text. Any other state except 1 shows the in-review
-        // text. State 1 only removes the label background.
+        // text. State 1 clears the text and removes the label background.
         if (liveCover.getAuditState() != 1) {
+            holder.tvAuditState.setBackground(holder.auditBackground);
             holder.tvAuditState.setText(liveCover.getAuditState() == -1 ?
                     holder.itemView.getContext().getString(com.cynoria.common.R.string.audit_reject) :
                     holder.itemView.getContext().getString(com.cynoria.common.R.string.auditing));
         } else {
+            holder.tvAuditState.setText("");
             holder.tvAuditState.setBackground(null);
         }
         Glide.with(holder.itemView.getContext())
@@ -105,11 +108,13 @@ public class LiveCoverAdapter extends RecyclerView.Adapter<LiveCoverAdapter.View
         ImageView ivLiveCover;
         ConstraintLayout clLiveCoverItem;
         TextView tvAuditState;
+        Drawable auditBackground;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ivLiveCover = itemView.findViewById(R.id.iv_live_cover);
             clLiveCoverItem = itemView.findViewById(R.id.cl_live_cover_item);
             tvAuditState = itemView.findViewById(R.id.tv_audit_state);
+            auditBackground = tvAuditState.getBackground();
         }
     }
 }
