@@ -239,6 +239,8 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
             if (gift.getPrice() != null) {
                 String price = NumberFormatUtils.formatAmount(gift.getPrice().intValue());
                 tvGiftPrice.setText(price + "金币");
+            } else {
+                tvGiftPrice.setText("");
             }
            
             Glide.with(itemView.getContext())
@@ -249,6 +251,8 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
             // Only expire type 1 shows an expiry date.
             if (gift.getExpireType() !=null && gift.getExpireType() == 1) {
                 tvExpireTime.setText(gift.getExpireTime() + "到期");
+            } else {
+                tvExpireTime.setText("");
             }
 
             // 设置选中状态
@@ -307,6 +311,7 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
                     ivGiftIcon.clearAnimation();
                 }
                 tvGiftPrice.setTextColor(ContextCompat.getColor(itemView.getContext(), com.cynoria.common.R.color.gray_C8C8C8));
+                tvSelectGiftNumber.setVisibility(View.GONE);
 
             }
         }
