@@ -177,6 +177,7 @@ public class LiveGiftPagerAdapter extends RecyclerView.Adapter<LiveGiftPagerAdap
                 if (globalPage == recordedPosition) {
                     int pageLocalPos = globalCheckedPosition % GRID_SIZE;
                     adapter.setCheckedPosition(pageLocalPos);
+                    if (mNumber != null) adapter.setNumber(mNumber);
                 } else {
                     adapter.setCheckedPosition(-1);
                 }
