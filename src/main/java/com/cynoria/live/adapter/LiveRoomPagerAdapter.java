@@ -3,6 +3,7 @@ package com.cynoria.live.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.common2.AppHelper;
@@ -14,18 +15,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One audience fragment per room. Item ids equal positions.
+ * One audience fragment per room. Each room entry gets its own item id.
  */
 public class LiveRoomPagerAdapter extends FragmentStateAdapter {
     private final FragmentActivity fragmentActivity;
     private final List<LiveRoom> liveRoomList;
     private int mCurrentPage = 1; // 默认值为 1
+    private final List<Long> itemIds = new ArrayList<>();
+    private long nextItemId = 0;
 
     public LiveRoomPagerAdapter(@NonNull FragmentActivity fragmentActivity, List<LiveRoom> liveRoomList, int currentPage) {
         super(fragmentActivity);
         this.fragmentActivity = fragmentActivity;
         // ✅ 复制新的 List，避免外部 clear 影响内部
         this.liveRoomList = liveRoomList != null ? new ArrayList<>(liveRoomList) : new ArrayList<>();
+        for (int i = 0; i < this.liveRoomList.size(); i++) {
+            itemIds.add(nextItemId++);
+        }
         mCurrentPage = currentPage;
     }
 
@@ -54,8 +60,13 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
-        // 使用 position 作为 ID
-        return position;
+        // 使用该位置房间的独立 ID
+        return position >= 0 && position < itemIds.size() ? itemIds.get(position) : RecyclerView.NO_ID;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
     }
 
     /**
@@ -63,7 +74,7 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
      */
     public LiveRoomAudienceFragment getLiveRoomFragment(int position) {
         // FragmentStateAdapter 以 "f" + itemId 作为 Fragment 的 tag
-        String fragmentTag = "f" + getItemId(position); // getItemId 返回的是 position
+        String fragmentTag = "f" + getItemId(position); // getItemId 返回该位置房间的 ID
         Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         return (fragment instanceof LiveRoomAudienceFragment) ? (LiveRoomAudienceFragment) fragment : null;
     }
@@ -73,6 +84,9 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
 
     public void insertList(int index, List<LiveRoom> rooms) {
         liveRoomList.addAll(index, rooms);
+        for (int i = 0; i < rooms.size(); i++) {
+            itemIds.add(index + i, nextItemId++);
+        }
         notifyItemRangeInserted(index, rooms.size());
     }
 
@@ -81,8 +95,12 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
         if (liveRoomList != null) {
             // The list is cleared in place, so a null newList leaves no rooms and a count of 0.
             liveRoomList.clear();
+            itemIds.clear();
             if (newList != null) {
                 liveRoomList.addAll(newList);
+            }
+            for (int i = 0; i < liveRoomList.size(); i++) {
+                itemIds.add(nextItemId++);
             }
         }
         // ✅ 强制刷新整个列表
