@@ -123,6 +123,7 @@ public class TeamInviteAdapter extends BaseListAdapter {
              // avatar, gender badge and team row are all reset here.
              holder.setText(R.id.tv_anchor_name, ContextCompat.getString(holder.itemView.getContext(), R.string.to_inviting));
              ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_head);
+             Glide.with(holder.itemView.getContext()).clear(imageView);
              imageView.setImageResource(R.mipmap.icon_invited_head);//设置图片
              FrameLayout flGender = (FrameLayout) holder.getView(R.id.bg_gender);
              flGender.setVisibility(View.GONE);
