@@ -61,7 +61,7 @@ public class LiveGiftBackpack implements Parcelable {
 	}
 	/**
 	 * Reads must follow the order writeToParcel uses: id, name, img, expireTime, expireType, nums,
-	 * price. Each boxed field is preceded by a presence byte, where 0 means null. Reordering one
+	 * price, groupList. Each boxed field is preceded by a presence byte, where 0 means null. Reordering one
 	 * side only shifts every later read onto the wrong bytes.
 	 */
 	public LiveGiftBackpack(Parcel in) {
@@ -90,6 +90,7 @@ public class LiveGiftBackpack implements Parcelable {
 		} else {
 			price = in.readInt();
 		}
+		groupList = in.readArrayList(Integer.class.getClassLoader());
 	}
 	
 	public LiveGiftBackpack() {
@@ -231,5 +232,6 @@ public class LiveGiftBackpack implements Parcelable {
 			dest.writeByte((byte) 1);
 			dest.writeInt(price);
 		}
+		dest.writeList(groupList);
 	}
 }
