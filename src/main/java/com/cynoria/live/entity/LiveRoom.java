@@ -203,9 +203,10 @@ public class LiveRoom implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(isPk);
         }
-        // recordedUrl and liveType are not written, so a room read back from a Parcel has null and
-        // 0 for them.
+        // recordedUrl is a string and liveType a primitive, so neither needs a flag byte.
+        dest.writeString(recordedUrl);
         dest.writeString(channelName);
+        dest.writeInt(liveType);
     }
 
     public LiveRoom(Parcel in) {
@@ -238,7 +239,9 @@ public class LiveRoom implements Parcelable {
         } else {
             isPk = in.readInt();
         }
+        recordedUrl = in.readString();
         channelName = in.readString();
+        liveType = in.readInt();
     }
 
     /**
