@@ -755,10 +755,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 // Android's default charset is UTF-8, so the payload is decoded as UTF-8 text.
                 JSONObject chatFromUserObject = new JSONObject(new String(customData));
                 getCharC2CInfoFor(LiveRoomAudienceFragment.this, chatFromUserObject);
-            } catch (JSONException e) {
-                // A C2C payload that is not a JSON object is rethrown unchecked out of this
-                // callback, whereas the group handler below drops it.
-                throw new RuntimeException(e);
+            } catch (Exception e) {
+                // A C2C payload that cannot be parsed or handled is dropped, like the group
+                // handler below does.
+                AppLog.logWarn("C2C message ignored: " + e.getMessage());
             }
         }
 
@@ -1124,9 +1124,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                 TXCloudVideoView videoView = (TXCloudVideoView) iterator.next();
                 ViewGroup parent = (ViewGroup) videoView.getParent();
                 if (parent != null) {
-                    // This empties the whole parent, not just this video view, so anything else in
-                    // that container is removed too.
-                    parent.removeAllViews();
+                    // Only the video view's own children are removed and the seat is hidden, so
+                    // the seat keeps its video, avatar and nickname views for later use.
+                    videoView.removeAllViews();
+                    parent.setVisibility(View.GONE);
                 }
             }
 
@@ -2997,9 +2998,11 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             this.currentMarqueeAnimator = null;
         }
         duplicateContentView(layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int[] values = new int[2];
         values[0] = 0;
-        int width = layout.getWidth();
+        int width = layout.getMeasuredWidth();
         // The content is doubled, so scrolling half the width shows one full copy. When the
         // animation resets to 0, the second copy sits where the first started.
         values[1] = width / 2;
@@ -3129,9 +3132,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     private void playVideo(VideoInfo info) {
         File file = new File(com.bumptech.glide.c_2.h(requireActivity()), info.fileName);
-        // A missing gift file is skipped without playing.
+        // A missing gift file is skipped without playing and frees the queue.
         if (!file.exists()) {
             file.getAbsolutePath();
+            onGiftVideoPlayCompleted();
             return;
         }
         // Playback starts on uiHandler.
@@ -3159,7 +3163,6 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             if (isGiftVideoPlaying || giftVideoQueue.isEmpty()) {
                 AppLog.logInfo("无法处理视频队列: isGiftVideoPlaying=" + isGiftVideoPlaying + ", isEmpty=" + giftVideoQueue.isEmpty());
 
-                isGiftVideoPlaying = false; // 确保重置标记
                 return;
             }
 
@@ -5518,6 +5521,18 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             micWaitCountDownTimer.cancel();
             micWaitCountDownTimer = null;
         }
+        if (mPkTimer != null) {
+            mPkTimer.cancel();
+            mPkTimer = null;
+        }
+        if (currentCountDownTimer != null) {
+            currentCountDownTimer.cancel();
+            currentCountDownTimer = null;
+        }
+        if (mGiftCountDownTimer != null) {
+            mGiftCountDownTimer.cancel();
+            mGiftCountDownTimer = null;
+        }
     }
 
     @Override
@@ -5525,6 +5540,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         super.onDestroyView();
         AppLog.logInfo("onDestroyView -" + mAnchorUid);
         releaseLiveResources();
+        if (currentMarqueeAnimator != null) {
+            currentMarqueeAnimator.cancel();
+            currentMarqueeAnimator = null;
+        }
     }
 
     @Override
