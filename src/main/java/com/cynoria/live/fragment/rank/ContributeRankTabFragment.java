@@ -154,6 +154,9 @@ public class ContributeRankTabFragment extends Fragment implements OnItemClickLi
                     // The loading flag is cleared on error as well, so the scroll listener can
                     // trigger another request.
                     isLoading = false;
+                    if (currPage > 1 && currPage.equals(mCurrentPage)) {
+                        mCurrentPage = currPage - 1;
+                    }
                     MapEngineUtils.showToast(requireContext(), msg);
                 });
             }
