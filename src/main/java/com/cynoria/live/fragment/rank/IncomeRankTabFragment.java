@@ -186,10 +186,9 @@ public class IncomeRankTabFragment extends Fragment implements OnItemClickListen
         }
 
         isLoading = true;
-        // The page number advances before the request, so the response is handled as the page that
-        // was asked for.
-        mCurrentPage = mCurrentPage + 1;
-        getLiveRankListData(mCurrentPage);
+        // The next page is requested; the page number advances only once that page's response
+        // has arrived.
+        getLiveRankListData(mCurrentPage + 1);
     }
 
     private void refreshData() {
@@ -268,6 +267,7 @@ public class IncomeRankTabFragment extends Fragment implements OnItemClickListen
                     isLoading = false;
 
                     List<LiveIncomeRank> siFollowRankIncomes = data.getData();
+                    mCurrentPage = currPage;
                     // The server's finish flag stops the scroll listener from requesting more
                     // pages.
                     mIsFinish = data.isFinish();
