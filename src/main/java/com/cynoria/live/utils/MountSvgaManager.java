@@ -124,7 +124,7 @@ public class MountSvgaManager implements LifecycleObserver {
     }
 
     /**
-     * Peeks without removing; the head is removed only in playWithCache, once a decoded video is
+     * Peeks without removing; the task is removed only in playWithCache, once a decoded video is
      * in hand. An empty queue clears isPlaying. A cache miss sets isLoading and hands the work to
      * a new thread.
      */
@@ -163,7 +163,7 @@ public class MountSvgaManager implements LifecycleObserver {
         if (video != null) {
             synchronized (lock) {
                 isPlaying = true;
-                taskQueue.poll();
+                taskQueue.remove(task);
             }
             // 将 API 控制交给主线程
             postToUi(new e(svgaImageView, video, task, 3));
