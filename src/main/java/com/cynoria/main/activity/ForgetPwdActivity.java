@@ -189,4 +189,11 @@ public class ForgetPwdActivity extends BaseActivity {
             finish();
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stops the code countdown so it does not keep ticking into a destroyed activity.
+        countdownTimer.cancel();
+    }
 }

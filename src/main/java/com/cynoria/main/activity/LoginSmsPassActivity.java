@@ -102,6 +102,14 @@ public class LoginSmsPassActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 更新登录按钮的状态
      */
