@@ -223,7 +223,9 @@ public class MainActivity extends BaseActivity{
                 }
             } else {
                 // 可能用户选择了"不再询问"，或者是首次申请
-                showPermissionDeniedDialog();
+                ActivityCompat.requestPermissions(this, new String[]{
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                }, 1001);
             }
         }
     }
