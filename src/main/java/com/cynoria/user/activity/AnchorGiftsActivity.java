@@ -213,10 +213,12 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 	 */
 	public final void loadData(int page) {
 		FamilyApi api = ApiManager.getApiService(this,FamilyApi.class);
-		// Every call empties the list before sending the request, so rows disappear until the
-		// response arrives, including for later pages.
-		this.adapter.items.clear();
-		this.adapter.notifyDataSetChanged();
+		// Loading the first page empties the list before sending the request, so rows disappear
+		// until the response arrives. Later pages keep the rows already loaded.
+		if (this.currPage == 1) {
+			this.adapter.items.clear();
+			this.adapter.notifyDataSetChanged();
+		}
 
 		HashMap<String, Object> m = new HashMap<>();
 		String searchId = ((EditText) binding.etWords).getText().toString();

@@ -209,13 +209,15 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
 
     /**
      * The page sent is currPage, not what; what only travels to the callback. The list is emptied
-     * and redrawn before every request, so the rows the callback adds replace whatever was shown.
+     * and redrawn before a first-page request; later pages keep the rows already loaded.
      */
     public final void loadGifts(int what) {
         FamilyApi familyApi = ApiManager.getApiService(this, FamilyApi.class);
 
-        adapter.items.clear();
-        adapter.notifyDataSetChanged();
+        if (currPage == 1) {
+            adapter.items.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         // familyId and anchorUserId go out as 0 when the intent lacked them; type goes out as 1.
         HashMap<String, Object> params = new HashMap<>();

@@ -298,6 +298,35 @@ public class FamilyFlowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> rows(one.recyclerView) > 0));
     }
 
+    /** Scrolls the list, laid out short, to its end. */
+    private static void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 200);
+        rv.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void anchorGiftsNextPageKeepsTheFirstRows() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        // Ten more anchors join the family: twelve rows, ten a page.
+        State.Family family = server.state().families.get(starFamily());
+        for (int i = 10; i < 20; i++) {
+            String mobile = "139000000" + i;
+            AppTestSupport.call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, "{\"mobile\":\"" + mobile + "\",\"sceneType\":1}");
+            AppTestSupport.call(server, "POST", "/api/user/app/v1/login/pass", null,
+                    "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + server.state().smsCodes.get(mobile) + "\"}");
+            State.Account a = server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get();
+            a.familyId = family.id;
+            family.joinTime.put(a.id, System.currentTimeMillis());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorGiftsActivity.class).putExtra("familyId", starFamily());
+        AnchorGiftsActivity activity = Robolectric.buildActivity(AnchorGiftsActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
+        scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+    }
+
     private FamilyIncomeActivity startIncome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
