@@ -25,7 +25,7 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
 
     @Override // com.cynoria.common.network.RetrofitCallback
     public final void onError(int code, Object data, String message) {
-        // Every error path only shows the server message.
+        // Every error path shows the server message; upload and delete also hide the progress dialog.
         switch (this.action) {
             case 0:
                 List list = (List) data;
@@ -33,10 +33,12 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
                 return;
             case 1:
                 String uploadResult = (String) data;
+                this.activity.hideProgressDialog();
                 MapEngineUtils.showToast(this.activity, message);
                 return;
             default:
                 String deleteResult = (String) data;
+                this.activity.hideProgressDialog();
                 MapEngineUtils.showToast(this.activity, message);
                 return;
         }

@@ -2,9 +2,11 @@ package com.cynoria.user.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +109,20 @@ public class AnchorCenterTest extends SignedInScreenTest {
         View row = AppTestSupport.firstRow(list);
         AppTestSupport.clickWith(row, androidx.navigation.c_2.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
+    }
+
+    @Test
+    public void failedCoverDeleteClosesTheProgressDialog() throws Exception {
+        AppTestSupport.call(server, "POST", "/api/anchor/cover/app/v1/add", token,
+                "{\"image\":\"" + State.CDN + "cover/extra.jpg\"}");
+        AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
+        View row = AppTestSupport.firstRow(activity.findViewById(R.id.rv_covers));
+        // The anchor's covers were removed on another device meanwhile: the server refuses.
+        server.state().covers.values().removeIf(c -> c.userId == 10001);
+        AppTestSupport.clickWith(row, androidx.navigation.c_2.class);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.idleUntil(() -> "cover not found".equals(AppTestSupport.toast())));
+        assertFalse(progress.isShowing());
     }
 
     @Test
