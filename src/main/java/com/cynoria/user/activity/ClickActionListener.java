@@ -366,9 +366,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog.userIdInput = ((EditText) binding.inviteCodeInput).getText().toString().trim();
                 if (!TextUtils.isEmpty(dialog.userIdInput)) {
                     // The trimmed input must be decimal digits within long range. Otherwise
-                    // Long.valueOf throws before the request is sent.
+                    // no request is sent and the input prompt is shown.
+                    Long adminId;
+                    try {
+                        adminId = Long.valueOf(dialog.userIdInput);
+                    } catch (NumberFormatException e) {
+                        MapEngineUtils.showToast(dialog.requireContext(), "请先输入邀请码");
+                        break;
+                    }
                     ApiManager.getApiService(dialog.requireActivity(), UserApiService.class)
-                            .addAdmin(Long.valueOf(dialog.userIdInput))
+                            .addAdmin(adminId)
                             .enqueue(new ResponseDispatchCallback(dialog,dialog.requireActivity(), binding,16));
                 }else {
                     MapEngineUtils.showToast(dialog.requireContext(), "请先输入邀请码");

@@ -80,6 +80,21 @@ public class AnchorCenterTest extends SignedInScreenTest {
     }
 
     @Test
+    public void addRoomManagerWithLettersShowsThePrompt() throws Exception {
+        AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        View dialog = AppTestSupport.dialog(activity, "BindRelationDialogFragment").requireView();
+        ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("Leo");
+        dialog.findViewById(R.id.tv_next).performClick();
+        assertEquals("请先输入邀请码", AppTestSupport.toast());
+        // The dialog stays for a user ID.
+        ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("10004");
+        dialog.findViewById(R.id.tv_next).performClick();
+        TextView found = dialog.findViewById(R.id.tv_bind_user_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Leo".contentEquals(found.getText())));
+    }
+
+    @Test
     public void revokeAKickOut() throws Exception {
         room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
