@@ -420,7 +420,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 // 权限被拒绝
                 MapEngineUtils.showToast(this, "权限被拒绝，无法选择头像图片");
                 // 可以引导用户到设置页面开启权限
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ?
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES) :
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) :
                                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
