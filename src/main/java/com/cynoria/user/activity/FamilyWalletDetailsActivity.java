@@ -104,7 +104,7 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 		// 构建分页参数
 		int pageSize = 10;
 		// Requests are built with 10 records per page.
-		HashMap<String, Object> params = new HashMap<>(PageParams.build(1, pageSize));
+		HashMap<String, Object> params = new HashMap<>(PageParams.build(pageNum, pageSize));
 		// 直接添加type参数（detailType变量存储当前类型）
 		params.put("type", detailType);
 

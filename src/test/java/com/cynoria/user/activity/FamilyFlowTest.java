@@ -364,6 +364,23 @@ public class FamilyFlowTest extends ServerTest {
     }
 
     @Test
+    public void walletDetailsNextPageAddsTheOlderRecords() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        server.state().families.get(starFamily()).wallet = new BigDecimal(500);
+        for (int n = 1; n <= 12; n++) {
+            AppTestSupport.call(server, "POST", "/api/tradeFamilyWallet/app/v1/exchangeCoin", token, "{\"exchangeNum\":" + n + "}");
+        }
+        FamilyWalletDetailsActivity details = Robolectric.buildActivity(FamilyWalletDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily())).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) == 10));
+        scrollToEnd(details.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(details.recyclerView) >= 12));
+        assertEquals(12, rows(details.recyclerView));
+        // Newest first: the last row is the first exchange.
+        assertEquals("-1.0", ((TextView) AppTestSupport.row(details.recyclerView, 11).findViewById(R.id.tv_coin_num)).getText().toString());
+    }
+
+    @Test
     public void familyWithdrawIsBookedOnFamilyWallet() throws Exception {
         token = AppTestSupport.signIn(server, "13800000001");
         server.state().families.get(starFamily()).wallet = new BigDecimal(5000);
