@@ -49,8 +49,8 @@ public final class FansAdapter extends RecyclerView.Adapter {
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(fans.getAvatar()), true)).into(fansViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = fansViewHolder.binding;
         followItemBinding.nickNameText.setText(fans.getNickName());
-        // A null gender leaves the sex icon and its background untouched, so a recycled row keeps
-        // whatever the previous row set. Any value other than 1 gets the woman icon.
+        // A null gender clears the sex icon and its background, so a recycled row keeps nothing
+        // of the previous row. Any value other than 1 gets the woman icon.
         if (fans.getGender() != null) {
             int intValue = fans.getGender().intValue();
             int i3 = R$mipmap.ic_sex_man;
@@ -59,6 +59,9 @@ public final class FansAdapter extends RecyclerView.Adapter {
             }
             followItemBinding.sexIcon.setImageResource(i3);
             followItemBinding.sexIcon.setBackgroundResource(fans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
+        } else {
+            followItemBinding.sexIcon.setImageDrawable(null);
+            followItemBinding.sexIcon.setBackgroundResource(0);
         }
         Glide.with(context.getApplicationContext()).load(fans.getWealthLevelIcon()).into(followItemBinding.wealthIcon);
         Glide.with(context.getApplicationContext()).load(fans.getAnchorLevelIcon()).into(followItemBinding.levelIcon);

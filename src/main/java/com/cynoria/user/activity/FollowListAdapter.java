@@ -47,13 +47,16 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(followAndFans.getAvatar()), true)).into(followViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = followViewHolder.binding;
         followItemBinding.nickNameText.setText(followAndFans.getNickName());
-        // A null gender leaves sexIcon as the recycled view last had it. Gender 1 is man and any
+        // A null gender clears sexIcon's image and background. Gender 1 is man and any
         // other value is woman.
         if (followAndFans.getGender() != null) {
             int sexIconRes = followAndFans.getGender().intValue() == 1 ? R$mipmap.ic_sex_man : R$mipmap.ic_sex_woman;
             ImageView imageView = followItemBinding.sexIcon;
             imageView.setImageResource(sexIconRes);
             imageView.setBackgroundResource(followAndFans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
+        } else {
+            followItemBinding.sexIcon.setImageDrawable(null);
+            followItemBinding.sexIcon.setBackgroundResource(0);
         }
         Glide.with(context.getApplicationContext()).load(followAndFans.getWealthLevelIcon()).into(followItemBinding.wealthIcon);
         Glide.with(context.getApplicationContext()).load(followAndFans.getAnchorLevelIcon()).into(followItemBinding.levelIcon);
