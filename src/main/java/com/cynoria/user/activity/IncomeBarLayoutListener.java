@@ -37,9 +37,9 @@ public final class IncomeBarLayoutListener implements ViewTreeObserver.OnGlobalL
         if (monthlyIncome.compareTo(BigDecimal.ZERO) != 0) {
             ratio = currentIncome.divide(monthlyIncome, 3, RoundingMode.HALF_UP);
         }
-        // intValue truncates, e.g. 0.375 × 400px = 150px. Income above the target gives a width
-        // larger than the bar.
-        int progressWidth = ratio.multiply(new BigDecimal(barWidth)).intValue();
+        // intValue truncates, e.g. 0.375 × 400px = 150px. Income above the target is capped at the
+        // full bar width.
+        int progressWidth = ratio.min(BigDecimal.ONE).multiply(new BigDecimal(barWidth)).intValue();
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#FF2E68"), Color.parseColor("#FB6B65")});
         drawable.setCornerRadius(ImageUtils.dpToPx(5.0F));
         activity.binding.incomeProgress.setBackground(drawable);
