@@ -1,5 +1,6 @@
 package com.cynoria.user.activity;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,15 +68,18 @@ public final class LiveCoverAdapter2 extends RecyclerView.Adapter {
             ((ImageView) binding.config).setVisibility(View.GONE);
             ((ConstraintLayout) binding.display).setBackground(null);
             ImageUtils.loadImage((ImageView) binding.egl, imageUrl, ImageUtils.dpToPx(10.0F), width, width);
-            // State 0 shows the auditing label and -1 shows the rejection in red. Other states
-            // leave eglContext's visibility, text and color as the recycled view last had them.
+            // State 0 shows the auditing label in its default color and -1 shows the rejection in
+            // red. Other states hide the label.
             if (cover.getAuditState() == 0) {
                 ((TextView) binding.context).setVisibility(View.VISIBLE);
                 ((TextView) binding.context).setText(activity.getString(com.cynoria.common.R.string.auditing));
+                ((TextView) binding.context).setTextColor((ColorStateList) ((TextView) binding.context).getTag());
             } else if (cover.getAuditState() == -1) {
                 ((TextView) binding.context).setVisibility(View.VISIBLE);
                 ((TextView) binding.context).setText(activity.getString(com.cynoria.common.R.string.audit_reject));
                 ((TextView) binding.context).setTextColor(ContextCompat.getColor(activity, com.cynoria.common.R.color.red));
+            } else {
+                ((TextView) binding.context).setVisibility(View.GONE);
             }
         }
         ((ImageView) binding.surface).setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
@@ -106,6 +110,7 @@ public final class LiveCoverAdapter2 extends RecyclerView.Adapter {
                     id = R.id.tv_audit_state;
                     TextView auditStateView = ViewBindings.findChildViewById(view, id);
                     if (auditStateView != null) {
+                        auditStateView.setTag(auditStateView.getTextColors());
                         EglSurfaceBinding binding = new EglSurfaceBinding(rootLayout, rootLayout, coverView, deleteView, plusView, auditStateView);
                         LiveCoverViewHolder viewHolder = new LiveCoverViewHolder(rootLayout);
                         viewHolder.binding = binding;
