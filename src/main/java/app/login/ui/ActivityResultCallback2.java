@@ -337,6 +337,10 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
 
         case 7: { // getBannerList
             List<HomeBanner> bannerList = (List<HomeBanner>) data;
+            // A null list leaves the banner as it is.
+            if (bannerList == null) {
+                break;
+            }
             // Banner数据加载成功，收集图片地址
             ArrayList<String> bannerUrls = new ArrayList<>();
             // The URLs are collected in the order of bannerList, so index i in one list matches

@@ -53,7 +53,10 @@ public final class MyFamilyCallback extends RetrofitCallback {
             default: // 公会广告
                 List<HomeBanner> bannerList = (List<HomeBanner>) data;
                 // The URLs are added in bannerList order, so a banner's index also indexes
-                // bannerList. A null list throws here.
+                // bannerList. A null list leaves the banner as it is.
+                if (bannerList == null) {
+                    break;
+                }
                 ArrayList<String> urls = new ArrayList<>();
                 for (HomeBanner bannerInfo : bannerList) {
                     urls.add(bannerInfo.getBannerImg());
