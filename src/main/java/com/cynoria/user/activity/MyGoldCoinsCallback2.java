@@ -59,8 +59,10 @@ public final class MyGoldCoinsCallback2 extends RetrofitCallback {
                     myGoldCoinsActivity2.coinAdapter.notifyDataSetChanged();
                     // The first coin option becomes the selection, and its values are applied to
                     // the screen right away.
-                    myGoldCoinsActivity2.selectedCoin = rechargeCoins.get(0);
-                    myGoldCoinsActivity2.applySelectedCoin(myGoldCoinsActivity2.selectedCoin);
+                    if (!rechargeCoins.isEmpty()) {
+                        myGoldCoinsActivity2.selectedCoin = rechargeCoins.get(0);
+                        myGoldCoinsActivity2.applySelectedCoin(myGoldCoinsActivity2.selectedCoin);
+                    }
                     return;
                 }
                 return;
