@@ -35,13 +35,16 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
             case 0:
                 int i4 = FancyNumberActivity.DEFAULT_STATE;
                 FancyNumberActivity activity = (FancyNumberActivity) dialog;
+                if (activity.sortPopup != null && activity.sortPopup.isShowing()) {
+                    return;
+                }
                 activity.sortBinding = SortDialogBinding.inflate(activity.getLayoutInflater());
                 // Width -1 is MATCH_PARENT, and true makes the popup focusable. Height is
                 // windowHeight - topOffset - bottomOffset - 20. Example: 2000 - 300 - 150 - 20 =
                 // 1530.
                 activity.sortPopup = new PopupWindow(activity.sortBinding.rootLayout, -1, (i3 - i2) - i - 20, true);
-                // Every call replaces both the binding and the popup with new instances, so the
-                // listeners below are attached to the new views each time.
+                // Every call while no popup is showing replaces both the binding and the popup with
+                // new instances, so the listeners below are attached to the new views each time.
                 activity.sortPopup.setOutsideTouchable(true);
                 activity.sortPopup.setOnDismissListener(new FancyNumberDismissListener(activity, 0));
                 activity.sortBinding.coverView.setOnClickListener(new FancyNumberClickListener(activity, 5));
@@ -55,6 +58,9 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
             default:
                 int i5 = MountActivity.defaultValue;
                 MountActivity activity2 = (MountActivity) dialog;
+                if (activity2.sortPopup != null && activity2.sortPopup.isShowing()) {
+                    return;
+                }
                 activity2.sortPopupBinding = SortDialogBinding.inflate(activity2.getLayoutInflater());
                 activity2.sortPopup = new PopupWindow(activity2.sortPopupBinding.rootLayout, -1, (i3 - i2) - i - 20, true);
                 activity2.sortPopup.setOutsideTouchable(true);

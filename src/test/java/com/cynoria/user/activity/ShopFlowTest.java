@@ -1,11 +1,13 @@
 package com.cynoria.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import app.ui.binding2.SortDialogBinding;
 
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
@@ -106,6 +110,24 @@ public class ShopFlowTest extends ServerTest {
         View row = AppTestSupport.firstRow(((profile.FancyNumberFragment) AppTestSupport.tab(activity, 0)).recyclerView);
         AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(number.id).equals(server.state().user(10004).fancyNumberId)));
+    }
+
+    @Test
+    public void mountSortMenuReopenedWhileTheListReloadsClosesOnItsChoice() throws Exception {
+        MountActivity activity = Robolectric.buildActivity(MountActivity.class).setup().get();
+        AppTestSupport.firstRow(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.sortPopup != null));
+        activity.binding.rightLayout.performClick();
+        activity.sortPopupBinding.ascendingText.performClick();
+        // The menu opens again at once, before the list sorted in ascending order arrives.
+        activity.binding.rightLayout.performClick();
+        PopupWindow shown = activity.sortPopup;
+        SortDialogBinding shownMenu = activity.sortPopupBinding;
+        assertTrue(shown.isShowing());
+        // Its arrival lays the screen out again while the menu is open.
+        assertTrue(AppTestSupport.idleUntil(() -> !activity.refreshing));
+        shownMenu.descendingText.performClick();
+        assertFalse(shown.isShowing());
     }
 
     /** Buys the first item of a kind on the server, as a purchase in the shop would. */
