@@ -57,6 +57,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 // callback.
                 int height = ((LinearLayout) fancyNumberActivity.binding.topBar).getHeight();
                 int height2 = ((View) fancyNumberActivity.binding.bottomBar).getHeight();
+                ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(fancyNumberActivity, i2, height, height2, 0));
                 View inflate = fancyNumberActivity.getLayoutInflater().inflate(R$layout.dialog_sort_filter, null, false);
                 // i3 always holds the id currently being looked up, so the exception names the
@@ -136,6 +137,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 int i4 = displayMetrics2.heightPixels;
                 int height3 = mountActivity.binding.toolbarLayout.getHeight();
                 int height4 = mountActivity.binding.rightLayout.getHeight();
+                mountActivity.binding.toolbarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 mountActivity.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, i4, height3, height4, 1));
                 return;
             default:
@@ -148,6 +150,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 int i7 = displayMetrics3.heightPixels;
                 int height5 = propCardActivity.binding.toolbarLayout.getHeight();
                 int height6 = propCardActivity.binding.rightLayout.getHeight();
+                propCardActivity.binding.toolbarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 propCardActivity.sortBinding = SortDialogBinding.inflate(propCardActivity.getLayoutInflater());
                 propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, i7 - height5 - height6 - 20, true);
                 propCardActivity.sortPopup.setOutsideTouchable(true);

@@ -130,6 +130,22 @@ public class ShopFlowTest extends ServerTest {
         assertFalse(shown.isShowing());
     }
 
+    @Test
+    public void propCardSortMenuReopenedWhileTheListReloadsClosesOnItsChoice() throws Exception {
+        PropCardActivity activity = Robolectric.buildActivity(PropCardActivity.class).setup().get();
+        AppTestSupport.firstRow(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.sortPopup != null));
+        activity.binding.rightLayout.performClick();
+        activity.sortBinding.ascendingText.performClick();
+        activity.binding.rightLayout.performClick();
+        PopupWindow shown = activity.sortPopup;
+        SortDialogBinding shownMenu = activity.sortBinding;
+        assertTrue(shown.isShowing());
+        assertTrue(AppTestSupport.idleUntil(() -> !activity.refreshing));
+        shownMenu.descendingText.performClick();
+        assertFalse(shown.isShowing());
+    }
+
     /** Buys the first item of a kind on the server, as a purchase in the shop would. */
     private State.Item buy(String kind, String idKey) throws Exception {
         State.Item item = server.state().items.values().stream().filter(i -> kind.equals(i.kind)).findFirst().get();
