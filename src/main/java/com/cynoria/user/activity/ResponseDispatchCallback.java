@@ -116,17 +116,26 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         switch (action) {
             case 0: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
-                MapEngineUtils.showToast((AnchorBlackNameListActivity) target, errorMessage);
+                AnchorBlackNameListActivity activity = (AnchorBlackNameListActivity) target;
+                activity.loadMoreBar.setVisibility(View.GONE);
+                activity.loading = false;
+                MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
             case 1: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
-                MapEngineUtils.showToast((AnchorDataActivity) target, errorMessage);
+                AnchorDataActivity activity = (AnchorDataActivity) target;
+                activity.loadMoreProgressBar.setVisibility(View.GONE);
+                activity.loading = false;
+                MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
             case 2: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
-                MapEngineUtils.showToast((AnchorRoomManageActivity) target, errorMessage);
+                AnchorRoomManageActivity activity = (AnchorRoomManageActivity) target;
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loading = false;
+                MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
             case 3: {
@@ -195,6 +204,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
             case 11: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
                 LiveMemberManageDialog dialog = (LiveMemberManageDialog) target;
+                dialog.loadMoreProgress.setVisibility(View.GONE);
+                dialog.loading = false;
                 MapEngineUtils.showToast(dialog.activity, errorMessage);
                 break;
             }
@@ -290,12 +301,18 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
             }
             case 20: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
-                MapEngineUtils.showToast(((AnchorBanWordsFragment) target).requireActivity(), errorMessage);
+                AnchorBanWordsFragment fragment = (AnchorBanWordsFragment) target;
+                fragment.loadMoreBar.setVisibility(View.GONE);
+                fragment.loading = false;
+                MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
             case 21: {
                 ResponsePageEntity response = (ResponsePageEntity) data;
-                MapEngineUtils.showToast(((AnchorKickOutFragment) target).requireActivity(), errorMessage);
+                AnchorKickOutFragment fragment = (AnchorKickOutFragment) target;
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.isLoading = false;
+                MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
             case 22: {
@@ -1384,7 +1401,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
     /**
      * Success handler for action 26: NearbyLiveFragment. This is the only list branch that accepts
      * a null data list. A null or empty list reaches the adapter as a new empty list with the
-     * requested page, and only the load-more bar is hidden.
+     * requested page, the load-more bar is hidden and the loading flag and finished state are updated.
      */
     private final void handleRoomPage(Object data) {
         ResponsePageEntity resp = (ResponsePageEntity) data;
@@ -1417,6 +1434,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
             ArrayList emptyList = new ArrayList();
             fragment.adapter.updateData(emptyList, reqPage);
             fragment.loadMoreBar.setVisibility(View.GONE);
+            fragment.loading = false;
+            fragment.finished = resp.isFinish();
         }
     }
 }
