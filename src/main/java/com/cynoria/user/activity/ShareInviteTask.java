@@ -54,11 +54,13 @@ public final class ShareInviteTask implements Runnable {
                 if (!(inviteRewardActivity.shareParams == null || inviteRewardActivity.shareParams.getShareIcon() == null)) {
                     String shareIcon = inviteRewardActivity.shareParams.getShareIcon();
                     // download the share icon for the thumbnail
+                    HttpURLConnection httpURLConnection = null;
+                    InputStream inputStream = null;
                     try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(shareIcon).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL(shareIcon).openConnection();
                         httpURLConnection.setDoInput(true);
                         httpURLConnection.connect();
-                        InputStream inputStream = httpURLConnection.getInputStream();
+                        inputStream = httpURLConnection.getInputStream();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Read copies at most 1024 bytes per call and may return fewer, so only
                         // read bytes are written each time.
@@ -73,6 +75,17 @@ public final class ShareInviteTask implements Runnable {
                         bytes = byteArrayOutputStream.toByteArray();
                     } catch (Exception e) {
                         e.getMessage();
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception e) {
+                                e.getMessage();
+                            }
+                        }
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
                     byte[] iconBytes = bytes;
                     if (iconBytes != null) {
