@@ -52,7 +52,9 @@ public final class TeenageListAdapter extends RecyclerView.Adapter {
         // show it.
         teenageAdapter.items = teenage.getItemList();
         teenageAdapter.notifyDataSetChanged();
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration());
+        }
     }
 
     @Override
