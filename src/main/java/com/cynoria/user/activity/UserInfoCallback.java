@@ -21,6 +21,7 @@ import com.cynoria.live.activity.AuthTask;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.secure.RealNameAuthActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -112,7 +113,9 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
                 item.selected = true;
                 // The item goes to DispatchRunnable on a new single-thread executor, off the
                 // calling thread. The UserCallback is then told of success on the UI thread.
-                Executors.newSingleThreadExecutor().execute(new DispatchRunnable(19,item));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DispatchRunnable(19,item));
+                executor.shutdown();
                 ((Activity)context2).runOnUiThread(new SuccessDispatchRunnable((UserCallback) activity,data,1));
         }
     }
