@@ -25,9 +25,10 @@ public final class WithdrawDetailsCallback extends RetrofitCallback {
 
     @Override
     public void onError(int code, Object response, String message) {
-        // A mode 0 error shows nothing; other modes toast the server message.
+        // Every mode toasts the server message.
         if (mode == 0) {
             WithdrawDetails withdrawDetails = (WithdrawDetails) response;
+            MapEngineUtils.showToast(activity.getApplicationContext(), message);
         } else {
             String result = (String) response;
             MapEngineUtils.showToast(activity.getApplicationContext(), message);
