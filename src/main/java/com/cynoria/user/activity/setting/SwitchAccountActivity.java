@@ -81,6 +81,7 @@ public class SwitchAccountActivity extends BaseActivity {
         // thread that calls getInitData.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         singleThreadExecutor.execute(new DispatchRunnable(DEFAULT_INDEX, this));
+        singleThreadExecutor.shutdown();
 
         // The listener is set after setAdapter; it applies to the same adapter instance either
         // way.
