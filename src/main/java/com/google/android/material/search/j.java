@@ -479,8 +479,8 @@ public final class j implements TextWatcher {
             case 8: {
                 WithdrawActivity activity = (WithdrawActivity) target;
                 String input = ((EditText) activity.binding.transform).getText().toString();
-                // Empty input counts as 0.
-                if (input.isEmpty()) {
+                // Empty input, or a lone decimal point, counts as 0.
+                if (input.isEmpty() || input.equals(".")) {
                     input = "0";
                 } else if (new BigDecimal(input).compareTo(activity.maxAmount) > 0) {
                     // amounts above the maximum are capped to it
