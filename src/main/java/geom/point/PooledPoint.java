@@ -54,4 +54,11 @@ public final class PooledPoint {
 			return Double.doubleToLongBits(this.x) != Double.doubleToLongBits(p.x) ? false : Double.doubleToLongBits(this.y) == Double.doubleToLongBits(p.y);
 		}
 	}
+
+	@Override
+	public final int hashCode() {
+		long bx = Double.doubleToLongBits(this.x);
+		long by = Double.doubleToLongBits(this.y);
+		return 31 * (int)(bx ^ (bx >>> 32)) + (int)(by ^ (by >>> 32));
+	}
 }
