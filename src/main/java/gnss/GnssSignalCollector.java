@@ -333,12 +333,8 @@ public final class GnssSignalCollector {
             request.body = body;
             request.appInfo = LibArchUtil.getAppInfo(context);
             request.mode = this.collectMode;
-            // HTTPS is used only while collection is running, HTTP otherwise.
-            if (this.collecting) {
-                request.setProtocol(Protocol.HTTPS);
-            } else {
-                request.setProtocol(Protocol.HTTP);
-            }
+            // HTTPS is used whether or not collection is running.
+            request.setProtocol(Protocol.HTTPS);
         } catch (Throwable ignored) {
         }
 
@@ -450,11 +446,7 @@ public final class GnssSignalCollector {
             request.body = body;
             request.appInfo = LibArchUtil.getAppInfo(context);
             request.mode = this.collectMode;
-            if (this.collecting) {
-                request.setProtocol(Protocol.HTTPS);
-            } else {
-                request.setProtocol(Protocol.HTTP);
-            }
+            request.setProtocol(Protocol.HTTPS);
         } catch (Throwable ignored) {
         }
 
