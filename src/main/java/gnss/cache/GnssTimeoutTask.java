@@ -40,7 +40,7 @@ public final class GnssTimeoutTask implements Runnable {
                     int computeDelay = GpsLossMonitor.computeDelay();
                     // Removing the pending check before posting keeps at most one check queued.
                     lossMonitor.handler.removeCallbacks2(lossMonitor.checkTask);
-                    lossMonitor.handler.postDelayed2(lossMonitor.checkTask, computeDelay < 0 ? 0 : (long) 2000);
+                    lossMonitor.handler.postDelayed2(lossMonitor.checkTask, computeDelay < 0 ? 0 : (long) computeDelay);
                     CommonUtils.logInfo("gnssloss", "gnss gpsloss start: " + lossMonitor.startTime);
                 }
                 lossMonitor.running = true;
