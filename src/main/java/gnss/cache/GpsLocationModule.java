@@ -76,6 +76,7 @@ import listener.LocationListenerBase;
 import app.base.ResultCache;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public final class GpsLocationModule extends BaseLocator {
     /**
@@ -695,10 +696,10 @@ public final class GpsLocationModule extends BaseLocator {
                             manager.lastCacheUploadTime = elapsedRealtime;
                             manager.cacheTask.active = true;
                             HashMap<String, String> map = new HashMap<>();
-                            String lat = String.format("%.6f", Double.valueOf(location.f));
-                            String lon = String.format("%.6f", Double.valueOf(location.g));
-                            String speed = String.format("%.1f", Float.valueOf(location.i));
-                            String accuracy = String.format("%.1f", Float.valueOf(location.k));
+                            String lat = String.format(Locale.US, "%.6f", Double.valueOf(location.f));
+                            String lon = String.format(Locale.US, "%.6f", Double.valueOf(location.g));
+                            String speed = String.format(Locale.US, "%.1f", Float.valueOf(location.i));
+                            String accuracy = String.format(Locale.US, "%.1f", Float.valueOf(location.k));
                             // Payload fields: lat#lon#speed#accuracy#fix age in
                             // seconds#2#distanceFromCache, for example
                             // "39.900000#116.400000#3.2#8.0#1#2#15".
