@@ -68,7 +68,7 @@ public final class HeadingTracker {
 
             double rotationDist = relativeRotation[3];
             float vecMagnitudeSq = 0.0F;
-            for (i = 0; i < 2; i++) {
+            for (i = 0; i < 3; i++) {
                 float component = relativeRotation[i];
                 vecMagnitudeSq += component * component;
             }
