@@ -343,6 +343,7 @@ public abstract class AgnssSolver {
         if (solveResult != 1) {
             return algoInfo;
         }
+        retryCount = 0;
 
         // 成功解算後以光速換算 mdfr
         if (algoInfo.status[1] == 1) {
@@ -396,7 +397,7 @@ public abstract class AgnssSolver {
         ActivityClickListener algoInfo = new ActivityClickListener();
         Arrays.fill(positionArray, 0.0);
 
-        int size = dataList.size();
+        int size = dataList == null ? 0 : dataList.size();
         for (int i = 0; i < size; i++) {
             GnssMeasurementsEvent data = (GnssMeasurementsEvent) dataList.get(i);
             long eventTime = data.unixTimeMillis;
@@ -519,6 +520,7 @@ public abstract class AgnssSolver {
 
                         return aGnssAlgoInfo;
                     } else {
+                        retryCount = 0;
                         RtkSolM aGnssOptimizeSolution = rtkSolution;
                         // Entries 0 and 1 of aGnssDetectInfo fill the shared solution; entries 2
                         // to 8 fill the location fields in order.
