@@ -16,7 +16,7 @@ public abstract class RemoteProxy implements IInterface {
 
     /**
      * The request parcel is recycled on every path. The reply is recycled only when a
-     * RuntimeException escapes; otherwise the caller owns it and must recycle it.
+     * RuntimeException or RemoteException escapes; otherwise the caller owns it and must recycle it.
      */
     public final Parcel handleTransact(Parcel data, int method) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -25,7 +25,7 @@ public abstract class RemoteProxy implements IInterface {
             // Rethrows any exception the remote side wrote, before the reply reaches the caller.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
