@@ -315,7 +315,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
 
     @Override
     public boolean stopListening(PhoneStateCallback callback) {
-        // Only the broadcast receiver is removed here, and the result is always true.
+        // The broadcast receiver and the settings observer are removed here, and the result is always true.
         boolean result = true;
 
         if (this.receiverRegistered) {
@@ -325,6 +325,16 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
                 CommonUtils.logErrorWithCause("systemphnprd", "", e);
             }
             this.receiverRegistered = false;
+        }
+
+        if (this.observerRegistered) {
+            try {
+                ContentResolver resolver = ((Context) ContextUtils.lock).getContentResolver();
+                resolver.unregisterContentObserver(this.settingsObserver);
+            } catch (Exception e) {
+                CommonUtils.logErrorWithCause("systemphnprd", "", e);
+            }
+            this.observerRegistered = false;
         }
 
         return result;
