@@ -159,46 +159,52 @@ public abstract class MapUtils {
     public static void unzip(InputStream inputStream, String str) throws IOException {
         CheckedInputStream checkedInputStream = new CheckedInputStream(inputStream, new CRC32());
         ZipInputStream zipInputStream2 = new ZipInputStream(checkedInputStream);
-        File file = new File(str);
-        while (true) {
-            ZipEntry nextEntry = zipInputStream2.getNextEntry();
-            if (nextEntry == null) {
-                break;
-            }
-            String name = nextEntry.getName();
-            // Stop at entry names that could escape the target directory.
-            if (TextUtils.isEmpty(name) || name.contains("..") || name.contains("\\") || name.contains("%")) {
-                // Stops the whole extraction, not just this entry. Files already written are kept,
-                // and the streams are still closed.
-                break;
-            }
-            StringBuilder sb = new StringBuilder();
-            sb.append(file.getPath());
-            sb.append(File.separator);
-            sb.append(name);
-            File file2 = new File(sb.toString());
-            // Parent directories are created first, because an entry can come before the entry for
-            // its directory.
-            ensureParentDir(file2);
-            if (!nextEntry.isDirectory()) {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    // Returns -1 at the end of the current entry, not at the end of the archive.
-                    int read = zipInputStream2.read(bArr, 0, 1024);
-                    if (read == -1) {
-                        break;
-                    }
-                    bufferedOutputStream.write(bArr, 0, read);
+        try {
+            File file = new File(str);
+            while (true) {
+                ZipEntry nextEntry = zipInputStream2.getNextEntry();
+                if (nextEntry == null) {
+                    break;
                 }
-                bufferedOutputStream.close();
-            } else {
-                file2.mkdirs();
+                String name = nextEntry.getName();
+                // Stop at entry names that could escape the target directory.
+                if (TextUtils.isEmpty(name) || name.contains("..") || name.contains("\\") || name.contains("%")) {
+                    // Stops the whole extraction, not just this entry. Files already written are kept,
+                    // and the streams are still closed.
+                    break;
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(file.getPath());
+                sb.append(File.separator);
+                sb.append(name);
+                File file2 = new File(sb.toString());
+                // Parent directories are created first, because an entry can come before the entry for
+                // its directory.
+                ensureParentDir(file2);
+                if (!nextEntry.isDirectory()) {
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
+                    try {
+                        byte[] bArr = new byte[1024];
+                        while (true) {
+                            // Returns -1 at the end of the current entry, not at the end of the archive.
+                            int read = zipInputStream2.read(bArr, 0, 1024);
+                            if (read == -1) {
+                                break;
+                            }
+                            bufferedOutputStream.write(bArr, 0, read);
+                        }
+                    } finally {
+                        bufferedOutputStream.close();
+                    }
+                } else {
+                    file2.mkdirs();
+                }
+                zipInputStream2.closeEntry();
             }
-            zipInputStream2.closeEntry();
+        } finally {
+            zipInputStream2.close();
+            checkedInputStream.close();
         }
-        zipInputStream2.close();
-        checkedInputStream.close();
     }
 
     /**
