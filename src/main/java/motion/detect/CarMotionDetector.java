@@ -129,7 +129,7 @@ public final class CarMotionDetector implements MotionDetector {
    }
 
    @Override
-   public final boolean isDetected() {
+   public final synchronized boolean isDetected() {
       return this.detected;
    }
 

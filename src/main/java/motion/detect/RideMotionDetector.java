@@ -74,7 +74,7 @@ public final class RideMotionDetector implements MotionDetector {
    }
 
    @Override
-   public final boolean isDetected() {
+   public final synchronized boolean isDetected() {
       return this.detected;
    }
 
