@@ -159,10 +159,7 @@ public final class DiskLogStore {
                 // A missing key or a failed read or decrypt marks the path and moves on to the
                 // next file. The file stays on disk, but later calls skip it.
                 if (TextUtils.isEmpty(str2)) {
-                    if (this.uploadingPaths == null) {
-                        this.uploadingPaths = new HashSet();
-                    }
-                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    markUploading(file2);
                     return nextBatch();
                 }
                 try {
@@ -176,26 +173,28 @@ public final class DiskLogStore {
                             arrayList2.add(fromJson);
                         }
                     }
-                    if (this.uploadingPaths == null) {
-                        this.uploadingPaths = new HashSet();
-                    }
                     // The path is marked before returning so later calls skip this file.
                     // UploadTask unmarks it and deletes the file once the upload result comes
                     // back.
-                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    markUploading(file2);
                     return new LocationUploader(false, arrayList2, CacheLevel.DISK_CACHE, file2.getAbsolutePath());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (this.uploadingPaths == null) {
-                        this.uploadingPaths = new HashSet();
-                    }
-                    this.uploadingPaths.add(file2.getAbsolutePath());
+                    markUploading(file2);
                     return nextBatch();
                 }
             }
             return null;
         }
         return null;
+    }
+
+    /** Marks the file's path, so that later calls of nextBatch skip it. */
+    private void markUploading(File file) {
+        if (this.uploadingPaths == null) {
+            this.uploadingPaths = new HashSet();
+        }
+        this.uploadingPaths.add(file.getAbsolutePath());
     }
 
     public final synchronized void saveBatch(LocationUploader batch) {

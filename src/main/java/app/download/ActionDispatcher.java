@@ -347,10 +347,12 @@ public final class ActionDispatcher extends BackPressCallback
         try {
             java.lang.reflect.Field field = ScrimInsetsFrameLayout.class.getDeclaredField("insets");
             field.setAccessible(true);
-            if (field.get(scrimInsetsFrameLayout) == null) {
-                field.set(scrimInsetsFrameLayout, new Rect());
+            Rect insets = (Rect) field.get(scrimInsetsFrameLayout);
+            if (insets == null) {
+                insets = new Rect();
+                field.set(scrimInsetsFrameLayout, insets);
             }
-            ((Rect) field.get(scrimInsetsFrameLayout)).set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
+            insets.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

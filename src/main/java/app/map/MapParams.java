@@ -16,8 +16,8 @@ public final class MapParams {
         if (o != null) {
             if (MapParams.class == o.getClass()) {
                 final MapParams mapParams = (MapParams) o;
-                return (this.params == null ? mapParams.params == null : this.params.equals(mapParams.params))
-                        && (this.extras == null ? mapParams.extras == null : this.extras.equals(mapParams.extras));
+                return java.util.Objects.equals(this.params, mapParams.params)
+                        && java.util.Objects.equals(this.extras, mapParams.extras);
             }
         }
         return false;

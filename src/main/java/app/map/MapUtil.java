@@ -87,39 +87,31 @@ public abstract class MapUtil {
                     throw new IOException("Cannot create dir " + f.getAbsolutePath());
                 }
 
-                InputStream in = new FileInputStream(source);
-                try {
-                    OutputStream out1 = new FileOutputStream(out);
-                    try {
-                        byte[] buf = new byte[1024];
+                try (InputStream in = new FileInputStream(source); OutputStream out1 = new FileOutputStream(out)) {
+                    byte[] buf = new byte[1024];
 
-                        int len;
-                        while ((len = in.read(buf)) > 0) {
-                            out1.write(buf, 0, len);
-                            downSize += len;
-                            if (downTaskIntenal != null) {
-                                h2_2 downTask = (h2_2) downTaskIntenal.listener;
-                                // copy progress is mapped onto the 60..99 percent range
-                                int progress = (int) ((float) downSize / (float) downloadSize * 100.0F * 0.39D + 60.0D);
-                                int diff = progress - downTask.j;
-                                // downTask.j only ever rises, and at most once per 1000 ms measured
-                                // against downTask.A. A rise inside that window is dropped, not queued.
-                                if (diff > 0) {
-                                    long curr = System.currentTimeMillis();
-                                    if (curr - downTask.A > 1000L) {
-                                        downTask.j = progress;
-                                        downTask.A = System.currentTimeMillis();
-                                    }
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out1.write(buf, 0, len);
+                        downSize += len;
+                        if (downTaskIntenal != null) {
+                            h2_2 downTask = (h2_2) downTaskIntenal.listener;
+                            // copy progress is mapped onto the 60..99 percent range
+                            int progress = (int) ((float) downSize / (float) downloadSize * 100.0F * 0.39D + 60.0D);
+                            int diff = progress - downTask.j;
+                            // downTask.j only ever rises, and at most once per 1000 ms measured
+                            // against downTask.A. A rise inside that window is dropped, not queued.
+                            if (diff > 0) {
+                                long curr = System.currentTimeMillis();
+                                if (curr - downTask.A > 1000L) {
+                                    downTask.j = progress;
+                                    downTask.A = System.currentTimeMillis();
                                 }
                             }
                         }
-
-                        out1.flush();
-                    } finally {
-                        out1.close();
                     }
-                } finally {
-                    in.close();
+
+                    out1.flush();
                 }
                 // The total may fall one byte short of downloadSize and still count as complete.
                 if (downTaskIntenal != null && downSize >= downloadSize - 1L) {

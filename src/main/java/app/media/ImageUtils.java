@@ -46,23 +46,16 @@ public abstract class ImageUtils {
         // 2. 在缓存目录创建临时文件
         String fileName = "upload_" + System.currentTimeMillis() + ".jpg";
         File cacheFile = new File(context.getCacheDir(), fileName);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(cacheFile);
-            try {
-                // 3. 将数据流写入文件
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // read() returns -1 at end of stream, which ends the loop; each write copies only the
-                // bytes actually read.
-                while ((bytesRead = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                // 4. 关闭流，完成写入
-                outputStream.close();
+        // 4. 关闭流，完成写入: both streams close when the copy ends or fails.
+        try (InputStream in = inputStream; FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
+            // 3. 将数据流写入文件
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            // read() returns -1 at end of stream, which ends the loop; each write copies only the
+            // bytes actually read.
+            while ((bytesRead = in.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, bytesRead);
             }
-        } finally {
-            inputStream.close();
         }
 
         return cacheFile;

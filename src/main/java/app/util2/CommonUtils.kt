@@ -357,8 +357,6 @@ object CommonUtils {
                 val bytes = ByteArray(file.length().toInt())
                 // Read the file into the byte array
                 fileInputStream.read(bytes)
-
-                fileInputStream.close()
                 return bytes
             }
         } catch (t: Throwable) {

@@ -368,9 +368,6 @@ object MiscUtils {
                 headerFields = fields.toString()
             }
             headerFieldsString = headerFields
-            reader.close()
-            isInputStream.close()
-            connection.disconnect()
         } catch (e: Exception) {
             bb.append(RecordService.getStackTraceString(e))
         } finally {

@@ -43,7 +43,7 @@ public final class LoginSmsPassClickListener implements View.OnClickListener {
                 activity.onClick(v);
                 break;
             default:
-                if (activity.getString(R.string.get_verify_code).equals(activity.binding.messageText.getText().toString())) {
+                if (activity.getString(R.string.get_verify_code).contentEquals(activity.binding.messageText.getText())) {
                     String phone = ((EditText) activity.binding.rootFrame).getText().toString();
                     // Accepts exactly 11 digits: a leading 1, then 3 to 9, then nine more digits.
                     // Anything else shows the invalid-phone message and sends no request.

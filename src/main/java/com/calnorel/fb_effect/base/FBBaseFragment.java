@@ -41,9 +41,4 @@ public abstract class FBBaseFragment extends Fragment {
         RxBus.get().unregister(this);
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

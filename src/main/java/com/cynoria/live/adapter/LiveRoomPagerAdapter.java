@@ -29,10 +29,15 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
         this.fragmentActivity = fragmentActivity;
         // ✅ 复制新的 List，避免外部 clear 影响内部
         this.liveRoomList = liveRoomList != null ? new ArrayList<>(liveRoomList) : new ArrayList<>();
-        for (int i = 0; i < this.liveRoomList.size(); i++) {
-            itemIds.add(nextItemId++);
-        }
+        addItemIds(0, this.liveRoomList.size());
         mCurrentPage = currentPage;
+    }
+
+    /** Gives count rooms from index on new item ids, so no fragment is taken for another room's. */
+    private void addItemIds(int index, int count) {
+        for (int i = 0; i < count; i++) {
+            itemIds.add(index + i, nextItemId++);
+        }
     }
 
     @NonNull
@@ -84,9 +89,7 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
 
     public void insertList(int index, List<LiveRoom> rooms) {
         liveRoomList.addAll(index, rooms);
-        for (int i = 0; i < rooms.size(); i++) {
-            itemIds.add(index + i, nextItemId++);
-        }
+        addItemIds(index, rooms.size());
         notifyItemRangeInserted(index, rooms.size());
     }
 
@@ -99,9 +102,7 @@ public class LiveRoomPagerAdapter extends FragmentStateAdapter {
             if (newList != null) {
                 liveRoomList.addAll(newList);
             }
-            for (int i = 0; i < liveRoomList.size(); i++) {
-                itemIds.add(nextItemId++);
-            }
+            addItemIds(0, liveRoomList.size());
         }
         // ✅ 强制刷新整个列表
         notifyDataSetChanged();
