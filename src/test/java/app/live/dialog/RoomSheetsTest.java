@@ -54,8 +54,9 @@ public class RoomSheetsTest extends ServerTest {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         backend.State.Room room = server.state().rooms.values().iterator().next();
         room.online.add(10003L);
-        new AudienceListDialogFragment(room.roomNo).show(controller.get().getSupportFragmentManager(), "LiveUserDialog");
-        AppTestSupport.idleUntil(() -> false);
+        AudienceListDialogFragment shown = new AudienceListDialogFragment(room.roomNo);
+        shown.show(controller.get().getSupportFragmentManager(), "LiveUserDialog");
+        assertTrue(AppTestSupport.idleUntil(() -> shown.audienceList.getAdapter().getItemCount() == 1));
         controller.recreate();
         AudienceListDialogFragment restored = (AudienceListDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("LiveUserDialog");
         assertEquals(room.roomNo, restored.roomNo);

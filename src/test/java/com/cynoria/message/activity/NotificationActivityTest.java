@@ -56,13 +56,6 @@ public class NotificationActivityTest extends SignedInScreenTest {
         RecyclerView list = open();
         list.getChildAt(0).findViewById(R.id.iv_like).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> moment.likes.contains(10001L)));
-    }
-
-    @Test
-    public void likeFromNotificationRowToastsLiked() throws Exception {
-        RecyclerView list = open();
-        list.getChildAt(0).findViewById(R.id.iv_like).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> moment.likes.contains(10001L)));
         assertTrue(AppTestSupport.idleUntil(() -> "点赞成功".equals(AppTestSupport.toast())));
     }
 }
