@@ -212,9 +212,11 @@ public final class OsdDetector implements MotionDetector, Callback, CommandHandl
       switch (this.type) {
          case 1:
             error.getMessage();
+            MapEngineUtils.showToast(((LiveMoreOptionsDialog) ((ActionDispatcher) this.target).target).getContext(), "切换身份失败");
             return;
          default:
             error.getMessage();
+            MapEngineUtils.showToast(((ProfileFragment) ((MultiListener) this.target).target).getContext(), "切换身份失败");
             return;
       }
 
