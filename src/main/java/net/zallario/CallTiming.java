@@ -13,6 +13,7 @@ public final class CallTiming {
     public Date dnsStartTime;
     public Date dnsEndTime;
     public Date connectStartTime;
+    public Date secureConnectStartTime;
     public Date secureConnectEndTime;
     public Date connectEndTime;
     public Date requestHeadersStartTime;

@@ -67,7 +67,7 @@ public final class MetricsEventListener extends EventListener {
 
     @Override
     public final void secureConnectStart(Call call) {
-        recorder.timing.failureTime = new Date();
+        recorder.timing.secureConnectStartTime = new Date();
     }
 
     @Override
