@@ -87,7 +87,7 @@ public class PrivacyDialogFragment extends DialogFragment {
         if (dialog != null) {
             // The cancel settings are applied after the window setup, on every start.
             dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(false);
         }
     }
 }
