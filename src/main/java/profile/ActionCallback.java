@@ -42,16 +42,25 @@ public final class ActionCallback extends RetrofitCallback {
         switch (kind) {
             case 0:
                 MountListAdapter adapter = (MountListAdapter) target;
+                if (adapter.fragment.getActivity() == null) {
+                    break;
+                }
                 MapEngineUtils.showToast(adapter.fragment.requireActivity(), responseMsg);
                 break;
             case 1: {
                 LiveFragment fragment = (LiveFragment) target;
+                if (fragment.getContext() == null) {
+                    break;
+                }
                 MapEngineUtils.showToast(fragment.requireContext(),
                         fragment.getString(R.string.enter_room_fail) + "：" + responseMsg);
                 break;
             }
             default: {
                 NearbyLiveFragment fragment = (NearbyLiveFragment) target;
+                if (fragment.getContext() == null) {
+                    break;
+                }
                 MapEngineUtils.showToast(fragment.requireContext(),
                         fragment.getString(R.string.enter_room_fail) + "：" + responseMsg);
                 break;
@@ -81,6 +90,9 @@ public final class ActionCallback extends RetrofitCallback {
                 //提示
                 MountListAdapter markerBottomSheeter = (MountListAdapter) target;
                 String successHint = "佩戴成功";
+                if (markerBottomSheeter.fragment.getActivity() == null) {
+                    break;
+                }
                 MapEngineUtils.showToast(markerBottomSheeter.fragment.requireActivity(), successHint);
                 MiscUtils.requestAppConfig(markerBottomSheeter.fragment.requireActivity());
                 break;

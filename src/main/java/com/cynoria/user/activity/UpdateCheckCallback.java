@@ -91,8 +91,9 @@ public final class UpdateCheckCallback extends RetrofitCallback {
          }
          default: {
             String result = (String) data;
-            // requireActivity throws IllegalStateException when the adapter's fragment is not
-            // attached.
+            if (((FancyNumberAdapter) target).fragment.getActivity() == null) {
+               return;
+            }
             MapEngineUtils.showToast(((FancyNumberAdapter) target).fragment.requireActivity(), message);
             return;
          }
@@ -213,6 +214,9 @@ public final class UpdateCheckCallback extends RetrofitCallback {
 
             adapter.notifyDataSetChanged();
             Fragment fragment = adapter.fragment;
+            if (fragment.getActivity() == null) {
+               return;
+            }
             MapEngineUtils.showToast(fragment.requireActivity(), "使用成功");
             MiscUtils.requestAppConfig(fragment.requireActivity());
             return;
