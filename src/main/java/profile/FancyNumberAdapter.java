@@ -133,13 +133,15 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
 
     /**
      * Page 1 replaces the list and later pages append to it. checkedPosition becomes the last
-     * enabled item across the whole list. If no item is enabled, it keeps its previous value.
+     * enabled item across the whole list. If no item is enabled, page 1 resets it to -1 and later
+     * pages keep its previous value.
      */
     public final void setDataList(List list, Integer page) {
         int intValue = page;
         ArrayList items = this.items;
         if (intValue == 1) {
             items.clear();
+            this.checkedPosition = -1;
         }
         System.out.getClass();
         items.addAll(list);
