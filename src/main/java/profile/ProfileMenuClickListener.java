@@ -47,6 +47,15 @@ public final class ProfileMenuClickListener
         this.fragment = profileFragment;
     }
 
+    /** Shows the not-loaded toast when the profile data an entry needs has not arrived yet. */
+    private boolean notLoaded(Object data) {
+        if (data != null) {
+            return false;
+        }
+        MapEngineUtils.showToast(fragment.requireContext(), "\u7528\u6237\u4fe1\u606f\u672a\u52a0\u8f7d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+        return true;
+    }
+
     @Override
     public final void onClick(View view) {
         // The default branch comes first in the source, but a switch matches by value, not by
@@ -72,6 +81,9 @@ public final class ProfileMenuClickListener
             }
             case 17: {
                 ProfileFragment fragment = this.fragment;
+                if (notLoaded(fragment.user)) {
+                    break;
+                }
                 Intent intent = new Intent(fragment.getContext(), AnchorAuthActivity.class);
                 // The isAnchor extra is added only when the user's flag is non-null. Otherwise the
                 // authorization screen receives no such extra.
@@ -95,6 +107,9 @@ public final class ProfileMenuClickListener
             }
             case 14: {
                 ProfileFragment profileFragment = this.fragment;
+                if (notLoaded(profileFragment.user)) {
+                    break;
+                }
                 Intent intent;
                 // Only a flag equal to 1 opens the anchor center. A null flag, 0 or any other
                 // value goes to authorization, with the flag attached when it is present.
@@ -142,6 +157,9 @@ public final class ProfileMenuClickListener
             }
             case 8: {
                 ProfileFragment fragment = this.fragment;
+                if (notLoaded(fragment.diamondBalance)) {
+                    break;
+                }
                 Intent intent = new Intent(fragment.getContext(), MyDiamondsActivity.class);
                 // The value is passed as BigDecimal text and comes from the diamond response
                 // (MeDataCallback type 1).
@@ -151,6 +169,9 @@ public final class ProfileMenuClickListener
             }
             case 7: {
                 ProfileFragment fragment = this.fragment;
+                if (notLoaded(fragment.coinBalance)) {
+                    break;
+                }
                 Intent intent = new Intent(fragment.getContext(), MyGoldCoinsActivity.class);
                 // The value is passed as BigDecimal text and comes from the coin response
                 // (MeDataCallback type 0).
