@@ -67,7 +67,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
 
         ((TextView) holder.binding.drawers).setText(String.valueOf(user.getWealthLevel()));
         ((TextView) holder.binding.paintPool).setText(String.valueOf(user.getAnchorLevel()));
-        ((TextView) holder.binding.owner).setText(new StringBuilder().append(user.getSignature()).append("到拉萨附近的设计费").toString());
+        ((TextView) holder.binding.owner).setText(user.getSignature());
 
         ((TextView) holder.binding.matrixValues).setOnClickListener(new ClickDispatcher(this, user, position, 16));
         ((ImageView) holder.binding.transform).setOnClickListener(new ClickActionListener(23, this, user));
