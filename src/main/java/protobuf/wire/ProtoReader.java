@@ -315,12 +315,14 @@ public final class ProtoReader {
         switch (variant){
             case 0:
                 final int size = readRawVarint32();
+                if (size < 0 || size > (bufferSize - bufferPos)) throw new RuntimeException(size < 0 ? "negative size" : "trunk size");
                 // copies [bufferPos, bufferPos + size) and advances bufferPos
                 return (size > 0 && size <= (bufferSize - bufferPos))
                         ? Arrays.copyOfRange(buffer, bufferPos, (bufferPos += size))
                         : new byte[0];
             default:
                 final int n_size = readRawVarint32();
+                if (n_size < 0 || n_size > (bufferSize - bufferPos)) throw new RuntimeException(n_size < 0 ? "negative size" : "trunk size");
                 return (n_size > 0 && n_size <= (bufferSize - bufferPos))
                         ? Arrays.copyOfRange(buffer, bufferPos, (bufferPos += n_size))
                         : new byte[0];
@@ -454,9 +456,18 @@ public final class ProtoReader {
     public final double readDouble() {
         switch (variant){
             case 0:
-                return Double.longBitsToDouble(readInt64());
+                return Double.longBitsToDouble(readRawLittleEndian64());
             default:
-                return Double.longBitsToDouble(readInt64());
+                return Double.longBitsToDouble(readRawLittleEndian64());
         }
+    }
+
+    private long readRawLittleEndian64() {
+        skipRawBytes(8);
+        final int p = bufferPos - 8;
+        final byte[] b = buffer;
+        return (b[p] & 0xffL) | ((b[p + 1] & 0xffL) << 8) | ((b[p + 2] & 0xffL) << 16)
+                | ((b[p + 3] & 0xffL) << 24) | ((b[p + 4] & 0xffL) << 32) | ((b[p + 5] & 0xffL) << 40)
+                | ((b[p + 6] & 0xffL) << 48) | ((b[p + 7] & 0xffL) << 56);
     }
 }
