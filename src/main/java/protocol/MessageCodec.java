@@ -148,9 +148,13 @@ public final class MessageCodec {
     public final HeaderBundle encode(LocationQuery locationData) {
         ProtocolClient protocolClient = this.client;
         BaseRequest request;
+        MessageEncoder versionEncoder = (MessageEncoder) ProtocolClient.encoders.get((ApiVersion) locationData.config.version);
+        if (versionEncoder == null) {
+            return new HeaderBundle();
+        }
         // The registered encoder's type picks the model: type 0 builds a V1 request, and any other
         // type builds a V2 one.
-        switch (((MessageEncoder) ProtocolClient.encoders.get((ApiVersion) locationData.config.version)).type) {
+        switch (versionEncoder.type) {
             case 0: {
                 V1Request v1Request = new V1Request();
                 request = v1Request;
