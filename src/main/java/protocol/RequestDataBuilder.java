@@ -955,7 +955,7 @@ public abstract class RequestDataBuilder {
                                 if (ssRsrq < -140) {
                                     ssRsrq = -141;
                                 } else if (ssRsrq > 100) {
-                                    ssRsrq = -42;
+                                    ssRsrq = 101;
                                 }
                                 ssRsrq += 142;
                                 if (ssSinr < -23) {
