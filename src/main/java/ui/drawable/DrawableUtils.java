@@ -73,6 +73,7 @@ public abstract class DrawableUtils {
 		}
 		if (tint != null) {
 			drawable = DrawableCompat.wrap(drawable).mutate();
+			DrawableCompat.setTintList(drawable, tint);
 			if (mode != null) {
 				DrawableCompat.setTintMode(drawable, mode);
 			}
