@@ -67,9 +67,9 @@ public final class ExchangePhoneClickListener
                     return;
                 }
             default:
-                // Stops the countdown before submitting. The success callback then restores the
-                // idle label.
+                // Stops the countdown and restores the idle label before submitting.
                 exchangePhoneActivity.countdownTimer.cancel();
+                ((TextView) exchangePhoneActivity.binding.firstText).setText(R.string.get_verify_code);
                 UserApiService userApiService = ApiManager.getApiService(exchangePhoneActivity, UserApiService.class);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mobile", exchangePhoneActivity.newPhone);
