@@ -38,6 +38,7 @@ public final class SetPasswordClickListener
                 // The flag still holds the old state here. 129 is text with the password variation
                 // (hidden), and 145 is text with the visible-password variation. The flag flips
                 // only at the end.
+                int selectionStart = ((EditText) setPasswordActivity.binding.target).getSelectionStart();
                 if (setPasswordActivity.passwordVisible) {
                     ((EditText) setPasswordActivity.binding.target).setInputType(129);
                     ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_close);
@@ -45,9 +46,8 @@ public final class SetPasswordClickListener
                     ((EditText) setPasswordActivity.binding.target).setInputType(145);
                     ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_open);
                 }
-                // Changing the input type can move the cursor, so its position is read and set
+                // Changing the input type can move the cursor, so the position read above is set
                 // back.
-                int selectionStart = ((EditText) setPasswordActivity.binding.target).getSelectionStart();
                 ((EditText) setPasswordActivity.binding.target).setSelection(selectionStart);
                 setPasswordActivity.passwordVisible = !setPasswordActivity.passwordVisible;
                 return;

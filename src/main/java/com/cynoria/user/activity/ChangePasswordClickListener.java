@@ -64,7 +64,9 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 ChangePasswordActivity activity2 = this.activity;
                 // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks the
                 // text. 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144),
-                // which shows it.
+                // which shows it. The caret position is read before the input type changes and
+                // set again after it.
+                int selectionStart = ((EditText) activity2.binding.bodyLayout).getSelectionStart();
                 if (activity2.passwordVisible) {
                     ((EditText) activity2.binding.bodyLayout).setInputType(129);
                     ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_close);
@@ -72,8 +74,6 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                     ((EditText) activity2.binding.bodyLayout).setInputType(145);
                     ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_open);
                 }
-                // The caret position is read back and set again after the input type changes.
-                int selectionStart = ((EditText) activity2.binding.bodyLayout).getSelectionStart();
                 ((EditText) activity2.binding.bodyLayout).setSelection(selectionStart);
                 // The flag flips only after the view is updated, so the branch above acts on the
                 // state from before this click.
