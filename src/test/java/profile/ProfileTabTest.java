@@ -84,6 +84,18 @@ public class ProfileTabTest extends ServerTest {
         }
     }
 
+    @Test
+    public void entriesTappedBeforeTheProfileArrivesAskToWait() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests();
+        server.stop(); // the Me tab's requests fail, so neither the user nor a balance arrives
+        ProfileFragment me = openMeTab(main);
+        for (View entry : new View[]{me.binding.llMyServiceMenuAnchorCenter, me.binding.llMyCoin}) {
+            entry.performClick();
+            assertEquals("用户信息未加载，请稍后再试", AppTestSupport.toast());
+        }
+    }
+
     private static ProfileFragment openMeTab(MainActivity main) throws InterruptedException {
         AppTestSupport.finishRequests(); // the home tab has loaded before a tap leaves it
         assertTrue(clickTab(main.getWindow().getDecorView(), 3));

@@ -3,6 +3,7 @@ package com.cynoria.lvapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -49,5 +50,16 @@ public class LauncherTest extends ServerTest {
         // The server stand-in has an open-screen image, so the advert screen comes next.
         assertEquals(AdvActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(splash.getSharedPreferences("app_prefs", 0).getBoolean("is_first_login", true));
+    }
+
+    @Test
+    public void privacyPromptStaysOnBack() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("PrivacyHintDialog");
+        // Nothing else would start the app: the prompt waits for agree or refuse.
+        dialog.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.requireDialog().isShowing());
     }
 }

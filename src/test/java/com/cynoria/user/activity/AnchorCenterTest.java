@@ -99,6 +99,7 @@ public class AnchorCenterTest extends SignedInScreenTest {
         room.kicked.put(10004L, System.currentTimeMillis() + 3600_000L);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
         View row = AppTestSupport.firstRow(((AnchorKickOutFragment) AppTestSupport.tab(activity, 0)).recyclerView);
+        assertEquals("hello", ((TextView) row.findViewById(R.id.tv_signature)).getText().toString());
         AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -101,6 +103,20 @@ public class ShopFlowTest extends ServerTest {
         clickFirstRow(activity, ((profile.MeFragment) AppTestSupport.tab(activity, 1)).recyclerView);
         AppTestSupport.dialog(activity, "UseMountDialogFragment").requireView().findViewById(R.id.tv_use_mount).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> Long.valueOf(mount.id).equals(server.state().user(10004).mountId)));
+    }
+
+    @Test
+    public void mountWornAfterLeavingDressUpIsIgnored() throws Exception {
+        State.Item mount = buy("mount", "mountId");
+        ActivityController<DressUpActivity> controller = Robolectric.buildActivity(DressUpActivity.class).setup();
+        DressUpActivity activity = controller.get();
+        activity.binding.pager.setCurrentItem(1, false);
+        clickFirstRow(activity, ((profile.MeFragment) AppTestSupport.tab(activity, 1)).recyclerView);
+        AppTestSupport.dialog(activity, "UseMountDialogFragment").requireView().findViewById(R.id.tv_use_mount).performClick();
+        controller.pause().stop().destroy(); // she leaves before the answer arrives
+        AppTestSupport.finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(mount.id), server.state().user(10004).mountId);
     }
 
     @Test

@@ -45,14 +45,31 @@ public class AccountSecureTest extends SignedInScreenTest {
 
     @Test
     public void changePhoneWithSmsCode() throws Exception {
+        ExchangePhoneActivity activity = codeSentToNewPhone();
+        ((EditText) activity.findViewById(R.id.edit_code)).setText(server.state().smsCodes.get("13900000009"));
+        activity.findViewById(R.id.tv_sure_change_phone).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "13900000009".equals(server.state().user(10001).mobile)));
+    }
+
+    @Test
+    public void wrongCodeLetsANewCodeBeSent() throws Exception {
+        ExchangePhoneActivity activity = codeSentToNewPhone();
+        ((EditText) activity.findViewById(R.id.edit_code)).setText(server.state().smsCodes.get("13900000009") + "1");
+        activity.findViewById(R.id.tv_sure_change_phone).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "wrong SMS code".equals(AppTestSupport.toast())));
+        server.state().smsCodes.remove("13900000009");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13900000009")));
+    }
+
+    /** Opens the phone change, types the new number 13900000009 and has a code sent to it. */
+    private ExchangePhoneActivity codeSentToNewPhone() throws InterruptedException {
         ExchangePhoneActivity activity = Robolectric.buildActivity(ExchangePhoneActivity.class).setup().get();
         activity.findViewById(R.id.tv_start_change_phone).performClick();
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13900000009");
         activity.findViewById(R.id.tv_get_code).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> server.state().smsCodes.containsKey("13900000009")));
-        ((EditText) activity.findViewById(R.id.edit_code)).setText(server.state().smsCodes.get("13900000009"));
-        activity.findViewById(R.id.tv_sure_change_phone).performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> "13900000009".equals(server.state().user(10001).mobile)));
+        return activity;
     }
 
     @Test
