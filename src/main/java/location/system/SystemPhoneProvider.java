@@ -262,22 +262,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
 
         // Earlier registrations are removed first, so a repeated call replaces the previous mask
         // instead of adding to it.
-        if (this.receiverRegistered) {
-            try {
-                ((Context) ContextUtils.lock).unregisterReceiver(this.stateReceiver);
-            } catch (Exception e) {
-                CommonUtils.logErrorWithCause("systemphnprd", "", e);
-            }
-        }
-
-        if (this.observerRegistered) {
-            try {
-                ContentResolver resolver = ((Context) ContextUtils.lock).getContentResolver();
-                resolver.unregisterContentObserver(this.settingsObserver);
-            } catch (Exception e) {
-                CommonUtils.logErrorWithCause("systemphnprd", "", e);
-            }
-        }
+        stopListening(callback);
 
         // Bit 128 watches a settings value through a ContentObserver rather than a broadcast
         // action.
