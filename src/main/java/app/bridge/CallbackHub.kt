@@ -95,17 +95,17 @@ import toast.ToastUtils
 
 
 
-import app.map.a6_2
-import app.map.g5_2
-import app.map.h7_2
-import app.map.l6_2
+import app.map.SearchDebug
+import app.map.SearchRouteRegistration
+import app.map.SearchLimits
+import app.map.SearchRoute
 import app.map.m6_2
 import app.map.p7_2
-import app.map.s5
-import app.map.u5_2
+import app.map.SearchCacheControl
+import app.map.SearchRoutes
 import app.map.w1_2
-import app.map.y2_2
-import app.map.z6_2
+import app.map.ConfigSwitch
+import app.map.PointSearchRoute
 
 
 /**
@@ -729,7 +729,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
                 val hub = CallbackHub('\u0000', 24)
                 val thread: Thread = x4.a_2(hub)
                 appContext = context
-                a6_2.j(false)
+                SearchDebug.setDebug(false)
                 try {
                     registerRoutes()
                     val looper = Looper.getMainLooper()
@@ -749,17 +749,17 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
             try {
                 if (jSONObject.has("able")) {
                     val settings = parseSettings(jSONObject, true, null)
-                    val routes = u5_2.b()
+                    val routes = SearchRoutes.getInstance()
                     if (settings != null) {
                         // Settings are pushed to every route before able is checked. When able is
                         // false, the per-key overrides below are skipped.
-                        for (route in routes.a.values) {
+                        for (route in routes.routes.values) {
                             if (route != null) {
-                                (route as l6_2).a(settings)
+                                (route as SearchRoute).setSettings(settings)
                             }
                         }
                     }
-                    if (!settings!!.a) {
+                    if (!settings!!.enabled) {
                         return
                     }
                     // Each per-key block takes the top-level settings as its fallbacks.
@@ -774,12 +774,12 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         }
 
         @JvmStatic
-        fun applyConfigKey(str: String, jSONObject: JSONObject, defaults: s5?) {
+        fun applyConfigKey(str: String, jSONObject: JSONObject, defaults: SearchCacheControl?) {
             if (jSONObject.has(str)) {
                 val settings = parseSettings(jSONObject.optJSONObject(str), false, defaults)
-                val routes = u5_2.b()
+                val routes = SearchRoutes.getInstance()
                 if (settings != null) {
-                    (routes.a[str] as l6_2?)?.a(settings)
+                    (routes.routes[str] as SearchRoute?)?.setSettings(settings)
                 }
             }
         }
@@ -787,13 +787,13 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         @JvmStatic
         fun applyLimits(jSONObject: JSONObject) {
             try {
-                y2_2.r(jSONObject.optString("passAreaAble"), true)
-                y2_2.r(jSONObject.optString("truckAble"), true)
-                y2_2.r(jSONObject.optString("poiPageAble"), true)
-                y2_2.r(jSONObject.optString("rideAble"), true)
-                y2_2.r(jSONObject.optString("walkAble"), true)
-                y2_2.r(jSONObject.optString("passPointAble"), true)
-                y2_2.r(jSONObject.optString("keyWordLenAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("passAreaAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("truckAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("poiPageAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("rideAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("walkAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("passPointAble"), true)
+                ConfigSwitch.parse(jSONObject.optString("keyWordLenAble"), true)
                 jSONObject.optInt("poiPageMaxSize", 25)
                 jSONObject.optInt("passAreaMaxCount", 100)
                 jSONObject.optInt("walkMaxLength", 100)
@@ -804,23 +804,23 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
                 jSONObject.optInt("passAreaMaxArea", 100000000)
                 jSONObject.optInt("passAreaPointCount", 16)
                 jSONObject.optInt("keyWordLenMaxNum", 100)
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
-                h7_2.a()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
+                SearchLimits.getInstance()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -828,15 +828,15 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
 
         @JvmStatic
         fun registerRoutes() {
-            // Locking on the class with the g5_2.a flag registers the four routes once, even
+            // Locking on the class with the SearchRouteRegistration.registered flag registers the four routes once, even
             // across threads.
-            synchronized(g5_2::class.java) {
-                if (!g5_2.a) {
-                    u5_2.b().c("regeo", z6_2("/geocode/regeo"))
-                    u5_2.b().c("placeAround", z6_2("/place/around"))
-                    u5_2.b().c("placeText", l6_2("/place/text"))
-                    u5_2.b().c("geo", l6_2("/geocode/geo"))
-                    g5_2.a = true
+            synchronized(SearchRouteRegistration::class.java) {
+                if (!SearchRouteRegistration.registered) {
+                    SearchRoutes.getInstance().register("regeo", PointSearchRoute("/geocode/regeo"))
+                    SearchRoutes.getInstance().register("placeAround", PointSearchRoute("/place/around"))
+                    SearchRoutes.getInstance().register("placeText", SearchRoute("/place/text"))
+                    SearchRoutes.getInstance().register("geo", SearchRoute("/geocode/geo"))
+                    SearchRouteRegistration.registered = true
                 }
             }
         }
@@ -845,39 +845,39 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         fun parseSettings(
             jsonObject: JSONObject?,
             isOpenOnce: Boolean,
-            flags: s5?,
-        ): s5? {
-            var result: s5? = null
+            flags: SearchCacheControl?,
+        ): SearchCacheControl? {
+            var result: SearchCacheControl? = null
 
             if (jsonObject == null) {
                 return null
             }
             try {
-                result = s5()
-                result.a = true
-                result.b = (60 * 60 * 24L)
-                result.c = 10
-                result.d = 0.0
-                // The defaults are able true, b 86400 (60*60*24), c 10 and d 0.0, and flags
+                result = SearchCacheControl()
+                result.enabled = true
+                result.timeOffset = (60 * 60 * 24L)
+                result.num = 10
+                result.limitDistance = 0.0
+                // The defaults are enabled true, timeOffset 86400 (60*60*24), num 10 and limitDistance 0.0, and flags
                 // replace them as fallbacks. Top-level able is parsed from a string, per-key able
                 // from a JSON boolean. For example, {"num":5} with null flags gives true, 86400,
                 // 5, 0.0.
                 val able = if (isOpenOnce) {
-                    y2_2.r(jsonObject.optString("able"), flags == null || flags.a)
+                    ConfigSwitch.parse(jsonObject.optString("able"), flags == null || flags.enabled)
                 } else {
-                    jsonObject.optBoolean("able", flags == null || flags.a)
+                    jsonObject.optBoolean("able", flags == null || flags.enabled)
                 }
                 val timeOffset = jsonObject.optInt(
                     "timeoffset",
-                    (if (flags != null) flags.b.toInt() else 60 * 60 * 24)
+                    (if (flags != null) flags.timeOffset.toInt() else 60 * 60 * 24)
                 )
-                val num = jsonObject.optInt("num", if (flags != null) flags.c else 10)
+                val num = jsonObject.optInt("num", if (flags != null) flags.num else 10)
                 val limitDistance = jsonObject.optDouble("limitDistance",
-                    if (flags != null) flags.d else 0.0)
-                result.a = able
-                result.b = timeOffset.toLong()
-                result.c = num
-                result.d = limitDistance
+                    if (flags != null) flags.limitDistance else 0.0)
+                result.enabled = able
+                result.timeOffset = timeOffset.toLong()
+                result.num = num
+                result.limitDistance = limitDistance
                 return result
             } catch (e: Throwable) {
                 // If parsing throws after the defaults are set, the defaults are returned, not

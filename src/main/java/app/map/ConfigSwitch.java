@@ -1,12 +1,12 @@
 package app.map;
 
 /** Switch values in the service config. */
-public final class y2_2 {
-    private y2_2() {
+public final class ConfigSwitch {
+    private ConfigSwitch() {
     }
 
     /** "1"/"true" is on and "0"/"false" off (any case); anything else gives the fallback. */
-    public static boolean r(String value, boolean fallback) {
+    public static boolean parse(String value, boolean fallback) {
         if (value == null) {
             return fallback;
         }

@@ -1,13 +1,13 @@
 package app.map;
 
 /** Whether the search service logs its requests. */
-public final class a6_2 {
+public final class SearchDebug {
     public static volatile boolean debug;
 
-    private a6_2() {
+    private SearchDebug() {
     }
 
-    public static void j(boolean enabled) {
+    public static void setDebug(boolean enabled) {
         debug = enabled;
     }
 }
