@@ -99,11 +99,11 @@ import app.map.SearchDebug
 import app.map.SearchRouteRegistration
 import app.map.SearchLimits
 import app.map.SearchRoute
-import app.map.m6_2
-import app.map.p7_2
+import app.map.SdkRecord
+import app.map.SdkPrefs
 import app.map.SearchCacheControl
 import app.map.SearchRoutes
-import app.map.w1_2
+import app.map.TraceEntry
 import app.map.ConfigSwitch
 import app.map.PointSearchRoute
 
@@ -658,8 +658,8 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         }
     }
 
-    fun saveRecord(context: Context, record: m6_2) {
-        val records = ArrayList<m6_2>()
+    fun saveRecord(context: Context, record: SdkRecord) {
+        val records = ArrayList<SdkRecord>()
         records.add(record)
         val recordsJson = if (records.size == 0) {
             JSONArray()
@@ -670,17 +670,17 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
             for (item in records) {
                 val itemJson = JSONObject()
                 try {
-                    itemJson.put("a", item.d())
-                    itemJson.put("b", item.f)
-                    itemJson.put("c", item.b())
+                    itemJson.put("a", item.name)
+                    itemJson.put("b", item.version)
+                    itemJson.put("c", item.key)
                     val values = JSONArray()
                     var i = 0
                     while (true) {
-                        item.c()
-                        if (i >= item.c().size) {
+                        item.packages
+                        if (i >= item.packages.size) {
                             break
                         }
-                        values.put(item.c()[i])
+                        values.put(item.packages[i])
                         i++
                     }
                     itemJson.put("d", values)
@@ -696,7 +696,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
             return
         }
         // Stored under "rbck" with target as the key holder.
-        p7_2.b(context, target as m6_2, "rbck", json)
+        SdkPrefs.putString(context, target as SdkRecord, "rbck", json)
     }
 
     /**
@@ -709,9 +709,9 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
     }
 
     fun setTrace(startMillis: Long, message: String) {
-        val trace = target as w1_2
-        trace.h = message
-        trace.i = startMillis
+        val trace = target as TraceEntry
+        trace.message = message
+        trace.startMillis = startMillis
     }
 
     companion object {
