@@ -472,7 +472,7 @@ class WorkTask : Runnable {
                     && pairInfo.faceInfos[0].frame.data != null && pairInfo.faceInfos[0].frame.data.size > 0) {
                     val request = k(
                         faceverify.h_2.a(pairInfo.faceInfos),
-                        faceverify.a_2.a("").append(System.currentTimeMillis()).toString(),
+                        StringBuilder("").append(System.currentTimeMillis()).toString(),
                         WrapperCallback(26, this)
                     )
                     // The request takes its size from the first face's frame.

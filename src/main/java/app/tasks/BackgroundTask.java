@@ -392,7 +392,7 @@ public final class BackgroundTask implements Runnable {
             externParam.put("meta_info", params.sessionId);
             String videoPath = params.nonce;
             if (!TextUtils.isEmpty(videoPath)) {
-                externParam.put("verifyVideo", android.support.v4.media.a_2.t(faceverify.a_2.a(""),
+                externParam.put("verifyVideo", android.support.v4.media.a_2.t(new StringBuilder(""),
                         ConfigManager.getInstance().getOssConfig().BucketName, "/", videoPath));
                 externParam.put("verifyVideoMd5", params.appKey);
             }
