@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * One face video verification: TaskRunnable(20) writes the recorded video (videoPath) for upload
- * through faceverify.k; the written file becomes the token. Failures carry a code (902: the video
+ * through faceverify.FaceVideoWriter; the written file becomes the token. Failures carry a code (902: the video
  * could not be prepared) to the listener.
  */
 public class FaceVerifier {

@@ -46,7 +46,7 @@ import com.dtf.face.log.RecordService
 import com.dtf.face.verify.IVerifyResultCallBack
 import com.dtf.toyger.base.face.ToygerPairFaceInfo
 import com.google.android.material.appbar.AppBarLayout
-import faceverify.k
+import faceverify.FaceVideoWriter
 import gnss.VideoQuality
 import map.util.TextCollector
 import settings.SettingService
@@ -470,19 +470,19 @@ class WorkTask : Runnable {
                 // collection is recorded with no video through uploadCollectData(null, 0).
                 if (pairInfo.faceInfos != null && pairInfo.faceInfos.size > 0
                     && pairInfo.faceInfos[0].frame.data != null && pairInfo.faceInfos[0].frame.data.size > 0) {
-                    val request = k(
-                        faceverify.h_2.a(pairInfo.faceInfos),
+                    val request = FaceVideoWriter(
+                        faceverify.FaceFrames.frameData(pairInfo.faceInfos),
                         StringBuilder("").append(System.currentTimeMillis()).toString(),
                         WrapperCallback(26, this)
                     )
                     // The request takes its size from the first face's frame.
                     val width = pairInfo.faceInfos[0].frame.width
                     val height = pairInfo.faceInfos[0].frame.height
-                    request.d = 0
-                    request.e_3 = width
-                    request.f_2 = height
-                    request.j = VideoQuality.defaultQuality
-                    request.b()
+                    request.rotation = 0
+                    request.width = width
+                    request.height = height
+                    request.quality = VideoQuality.defaultQuality
+                    request.write()
                 } else {
                     uploadCollectData(null, 0)
                 }

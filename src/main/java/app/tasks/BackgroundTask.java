@@ -118,7 +118,7 @@ import upload.UploadRegistry;
 import verify.VerifyTask;
 import wifi.WifiHolder;
 
-import faceverify.x_2;
+import faceverify.FaceUploadContent;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -237,11 +237,11 @@ public final class BackgroundTask implements Runnable {
             meta.score = score;
             score.put("quality", params.faceScore);
             meta.collectInfo = new HashMap<>();
-            faceverify.f.b(meta, params);
+            faceverify.FaceUploadMeta.addBrightness(meta, params);
             if (ConfigManager.getInstance().collectInfoEnabled) {
-                faceverify.f.a(meta.collectInfo, params);
+                faceverify.FaceUploadMeta.addCollectInfo(meta.collectInfo, params);
             }
-            faceverify.f.a(meta, params);
+            faceverify.FaceUploadMeta.addSession(meta, params);
             try {
                 String idNumber = params.idNumber;
                 RuntimeInfo runtimeInfo = new RuntimeInfo();
@@ -295,7 +295,7 @@ public final class BackgroundTask implements Runnable {
                     validateContent.bisToken = protocolContent.androidClientConfig.token;
                 }
             }
-            params.deviceId = faceverify.f.a(JSON.toJSONString(validateContent));
+            params.deviceId = faceverify.FaceUploadMeta.encodeContent(JSON.toJSONString(validateContent));
         } else {
             FaceCheckParams params = (FaceCheckParams) map.get("validateParams");
             ValidateContent validateContent = new ValidateContent();
@@ -305,21 +305,21 @@ public final class BackgroundTask implements Runnable {
                 validateContent.content = "";
                 RecordService.getInstance().recordEvent(4, "verifyParamsErr", "errMsg", "content is null");
             }
-            x_2 parsed = JSON.parseObject(validateContent.content, x_2.class);
-            if (!(parsed == null || parsed.a == null || parsed.a.collectInfo == null)) {
+            FaceUploadContent parsed = JSON.parseObject(validateContent.content, FaceUploadContent.class);
+            if (!(parsed == null || parsed.meta == null || parsed.meta.collectInfo == null)) {
                 if (!ConfigManager.getInstance().collectInfoEnabled) {
                     ArrayList faceImages = params.faceImages;
                     if (faceImages != null && faceImages.size() > 0) {
-                        faceverify.f.a(parsed.a.collectInfo, params);
-                        faceverify.f.a(parsed.a, params);
-                        faceverify.f.b(parsed.a, params);
+                        faceverify.FaceUploadMeta.addCollectInfo(parsed.meta.collectInfo, params);
+                        faceverify.FaceUploadMeta.addSession(parsed.meta, params);
+                        faceverify.FaceUploadMeta.addBrightness(parsed.meta, params);
                     }
                 } else {
-                    faceverify.f.a(parsed.a.collectInfo, params);
-                    faceverify.f.a(parsed.a, params);
-                    faceverify.f.b(parsed.a, params);
+                    faceverify.FaceUploadMeta.addCollectInfo(parsed.meta.collectInfo, params);
+                    faceverify.FaceUploadMeta.addSession(parsed.meta, params);
+                    faceverify.FaceUploadMeta.addBrightness(parsed.meta, params);
                 }
-                validateContent.content = faceverify.f.a(JSON.toJSONString(parsed));
+                validateContent.content = faceverify.FaceUploadMeta.encodeContent(JSON.toJSONString(parsed));
             }
             validateContent.contentSig = com.bumptech.glide.e.d(params.videoBytes);
             BisBehavLog bisBehavLog = new BisBehavLog();

@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
             // starting verification throws. Nothing happens when context is null.
             if (FaceVerifier.CONFIG.enabled && verifier.token == null) {
                 try {
-                    new faceverify.k(verifier.videoPath, "toyger_verify_video", new faceverify.b_2(verifier)).b();
+                    new faceverify.FaceVideoWriter(verifier.videoPath, "toyger_verify_video", new faceverify.VerifierCollectCallback(verifier)).write();
                 } catch (Throwable e) {
                     verifier.fail(902);
                 }

@@ -3,20 +3,20 @@ package faceverify;
 import facecapture.FaceVerifier;
 
 /** Hands the written verification video, or the failure (902), back to its verifier. */
-public final class b_2 implements CollectCallback {
-    public final FaceVerifier a;
+public final class VerifierCollectCallback implements CollectCallback {
+    public final FaceVerifier verifier;
 
-    public b_2(FaceVerifier verifier) {
-        this.a = verifier;
+    public VerifierCollectCallback(FaceVerifier verifier) {
+        this.verifier = verifier;
     }
 
     @Override
     public void onFaceCollected(String videoPath, String extra) {
-        a.onVideoReady(videoPath);
+        verifier.onVideoReady(videoPath);
     }
 
     @Override
     public void onFaceCollectFailed() {
-        a.fail(902);
+        verifier.fail(902);
     }
 }

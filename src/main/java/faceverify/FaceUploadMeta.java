@@ -11,12 +11,12 @@ import java.util.Map;
 import face.model.FaceCheckParams;
 
 /** Fills a face upload's meta from the check's parameters and encodes upload content. */
-public final class f {
-    private f() {
+public final class FaceUploadMeta {
+    private FaceUploadMeta() {
     }
 
     /** The collected image's scores: brightness beside the quality already there. */
-    public static void b(Meta meta, FaceCheckParams params) {
+    public static void addBrightness(Meta meta, FaceCheckParams params) {
         if (meta.score == null) {
             meta.score = new HashMap<>();
         }
@@ -24,7 +24,7 @@ public final class f {
     }
 
     /** What the collection saw: retries, the number of face images, the language shown. */
-    public static void a(Map<String, Object> collectInfo, FaceCheckParams params) {
+    public static void addCollectInfo(Map<String, Object> collectInfo, FaceCheckParams params) {
         collectInfo.put("retry", params.retryCount);
         collectInfo.put("faceImages", params.faceImages == null ? 0 : params.faceImages.size());
         if (params.language != null) {
@@ -33,7 +33,7 @@ public final class f {
     }
 
     /** The session the upload belongs to. */
-    public static void a(Meta meta, FaceCheckParams params) {
+    public static void addSession(Meta meta, FaceCheckParams params) {
         if (meta.collectInfo == null) {
             meta.collectInfo = new HashMap<>();
         }
@@ -46,7 +46,7 @@ public final class f {
     }
 
     /** The content as sent: its UTF-8 bytes in Base64. */
-    public static String a(String content) {
+    public static String encodeContent(String content) {
         return content == null ? "" : Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

@@ -13,26 +13,26 @@ import gnss.VideoQuality;
 
 /**
  * Writes a face video for upload and reports the file to the callback. source is either the path
- * of a video already recorded, which is reported as it is, or the list of raw frames (width e_3,
- * height f_2, rotation d) that are written one after the other, behind a small header, to
+ * of a video already recorded, which is reported as it is, or the list of raw frames (width,
+ * height, rotation) that are written one after the other, behind a small header, to
  * name + ".mp4" in the app's cache. An empty or unwritable source reports a failure.
  */
-public class k {
+public class FaceVideoWriter {
     public final Object source;
     public final String name;
     public final CollectCallback callback;
-    public int d;
-    public int e_3;
-    public int f_2;
-    public VideoQuality j = VideoQuality.defaultQuality;
+    public int rotation;
+    public int width;
+    public int height;
+    public VideoQuality quality = VideoQuality.defaultQuality;
 
-    public k(Object source, String name, CollectCallback callback) {
+    public FaceVideoWriter(Object source, String name, CollectCallback callback) {
         this.source = source;
         this.name = name;
         this.callback = callback;
     }
 
-    public void b() {
+    public void write() {
         if (source instanceof String) {
             File file = new File((String) source);
             if (file.exists()) {
@@ -49,10 +49,10 @@ public class k {
         }
         File out = new File(context.getCacheDir(), name + ".mp4");
         try (OutputStream stream = new FileOutputStream(out)) {
-            writeInt(stream, e_3);
-            writeInt(stream, f_2);
-            writeInt(stream, d);
-            writeInt(stream, j == null ? 0 : j.frameRate);
+            writeInt(stream, width);
+            writeInt(stream, height);
+            writeInt(stream, rotation);
+            writeInt(stream, quality == null ? 0 : quality.frameRate);
             for (Object frame : (List<?>) source) {
                 byte[] data = (byte[]) frame;
                 writeInt(stream, data.length);

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Frame helpers for face videos. */
-public final class h_2 {
-    private h_2() {
+public final class FaceFrames {
+    private FaceFrames() {
     }
 
     /** The frame bytes of each face info that has a frame with data, in order. */
-    public static List<byte[]> a(List<ToygerFaceInfo> faceInfos) {
+    public static List<byte[]> frameData(List<ToygerFaceInfo> faceInfos) {
         List<byte[]> frames = new ArrayList<>();
         if (faceInfos == null) {
             return frames;
