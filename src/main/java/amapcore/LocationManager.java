@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ import app.map.LocationManager2;
 /**
  * Engine of a location client (MultiTypeHandler(Context)). The client hands it commands through
  * sendCommand; they run in order on the manager's own thread:
- * 1002 add a listener (an a1.f), 1018 take new options, 1003 start locating, 1004 stop,
+ * 1002 add a listener (an AMapLocationListener), 1018 take new options, 1003 start locating, 1004 stop,
  * 1011 destroy. Starting registers the client with the location service (LocationManager2, which
  * starts LocationService's LocationThread and its locators) as one listener asking for GPS and
  * network fixes with addresses; the service's fixes come back through the fused provider's
@@ -40,7 +41,7 @@ public class LocationManager {
     public volatile boolean destroyed;
 
     public final Context context;
-    public final ArrayList<a1.f> listeners = new ArrayList<>();
+    public final ArrayList<AMapLocationListener> listeners = new ArrayList<>();
     public final HandlerThread thread;
     public final Handler handler;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -72,8 +73,8 @@ public class LocationManager {
     public void handleCommand(int what, Object obj) {
         switch (what) {
             case CMD_SET_LISTENER:
-                if (obj instanceof a1.f && !listeners.contains(obj)) {
-                    listeners.add((a1.f) obj);
+                if (obj instanceof AMapLocationListener && !listeners.contains(obj)) {
+                    listeners.add((AMapLocationListener) obj);
                 }
                 break;
             case CMD_SET_OPTION:
@@ -134,10 +135,10 @@ public class LocationManager {
         if (option.c) {
             handler.post(this::stop);
         }
-        final ArrayList<a1.f> targets = new ArrayList<>(listeners);
+        final ArrayList<AMapLocationListener> targets = new ArrayList<>(listeners);
         mainHandler.post(() -> {
-            for (a1.f listener : targets) {
-                listener.a(result);
+            for (AMapLocationListener listener : targets) {
+                listener.onLocationChanged(result);
             }
         });
     }

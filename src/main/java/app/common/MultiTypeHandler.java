@@ -37,6 +37,7 @@ import collections.ListUtils;
 import com.alipay.face.api.ZIMCallback;
 import com.alipay.face.api.ZIMResponse;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.autonavi.base.ae.gmap.GLMapEngine;
 import com.autonavi.base.ae.gmap.GLMapState;
@@ -738,7 +739,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         }
     }
 
-    public void setLocationListener(a1.f listener) {
+    public void setLocationListener(AMapLocationListener listener) {
         try {
             if (listener == null) {
                 throw new IllegalArgumentException("listener\u53c2\u6570\u4e0d\u80fd\u4e3anull");

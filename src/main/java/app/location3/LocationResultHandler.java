@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
@@ -27,7 +28,7 @@ import sdkutil.SdkUtils;
  * LocationPickerActivity, and a reverse-geocode lookup starts. A null location is ignored in both
  * cases.
  */
-public final class LocationResultHandler implements a1.f {
+public final class LocationResultHandler implements AMapLocationListener {
     public final int type;
     public final Object target;
 
@@ -37,7 +38,7 @@ public final class LocationResultHandler implements a1.f {
     }
 
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
         switch (this.type) {
             case 0 -> {
                 if (aMapLocation != null) {

@@ -7,10 +7,9 @@ import android.os.SystemClock;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import a1.f;
 
 /**
  * What the location client's providers (fused, GPS, network) share: the client's options and
@@ -34,7 +33,7 @@ public abstract class ClientLocationProvider {
     public final Object lastLocationLock = new Object();
     public long startTime = SystemClock.elapsedRealtime();
     public AMapLocation lastRecorded;
-    public final CopyOnWriteArrayList<f> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<AMapLocationListener> listeners = new CopyOnWriteArrayList<>();
 
     /** Keeps the fix as the provider's last recorded one, before time correction and smoothing. */
     public void recordLocation(AMapLocation location) {
@@ -60,8 +59,8 @@ public abstract class ClientLocationProvider {
 
     /** Hands the fix to every listener of the client. */
     public void deliverLocation(AMapLocation location) {
-        for (f listener : listeners) {
-            listener.a(location);
+        for (AMapLocationListener listener : listeners) {
+            listener.onLocationChanged(location);
         }
     }
 }

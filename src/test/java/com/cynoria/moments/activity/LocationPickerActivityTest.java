@@ -35,7 +35,7 @@ public class LocationPickerActivityTest {
         AMapLocation fix = new AMapLocation(new AmapLocation("gps", 0, 1));
         fix.q = 22.54;
         fix.r = 114.06;
-        activity.locationListener.a(fix);
+        activity.locationListener.onLocationChanged(fix);
         boolean refused = false;
         for (int i = 0; i < 4 && !refused; i++) {   // the lookup runs on the app's geocode pool
             refused = AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
