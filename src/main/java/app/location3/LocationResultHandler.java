@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.cynoria.common.R;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.moments.activity.LocationPickerActivity;
@@ -117,9 +118,9 @@ public final class LocationResultHandler implements AMapLocationListener {
 
                             LatLonPoint latLonPoint = new LatLonPoint(locationPickerActivity.currentLat,
                                     locationPickerActivity.currentLng);
-                            m1.a_2 regeocodeQuery = new m1.a_2();
-                            regeocodeQuery.a = latLonPoint;
-                            regeocodeQuery.b = "all";
+                            RegeocodeQuery regeocodeQuery = new RegeocodeQuery();
+                            regeocodeQuery.point = latLonPoint;
+                            regeocodeQuery.extensions = "all";
                             LocationUploader geocoder = (LocationUploader) locationPickerActivity.geocodeSearch.target;
                             // Without a geocoder, or with a null executor, the lookup is silently
                             // dropped.

@@ -14,6 +14,7 @@ import app.util2.CommonUtils;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.cynoria.common.BaseActivity;
 
@@ -205,7 +206,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
      * Builds the request and runs it synchronously, returning its result. a_2 failures are logged
      * and rethrown to the caller.
      */
-    public RegeocodeAddress reverseGeocode(m1.a_2 regeocodeQuery) throws a_2 {
+    public RegeocodeAddress reverseGeocode(RegeocodeQuery regeocodeQuery) throws a_2 {
         Context context = (Context) this.context;
         try {
             CallbackHub.init(context);

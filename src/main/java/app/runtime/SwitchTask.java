@@ -63,6 +63,7 @@ import worker.TaskQueue;
 
 import com.amap.api.col._3sl.j5_2;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.autonavi.base.ae.gmap.GLMapEngine;
 import com.autonavi.jni.location.security.NativeCore;
@@ -458,7 +459,7 @@ public final class SwitchTask implements Runnable{
                 jump.pickerActivity = (LocationPickerActivity) locationpicker.activity;
                 waitMessage.obj = jump;
 
-                m1.a_2 pointOnMap = (m1.a_2) message;
+                RegeocodeQuery pointOnMap = (RegeocodeQuery) message;
                 RegeocodeAddress address = locationpicker.reverseGeocode(pointOnMap);
                 Dispatcher info = new Dispatcher(12);
                 info.target = address;
