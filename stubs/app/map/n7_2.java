@@ -8,8 +8,7 @@ package app.map;
 import android.content.Context;
 
 import com.amap.api.location.AMapLocationClientOption;
-
-import search.parcel.a_2;
+import com.amap.api.services.core.AMapException;
 
 public class n7_2 {
     /** The SDK's error code for a missing or rejected API key. */
@@ -26,11 +25,11 @@ public class n7_2 {
     public String p;
 
     /** Runs the query and returns its result object. */
-    public Object o() throws a_2 {
+    public Object o() throws AMapException {
         String key = AMapLocationClientOption.B;
         if (key == null || key.isEmpty()) {
-            throw new a_2("用户key不正确或过期", INVALID_USER_KEY);
+            throw new AMapException("用户key不正确或过期", INVALID_USER_KEY);
         }
-        throw new a_2("网络连接异常", ERROR_CONNECTION);
+        throw new AMapException("网络连接异常", ERROR_CONNECTION);
     }
 }

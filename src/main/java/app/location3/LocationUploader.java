@@ -13,6 +13,7 @@ import app.util2.CommonUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
@@ -52,7 +53,6 @@ import app.common.MultiTypeHandler;
 import app.common2.AppHelper;
 import map.MainHandler;
 import sdkutil.SdkUtils;
-import search.parcel.a_2;
 import app.result.Result;
 import app.upload.metrics.UploadResponse;
 import app.upload.UploadTask;
@@ -203,10 +203,10 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     /**
-     * Builds the request and runs it synchronously, returning its result. a_2 failures are logged
-     * and rethrown to the caller.
+     * Builds the request and runs it synchronously, returning its result. AMapException failures are
+     * logged and rethrown to the caller.
      */
-    public RegeocodeAddress reverseGeocode(RegeocodeQuery regeocodeQuery) throws a_2 {
+    public RegeocodeAddress reverseGeocode(RegeocodeQuery regeocodeQuery) throws AMapException {
         Context context = (Context) this.context;
         try {
             CallbackHub.init(context);
@@ -221,7 +221,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
             FaceVerifyBridge.getInstance().getClass();
             urlBuilder.a = 20000;
             return (RegeocodeAddress) urlBuilder.o();
-        } catch (a_2 e) {
+        } catch (AMapException e) {
 
             SdkUtils.logError("GeocodeSearch", "getFromLocationAsyn", e);
             throw e;

@@ -62,6 +62,7 @@ import app.utils.LocationHelper;
 import worker.TaskQueue;
 
 import com.amap.api.col._3sl.j5_2;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.location.support.bean.location.AmapLocation;
@@ -466,10 +467,10 @@ public final class SwitchTask implements Runnable{
                 jump.pickerModel = info;
                 waitMessage.arg2 = 1000;
 
-            } catch (search.parcel.a_2 e) {
+            } catch (AMapException e) {
                 // Other exceptions are not caught here; the message is still sent, then they
                 // propagate.
-                waitMessage.arg2 = e.errorCode;
+                waitMessage.arg2 = e.getErrorCode();
             } finally {
                 ((MainHandler) locationpicker.handler).sendMessage(waitMessage);
             }
