@@ -39,7 +39,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.map.ActionCallback;
-import app.map.n7_2;
+import app.map.SearchRequestRunner;
 import app.cache.CacheLevel;
 import app.bridge.CallbackHub;
 import app.faceverify.FaceVerifyBridge;
@@ -210,17 +210,17 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
         Context context = (Context) this.context;
         try {
             CallbackHub.init(context);
-            n7_2 urlBuilder = new n7_2();
+            SearchRequestRunner urlBuilder = new SearchRequestRunner();
             urlBuilder.k = true;
             urlBuilder.o = 1;
             urlBuilder.p = "";
-            urlBuilder.n = context;
-            urlBuilder.l = regeocodeQuery;
+            urlBuilder.context = context;
+            urlBuilder.query = regeocodeQuery;
             urlBuilder.m = 1;
             FaceVerifyBridge.getInstance().getClass();
             FaceVerifyBridge.getInstance().getClass();
-            urlBuilder.a = 20000;
-            return (RegeocodeAddress) urlBuilder.o();
+            urlBuilder.timeout = 20000;
+            return (RegeocodeAddress) urlBuilder.execute();
         } catch (AMapException e) {
 
             SdkUtils.logError("GeocodeSearch", "getFromLocationAsyn", e);
