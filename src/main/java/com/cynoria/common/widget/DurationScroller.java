@@ -12,27 +12,27 @@ public final class DurationScroller extends Scroller {
     public int duration;
     public final int mode;
 
-    public DurationScroller(int i, Context context, Interpolator interpolator) {
+    public DurationScroller(int mode, Context context, Interpolator interpolator) {
         super(context, interpolator);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // android.widget.Scroller
-    public final void startScroll(int i, int i2, int i3, int i4) {
+    public final void startScroll(int startX, int startY, int dx, int dy) {
         switch (this.mode) {
             case 0:
             default:
-                super.startScroll(i, i2, i3, i4, this.duration);
+                super.startScroll(startX, startY, dx, dy, this.duration);
                 return;
         }
     }
 
     @Override // android.widget.Scroller
-    public final void startScroll(int i, int i2, int i3, int i4, int i5) {
+    public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
         switch (this.mode) {
             case 0:
             default:
-                super.startScroll(i, i2, i3, i4, this.duration);
+                super.startScroll(startX, startY, dx, dy, this.duration);
                 return;
         }
     }

@@ -39,16 +39,16 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
     public final int kind;
     public final Object target;
 
-    public FaceVerifyMessageHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FaceVerifyMessageHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message msg) {
-        boolean z = false;
-        boolean z3 = false;
-        boolean z4 = false;
+        boolean tipKeySet = false;
+        boolean delayed = false;
+        boolean handled = false;
         switch (this.kind) {
             case 0:
                 // Auto-play tick. A foreign what, a null pager or autoPlay off drops the tick
@@ -84,38 +84,38 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                 // returns false. Any other what is left untouched.
                 if (i == 1) {
                     ((ProgressController) this.target).handle((ProgressEvent) msg.obj);
-                    z4 = true;
+                    handled = true;
                 } else if (i == 2) {
                     ((ProgressController) this.target).eventLog.record((ProgressEvent) msg.obj);
                 }
-                return z4;
+                return handled;
             default:
                 switch (msg.what) {
                     case 901:
                         // arg1 and arg2 are ints widened to double for the size callback.
-                        double d = msg.arg1;
-                        double d2 = msg.arg2;
+                        double width = msg.arg1;
+                        double height = msg.arg2;
                         // With no camera view the size change is dropped but the message is still
                         // consumed. Colour 0 is fully transparent.
                         if (((FaceVerifyController) this.target).cameraView != null) {
-                            ((FaceVerifyController) this.target).callback.onCameraSizeChanged(d, d2);
+                            ((FaceVerifyController) this.target).callback.onCameraSizeChanged(width, height);
                             ((FaceVerifyController) this.target).cameraView.setBackgroundColor(0);
                         }
                         return true;
                     case 902:
-                        String[] strArr = new String[4];
-                        strArr[0] = "status";
-                        strArr[1] = "face completed";
-                        strArr[2] = "scanCost";
+                        String[] eventArgs = new String[4];
+                        eventArgs[0] = "status";
+                        eventArgs[1] = "face completed";
+                        eventArgs[2] = "scanCost";
                         // scanCost is the elapsed milliseconds since startTime. For example,
                         // startTime 1000 and now 3500 log "2500".
                         long currentTimeMillis = System.currentTimeMillis();
-                        strArr[3] = String.valueOf(currentTimeMillis - ((FaceVerifyController) this.target).startTime);
-                        RecordService.getInstance().recordEvent(2, "faceScan", strArr);
-                        CameraSurfaceView cameraSurfaceView = ((FaceVerifyController) this.target).cameraView;
+                        eventArgs[3] = String.valueOf(currentTimeMillis - ((FaceVerifyController) this.target).startTime);
+                        RecordService.getInstance().recordEvent(2, "faceScan", eventArgs);
+                        CameraSurfaceView cameraView = ((FaceVerifyController) this.target).cameraView;
                         // The preview is stopped before onCameraPreviewEnd, and the light
                         // controller before the upload event is logged.
-                        CameraInterface cameraInterface = cameraSurfaceView != null ? cameraSurfaceView.getCameraInterface() : null;
+                        CameraInterface cameraInterface = cameraView != null ? cameraView.getCameraInterface() : null;
                         if (cameraInterface != null) {
                             cameraInterface.stopPreview();
                         }
@@ -132,83 +132,83 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         // obj must be a String in the form "code" or "code~_~detail".
                         // "Z1001~_~busy" gives code "Z1001" and detail "busy", and only the first
                         // two pieces are used.
-                        String str = (String) msg.obj;
-                        String str2 = "";
-                        if (str.contains("~_~")) {
-                            String[] split = str.split("~_~", -1);
-                            str = split[0];
-                            str2 = split[1];
+                        String code = (String) msg.obj;
+                        String detail = "";
+                        if (code.contains("~_~")) {
+                            String[] parts = code.split("~_~", -1);
+                            code = parts[0];
+                            detail = parts[1];
                         }
                         // An empty code, as from "~_~x", falls back to "Z1000".
-                        if (TextUtils.isEmpty(str)) {
-                            str = "Z1000";
+                        if (TextUtils.isEmpty(code)) {
+                            code = "Z1000";
                         }
                         ((FaceVerifyController) this.target).setVerifying(false);
                         ((FaceVerifyController) this.target).callback.onVerifyEnd();
                         // "3003" is matched exactly, unlike the case-insensitive codes below. It
                         // skips the retry dialogs even when retry is enabled.
-                        boolean equals = str.equals("3003");
-                        if (!ConfigManager.getInstance().retryEnabled || equals) {
-                            ((FaceVerifyController) this.target).showError(str, str2);
+                        boolean skipsRetry = code.equals("3003");
+                        if (!ConfigManager.getInstance().retryEnabled || skipsRetry) {
+                            ((FaceVerifyController) this.target).showError(code, detail);
                             return true;
                         }
                         // Each code group picks its own title, message and button text, each
                         // resolved from a resource id plus a key. The retry listener is given the
                         // code. Codes outside the groups go to showError with an empty detail, so
                         // the parsed detail is only shown on the non-retry path.
-                        RetryListener retryListener = new RetryListener((FaceVerifyController) this.target, str);
-                        if (str.equalsIgnoreCase("Z1025") || str.equalsIgnoreCase("Z1028") || str.equalsIgnoreCase("Z1026") || str.equalsIgnoreCase("Z1027") || str.equalsIgnoreCase("Z1011") || str.equalsIgnoreCase("Z1012")) {
+                        RetryListener retryListener = new RetryListener((FaceVerifyController) this.target, code);
+                        if (code.equalsIgnoreCase("Z1025") || code.equalsIgnoreCase("Z1028") || code.equalsIgnoreCase("Z1026") || code.equalsIgnoreCase("Z1027") || code.equalsIgnoreCase("Z1011") || code.equalsIgnoreCase("Z1012")) {
                             ToygerActivity activity = ((FaceVerifyController) this.target).activity;
                             String msg_title_common_network = PageParams.resolveString(R.string.dtf_message_box_title_network, "dialogNetworkFailedTitle", activity);
                             ToygerActivity activity2 = ((FaceVerifyController) this.target).activity;
                             String msg_message_common_network = PageParams.resolveString(R.string.dtf_message_box_message_network, "dialogNetworkFailedMsg", activity2);
                             ToygerActivity activity3 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_common_network, msg_message_common_network, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogNetworkFailedConfirm", activity3), null, str, retryListener);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_common_network, msg_message_common_network, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogNetworkFailedConfirm", activity3), null, code, retryListener);
                             return true;
-                        } else if (str.equalsIgnoreCase("Z1001") || str.equalsIgnoreCase("Z1013") || str.equalsIgnoreCase("Z1023")) {
+                        } else if (code.equalsIgnoreCase("Z1001") || code.equalsIgnoreCase("Z1013") || code.equalsIgnoreCase("Z1023")) {
                             ToygerActivity activity4 = ((FaceVerifyController) this.target).activity;
                             String msg_title_sys_failed = PageParams.resolveString(R.string.dtf_message_box_title_sys_error, "dialogSDKErrTitle", activity4);
                             ToygerActivity activity5 = ((FaceVerifyController) this.target).activity;
                             String msg_message_sys_failed = PageParams.resolveString(R.string.dtf_message_box_message_sys_error, "dialogSDKErrMsg", activity5);
                             ToygerActivity activity6 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed, msg_message_sys_failed, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm", activity6), null, str, retryListener);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed, msg_message_sys_failed, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm", activity6), null, code, retryListener);
                             return true;
-                        } else if (str.equalsIgnoreCase("Z1020") || str.equalsIgnoreCase("Z1021")) {
+                        } else if (code.equalsIgnoreCase("Z1020") || code.equalsIgnoreCase("Z1021")) {
                             ToygerActivity activity7 = ((FaceVerifyController) this.target).activity;
                             String msg_title_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_title_camera_open_fail, "dialogCamOpenFailedTitle", activity7);
                             ToygerActivity activity8 = ((FaceVerifyController) this.target).activity;
                             String msg_message_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_message_reopen, "dialogCamOpenFailedMsg", activity8);
                             ToygerActivity activity9 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed2, msg_message_sys_failed2, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogCamOpenFailedConfirm", activity9), null, str, retryListener);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed2, msg_message_sys_failed2, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogCamOpenFailedConfirm", activity9), null, code, retryListener);
                             return true;
-                        } else if (str.equalsIgnoreCase("Z1004") || str.equalsIgnoreCase("Z1003") || str.equalsIgnoreCase("Z1018") || str.equalsIgnoreCase("Z1002")) {
+                        } else if (code.equalsIgnoreCase("Z1004") || code.equalsIgnoreCase("Z1003") || code.equalsIgnoreCase("Z1018") || code.equalsIgnoreCase("Z1002")) {
                             ToygerActivity activity10 = ((FaceVerifyController) this.target).activity;
                             String msg_title_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_title_not_support, "dialogArchSysFailedTitle", activity10);
                             ToygerActivity activity11 = ((FaceVerifyController) this.target).activity;
                             String msg_message_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_message_not_support, "dialogArchSysFailedMsg", activity11);
                             ToygerActivity activity12 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed3, msg_message_sys_failed3, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogArchSysFailedConfirm", activity12), null, str, retryListener);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed3, msg_message_sys_failed3, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogArchSysFailedConfirm", activity12), null, code, retryListener);
                             return true;
                         } else {
-                            ((FaceVerifyController) this.target).showError(str, "");
+                            ((FaceVerifyController) this.target).showError(code, "");
                             return true;
                         }
                     case 904:
-                        int i2 = msg.arg1;
-                        int i3 = msg.arg2;
+                        int tipCode = msg.arg1;
+                        int faceCode = msg.arg2;
                         // peekData is null when the message carries no Bundle; it is passed on
                         // unchanged.
                         Bundle peekData = msg.peekData();
                         // A new arg2 value resets the camera before it is stored. A repeat of the
                         // same arg2 does not.
-                        if (((FaceVerifyController) this.target).lastFaceCode != i3) {
+                        if (((FaceVerifyController) this.target).lastFaceCode != faceCode) {
                             ((FaceVerifyController) this.target).resetCamera(true);
                         }
-                        ((FaceVerifyController) this.target).lastFaceCode = i3;
+                        ((FaceVerifyController) this.target).lastFaceCode = faceCode;
                         String msg_tips_face_common;
                         // arg1 selects the tip line. Values with no case here, such as 13, 16, 17
                         // and 24, resolve id -1 with an empty key.
-                        switch (i2) {
+                        switch (tipCode) {
                             case 1:
                                 msg_tips_face_common = PageParams.resolveString(R.string.dtf_no_face, "faceNotFound", ((FaceVerifyController) this.target).activity);
                                 break;
@@ -286,62 +286,62 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                                 msg_tips_face_common = PageParams.resolveString(-1, "", ((FaceVerifyController) this.target).activity);
                                 break;
                         }
-                        int i4 = -1;
-                        String str3 = "";
+                        int titleId = -1;
+                        String titleKey = "";
                         // arg1 20 to 23 force the quality title, and the arg2-based title below is
                         // then skipped.
-                        switch (i2) {
+                        switch (tipCode) {
                             case 20:
                             case 21:
-                                i4 = R.string.dtf_static_message_quality_tips;
-                                str3 = "qualityTitle";
+                                titleId = R.string.dtf_static_message_quality_tips;
+                                titleKey = "qualityTitle";
                                 break;
                             case 22:
-                                i4 = R.string.dtf_static_message_quality_tips;
-                                str3 = "qualityTitle";
+                                titleId = R.string.dtf_static_message_quality_tips;
+                                titleKey = "qualityTitle";
                                 break;
                             case 23:
-                                i4 = R.string.dtf_static_message_quality_tips;
-                                str3 = "qualityTitle";
+                                titleId = R.string.dtf_static_message_quality_tips;
+                                titleKey = "qualityTitle";
                                 break;
                         }
-                        if (i4 == -1) {
+                        if (titleId == -1) {
                             // Most arg2 values set tipsEnabled, and nothing here clears it. Before
                             // that, arg2 0 shows the photinus tips title. After it, arg2 0 shows
                             // the blink title unless arg1 is 0, in which case no title is chosen.
                             // arg2 7 and 8 set the flag without a title.
-                            switch (i3) {
+                            switch (faceCode) {
                                 case 0:
                                     if (!((FaceVerifyController) this.target).tipsEnabled) {
-                                        i4 = R.string.dtf_face_photinus_comm_tips_text;
-                                        str3 = "photinusCommTips";
+                                        titleId = R.string.dtf_face_photinus_comm_tips_text;
+                                        titleKey = "photinusCommTips";
                                         break;
-                                    } else if (i2 != 0) {
-                                        i4 = R.string.dtf_face_comm_tips_text;
-                                        str3 = "faceTitleBlink";
+                                    } else if (tipCode != 0) {
+                                        titleId = R.string.dtf_face_comm_tips_text;
+                                        titleKey = "faceTitleBlink";
                                         break;
                                     } else {
                                         break;
                                     }
                                 case 1:
-                                    i4 = R.string.dtf_face_comm_tips_text;
+                                    titleId = R.string.dtf_face_comm_tips_text;
                                     ((FaceVerifyController) this.target).tipsEnabled = true;
-                                    str3 = "faceTitleBlink";
+                                    titleKey = "faceTitleBlink";
                                     break;
                                 case 2:
-                                    i4 = R.string.dtf_static_message_left_yaw_liveness;
+                                    titleId = R.string.dtf_static_message_left_yaw_liveness;
                                     ((FaceVerifyController) this.target).tipsEnabled = true;
-                                    str3 = "leftYawLiveness";
+                                    titleKey = "leftYawLiveness";
                                     break;
                                 case 3:
-                                    i4 = R.string.dtf_static_message_right_yaw_liveness;
+                                    titleId = R.string.dtf_static_message_right_yaw_liveness;
                                     ((FaceVerifyController) this.target).tipsEnabled = true;
-                                    str3 = "rightYawLiveness";
+                                    titleKey = "rightYawLiveness";
                                     break;
                                 case 6:
-                                    i4 = R.string.dtf_face_photinus_comm_tips_text;
+                                    titleId = R.string.dtf_face_photinus_comm_tips_text;
                                     ((FaceVerifyController) this.target).tipsEnabled = true;
-                                    str3 = "photinusCommTips";
+                                    titleKey = "photinusCommTips";
                                     break;
                                 case 7:
                                 case 8:
@@ -349,119 +349,119 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                                     break;
                             }
                         }
-                        String resolveString = PageParams.resolveString(i4, str3, ((FaceVerifyController) this.target).activity);
-                        ((FaceVerifyController) this.target).callback.onFaceTipsUpdateFace(resolveString, msg_tips_face_common, peekData);
-                        // i3 is reused as the quality level derived from arg1. arg1 0 and 12 keep
+                        String title = PageParams.resolveString(titleId, titleKey, ((FaceVerifyController) this.target).activity);
+                        ((FaceVerifyController) this.target).callback.onFaceTipsUpdateFace(title, msg_tips_face_common, peekData);
+                        // faceCode is reused as the quality level derived from arg1. arg1 0 and 12 keep
                         // the current level, 11 gives 1, 14 gives 2, 15 gives 3, 17 gives 5 and 18
                         // gives 6. 30 keeps arg2, and anything else gives 0. For 25 to 29, the
                         // level is 7 unless arg2 is 8: arg1 29 with arg2 8 gives 8, and with arg2
                         // 3 gives 7.
-                        switch (i2) {
+                        switch (tipCode) {
                             case 0:
-                                i3 = ((FaceVerifyController) this.target).qualityLevel;
+                                faceCode = ((FaceVerifyController) this.target).qualityLevel;
                                 break;
                             case 11:
-                                i3 = 1;
+                                faceCode = 1;
                                 break;
                             case 12:
-                                i3 = ((FaceVerifyController) this.target).qualityLevel;
+                                faceCode = ((FaceVerifyController) this.target).qualityLevel;
                                 break;
                             case 14:
-                                i3 = 2;
+                                faceCode = 2;
                                 break;
                             case 15:
-                                i3 = 3;
+                                faceCode = 3;
                                 break;
                             case 17:
-                                i3 = 5;
+                                faceCode = 5;
                                 break;
                             case 18:
-                                i3 = 6;
+                                faceCode = 6;
                                 break;
                             case 25:
                             case 26:
                             case 27:
                             case 28:
                             case 29:
-                                if (i3 != 8) {
-                                    i3 = 7;
+                                if (faceCode != 8) {
+                                    faceCode = 7;
                                 }
                                 break;
                             case 30:
                                 break;
                             default:
-                                i3 = 0;
+                                faceCode = 0;
                                 break;
                         }
                         // Only a changed level queues 914, and any pending 914 is removed first so
                         // only the latest level is delivered. A non-zero level waits 100 ms, while
                         // 0 is sent at once.
-                        if (((FaceVerifyController) this.target).qualityLevel != i3) {
-                            ((FaceVerifyController) this.target).qualityLevel = i3;
+                        if (((FaceVerifyController) this.target).qualityLevel != faceCode) {
+                            ((FaceVerifyController) this.target).qualityLevel = faceCode;
                             ((FaceVerifyController) this.target).handler.removeMessages(914);
-                            Message obtain = Message.obtain(((FaceVerifyController) this.target).handler);
-                            obtain.what = 914;
-                            obtain.arg1 = ((FaceVerifyController) this.target).qualityLevel;
+                            Message levelMessage = Message.obtain(((FaceVerifyController) this.target).handler);
+                            levelMessage.what = 914;
+                            levelMessage.arg1 = ((FaceVerifyController) this.target).qualityLevel;
                             Handler handler = ((FaceVerifyController) this.target).handler;
                             if (((FaceVerifyController) this.target).qualityLevel != 0) {
-                                z3 = true;
+                                delayed = true;
                             }
-                            handler.sendMessageDelayed(obtain, z3 ? 100 : 0);
+                            handler.sendMessageDelayed(levelMessage, delayed ? 100 : 0);
                         }
                         // Tip keys are set only after photinus has started and only when arg1
                         // differs from the last tip code. lastTipCode changes only when a key
                         // matched, so after 1, 7, 1 the second 1 is not replayed.
-                        if (((FaceVerifyController) this.target).photinusStarted && ((FaceVerifyController) this.target).lastTipCode != i2) {
-                            switch (i2) {
+                        if (((FaceVerifyController) this.target).photinusStarted && ((FaceVerifyController) this.target).lastTipCode != tipCode) {
+                            switch (tipCode) {
                                 case 1:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_integrity";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 2:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_closer";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 3:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_away";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 5:
                                 case 6:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_angle";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 8:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_light";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 11:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_blink";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 12:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_stay";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 14:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_left_yaw";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 15:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_right_yaw";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                                 case 19:
                                     ((FaceVerifyController) this.target).tipKey = "dtf_too_more_face";
-                                    z = true;
+                                    tipKeySet = true;
                                     break;
                             }
-                            if (z) {
+                            if (tipKeySet) {
                                 // The pending tips runnable is removed before reposting, so at
                                 // most one run stays queued and it starts 16 ms later.
                                 TipTimer.reset();
                                 ((FaceVerifyController) this.target).handler.removeCallbacks(((FaceVerifyController) this.target).tipsRunnable);
                                 ((FaceVerifyController) this.target).handler.postDelayed(((FaceVerifyController) this.target).tipsRunnable, 16);
-                                ((FaceVerifyController) this.target).lastTipCode = i2;
+                                ((FaceVerifyController) this.target).lastTipCode = tipCode;
                             }
                         }
                         return true;
@@ -484,13 +484,13 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         ((FaceVerifyController) this.target).callback.onPhotinusBegin();
                         return true;
                     case 912:
-                        int i5 = msg.arg1;
+                        int color = msg.arg1;
                         View view = ((FaceVerifyController) this.target).photinusView;
                         if (view != null) {
                             // arg1 is used directly as an ARGB colour int.
-                            view.setBackgroundColor(i5);
+                            view.setBackgroundColor(color);
                         }
-                        ((FaceVerifyController) this.target).callback.onPhotinusColorUpdate(i5);
+                        ((FaceVerifyController) this.target).callback.onPhotinusColorUpdate(color);
                         return true;
                     case 913:
                         ((FaceVerifyController) this.target).setVerifying(true);
@@ -511,14 +511,14 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         ((FaceVerifyController) this.target).callback.onVerifyBegin();
                         return true;
                     case 914:
-                        FaceVerifySession faceVerifySession = FaceVerifySession.current;
-                        int i6 = msg.arg1;
+                        FaceVerifySession session = FaceVerifySession.current;
+                        int level = msg.arg1;
                         // A null face service skips the native update, and any exception it throws
                         // is swallowed. The level below is stored either way.
                         try {
-                            ToygerFaceService toygerFaceService = faceVerifySession.faceService;
-                            if (toygerFaceService != null) {
-                                toygerFaceService.updateNativeState(106, String.valueOf(i6));
+                            ToygerFaceService faceService = session.faceService;
+                            if (faceService != null) {
+                                faceService.updateNativeState(106, String.valueOf(level));
                             }
                         } catch (Exception unused) {
                         }
@@ -536,9 +536,9 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         return true;
                     case 923:
                         // Only this case null-checks callback before using it.
-                        IDTFragmentCallBack iDTFragmentCallBack = ((FaceVerifyController) this.target).callback;
-                        if (iDTFragmentCallBack != null) {
-                            iDTFragmentCallBack.onCameraPreviewBegin(1);
+                        IDTFragmentCallBack callback = ((FaceVerifyController) this.target).callback;
+                        if (callback != null) {
+                            callback.onCameraPreviewBegin(1);
                         }
                         return true;
                     case 924:

@@ -14,18 +14,18 @@ public final class ViewListPagerAdapter extends PagerAdapter {
     public List views;
     public final int mode;
 
-    public ViewListPagerAdapter(int i) {
-        this.mode = i;
+    public ViewListPagerAdapter(int mode) {
+        this.mode = mode;
     }
 
-    private final void destroyPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+    private final void destroyPrimaryItem(ViewGroup container, int position, Object object) {
     }
 
-    private final void destroySecondaryItem(ViewGroup viewGroup, int i, Object obj) {
+    private final void destroySecondaryItem(ViewGroup container, int position, Object object) {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.mode) {
             case 0:
             default:
@@ -49,7 +49,7 @@ public final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         switch (this.mode) {
             case 0:
             default:
@@ -61,23 +61,23 @@ public final class ViewListPagerAdapter extends PagerAdapter {
                     // several positions, so it is detached from this container before being
                     // re-added. A view still attached to some other parent makes addView throw
                     // IllegalStateException.
-                    view = (View) list.get(i % list.size());
-                    if (viewGroup.equals(view.getParent())) {
-                        viewGroup.removeView(view);
+                    view = (View) list.get(position % list.size());
+                    if (container.equals(view.getParent())) {
+                        container.removeView(view);
                     }
-                    viewGroup.addView(view);
+                    container.addView(view);
                 }
                 return view;
         }
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         switch (this.mode) {
             case 0:
             default:
                 // Each page key is the view itself.
-                return view == obj;
+                return view == object;
         }
     }
 }
