@@ -158,36 +158,24 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         // the parsed detail is only shown on the non-retry path.
                         RetryListener retryListener = new RetryListener((FaceVerifyController) this.target, code);
                         if (code.equalsIgnoreCase("Z1025") || code.equalsIgnoreCase("Z1028") || code.equalsIgnoreCase("Z1026") || code.equalsIgnoreCase("Z1027") || code.equalsIgnoreCase("Z1011") || code.equalsIgnoreCase("Z1012")) {
-                            ToygerActivity activity = ((FaceVerifyController) this.target).activity;
-                            String msg_title_common_network = PageParams.resolveString(R.string.dtf_message_box_title_network, "dialogNetworkFailedTitle", activity);
-                            ToygerActivity activity2 = ((FaceVerifyController) this.target).activity;
-                            String msg_message_common_network = PageParams.resolveString(R.string.dtf_message_box_message_network, "dialogNetworkFailedMsg", activity2);
-                            ToygerActivity activity3 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_common_network, msg_message_common_network, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogNetworkFailedConfirm", activity3), null, code, retryListener);
+                            String msg_title_common_network = PageParams.resolveString(R.string.dtf_message_box_title_network, "dialogNetworkFailedTitle", ((FaceVerifyController) this.target).activity);
+                            String msg_message_common_network = PageParams.resolveString(R.string.dtf_message_box_message_network, "dialogNetworkFailedMsg", ((FaceVerifyController) this.target).activity);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_common_network, msg_message_common_network, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogNetworkFailedConfirm", ((FaceVerifyController) this.target).activity), null, code, retryListener);
                             return true;
                         } else if (code.equalsIgnoreCase("Z1001") || code.equalsIgnoreCase("Z1013") || code.equalsIgnoreCase("Z1023")) {
-                            ToygerActivity activity4 = ((FaceVerifyController) this.target).activity;
-                            String msg_title_sys_failed = PageParams.resolveString(R.string.dtf_message_box_title_sys_error, "dialogSDKErrTitle", activity4);
-                            ToygerActivity activity5 = ((FaceVerifyController) this.target).activity;
-                            String msg_message_sys_failed = PageParams.resolveString(R.string.dtf_message_box_message_sys_error, "dialogSDKErrMsg", activity5);
-                            ToygerActivity activity6 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed, msg_message_sys_failed, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm", activity6), null, code, retryListener);
+                            String msg_title_sys_failed = PageParams.resolveString(R.string.dtf_message_box_title_sys_error, "dialogSDKErrTitle", ((FaceVerifyController) this.target).activity);
+                            String msg_message_sys_failed = PageParams.resolveString(R.string.dtf_message_box_message_sys_error, "dialogSDKErrMsg", ((FaceVerifyController) this.target).activity);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed, msg_message_sys_failed, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogSDKErrConfirm", ((FaceVerifyController) this.target).activity), null, code, retryListener);
                             return true;
                         } else if (code.equalsIgnoreCase("Z1020") || code.equalsIgnoreCase("Z1021")) {
-                            ToygerActivity activity7 = ((FaceVerifyController) this.target).activity;
-                            String msg_title_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_title_camera_open_fail, "dialogCamOpenFailedTitle", activity7);
-                            ToygerActivity activity8 = ((FaceVerifyController) this.target).activity;
-                            String msg_message_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_message_reopen, "dialogCamOpenFailedMsg", activity8);
-                            ToygerActivity activity9 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed2, msg_message_sys_failed2, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogCamOpenFailedConfirm", activity9), null, code, retryListener);
+                            String msg_title_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_title_camera_open_fail, "dialogCamOpenFailedTitle", ((FaceVerifyController) this.target).activity);
+                            String msg_message_sys_failed2 = PageParams.resolveString(R.string.dtf_message_box_message_reopen, "dialogCamOpenFailedMsg", ((FaceVerifyController) this.target).activity);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed2, msg_message_sys_failed2, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogCamOpenFailedConfirm", ((FaceVerifyController) this.target).activity), null, code, retryListener);
                             return true;
                         } else if (code.equalsIgnoreCase("Z1004") || code.equalsIgnoreCase("Z1003") || code.equalsIgnoreCase("Z1018") || code.equalsIgnoreCase("Z1002")) {
-                            ToygerActivity activity10 = ((FaceVerifyController) this.target).activity;
-                            String msg_title_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_title_not_support, "dialogArchSysFailedTitle", activity10);
-                            ToygerActivity activity11 = ((FaceVerifyController) this.target).activity;
-                            String msg_message_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_message_not_support, "dialogArchSysFailedMsg", activity11);
-                            ToygerActivity activity12 = ((FaceVerifyController) this.target).activity;
-                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed3, msg_message_sys_failed3, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogArchSysFailedConfirm", activity12), null, code, retryListener);
+                            String msg_title_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_title_not_support, "dialogArchSysFailedTitle", ((FaceVerifyController) this.target).activity);
+                            String msg_message_sys_failed3 = PageParams.resolveString(R.string.dtf_message_box_message_not_support, "dialogArchSysFailedMsg", ((FaceVerifyController) this.target).activity);
+                            ((FaceVerifyController) this.target).showDialog(msg_title_sys_failed3, msg_message_sys_failed3, PageParams.resolveString(R.string.dtf_message_box_btn_ok_tip, "dialogArchSysFailedConfirm", ((FaceVerifyController) this.target).activity), null, code, retryListener);
                             return true;
                         } else {
                             ((FaceVerifyController) this.target).showError(code, "");
@@ -497,8 +485,7 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                         // Clears what 0 messages queued on the light controller's handler before
                         // verification is stopped.
                         if (((FaceVerifyController) this.target).lightController != null) {
-                            LightController lightController2 = ((FaceVerifyController) this.target).lightController;
-                            Handler lightHandler = lightController2.handler;
+                            Handler lightHandler = ((FaceVerifyController) this.target).lightController.handler;
                             lightHandler.removeMessages(0);
                             lightHandler.removeCallbacks(null);
                         }
