@@ -122,10 +122,10 @@ public final class ActivityMessageHandler extends Handler {
                                     manager.store.onResult(logEntry);
                                     return;
                                 }
-                                LogUploader2 logUploader2 = manager.cache;
+                                LogUploader2 uploader = manager.cache;
                                 List<LogEntry> list=new ArrayList<>();
                                 list.add(logEntry);
-                                logUploader2.enqueue(new LocationUploader(false, list, CacheLevel.MEM_CACHE, null));
+                                uploader.enqueue(new LocationUploader(false, list, CacheLevel.MEM_CACHE, null));
                                 return;
                             }
                         }

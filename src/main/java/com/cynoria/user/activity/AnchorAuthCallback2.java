@@ -21,35 +21,35 @@ public final class AnchorAuthCallback2 extends RetrofitCallback {
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onError(int i, Object obj, String str) {
+    public final void onError(int code, Object result, String message) {
         switch (this.mode) {
             case 0:
-                String str2 = (String) obj;
-                int i2 = AnchorAuthActivity.REQUEST_CODE;
+                String text = (String) result;
+                int requestCode = AnchorAuthActivity.REQUEST_CODE;
                 this.activity.hideProgressDialog();
-                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), message);
                 return;
             default:
-                String str3 = (String) obj;
-                int i3 = AnchorAuthActivity.REQUEST_CODE;
+                String defaultText = (String) result;
+                int defaultRequestCode = AnchorAuthActivity.REQUEST_CODE;
                 this.activity.hideProgressDialog();
-                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), message);
                 return;
         }
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                int i = AnchorAuthActivity.REQUEST_CODE;
+                String text = (String) result;
+                int requestCode = AnchorAuthActivity.REQUEST_CODE;
                 this.activity.hideProgressDialog();
                 // Mode 0 hides the dialog first and then posts the result string to the UI thread.
-                this.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(9, this, str));
+                this.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(9, this, text));
                 return;
             default:
-                String str2 = (String) obj;
+                String defaultText = (String) result;
                 MapEngineUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R$string.real_name_authentication_success));
                 // step is set to 3 before updateStepView, so the view reflects the new step.
                 this.activity.step = 3;

@@ -24,15 +24,15 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
     public final AnchorGiftsActivity activity;
     public final int type;
 
-    public AnchorGiftsCallback2(AnchorGiftsActivity activity, AnchorGiftsActivity activity2, int i) {
-        super(activity2);
+    public AnchorGiftsCallback2(AnchorGiftsActivity activity, AnchorGiftsActivity context, int type) {
+        super(context);
         this.activity = activity;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AnchorGifts anchorGifts = (AnchorGifts) obj;
+    public final void onSuccess(Object result) {
+        AnchorGifts anchorGifts = (AnchorGifts) result;
         AnchorGiftsActivity anchorGiftsActivity = this.activity;
         // The progress bar and loading flag are reset first, so another page can be requested
         // whatever the result.
@@ -80,12 +80,12 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
-        AnchorGifts anchorGifts = (AnchorGifts) obj;
+    public final void onError(int code, Object result, String message) {
+        AnchorGifts anchorGifts = (AnchorGifts) result;
         AnchorGiftsActivity anchorGiftsActivity = this.activity;
         anchorGiftsActivity.loadMoreProgressBar.setVisibility(View.GONE);
         anchorGiftsActivity.loading = false;
         // Errors keep what is currently displayed and only show the server message.
-        MapEngineUtils.showToast(anchorGiftsActivity.getApplicationContext(), str);
+        MapEngineUtils.showToast(anchorGiftsActivity.getApplicationContext(), message);
     }
 }

@@ -24,8 +24,8 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
     public final int mode;
     public final ChangePasswordActivity activity;
 
-    public ChangePasswordClickListener(ChangePasswordActivity activity, int i) {
-        this.mode = i;
+    public ChangePasswordClickListener(ChangePasswordActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -61,88 +61,88 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 }
                 return;
             case 1:
-                ChangePasswordActivity activity2 = this.activity;
+                ChangePasswordActivity passwordScreen = this.activity;
                 // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks the
                 // text. 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144),
                 // which shows it. The caret position is read before the input type changes and
                 // set again after it.
-                int selectionStart = ((EditText) activity2.binding.bodyLayout).getSelectionStart();
-                if (activity2.passwordVisible) {
-                    ((EditText) activity2.binding.bodyLayout).setInputType(129);
-                    ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_close);
+                int selectionStart = ((EditText) passwordScreen.binding.bodyLayout).getSelectionStart();
+                if (passwordScreen.passwordVisible) {
+                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(129);
+                    ((ImageView) passwordScreen.binding.icon).setImageResource(R$mipmap.eyes_close);
                 } else {
-                    ((EditText) activity2.binding.bodyLayout).setInputType(145);
-                    ((ImageView) activity2.binding.icon).setImageResource(R$mipmap.eyes_open);
+                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(145);
+                    ((ImageView) passwordScreen.binding.icon).setImageResource(R$mipmap.eyes_open);
                 }
-                ((EditText) activity2.binding.bodyLayout).setSelection(selectionStart);
+                ((EditText) passwordScreen.binding.bodyLayout).setSelection(selectionStart);
                 // The flag flips only after the view is updated, so the branch above acts on the
                 // state from before this click.
-                activity2.passwordVisible = !activity2.passwordVisible;
+                passwordScreen.passwordVisible = !passwordScreen.passwordVisible;
                 return;
             case 2:
-                ChangePasswordActivity activity3 = this.activity;
+                ChangePasswordActivity codeScreen = this.activity;
                 // The button label also serves as the state. A request goes out only while the
                 // label equals the get-code string. With any other label, the click does nothing.
-                if (((TextView) activity3.binding.startAction).getText().toString().equals(activity3.getString(R$string.get_verify_code))) {
-                    activity3.showProgressDialog(activity3, "正在发送验证码...");
-                    AppApi apiService = ApiManager.getApiService(activity3, AppApi.class);
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("mobile", activity3.mobile);
-                    hashMap.put("sceneType", 3);
+                if (((TextView) codeScreen.binding.startAction).getText().toString().equals(codeScreen.getString(R$string.get_verify_code))) {
+                    codeScreen.showProgressDialog(codeScreen, "正在发送验证码...");
+                    AppApi apiService = ApiManager.getApiService(codeScreen, AppApi.class);
+                    HashMap params = new HashMap();
+                    params.put("mobile", codeScreen.mobile);
+                    params.put("sceneType", 3);
                     // Callback mode 0 handles the SMS-code response.
-                    apiService.sendSmsCode(hashMap).enqueue(new ChangePasswordCallback(activity3, activity3, 0));
+                    apiService.sendSmsCode(params).enqueue(new ChangePasswordCallback(codeScreen, codeScreen, 0));
                     return;
                 }
                 return;
             default:
-                ChangePasswordActivity activity4 = this.activity;
+                ChangePasswordActivity submitScreen = this.activity;
                 // Both the code and the new password must contain non-whitespace text
-                String str = activity4.maskedPhone;
+                String code = submitScreen.maskedPhone;
                 // Both checks walk code points, so surrogate pairs are skipped as single
                 // characters. An empty string counts as blank.
-                int length = str.length();
+                int codeLength = code.length();
                 boolean blank = false;
-                int i = 0;
+                int codeOffset = 0;
                 while (true) {
-                    if (i >= length) {
+                    if (codeOffset >= codeLength) {
                         blank = true;
                         break;
-                    } else if (!Character.isWhitespace(str.codePointAt(i))) {
+                    } else if (!Character.isWhitespace(code.codePointAt(codeOffset))) {
                         break;
                     } else {
-                        i += Character.charCount(str.codePointAt(i));
+                        codeOffset += Character.charCount(code.codePointAt(codeOffset));
                     }
                 }
                 // The second field is checked only when the first is not blank, and blank carries
                 // the combined result.
                 if (!blank) {
-                    String str2 = activity4.confirmPassword;
-                    int length2 = str2.length();
-                    int i2 = 0;
+                    String password = submitScreen.confirmPassword;
+                    int passwordLength = password.length();
+                    int passwordOffset = 0;
                     while (true) {
-                        if (i2 >= length2) {
+                        if (passwordOffset >= passwordLength) {
                             blank = true;
                             break;
-                        } else if (!Character.isWhitespace(str2.codePointAt(i2))) {
+                        } else if (!Character.isWhitespace(password.codePointAt(passwordOffset))) {
                             break;
                         } else {
-                            i2 += Character.charCount(str2.codePointAt(i2));
+                            passwordOffset += Character.charCount(password.codePointAt(passwordOffset));
                         }
                     }
                 }
                 if (blank) {
-                    MapEngineUtils.showToast(activity4, "请先完善信息");
+                    MapEngineUtils.showToast(submitScreen, "请先完善信息");
                     return;
                 }
-                activity4.showProgressDialog(activity4, "正在修改密码...");
-                UserApiService apiService2 = ApiManager.getApiService(activity4, UserApiService.class);
-                HashMap hashMap2 = new HashMap();
+                submitScreen.showProgressDialog(submitScreen, "正在修改密码...");
+                UserApiService userApi = ApiManager.getApiService(submitScreen, UserApiService.class);
+                HashMap passwordParams = new HashMap();
                 // The verification code is taken from maskedPhone and the new password from
                 // confirmPassword.
-                hashMap2.put("code", activity4.maskedPhone);
-                hashMap2.put("newPassword", activity4.confirmPassword);
+                passwordParams.put("code", submitScreen.maskedPhone);
+                passwordParams.put("newPassword", submitScreen.confirmPassword);
                 // Callback mode 1 handles the reset response.
-                apiService2.updatePassword(hashMap2).enqueue(new ChangePasswordCallback(activity4, activity4, 1));
+                userApi.updatePassword(passwordParams).enqueue(new ChangePasswordCallback(submitScreen, submitScreen, 1));
                 return;
         }
     }

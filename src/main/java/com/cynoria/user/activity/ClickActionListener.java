@@ -145,22 +145,22 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: { // CommonQuestionAdapter条目点击
                 CommonQuestionAdapter adapter = (CommonQuestionAdapter) target;
                 Context context = adapter.activity;
-                Intent intent1 = new Intent(context, AgreementActivity.class);
+                Intent intent = new Intent(context, AgreementActivity.class);
                 // The answer goes in as htmlVal and the question as title, so AgreementActivity
                 // must read these two keys.
-                intent1.putExtra("htmlVal", ((NormalQuestion) payload).getAnswer());
-                intent1.putExtra("title", ((NormalQuestion) payload).getQuestion());
-                context.startActivity(intent1);
+                intent.putExtra("htmlVal", ((NormalQuestion) payload).getAnswer());
+                intent.putExtra("title", ((NormalQuestion) payload).getQuestion());
+                context.startActivity(intent);
                 break;
             }
             case 2: { // FamilyIncomeActivity提现点击
                 FamilyIncomeActivity activity = (FamilyIncomeActivity) target;
-                Intent intent2 = new Intent(activity, WithdrawActivity.class);
-                intent2.putExtra("familyId", activity.familyId);
-                intent2.putExtra("mType", 2);
+                Intent intent = new Intent(activity, WithdrawActivity.class);
+                intent.putExtra("familyId", activity.familyId);
+                intent.putExtra("mType", 2);
                 // The income is passed as text through toString, under the key diamondBalance.
-                intent2.putExtra("diamondBalance", activity.income.toString());
-                activity.startActivity(intent2);
+                intent.putExtra("diamondBalance", activity.income.toString());
+                activity.startActivity(intent);
                 break;
             }
             case 3: { // FansAdapter用户点击
@@ -168,16 +168,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 // This is an implicit intent, resolved by whatever activity declares this action.
                 // The user id is sent as a String, so the receiver must read it as a string extra.
                 // Every user-home case below follows the same rule.
-                Intent intent3 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent3.putExtra("userId", String.valueOf(((FollowAndFans)payload).getUserId()));
-                adapter.activity.startActivity(intent3);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((FollowAndFans)payload).getUserId()));
+                adapter.activity.startActivity(intent);
                 break;
             }
             case 4: { // FollowListAdapter用户点击
                 FollowListAdapter adapter = (FollowListAdapter) target;
-                Intent intent4 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent4.putExtra("userId", String.valueOf(((FollowAndFans)payload).getUserId()));
-                adapter.activity.startActivity(intent4);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((FollowAndFans)payload).getUserId()));
+                adapter.activity.startActivity(intent);
                 break;
             }
             case 5: { // AnchorMoreOptionsDialog音效开关
@@ -237,21 +237,21 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 7: { // MemberAdapter用户点击
                 MemberAdapter adapter = (MemberAdapter) target;
-                Intent intent7 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent7.putExtra("userId", String.valueOf(((User)payload).getId()));
-                adapter.dialog.startActivity(intent7);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((User)payload).getId()));
+                adapter.dialog.startActivity(intent);
                 break;
             }
             case 8: { // SimpleUserViewHolder用户点击
-                Intent intent8 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent8.putExtra("userId", String.valueOf(((User)target).getId()));
-                ((SimpleUserViewHolder)payload).itemView.getContext().startActivity(intent8);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((User)target).getId()));
+                ((SimpleUserViewHolder)payload).itemView.getContext().startActivity(intent);
                 break;
             }
             case 9: { // AnchorRoomViewHolder用户点击
-                Intent intent9 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent9.putExtra("userId", String.valueOf(((User)target).getManagerUserId()));
-                ((AnchorRoomViewHolder)payload).itemView.getContext().startActivity(intent9);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((User)target).getManagerUserId()));
+                ((AnchorRoomViewHolder)payload).itemView.getContext().startActivity(intent);
                 break;
             }
             case 10: { // AnchorListAdapter管理点击
@@ -270,15 +270,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 11: { // LinearItemViewHolder用户点击
-                Intent intent11 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent11.putExtra("userId", String.valueOf(((Anchor)target).getId()));
-                ((LinearItemViewHolder)payload).itemView.getContext().startActivity(intent11);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((Anchor)target).getId()));
+                ((LinearItemViewHolder)payload).itemView.getContext().startActivity(intent);
                 break;
             }
             case 12: { // InviteRewardViewHolder用户点击
-                Intent intent12 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent12.putExtra("userId", String.valueOf(((InviteReward)target).getId()));
-                ((InviteRewardViewHolder)payload).itemView.getContext().startActivity(intent12);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((InviteReward)target).getId()));
+                ((InviteRewardViewHolder)payload).itemView.getContext().startActivity(intent);
                 break;
             }
             case 13: { // AddPayAccountDialog类型点击
@@ -418,8 +418,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 21: { // UserHomeActivity关注点击
                 Dispatcher dispatcher = (Dispatcher) target;
-                User user1 = (User) payload;
-                boolean follow = user1.isFollow();
+                User user = (User) payload;
+                boolean follow = user.isFollow();
                 UserHomeActivity activity = (UserHomeActivity) dispatcher.target;
                 // Unfollowing needs a confirmation dialog, while following is sent at once. The
                 // MultiHolder given as the dialog's type receives its result.
@@ -430,41 +430,41 @@ public final class ClickActionListener implements View.OnClickListener {
                     mDialogConfig.encrypted = true;
                     mDialogConfig.hasSo = true;
                     mDialogConfig.mobile = true;
-                    mDialogConfig.type = new MultiHolder(15,dispatcher,user1,false);
+                    mDialogConfig.type = new MultiHolder(15,dispatcher,user,false);
                     mDialogConfig.createDialog().show();
                 } else {
                     // 关注
                     HashMap<String, Object> params = new HashMap<>();
                     // The user id goes under toUserId. UserFollowCallback with 0 handles the
                     // reply.
-                    params.put("toUserId", user1.getId());
+                    params.put("toUserId", user.getId());
                     ApiManager.getApiService(activity, UserApiService.class).followUser(params)
-                            .enqueue(new UserFollowCallback(activity, activity, user1, 0));
+                            .enqueue(new UserFollowCallback(activity, activity, user, 0));
                 }
                 break;
             }
             case 22: { // UserAdapter中的点击
                 UserAdapter adapter = (UserAdapter) target;
-                Intent intent22 = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent22.putExtra("userId", String.valueOf(((User) payload).getId()));
-                adapter.fragment.startActivity(intent22);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((User) payload).getId()));
+                adapter.fragment.startActivity(intent);
                 break;
             }
             case 23: { // UserAdapter2中的点击
                 UserAdapter2 adapter = (UserAdapter2) target;
-                Intent intent23= new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
-                intent23.putExtra("userId", String.valueOf(((User) payload).getId()));
-                adapter.fragment.startActivity(intent23);
+                Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
+                intent.putExtra("userId", String.valueOf(((User) payload).getId()));
+                adapter.fragment.startActivity(intent);
                 break;
             }
             case 24: { // ProfileFragment中的点击
                 // The owner held by OwnerRef must be a ProfileFragment.
                 Fragment fragment = (ProfileFragment) ((OwnerRef) target).owner;
-                User user2= (User) payload;
+                User user = (User) payload;
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("用户ID", user2.getCurrentUseIdNo());
+                ClipData mClipData = ClipData.newPlainText("用户ID", user.getCurrentUseIdNo());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
                 // The toast shows only after setPrimaryClip returns without throwing.

@@ -58,30 +58,30 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
     }
 
     @Override
-    public void onValue(String string) {
+    public void onValue(String value) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
         // Mode 2 saves the value under "localServerURL", where the REST client takes it from at
         // once, and leaves the user object alone.
         // Mode 6 sets the signature. Every other mode sets the nickname.
         switch (mode) {
             case 2:
-                int i = EditUserInfoActivity.REQUEST_CODE;
+                int requestCode = EditUserInfoActivity.REQUEST_CODE;
                 editUserInfoActivity.getClass();
-                SpUtils.put(editUserInfoActivity, "localServerURL", string);
+                SpUtils.put(editUserInfoActivity, "localServerURL", value);
                 RetrofitClient.applySavedServerUrl(editUserInfoActivity);
                 return;
             case 6:
                 User userInfo = editUserInfoActivity.user;
-                userInfo.setSignature(string);
+                userInfo.setSignature(value);
                 TextView textView = (TextView) editUserInfoActivity.binding.tabView;
-                textView.setText(string);
+                textView.setText(value);
                 editUserInfoActivity.showSaveButton();
                 return;
             default:
                 User userInfo2 = editUserInfoActivity.user;
-                userInfo2.setNickName(string);
+                userInfo2.setNickName(value);
                 TextView textView2 = editUserInfoActivity.binding.textFive;
-                textView2.setText(string);
+                textView2.setText(value);
                 editUserInfoActivity.showSaveButton();
                 return;
         }

@@ -27,42 +27,42 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
     public final int mode;
     public final EditUserInfoActivity activity;
 
-    public EditUserInfoCallback2(EditUserInfoActivity editUserInfoActivity, EditUserInfoActivity editUserInfoActivity2, int i) {
-        super(editUserInfoActivity2);
-        this.mode = i;
-        this.activity = editUserInfoActivity;
+    public EditUserInfoCallback2(EditUserInfoActivity activity, EditUserInfoActivity context, int mode) {
+        super(context);
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(int i, Object obj, String string) {
+    public final void onError(int code, Object result, String message) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
         // Only mode 0 hides the progress dialog on error. The last branch adds a fixed prefix to
         // the server message.
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                int i2 = EditUserInfoActivity.REQUEST_CODE;
+                String text = (String) result;
+                int requestCode = EditUserInfoActivity.REQUEST_CODE;
                 editUserInfoActivity.hideProgressDialog();
-                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), string);
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), message);
                 return;
             case 1:
-                User user = (User) obj;
-                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), string);
+                User user = (User) result;
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), message);
                 return;
             default:
-                List list = (List) obj;
-                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "获取行业数据失败: " + string);
+                List list = (List) result;
+                MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "获取行业数据失败: " + message);
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                int i = EditUserInfoActivity.REQUEST_CODE;
+                String text = (String) result;
+                int requestCode = EditUserInfoActivity.REQUEST_CODE;
                 editUserInfoActivity.hideProgressDialog();
                 MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "更新成功");
                 // After an update succeeds, the user is fetched again with mode 1. The screen then
@@ -71,7 +71,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 ((UserApiService) ApiManager.getApiService(editUserInfoActivity, UserApiService.class)).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
                 return;
             case 1:
-                User user = (User) obj;
+                User user = (User) result;
                 if (user != null) {
                     // A null nickname or gender leaves the existing label text unchanged. Birthday
                     // and signature labels are cleared instead.
@@ -95,10 +95,10 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                             // Text without "-" that is not numeric makes parseLong throw
                             // NumberFormatException, which is not caught here. The date is
                             // formatted in the device time zone, so 0 gives "1970-01-01" in UTC.
-                            long parseLong = Long.parseLong(birthday);
-                            Calendar instance = Calendar.getInstance();
-                            instance.setTimeInMillis(parseLong);
-                            Date time = instance.getTime();
+                            long millis = Long.parseLong(birthday);
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.setTimeInMillis(millis);
+                            Date time = calendar.getTime();
                             birthday = new SimpleDateFormat("yyyy-MM-dd").format(time);
                         }
                         TextView textView4 = editUserInfoActivity.binding.textTwo;
@@ -140,7 +140,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 }
                 return;
             default:
-                List list = (List) obj;
+                List list = (List) result;
                 editUserInfoActivity.professions = list;
                 return;
         }

@@ -23,8 +23,8 @@ public final class FamilyEditClickListener implements View.OnClickListener {
     public final int type;
     public final FamilyEditActivity activity;
 
-    public FamilyEditClickListener(FamilyEditActivity familyEditActivity, int i) {
-        this.type = i;
+    public FamilyEditClickListener(FamilyEditActivity familyEditActivity, int type) {
+        this.type = type;
         this.activity = familyEditActivity;
     }
 
@@ -33,7 +33,7 @@ public final class FamilyEditClickListener implements View.OnClickListener {
         FamilyEditActivity familyEditActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = FamilyEditActivity.DEFAULT_INT;
+                int defaultInt = FamilyEditActivity.DEFAULT_INT;
                 familyEditActivity.getClass();
                 // Android 13 and later use the per-media READ_MEDIA_IMAGES permission, while older
                 // releases need READ_EXTERNAL_STORAGE. A result of 0 means PERMISSION_GRANTED.
@@ -55,68 +55,68 @@ public final class FamilyEditClickListener implements View.OnClickListener {
                 return;
             default:
                 // Each blank field overwrites the message, so the last failing check is shown
-                String str = familyEditActivity.description;
+                String description = familyEditActivity.description;
                 // A field counts as blank when it is empty or every code point is whitespace.
                 // Stepping by code point moves past surrogate pairs whole. Character.isWhitespace
                 // does not count no-break spaces, so a field of only those passes. A null field
                 // would throw here.
-                int length = str.length();
-                int i2 = 0;
-                String str2 = "";
+                int descriptionLength = description.length();
+                int descriptionOffset = 0;
+                String message = "";
                 while (true) {
-                    if (i2 >= length) {
-                        str2 = "工会宣言不能为空！";
+                    if (descriptionOffset >= descriptionLength) {
+                        message = "工会宣言不能为空！";
                         break;
                     }
-                    int codePointAt = str.codePointAt(i2);
-                    if (!Character.isWhitespace(codePointAt)) {
+                    int descriptionCodePoint = description.codePointAt(descriptionOffset);
+                    if (!Character.isWhitespace(descriptionCodePoint)) {
                         break;
                     }
-                    i2 += Character.charCount(codePointAt);
+                    descriptionOffset += Character.charCount(descriptionCodePoint);
                 }
-                String str3 = familyEditActivity.familyIcon;
-                int length2 = str3.length();
-                int i3 = 0;
+                String icon = familyEditActivity.familyIcon;
+                int iconLength = icon.length();
+                int iconOffset = 0;
                 while (true) {
-                    if (i3 >= length2) {
-                        str2 = "工会图标不能为空！";
+                    if (iconOffset >= iconLength) {
+                        message = "工会图标不能为空！";
                         break;
                     }
-                    int codePointAt3 = str3.codePointAt(i3);
-                    if (!Character.isWhitespace(codePointAt3)) {
+                    int iconCodePoint = icon.codePointAt(iconOffset);
+                    if (!Character.isWhitespace(iconCodePoint)) {
                         break;
                     }
-                    i3 += Character.charCount(codePointAt3);
+                    iconOffset += Character.charCount(iconCodePoint);
                 }
-                String str4 = familyEditActivity.familyName;
-                int length3 = str4.length();
-                int i4 = 0;
+                String name = familyEditActivity.familyName;
+                int nameLength = name.length();
+                int nameOffset = 0;
                 while (true) {
-                    if (i4 >= length3) {
-                        str2 = "公会名称不能为空！";
+                    if (nameOffset >= nameLength) {
+                        message = "公会名称不能为空！";
                         break;
                     }
-                    int codePointAt2 = str4.codePointAt(i4);
-                    if (!Character.isWhitespace(codePointAt2)) {
+                    int nameCodePoint = name.codePointAt(nameOffset);
+                    if (!Character.isWhitespace(nameCodePoint)) {
                         break;
                     }
-                    i4 += Character.charCount(codePointAt2);
+                    nameOffset += Character.charCount(nameCodePoint);
                 }
                 // A non-empty message means at least one field is blank. If all three are blank,
                 // the name message is shown, because that check runs last.
-                if (!str2.isEmpty()) {
-                    MapEngineUtils.showToast(familyEditActivity, str2);
+                if (!message.isEmpty()) {
+                    MapEngineUtils.showToast(familyEditActivity, message);
                     return;
                 }
                 FamilyApi familyApi = (FamilyApi) ApiManager.getApiService(familyEditActivity, FamilyApi.class);
                 // Values are sent exactly as typed, with no trimming, and the id comes from the
                 // family already loaded into the activity.
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("id", familyEditActivity.family.getId());
-                hashMap.put("familyName", familyEditActivity.familyName);
-                hashMap.put("familyIcon", familyEditActivity.familyIcon);
-                hashMap.put("description", familyEditActivity.description);
-                familyApi.editFamily(hashMap).enqueue(new CardUseCallback(familyEditActivity, familyEditActivity, 5));
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("id", familyEditActivity.family.getId());
+                params.put("familyName", familyEditActivity.familyName);
+                params.put("familyIcon", familyEditActivity.familyIcon);
+                params.put("description", familyEditActivity.description);
+                familyApi.editFamily(params).enqueue(new CardUseCallback(familyEditActivity, familyEditActivity, 5));
                 return;
         }
     }

@@ -24,11 +24,11 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.type) {
             case 0:
                 FamilyIncomeActivity familyIncomeActivity = this.activity;
-                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) obj;
+                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) result;
                 if (familyIncomeDetail != null) {
                     // Each null amount displays as "0".
                     familyIncomeActivity.binding.textOne.setText(familyIncomeDetail.getDiamondIncomer() != null ? NumberFormatUtils.formatBigAmount(familyIncomeDetail.getDiamondIncomer()) : "0");
@@ -39,26 +39,26 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
                 }
                 return;
             default:
-                FamilyIncomeActivity familyIncomeActivity2 = this.activity;
-                Map<String, Object> hashMap = (Map<String, Object>) obj;
-                if (familyIncomeActivity2.binding != null) {
-                    BigDecimal bigDecimal = (BigDecimal) hashMap.get("amount");
+                FamilyIncomeActivity incomeActivity = this.activity;
+                Map<String, Object> incomeMap = (Map<String, Object>) result;
+                if (incomeActivity.binding != null) {
+                    BigDecimal amount = (BigDecimal) incomeMap.get("amount");
                     // income is stored before the null check, so a missing amount also replaces
                     // the earlier value with null.
-                    familyIncomeActivity2.income = bigDecimal;
-                    if (bigDecimal != null) {
-                        String str = NumberFormatUtils.formatBigAmount(bigDecimal);
+                    incomeActivity.income = amount;
+                    if (amount != null) {
+                        String amountText = NumberFormatUtils.formatBigAmount(amount);
                         // Longer amounts get smaller text in sp (unit 2 is COMPLEX_UNIT_SP). Over
                         // 9 characters gives 10sp, 9 gives 12sp, 8 gives 14sp, and 7 or fewer keep
                         // the current size. A size set here stays for later shorter values.
-                        if (str.length() > 9) {
-                            familyIncomeActivity2.binding.textSix.setTextSize(2, 10.0F);
-                        } else if (str.length() > 8) {
-                            familyIncomeActivity2.binding.textSix.setTextSize(2, 12.0F);
-                        } else if (str.length() > 7) {
-                            familyIncomeActivity2.binding.textSix.setTextSize(2, 14.0F);
+                        if (amountText.length() > 9) {
+                            incomeActivity.binding.textSix.setTextSize(2, 10.0F);
+                        } else if (amountText.length() > 8) {
+                            incomeActivity.binding.textSix.setTextSize(2, 12.0F);
+                        } else if (amountText.length() > 7) {
+                            incomeActivity.binding.textSix.setTextSize(2, 14.0F);
                         }
-                        familyIncomeActivity2.binding.textSix.setText(str);
+                        incomeActivity.binding.textSix.setText(amountText);
                         return;
                     }
                     return;
@@ -68,17 +68,17 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
+    public final void onError(int code, Object result, String message) {
         switch (this.type) {
             case 0:
-                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) obj;
+                FamilyIncomeDetail familyIncomeDetail = (FamilyIncomeDetail) result;
                 // Both request types only toast the server message on error and leave the screen
                 // as it is.
-                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), message);
                 return;
             default:
-                Map<String, Object> hashMap = (Map<String, Object>) obj;
-                MapEngineUtils.showToast(this.activity.getApplicationContext(), str);
+                Map<String, Object> incomeMap = (Map<String, Object>) result;
+                MapEngineUtils.showToast(this.activity.getApplicationContext(), message);
                 return;
         }
     }

@@ -39,12 +39,12 @@ public final class FansAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FansAdapter fansAdapter;
-        int i2;
-        String string;
+        int textId;
+        String color;
         FansViewHolder fansViewHolder = (FansViewHolder) viewHolder;
-        FollowAndFans fans = (FollowAndFans) this.items.get(i);
+        FollowAndFans fans = (FollowAndFans) this.items.get(position);
         Context context = this.activity;
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(fans.getAvatar()), true)).into(fansViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = fansViewHolder.binding;
@@ -52,12 +52,12 @@ public final class FansAdapter extends RecyclerView.Adapter {
         // A null gender clears the sex icon and its background, so a recycled row keeps nothing
         // of the previous row. Any value other than 1 gets the woman icon.
         if (fans.getGender() != null) {
-            int intValue = fans.getGender().intValue();
-            int i3 = R$mipmap.ic_sex_man;
-            if (intValue != 1) {
-                i3 = R$mipmap.ic_sex_woman;
+            int gender = fans.getGender().intValue();
+            int sexIconId = R$mipmap.ic_sex_man;
+            if (gender != 1) {
+                sexIconId = R$mipmap.ic_sex_woman;
             }
-            followItemBinding.sexIcon.setImageResource(i3);
+            followItemBinding.sexIcon.setImageResource(sexIconId);
             followItemBinding.sexIcon.setBackgroundResource(fans.getGender().intValue() == 1 ? R$drawable.sex_man_bg : R$drawable.sex_woman_bg);
         } else {
             followItemBinding.sexIcon.setImageDrawable(null);
@@ -66,40 +66,40 @@ public final class FansAdapter extends RecyclerView.Adapter {
         Glide.with(context.getApplicationContext()).load(fans.getWealthLevelIcon()).into(followItemBinding.wealthIcon);
         Glide.with(context.getApplicationContext()).load(fans.getAnchorLevelIcon()).into(followItemBinding.levelIcon);
         int isFollow = fans.getIsFollow();
-        int i4 = R$drawable.sure_btn_bg;
+        int backgroundId = R$drawable.sure_btn_bg;
         // isFollow == 1 gives a gray-stroke background, the mutual_followed text and #AAAAAA. Any
         // other value gives the filled button, follow text and white. All three are set on every
         // bind.
         if (isFollow == 1) {
-            i4 = R$drawable.gray_stroke_round_bg;
+            backgroundId = R$drawable.gray_stroke_round_bg;
         }
-        followItemBinding.followButton.setBackgroundResource(i4);
-        TextView textView = followItemBinding.followButton;
+        followItemBinding.followButton.setBackgroundResource(backgroundId);
+        TextView buttonForText = followItemBinding.followButton;
         if (fans.getIsFollow() == 1) {
-            i2 = R$string.mutual_followed;
+            textId = R$string.mutual_followed;
             fansAdapter = this;
         } else {
             fansAdapter = this;
-            i2 = com.cynoria.common.R$string.follow;
+            textId = com.cynoria.common.R$string.follow;
         }
-        textView.setText(fansAdapter.activity.getString(i2));
-        TextView textView2 = followItemBinding.followButton;
+        buttonForText.setText(fansAdapter.activity.getString(textId));
+        TextView buttonForColor = followItemBinding.followButton;
         if (fans.getIsFollow() == 1) {
-            string = "#AAAAAA";
+            color = "#AAAAAA";
         } else {
-            string = "#FFFFFF";
+            color = "#FFFFFF";
         }
-        textView2.setTextColor(Color.parseColor(string));
+        buttonForColor.setTextColor(Color.parseColor(color));
         // The follow listener gets the item and its position at bind time.
-        followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, fans, i, 1));
+        followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, fans, position, 1));
         followItemBinding.avatarView.setOnClickListener(new ClickActionListener(3, this, fans));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        FollowItemBinding inflate = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        FansViewHolder fansViewHolder = new FansViewHolder(inflate.rootLayout);
-        fansViewHolder.binding = inflate;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        FollowItemBinding binding = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        FansViewHolder fansViewHolder = new FansViewHolder(binding.rootLayout);
+        fansViewHolder.binding = binding;
         return fansViewHolder;
     }
 }

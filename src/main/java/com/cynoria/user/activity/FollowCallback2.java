@@ -27,12 +27,12 @@ public final class FollowCallback2 extends RetrofitCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.mode) {
             case 0:
                 FollowListAdapter followListAdapter = this.adapter;
-                String string = followListAdapter.activity.getString(R$string.cancel_follow_success);
-                MapEngineUtils.showToast(followListAdapter.activity.getApplicationContext(), string);
+                String cancelMessage = followListAdapter.activity.getString(R$string.cancel_follow_success);
+                MapEngineUtils.showToast(followListAdapter.activity.getApplicationContext(), cancelMessage);
                 // On unfollow, isFollow 1 becomes -1 and any other value becomes -2. The state is
                 // read from fans, but the row at position is the one written.
                 if (this.fans.getIsFollow() == 1) {
@@ -43,23 +43,23 @@ public final class FollowCallback2 extends RetrofitCallback {
                 followListAdapter.notifyItemChanged(this.position);
                 return;
             default:
-                FollowListAdapter followListAdapter2 = this.adapter;
-                String string2 = followListAdapter2.activity.getString(R$string.follow_success);
-                MapEngineUtils.showToast(followListAdapter2.activity.getApplicationContext(), string2);
+                FollowListAdapter followAdapter = this.adapter;
+                String followMessage = followAdapter.activity.getString(R$string.follow_success);
+                MapEngineUtils.showToast(followAdapter.activity.getApplicationContext(), followMessage);
                 // On follow, -1 goes back to 1 and -2 goes back to 0. Other values stay as they
                 // are, but the row is still rebound.
                 if (this.fans.getIsFollow() == -1) {
-                    ((FollowAndFans) followListAdapter2.items.get(this.position)).setIsFollow(1);
+                    ((FollowAndFans) followAdapter.items.get(this.position)).setIsFollow(1);
                 } else if (this.fans.getIsFollow() == -2) {
-                    ((FollowAndFans) followListAdapter2.items.get(this.position)).setIsFollow(0);
+                    ((FollowAndFans) followAdapter.items.get(this.position)).setIsFollow(0);
                 }
-                followListAdapter2.notifyItemChanged(this.position);
+                followAdapter.notifyItemChanged(this.position);
                 return;
         }
     }
 
     @Override
-    public final void onError(int i, Object obj, String message) {
+    public final void onError(int code, Object result, String message) {
         // Both modes only show the server message. The row state is left untouched on error.
         switch (this.mode) {
             case 0:

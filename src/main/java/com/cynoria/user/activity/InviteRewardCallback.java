@@ -18,35 +18,35 @@ public final class InviteRewardCallback extends RetrofitCallback {
     public final int mode;
     public final InviteRewardActivity activity;
 
-    public InviteRewardCallback(InviteRewardActivity inviteRewardActivity, InviteRewardActivity inviteRewardActivity2, int i) {
-        super(inviteRewardActivity2);
-        this.mode = i;
-        this.activity = inviteRewardActivity;
+    public InviteRewardCallback(InviteRewardActivity activity, InviteRewardActivity context, int mode) {
+        super(context);
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(int i, Object obj, String string) {
+    public final void onError(int code, Object result, String message) {
         // Errors for share parameters are dropped silently. Only errors for statistics hide the
         // progress dialog and show the server message.
         switch (this.mode) {
             case 0:
-                InviteStatistics inviteStatistics = (InviteStatistics) obj;
-                int i2 = InviteRewardActivity.defaultValue;
+                InviteStatistics inviteStatistics = (InviteStatistics) result;
+                int defaultValue = InviteRewardActivity.defaultValue;
                 InviteRewardActivity inviteRewardActivity = this.activity;
                 inviteRewardActivity.hideProgressDialog();
-                MapEngineUtils.showToast(inviteRewardActivity.getApplicationContext(), string);
+                MapEngineUtils.showToast(inviteRewardActivity.getApplicationContext(), message);
                 return;
             default:
-                ShareParams shareParams = (ShareParams) obj;
+                ShareParams shareParams = (ShareParams) result;
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.mode) {
             case 0:
-                InviteStatistics inviteStatistics = (InviteStatistics) obj;
+                InviteStatistics inviteStatistics = (InviteStatistics) result;
                 InviteRewardActivity inviteRewardActivity = this.activity;
                 inviteRewardActivity.inviteStatistics = inviteStatistics;
                 inviteRewardActivity.binding.incomeText.setText(String.valueOf(inviteStatistics.getInviterIncome()));
@@ -73,7 +73,7 @@ public final class InviteRewardCallback extends RetrofitCallback {
                 inviteRewardActivity.hideProgressDialog();
                 return;
             default:
-                ShareParams shareParams = (ShareParams) obj;
+                ShareParams shareParams = (ShareParams) result;
                 // A null share-params result keeps whatever value was stored before.
                 if (shareParams != null) {
                     this.activity.shareParams = shareParams;

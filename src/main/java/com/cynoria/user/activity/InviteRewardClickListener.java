@@ -22,8 +22,8 @@ public final class InviteRewardClickListener implements View.OnClickListener {
     public final int mode;
     public final InviteRewardActivity activity;
 
-    public InviteRewardClickListener(InviteRewardActivity inviteRewardActivity, int i) {
-        this.mode = i;
+    public InviteRewardClickListener(InviteRewardActivity inviteRewardActivity, int mode) {
+        this.mode = mode;
         this.activity = inviteRewardActivity;
     }
 
@@ -33,12 +33,12 @@ public final class InviteRewardClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 inviteRewardActivity = this.activity;
-                int i = InviteRewardActivity.defaultValue;
+                int finishDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.finish();
                 return;
             case 1:
                 inviteRewardActivity = this.activity;
-                int i2 = InviteRewardActivity.defaultValue;
+                int recordsDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.getClass();
                 Intent intent = new Intent(inviteRewardActivity, MyInviteRewardActivity.class);
                 // This opens the same screen as case 2, but with isInvite false and no inviteNum
@@ -48,14 +48,14 @@ public final class InviteRewardClickListener implements View.OnClickListener {
                 return;
             case 2:
                 inviteRewardActivity = this.activity;
-                int i3 = InviteRewardActivity.defaultValue;
+                int invitesDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.getClass();
-                Intent intent2 = new Intent(inviteRewardActivity, MyInviteRewardActivity.class);
-                intent2.putExtra("isInvite", true);
+                Intent inviteIntent = new Intent(inviteRewardActivity, MyInviteRewardActivity.class);
+                inviteIntent.putExtra("isInvite", true);
                 // inviteStatistics must be non-null here, otherwise this throws. The same applies
                 // to case 3.
-                intent2.putExtra("inviteNum", inviteRewardActivity.inviteStatistics.getInviterNumber());
-                inviteRewardActivity.startActivity(intent2);
+                inviteIntent.putExtra("inviteNum", inviteRewardActivity.inviteStatistics.getInviterNumber());
+                inviteRewardActivity.startActivity(inviteIntent);
                 return;
             case 3:
                 inviteRewardActivity = this.activity;
@@ -68,26 +68,26 @@ public final class InviteRewardClickListener implements View.OnClickListener {
                 return;
             case 4:
                 inviteRewardActivity = this.activity;
-                int i4 = InviteRewardActivity.defaultValue;
+                int rulesDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.getClass();
-                Intent intent3 = new Intent(inviteRewardActivity, AgreementActivity.class);
+                Intent rulesIntent = new Intent(inviteRewardActivity, AgreementActivity.class);
                 // The url extra is the key INVITER_RULE_SETTING, not a web address.
-                intent3.putExtra("url", "INVITER_RULE_SETTING");
-                intent3.putExtra("title", "邀请收益规则");
-                inviteRewardActivity.startActivity(intent3);
+                rulesIntent.putExtra("url", "INVITER_RULE_SETTING");
+                rulesIntent.putExtra("title", "邀请收益规则");
+                inviteRewardActivity.startActivity(rulesIntent);
                 return;
             case 5:
                 inviteRewardActivity = this.activity;
-                int i5 = InviteRewardActivity.defaultValue;
+                int withdrawDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.getClass();
-                Intent intent4 = new Intent(inviteRewardActivity, WithdrawActivity.class);
+                Intent withdrawIntent = new Intent(inviteRewardActivity, WithdrawActivity.class);
                 StringBuilder stringBuilder = new StringBuilder();
                 // pendingReward is passed as its decimal text, for example 1500 becomes "1500". A
                 // null value would become "null".
                 stringBuilder.append(inviteRewardActivity.pendingReward);
-                intent4.putExtra("diamondBalance", stringBuilder.toString());
-                intent4.putExtra("mType", 3);
-                inviteRewardActivity.startActivity(intent4);
+                withdrawIntent.putExtra("diamondBalance", stringBuilder.toString());
+                withdrawIntent.putExtra("mType", 3);
+                inviteRewardActivity.startActivity(withdrawIntent);
                 return;
             case 6:
                 inviteRewardActivity = this.activity;
@@ -100,15 +100,15 @@ public final class InviteRewardClickListener implements View.OnClickListener {
                 return;
             default:
                 inviteRewardActivity = this.activity;
-                int i6 = InviteRewardActivity.defaultValue;
+                int shareDefault = InviteRewardActivity.defaultValue;
                 inviteRewardActivity.getClass();
                 // The share runs on its own thread because it downloads the icon. The share report
                 // is sent in parallel and does not wait for the share result.
                 new Thread(new ShareInviteTask(inviteRewardActivity, 0)).start();
                 InviteApi inviteApi = (InviteApi) ApiManager.getApiService(inviteRewardActivity, InviteApi.class);
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("shareChannel", Integer.valueOf(1));
-                inviteApi.shareInviter(hashMap).enqueue(new AssetModelLoader(7));
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("shareChannel", Integer.valueOf(1));
+                inviteApi.shareInviter(params).enqueue(new AssetModelLoader(7));
                 return;
         }
     }

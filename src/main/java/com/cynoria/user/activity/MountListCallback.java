@@ -27,8 +27,8 @@ public final class MountListCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ResponsePageEntity listResponsePageEntity = (ResponsePageEntity) obj;
+    public final void onSuccess(Object result) {
+        ResponsePageEntity listResponsePageEntity = (ResponsePageEntity) result;
         MountActivity mountActivity = this.activity;
         mountActivity.progressBar.setVisibility(View.GONE);
         // Cleared here and in onError so that MountScrollLoader can request again.
@@ -67,11 +67,11 @@ public final class MountListCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
-        ResponsePageEntity listResponsePageEntity = (ResponsePageEntity) obj;
+    public final void onError(int code, Object result, String message) {
+        ResponsePageEntity listResponsePageEntity = (ResponsePageEntity) result;
         MountActivity mountActivity = this.activity;
         mountActivity.progressBar.setVisibility(View.GONE);
         mountActivity.refreshing = false;
-        MapEngineUtils.showToast(mountActivity.getApplicationContext(), "获取列表失败: " + str);
+        MapEngineUtils.showToast(mountActivity.getApplicationContext(), "获取列表失败: " + message);
     }
 }

@@ -57,27 +57,27 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
     public final int kind;
     public final Object target;
 
-    public MultiActionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onTextClick(String str) {
+    public final void onTextClick(String text) {
         Object target = this.target;
         // Link text must match exactly, including the full-width 《》 marks. Unmatched text is
         // ignored. The "url" extra carries a key string, and "title" carries the name without the
         // marks.
         switch (this.kind) {
             case 2: {
-                int i = WithdrawDetailsActivity.DEFAULT_VALUE;
+                int defaultValue = WithdrawDetailsActivity.DEFAULT_VALUE;
                 Context context = (WithdrawDetailsActivity) target;
                 // getClass() throws NullPointerException if target is null, before any link is
                 // handled.
                 context.getClass();
-                // str.equals here, and the String switches below, throw NullPointerException on a
-                // null str.
-                if (str.equals("《提现服务合作合同》")) {
+                // text.equals here, and the String switches below, throw NullPointerException on a
+                // null text.
+                if (text.equals("《提现服务合作合同》")) {
                     Intent intent = new Intent(context, AgreementActivity.class);
                     intent.putExtra("url", "WITHDRAWAL_SERVICE_CONTRACT");
                     intent.putExtra("title", "提现服务合作合同");
@@ -87,47 +87,47 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
                 return;
             }
             case 9: {
-                int i2 = RealNameAuthActivity.defaultValue;
+                int defaultValue = RealNameAuthActivity.defaultValue;
                 Context context = (RealNameAuthActivity) target;
                 context.getClass();
-                if (str.equals("《个人信息授权协议》")) {
-                    Intent intent2 = new Intent(context, AgreementActivity.class);
-                    intent2.putExtra("url", "PERSONAL_INFO_AUTH_AGREEMENT");
-                    intent2.putExtra("title", "个人信息授权协议");
-                    context.startActivity(intent2);
+                if (text.equals("《个人信息授权协议》")) {
+                    Intent authIntent = new Intent(context, AgreementActivity.class);
+                    authIntent.putExtra("url", "PERSONAL_INFO_AUTH_AGREEMENT");
+                    authIntent.putExtra("title", "个人信息授权协议");
+                    context.startActivity(authIntent);
                     return;
-                } else if (str.equals("《主播协议》")) {
-                    Intent intent3 = new Intent(context, AgreementActivity.class);
-                    intent3.putExtra("url", "ANCHOR_AGREEMENT_SETTING");
-                    intent3.putExtra("title", "主播协议");
-                    context.startActivity(intent3);
+                } else if (text.equals("《主播协议》")) {
+                    Intent anchorIntent = new Intent(context, AgreementActivity.class);
+                    anchorIntent.putExtra("url", "ANCHOR_AGREEMENT_SETTING");
+                    anchorIntent.putExtra("title", "主播协议");
+                    context.startActivity(anchorIntent);
                     return;
                 } else {
                     return;
                 }
             }
             case 11: {
-                int i3 = CertificationAgreementActivity.DEFAULT_INDEX;
+                int defaultIndex = CertificationAgreementActivity.DEFAULT_INDEX;
                 Context context = (CertificationAgreementActivity) target;
                 context.getClass();
-                switch (str) {
+                switch (text) {
                     case "《数字证书使用协议》":
-                        Intent intent4 = new Intent(context, AgreementActivity.class);
-                        intent4.putExtra("url", "DIGITAL_CERTIFICATE_USE_AGREEMENT_SETTING");
-                        intent4.putExtra("title", "数字证书使用协议");
-                        context.startActivity(intent4);
+                        Intent certificateIntent = new Intent(context, AgreementActivity.class);
+                        certificateIntent.putExtra("url", "DIGITAL_CERTIFICATE_USE_AGREEMENT_SETTING");
+                        certificateIntent.putExtra("title", "数字证书使用协议");
+                        context.startActivity(certificateIntent);
                         return;
                     case "《用户服务协议》":
-                        Intent intent5 = new Intent(context, AgreementActivity.class);
-                        intent5.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
-                        intent5.putExtra("title", "用户服务协议");
-                        context.startActivity(intent5);
+                        Intent serviceIntent = new Intent(context, AgreementActivity.class);
+                        serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                        serviceIntent.putExtra("title", "用户服务协议");
+                        context.startActivity(serviceIntent);
                         return;
                     case "《隐私政策》":
-                        Intent intent6 = new Intent(context, AgreementActivity.class);
-                        intent6.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
-                        intent6.putExtra("title", "隐私政策");
-                        context.startActivity(intent6);
+                        Intent privacyIntent = new Intent(context, AgreementActivity.class);
+                        privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                        privacyIntent.putExtra("title", "隐私政策");
+                        context.startActivity(privacyIntent);
                         return;
                     default:
                         return;
@@ -136,7 +136,7 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
             case 12: {
                 PrivacyDialogFragment privacyDialogFragment = (PrivacyDialogFragment) target;
                 privacyDialogFragment.getClass();
-                switch (str) {
+                switch (text) {
                     case "《第三方共享清单》":
                         // requireContext throws IllegalStateException if the fragment is not
                         // attached.
@@ -164,57 +164,57 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
             case 15: {
                 Context context = (LoginActivity) target;
                 context.getClass();
-                if (str.equals("《用户服务协议》")) {
-                    Intent intent7 = new Intent(context, AgreementActivity.class);
-                    intent7.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
-                    intent7.putExtra("title", "用户服务协议");
-                    context.startActivity(intent7);
+                if (text.equals("《用户服务协议》")) {
+                    Intent serviceIntent = new Intent(context, AgreementActivity.class);
+                    serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    serviceIntent.putExtra("title", "用户服务协议");
+                    context.startActivity(serviceIntent);
                     return;
-                } else if (str.equals("《隐私政策》")) {
-                    Intent intent8 = new Intent(context, AgreementActivity.class);
-                    intent8.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
-                    intent8.putExtra("title", "隐私政策");
-                    context.startActivity(intent8);
+                } else if (text.equals("《隐私政策》")) {
+                    Intent privacyIntent = new Intent(context, AgreementActivity.class);
+                    privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    privacyIntent.putExtra("title", "隐私政策");
+                    context.startActivity(privacyIntent);
                     return;
                 } else {
                     return;
                 }
             }
             case 16: {
-                int i5 = LoginPhoneActivity.defaultFlag;
+                int defaultFlag = LoginPhoneActivity.defaultFlag;
                 Context context = (LoginPhoneActivity) target;
                 context.getClass();
-                if (str.equals("《用户服务协议》")) {
-                    Intent intent9 = new Intent(context, AgreementActivity.class);
-                    intent9.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
-                    intent9.putExtra("title", "用户服务协议");
-                    context.startActivity(intent9);
+                if (text.equals("《用户服务协议》")) {
+                    Intent serviceIntent = new Intent(context, AgreementActivity.class);
+                    serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    serviceIntent.putExtra("title", "用户服务协议");
+                    context.startActivity(serviceIntent);
                     return;
-                } else if (str.equals("《隐私政策》")) {
-                    Intent intent10 = new Intent(context, AgreementActivity.class);
-                    intent10.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
-                    intent10.putExtra("title", "隐私政策");
-                    context.startActivity(intent10);
+                } else if (text.equals("《隐私政策》")) {
+                    Intent privacyIntent = new Intent(context, AgreementActivity.class);
+                    privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    privacyIntent.putExtra("title", "隐私政策");
+                    context.startActivity(privacyIntent);
                     return;
                 } else {
                     return;
                 }
             }
             case 17: {
-                int i6 = LoginSmsCodeActivity.FLAG_NONE;
+                int flagNone = LoginSmsCodeActivity.FLAG_NONE;
                 Context context = (LoginSmsCodeActivity) target;
                 context.getClass();
-                if (str.equals("《用户服务协议》")) {
-                    Intent intent11 = new Intent(context, AgreementActivity.class);
-                    intent11.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
-                    intent11.putExtra("title", "用户服务协议");
-                    context.startActivity(intent11);
+                if (text.equals("《用户服务协议》")) {
+                    Intent serviceIntent = new Intent(context, AgreementActivity.class);
+                    serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    serviceIntent.putExtra("title", "用户服务协议");
+                    context.startActivity(serviceIntent);
                     return;
-                } else if (str.equals("《隐私政策》")) {
-                    Intent intent12 = new Intent(context, AgreementActivity.class);
-                    intent12.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
-                    intent12.putExtra("title", "隐私政策");
-                    context.startActivity(intent12);
+                } else if (text.equals("《隐私政策》")) {
+                    Intent privacyIntent = new Intent(context, AgreementActivity.class);
+                    privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    privacyIntent.putExtra("title", "隐私政策");
+                    context.startActivity(privacyIntent);
                     return;
                 } else {
                     return;
@@ -222,20 +222,20 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
             }
             // Every kind not listed above ends up here and is cast to LoginSmsPassActivity.
             default: {
-                int i7 = LoginSmsPassActivity.FLAG_NONE;
+                int flagNone = LoginSmsPassActivity.FLAG_NONE;
                 Context context = (LoginSmsPassActivity) target;
                 context.getClass();
-                if (str.equals("《用户服务协议》")) {
-                    Intent intent13 = new Intent(context, AgreementActivity.class);
-                    intent13.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
-                    intent13.putExtra("title", "用户服务协议");
-                    context.startActivity(intent13);
+                if (text.equals("《用户服务协议》")) {
+                    Intent serviceIntent = new Intent(context, AgreementActivity.class);
+                    serviceIntent.putExtra("url", "USER_SERVICE_AGREEMENT_SETTING");
+                    serviceIntent.putExtra("title", "用户服务协议");
+                    context.startActivity(serviceIntent);
                     return;
-                } else if (str.equals("《隐私政策》")) {
-                    Intent intent14 = new Intent(context, AgreementActivity.class);
-                    intent14.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
-                    intent14.putExtra("title", "隐私政策");
-                    context.startActivity(intent14);
+                } else if (text.equals("《隐私政策》")) {
+                    Intent privacyIntent = new Intent(context, AgreementActivity.class);
+                    privacyIntent.putExtra("url", "PRIVACY_AGREEMENT_SETTING");
+                    privacyIntent.putExtra("title", "隐私政策");
+                    context.startActivity(privacyIntent);
                     return;
                 } else {
                     return;
@@ -245,26 +245,26 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Object target = this.target;
         switch (this.kind) {
             case 3:
-                // titles is indexed by tab position, so i must stay below titles.length. Case 3
+                // titles is indexed by tab position, so position must stay below titles.length. Case 3
                 // and the default do the same lookup.
-                tab.setText(((UserHomePagerAdapter) target).titles[i]);
+                tab.setText(((UserHomePagerAdapter) target).titles[position]);
                 return;
             case 4:
-                tab.setText(((AnchorPkOptDialog) target).mPkTabAdapter.getPageTitle(i));
+                tab.setText(((AnchorPkOptDialog) target).mPkTabAdapter.getPageTitle(position));
                 return;
             default:
-                int i2 = UserHomeActivity.DEFAULT_INDEX;
-                tab.setText(((UserHomePagerAdapter) target).titles[i]);
+                int defaultIndex = UserHomeActivity.DEFAULT_INDEX;
+                tab.setText(((UserHomePagerAdapter) target).titles[position]);
                 return;
         }
     }
 
     @Override
-    public final void onEntranceChanged(BaseListAdapter baseListAdapter, int i) {
+    public final void onEntranceChanged(BaseListAdapter baseListAdapter, int position) {
         Object target = this.target;
         switch (this.kind) {
             case 5:
@@ -273,15 +273,15 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
                 // loader may be null, in which case no invite is sent. The dialog is dismissed
                 // either way.
                 if (deviceVerifier != null) {
-                    deviceVerifier.inviteAnchor(((LivePkAnchor) baseListAdapter.getItem(i)).getId());
+                    deviceVerifier.inviteAnchor(((LivePkAnchor) baseListAdapter.getItem(position)).getId());
                 }
                 inviteMoreUsersDialog.dismiss();
                 return;
             default:
-                int i2 = SwitchAccountActivity.DEFAULT_INDEX;
+                int defaultIndex = SwitchAccountActivity.DEFAULT_INDEX;
                 SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) target;
                 switchAccountActivity.getClass();
-                ItemData itemData = (ItemData) baseListAdapter.getItem(i);
+                ItemData itemData = (ItemData) baseListAdapter.getItem(position);
                 // Picking the account that is already current does nothing. Its timestamp is
                 // compared with getCurrentAccount().
                 if (switchAccountActivity.accountManager.getCurrentAccount().equals(itemData.timestamp)) {

@@ -47,44 +47,44 @@ public final class MyFamilyClickListener implements View.OnClickListener {
             case 2:
                 int dataState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.getClass();
-                Intent intent2 = new Intent(familyActivity, AnchorDataActivity.class);
-                intent2.putExtra("familyId", familyActivity.family.getId());
-                familyActivity.startActivity(intent2);
+                Intent dataIntent = new Intent(familyActivity, AnchorDataActivity.class);
+                dataIntent.putExtra("familyId", familyActivity.family.getId());
+                familyActivity.startActivity(dataIntent);
                 return;
             case 3:
                 int incomeState = MyFamilyActivity.DEFAULT_TYPE;
                 familyActivity.getClass();
-                Intent intent3 = new Intent(familyActivity, FamilyIncomeActivity.class);
-                intent3.putExtra("familyId", familyActivity.family.getId());
+                Intent incomeIntent = new Intent(familyActivity, FamilyIncomeActivity.class);
+                incomeIntent.putExtra("familyId", familyActivity.family.getId());
                 FamilyIncomeStatistics familyIncomeStatistics = familyActivity.incomeStatistics;
                 // Without statistics, every extra still gets a zero default, so the income screen
                 // always receives all four keys.
                 if (familyIncomeStatistics != null) {
                     // Count, ranking and income travel as strings while currentLevel stays an int,
                     // in both branches. The receiver must read them with matching types.
-                    intent3.putExtra("monthlyEffectiveNumber", String.valueOf(familyIncomeStatistics.getCurrentEffectiveNumber()));
-                    intent3.putExtra("currentLevel", familyActivity.incomeStatistics.getCurrentLevel());
-                    intent3.putExtra("ranking", String.valueOf(familyActivity.incomeStatistics.getRanking()));
+                    incomeIntent.putExtra("monthlyEffectiveNumber", String.valueOf(familyIncomeStatistics.getCurrentEffectiveNumber()));
+                    incomeIntent.putExtra("currentLevel", familyActivity.incomeStatistics.getCurrentLevel());
+                    incomeIntent.putExtra("ranking", String.valueOf(familyActivity.incomeStatistics.getRanking()));
                     // A null income is sent as "0" rather than the text "null".
                     if (familyActivity.incomeStatistics.getCurrentIncome() != null) {
-                        intent3.putExtra("monthlyIncome", familyActivity.incomeStatistics.getCurrentIncome().toString());
+                        incomeIntent.putExtra("monthlyIncome", familyActivity.incomeStatistics.getCurrentIncome().toString());
                     } else {
-                        intent3.putExtra("monthlyIncome", "0");
+                        incomeIntent.putExtra("monthlyIncome", "0");
                     }
                 } else {
-                    intent3.putExtra("monthlyEffectiveNumber", "0");
-                    intent3.putExtra("monthlyIncome", "0");
-                    intent3.putExtra("currentLevel", 0);
-                    intent3.putExtra("ranking", "0");
+                    incomeIntent.putExtra("monthlyEffectiveNumber", "0");
+                    incomeIntent.putExtra("monthlyIncome", "0");
+                    incomeIntent.putExtra("currentLevel", 0);
+                    incomeIntent.putExtra("ranking", "0");
                 }
-                familyActivity.startActivity(intent3);
+                familyActivity.startActivity(incomeIntent);
                 return;
             case 4:
                 // Only the family owner may view anchor gifts
                 if (Objects.equals(familyActivity.user.getId(), familyActivity.family.getUserId())) {
-                    Intent intent4 = new Intent(familyActivity, AnchorGiftsActivity.class);
-                    intent4.putExtra("familyId", familyActivity.family.getId());
-                    familyActivity.startActivity(intent4);
+                    Intent giftsIntent = new Intent(familyActivity, AnchorGiftsActivity.class);
+                    giftsIntent.putExtra("familyId", familyActivity.family.getId());
+                    familyActivity.startActivity(giftsIntent);
                     return;
                 }
                 MapEngineUtils.showToast(familyActivity, "\u60a8\u4e0d\u662f\u4f1a\u957f\uff0c\u65e0\u6cd5\u67e5\u770b");

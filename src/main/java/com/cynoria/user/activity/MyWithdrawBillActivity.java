@@ -66,71 +66,71 @@ public class MyWithdrawBillActivity extends BaseActivity {
 
         // Each required view is checked in order, and the first missing one throws with its
         // resource name.
-        int i = R.id.ll_choose_date;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-        if (linearLayout == null) {
-            String resourceName = view.getResources().getResourceName(i);
+        int viewId = R.id.ll_choose_date;
+        LinearLayout chooseDateLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
+        if (chooseDateLayout == null) {
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.ll_no_data;
-        LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-        if (linearLayout1 == null) {
-            String resourceName = view.getResources().getResourceName(i);
+        viewId = R.id.ll_no_data;
+        LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
+        if (noDataLayout == null) {
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.progressBarLoadMore;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        viewId = R.id.progressBarLoadMore;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
         if (progressBar == null) {
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.rv_bill;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        viewId = R.id.rv_bill;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.srl_bill;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
+        viewId = R.id.srl_bill;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, viewId);
         if (swipeRefreshLayout == null) {
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.tv_choose_day;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView == null) {
-            String resourceName = view.getResources().getResourceName(i);
+        viewId = R.id.tv_choose_day;
+        TextView chooseDayText = (TextView) ViewBindings.findChildViewById(view, viewId);
+        if (chooseDayText == null) {
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.tv_choose_month;
-        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView1 == null) {
-            String resourceName = view.getResources().getResourceName(i);
+        viewId = R.id.tv_choose_month;
+        TextView chooseMonthText = (TextView) ViewBindings.findChildViewById(view, viewId);
+        if (chooseMonthText == null) {
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        i = R.id.tv_choose_year;
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView2 == null) {
-            String resourceName = view.getResources().getResourceName(i);
+        viewId = R.id.tv_choose_year;
+        TextView chooseYearText = (TextView) ViewBindings.findChildViewById(view, viewId);
+        if (chooseYearText == null) {
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
 
         // UploadQuotaBinding takes its views by position. Reordering them changes which field each
         // view lands in.
-        binding = new UploadQuotaBinding((LinearLayout) view, linearLayout, linearLayout1, progressBar, recyclerView, swipeRefreshLayout, textView, textView1, textView2, 3);
+        binding = new UploadQuotaBinding((LinearLayout) view, chooseDateLayout, noDataLayout, progressBar, recyclerView, swipeRefreshLayout, chooseDayText, chooseMonthText, chooseYearText, 3);
         return binding;
     }
 
 
     public final void loadPage(Integer page) {
         FamilyApi familyApi = ApiManager.getApiService(this, FamilyApi.class);
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // Sends whatever withdrawDate holds at call time. onCreateNew sets it before the first
         // refreshData.
-        hashMap.put("withdrawTime", this.withdrawDate);
+        params.put("withdrawTime", this.withdrawDate);
         // Added after withdrawTime, so a paging key with the same name would overwrite it.
-        hashMap.putAll(PageParams.build(page, 10));
-        familyApi.getWithdrawRecordPage(hashMap).enqueue(new ResponseDispatchCallback(this, this, page, 7));
+        params.putAll(PageParams.build(page, 10));
+        familyApi.getWithdrawRecordPage(params).enqueue(new ResponseDispatchCallback(this, this, page, 7));
     }
 
     /**

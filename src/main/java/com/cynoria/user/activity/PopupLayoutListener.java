@@ -17,24 +17,24 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final int topOffset;
     public final int bottomOffset;
 
-    public PopupLayoutListener(BaseActivity baseActivity, int i, int i2, int i3, int i4) {
-        this.mode = i4;
+    public PopupLayoutListener(BaseActivity baseActivity, int windowHeight, int topOffset, int bottomOffset, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
-        this.windowHeight = i;
-        this.topOffset = i2;
-        this.bottomOffset = i3;
+        this.windowHeight = windowHeight;
+        this.topOffset = topOffset;
+        this.bottomOffset = bottomOffset;
     }
 
     @Override
     public final void onGlobalLayout() {
-        int i = this.bottomOffset;
-        int i2 = this.topOffset;
-        int i3 = this.windowHeight;
-        BaseActivity dialog = this.activity;
+        int bottomOffset = this.bottomOffset;
+        int topOffset = this.topOffset;
+        int windowHeight = this.windowHeight;
+        BaseActivity baseActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i4 = FancyNumberActivity.DEFAULT_STATE;
-                FancyNumberActivity activity = (FancyNumberActivity) dialog;
+                int defaultState = FancyNumberActivity.DEFAULT_STATE;
+                FancyNumberActivity activity = (FancyNumberActivity) baseActivity;
                 if (activity.sortPopup != null && activity.sortPopup.isShowing()) {
                     return;
                 }
@@ -42,7 +42,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 // Width -1 is MATCH_PARENT, and true makes the popup focusable. Height is
                 // windowHeight - topOffset - bottomOffset - 20. Example: 2000 - 300 - 150 - 20 =
                 // 1530.
-                activity.sortPopup = new PopupWindow(activity.sortBinding.rootLayout, -1, (i3 - i2) - i - 20, true);
+                activity.sortPopup = new PopupWindow(activity.sortBinding.rootLayout, -1, (windowHeight - topOffset) - bottomOffset - 20, true);
                 // Every call while no popup is showing replaces both the binding and the popup with
                 // new instances, so the listeners below are attached to the new views each time.
                 activity.sortPopup.setOutsideTouchable(true);
@@ -56,20 +56,20 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 activity.updateSortStyles();
                 return;
             default:
-                int i5 = MountActivity.defaultValue;
-                MountActivity activity2 = (MountActivity) dialog;
-                if (activity2.sortPopup != null && activity2.sortPopup.isShowing()) {
+                int defaultValue = MountActivity.defaultValue;
+                MountActivity mountActivity = (MountActivity) baseActivity;
+                if (mountActivity.sortPopup != null && mountActivity.sortPopup.isShowing()) {
                     return;
                 }
-                activity2.sortPopupBinding = SortDialogBinding.inflate(activity2.getLayoutInflater());
-                activity2.sortPopup = new PopupWindow(activity2.sortPopupBinding.rootLayout, -1, (i3 - i2) - i - 20, true);
-                activity2.sortPopup.setOutsideTouchable(true);
-                activity2.sortPopup.setOnDismissListener(new PopupDismissListener(0, activity2));
-                activity2.sortPopupBinding.coverView.setOnClickListener(new MountClickListener(activity2, 1));
-                activity2.sortPopupBinding.recommendedText.setOnClickListener(new MountClickListener(activity2, 2));
-                activity2.sortPopupBinding.ascendingText.setOnClickListener(new MountClickListener(activity2, 3));
-                activity2.sortPopupBinding.descendingText.setOnClickListener(new MountClickListener(activity2, 4));
-                activity2.updateSortButtons();
+                mountActivity.sortPopupBinding = SortDialogBinding.inflate(mountActivity.getLayoutInflater());
+                mountActivity.sortPopup = new PopupWindow(mountActivity.sortPopupBinding.rootLayout, -1, (windowHeight - topOffset) - bottomOffset - 20, true);
+                mountActivity.sortPopup.setOutsideTouchable(true);
+                mountActivity.sortPopup.setOnDismissListener(new PopupDismissListener(0, mountActivity));
+                mountActivity.sortPopupBinding.coverView.setOnClickListener(new MountClickListener(mountActivity, 1));
+                mountActivity.sortPopupBinding.recommendedText.setOnClickListener(new MountClickListener(mountActivity, 2));
+                mountActivity.sortPopupBinding.ascendingText.setOnClickListener(new MountClickListener(mountActivity, 3));
+                mountActivity.sortPopupBinding.descendingText.setOnClickListener(new MountClickListener(mountActivity, 4));
+                mountActivity.updateSortButtons();
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
     public final int type;
     public final BaseActivity activity;
 
-    public PopupLayoutListener2(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public PopupLayoutListener2(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 
@@ -52,46 +52,46 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 WindowManager windowManager = (WindowManager) fancyNumberActivity.getApplicationContext().getSystemService("window");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-                int i2 = displayMetrics.heightPixels;
+                int screenHeight = displayMetrics.heightPixels;
                 // Bar heights are only non-zero after layout, which is why this runs from a layout
                 // callback.
-                int height = ((LinearLayout) fancyNumberActivity.binding.topBar).getHeight();
-                int height2 = ((View) fancyNumberActivity.binding.bottomBar).getHeight();
+                int topBarHeight = ((LinearLayout) fancyNumberActivity.binding.topBar).getHeight();
+                int bottomBarHeight = ((View) fancyNumberActivity.binding.bottomBar).getHeight();
                 ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(fancyNumberActivity, i2, height, height2, 0));
-                View inflate = fancyNumberActivity.getLayoutInflater().inflate(R$layout.dialog_sort_filter, null, false);
-                // i3 always holds the id currently being looked up, so the exception names the
+                ((LinearLayout) fancyNumberActivity.binding.topBar).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(fancyNumberActivity, screenHeight, topBarHeight, bottomBarHeight, 0));
+                View filterView = fancyNumberActivity.getLayoutInflater().inflate(R$layout.dialog_sort_filter, null, false);
+                // viewId always holds the id currently being looked up, so the exception names the
                 // first missing view.
-                int i3 = R$id.filter_cover;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, i3);
-                if (findChildViewById != null) {
-                    i3 = R$id.tv_digit1;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                    if (textView != null) {
-                        i3 = R$id.tv_digit2;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                        if (textView2 != null) {
-                            i3 = R$id.tv_digit3;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                            if (textView3 != null) {
-                                i3 = R$id.tv_digit4;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                                if (textView4 != null) {
-                                    i3 = R$id.tv_sales_status1;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                                    if (textView5 != null) {
-                                        i3 = R$id.tv_sales_status2;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                                        if (textView6 != null) {
-                                            i3 = R$id.tv_sales_status3;
-                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                                            if (textView7 != null) {
-                                                i3 = R$id.tv_sure;
-                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i3);
-                                                if (textView8 != null) {
-                                                    fancyNumberActivity.filterBinding = new KickOutBanWordsItemBinding((LinearLayout) inflate, findChildViewById, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, 4);
+                int viewId = R$id.filter_cover;
+                View filterCover = ViewBindings.findChildViewById(filterView, viewId);
+                if (filterCover != null) {
+                    viewId = R$id.tv_digit1;
+                    TextView digit1 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                    if (digit1 != null) {
+                        viewId = R$id.tv_digit2;
+                        TextView digit2 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                        if (digit2 != null) {
+                            viewId = R$id.tv_digit3;
+                            TextView digit3 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                            if (digit3 != null) {
+                                viewId = R$id.tv_digit4;
+                                TextView digit4 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                                if (digit4 != null) {
+                                    viewId = R$id.tv_sales_status1;
+                                    TextView salesStatus1 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                                    if (salesStatus1 != null) {
+                                        viewId = R$id.tv_sales_status2;
+                                        TextView salesStatus2 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                                        if (salesStatus2 != null) {
+                                            viewId = R$id.tv_sales_status3;
+                                            TextView salesStatus3 = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                                            if (salesStatus3 != null) {
+                                                viewId = R$id.tv_sure;
+                                                TextView sureButton = (TextView) ViewBindings.findChildViewById(filterView, viewId);
+                                                if (sureButton != null) {
+                                                    fancyNumberActivity.filterBinding = new KickOutBanWordsItemBinding((LinearLayout) filterView, filterCover, digit1, digit2, digit3, digit4, salesStatus1, salesStatus2, salesStatus3, sureButton, 4);
                                                     // Popup fills the screen between the top and bottom bars
-                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.rootView, -1, i2 - height - height2 - 20, true);
+                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.rootView, -1, screenHeight - topBarHeight - bottomBarHeight - 20, true);
                                                     // Example: a 2000 px screen with a 150 px top bar
                                                     // and a 120 px bottom bar gives 2000 - 150 - 120 -
                                                     // 20 = 1710 px. Width -1 is MATCH_PARENT, true makes
@@ -126,33 +126,33 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 }
                 // Reached only from type 1 when a view is missing. Every successful path returns
                 // first, so control never falls into type 2.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(filterView.getResources().getResourceName(viewId)));
             case 2:
                 // Mount only measures here and hands the screen and bar heights to
                 // PopupLayoutListener type 1.
                 MountActivity mountActivity = (MountActivity) baseActivity;
-                WindowManager windowManager2 = (WindowManager) mountActivity.getApplicationContext().getSystemService("window");
-                DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                windowManager2.getDefaultDisplay().getMetrics(displayMetrics2);
-                int i4 = displayMetrics2.heightPixels;
-                int height3 = mountActivity.binding.toolbarLayout.getHeight();
-                int height4 = mountActivity.binding.rightLayout.getHeight();
+                WindowManager mountWindowManager = (WindowManager) mountActivity.getApplicationContext().getSystemService("window");
+                DisplayMetrics mountMetrics = new DisplayMetrics();
+                mountWindowManager.getDefaultDisplay().getMetrics(mountMetrics);
+                int mountScreenHeight = mountMetrics.heightPixels;
+                int toolbarHeight = mountActivity.binding.toolbarLayout.getHeight();
+                int rightLayoutHeight = mountActivity.binding.rightLayout.getHeight();
                 mountActivity.binding.toolbarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mountActivity.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, i4, height3, height4, 1));
+                mountActivity.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(mountActivity, mountScreenHeight, toolbarHeight, rightLayoutHeight, 1));
                 return;
             default:
-                int i6 = PropCardActivity.defaultPosition;
+                int defaultPosition = PropCardActivity.defaultPosition;
                 // PropCard builds its sort popup directly, using the same height rule as type 1.
                 PropCardActivity propCardActivity = (PropCardActivity) baseActivity;
-                WindowManager windowManager3 = (WindowManager) propCardActivity.getApplicationContext().getSystemService("window");
-                DisplayMetrics displayMetrics3 = new DisplayMetrics();
-                windowManager3.getDefaultDisplay().getMetrics(displayMetrics3);
-                int i7 = displayMetrics3.heightPixels;
-                int height5 = propCardActivity.binding.toolbarLayout.getHeight();
-                int height6 = propCardActivity.binding.rightLayout.getHeight();
+                WindowManager propWindowManager = (WindowManager) propCardActivity.getApplicationContext().getSystemService("window");
+                DisplayMetrics propMetrics = new DisplayMetrics();
+                propWindowManager.getDefaultDisplay().getMetrics(propMetrics);
+                int propScreenHeight = propMetrics.heightPixels;
+                int propToolbarHeight = propCardActivity.binding.toolbarLayout.getHeight();
+                int propRightLayoutHeight = propCardActivity.binding.rightLayout.getHeight();
                 propCardActivity.binding.toolbarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 propCardActivity.sortBinding = SortDialogBinding.inflate(propCardActivity.getLayoutInflater());
-                propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, i7 - height5 - height6 - 20, true);
+                propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, propScreenHeight - propToolbarHeight - propRightLayoutHeight - 20, true);
                 propCardActivity.sortPopup.setOutsideTouchable(true);
                 // Dismiss type 1 clears loadingMore and plays the arrow animation.
                 propCardActivity.sortPopup.setOnDismissListener(new PopupDismissListener(1, propCardActivity));

@@ -37,9 +37,9 @@ public final class TeenageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TeenageViewHolder teenageViewHolder = (TeenageViewHolder) viewHolder;
-        Teenage teenage = (Teenage) this.items.get(i);
+        Teenage teenage = (Teenage) this.items.get(position);
         ((TextView) teenageViewHolder.binding.secondaryView).setText(teenage.getName());
         EditTextHolder editTextHolder = teenageViewHolder.binding;
         ((RecyclerView) editTextHolder.primaryView).setLayoutManager(new GridLayoutManager(this.activity, 2));
@@ -58,23 +58,23 @@ public final class TeenageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_teenage_list, viewGroup, false);
-        // i2 always holds the id currently being looked up, so the exception below names the first
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_teenage_list, viewGroup, false);
+        // viewId always holds the id currently being looked up, so the exception below names the first
         // view the layout lacks.
-        int i2 = R$id.rv_teenage_item;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
+        int viewId = R$id.rv_teenage_item;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, viewId);
         if (recyclerView != null) {
-            i2 = R$id.tv_teenage_item_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
+            viewId = R$id.tv_teenage_item_name;
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (textView != null) {
-                EditTextHolder editTextHolder = new EditTextHolder((LinearLayout) inflate, recyclerView, textView, 7, false);
-                TeenageViewHolder teenageViewHolder = new TeenageViewHolder((LinearLayout) inflate);
+                EditTextHolder editTextHolder = new EditTextHolder((LinearLayout) itemView, recyclerView, textView, 7, false);
+                TeenageViewHolder teenageViewHolder = new TeenageViewHolder((LinearLayout) itemView);
                 teenageViewHolder.binding = editTextHolder;
                 return teenageViewHolder;
             }
         }
         // Reached only when a required child view is missing from the inflated row.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 }

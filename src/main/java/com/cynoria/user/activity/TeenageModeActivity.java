@@ -184,14 +184,14 @@ public class TeenageModeActivity extends BaseActivity {
                 list.add(new TeenageItem("14", "健康守护 伴你成...", 1.36f, "https://img1.baidu.com/it/u=1832509492,1766842537&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=889"));
                 teenage.setItemList(list);
                 items.add(teenage);
-                Teenage teenage2 = new Teenage("2", "科普");
-                ArrayList<TeenageItem> list2 = new ArrayList<>();
-                list2.add(new TeenageItem("21", "科学教育直播间", 1.36f, "https://img0.baidu.com/it/u=2385299122,1754447309&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=667"));
-                list2.add(new TeenageItem("22", "科学教育直播间", 1.36f, "https://img0.baidu.com/it/u=1084060417,749249221&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=1084"));
-                list2.add(new TeenageItem("23", "科学教育直播间", 1.36f, "https://img1.baidu.com/it/u=1832509492,1766842537&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=889"));
-                list2.add(new TeenageItem("24", "科学教育直播间", 1.36f, "https://img1.baidu.com/it/u=1832509492,1766842537&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=889"));
-                teenage2.setItemList(list2);
-                items.add(teenage2);
+                Teenage popularScience = new Teenage("2", "科普");
+                ArrayList<TeenageItem> popularScienceItems = new ArrayList<>();
+                popularScienceItems.add(new TeenageItem("21", "科学教育直播间", 1.36f, "https://img0.baidu.com/it/u=2385299122,1754447309&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=667"));
+                popularScienceItems.add(new TeenageItem("22", "科学教育直播间", 1.36f, "https://img0.baidu.com/it/u=1084060417,749249221&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=1084"));
+                popularScienceItems.add(new TeenageItem("23", "科学教育直播间", 1.36f, "https://img1.baidu.com/it/u=1832509492,1766842537&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=889"));
+                popularScienceItems.add(new TeenageItem("24", "科学教育直播间", 1.36f, "https://img1.baidu.com/it/u=1832509492,1766842537&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=889"));
+                popularScience.setItemList(popularScienceItems);
+                items.add(popularScience);
 
                 // The list reference is replaced rather than appended to, so the earlier clear
                 // only empties the list this adapter was created with.

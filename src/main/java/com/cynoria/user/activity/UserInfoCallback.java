@@ -43,27 +43,27 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
     public final int mode;
 
     /**
-     * Used for modes 0 and 1. context2 is the string later handed to AuthTask and to the resubmit
+     * Used for modes 0 and 1. metaInfos is the string later handed to AuthTask and to the resubmit
      * calls.
      */
-    public UserInfoCallback(BaseActivity activity, Context _context, String sig, String uid, String context2,int index) {
+    public UserInfoCallback(BaseActivity activity, Context _context, String sig, String uid, String metaInfos,int index) {
         super(_context);
         mode = index;
         this.activity = activity;
         userSig = sig;
         account = uid;
-        context = context2;
+        context = metaInfos;
     }
 
     /**
-     * Login flow with fixed mode 2. context2 must be an Activity, since it is cast to one for
+     * Login flow with fixed mode 2. activityContext must be an Activity, since it is cast to one for
      * runOnUiThread.
      */
-    public UserInfoCallback(Context _context, String sig, Context context2, String uid, UserCallback callback) {
+    public UserInfoCallback(Context _context, String sig, Context activityContext, String uid, UserCallback callback) {
         super(_context);
         mode = 2;
         userSig = sig;
-        context = context2;
+        context = activityContext;
         account = uid;
         activity = callback;
     }
@@ -87,9 +87,9 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
                 // data must be non-null here. The signature is set before serializing, so the
                 // stored userInfo JSON includes it.
                 data.setImUserSig(sig);
-                Context context2 = (Context) context;
-                SpUtils.put(context2, "userSig", sig);
-                SpUtils.put(context2, "userInfo", new Gson().toJson(data));
+                Context activityContext = (Context) context;
+                SpUtils.put(activityContext, "userSig", sig);
+                SpUtils.put(activityContext, "userInfo", new Gson().toJson(data));
                 ItemData item = new ItemData();
                 item.timestamp = data.getId();
                 item.title = account;
@@ -116,7 +116,7 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new DispatchRunnable(19,item));
                 executor.shutdown();
-                ((Activity)context2).runOnUiThread(new SuccessDispatchRunnable((UserCallback) activity,data,1));
+                ((Activity)activityContext).runOnUiThread(new SuccessDispatchRunnable((UserCallback) activity,data,1));
         }
     }
 
@@ -141,10 +141,10 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
                     if (data == null) {
                         MapEngineUtils.showToast(activity, "实名认证出错，请与后台客服人员联系");
                     } else {
-                        String s = data.getNickName();
-                        String s2 = data.getCurrentUseIdNo();
+                        String nickName = data.getNickName();
+                        String idNo = data.getCurrentUseIdNo();
                         content = activity.getString(R.string.real_name_authentication_error_10007) + ":" +
-                                s + "(" + s2 + "),当前账号实名成功后，" + "将无法继续给该相同实名主播账号打赏，是否继续或更换实名?";
+                                nickName + "(" + idNo + "),当前账号实名成功后，" + "将无法继续给该相同实名主播账号打赏，是否继续或更换实名?";
                         config = new SimpleDialogConfig(activity);
                         config.name = activity.getString(com.cynoria.common.R.string.dialog_warm_tip);
                         config.url = content;
@@ -173,10 +173,10 @@ public final class UserInfoCallback extends RetrofitCallback<User> {
                     if (data == null) {
                         MapEngineUtils.showToast(realNameActivity, "实名认证出错，请与后台客服人员联系");
                     } else {
-                        String s = data.getNickName();
-                        String s2 = data.getCurrentUseIdNo();
+                        String nickName = data.getNickName();
+                        String idNo = data.getCurrentUseIdNo();
                         content =  realNameActivity.getString(R.string.real_name_authentication_error_10007) + ":" +
-                                s + "(" + s2 + "),当前账号实名成功后，" + "将无法继续给该相同实名主播账号打赏，是否继续或更换实名?";
+                                nickName + "(" + idNo + "),当前账号实名成功后，" + "将无法继续给该相同实名主播账号打赏，是否继续或更换实名?";
                         config = new SimpleDialogConfig(realNameActivity);
                         config.name = (realNameActivity.getString(com.cynoria.common.R.string.dialog_warm_tip));
                         config.url = content;

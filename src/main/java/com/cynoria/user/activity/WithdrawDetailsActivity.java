@@ -127,14 +127,14 @@ public class WithdrawDetailsActivity extends BaseActivity {
         mType = getIntent().getIntExtra("mType", 0);
 
         // These keys form the request parameters; "type" carries mType, which defaults to 0.
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("withdrawAmount", withdrawAmount);
-        hashMap.put("withdrawAccountId", withdrawAccountId);
-        hashMap.put("type", mType);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("withdrawAmount", withdrawAmount);
+        params.put("withdrawAccountId", withdrawAccountId);
+        params.put("type", mType);
 
         // The last constructor argument tells WithdrawDetailsCallback which response it is
         // handling.
-        ApiManager.getApiService(this, FamilyApi.class).calculateWithdraw(hashMap).enqueue(new WithdrawDetailsCallback(this,this,0));
+        ApiManager.getApiService(this, FamilyApi.class).calculateWithdraw(params).enqueue(new WithdrawDetailsCallback(this,this,0));
     }
 
 
@@ -143,11 +143,11 @@ public class WithdrawDetailsActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.withdraw));
         ((LinearLayout) binding.f).setOnClickListener(new WithdrawDetailsClickListener(this,0));
-        // The bracketed title in s1 matches the end of content character for character, so edit
+        // The bracketed title in contractSpan matches the end of content character for character, so edit
         // both strings together.
         String content = "我已阅读并同意《提现服务合作合同》";
-        SpanConfig s1 = new SpanConfig("《提现服务合作合同》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111));
-        AgreementTextHelper.setClickableText(binding.c, content, new MultiActionListener(2,this), s1);
+        SpanConfig contractSpan = new SpanConfig("《提现服务合作合同》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111));
+        AgreementTextHelper.setClickableText(binding.c, content, new MultiActionListener(2,this), contractSpan);
     }
 
 }
