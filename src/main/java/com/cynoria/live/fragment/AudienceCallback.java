@@ -14,9 +14,9 @@ public final class AudienceCallback implements OnToggleListener {
      * handleToggle takes the boolean first and the long second, the reverse of onToggle's order.
      */
     @Override
-    public final void onToggle(long value1, boolean value2) {
+    public final void onToggle(long uid, boolean isAnchor) {
         LiveRoomAudienceFragment f = fragment;
-        LiveRoomAudienceFragment.onAudienceListItemClick(f, value2, value1);
+        LiveRoomAudienceFragment.onAudienceListItemClick(f, isAnchor, uid);
     }
 
 }

@@ -279,12 +279,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         return fragment.mTvMicWaitCountDown;
     }
 
-    public static void handleUserMuteVideoFor(LiveRoomAudienceFragment fragment, String s, boolean z) {
-        fragment.handleUserMuteVideo(s, z);
+    public static void handleUserMuteVideoFor(LiveRoomAudienceFragment fragment, String userId, boolean isMuted) {
+        fragment.handleUserMuteVideo(userId, isMuted);
     }
 
-    public static void handleChatGroupList34(LiveRoomAudienceFragment fragment, List list, int i, int i1) {
-        fragment._lambda$getChatGroupInfo$34(list, i, i1);
+    public static void handleChatGroupList34(LiveRoomAudienceFragment fragment, List list, int left, int right) {
+        fragment._lambda$getChatGroupInfo$34(list, left, right);
     }
 
     public static CountDownTimer getMicWaitCountDownTimer(LiveRoomAudienceFragment fragment) {
@@ -295,8 +295,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.joinLocalTencentRoomId();
     }
 
-    public static void handleC2CInfo21(LiveRoomAudienceFragment fragment, String s) {
-        fragment.agreeAudienceMic(s);
+    public static void handleC2CInfo21(LiveRoomAudienceFragment fragment, String imUserId) {
+        fragment.agreeAudienceMic(imUserId);
     }
 
     public static Integer getOpenType(LiveRoomAudienceFragment fragment) {
@@ -327,8 +327,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         return fragment.simpleMsgListener;
     }
 
-    public static void safeShowToastFor(LiveRoomAudienceFragment fragment, String s) {
-        fragment.safeShowToast(s);
+    public static void safeShowToastFor(LiveRoomAudienceFragment fragment, String message) {
+        fragment.safeShowToast(message);
     }
 
     public static void handleFourAnchorPkClick(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
@@ -339,20 +339,20 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         return fragment.trtcCloud;
     }
 
-    public static void sendGiftToAnchorFor(LiveRoomAudienceFragment fragment, LiveGiftItem item, int i) {
-        fragment.sendGiftToAnchor(item, i);
+    public static void sendGiftToAnchorFor(LiveRoomAudienceFragment fragment, LiveGiftItem item, int doNumber) {
+        fragment.sendGiftToAnchor(item, doNumber);
     }
 
-    public static void handleChatGroupName29(LiveRoomAudienceFragment fragment, String s) {
-        fragment.setupShowRemoteVideo(s);
+    public static void handleChatGroupName29(LiveRoomAudienceFragment fragment, String imUserId) {
+        fragment.setupShowRemoteVideo(imUserId);
     }
 
     public static TextView getTvContributeScore(LiveRoomAudienceFragment fragment) {
         return fragment.tvContributeScore;
     }
 
-    public static void sendMicFor(LiveRoomAudienceFragment fragment, String s) {
-        fragment.sendMic(s);
+    public static void sendMicFor(LiveRoomAudienceFragment fragment, String anchorCode) {
+        fragment.sendMic(anchorCode);
     }
 
     public static void runGiftVideoPlayCompleted(LiveRoomAudienceFragment fragment) {
@@ -363,8 +363,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         return fragment.tvLeftCoinBalance;
     }
 
-    public static void sendSystemRemindMsgFor(LiveRoomAudienceFragment fragment, String s) {
-        fragment.sendSystemRemindMsg(s);
+    public static void sendSystemRemindMsgFor(LiveRoomAudienceFragment fragment, String message) {
+        fragment.sendSystemRemindMsg(message);
     }
 
     public static void onChatGroupInfoRefresh(LiveRoomAudienceFragment fragment) {
@@ -434,8 +434,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.ivGiveGiftIcon = ivGiveGiftIcon;
     }
 
-    public static void setupLocalAudienceVideoFor(LiveRoomAudienceFragment fragment, String s, String s1) {
-        fragment.setupLocalAudienceVideo(s, s1);
+    public static void setupLocalAudienceVideoFor(LiveRoomAudienceFragment fragment, String anchorId, String streamUserId) {
+        fragment.setupLocalAudienceVideo(anchorId, streamUserId);
     }
 
     public static void handleAnchorAvatarInfo(LiveRoomAudienceFragment fragment, LiveAnchorInfo info, View view) {
@@ -446,16 +446,16 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.ivGoldCoin = ivGoldCoin;
     }
 
-    public static void setupShowRemoteAudienceVideoFor(LiveRoomAudienceFragment fragment, String s) {
-        fragment.setupShowRemoteAudienceVideo(s);
+    public static void setupShowRemoteAudienceVideoFor(LiveRoomAudienceFragment fragment, String streamUserId) {
+        fragment.setupShowRemoteAudienceVideo(streamUserId);
     }
 
     /**
      * Unlike its neighbours, this bridge needs no fragment instance because applyChatGroupGiftMsg
      * is static.
      */
-    public static void handleChatGroupGiftMsg(LiveGiveGiftMsg msg, User user, String s) {
-        addGiftToQueue(msg, user, s);
+    public static void handleChatGroupGiftMsg(LiveGiveGiftMsg msg, User user, String textGiftCountStr) {
+        addGiftToQueue(msg, user, textGiftCountStr);
     }
 
     public static void setLlGiveGiftIconLayout(LiveRoomAudienceFragment fragment, LinearLayout llGiveGiftIconLayout) {
@@ -465,8 +465,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     /**
      * The second argument of showUserDialog is always false from this entry point.
      */
-    public static void showUserDialogFor(LiveRoomAudienceFragment fragment, long l) {
-        fragment.showUserDialog(l, false);
+    public static void showUserDialogFor(LiveRoomAudienceFragment fragment, long uid) {
+        fragment.showUserDialog(uid, false);
     }
 
     public static void handleFourAnchorPkDetail(LiveRoomAudienceFragment fragment, PkingAnchorInfo info, View view) {
@@ -477,8 +477,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.llLongPressGiveGiftLayout = llLongPressGiveGiftLayout;
     }
 
-    public static void startContinuousGiftSendingFor(LiveRoomAudienceFragment fragment, LiveGiftItem item, int i) {
-        fragment.startContinuousGiftSending(item, i);
+    public static void startContinuousGiftSendingFor(LiveRoomAudienceFragment fragment, LiveGiftItem item, int selectGiftNumber) {
+        fragment.startContinuousGiftSending(item, selectGiftNumber);
     }
 
     public static void handleChatGroupJson(LiveRoomAudienceFragment fragment, JSONObject object) {
@@ -504,8 +504,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     /**
      * This bridge always passes false as the second argument of updatePkGiftNumberUI.
      */
-    public static void updatePkGiftNumberUIFor(LiveRoomAudienceFragment fragment, List list, int i, int i1) {
-        fragment.updatePkGiftNumberUI(list, false, i, i1);
+    public static void updatePkGiftNumberUIFor(LiveRoomAudienceFragment fragment, List list, int giftCount1, int giftCount2) {
+        fragment.updatePkGiftNumberUI(list, false, giftCount1, giftCount2);
     }
 
     public static void handleChatGroupList(LiveRoomAudienceFragment fragment, List list) {
@@ -536,8 +536,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.mCurrentUserInfo = mCurrentUserInfo;
     }
 
-    public static void handleEnableLocalAudienceMicView(LiveRoomAudienceFragment fragment, String s) {
-        fragment.toggleLocalAudienceView(s);
+    public static void handleEnableLocalAudienceMicView(LiveRoomAudienceFragment fragment, String imUserId) {
+        fragment.toggleLocalAudienceView(imUserId);
     }
 
     public static void setCutRoomNo(LiveRoomAudienceFragment fragment, String mCutRoomNo) {
@@ -556,8 +556,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         fragment.mGiftListMap = mGiftListMap;
     }
 
-    public static void handleC2CInfoCode(LiveRoomAudienceFragment fragment, int i) {
-        fragment.cancelMicWaitCountDown(i);
+    public static void handleC2CInfoCode(LiveRoomAudienceFragment fragment, int code) {
+        fragment.cancelMicWaitCountDown(code);
     }
 
     /**
@@ -1957,12 +1957,12 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     private boolean handleGiftAction(JSONObject jsonObject, User msgFromUser, LiveChatBean chatBean, String content) {
         chatBean.setType(3);
         AtomicReference<Boolean> notifyToAdapter = new AtomicReference<>(true);
-        String content2 = content;
+        String shownContent = content;
         try {
             String giftStr = jsonObject.getString("chat_from_gift_info");
             // An empty gift info still shows the raw content as a gift line.
             if (Objects.requireNonNull(giftStr).isEmpty()) {
-                chatBean.setContent(content2);
+                chatBean.setContent(shownContent);
                 return notifyToAdapter.get();
             }
             LiveGiveGiftMsg giftMsg = new Gson().fromJson(giftStr, LiveGiveGiftMsg.class);
@@ -1987,7 +1987,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                     } else {
                         chatBean.setType(6);
                         // For example, content "送出礼物" with multiple "10" becomes "送出礼物 喜中x10".
-                        content2 = content + " 喜中x" + multipleLog;
+                        shownContent = content + " 喜中x" + multipleLog;
                     }
                 }
             }
@@ -1999,10 +1999,10 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
         } catch (JSONException e) {
             // On a missing key, whatever was set before the exception is kept. The flag and
-            // content2 are applied below as they stood.
+            // shownContent are applied below as they stood.
             e.printStackTrace();
         }
-        chatBean.setContent(content2);
+        chatBean.setContent(shownContent);
         return notifyToAdapter.get();
     }
 
@@ -3245,8 +3245,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     public static void setTvLeftCoinBalance(LiveRoomAudienceFragment fragment, TextView tvLeftCoinBalance){
         fragment.tvLeftCoinBalance = tvLeftCoinBalance;
     }
-    public static void onAudienceListItemClick(LiveRoomAudienceFragment fragment, boolean finalIsAnchor, long l) {
-        fragment._lambda$initAudienceAvatarViews$8(l, finalIsAnchor);
+    public static void onAudienceListItemClick(LiveRoomAudienceFragment fragment, boolean finalIsAnchor, long uid) {
+        fragment._lambda$initAudienceAvatarViews$8(uid, finalIsAnchor);
     }
 
     public static int getCurrentPosition(LiveRoomAudienceFragment fragment) {

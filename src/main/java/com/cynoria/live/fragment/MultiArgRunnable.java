@@ -33,19 +33,19 @@ public final class MultiArgRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment f = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment taskFragment = (LiveRoomAudienceFragment) first;
                 LiveRoomAudienceFragment.AnnouncementTask task = (LiveRoomAudienceFragment.AnnouncementTask) second;
-                LiveRoomAudienceFragment.runAnnouncementTask(f, task);
+                LiveRoomAudienceFragment.runAnnouncementTask(taskFragment, task);
                 break;
             case 1:
-                LiveRoomAudienceFragment.EnterLiveCallback f2 = (LiveRoomAudienceFragment.EnterLiveCallback) first;
+                LiveRoomAudienceFragment.EnterLiveCallback callback = (LiveRoomAudienceFragment.EnterLiveCallback) first;
                 EnterLiveInfo info = (EnterLiveInfo) second;
-                LiveRoomAudienceFragment.EnterLiveCallback.runPkStateUpdate(f2, info);
+                LiveRoomAudienceFragment.EnterLiveCallback.runPkStateUpdate(callback, info);
                 break;
             case 2:
-                LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) first;
-                User user2 = (User) second;
-                LiveRoomAudienceFragment.handleChatGroupUser(f3, user2);
+                LiveRoomAudienceFragment chatFragment = (LiveRoomAudienceFragment) first;
+                User chatUser = (User) second;
+                LiveRoomAudienceFragment.handleChatGroupUser(chatFragment, chatUser);
                 break;
             case 3:
                 // Kind 3 carries no fragment. handleUserResult is called statically with only the
@@ -55,24 +55,24 @@ public final class MultiArgRunnable implements Runnable {
                 LiveRoomAudienceFragment.onChatGroupUser(type, user);
                 break;
             case 4:
-                LiveRoomAudienceFragment f4 = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment giftFragment = (LiveRoomAudienceFragment) first;
                 LiveGiveGiftMsg gift = (LiveGiveGiftMsg) second;
-                LiveRoomAudienceFragment.handleBigGiftMsgFor(f4, gift);
+                LiveRoomAudienceFragment.handleBigGiftMsgFor(giftFragment, gift);
                 break;
             case 5:
-                LiveRoomAudienceFragment f5 = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment announcementFragment = (LiveRoomAudienceFragment) first;
                 LinearLayout container = (LinearLayout) second;
-                LiveRoomAudienceFragment.showAnnouncementFor(f5, container);
+                LiveRoomAudienceFragment.showAnnouncementFor(announcementFragment, container);
                 break;
             case 6:
-                LiveRoomAudienceFragment f6 = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment listFragment = (LiveRoomAudienceFragment) first;
                 List list = (List) second;
-                LiveRoomAudienceFragment.handleChatGroupList(f6, list);
+                LiveRoomAudienceFragment.handleChatGroupList(listFragment, list);
                 break;
             default:
-                LiveRoomAudienceFragment f7 = (LiveRoomAudienceFragment) first;
+                LiveRoomAudienceFragment jsonFragment = (LiveRoomAudienceFragment) first;
                 JSONObject json = (JSONObject) second;
-                LiveRoomAudienceFragment.handleChatGroupJson(f7, json);
+                LiveRoomAudienceFragment.handleChatGroupJson(jsonFragment, json);
                 break;
         }
     }
