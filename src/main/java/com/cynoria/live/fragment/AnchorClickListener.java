@@ -24,14 +24,10 @@ public final class AnchorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment f = fragment;
-                LiveAnchorInfo anchorInfo = info;
-                LiveRoomAudienceFragment.handleAnchorAvatarInfo(f, anchorInfo, view);
+                LiveRoomAudienceFragment.handleAnchorAvatarInfo(fragment, info, view);
                 break;
             default:
-                LiveRoomAudienceFragment f2 = fragment;
-                LiveAnchorInfo anchorInfo2 = info;
-                LiveRoomAudienceFragment.handleAnchorAvatarInfoClick(f2, anchorInfo2, view);
+                LiveRoomAudienceFragment.handleAnchorAvatarInfoClick(fragment, info, view);
                 break;
         }
     }

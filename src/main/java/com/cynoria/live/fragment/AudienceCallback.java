@@ -15,8 +15,7 @@ public final class AudienceCallback implements OnToggleListener {
      */
     @Override
     public final void onToggle(long uid, boolean isAnchor) {
-        LiveRoomAudienceFragment f = fragment;
-        LiveRoomAudienceFragment.onAudienceListItemClick(f, isAnchor, uid);
+        LiveRoomAudienceFragment.onAudienceListItemClick(fragment, isAnchor, uid);
     }
 
 }

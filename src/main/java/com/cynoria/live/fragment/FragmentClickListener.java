@@ -23,16 +23,13 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                InviteConnMicAnchorListFragment f = (InviteConnMicAnchorListFragment) fragment;
-                f.invokeLivingFriendsTabClick(view);
+                ((InviteConnMicAnchorListFragment) fragment).invokeLivingFriendsTabClick(view);
                 break;
             case 1:
-                InviteConnMicAnchorListFragment f2 = (InviteConnMicAnchorListFragment) fragment;
-                f2.invokePlatformAnchorTabClick(view);
+                ((InviteConnMicAnchorListFragment) fragment).invokePlatformAnchorTabClick(view);
                 break;
             default:
-                LiveRoomAudienceFragment f3 = (LiveRoomAudienceFragment) fragment;
-                LiveRoomAudienceFragment.handleAudienceAvatarClick(f3, view);
+                LiveRoomAudienceFragment.handleAudienceAvatarClick((LiveRoomAudienceFragment) fragment, view);
                 break;
         }
     }

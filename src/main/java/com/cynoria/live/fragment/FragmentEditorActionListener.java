@@ -27,11 +27,9 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (kind) {
             case 0:
-                InviteConnMicAnchorListFragment f = (InviteConnMicAnchorListFragment) fragment;
-                return InviteConnMicAnchorListFragment.invokeSearchEditorAction(f, inputMethodManager, view, actionId, event);
+                return InviteConnMicAnchorListFragment.invokeSearchEditorAction((InviteConnMicAnchorListFragment) fragment, inputMethodManager, view, actionId, event);
             default:
-                InvitePkAnchorListFragment f2 = (InvitePkAnchorListFragment) fragment;
-                return InvitePkAnchorListFragment.handleSearchEditorAction(f2, inputMethodManager, view, actionId, event);
+                return InvitePkAnchorListFragment.handleSearchEditorAction((InvitePkAnchorListFragment) fragment, inputMethodManager, view, actionId, event);
         }
     }
 }

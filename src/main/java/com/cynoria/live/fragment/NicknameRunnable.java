@@ -40,14 +40,12 @@ public final class NicknameRunnable implements Runnable {
             case 0:
                 LiveRoomAudienceFragment.AnchorNicknameCallback s = (LiveRoomAudienceFragment.AnchorNicknameCallback) source;
                 TextView tv = (TextView) value;
-                User u = user;
-                LiveRoomAudienceFragment.AnchorNicknameCallback.updateNickname(s, tv, u);
+                LiveRoomAudienceFragment.AnchorNicknameCallback.updateNickname(s, tv, user);
                 break;
             default:
                 LiveGiveGiftMsg msg = (LiveGiveGiftMsg) source;
-                User user2 = user;
                 String nick = (String) value;
-                LiveRoomAudienceFragment.handleChatGroupGiftMsg(msg, user2, nick);
+                LiveRoomAudienceFragment.handleChatGroupGiftMsg(msg, user, nick);
                 break;
         }
     }

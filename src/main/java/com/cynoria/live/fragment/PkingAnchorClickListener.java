@@ -25,34 +25,22 @@ public final class PkingAnchorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                LiveRoomAudienceFragment f = fragment;
-                PkingAnchorInfo pkInfo = info;
-                LiveRoomAudienceFragment.onThreeAnchorPkViewClick(f, pkInfo, view);
+                LiveRoomAudienceFragment.onThreeAnchorPkViewClick(fragment, info, view);
                 break;
             case 1:
-                LiveRoomAudienceFragment f2 = fragment;
-                PkingAnchorInfo pkInfo2 = info;
-                LiveRoomAudienceFragment.invokeThreeAnchorPkClick(f2, pkInfo2, view);
+                LiveRoomAudienceFragment.invokeThreeAnchorPkClick(fragment, info, view);
                 break;
             case 2:
-                LiveRoomAudienceFragment f3 = fragment;
-                PkingAnchorInfo pkInfo3 = info;
-                LiveRoomAudienceFragment.handleFourAnchorPkClick(f3, pkInfo3, view);
+                LiveRoomAudienceFragment.handleFourAnchorPkClick(fragment, info, view);
                 break;
             case 3:
-                LiveRoomAudienceFragment f4 = fragment;
-                PkingAnchorInfo pkInfo4 = info;
-                LiveRoomAudienceFragment.handleFourAnchorPkView(f4, pkInfo4, view);
+                LiveRoomAudienceFragment.handleFourAnchorPkView(fragment, info, view);
                 break;
             case 4:
-                LiveRoomAudienceFragment f5 = fragment;
-                PkingAnchorInfo pkInfo5 = info;
-                LiveRoomAudienceFragment.handleFourAnchorPkDetail(f5, pkInfo5, view);
+                LiveRoomAudienceFragment.handleFourAnchorPkDetail(fragment, info, view);
                 break;
             default:
-                LiveRoomAudienceFragment f6 = fragment;
-                PkingAnchorInfo pkInfo6 = info;
-                LiveRoomAudienceFragment.onTwoAnchorPkViewClickFor(f6, pkInfo6, view);
+                LiveRoomAudienceFragment.onTwoAnchorPkViewClickFor(fragment, info, view);
                 break;
         }
     }

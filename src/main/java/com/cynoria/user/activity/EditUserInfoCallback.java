@@ -50,10 +50,8 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
     @Override
     public void onItemRangeChanged(int year, int month, int day) {
         EditUserInfoActivity editUserInfoActivity = this.activity;
-        User userInfo = editUserInfoActivity.user;
-        userInfo.setBirthday(year + "-" + month + "-" + day);
-        TextView textView = editUserInfoActivity.binding.textTwo;
-        textView.setText(year + "-" + month + "-" + day);
+        editUserInfoActivity.user.setBirthday(year + "-" + month + "-" + day);
+        editUserInfoActivity.binding.textTwo.setText(year + "-" + month + "-" + day);
         editUserInfoActivity.showSaveButton();
     }
 
@@ -71,17 +69,13 @@ public final class EditUserInfoCallback implements ItemRangeListener, ActivityRe
                 RetrofitClient.applySavedServerUrl(editUserInfoActivity);
                 return;
             case 6:
-                User userInfo = editUserInfoActivity.user;
-                userInfo.setSignature(value);
-                TextView textView = (TextView) editUserInfoActivity.binding.tabView;
-                textView.setText(value);
+                editUserInfoActivity.user.setSignature(value);
+                ((TextView) editUserInfoActivity.binding.tabView).setText(value);
                 editUserInfoActivity.showSaveButton();
                 return;
             default:
-                User userInfo2 = editUserInfoActivity.user;
-                userInfo2.setNickName(value);
-                TextView textView2 = editUserInfoActivity.binding.textFive;
-                textView2.setText(value);
+                editUserInfoActivity.user.setNickName(value);
+                editUserInfoActivity.binding.textFive.setText(value);
                 editUserInfoActivity.showSaveButton();
                 return;
         }

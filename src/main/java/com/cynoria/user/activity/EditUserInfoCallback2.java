@@ -76,18 +76,15 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                     // A null nickname or gender leaves the existing label text unchanged. Birthday
                     // and signature labels are cleared instead.
                     if (user.getNickName() != null) {
-                        TextView textView = editUserInfoActivity.binding.textFive;
-                        textView.setText(user.getNickName());
+                        editUserInfoActivity.binding.textFive.setText(user.getNickName());
                     }
                     if (user.getGender() != null) {
-                        TextView textView2 = (TextView) editUserInfoActivity.binding.imageFive;
                         // 1 shows male, 2 shows female, and any other value shows the undisclosed
                         // label.
-                        textView2.setText(user.getGender().intValue() == 1 ? "男" : user.getGender().intValue() == 2 ? "女" : "保密");
+                        ((TextView) editUserInfoActivity.binding.imageFive).setText(user.getGender().intValue() == 1 ? "男" : user.getGender().intValue() == 2 ? "女" : "保密");
                     }
-                    TextView textView3 = editUserInfoActivity.binding.textOne;
                     // The format receives the used count first and the total count second.
-                    textView3.setText(String.format(editUserInfoActivity.getString(R.string.modify_avatar_tips), Integer.valueOf(user.getAvatarModifyCount()), Integer.valueOf(user.getAvatarModifyTotalCount())));
+                    editUserInfoActivity.binding.textOne.setText(String.format(editUserInfoActivity.getString(R.string.modify_avatar_tips), Integer.valueOf(user.getAvatarModifyCount()), Integer.valueOf(user.getAvatarModifyTotalCount())));
                     if (user.getBirthday() != null) {
                         String birthday = user.getBirthday();
                         // A birthday without "-" is a timestamp in milliseconds
@@ -101,37 +98,29 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                             Date time = calendar.getTime();
                             birthday = new SimpleDateFormat("yyyy-MM-dd").format(time);
                         }
-                        TextView textView4 = editUserInfoActivity.binding.textTwo;
-                        textView4.setText(birthday);
+                        editUserInfoActivity.binding.textTwo.setText(birthday);
                     } else {
-                        TextView textView5 = editUserInfoActivity.binding.textTwo;
-                        textView5.setText("");
+                        editUserInfoActivity.binding.textTwo.setText("");
                     }
                     // An empty or null province shows the placeholder. Otherwise province A and
                     // city B are shown as "A-B".
                     if (user.getProvince() == null || user.getProvince().isEmpty()) {
-                        TextView textView = editUserInfoActivity.binding.textFour;
-                        textView.setText("暂时保密");
+                        editUserInfoActivity.binding.textFour.setText("暂时保密");
                     } else {
-                        TextView textView6 = editUserInfoActivity.binding.textFour;
-                        textView6.setText(user.getProvince() + "-" + user.getCity());
+                        editUserInfoActivity.binding.textFour.setText(user.getProvince() + "-" + user.getCity());
                     }
                     if (user.getProfession() == null || user.getProfession().isEmpty()) {
-                        TextView textView = editUserInfoActivity.binding.textThree;
-                        textView.setText("暂时保密");
+                        editUserInfoActivity.binding.textThree.setText("暂时保密");
                     } else {
-                        TextView textView7 = editUserInfoActivity.binding.textThree;
-                        textView7.setText(user.getProfession());
+                        editUserInfoActivity.binding.textThree.setText(user.getProfession());
                     }
-                    TextView textView8 = (TextView) editUserInfoActivity.binding.tabView;
-                    textView8.setText(user.getSignature() != null ? user.getSignature() : "");
+                    ((TextView) editUserInfoActivity.binding.tabView).setText(user.getSignature() != null ? user.getSignature() : "");
                     // Without an avatar URL the default head image is set, so both branches
                     // replace the current image.
                     if (user.getAvatar() != null) {
                         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(editUserInfoActivity.getApplicationContext()).load(user.getAvatar()), true)).into((ImageView) editUserInfoActivity.binding.imageOne);
                     } else {
-                        ImageView imageView = (ImageView) editUserInfoActivity.binding.imageOne;
-                        imageView.setImageResource(com.cynoria.common.R.mipmap.default_head);
+                        ((ImageView) editUserInfoActivity.binding.imageOne).setImageResource(com.cynoria.common.R.mipmap.default_head);
                     }
                     // userInfo is replaced only after the views are filled. A null user leaves
                     // both untouched.
