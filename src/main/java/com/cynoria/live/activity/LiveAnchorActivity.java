@@ -2022,7 +2022,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         textPair.first = message; // 弹幕消息内容
         textPair.second = nickname; // 用户昵称
 
-        ((LinkedList<TextPair>) danmakuManager.queue).offer(textPair);
+        danmakuManager.queue.offer(textPair);
 
     }
 
@@ -3475,7 +3475,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 countDownTimer.cancel();
                 dialog.dismiss();
                 sendAgreeOrRejectMicAudience(oppositeId, 1);
-                getAudienceList((LiveAnchorActivity) LiveAnchorActivity.this).add(receiver);
+                getAudienceList(LiveAnchorActivity.this).add(receiver);
             }
 
             @Override
@@ -4742,7 +4742,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
         danmakuManager.containerRef = new WeakReference<>(flDanmakuContainer);
         // The manager is marked initialized before the task is posted to its handler.
         danmakuManager.enabled = true;
-        ((Handler) danmakuManager.handler).post(new BackgroundTask(13, danmakuManager));
+        danmakuManager.handler.post(new BackgroundTask(13, danmakuManager));
 
         //手机锁屏后，视频还是可以一直播放的。表示亮屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

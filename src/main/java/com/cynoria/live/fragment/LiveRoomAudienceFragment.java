@@ -3353,7 +3353,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             // posted.
             danmakuManager.containerRef = new WeakReference<>(mBinding.flDanmakuContainer);
             danmakuManager.enabled = true;
-            ((Handler) danmakuManager.handler).post(new BackgroundTask(13, danmakuManager));
+            danmakuManager.handler.post(new BackgroundTask(13, danmakuManager));
 
             // 9. 恢复直播间背景
             mBinding.getRoot().setBackgroundResource(R.mipmap.live_room_bg);

@@ -50,7 +50,7 @@ public final class SpanImageTarget extends CustomTarget<Bitmap> {
 
         // resource is cast to Bitmap, so any other type throws ClassCastException. The image is
         // sized to 30x15 dp.
-        Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), ((Bitmap) resource));
+        Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), resource);
         bitmapDrawable.setBounds(
                 0,
                 0,

@@ -63,7 +63,7 @@ public class AdvActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         // Depends on getViewBinding having run first to set viewHolder.
         ImageView imageView = (ImageView) this.viewHolder.primaryView;
-        ((AppApi) ApiManager.getApiService(this, AppApi.class)).getOpenScreen().enqueue(new ResponseDispatchCallback(this, this, imageView, 14));
+        ApiManager.getApiService(this, AppApi.class).getOpenScreen().enqueue(new ResponseDispatchCallback(this, this, imageView, 14));
         ((TextView) this.viewHolder.secondaryView).setOnClickListener(new b_2(16, this));
     }
 

@@ -157,6 +157,6 @@ public class SplashActivity extends BaseActivity {
      * The open-screen response is handled by CardUseCallback with this activity.
      */
     public final void requestAppConfig() {
-        ((AppApi) ApiManager.getApiService(this, AppApi.class)).getOpenScreen().enqueue(new CardUseCallback(this, this, 21));
+        ApiManager.getApiService(this, AppApi.class).getOpenScreen().enqueue(new CardUseCallback(this, this, 21));
     }
 }

@@ -75,22 +75,22 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		familyId = getIntent().getLongExtra("familyId", 0);
 
 		binding.ivSearch.setOnClickListener(new AnchorGiftsClickListener(this, 0));
-		((EditText) binding.etWords).addTextChangedListener(new j(4, this));
+		binding.etWords.addTextChangedListener(new j(4, this));
 
-		((TextView) binding.tvToday).setOnClickListener(new AnchorGiftsClickListener(this, 1));
-		((TextView) binding.tvYesterday).setOnClickListener(new AnchorGiftsClickListener(this, 2));
+		binding.tvToday.setOnClickListener(new AnchorGiftsClickListener(this, 1));
+		binding.tvYesterday.setOnClickListener(new AnchorGiftsClickListener(this, 2));
 		binding.tvLastMonth.setOnClickListener(new AnchorGiftsClickListener(this, 3));
 		binding.tvMonth.setOnClickListener(new AnchorGiftsClickListener(this, 4));
 		
 		binding.ivSearch.setOnClickListener(new AnchorGiftsClickListener(this, 5));
 		InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-		((EditText) binding.etWords).setOnEditorActionListener(new EditorActionListener(this, imm, 1));
+		binding.etWords.setOnEditorActionListener(new EditorActionListener(this, imm, 1));
 
-		loadMoreProgressBar = (ProgressBar) binding.progressBarLoadMore;
-		refreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
+		loadMoreProgressBar = binding.progressBarLoadMore;
+		refreshLayout = binding.swipeRefreshLayout;
 		refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary), ContextCompat.getColor(this, com.cynoria.common.R.color.pink), ContextCompat.getColor(this, com.cynoria.common.R.color.colorAccent));
 
-		recyclerView = (RecyclerView) binding.rvAnchorGift;
+		recyclerView = binding.rvAnchorGift;
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		
 		// Moves currPage from 0 to 1, although refreshData below resets it to 1 anyway.
@@ -221,7 +221,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		}
 
 		HashMap<String, Object> m = new HashMap<>();
-		String searchId = ((EditText) binding.etWords).getText().toString();
+		String searchId = binding.etWords.getText().toString();
 		
 		// 纯数字按 uid 搜索，否则按昵称搜索
 		String anchorUserId = "";
@@ -258,10 +258,10 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 	}
 	
 	public final void updateTabSelection(int index) {
-		((TextView) binding.tvToday).setBackgroundResource(index==1?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		((TextView) binding.tvToday).setTextColor(android.graphics.Color.parseColor(index==1?"#ffffff":"#000000"));
-		((TextView) binding.tvYesterday).setBackgroundResource(index==2?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		((TextView) binding.tvYesterday).setTextColor(android.graphics.Color.parseColor(index==2?"#ffffff":"#000000"));
+		binding.tvToday.setBackgroundResource(index==1?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		binding.tvToday.setTextColor(android.graphics.Color.parseColor(index==1?"#ffffff":"#000000"));
+		binding.tvYesterday.setBackgroundResource(index==2?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		binding.tvYesterday.setTextColor(android.graphics.Color.parseColor(index==2?"#ffffff":"#000000"));
 		binding.tvLastMonth.setBackgroundResource(index==3?R.drawable.red_round_bg:R.drawable.white_round_bg);
 		binding.tvLastMonth.setTextColor(android.graphics.Color.parseColor(index==3?"#ffffff":"#000000"));
 		binding.tvMonth.setBackgroundResource(index==4?R.drawable.red_round_bg:R.drawable.white_round_bg);

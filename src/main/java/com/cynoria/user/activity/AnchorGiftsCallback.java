@@ -46,7 +46,7 @@ public final class AnchorGiftsCallback extends RetrofitCallback<AnchorGifts> {
         int requestPage = page;
         if (data != null) {
             ((RequestBuilder) GlideHelper.applyOptions(Glide.with(host).load(data.getAvatar()), true)).into((ImageView) host.binding.icon);
-            ((TextView) host.binding.titleText).setText(host.nickName);
+            host.binding.titleText.setText(host.nickName);
             ((TextView)host.binding.startAction).setText(data.getTotalTurnover() != null ? NumberFormatUtils.formatBigAmount(data.getTotalTurnover()) : "0");
             ((TextView)host.binding.endAction).setText(data.getTotalIncome() != null ? NumberFormatUtils.formatBigAmount(data.getTotalIncome()) : "0");
             if (data.getPageResult() != null) {

@@ -43,7 +43,7 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
             // Each total shows "0" when the server leaves it null.
             anchorGiftsActivity.binding.tvStatistics1.setText(anchorGifts.getTotalTurnover()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalTurnover()) : "0");
             anchorGiftsActivity.binding.tvStatistics2.setText(anchorGifts.getTotalIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getTotalIncome()) : "0");
-            ((TextView) anchorGiftsActivity.binding.tvStatistics3).setText(anchorGifts.getPremiumIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getPremiumIncome()) : "0");
+            anchorGiftsActivity.binding.tvStatistics3.setText(anchorGifts.getPremiumIncome()!=null ? NumberFormatUtils.formatBigAmount(anchorGifts.getPremiumIncome()) : "0");
             if (anchorGifts.getPageResult()!=null) {
                 List<AnchorGifts.AnchorGiftsItem> anchorGiftsItems=anchorGifts.getPageResult().getData();
                 // hasMore takes the page result's finish flag as it is.
@@ -55,26 +55,26 @@ public final class AnchorGiftsCallback2 extends RetrofitCallback {
                     anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
                 } else if (i==1) {
                     if (anchorGiftsItems.isEmpty()) {
-                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
-                        ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
+                        anchorGiftsActivity.binding.swipeRefreshLayout.setVisibility(View.GONE);
+                        anchorGiftsActivity.binding.llNoData.setVisibility(View.VISIBLE);
                     } else {
                         anchorGiftsActivity.adapter.setDataList(anchorGiftsItems, i);
-                        ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.VISIBLE);
-                        ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.GONE);
+                        anchorGiftsActivity.binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        anchorGiftsActivity.binding.llNoData.setVisibility(View.GONE);
                     }
                 } else {
                     MapEngineUtils.showToast(anchorGiftsActivity, anchorGiftsActivity.getString(R.string.no_more_data));
                 }
                 return;
             }
-            ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
-            ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
+            anchorGiftsActivity.binding.swipeRefreshLayout.setVisibility(View.GONE);
+            anchorGiftsActivity.binding.llNoData.setVisibility(View.VISIBLE);
             // With no page result at all, the empty view is shown and the adapter gets an empty
             // list for this page.
             anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
         } else {
-            ((SwipeRefreshLayout) anchorGiftsActivity.binding.swipeRefreshLayout).setVisibility(View.GONE);
-            ((LinearLayout) anchorGiftsActivity.binding.llNoData).setVisibility(View.VISIBLE);
+            anchorGiftsActivity.binding.swipeRefreshLayout.setVisibility(View.GONE);
+            anchorGiftsActivity.binding.llNoData.setVisibility(View.VISIBLE);
             anchorGiftsActivity.adapter.setDataList(new ArrayList(), i);
         }
     }

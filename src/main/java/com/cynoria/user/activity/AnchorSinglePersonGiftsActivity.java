@@ -156,7 +156,7 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
 
         binding.subtitleText.setText("送礼人");
         ((TextView) binding.firstInput).setText("总钻石");
-        ((TextView) binding.secondInput).setText("精品钻石");
+        binding.secondInput.setText("精品钻石");
 
         GradientDrawable labelBg = new GradientDrawable();
         // 8dp is converted to pixels for the current screen density before it is used as the

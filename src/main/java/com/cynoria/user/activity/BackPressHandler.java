@@ -99,8 +99,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 break;
             case 4:
                 com.cynoria.common.AgreementActivity agreement = (com.cynoria.common.AgreementActivity) host;
-                if (((WebView) agreement.binding.webView).canGoBack()) {
-                    ((WebView) agreement.binding.webView).goBack();
+                if (agreement.binding.webView.canGoBack()) {
+                    agreement.binding.webView.goBack();
                 } else {
                     // Disabled first so the dispatcher skips this callback and passes the press
                     // on, instead of calling back into it forever.

@@ -40,8 +40,8 @@ public final class CommonQuestionAdapter extends RecyclerView.Adapter {
       // position comes from RecyclerView and stays below getItemCount(), which is
       // questions.size().
       NormalQuestion question = (NormalQuestion) this.questions.get(position);
-      ((TextView) viewHolder.binding.tvQuestion).setText(question.getQuestion());
-      ((LinearLayout) viewHolder.binding.llQuestion).setOnClickListener(new ClickActionListener(1, this, question));
+      viewHolder.binding.tvQuestion.setText(question.getQuestion());
+      viewHolder.binding.llQuestion.setOnClickListener(new ClickActionListener(1, this, question));
    }
 
    @Override

@@ -68,7 +68,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 // After an update succeeds, the user is fetched again with mode 1. The screen then
                 // shows the server's values, including the new avatar-change counts.
                 editUserInfoActivity.binding.textSix.setVisibility(8);
-                ((UserApiService) ApiManager.getApiService(editUserInfoActivity, UserApiService.class)).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
+                ApiManager.getApiService(editUserInfoActivity, UserApiService.class).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
                 return;
             case 1:
                 User user = (User) result;

@@ -55,7 +55,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                anchorGiftsHandled = false;
             } else {
                anchorGiftsActivity.refreshData();
-               inputMethodManager.hideSoftInputFromWindow(((EditText) anchorGiftsActivity.binding.etWords).getWindowToken(), 0);
+               inputMethodManager.hideSoftInputFromWindow(anchorGiftsActivity.binding.etWords.getWindowToken(), 0);
                anchorGiftsHandled = true;
             }
 

@@ -108,7 +108,7 @@ public final class FamilyEditClickListener implements View.OnClickListener {
                     MapEngineUtils.showToast(familyEditActivity, message);
                     return;
                 }
-                FamilyApi familyApi = (FamilyApi) ApiManager.getApiService(familyEditActivity, FamilyApi.class);
+                FamilyApi familyApi = ApiManager.getApiService(familyEditActivity, FamilyApi.class);
                 // Values are sent exactly as typed, with no trimming, and the id comes from the
                 // family already loaded into the activity.
                 HashMap<String, Object> params = new HashMap<>();

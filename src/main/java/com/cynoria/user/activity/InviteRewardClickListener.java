@@ -105,7 +105,7 @@ public final class InviteRewardClickListener implements View.OnClickListener {
                 // The share runs on its own thread because it downloads the icon. The share report
                 // is sent in parallel and does not wait for the share result.
                 new Thread(new ShareInviteTask(inviteRewardActivity, 0)).start();
-                InviteApi inviteApi = (InviteApi) ApiManager.getApiService(inviteRewardActivity, InviteApi.class);
+                InviteApi inviteApi = ApiManager.getApiService(inviteRewardActivity, InviteApi.class);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("shareChannel", Integer.valueOf(1));
                 inviteApi.shareInviter(params).enqueue(new AssetModelLoader(7));

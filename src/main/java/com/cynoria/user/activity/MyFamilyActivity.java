@@ -269,8 +269,8 @@ public class MyFamilyActivity extends BaseActivity {
     public final void updateFamilyInfo(Family family) {
         // With no icon the head image is left untouched, so an icon loaded earlier stays in place.
         if (family.getFamilyIcon() != null) {
-            ((RequestBuilder) GlideHelper.applyOptions((RequestBuilder) Glide.with(this)
-                    .load(family.getFamilyIcon()).error(R.mipmap.default_image), true))
+            GlideHelper.applyOptions((RequestBuilder) Glide.with(this)
+                    .load(family.getFamilyIcon()).error(R.mipmap.default_image), true)
                     .into(binding.headView);
         }
         binding.nameView.setText(family.getFamilyName() != null ? family.getFamilyName() : "");

@@ -52,7 +52,7 @@ public final class MyGoldCoinsCallback implements OnApplyWindowInsetsListener, T
    @Override
    public void onEntranceChanged(BaseListAdapter adapter, int position) {
       MyGoldCoinsActivity activity = this.activity;
-      Iterator<PayType> iterator = ((ArrayList<PayType>) activity.pendingItems).iterator();
+      Iterator<PayType> iterator = activity.pendingItems.iterator();
 
       while (iterator.hasNext()) {
          PayType payType = iterator.next();

@@ -34,7 +34,7 @@ public final class MyGoldCoinsClickListener implements View.OnClickListener {
                     MapEngineUtils.showToast(myGoldCoinsActivity, "请先阅读并同意用户充值协议");
                     return;
                 }
-                TradeApi tradeApi = (TradeApi) ApiManager.getApiService(myGoldCoinsActivity, TradeApi.class);
+                TradeApi tradeApi = ApiManager.getApiService(myGoldCoinsActivity, TradeApi.class);
                 HashMap hashMap = new HashMap();
                 RechargeCoin rechargeCoin = myGoldCoinsActivity.selectedCoin;
                 // A selected package takes priority over the typed amount. The input is read only

@@ -163,7 +163,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
             case 6: {
                 String response = (String) data;
                 MyGoldCoinsActivity activity = (MyGoldCoinsActivity) target;
-                MapEngineUtils.showToast(activity.getApplicationContext(), (String) errorMessage);
+                MapEngineUtils.showToast(activity.getApplicationContext(), errorMessage);
                 break;
             }
             case 7: {
@@ -956,7 +956,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                             // 7 and liveId 5 shows it.
                             if (dialog.allowActions || dialog.showFollow) {
                                 long selfId = selfUser.getId();
-                                if ((long) dialog.roomId != selfId && (long) dialog.roomId != dialog.liveId) {
+                                if (dialog.roomId != selfId && dialog.roomId != dialog.liveId) {
                                     manageBtnView.setVisibility(View.VISIBLE);
                                 } else {
                                     manageBtnView.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public final class UpdateCheckCallback extends RetrofitCallback {
             // versionInfo is null.
             activity.hideProgressDialog();
             if (versionInfo != null) {
-               int latestVersionCode = ((Integer) Optional.of(versionInfo.getVersionCode()).orElse(0)).intValue();
+               int latestVersionCode = Optional.of(versionInfo.getVersionCode()).orElse(0).intValue();
 
                // Only a strictly higher version code shows the dialog. An equal or lower one shows
                // the "already latest" toast.

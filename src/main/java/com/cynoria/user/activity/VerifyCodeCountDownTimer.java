@@ -68,7 +68,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             break;
          // Any mode outside 0 to 6 treats target as an ApplyFragment.
          default:
-            ((TextView)((ApplyFragment)finished).binding.sendCodeText).setText(((ApplyFragment)finished).getString(R.string.get_verify_code));
+            ((ApplyFragment)finished).binding.sendCodeText.setText(((ApplyFragment)finished).getString(R.string.get_verify_code));
       }
    }
 
@@ -109,7 +109,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
             ((LoginSmsPassActivity)ticking).binding.messageText.setText(String.format(((LoginSmsPassActivity)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
             break;
          default:
-            ((TextView)((ApplyFragment)ticking).binding.sendCodeText).setText(String.format(((ApplyFragment)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
+            ((ApplyFragment)ticking).binding.sendCodeText.setText(String.format(((ApplyFragment)ticking).getString(com.cynoria.common.R.string.again_get_sms_code), millisUntilFinished / 1000L));
       }
    }
 }
