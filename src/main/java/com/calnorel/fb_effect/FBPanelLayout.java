@@ -37,7 +37,7 @@ public class FBPanelLayout extends FrameLayout {
     public FBPanelLayout(@NonNull Context context) {
         super(context);
         setId(View.generateViewId());
-        SharedPreferencesUtil.sp = context.getSharedPreferences("fb_cache", 0);
+        SharedPreferencesUtil.sp = context.getSharedPreferences("fb_cache", Context.MODE_PRIVATE);
         FBConfigTools.getInstance().init(context);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.Nullable;
@@ -117,7 +118,7 @@ public class FBBeautyBodyFragment extends FBBaseFragment {
 
         FBPanelLayout = new FBPanelLayout(getContext());
 
-        SharedPreferencesUtil.sp = getContext().getSharedPreferences("fb_cache", 0);
+        SharedPreferencesUtil.sp = getContext().getSharedPreferences("fb_cache", Context.MODE_PRIVATE);
 
         FBConfigTools.getInstance().init(this.getContext());
 

@@ -78,7 +78,7 @@ public abstract class FBPanelFragment extends FBBaseFragment {
         containerall = root.findViewById(R.id.container_all);
         FBBarView barView = root.findViewById(R.id.fb_bar);
 
-        SharedPreferencesUtil.sp = requireContext().getSharedPreferences("fb_cache", 0);
+        SharedPreferencesUtil.sp = requireContext().getSharedPreferences("fb_cache", Context.MODE_PRIVATE);
         FBConfigTools.getInstance().init(requireContext());
         FBState.currentViewState = panelState();
 

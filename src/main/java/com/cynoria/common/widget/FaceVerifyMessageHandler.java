@@ -459,14 +459,13 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                     case 911:
                         // The overlay view is created once. If the container is null, nothing is
                         // created and the next 911 tries again, but onPhotinusBegin fires either
-                        // way. Visibility 0 is VISIBLE, and -1 by -1 is MATCH_PARENT in both
-                        // directions.
+                        // way.
                         if (((FaceVerifyController) this.target).photinusView == null) {
                             ((FaceVerifyController) this.target).photinusContainer = ((FaceVerifyController) this.target).callback.getPhotinusContainer();
                             if (((FaceVerifyController) this.target).photinusContainer != null) {
-                                ((FaceVerifyController) this.target).photinusContainer.setVisibility(0);
+                                ((FaceVerifyController) this.target).photinusContainer.setVisibility(View.VISIBLE);
                                 ((FaceVerifyController) this.target).photinusView = new View(((FaceVerifyController) this.target).activity, null);
-                                ((FaceVerifyController) this.target).photinusContainer.addView(((FaceVerifyController) this.target).photinusView, new FrameLayout.LayoutParams(-1, -1));
+                                ((FaceVerifyController) this.target).photinusContainer.addView(((FaceVerifyController) this.target).photinusView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                         }
                         ((FaceVerifyController) this.target).callback.onPhotinusBegin();

@@ -5482,7 +5482,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             try {
                 // On API 30 and above, the foreground start goes through a helper. Any exception
                 // is swallowed so that creating the service never crashes.
-                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     androidx.core.view.accessibility.a_2.t(LocalRecordingService.this, notification);
                 } else {
                     startForeground(NOTIFICATION_ID, notification);
@@ -5497,7 +5497,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             int icon = applicationInfo.icon;
 
             //安卓8.0之后这里是需要设置 channel 的。否则无法展示通知信息。并且必须要传进去CHANNELID的值
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = com.alibaba.fastjson.parser.deserializer.c_2.b(name);
                 NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(channel);
@@ -5513,7 +5513,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     .setTicker(name)
                     .setWhen(System.currentTimeMillis());
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 com.alibaba.fastjson.parser.deserializer.c_2.l(builder);
             }
 

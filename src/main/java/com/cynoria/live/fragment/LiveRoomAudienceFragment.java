@@ -144,6 +144,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import android.graphics.drawable.Drawable;
 import android.widget.ViewFlipper;
+import android.content.pm.PackageManager;
+import android.util.TypedValue;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import com.cynoria.live.R$anim;
@@ -877,7 +879,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                             AppLog.logInfo("isCanMic,response=" + response);
                             LiveRoomAudienceFragment.sendMicFor(LiveRoomAudienceFragment.this, String.valueOf(LiveRoomAudienceFragment.getAnchorUid(LiveRoomAudienceFragment.this)));
                             LiveRoomAudienceFragment.this.mCurrentAudienceMicState = 1;
-                            LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(0);
+                            LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(View.VISIBLE);
                             // 12000 ms total with 1000 ms ticks. Integer division floors the
                             // seconds, so 11999 ms left shows "11s".
                             setMicWaitCountDownTimer(LiveRoomAudienceFragment.this, new CountDownTimer(12000L, 1000L) {
@@ -890,7 +892,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
                                 @Override
                                 public void onFinish() {
                                     AppLog.logInfo("倒计时结束");
-                                    LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(8);
+                                    LiveRoomAudienceFragment.getMicWaitCountDownLayoutFor(LiveRoomAudienceFragment.this).setVisibility(View.GONE);
                                     // Only a request still waiting (state 1) counts as failed. A
                                     // state changed elsewhere during the wait is left alone.
                                     if (LiveRoomAudienceFragment.this.mCurrentAudienceMicState == 1) {
@@ -931,14 +933,14 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Returns false at the first permission not granted (0 is PERMISSION_GRANTED). An empty list
+     * Returns false at the first permission not granted. An empty list
      * returns true.
      */
     private boolean checkPermissions() {
         String[] required = this.getRequiredPermissions();
 
         for (String permission : required) {
-            if (ContextCompat.checkSelfPermission(this.getContext(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -1152,9 +1154,9 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             TextView clone = new TextView(originalText.getContext());
             clone.setText(originalText.getText());
             clone.setTextColor(originalText.getCurrentTextColor());
-            // Unit 0 is pixels, matching getTextSize, which reports pixels, so the size is kept
+            // Pixels, matching getTextSize, which reports pixels, so the size is kept
             // exactly.
-            clone.setTextSize(0, originalText.getTextSize());
+            clone.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalText.getTextSize());
             clone.setLayoutParams(originalText.getLayoutParams());
             clone.setTypeface(originalText.getTypeface());
             return clone;
@@ -2798,13 +2800,11 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     private boolean _lambda$onViewCreated$0(View view, MotionEvent event) {
         AppHelper.logInfo("onTouchEvent,event=" + event);
         int action = event.getAction();
-        // Action codes are the MotionEvent constants: 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is
-        // ACTION_MOVE and 3 is ACTION_CANCEL.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             AppHelper.logInfo("onTouchEvent,ACTION_DOWN");
             downX = event.getX();
             downY = event.getY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             AppHelper.logInfo("onTouchEvent,ACTION_UP");
             float deltaX = event.getX() - downX;
             int threshold = SWIPE_THRESHOLD;
@@ -2818,7 +2818,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             }
             // Hands interception back to the parent so the next gesture starts from a clean state.
             view.getParent().requestDisallowInterceptTouchEvent(false);
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             AppHelper.logInfo("onTouchEvent,ACTION_MOVE");
             float deltaX = event.getX() - downX;
             float deltaY = event.getY() - downY;
@@ -2829,7 +2829,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             } else {
                 view.getParent().requestDisallowInterceptTouchEvent(false);
             }
-        } else if (action == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             AppHelper.logInfo("onTouchEvent,ACTION_CANCEL");
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
@@ -3010,8 +3010,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         // The duration grows with the width, which keeps the speed constant. A width of 800
         // scrolls 400 px in 8000 ms.
         this.currentMarqueeAnimator.setDuration(width * 10);
-        // -1 is ValueAnimator.INFINITE, so the animation loops until it is cancelled.
-        this.currentMarqueeAnimator.setRepeatCount(-1);
+        // The animation loops until it is cancelled.
+        this.currentMarqueeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.currentMarqueeAnimator.setInterpolator(new LinearInterpolator());
         this.currentMarqueeAnimator.addUpdateListener(new ScrollAnimationListener(1, scrollView));
         this.currentMarqueeAnimator.addListener(new Animator.AnimatorListener() {

@@ -292,8 +292,7 @@ public class LeftGiftsItemLayout
       ta.recycle();
     }
 
-    // -2 is WRAP_CONTENT for both width and height.
-    addView(view, new RelativeLayout.LayoutParams(-2, -2));
+    addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
   }
 
   /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.content.Context;
 
 import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
@@ -82,7 +83,7 @@ public class SplashActivity extends BaseActivity {
         // is_first_login defaults to true, so a missing preference counts as a first run. The
         // method then returns without starting any SDK, and the dialog listener decides what
         // follows.
-        if (((WlAppApplication) getApplication()).getSharedPreferences("app_prefs", 0).getBoolean("is_first_login", true)) {
+        if (((WlAppApplication) getApplication()).getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getBoolean("is_first_login", true)) {
             PrivacyDialogFragment privacyDialogFragment = new PrivacyDialogFragment();
             privacyDialogFragment.show(getSupportFragmentManager(), "PrivacyHintDialog");
             privacyDialogFragment.listener = new DeviceVerifier(9, this);
@@ -101,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         Uri data = intent.getData();
         // Links that arrive while first login is still pending are ignored, matching onCreateNew,
         // which starts no SDK until then.
-        if (data != null && !((WlAppApplication) getApplication()).getSharedPreferences("app_prefs", 0).getBoolean("is_first_login", true)) {
+        if (data != null && !((WlAppApplication) getApplication()).getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getBoolean("is_first_login", true)) {
             MobclickLink.handleUMLinkURI(this, data, this.deepLinkCallback);
         }
     }
@@ -112,7 +113,7 @@ public class SplashActivity extends BaseActivity {
             MobclickLink.handleUMLinkURI(this, data, this.deepLinkCallback);
         }
         // Install parameters are fetched only once, after a short delay
-        if (!this.activity.getSharedPreferences("MY_PREFERENCE", 0).getBoolean("key_Has_Get_InstallParams", false)) {
+        if (!this.activity.getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE).getBoolean("key_Has_Get_InstallParams", false)) {
             // Posted to the current thread's looper after 2000 ms. The flag lives in
             // MY_PREFERENCE, a different file from is_first_login.
             new Handler().postDelayed(new InstallParamsRunnable(this, 0), 2000L);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.text.InputType;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
@@ -432,16 +433,14 @@ public class LoginSmsPassActivity extends BaseActivity {
             // 切换密码可见性
             int selectionStart = ((EditText) binding.extraView).getSelectionStart();
             // The selection is captured before setInputType, because changing the input type
-            // resets the cursor. 129 is TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_PASSWORD (1 +
-            // 128), which masks the text. 145 is TYPE_CLASS_TEXT plus
-            // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144), which shows it.
+            // resets the cursor.
             int selectionEnd = ((EditText) binding.extraView).getSelectionEnd();
             // 设置密码可见或隐藏
             if (isPasswordVisible) {
-                ((EditText) binding.extraView).setInputType(129);
+                ((EditText) binding.extraView).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.iconImage.setImageResource(R.mipmap.eyes_close);
             } else {
-                ((EditText) binding.extraView).setInputType(145);
+                ((EditText) binding.extraView).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.iconImage.setImageResource(R.mipmap.eyes_open);
             }
              // The flag flips only after the input type and icon are set, so it describes the

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -37,15 +38,15 @@ public final class AnchorAuthClickListener implements View.OnClickListener {
             //检查读取图片权限后选择图片
             case 0:
                 // From API 33 image reads need READ_MEDIA_IMAGES, and older versions use
-                // READ_EXTERNAL_STORAGE. 0 is PERMISSION_GRANTED. When permission is missing, only
+                // READ_EXTERNAL_STORAGE. When permission is missing, only
                 // the request goes out (request code 1) and the picker is not opened here.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(authActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(authActivity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(authActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                     } else {
                         authActivity.pickImage();
                     }
-                } else if (ContextCompat.checkSelfPermission(authActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(authActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(authActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 } else {
                     authActivity.pickImage();

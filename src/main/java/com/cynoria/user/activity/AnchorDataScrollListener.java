@@ -1,6 +1,7 @@
 package com.cynoria.user.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
@@ -31,9 +32,9 @@ public final class AnchorDataScrollListener extends RecyclerView.OnScrollListene
                 // The flag is set at once, so further scroll events are ignored until it is
                 // cleared again.
                 anchorDataActivity.loading = true;
-                anchorDataActivity.loadMoreProgressBar.setVisibility(0);
+                anchorDataActivity.loadMoreProgressBar.setVisibility(View.VISIBLE);
                 if (anchorDataActivity.hasMore) {
-                    anchorDataActivity.loadMoreProgressBar.setVisibility(8);
+                    anchorDataActivity.loadMoreProgressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(12, this));

@@ -1,6 +1,7 @@
 package com.cynoria.user.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common2.AppHelper;
@@ -35,9 +36,9 @@ public final class AnchorGiftsScrollListener extends RecyclerView.OnScrollListen
         AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
         // loading is set before posting, so further scroll events in the same pass return early.
         anchorGiftsActivity.loading = true;
-        anchorGiftsActivity.loadMoreProgressBar.setVisibility(0);
+        anchorGiftsActivity.loadMoreProgressBar.setVisibility(View.VISIBLE);
         if (anchorGiftsActivity.hasMore) {
-            anchorGiftsActivity.loadMoreProgressBar.setVisibility(8);
+            anchorGiftsActivity.loadMoreProgressBar.setVisibility(View.GONE);
         } else {
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
             // Posting defers the load until after the current scroll callback.

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.InputType;
 
 import api.UserApiService;
 import com.cynoria.common.network.ApiManager;
@@ -34,13 +35,13 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
         switch (this.mode) {
             case 0:
                 ChangePasswordActivity activity = this.activity;
-                // 0 is View.VISIBLE and 8 is View.GONE. Each switch disables the submit button,
+                // Each switch disables the submit button,
                 // dims it to 0.3 alpha, and clears the inputs of the form being hidden, so no
                 // typed text carries over into the other form.
-                if (((LinearLayout) activity.binding.headerLayout).getVisibility() == 0) {
+                if (((LinearLayout) activity.binding.headerLayout).getVisibility() == View.VISIBLE) {
                     ((TextView) activity.titleBinding.extra).setText(activity.getString(R$string.forgot_password1));
-                    ((LinearLayout) activity.binding.headerLayout).setVisibility(8);
-                    ((LinearLayout) activity.binding.contentLayout).setVisibility(0);
+                    ((LinearLayout) activity.binding.headerLayout).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.contentLayout).setVisibility(View.VISIBLE);
                     ((TextView) activity.binding.endAction).setEnabled(false);
                     ((TextView) activity.binding.endAction).setAlpha(0.3f);
                     // The switch link always names the form that is currently hidden, and the
@@ -51,8 +52,8 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                     ((EditText) activity.binding.secondInput).setText("");
                 } else {
                     ((TextView) activity.titleBinding.extra).setText(activity.getString(R$string.change_password));
-                    ((LinearLayout) activity.binding.headerLayout).setVisibility(0);
-                    ((LinearLayout) activity.binding.contentLayout).setVisibility(8);
+                    ((LinearLayout) activity.binding.headerLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.binding.contentLayout).setVisibility(View.GONE);
                     ((TextView) activity.binding.endAction).setEnabled(false);
                     ((TextView) activity.binding.endAction).setAlpha(0.3f);
                     activity.binding.subtitleText.setText(activity.getString(R$string.forgot_password));
@@ -62,16 +63,14 @@ public final class ChangePasswordClickListener implements android.view.View.OnCl
                 return;
             case 1:
                 ChangePasswordActivity passwordScreen = this.activity;
-                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks the
-                // text. 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (1 + 144),
-                // which shows it. The caret position is read before the input type changes and
+                // The caret position is read before the input type changes and
                 // set again after it.
                 int selectionStart = ((EditText) passwordScreen.binding.bodyLayout).getSelectionStart();
                 if (passwordScreen.passwordVisible) {
-                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(129);
+                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ((ImageView) passwordScreen.binding.icon).setImageResource(R$mipmap.eyes_close);
                 } else {
-                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(145);
+                    ((EditText) passwordScreen.binding.bodyLayout).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ((ImageView) passwordScreen.binding.icon).setImageResource(R$mipmap.eyes_open);
                 }
                 ((EditText) passwordScreen.binding.bodyLayout).setSelection(selectionStart);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -114,11 +115,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     // From API 33, image access is granted by READ_MEDIA_IMAGES. Older releases
                     // use READ_EXTERNAL_STORAGE, so each branch checks and requests the permission
                     // that matches the running release.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        // 0 is PackageManager.PERMISSION_GRANTED. If the permission is missing,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // If the permission is missing,
                         // only the request (code 1) is made and the picker does not open on this
                         // click.
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                         } else {
@@ -477,8 +478,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // permission is chosen by API level.
                 if(((String) payload).isEmpty()) {
                     ReportActivity activity = adapter.activity;
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity,
                                     new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                         } else {

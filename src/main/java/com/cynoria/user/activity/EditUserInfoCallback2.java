@@ -2,6 +2,7 @@ package com.cynoria.user.activity;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -67,7 +68,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 MapEngineUtils.showToast(editUserInfoActivity.getApplicationContext(), "更新成功");
                 // After an update succeeds, the user is fetched again with mode 1. The screen then
                 // shows the server's values, including the new avatar-change counts.
-                editUserInfoActivity.binding.textSix.setVisibility(8);
+                editUserInfoActivity.binding.textSix.setVisibility(View.GONE);
                 ApiManager.getApiService(editUserInfoActivity, UserApiService.class).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
                 return;
             case 1:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -36,16 +37,16 @@ public final class FamilyEditClickListener implements View.OnClickListener {
                 int defaultInt = FamilyEditActivity.DEFAULT_INT;
                 familyEditActivity.getClass();
                 // Android 13 and later use the per-media READ_MEDIA_IMAGES permission, while older
-                // releases need READ_EXTERNAL_STORAGE. A result of 0 means PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                // releases need READ_EXTERNAL_STORAGE.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         // This returns right after asking for permission, so the same click never
                         // opens the picker. The picker opens only when the permission is already
                         // held at click time.
                         ActivityCompat.requestPermissions(familyEditActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                         return;
                     }
-                } else if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(familyEditActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(familyEditActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     return;
                 }

@@ -1,6 +1,7 @@
 package com.cynoria.user.activity;
 
 import com.cynoria.common.network.RetrofitCallback;
+import android.util.TypedValue;
 import com.cynoria.user.entity.FamilyIncomeDetail;
 import app.mapengine.MapEngineUtils;
 import app.media.NumberFormatUtils;
@@ -48,15 +49,15 @@ public final class FamilyIncomeCallback extends RetrofitCallback {
                     incomeActivity.income = amount;
                     if (amount != null) {
                         String amountText = NumberFormatUtils.formatBigAmount(amount);
-                        // Longer amounts get smaller text in sp (unit 2 is COMPLEX_UNIT_SP). Over
+                        // Longer amounts get smaller text in sp. Over
                         // 9 characters gives 10sp, 9 gives 12sp, 8 gives 14sp, and 7 or fewer keep
                         // the current size. A size set here stays for later shorter values.
                         if (amountText.length() > 9) {
-                            incomeActivity.binding.textSix.setTextSize(2, 10.0F);
+                            incomeActivity.binding.textSix.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
                         } else if (amountText.length() > 8) {
-                            incomeActivity.binding.textSix.setTextSize(2, 12.0F);
+                            incomeActivity.binding.textSix.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                         } else if (amountText.length() > 7) {
-                            incomeActivity.binding.textSix.setTextSize(2, 14.0F);
+                            incomeActivity.binding.textSix.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                         }
                         incomeActivity.binding.textSix.setText(amountText);
                         return;

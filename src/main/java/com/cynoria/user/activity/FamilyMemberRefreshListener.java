@@ -1,6 +1,7 @@
 package com.cynoria.user.activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.view.View;
 
 public final class FamilyMemberRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FamilyMemberActivity activity;
@@ -12,9 +13,9 @@ public final class FamilyMemberRefreshListener implements SwipeRefreshLayout.OnR
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         FamilyMemberActivity memberActivity = this.activity;
-        // 8 is View.GONE. The separate progress bar is hidden because the swipe layout shows its
+        // The separate progress bar is hidden because the swipe layout shows its
         // own spinner during this reload.
-        memberActivity.progressBar.setVisibility(8);
+        memberActivity.progressBar.setVisibility(View.GONE);
         memberActivity.refreshData();
     }
 }

@@ -43,7 +43,7 @@ public final class LogoutTask implements Runnable {
                 // The login screen is addressed by a class-name string, so a rename there only
                 // fails at runtime.
                 intent.setClassName(closeAccountActivity, "com.cynoria.main.activity.LoginActivity");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 closeAccountActivity.startActivity(intent);
                 closeAccountActivity.finish();
                 return;

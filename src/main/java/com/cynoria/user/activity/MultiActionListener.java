@@ -305,67 +305,67 @@ public final class MultiActionListener implements SwipeRefreshLayout.OnRefreshLi
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         Object target = this.target;
-        // Each case hides the target's progress view (8 is View.GONE) before reloading. The
+        // Each case hides the target's progress view before reloading. The
         // default covers every kind not listed, as FlowRecordListFragment.
         switch (this.kind) {
             case 0:
                 PropCardActivity propCardActivity = (PropCardActivity) target;
-                propCardActivity.progressBar.setVisibility(8);
+                propCardActivity.progressBar.setVisibility(View.GONE);
                 propCardActivity.refreshData();
                 return;
             case 6:
                 LiveMemberManageDialog liveMemberManageDialog = (LiveMemberManageDialog) target;
-                liveMemberManageDialog.loadMoreProgress.setVisibility(8);
+                liveMemberManageDialog.loadMoreProgress.setVisibility(View.GONE);
                 liveMemberManageDialog.refreshData();
                 return;
             case 19:
                 SearchActivity searchActivity = (SearchActivity) target;
-                searchActivity.loadMoreProgress.setVisibility(8);
+                searchActivity.loadMoreProgress.setVisibility(View.GONE);
                 searchActivity.refreshData();
                 return;
             case 21:
                 AnchorBanWordsFragment anchorBanWordsFragment = (AnchorBanWordsFragment) target;
-                anchorBanWordsFragment.loadMoreBar.setVisibility(8);
+                anchorBanWordsFragment.loadMoreBar.setVisibility(View.GONE);
                 anchorBanWordsFragment.refreshData();
                 return;
             case 22:
                 AnchorKickOutFragment anchorKickOutFragment = (AnchorKickOutFragment) target;
-                anchorKickOutFragment.progressBar.setVisibility(8);
+                anchorKickOutFragment.progressBar.setVisibility(View.GONE);
                 anchorKickOutFragment.refreshData();
                 return;
             case 23:
                 FancyNumberFragment fancyNumberFragment = (FancyNumberFragment) target;
-                fancyNumberFragment.progressBar.setVisibility(8);
+                fancyNumberFragment.progressBar.setVisibility(View.GONE);
                 fancyNumberFragment.refresh();
                 return;
             case 24:
                 MeFragment meFragment = (MeFragment) target;
-                meFragment.progressBar.setVisibility(8);
+                meFragment.progressBar.setVisibility(View.GONE);
                 meFragment.refreshData();
                 return;
             case 25:
                 JoinFamilyFragment joinFamilyFragment = (JoinFamilyFragment) target;
-                joinFamilyFragment.progressBar.setVisibility(8);
+                joinFamilyFragment.progressBar.setVisibility(View.GONE);
                 joinFamilyFragment.refreshData();
                 return;
             case 26:
                 CoinExpendTabFragment coinExpendTabFragment = (CoinExpendTabFragment) target;
-                coinExpendTabFragment.progressBar.setVisibility(8);
+                coinExpendTabFragment.progressBar.setVisibility(View.GONE);
                 coinExpendTabFragment.refreshData();
                 return;
             case 27:
                 CoinIncomeFragment coinIncomeFragment = (CoinIncomeFragment) target;
-                coinIncomeFragment.progressBar.setVisibility(8);
+                coinIncomeFragment.progressBar.setVisibility(View.GONE);
                 coinIncomeFragment.refresh();
                 return;
             case 28:
                 FlowRecordFragment flowRecordFragment = (FlowRecordFragment) target;
-                flowRecordFragment.progressBar.setVisibility(8);
+                flowRecordFragment.progressBar.setVisibility(View.GONE);
                 flowRecordFragment.refreshData();
                 return;
             default:
                 FlowRecordListFragment flowRecordListFragment = (FlowRecordListFragment) target;
-                flowRecordListFragment.progressBar.setVisibility(8);
+                flowRecordListFragment.progressBar.setVisibility(View.GONE);
                 flowRecordListFragment.refreshData();
                 return;
         }

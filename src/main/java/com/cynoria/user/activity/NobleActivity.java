@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.graphics.Typeface;
+import android.text.Spanned;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -158,23 +160,23 @@ public class NobleActivity extends BaseActivity {
         // 12 to 15 covers "560". Editing the text means recomputing them, and an end past length()
         // throws IndexOutOfBoundsException.
         SpannableString privilegeTitle1 = new SpannableString("首开¥800/30天赠送560万钻石");
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span edge is not absorbed.
+        // Text inserted at a span edge is not absorbed.
         // This size span covers the whole string at 15sp converted to pixels.
-        privilegeTitle1.setSpan(new AbsoluteSizeSpan(ImageUtils.spToPx(15.0f)), 0, privilegeTitle1.length(), 33);
-        privilegeTitle1.setSpan(new ForegroundColorSpan(Color.parseColor("#F7DDA7")), 2, 9, 33);
-        privilegeTitle1.setSpan(new ForegroundColorSpan(Color.parseColor("#F7DDA7")), 12, 15, 33);
-        // StyleSpan(1) is Typeface.BOLD, applied to the same two ranges as the colour.
-        privilegeTitle1.setSpan(new StyleSpan(1), 2, 9, 33);
-        privilegeTitle1.setSpan(new StyleSpan(1), 12, 15, 33);
+        privilegeTitle1.setSpan(new AbsoluteSizeSpan(ImageUtils.spToPx(15.0f)), 0, privilegeTitle1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle1.setSpan(new ForegroundColorSpan(Color.parseColor("#F7DDA7")), 2, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle1.setSpan(new ForegroundColorSpan(Color.parseColor("#F7DDA7")), 12, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Bold, applied to the same two ranges as the colour.
+        privilegeTitle1.setSpan(new StyleSpan(Typeface.BOLD), 2, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle1.setSpan(new StyleSpan(Typeface.BOLD), 12, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.titleText.setText(privilegeTitle1);
         // The leading 仅 shifts the highlighted ranges by one: 3 to 10 is "¥560/30" and 13 to 16 is
         // "390", all drawn at 12sp.
         SpannableString privilegeTitle2 = new SpannableString("续费仅¥560/30天赠送390万钻石");
-        privilegeTitle2.setSpan(new AbsoluteSizeSpan(ImageUtils.spToPx(12.0f)), 0, privilegeTitle2.length(), 33);
-        privilegeTitle2.setSpan(new ForegroundColorSpan(Color.parseColor("#CFB79B")), 3, 10, 33);
-        privilegeTitle2.setSpan(new ForegroundColorSpan(Color.parseColor("#CFB79B")), 13, 16, 33);
-        privilegeTitle2.setSpan(new StyleSpan(1), 3, 10, 33);
-        privilegeTitle2.setSpan(new StyleSpan(1), 13, 16, 33);
+        privilegeTitle2.setSpan(new AbsoluteSizeSpan(ImageUtils.spToPx(12.0f)), 0, privilegeTitle2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle2.setSpan(new ForegroundColorSpan(Color.parseColor("#CFB79B")), 3, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle2.setSpan(new ForegroundColorSpan(Color.parseColor("#CFB79B")), 13, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle2.setSpan(new StyleSpan(Typeface.BOLD), 3, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privilegeTitle2.setSpan(new StyleSpan(Typeface.BOLD), 13, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.subtitleText.setText(privilegeTitle2);
         // Makes the whole content view, children included, 50% opaque.
         this.binding.root.setAlpha((float) 0.5d);

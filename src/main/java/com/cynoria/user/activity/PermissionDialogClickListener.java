@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -48,27 +49,26 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             // READ_EXTERNAL_STORAGE. The 34 and 30 branches behave exactly like the branches after
             // them.
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 34) {
-               // checkSelfPermission returns 0 (PERMISSION_GRANTED) when granted, so non-zero
-               // means a request. The result reaches the activity with request code 1.
-               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+               // A permission not granted means a request. The result reaches the activity with request code 1.
+               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
                } else {
                   editUserInfoActivity.launchImagePicker();
                }
-            } else if (sdkInt >= 33) {
-               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            } else if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
                } else {
                   editUserInfoActivity.launchImagePicker();
                }
-            } else if (sdkInt >= 30) {
-               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
+               if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                   ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                } else {
                   editUserInfoActivity.launchImagePicker();
                }
-            } else if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            } else if (ContextCompat.checkSelfPermission(editUserInfoActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                ActivityCompat.requestPermissions(editUserInfoActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
                editUserInfoActivity.launchImagePicker();

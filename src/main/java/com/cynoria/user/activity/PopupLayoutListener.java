@@ -1,6 +1,7 @@
 package com.cynoria.user.activity;
 
 import android.view.ViewTreeObserver;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.ui.binding2.SortDialogBinding;
@@ -39,10 +40,10 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                     return;
                 }
                 activity.sortBinding = SortDialogBinding.inflate(activity.getLayoutInflater());
-                // Width -1 is MATCH_PARENT, and true makes the popup focusable. Height is
+                // True makes the popup focusable. Height is
                 // windowHeight - topOffset - bottomOffset - 20. Example: 2000 - 300 - 150 - 20 =
                 // 1530.
-                activity.sortPopup = new PopupWindow(activity.sortBinding.rootLayout, -1, (windowHeight - topOffset) - bottomOffset - 20, true);
+                activity.sortPopup = new PopupWindow(activity.sortBinding.rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, (windowHeight - topOffset) - bottomOffset - 20, true);
                 // Every call while no popup is showing replaces both the binding and the popup with
                 // new instances, so the listeners below are attached to the new views each time.
                 activity.sortPopup.setOutsideTouchable(true);
@@ -62,7 +63,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                     return;
                 }
                 mountActivity.sortPopupBinding = SortDialogBinding.inflate(mountActivity.getLayoutInflater());
-                mountActivity.sortPopup = new PopupWindow(mountActivity.sortPopupBinding.rootLayout, -1, (windowHeight - topOffset) - bottomOffset - 20, true);
+                mountActivity.sortPopup = new PopupWindow(mountActivity.sortPopupBinding.rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, (windowHeight - topOffset) - bottomOffset - 20, true);
                 mountActivity.sortPopup.setOutsideTouchable(true);
                 mountActivity.sortPopup.setOnDismissListener(new PopupDismissListener(0, mountActivity));
                 mountActivity.sortPopupBinding.coverView.setOnClickListener(new MountClickListener(mountActivity, 1));

@@ -4,11 +4,13 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.text.Spanned;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -40,9 +42,8 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 FamilyIncomeActivity familyIncomeActivity = (FamilyIncomeActivity) baseActivity;
                 familyIncomeActivity.getClass();
                 SpannableString spannableString = new SpannableString("明细");
-                // The span runs from index 0 to 2, which covers both characters of the label. Flag
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ActionSpan(1, familyIncomeActivity), 0, 2, 33);
+                // The span runs from index 0 to 2, which covers both characters of the label.
+                spannableString.setSpan(new ActionSpan(1, familyIncomeActivity), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) familyIncomeActivity.binding.imageThree).setText(spannableString);
                 ((TextView) familyIncomeActivity.binding.imageThree).setMovementMethod(LinkMovementMethod.getInstance());
                 ((TextView) familyIncomeActivity.binding.imageThree).getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -91,10 +92,10 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                                                 if (sureButton != null) {
                                                     fancyNumberActivity.filterBinding = new KickOutBanWordsItemBinding((LinearLayout) filterView, filterCover, digit1, digit2, digit3, digit4, salesStatus1, salesStatus2, salesStatus3, sureButton, 4);
                                                     // Popup fills the screen between the top and bottom bars
-                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.rootView, -1, screenHeight - topBarHeight - bottomBarHeight - 20, true);
+                                                    fancyNumberActivity.filterPopup = new PopupWindow((LinearLayout) fancyNumberActivity.filterBinding.rootView, ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - topBarHeight - bottomBarHeight - 20, true);
                                                     // Example: a 2000 px screen with a 150 px top bar
                                                     // and a 120 px bottom bar gives 2000 - 150 - 120 -
-                                                    // 20 = 1710 px. Width -1 is MATCH_PARENT, true makes
+                                                    // 20 = 1710 px. True makes
                                                     // the popup focusable, and an outside tap dismisses
                                                     // it.
                                                     fancyNumberActivity.filterPopup.setOutsideTouchable(true);
@@ -152,7 +153,7 @@ public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayo
                 int propRightLayoutHeight = propCardActivity.binding.rightLayout.getHeight();
                 propCardActivity.binding.toolbarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 propCardActivity.sortBinding = SortDialogBinding.inflate(propCardActivity.getLayoutInflater());
-                propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, -1, propScreenHeight - propToolbarHeight - propRightLayoutHeight - 20, true);
+                propCardActivity.sortPopup = new PopupWindow(propCardActivity.sortBinding.rootLayout, ViewGroup.LayoutParams.MATCH_PARENT, propScreenHeight - propToolbarHeight - propRightLayoutHeight - 20, true);
                 propCardActivity.sortPopup.setOutsideTouchable(true);
                 // Dismiss type 1 clears loadingMore and plays the arrow animation.
                 propCardActivity.sortPopup.setOnDismissListener(new PopupDismissListener(1, propCardActivity));

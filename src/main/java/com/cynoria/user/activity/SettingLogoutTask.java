@@ -44,7 +44,7 @@ public final class SettingLogoutTask implements Runnable {
                 // The login screen is addressed by a class-name string, so a mismatch only shows
                 // at runtime.
                 intent.setClassName(settingActivity, "com.cynoria.main.activity.LoginActivity");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 settingActivity.startActivity(intent);
                 settingActivity.finish();
                 return;

@@ -16,7 +16,7 @@ object AppUtils {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         // longVersionCode exists only from API 28. toInt() keeps only the low 32 bits, which drops
         // any major version part.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             packageInfo.longVersionCode.toInt()
         } else packageInfo.versionCode
     }
