@@ -13,10 +13,10 @@ public final class FaceShapeFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         int index = this.selector;
         // Any other argument type throws ClassCastException here.
-        FBFaceShapeValue value = (FBFaceShapeValue) obj;
+        FBFaceShapeValue value = (FBFaceShapeValue) input;
         // Case order is not alphabetical: 1 goes to l, 2 to b, 3–10 to m–t, and 11–18 to c–j. Keep
         // each number tied to its method.
         switch (index) {

@@ -206,11 +206,11 @@ public class LiveGiftBackpackGridAdapter extends ListAdapter<LiveGiftBackpack, L
                             // since the last click. With three entries, successive clicks show
                             // entries 0, 1, 2, 0.
                             currentGroupIndex = currentGroupIndex % gift.getGroupList().size();
-                            Object obj = gift.getGroupList().get(currentGroupIndex);
-                            tvSelectGiftNumber.setText("x" + obj.toString());
+                            Object groupNumber = gift.getGroupList().get(currentGroupIndex);
+                            tvSelectGiftNumber.setText("x" + groupNumber.toString());
                             // Each group entry must be integer text, or parseInt throws
                             // NumberFormatException.
-                            clickListener.onGiftBackpackSelectNumber(Integer.parseInt(obj.toString()));
+                            clickListener.onGiftBackpackSelectNumber(Integer.parseInt(groupNumber.toString()));
                             currentGroupIndex = (currentGroupIndex + 1) % gift.getGroupList().size();
                         }
                         // The click callback runs after the number callback, and also for gifts

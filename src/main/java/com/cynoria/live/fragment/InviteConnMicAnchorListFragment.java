@@ -357,12 +357,12 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
     private void setSearch() {
         TextWatcher textWatcher =new TextWatcher(){
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //输入被清空时刷新列表
                 mSearchKey =mBinding.etSearch.getText().toString().trim();
                 if(mSearchKey.isEmpty()){

@@ -324,13 +324,13 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         // 监听搜索框文本变化事件
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Only clearing the box (or leaving just whitespace, since the key is trimmed) reloads
             // right away. Non-empty text waits for the keyboard action below.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 文本变化时调用此方法
                 mSearchKey = mBinding.etSearch.getText().toString().trim();
                 // 输入内容为空时，重新查询

@@ -188,8 +188,8 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 	}
 	
 	@Override
-	public final void onItemClick(Object obj, int position) {
-		AnchorData item = (AnchorData) obj;
+	public final void onItemClick(Object clickedItem, int position) {
+		AnchorData item = (AnchorData) clickedItem;
 	}
 	
 	/**

@@ -196,10 +196,10 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 	}
 	
 	@Override
-	public final void onItemClick(Object obj, int position) {
+	public final void onItemClick(Object clickedItem, int position) {
 		// The detail screen receives anchorUserId, familyId, type and nickName. Keep these extra
 		// names in step with the code that reads them.
-		AnchorGifts.AnchorGiftsItem item = (AnchorGifts.AnchorGiftsItem) obj;
+		AnchorGifts.AnchorGiftsItem item = (AnchorGifts.AnchorGiftsItem) clickedItem;
 		Intent intent = new Intent(this, AnchorSinglePersonGiftsActivity.class);
 		intent.putExtra("anchorUserId", item.getAnchorUserId());
 		intent.putExtra("familyId", familyId);

@@ -14,9 +14,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final int type;
     public final Object target;
 
-    public PopupDismissListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PopupDismissListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
