@@ -2062,8 +2062,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
         // The check is against the literal text "null", not a null reference. A null giftScore
         // throws here, and non-numeric text makes the BigDecimal constructor throw.
-        String null1 = "null";
-        if (!giftScore.equals(null1)) {
+        if (!giftScore.equals("null")) {
             // 将 giftScore 转换为 BigDecimal 并累加
             BigDecimal giftScoreDecimal = new BigDecimal(giftScore);
             // BigDecimal keeps repeated additions exact. For example, 100 plus "12.7" gives 112.7,
