@@ -113,7 +113,7 @@ import app.map.PointSearchRoute
  * callback forwards to. Every method casts target to the type its role expects, so a mismatched
  * kind and target throws ClassCastException on the first call.
  */
-class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2, ResultCallback, ChangeListener,
+class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequestCallback, ResultCallback, ChangeListener,
     CancelableFontCallback.ApplyFont, UMLinkListener, DownloadListener, Flow<Any?>, UserCallback,
     Option.CacheKeyUpdater<Any>, CommandHandler, ThreadListener {
 
@@ -154,14 +154,14 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
 
     /**
      * The Byte tag only selects this overload. Kind 7 needs an 8-byte buffer holding one Long for
-     * c(), and kind 13 gets lf.b_2. Every other kind gets the HashMap that requestOnce keys its
+     * c(), and kind 13 gets a SharedValues. Every other kind gets the HashMap that requestOnce keys its
      * states by.
      */
     constructor(tag: Byte, kind: Int) {
         this.kind = kind
         target = when (kind) {
             7 -> ByteBuffer.allocate(8)
-            13 -> lf.b_2()
+            13 -> SharedValues()
             else -> HashMap<Any?, Any?>()
         }
     }
@@ -177,30 +177,30 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         fragment.requireActivity().runOnUiThread(LoadRepliesTask(this, momentsComment, 0))
     }
 
-    override fun b(pgDirectRequest: pg.b_2, pgServiceException: sg.a_2?, response: JSONObject?) {
+    override fun onRequestComplete(request: LogRequest, exception: LogServiceException?, response: JSONObject?) {
         // Kind 12: on success it stamps the time, captures the x-log-client-id header once, and
-        // deletes the log file. In every case it then clears the in-progress flag i and the
-        // pending g.
+        // deletes the log file. In every case it then clears the uploading flag and the pending
+        // request.
         if (kind == 12) {
-            if (pgDirectRequest.e()) {
-                (target as kg.b_2).b = Date().time
-                if ((target as kg.b_2).f == null) {
-                    val headers = pgDirectRequest.k
+            if (request.isSuccessful()) {
+                (target as LogFileUploader).lastUploadTime = Date().time
+                if ((target as LogFileUploader).clientId == null) {
+                    val headers = request.headers
                     if (headers != null && headers["x-log-client-id"] != null) {
-                        (target as kg.b_2).f = pgDirectRequest.k["x-log-client-id"] as String?
+                        (target as LogFileUploader).clientId = request.headers["x-log-client-id"] as String?
                     }
                 }
-                val logFile = (target as kg.b_2).e_3
+                val logFile = (target as LogFileUploader).logFile
                 if (logFile.exists()) {
                     logFile.delete()
                 }
             }
-            val uploader = target as kg.b_2
-            uploader.i = false
-            // g is cleared under the uploader's own monitor.
-            synchronized(uploader) { uploader.g = null }
+            val uploader = target as LogFileUploader
+            uploader.uploading = false
+            // pendingRequest is cleared under the uploader's own monitor.
+            synchronized(uploader) { uploader.pendingRequest = null }
         } else {
-            (target as o2.c_2).b(pgDirectRequest, pgServiceException, response)
+            (target as SharedRequestCompletion).onRequestComplete(request, exception, response)
         }
     }
 
@@ -577,8 +577,8 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         (target as Handler).post(ListenerCall(ListenerCall.TASK_START, task, 0, 0L, null))
     }
 
-    fun forwardResponse(callbackLookup: sg.b_2) {
-        (target as o2.c_2).d(callbackLookup)
+    fun forwardResponse(callbackLookup: LogRequestResult) {
+        (target as SharedRequestCompletion).complete(callbackLookup)
     }
 
     /**
@@ -588,29 +588,29 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
 
     // Shares one running request between all callers asking for the same key
     @Suppress("UNCHECKED_CAST")
-    fun requestOnce(key: String?, request: bh.g_2, callback: bh.h_2) {
+    fun requestOnce(key: String?, request: SharedRequest, callback: SharedResultCallback) {
         var invokeStart = false
         var finished = false
-        // The monitor on this guards the key map, and each state's monitor guards its a and b
-        // fields. Only the first caller for a key sets invokeStart. A null key is never stored, so
+        // The monitor on this guards the key map, and each state's monitor guards its finished and
+        // waiting fields. Only the first caller for a key sets invokeStart. A null key is never stored, so
         // every null-key call starts its own request.
-        val cycleState: bh.i_2 = synchronized(this) {
-            var state = if (key != null) (target as HashMap<String, bh.i_2>)[key] else null
+        val cycleState: SharedRequestState = synchronized(this) {
+            var state = if (key != null) (target as HashMap<String, SharedRequestState>)[key] else null
             if (state == null) {
-                state = bh.i_2()
-                state.a = false
-                state.b = ArrayList()
+                state = SharedRequestState()
+                state.finished = false
+                state.waiting = ArrayList()
                 if (key != null) {
-                    (target as HashMap<String, bh.i_2>)[key] = state
+                    (target as HashMap<String, SharedRequestState>)[key] = state
                 }
                 invokeStart = true
             }
             synchronized(state) {
-                finished = state.a
+                finished = state.finished
                 if (!finished) {
-                    val caller = bh.j()
-                    caller.a = callback
-                    state.b.add(caller)
+                    val caller = WaitingCaller()
+                    caller.callback = callback
+                    state.waiting.add(caller)
                 }
             }
             state
@@ -618,11 +618,11 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
         // A cycle that already finished is not restarted: the stored failure is rethrown or the
         // stored result is delivered at once on the calling thread.
         if (finished) {
-            val pgException = cycleState.d
-            if (pgException != null) {
-                throw pgException
+            val failure = cycleState.failure
+            if (failure != null) {
+                throw failure
             }
-            callback.d(cycleState.c)
+            callback.onResult(cycleState.result)
             return
         }
         // Later callers only add their callback to the list and wait for the running request.
@@ -630,29 +630,29 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, ac.a_2,
             return
         }
         try {
-            request.c(o2.c_2(this, cycleState, key, 1))
+            request.start(SharedRequestCompletion(this, cycleState, key, 1))
         } catch (e: Exception) {
             // If the request already completed before throwing, the failure is dropped. Otherwise
             // the error is recorded and the callers are copied under the lock, so the loop below
             // runs without holding it.
             val copy = synchronized(cycleState) {
-                if (cycleState.a) {
+                if (cycleState.finished) {
                     return
                 }
-                cycleState.a = true
-                cycleState.d = e
-                ArrayList(cycleState.b)
+                cycleState.finished = true
+                cycleState.failure = e
+                ArrayList(cycleState.waiting)
             }
             // The key is removed only after the state is marked finished, so the next call for
             // that key starts a fresh request.
             if (key != null) {
                 synchronized(this) {
-                    (target as HashMap<String, bh.i_2>).remove(key)
+                    (target as HashMap<String, SharedRequestState>).remove(key)
                 }
             }
             for (caller in copy) {
-                if (caller != null && caller.a != null) {
-                    throw cycleState.d
+                if (caller != null && caller.callback != null) {
+                    throw cycleState.failure
                 }
             }
         }

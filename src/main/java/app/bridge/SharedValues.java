@@ -1,8 +1,8 @@
-package lf;
+package app.bridge;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Per-key values shared by the callbacks of one hub (kind 13's target). */
-public class b_2 {
+public class SharedValues {
     public final ConcurrentHashMap<Object, Object> values = new ConcurrentHashMap<>();
 }
