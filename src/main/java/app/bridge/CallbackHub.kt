@@ -537,21 +537,21 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
     }
 
     /**
-     * Kind 16 only builds its handler. Other owners get g assigned before notify(), so a thread
-     * waiting on owner.j sees the handler when it wakes.
+     * Kind 16 only builds its handler. Other owners get handler assigned before notify(), so a
+     * thread waiting on owner.readyLock sees the handler when it wakes.
      */
     override fun onReady(workerLooper: LooperHolder) {
         if (kind == 16) {
             (target as OfflineLocator).trainHandler = ContextUtils.cache!!.createDispatcher(workerLooper, null)
         } else {
-            val owner = target as x3.i_2
-            owner.g = ContextUtils.cache!!.createDispatcher(workerLooper, CallbackDispatcher(27, owner, workerLooper, false))
-            synchronized(owner.j) {
-                (owner.j as java.lang.Object).notify()
+            val owner = target as LooperService
+            owner.handler = ContextUtils.cache!!.createDispatcher(workerLooper, CallbackDispatcher(27, owner, workerLooper, false))
+            synchronized(owner.readyLock) {
+                (owner.readyLock as java.lang.Object).notify()
             }
-            owner.i = x3.e(owner.c, workerLooper, owner)
-            owner.d = CallbackHub(workerLooper, owner.n)
-            k5.a_2.a.Z(owner.o, workerLooper)
+            owner.worker = LooperServiceWorker(owner.config, workerLooper, owner)
+            owner.taskHub = CallbackHub(workerLooper, owner.task)
+            ServiceLooperRegistry.instance.register(owner.registration, workerLooper)
         }
     }
 

@@ -1,16 +1,16 @@
-package k5;
+package app.bridge;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import looper.LooperHolder;
 
 /** Which looper each registered service runs on. */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class ServiceLooperRegistry {
+    public static final ServiceLooperRegistry instance = new ServiceLooperRegistry();
 
     public final ConcurrentHashMap<Object, LooperHolder> loopers = new ConcurrentHashMap<>();
 
-    public void Z(Object service, LooperHolder looper) {
+    public void register(Object service, LooperHolder looper) {
         if (service != null) {
             loopers.put(service, looper);
         }
