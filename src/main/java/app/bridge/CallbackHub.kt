@@ -727,7 +727,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
             // later calls never retry. The thread starts last, after target holds the handler.
             if (instance == null) {
                 val hub = CallbackHub('\u0000', 24)
-                val thread: Thread = x4.a_2(hub)
+                val thread: Thread = ManifestConfigThread(hub)
                 appContext = context
                 SearchDebug.setDebug(false)
                 try {

@@ -1,4 +1,4 @@
-package x4;
+package app.bridge;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -6,17 +6,16 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bridge.CallbackHub;
 import app.map.MapUtil;
 
 /**
  * Re-applies the search service config saved by the last manifest reply ("cache_control" and
  * "parm_control" in the amap_search preferences) when the service starts.
  */
-public class a_2 extends Thread {
+public class ManifestConfigThread extends Thread {
     public final CallbackHub hub;
 
-    public a_2(CallbackHub hub) {
+    public ManifestConfigThread(CallbackHub hub) {
         super("ManifestConfig");
         this.hub = hub;
     }
