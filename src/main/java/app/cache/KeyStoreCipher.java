@@ -35,7 +35,7 @@ public final class KeyStoreCipher {
             builder.setBlockModes("GCM");
             builder.setEncryptionPaddings("NoPadding");
             if (sdkInt >= 28) {
-                c9.a_2.m(builder);
+                KeySpecApi28.setNotStrongBoxBacked(builder);
             }
 
             KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
