@@ -13,6 +13,7 @@ public interface ImageReader {
 
     Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
+    /** Stops the source from growing its read-ahead buffer once decoding is done. */
     void reset();
 
     ImageType getImageType() throws IOException;

@@ -21,7 +21,7 @@ import com.cynoria.common.BaseActivity;
 
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
-import d9.x_2;
+import app.bitmap.ImageReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ import app.upload.UploadTask;
  * to the types its own constructor stores. Calling a method on an instance built another way fails
  * with a ClassCastException or NullPointerException.
  */
-public final class LocationUploader implements x_2, ViewBinding, ug.f {
+public final class LocationUploader implements ImageReader, ViewBinding, ug.f {
     public Object settings;
     public Object source;
     public Object context;
@@ -154,7 +154,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     @Override
-    public int a() throws IOException {
+    public int readOrientation() throws IOException {
         RecyclableBufferedInputStream streamReader =
                 (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         // Rewinds to the marked position so every read starts from the same place, whatever an
@@ -173,7 +173,7 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     @Override
-    public Bitmap c(final BitmapFactory.Options options) throws IOException {
+    public Bitmap decodeBitmap(final BitmapFactory.Options options) throws IOException {
         RecyclableBufferedInputStream streamReader =
                 (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         streamReader.reset();
@@ -181,12 +181,12 @@ public final class LocationUploader implements x_2, ViewBinding, ug.f {
     }
 
     @Override
-    public void e() {
+    public void reset() {
         ((InputStreamRewinder) this.source).fixMarkLimits();
     }
 
     @Override
-    public ImageType f() throws IOException {
+    public ImageType getImageType() throws IOException {
         RecyclableBufferedInputStream streamReader =
                 (RecyclableBufferedInputStream) ((InputStreamRewinder) source).rewindAndGet();
         streamReader.reset();
