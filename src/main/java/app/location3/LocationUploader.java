@@ -344,7 +344,7 @@ public final class LocationUploader implements ImageReader, ViewBinding, ug.f {
     public void followRedirects() throws IOException {
         Map<String, List<String>> headers = ((URLConnection)this.source).getRequestProperties();
         ((URLConnection)this.source).connect();
-        hf.b_2 urlBuilder = (hf.b_2) this.settings;
+        RedirectHandler urlBuilder = (RedirectHandler) this.settings;
         int addr = getResponseCode2();
         int redirectCount = 0;
         while (addr == 301 || addr == 302 || addr == 303 || addr == 300 || addr == 307 || addr == 308) {
@@ -363,12 +363,12 @@ public final class LocationUploader implements ImageReader, ViewBinding, ug.f {
             if (location != null) {
                 // The Location value is used as is, so a relative value fails in the URL
                 // constructor with MalformedURLException.
-                urlBuilder.a = location;
+                urlBuilder.redirectLocation = location;
             } else {
                 throw new ProtocolException("Response code is " + addr + " but can't find Location field");
             }
 
-            this.context = new URL(urlBuilder.a);
+            this.context = new URL(urlBuilder.redirectLocation);
             Objects.toString(this.context);
 
             // Reopen the connection
