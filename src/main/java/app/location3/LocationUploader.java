@@ -55,6 +55,7 @@ import map.MainHandler;
 import sdkutil.SdkUtils;
 import app.result.Result;
 import app.upload.metrics.UploadResponse;
+import app.upload.RequestCompleteHandler;
 import app.upload.UploadTask;
 
 /**
@@ -62,7 +63,7 @@ import app.upload.UploadTask;
  * to the types its own constructor stores. Calling a method on an instance built another way fails
  * with a ClassCastException or NullPointerException.
  */
-public final class LocationUploader implements ImageReader, ViewBinding, ug.f {
+public final class LocationUploader implements ImageReader, ViewBinding, RequestCompleteHandler {
     public Object settings;
     public Object source;
     public Object context;
@@ -166,7 +167,7 @@ public final class LocationUploader implements ImageReader, ViewBinding, ug.f {
     }
 
     @Override
-    public void b(final Result result, final UploadResponse uploadResponse,
+    public void complete(final Result result, final UploadResponse uploadResponse,
                   final JSONObject jsonObject) {
         ((UploadTask) this.settings).attach((OfflineMapBinding) source);
         ((AppBindingHolder) this.context).onCompleteResult(result, uploadResponse, jsonObject);

@@ -1,4 +1,4 @@
-package ug;
+package app.upload;
 
 import org.json.JSONObject;
 
@@ -9,6 +9,6 @@ import app.result.Result;
  * Told when one upload request completes: the request's result, the server's upload response
  * and the response body.
  */
-public interface f {
-    void b(Result result, UploadResponse uploadResponse, JSONObject body);
+public interface RequestCompleteHandler {
+    void complete(Result result, UploadResponse uploadResponse, JSONObject body);
 }
