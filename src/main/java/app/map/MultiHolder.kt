@@ -1044,12 +1044,12 @@ class MultiHolder : FaceVerifyListener,
             if (list == null) {
                 continue
             }
-            for (entry in list as List<l9.c_2>) {
-                if ((entry.a.isAssignableFrom(fromClass) &&
-                            toClass.isAssignableFrom(entry.b)) &&
-                    !result.contains(entry.b)
+            for (entry in list as List<DecoderEntry>) {
+                if ((entry.dataClass.isAssignableFrom(fromClass) &&
+                            toClass.isAssignableFrom(entry.resourceClass)) &&
+                    !result.contains(entry.resourceClass)
                 ) {
-                    result.add(entry.b)
+                    result.add(entry.resourceClass)
                 }
             }
         }
