@@ -21,7 +21,7 @@ import app.entity.ItemData;
 
 import app.faceverify.FaceVerifyBridge;
 
-import eb.CallbackTask;
+import crash.CallbackTask;
 
 import app.gift.overlay.TimingParams;
 

@@ -1,4 +1,4 @@
-package eb;
+package crash;
 
 /**
  * The crash SDK's pending-result task that a deferred call (androidx.room.e opcode 2, handed to
