@@ -30,7 +30,7 @@ import app.kickout.SvgaVideoItem;
 
 import app.common2.AppHelper;
 
-import ih.EditTextHolder;
+import com.cynoria.live.utils.EditTextHolder;
 
 import api.UserApiService;
 

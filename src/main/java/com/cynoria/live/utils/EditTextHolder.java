@@ -1,7 +1,4 @@
-package ih;
-
-import com.cynoria.live.utils.MountSvgaManager;
-import com.cynoria.live.utils.SvgaTask;
+package com.cynoria.live.utils;
 
 import app.kickout.SvgaVideoItem;
 import svga.ParseCallback;
