@@ -22,7 +22,6 @@ import com.autonavi.base.ae.gmap.GLMapState;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k8.GlMapSurface;
 import mapmsg.MapMessage;
 
 /**

@@ -8,7 +8,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.autonavi.amap.mapcore.IPoint;
 
 import geom.point.PooledPoint;
-import k8.GlMapSurface;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import k8.GlMapSurface;
-
 /**
  * Passes each touch event to the gesture detectors in a fixed order, together with the map
  * surface's on-screen origin.

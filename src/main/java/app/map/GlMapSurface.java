@@ -1,4 +1,4 @@
-package k8;
+package app.map;
 
 import android.opengl.GLSurfaceView;
 
