@@ -64,7 +64,7 @@ import location.system.WifiScanner;
 import maptask.ProcessTask;
 import command.CommandHandler;
 import stats.ScanStats;
-import z6.LocationFlags;
+import app.map.LocationFlags;
 import location.LocationUtils;
 
 import java.lang.ref.Reference;

@@ -11,7 +11,6 @@ import com.autonavi.aps.amapapi.model.AMapLocationServer;
 
 import location.ExtLocation;
 import gnss.LocationListener;
-import z6.LocationFlags;
 import location.LocationUtils;
 import location.ReportUtils;
 

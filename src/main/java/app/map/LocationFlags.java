@@ -1,4 +1,4 @@
-package z6;
+package app.map;
 
 import android.content.Context;
 
