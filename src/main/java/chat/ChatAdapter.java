@@ -51,7 +51,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Each message is expected to carry a text element, since its text is read directly.
             V2TIMTextElem textElem = message.getTextElem();
             holder2.sendContent.setText(textElem.getText());
-            RequestBuilder request = (RequestBuilder) GlideHelper.applyOptions(
+            RequestBuilder request = GlideHelper.applyOptions(
                     (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
                             .load(message.getFaceUrl())
                             .placeholder(R$mipmap.default_head))
@@ -67,7 +67,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             holder2.receiveTime.setText(timeText);
             V2TIMTextElem textElem = message.getTextElem();
             holder2.receiveContent.setText(textElem.getText());
-            RequestBuilder request = (RequestBuilder) GlideHelper.applyOptions(
+            RequestBuilder request = GlideHelper.applyOptions(
                     (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
                             .load(message.getFaceUrl())
                             .placeholder(R$mipmap.default_head))

@@ -46,25 +46,25 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0: {
-                // In every mode, a non-Drawable resource throws ClassCastException at this cast,
-                // while null passes it.
-                Drawable drawable = (Drawable) resource;
+                // In every mode, a non-Drawable resource throws ClassCastException at the cast of
+                // the generic bridge method, while null passes it.
+                Drawable drawable = resource;
                 return false;
             }
             case 1: {
-                Drawable drawable = (Drawable) resource;
+                Drawable drawable = resource;
                 return false;
             }
             case 2: {
-                Drawable drawable = (Drawable) resource;
+                Drawable drawable = resource;
                 return false;
             }
             case 3: {
-                Drawable drawable = (Drawable) resource;
+                Drawable drawable = resource;
                 return false;
             }
             default: {
-                Drawable drawable = (Drawable) resource;
+                Drawable drawable = resource;
                 return false;
             }
         }

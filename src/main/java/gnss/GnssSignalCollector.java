@@ -212,13 +212,13 @@ public final class GnssSignalCollector {
                     // but keeps what was already appended.
                     try {
                         buffer.append("#SHA1AndPackage#").append(AppKeyProvider.getSHA1AndPkgName(context));
-                        List gsidList = (List) ((Map) response.headers).get("gsid");
+                        List gsidList = (List) response.headers.get("gsid");
                         String gsid = (String) gsidList.get(0);
                         if (!TextUtils.isEmpty(gsid)) {
                             buffer.append("#gsid#").append(gsid);
                         }
 
-                        String csid = (String) response.csid;
+                        String csid = response.csid;
                         if (!TextUtils.isEmpty(csid)) {
                             buffer.append("#csid#" + csid);
                         }
@@ -274,7 +274,7 @@ public final class GnssSignalCollector {
                 result.stream = new ByteArrayInputStream((byte[]) response.body);
             }
 
-            result.headers = (Map) response.headers;
+            result.headers = response.headers;
         }
 
         // Code, subCode and error are always set, even when there is no body. On success the code
@@ -463,13 +463,13 @@ public final class GnssSignalCollector {
             return;
         }
         try {
-            LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
+            LocationService locationService = ContextUtils.analyzer.getLocationService();
             MeasurementListener measurementListener = (MeasurementListener) this.listener;
             LooperHolder looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
             locationService.registerMeasurementsCallback(measurementListener, looperHolder);
 
             if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                locationService = (LocationService) ContextUtils.analyzer.getLocationService();
+                locationService = ContextUtils.analyzer.getLocationService();
                 GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
                 looperHolder = ((MultiTypeHandler) this.requestHandler).holder;
                 locationService.registerSatelliteStatusCallback(geofenceCallback, looperHolder);
@@ -487,11 +487,11 @@ public final class GnssSignalCollector {
     public synchronized void stopCollecting() {
         if (collecting) {
             try {
-                LocationService locationService = (LocationService) ContextUtils.analyzer.getLocationService();
+                LocationService locationService = ContextUtils.analyzer.getLocationService();
                 MeasurementListener measurementListener = (MeasurementListener) this.listener;
                 locationService.unregisterMeasurementsCallback(measurementListener);
                 if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
-                    locationService = (LocationService) ContextUtils.analyzer.getLocationService();
+                    locationService = ContextUtils.analyzer.getLocationService();
                     GeofenceCallback geofenceCallback = (GeofenceCallback) this.callback;
                     locationService.unregisterSatelliteStatusCallback(geofenceCallback);
                 }

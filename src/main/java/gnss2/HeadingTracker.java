@@ -35,8 +35,8 @@ public final class HeadingTracker {
         // when the first and last samples share a timestamp.
         if (pvqList.size() > 0) {
             float[] startAnswer = ((Sample) pvqList.get(0)).values;
-            float[] endAnswer = ((Sample) pvqList.get(((ArrayList) pvqList).size() - 1)).values;
-            double deltaTime = ((Sample) ((ArrayList) pvqList).get(pvqList.size() - 1)).timestamp
+            float[] endAnswer = ((Sample) pvqList.get(pvqList.size() - 1)).values;
+            double deltaTime = ((Sample) pvqList.get(pvqList.size() - 1)).timestamp
                     - ((Sample) pvqList.get(0)).timestamp;
 
             // normalized inverse of the first rotation quaternion

@@ -27,10 +27,10 @@ public final class ResolveCallback extends LocationHelper {
         ResolveContext parent = this.context;
 
         if (errorCode == 1) {
-            ForwardCallback forwardObj = (ForwardCallback) parent.forward;
+            ForwardCallback forwardObj = parent.forward;
             strGStatus = detail;
             if (RequestTask.loadModel(forwardObj.owner, strGStatus, forwardObj.key)) {
-                ForwardCallback fwd = (ForwardCallback) parent.forward;
+                ForwardCallback fwd = parent.forward;
                 detectedLevel = TabStyleHelper.classify(
                         fwd.code,
                         (int[]) fwd.owner.leftChildren,
@@ -52,8 +52,8 @@ public final class ResolveCallback extends LocationHelper {
 
         // This runs for every code: the owner is disabled and its request is set to the forwarded
         // code.
-        RequestTask owner = ((ForwardCallback) parent.forward).owner;
+        RequestTask owner = parent.forward.owner;
         owner.enabled = false;
-        owner.request = ((ForwardCallback) parent.forward).code;
+        owner.request = parent.forward.code;
     }
 }

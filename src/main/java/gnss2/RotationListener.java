@@ -3,7 +3,6 @@ package gnss2;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.context.ContextUtils;
 import app.flow.ViewInflater;
@@ -30,21 +29,21 @@ public final class RotationListener extends DensityUtil {
                 // Readings with fewer than four components are dropped.
                 if (sensorType == 15 && values.length >= 4) {
                     ViewInflater itemView = (ViewInflater) target;
-                    ((ReentrantReadWriteLock) itemView.lock).readLock().lock();
+                    itemView.lock.readLock().lock();
                     try {
                         Sample sample = new Sample();
                         // Converts nanoseconds to milliseconds, truncated: 2,500,000,900 ns
                         // becomes 2500 ms.
                         sample.timestamp = (long) ((double) timestampNs * 1.0E-6);
-                        sample.values = (float[]) values.clone();
-                        ArrayList samples = (ArrayList) itemView.samples;
+                        sample.values = values.clone();
+                        ArrayList samples = itemView.samples;
                         // The list holds at most 100 samples. Later ones are dropped until the
                         // list is cleared.
                         if (samples.size() < 100) {
                             samples.add(sample);
                         }
                     } finally {
-                        ((ReentrantReadWriteLock) itemView.lock).readLock().unlock();
+                        itemView.lock.readLock().unlock();
                     }
                 }
                 break;

@@ -1,6 +1,5 @@
 package gnss2;
 
-import java.util.ArrayList;
 
 import api.MapApi;
 import app.common.MultiTypeHandler;
@@ -34,7 +33,7 @@ public final class RotationTask implements Runnable {
                             15,
                             200000,
                             (MultiTypeHandler) session.handler);
-                    ((ArrayList) session.samples).clear();
+                    session.samples.clear();
                     CommonUtils.logInfo("gnssalgo", "GameRotationVector start");
                 }
                 ((MultiTypeHandler) session.handler)

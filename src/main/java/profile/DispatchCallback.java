@@ -1,7 +1,6 @@
 package profile;
 
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -73,7 +72,7 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
                 // and the label shows "2/4".
                 obj.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
                 obj.imageAdapter.notifyDataSetChanged();
-                ((TextView) obj.binding.tvImageCount).setText(obj.imageAdapter.imagePaths.size() - 1 + "/4");
+                obj.binding.tvImageCount.setText(obj.imageAdapter.imagePaths.size() - 1 + "/4");
             }
         }
     }

@@ -60,7 +60,7 @@ public final class FamilyAdapter extends RecyclerView.Adapter {
 
         // The request is tied to the fragment's activity. requireActivity throws
         // IllegalStateException if the fragment is not attached at bind time.
-        RequestBuilder builder = (RequestBuilder) GlideHelper.applyOptions(
+        RequestBuilder builder = GlideHelper.applyOptions(
                 (RequestBuilder) Glide.with(fragment.requireActivity()).load(group.getFamilyIcon()).error(R.mipmap.default_image), true);
         builder.into((ImageView) holder.binding.d_3);
 

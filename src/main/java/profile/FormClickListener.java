@@ -1,7 +1,6 @@
 package profile;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -30,7 +29,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 0:
                 // Acts only while the button shows the default "get verify code" label. With any
                 // other text the tap does nothing.
-                if (((TextView) this.fragment.binding.sendCodeText).getText().toString().equals(this.fragment.getString(R.string.get_verify_code))) {
+                if (this.fragment.binding.sendCodeText.getText().toString().equals(this.fragment.getString(R.string.get_verify_code))) {
                     if (this.fragment.mobile.isEmpty()) {
                         MapEngineUtils.showToast(this.fragment.requireActivity(), this.fragment.getString(R.string.input_mobile));
                     } else if (!this.fragment.mobile.matches("^[1][3-9]\\d{9}$")) {

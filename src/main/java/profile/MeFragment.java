@@ -39,7 +39,7 @@ public class MeFragment extends Fragment {
      * result.
      */
     public final void loadPage(Integer page) {
-        ((MountApi) ApiManager.getApiService(this.requireActivity(), MountApi.class)).getUserMountPage(new HashMap<>(PageParams.build(page.intValue(), 10))).enqueue(new RecordPageCallback(this, this.requireActivity(), page));
+        ApiManager.getApiService(this.requireActivity(), MountApi.class).getUserMountPage(new HashMap<>(PageParams.build(page.intValue(), 10))).enqueue(new RecordPageCallback(this, this.requireActivity(), page));
     }
 
     public final void refreshData() {

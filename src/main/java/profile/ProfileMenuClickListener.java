@@ -126,7 +126,7 @@ public final class ProfileMenuClickListener
             }
             case 13: {
                 ProfileFragment fragment = this.fragment;
-                ((FamilyApi) ApiManager.getApiService(fragment.getContext(), FamilyApi.class)).getFamily().enqueue(new MeDataCallback(fragment, fragment.requireActivity(), 2));
+                ApiManager.getApiService(fragment.getContext(), FamilyApi.class).getFamily().enqueue(new MeDataCallback(fragment, fragment.requireActivity(), 2));
                 break;
             }
             case 12: {

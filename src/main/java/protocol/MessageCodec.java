@@ -148,7 +148,7 @@ public final class MessageCodec {
     public final HeaderBundle encode(LocationQuery locationData) {
         ProtocolClient protocolClient = this.client;
         BaseRequest request;
-        MessageEncoder versionEncoder = (MessageEncoder) ProtocolClient.encoders.get((ApiVersion) locationData.config.version);
+        MessageEncoder versionEncoder = ProtocolClient.encoders.get((ApiVersion) locationData.config.version);
         if (versionEncoder == null) {
             return new HeaderBundle();
         }
@@ -423,7 +423,7 @@ public final class MessageCodec {
 
                 // The code is copied even when body is null, so such a result carries only meta
                 // and code.
-                locFix.code = (ResultCode) oldResp.code;
+                locFix.code = oldResp.code;
                 decoded = locFix;
                 break;
             }
@@ -563,7 +563,7 @@ public final class MessageCodec {
                     }
                 }
 
-                respFinal1.code = (ResultCode) respFinal.code;
+                respFinal1.code = respFinal.code;
                 decoded = respFinal1;
                 break;
             }

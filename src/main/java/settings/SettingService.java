@@ -173,7 +173,7 @@ public final class SettingService extends com.bumptech.glide.d {
             return null;
         } else {
             // Exactly one key exists here, so next() cannot fail.
-            String key = (String) serviceConfig.config.keys().next();
+            String key = serviceConfig.config.keys().next();
             try {
                 if (targetClass == String.class) {
                     return serviceConfig.config.getString(key);

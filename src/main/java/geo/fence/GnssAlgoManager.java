@@ -130,7 +130,7 @@ public final class GnssAlgoManager {
         if (type == 3) {
             LocationService handle = ContextUtils.analyzer.getLocationService();
             GnssDataListener listener = this.dmaListener;
-            ((LocationService) handle).unregisterMeasurementsCallback(listener);
+            handle.unregisterMeasurementsCallback(listener);
         }
         // The entry is removed first, so the size check already counts it. RTK stops only when
         // nothing is registered and neither keep flag is set.
@@ -156,7 +156,7 @@ public final class GnssAlgoManager {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
-                ((LocationService) handle).registerMeasurementsCallback(listener, holder);
+                handle.registerMeasurementsCallback(listener, holder);
             }
             GnssSignalCollector state = this.algoState;
             if (!state.collecting) {
@@ -186,7 +186,7 @@ public final class GnssAlgoManager {
             if (LogConfig.getSdkVersion() >= 26) {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
-                ((LocationService) handle).unregisterMeasurementsCallback(listener);
+                handle.unregisterMeasurementsCallback(listener);
             }
             try {
                 NativeCore.rtkNativeUnInit();
@@ -377,9 +377,9 @@ public final class GnssAlgoManager {
                         // Producers cannot add during the copy, and no sample is handed out twice.
                         ArrayList samples = new ArrayList<>();
                         if (collector.enabled) {
-                            ReentrantReadWriteLock lock = (ReentrantReadWriteLock) collector.lock;
+                            ReentrantReadWriteLock lock = collector.lock;
                             lock.writeLock().lock();
-                            ArrayList pending = (ArrayList) collector.samples;
+                            ArrayList pending = collector.samples;
                             try {
                                 samples.addAll(pending);
                                 pending.clear();
@@ -762,7 +762,7 @@ public final class GnssAlgoManager {
         this.algoByType.put(Integer.valueOf(type), request);
         CommonUtils.logInfo("gnssalgo", "add gnss algo type is : " + type);
         if (type == 3) {
-            ((LocationService) ContextUtils.analyzer.getLocationService()).registerMeasurementsCallback(this.dmaListener, this.settings);
+            ContextUtils.analyzer.getLocationService().registerMeasurementsCallback(this.dmaListener, this.settings);
         }
         if (type == 1) {
             MultiTypeHandler handler = this.algoEngine;

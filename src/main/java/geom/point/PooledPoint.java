@@ -14,7 +14,7 @@ public final class PooledPoint {
 	 * created.
 	 */
 	public static PooledPoint obtain() {
-		PooledPoint p = (PooledPoint)POOL.acquire();
+		PooledPoint p = POOL.acquire();
 		if(p == null) {
 			p = new PooledPoint();
 		} else {

@@ -50,7 +50,6 @@ import gnss.algo.AlgoTask;
 
 import gnss.sdk.SdkTracker;
 
-import service.LocationService;
 
 import location.queue.LocationQueue;
 
@@ -198,13 +197,13 @@ public final class GpsLocationModule extends BaseLocator {
                 if (!nmea.ready) {
                     NmeaCache nmeaCache = (NmeaCache) nmea.config;
                     LooperHolder looper = (LooperHolder) nmea.callback;
-                    ((LocationService) ContextUtils.analyzer.getLocationService()).addNmeaListener2(nmeaCache, looper);
+                    ContextUtils.analyzer.getLocationService().addNmeaListener2(nmeaCache, looper);
                 }
                 nmea.ready = true;
             } else {
                 if (nmea.ready) {
                     NmeaCache nmeaCache = (NmeaCache) nmea.config;
-                    ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener2(nmeaCache);
+                    ContextUtils.analyzer.getLocationService().removeNmeaListener2(nmeaCache);
                 }
                 nmea.ready = false;
             }
@@ -503,7 +502,7 @@ public final class GpsLocationModule extends BaseLocator {
                 // unrestricted until the fix leaves it.
                 if (match == 2 || match == 3) {
                     if (!state.enabled) {
-                        state.store = (FenceArea) matcher.area;
+                        state.store = matcher.area;
                         String fileName = ((FenceArea) fenceController.fenceManager.store).areaId + "." + fenceController.appKey;
                         RequestTask downloadState = fenceController.fenceRequest;
                         String areaId = ((FenceArea) fenceController.fenceManager.store).areaId;
@@ -597,7 +596,7 @@ public final class GpsLocationModule extends BaseLocator {
                 CommonUtils.setState(1, 3, true);
                 com.bumptech.glide.e.r(110101, extraStateInfo.getBytes());
             } else {
-                IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
+                IodListener iodListener = JumpHistory.getInstance().listener;
                 if (iodListener != null) {
                     iodListener.onLocation(location);
                 }
@@ -747,8 +746,8 @@ public final class GpsLocationModule extends BaseLocator {
         try {
             this.gpsUpdateListener.minTime = timer;
             // GPS监听 -> 进行 request 注册
-            ((LocationService) ContextUtils.analyzer.getLocationService()).requestGnssUpdates(this.gpsUpdateListener, this.context);
-            ((LocationService) ContextUtils.analyzer.getLocationService()).registerSatelliteStatusCallback(this.satelliteListener,
+            ContextUtils.analyzer.getLocationService().requestGnssUpdates(this.gpsUpdateListener, this.context);
+            ContextUtils.analyzer.getLocationService().registerSatelliteStatusCallback(this.satelliteListener,
                     this.handler.holder);
             SdkTracker tracker = this.sdkTracker;
             if (FeatureFlags.configCommandEnabled) {
@@ -819,12 +818,12 @@ public final class GpsLocationModule extends BaseLocator {
                 tracker.active = false;
             }
 
-            ((LocationService) ContextUtils.analyzer.getLocationService()).unregisterSatelliteStatusCallback(this.satelliteListener);
+            ContextUtils.analyzer.getLocationService().unregisterSatelliteStatusCallback(this.satelliteListener);
             GnssAlgoManager algoManager = this.networkLocator;
             if (algoManager != null && algoManager.initDone) {
                 algoManager.dispatchRequest(1, 0, (AlgoTask) null);
             }
-            ((LocationService) ContextUtils.analyzer.getLocationService()).removeGnssUpdates(this.gpsUpdateListener);
+            ContextUtils.analyzer.getLocationService().removeGnssUpdates(this.gpsUpdateListener);
             SdkTracker tracker2 = this.sdkTracker;
             if (FeatureFlags.configCommandEnabled) {
                 GnssAlgoManager trackerAlgo = tracker2.algoManager;
@@ -861,7 +860,7 @@ public final class GpsLocationModule extends BaseLocator {
             NmeaManager nmea = NmeaManager.getInstance();
             if (nmea.ready) {
                 NmeaCache nmeaCache = (NmeaCache) nmea.config;
-                ((LocationService) ContextUtils.analyzer.getLocationService()).removeNmeaListener2(nmeaCache);
+                ContextUtils.analyzer.getLocationService().removeNmeaListener2(nmeaCache);
             }
 
             // Cleared even when no NMEA listener was registered, so the next fix starts from the

@@ -57,7 +57,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                 if (authConfig != null) {
                     new ArrayList(list);
                     authConfig.satelliteCount = i;
-                    ArrayList arrayList = (ArrayList) authConfig.observers;
+                    ArrayList arrayList = authConfig.observers;
                     if (!arrayList.isEmpty()) {
                         for (Object observer : arrayList) {
                             if (observer != null) {

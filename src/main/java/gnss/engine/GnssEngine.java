@@ -3,7 +3,6 @@ package gnss.engine;
 import app.context.ContextUtils;
 import app.sync.ReceiverTask;
 import looper.LooperHolder;
-import service.LocationService;
 
 /**
  * The GNSS chip's decoded navigation messages (ephemerides) as the RTK solver needs them:
@@ -20,10 +19,10 @@ public final class GnssEngine {
     }
 
     public boolean registerListener(ReceiverTask listener, LooperHolder holder) {
-        return ((LocationService) ContextUtils.analyzer.getLocationService()).registerNavMessageCallback(listener, holder);
+        return ContextUtils.analyzer.getLocationService().registerNavMessageCallback(listener, holder);
     }
 
     public boolean unregisterListener(ReceiverTask listener) {
-        return ((LocationService) ContextUtils.analyzer.getLocationService()).unregisterNavMessageCallback(listener);
+        return ContextUtils.analyzer.getLocationService().unregisterNavMessageCallback(listener);
     }
 }

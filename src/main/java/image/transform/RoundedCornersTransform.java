@@ -28,7 +28,7 @@ public final class RoundedCornersTransform implements Transformation<Bitmap> {
     @Override
     public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         final BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
-        Bitmap bitmap = TransformationUtils.centerCrop(bitmapPool, (Bitmap) resource.get(), outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(bitmapPool, resource.get(), outWidth, outHeight);
         final Bitmap roundedBitmap  = bitmapPool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Allocates a new bitmap of the cropped size when the pool has none to give.
         final Bitmap target = roundedBitmap != null ? roundedBitmap : Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

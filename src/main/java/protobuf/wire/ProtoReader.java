@@ -384,11 +384,11 @@ public final class ProtoReader {
                 } else if (localLimit - pos < 9) {
                     return readRawVarint64();
                 } else if ((x1 ^= (byteArray[pos++] << 7)) < 0) {
-                    x = (long) (x1 ^ (~0L << 7));
+                    x = x1 ^ (~0L << 7);
                 } else if ((x1 ^= (byteArray[pos++] << 14)) >= 0) {
-                    x = (long) (x1 ^ ((~0L << 7) ^ (~0L << 14)));
+                    x = x1 ^ ((~0L << 7) ^ (~0L << 14));
                 } else if ((x1 ^= (byteArray[pos++] << 21)) < 0) {
-                    x = (long) (x1 ^ ((~0L << 7) ^ (~0L << 14) ^ (~0L << 21)));
+                    x = x1 ^ ((~0L << 7) ^ (~0L << 14) ^ (~0L << 21));
                 } else if ((x = x1 ^ ((long) byteArray[pos++] << 28)) >= 0L) {
                     x ^= (~0L << 7) ^ (~0L << 14) ^ (~0L << 21) ^ (~0L << 28);
                 } else if ((x ^= ((long) byteArray[pos++] << 35)) < 0L) {
@@ -425,11 +425,11 @@ public final class ProtoReader {
                 } else if (n_localLimit - n_pos < 9) {
                     return readRawVarint64();
                 } else if ((n_x1 ^= (n_byteArray[n_pos++] << 7)) < 0) {
-                    n_x = (long) (n_x1 ^ (~0L << 7));
+                    n_x = n_x1 ^ (~0L << 7);
                 } else if ((n_x1 ^= (n_byteArray[n_pos++] << 14)) >= 0) {
-                    n_x = (long) (n_x1 ^ ((~0L << 7) ^ (~0L << 14)));
+                    n_x = n_x1 ^ ((~0L << 7) ^ (~0L << 14));
                 } else if ((n_x1 ^= (n_byteArray[n_pos++] << 21)) < 0) {
-                    n_x = (long) (n_x1 ^ ((~0L << 7) ^ (~0L << 14) ^ (~0L << 21)));
+                    n_x = n_x1 ^ ((~0L << 7) ^ (~0L << 14) ^ (~0L << 21));
                 } else if ((n_x = n_x1 ^ ((long) n_byteArray[n_pos++] << 28)) >= 0L) {
                     n_x ^= (~0L << 7) ^ (~0L << 14) ^ (~0L << 21) ^ (~0L << 28);
                 } else if ((n_x ^= ((long) n_byteArray[n_pos++] << 35)) < 0L) {
