@@ -39,43 +39,43 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MessageViewHolder holder2 = (MessageViewHolder) holder;
+        MessageViewHolder messageHolder = (MessageViewHolder) holder;
         V2TIMMessage message = (V2TIMMessage) messages.get(position);
         // Messages from selfId use the send views and all others use the receive views. The unused
         // layout is set GONE so a recycled row never shows both.
         if (message.getSender().equals(selfId)) {
-            holder2.sendLayout.setVisibility(View.VISIBLE);
-            holder2.receiveLayout.setVisibility(View.GONE);
+            messageHolder.sendLayout.setVisibility(View.VISIBLE);
+            messageHolder.receiveLayout.setVisibility(View.GONE);
             String timeText = formatTime(message.getTimestamp());
-            holder2.sendTime.setText(timeText);
+            messageHolder.sendTime.setText(timeText);
             // Each message is expected to carry a text element, since its text is read directly.
             V2TIMTextElem textElem = message.getTextElem();
-            holder2.sendContent.setText(textElem.getText());
+            messageHolder.sendContent.setText(textElem.getText());
             RequestBuilder request = GlideHelper.applyOptions(
-                    (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
+                    (RequestBuilder) ((RequestBuilder) Glide.with(messageHolder.itemView.getContext())
                             .load(message.getFaceUrl())
                             .placeholder(R$mipmap.default_head))
                             .error(R$mipmap.default_avatar),
                     true);
             // The mode 0 listener ignores load failures, so a missing sender avatar is not logged.
             ImageLoadListener listener = new ImageLoadListener(0);
-            request.listener(listener).into(holder2.sendImage);
+            request.listener(listener).into(messageHolder.sendImage);
         } else {
-            holder2.sendLayout.setVisibility(View.GONE);
-            holder2.receiveLayout.setVisibility(View.VISIBLE);
+            messageHolder.sendLayout.setVisibility(View.GONE);
+            messageHolder.receiveLayout.setVisibility(View.VISIBLE);
             String timeText = formatTime(message.getTimestamp());
-            holder2.receiveTime.setText(timeText);
+            messageHolder.receiveTime.setText(timeText);
             V2TIMTextElem textElem = message.getTextElem();
-            holder2.receiveContent.setText(textElem.getText());
+            messageHolder.receiveContent.setText(textElem.getText());
             RequestBuilder request = GlideHelper.applyOptions(
-                    (RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext())
+                    (RequestBuilder) ((RequestBuilder) Glide.with(messageHolder.itemView.getContext())
                             .load(message.getFaceUrl())
                             .placeholder(R$mipmap.default_head))
                             .error(R$mipmap.default_avatar),
                     true);
             // Mode 1 also ignores failures for received avatars.
             ImageLoadListener listener = new ImageLoadListener(1);
-            request.listener(listener).into(holder2.receiveImage);
+            request.listener(listener).into(messageHolder.receiveImage);
         }
     }
 

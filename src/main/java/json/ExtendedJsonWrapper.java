@@ -6,7 +6,7 @@ public class ExtendedJsonWrapper extends JsonWrapper {
     /**
      * Adds no behaviour; it is used exactly like its parent.
      */
-    public ExtendedJsonWrapper(JSONObject jSONObject) {
-        super(jSONObject);
+    public ExtendedJsonWrapper(JSONObject json) {
+        super(json);
     }
 }

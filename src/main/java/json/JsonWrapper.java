@@ -8,7 +8,7 @@ public abstract class JsonWrapper {
     /**
      * Holds the given object as is; null is accepted.
      */
-    public JsonWrapper(JSONObject jSONObject) {
-        this.json = jSONObject;
+    public JsonWrapper(JSONObject json) {
+        this.json = json;
     }
 }

@@ -40,18 +40,18 @@ public class PrivacyDialogFragment extends DialogFragment {
     public final View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // i always holds the id looked up last, so the exception names the first missing child.
-        View viewInflate = layoutInflater.inflate(R.layout.dialog_privacy_hint, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_privacy_hint, viewGroup, false);
         int i = R.id.tv_agree;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
-        if (textView != null) {
+        TextView agreeText = (TextView) ViewBindings.findChildViewById(root, i);
+        if (agreeText != null) {
             i = R.id.tv_disagree;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
-            if (textView2 != null) {
+            TextView disagreeText = (TextView) ViewBindings.findChildViewById(root, i);
+            if (disagreeText != null) {
                 i = R.id.tv_privacy_explain;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
-                if (textView3 != null) {
-                    this.binding = new FancyNumberChooseViews((LinearLayout)viewInflate, textView, textView2, textView3);
-                    textView.setOnClickListener(new PrivacyDialogClickListener(this, 0));
+                TextView explainText = (TextView) ViewBindings.findChildViewById(root, i);
+                if (explainText != null) {
+                    this.binding = new FancyNumberChooseViews((LinearLayout)root, agreeText, disagreeText, explainText);
+                    agreeText.setOnClickListener(new PrivacyDialogClickListener(this, 0));
                     this.binding.tvDisagree.setOnClickListener(new PrivacyDialogClickListener(this, 1));
                     // Three phrases in the explanation get the same link color, and their clicks
                     // go to one MultiActionListener.
@@ -60,7 +60,7 @@ public class PrivacyDialogFragment extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

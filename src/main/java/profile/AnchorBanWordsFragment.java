@@ -71,18 +71,18 @@ public class AnchorBanWordsFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_anchor_ban_words, viewGroup, false);
         // i tracks the id being looked up, so the final message names the view that was missing.
         int i = R.id.ll_no_data;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-        if (linearLayout != null) {
+        LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+        if (emptyLayout != null) {
             i = R.id.progressBarLoadMore;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
             if (progressBar != null) {
                 i = R.id.rv_mount;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
-                if (recyclerView2 != null) {
+                RecyclerView mountList = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+                if (mountList != null) {
                     i = R.id.swipeRefreshLayout;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
                     if (swipeRefreshLayout != null) {
-                        this.binding = new ListLayoutBinding((LinearLayout) inflate, linearLayout, progressBar, recyclerView2, swipeRefreshLayout, 4);
+                        this.binding = new ListLayoutBinding((LinearLayout) inflate, emptyLayout, progressBar, mountList, swipeRefreshLayout, 4);
                         return inflate;
                     }
                 }

@@ -14,11 +14,11 @@ public final class AnchorScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(i2, "recyclerView onScrolled,dy="));
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+        super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (linearLayoutManager != null && i2 > 0) {
+        if (linearLayoutManager != null && dy > 0) {
             int childCount = linearLayoutManager.getChildCount();
             int itemCount = linearLayoutManager.getItemCount();
             int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();

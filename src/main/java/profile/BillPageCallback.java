@@ -19,26 +19,26 @@ public final class BillPageCallback extends RetrofitCallback {
     public final GoldIngotFragment fragment;
     public final Integer page;
 
-    public BillPageCallback(GoldIngotFragment goldIngotFragment, FragmentActivity fragmentActivity, Integer num) {
+    public BillPageCallback(GoldIngotFragment goldIngotFragment, FragmentActivity fragmentActivity, Integer page) {
         super(fragmentActivity);
         this.fragment = goldIngotFragment;
-        this.page = num;
+        this.page = page;
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+    public final void onError(int code, Object result, String message) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
         GoldIngotFragment goldIngotFragment = this.fragment;
         // Hiding the bar and clearing loading on both outcomes lets scrolling trigger another
         // request.
         goldIngotFragment.loadMoreBar.setVisibility(8);
         goldIngotFragment.loading = false;
-        MapEngineUtils.showToast(goldIngotFragment.requireActivity(), str);
+        MapEngineUtils.showToast(goldIngotFragment.requireActivity(), message);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+    public final void onSuccess(Object result) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
         GoldIngotFragment goldIngotFragment = this.fragment;
         goldIngotFragment.loadMoreBar.setVisibility(8);
         goldIngotFragment.loading = false;

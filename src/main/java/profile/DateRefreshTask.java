@@ -8,8 +8,8 @@ public final class DateRefreshTask implements Runnable {
     public final BalanceFlowFragment fragment;
     public final int kind;
 
-    public DateRefreshTask(BalanceFlowFragment balanceFlowFragment, int i) {
-        this.kind = i;
+    public DateRefreshTask(BalanceFlowFragment balanceFlowFragment, int kind) {
+        this.kind = kind;
         this.fragment = balanceFlowFragment;
     }
 
@@ -25,8 +25,8 @@ public final class DateRefreshTask implements Runnable {
                 balanceFlowFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
-                BalanceFlowFragment balanceFlowFragment2 = this.fragment;
-                balanceFlowFragment2.loadFlows(balanceFlowFragment2.currPage);
+                BalanceFlowFragment fragment = this.fragment;
+                fragment.loadFlows(fragment.currPage);
                 return;
         }
     }

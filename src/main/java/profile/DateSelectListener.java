@@ -15,15 +15,15 @@ public final class DateSelectListener implements SwipeRefreshLayout.OnRefreshLis
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2, int i5) {
+    public final void onItemRangeChanged(int year, int month, int day) {
         BalanceFlowFragment balanceFlowFragment = this.fragment;
         // Builds a one-day range from the picked numbers without zero padding, so month 5 and day
         // 3 give "-5-3", not "-05-03".
-        balanceFlowFragment.startDate = i + "-" + i2 + "-" + i5 + " 00:00:00";
-        balanceFlowFragment.endDate = i + "-" + i2 + "-" + i5 + " 23:59:59";
-        balanceFlowFragment.binding.yearText.setText(String.valueOf(i));
-        balanceFlowFragment.binding.monthText.setText(String.valueOf(i2));
-        balanceFlowFragment.binding.dayText.setText(String.valueOf(i5));
+        balanceFlowFragment.startDate = year + "-" + month + "-" + day + " 00:00:00";
+        balanceFlowFragment.endDate = year + "-" + month + "-" + day + " 23:59:59";
+        balanceFlowFragment.binding.yearText.setText(String.valueOf(year));
+        balanceFlowFragment.binding.monthText.setText(String.valueOf(month));
+        balanceFlowFragment.binding.dayText.setText(String.valueOf(day));
         balanceFlowFragment.refreshData();
     }
 

@@ -91,30 +91,30 @@ public class GoldIngotFragment extends Fragment {
         // i is reassigned before each lookup, so the final exception names the view that was
         // missing.
         int i = R.id.ll_choose_date;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-        if (linearLayout != null) {
+        LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+        if (dateLayout != null) {
             i = R.id.ll_no_data;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-            if (linearLayout2 != null) {
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            if (emptyLayout != null) {
                 i = R.id.progressBarLoadMore;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
-                if (progressBar != null) {
+                ProgressBar loadMoreBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
+                if (loadMoreBar != null) {
                     i = R.id.rv_bill;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
-                    if (recyclerView2 != null) {
+                    RecyclerView billList = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+                    if (billList != null) {
                         i = R.id.srl_bill;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
-                        if (swipeRefreshLayout != null) {
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
+                        if (refreshLayout != null) {
                             i = R.id.tv_choose_day;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                            if (textView != null) {
+                            TextView dayText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                            if (dayText != null) {
                                 i = R.id.tv_choose_month;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                if (textView2 != null) {
+                                TextView monthText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                if (monthText != null) {
                                     i = R.id.tv_choose_year;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                                    if (textView3 != null) {
-                                        this.binding = new DiamondTabBinding((FrameLayout) inflate, linearLayout, linearLayout2, progressBar, recyclerView2, swipeRefreshLayout, textView, textView2, textView3, 4);
+                                    TextView yearText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                    if (yearText != null) {
+                                        this.binding = new DiamondTabBinding((FrameLayout) inflate, dateLayout, emptyLayout, loadMoreBar, billList, refreshLayout, dayText, monthText, yearText, 4);
                                         return inflate;
                                     }
                                 }

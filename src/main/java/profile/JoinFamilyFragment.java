@@ -139,10 +139,10 @@ public class JoinFamilyFragment extends Fragment {
                 ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorAccent));
 
         // The search bar gets a white background with a 20dp corner radius.
-        GradientDrawable background3 = new GradientDrawable();
-        background3.setCornerRadius(ImageUtils.dpToPx(20.0F));
-        background3.setColor(Color.parseColor("#ffffff"));
-        ((LinearLayout) binding.session).setBackground(background3);
+        GradientDrawable searchBackground = new GradientDrawable();
+        searchBackground.setCornerRadius(ImageUtils.dpToPx(20.0F));
+        searchBackground.setColor(Color.parseColor("#ffffff"));
+        ((LinearLayout) binding.session).setBackground(searchBackground);
 
         TextWatcher watcher = new com.google.android.material.search.j(20, this);
         ((EditText) binding.owner).addTextChangedListener(watcher);

@@ -125,10 +125,10 @@ public class LevelFragment extends Fragment {
             // null.
             manager.getClass();
             manager.clear(transformView);
-            RequestManager manager1 = Glide.with(this);
+            RequestManager poolManager = Glide.with(this);
             ImageView poolView = (ImageView) binding.pool;
-            manager1.getClass();
-            manager1.clear(poolView);
+            poolManager.getClass();
+            poolManager.clear(poolView);
         }
         // Releases the destroyed view tree. onViewCreated reads binding without a null check, so
         // it depends on onCreateView having just set it.

@@ -19,21 +19,21 @@ public final class ListPageCallback extends RetrofitCallback {
     public final JoinFamilyFragment fragment;
     public final Integer page;
 
-    public ListPageCallback(JoinFamilyFragment joinFamilyFragment, FragmentActivity fragmentActivity, Integer num) {
+    public ListPageCallback(JoinFamilyFragment joinFamilyFragment, FragmentActivity fragmentActivity, Integer page) {
         super(fragmentActivity);
         this.fragment = joinFamilyFragment;
-        this.page = num;
+        this.page = page;
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
-        MapEngineUtils.showToast(this.fragment.requireContext(), str);
+    public final void onError(int code, Object result, String message) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
+        MapEngineUtils.showToast(this.fragment.requireContext(), message);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+    public final void onSuccess(Object result) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
         JoinFamilyFragment familyFragment = this.fragment;
         familyFragment.progressBar.setVisibility(8);
         familyFragment.refreshing = false;
@@ -47,13 +47,13 @@ public final class ListPageCallback extends RetrofitCallback {
         // if there are none. An empty later page only shows "no more data".
         if (isEmpty || num.intValue() <= 1) {
             if (num.intValue() == 1) {
-                int intValue = num.intValue();
-                ArrayList arrayList = familyAdapter.items;
+                int pageNumber = num.intValue();
+                ArrayList items = familyAdapter.items;
                 // Always true here, because the outer check already required page 1.
-                if (intValue == 1) {
-                    arrayList.clear();
+                if (pageNumber == 1) {
+                    items.clear();
                 }
-                arrayList.addAll(data);
+                items.addAll(data);
                 familyAdapter.notifyDataSetChanged();
                 return;
             }
@@ -63,12 +63,12 @@ public final class ListPageCallback extends RetrofitCallback {
         // Only non-empty pages above 1 reach this point, so the clear below never runs. For
         // example, 10 rows on page 3 grow items by 10.
         if (familyAdapter != null) {
-            int intValue2 = num.intValue();
-            ArrayList arrayList2 = familyAdapter.items;
-            if (intValue2 == 1) {
-                arrayList2.clear();
+            int pageNumber = num.intValue();
+            ArrayList items = familyAdapter.items;
+            if (pageNumber == 1) {
+                items.clear();
             }
-            arrayList2.addAll(data);
+            items.addAll(data);
             familyAdapter.notifyDataSetChanged();
         }
     }

@@ -7,8 +7,8 @@ public final class ListRefreshTask implements Runnable {
     public final AnchorBanWordsFragment fragment;
     public final int kind;
 
-    public ListRefreshTask(AnchorBanWordsFragment anchorBanWordsFragment, int i) {
-        this.kind = i;
+    public ListRefreshTask(AnchorBanWordsFragment anchorBanWordsFragment, int kind) {
+        this.kind = kind;
         this.fragment = anchorBanWordsFragment;
     }
 
@@ -24,8 +24,8 @@ public final class ListRefreshTask implements Runnable {
                 giftFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
-                AnchorBanWordsFragment giftFragment2 = this.fragment;
-                giftFragment2.loadPage(giftFragment2.currPage);
+                AnchorBanWordsFragment fragment = this.fragment;
+                fragment.loadPage(fragment.currPage);
                 return;
         }
     }

@@ -8,8 +8,8 @@ public final class RefreshTask implements Runnable {
     public final JoinFamilyFragment fragment;
     public final int kind;
 
-    public RefreshTask(JoinFamilyFragment joinFamilyFragment, int i) {
-        this.kind = i;
+    public RefreshTask(JoinFamilyFragment joinFamilyFragment, int kind) {
+        this.kind = kind;
         this.fragment = joinFamilyFragment;
     }
 
@@ -25,8 +25,8 @@ public final class RefreshTask implements Runnable {
                 familyFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
-                JoinFamilyFragment familyFragment2 = this.fragment;
-                familyFragment2.loadFamilies(familyFragment2.currPage);
+                JoinFamilyFragment fragment = this.fragment;
+                fragment.loadFamilies(fragment.currPage);
                 return;
         }
     }

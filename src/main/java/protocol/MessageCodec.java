@@ -281,24 +281,24 @@ public final class MessageCodec {
                 locFix.meta = oldResp.meta;
                 V1Body locRecog = oldResp.body;
                 if (locRecog != null) {
-                    V1Address recog0 = locRecog.address;
-                    if (recog0 != null) {
-                        AnchorItemBinding locRecog1 = new AnchorItemBinding(1);
+                    V1Address v1Address = locRecog.address;
+                    if (v1Address != null) {
+                        AnchorItemBinding address = new AnchorItemBinding(1);
                         // Null address strings become empty strings, so the result's address text
                         // fields are never null. level and flag are copied as they are.
-                        locRecog1.name = recog0.name == null ? "" : recog0.name;
-                        locRecog1.country = recog0.country == null ? "" : recog0.country;
-                        locRecog1.province = recog0.province == null ? "" : recog0.province;
-                        locRecog1.city = recog0.city == null ? "" : recog0.city;
-                        locRecog1.level = recog0.level;
-                        locRecog1.fullAddress = recog0.fullAddress == null ? "" : recog0.fullAddress;
-                        locRecog1.district = recog0.district == null ? "" : recog0.district;
-                        locRecog1.flag = recog0.flag;
-                        locRecog1.code = recog0.code == null ? "" : recog0.code;
-                        locRecog1.street = recog0.street == null ? "" : recog0.street;
+                        address.name = v1Address.name == null ? "" : v1Address.name;
+                        address.country = v1Address.country == null ? "" : v1Address.country;
+                        address.province = v1Address.province == null ? "" : v1Address.province;
+                        address.city = v1Address.city == null ? "" : v1Address.city;
+                        address.level = v1Address.level;
+                        address.fullAddress = v1Address.fullAddress == null ? "" : v1Address.fullAddress;
+                        address.district = v1Address.district == null ? "" : v1Address.district;
+                        address.flag = v1Address.flag;
+                        address.code = v1Address.code == null ? "" : v1Address.code;
+                        address.street = v1Address.street == null ? "" : v1Address.street;
                         WrapperCallback link = new WrapperCallback();
-                        link.target = recog0.detail;
-                        locRecog1.detail = link;
+                        link.target = v1Address.detail;
+                        address.detail = link;
                         ArrayList pois = new ArrayList();
                         // pois is iterated without a null check whenever an address is present.
                         // Only each POI's name is carried over.
@@ -311,21 +311,21 @@ public final class MessageCodec {
                             pois.add(poi);
                         }
 
-                        locRecog1.pois = pois;
-                        locFix.address = locRecog1;
+                        address.pois = pois;
+                        locFix.address = address;
                     }
 
                     // Only the first point is used, and the result always holds a one-element
                     // list.
                     if (locRecog.points.size() > 0) {
-                        V1Point route1 = (V1Point) locRecog.points.get(0);
+                        V1Point v1Point = (V1Point) locRecog.points.get(0);
                         GeoPoint point = new GeoPoint();
                         // Coordinates arrive as integer millionths of a degree and are rounded to
                         // 7 decimals with mode 4 (ROUND_HALF_UP). For example, 116407396 becomes
                         // 116.407396.
-                        point.lat = BigDecimal.valueOf((double) route1.lat / 1000000.0D).setScale(7, 4).doubleValue();
-                        point.lng = BigDecimal.valueOf((double) route1.lng / 1000000.0D).setScale(7, 4).doubleValue();
-                        point.precision = route1.precision;
+                        point.lat = BigDecimal.valueOf((double) v1Point.lat / 1000000.0D).setScale(7, 4).doubleValue();
+                        point.lng = BigDecimal.valueOf((double) v1Point.lng / 1000000.0D).setScale(7, 4).doubleValue();
+                        point.precision = v1Point.precision;
                         locFix.points = Collections.singletonList(point);
                     }
 
@@ -432,60 +432,60 @@ public final class MessageCodec {
                 // Same mapping as the V1 branch, with one difference per item: levels are applied
                 // after copyV2, and the summary level is carried as well as the detail level.
                 V2Response respFinal = (V2Response) resp;
-                LocationResult respFinal1 = new LocationResult();
+                LocationResult result = new LocationResult();
                 ApiVersion versionFinal = ApiVersion.UNKNOWN;
-                respFinal1.meta = respFinal.meta;
+                result.meta = respFinal.meta;
                 V2Body locPredictRecog = respFinal.body;
                 if (locPredictRecog != null) {
-                    V2Address locPredictRecog1 = locPredictRecog.address;
-                    if (locPredictRecog1 != null) {
+                    V2Address v2Address = locPredictRecog.address;
+                    if (v2Address != null) {
                         AnchorItemBinding anchorItemBinding = new AnchorItemBinding(1);
-                        anchorItemBinding.name = locPredictRecog1.name == null ? "" : locPredictRecog1.name;
-                        anchorItemBinding.country = locPredictRecog1.country == null ? "" : locPredictRecog1.country;
-                        anchorItemBinding.province = locPredictRecog1.province == null ? "" : locPredictRecog1.province;
-                        anchorItemBinding.city = locPredictRecog1.city == null ? "" : locPredictRecog1.city;
-                        anchorItemBinding.level = locPredictRecog1.level;
-                        anchorItemBinding.fullAddress = locPredictRecog1.fullAddress == null ? "" : locPredictRecog1.fullAddress;
-                        anchorItemBinding.district = locPredictRecog1.district == null ? "" : locPredictRecog1.district;
-                        anchorItemBinding.flag = locPredictRecog1.flag;
-                        anchorItemBinding.code = locPredictRecog1.code == null ? "" : locPredictRecog1.code;
-                        anchorItemBinding.street = locPredictRecog1.street == null ? "" : locPredictRecog1.street;
+                        anchorItemBinding.name = v2Address.name == null ? "" : v2Address.name;
+                        anchorItemBinding.country = v2Address.country == null ? "" : v2Address.country;
+                        anchorItemBinding.province = v2Address.province == null ? "" : v2Address.province;
+                        anchorItemBinding.city = v2Address.city == null ? "" : v2Address.city;
+                        anchorItemBinding.level = v2Address.level;
+                        anchorItemBinding.fullAddress = v2Address.fullAddress == null ? "" : v2Address.fullAddress;
+                        anchorItemBinding.district = v2Address.district == null ? "" : v2Address.district;
+                        anchorItemBinding.flag = v2Address.flag;
+                        anchorItemBinding.code = v2Address.code == null ? "" : v2Address.code;
+                        anchorItemBinding.street = v2Address.street == null ? "" : v2Address.street;
                         WrapperCallback wrapperCallback = new WrapperCallback();
-                        wrapperCallback.target = locPredictRecog1.detail;
+                        wrapperCallback.target = v2Address.detail;
                         anchorItemBinding.detail = wrapperCallback;
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList pois = new ArrayList();
                         Iterator poiIterator = locPredictRecog.address.pois.iterator();
 
                         while (poiIterator.hasNext()) {
                             V2Poi sourcePoi = (V2Poi) poiIterator.next();
                             Poi poi = new Poi();
                             poi.name = sourcePoi.name;
-                            arrayList.add(poi);
+                            pois.add(poi);
                         }
 
-                        anchorItemBinding.pois = arrayList;
-                        respFinal1.address = anchorItemBinding;
+                        anchorItemBinding.pois = pois;
+                        result.address = anchorItemBinding;
                     }
 
                     if (locPredictRecog.points.size() > 0) {
-                        V2Point point2 = (V2Point) locPredictRecog.points.get(0);
+                        V2Point v2Point = (V2Point) locPredictRecog.points.get(0);
                         GeoPoint point = new GeoPoint();
                         // Same scaling as V1: integer millionths of a degree rounded half-up to 7
                         // decimals. For example, 39904200 becomes 39.9042.
-                        point.lat = BigDecimal.valueOf((double) point2.lat / 1000000.0D).setScale(7, 4).doubleValue();
-                        point.lng = BigDecimal.valueOf((double) point2.lng / 1000000.0D).setScale(7, 4).doubleValue();
-                        point.precision = point2.precision;
-                        respFinal1.points = Collections.singletonList(point);
+                        point.lat = BigDecimal.valueOf((double) v2Point.lat / 1000000.0D).setScale(7, 4).doubleValue();
+                        point.lng = BigDecimal.valueOf((double) v2Point.lng / 1000000.0D).setScale(7, 4).doubleValue();
+                        point.precision = v2Point.precision;
+                        result.points = Collections.singletonList(point);
                     }
 
                     V2Codes codes = locPredictRecog.codes;
                     if (codes != null) {
                         if (Validator.isValidText(codes.primary)) {
-                            respFinal1.primaryCode = codes.primary;
+                            result.primaryCode = codes.primary;
                         }
 
                         if (Validator.isValidText(codes.secondary)) {
-                            respFinal1.secondaryCode = codes.secondary;
+                            result.secondaryCode = codes.secondary;
                         }
                     }
 
@@ -493,35 +493,35 @@ public final class MessageCodec {
                     if (quality != null) {
                         // Same narrowing casts as V1: out-of-range accuracy, radius, confidence or
                         // source values wrap.
-                        respFinal1.setAccuracy((short) quality.accuracy);
-                        respFinal1.confidence = (byte) quality.confidence;
-                        respFinal1.meta.setSource((byte) quality.source);
-                        respFinal1.radius = (short) quality.radius;
+                        result.setAccuracy((short) quality.accuracy);
+                        result.confidence = (byte) quality.confidence;
+                        result.meta.setSource((byte) quality.source);
+                        result.radius = (short) quality.radius;
                         if (Validator.isValidValue(quality.extra)) {
-                            respFinal1.qualityExtra = quality.extra;
+                            result.qualityExtra = quality.extra;
                         }
                     }
 
                     V2Experiment experiment = locPredictRecog.experiment;
                     if (experiment != null) {
-                        String str = experiment.tag;
-                        if (str != null) {
+                        String tag = experiment.tag;
+                        if (tag != null) {
                             // "a*b" tags are rewritten as "eab:a*ctl:b*suc:1"
-                            String[] split = str.split("\\*");
+                            String[] split = tag.split("\\*");
                             // A single-part tag passes through unchanged. Parts after the second
                             // are dropped.
                             if (split.length >= 2) {
-                                str = android.support.v4.media.a_2.s(new StringBuilder("eab:").append(split[0])
+                                tag = android.support.v4.media.a_2.s(new StringBuilder("eab:").append(split[0])
                                         .append("*ctl:"), split[1], "*suc:1");
                             }
                         }
-                        respFinal1.experimentTag = str;
-                        respFinal1.experimentId = experiment.id;
+                        result.experimentTag = tag;
+                        result.experimentId = experiment.id;
                     }
 
                     ArrayList list = locPredictRecog.items;
                     if (list != null && list.size() != 0) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList items = new ArrayList();
                         for (V2Item sourceItem : (ArrayList<V2Item>) locPredictRecog.items) {
                             ResultItem item = new ResultItem();
                             item.name = sourceItem.name;
@@ -553,18 +553,18 @@ public final class MessageCodec {
                             }
                             item.stats = (ItemStats) MessageDecoder.copyV2(sourceItem.stats, stats);
                             item.extra = (ItemExtra) MessageDecoder.copyV2(sourceItem.extra, extra);
-                            arrayList2.add(item);
+                            items.add(item);
                         }
-                        respFinal1.items = arrayList2;
+                        result.items = items;
                     }
                     byte[] bs = locPredictRecog.payload;
                     if (bs.length != 0) {
-                        respFinal1.payload = bs;
+                        result.payload = bs;
                     }
                 }
 
-                respFinal1.code = respFinal.code;
-                decoded = respFinal1;
+                result.code = respFinal.code;
+                decoded = result;
                 break;
             }
         }

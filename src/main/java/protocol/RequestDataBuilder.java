@@ -86,13 +86,13 @@ public abstract class RequestDataBuilder {
     public static final MultiComparator BLUETOOTH_COMPARATOR = new MultiComparator(4);
 
     // Values outside the byte range are replaced by the fallback
-    public static byte toByte(int i, int fallback) {
+    public static byte toByte(int value, int fallback) {
         // Example: toByte(-90, f) gives -90, and toByte(200, 127) gives 127.
-        byte b2 = (byte) i;
-        if (i > 127 || i < -128) {
-            b2 = (byte) fallback;
+        byte result = (byte) value;
+        if (value > 127 || value < -128) {
+            result = (byte) fallback;
         }
-        return b2;
+        return result;
     }
 
     public static void fillLocation(ProtocolRequest request) {
@@ -104,9 +104,9 @@ public abstract class RequestDataBuilder {
             // then cleared from the queue, so it is reported once. Stale or rejected fixes stay in
             // place.
             if (System.currentTimeMillis() - instance.lastLocation.d <= 3000) {
-                AmapLocation amapLocation2 = instance.lastLocation;
+                AmapLocation lastFix = instance.lastLocation;
                 // Rejects the fix when i * 3.6 exceeds 50 or when k exceeds 20.
-                if (!(amapLocation2.i * 3.6f > 50.0f) && !(amapLocation2.k > 20.0f)) {
+                if (!(lastFix.i * 3.6f > 50.0f) && !(lastFix.k > 20.0f)) {
                     amapLocation = new AmapLocation(instance.lastLocation);
                     instance.lastLocation = null;
                 }
@@ -158,9 +158,9 @@ public abstract class RequestDataBuilder {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         TypedList typedList = new TypedList(1);
                         for (int i = 0; i < min; i++) {
-                            BluetoothDevice2 bluetoothDevice2 = (BluetoothDevice2) bluetooths.get(i);
-                            if (bluetoothDevice2 instanceof IBeaconDevice) {
-                                IBeaconDevice iBeaconDevice = (IBeaconDevice) bluetoothDevice2;
+                            BluetoothDevice2 device = (BluetoothDevice2) bluetooths.get(i);
+                            if (device instanceof IBeaconDevice) {
+                                IBeaconDevice iBeaconDevice = (IBeaconDevice) device;
                                 BeaconEntry beaconEntry = new BeaconEntry();
                                 beaconEntry.mac = new ActionCallback(26);
                                 beaconEntry.uuid = "00000000000000000000000000000000";
@@ -372,23 +372,23 @@ public abstract class RequestDataBuilder {
             request.remark = "";
             fillTrackPoints(request, trackRecords);
             request.sessionId = LogConfig.getSessionId();
-        } catch (Exception th2) {
-            CommonUtils.logThrowable("RequestDataBuilder", th2);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 
-    public static void fillLocations(ProtocolRequest request, ArrayList arrayList) {
+    public static void fillLocations(ProtocolRequest request, ArrayList locations) {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // At most 127 fixes are reported.
-            int min = Math.min(127, arrayList.size());
+            int min = Math.min(127, locations.size());
             if (min > 0) {
                 AmapLocation geoPoint;
                 LocationProvider valueOf;
                 int age;
                 TypedList typedList = new TypedList(4);
                 for (int i = 0; i < min; i++) {
-                    geoPoint = (AmapLocation) arrayList.get(i);
+                    geoPoint = (AmapLocation) locations.get(i);
                     LocationEntry location = new LocationEntry();
                     location.latitude = 0.0d;
                     location.longitude = 0.0d;
@@ -433,8 +433,8 @@ public abstract class RequestDataBuilder {
                 }
                 request.locations = typedList;
             }
-        } catch (Exception th2) {
-            CommonUtils.logThrowable("RequestDataBuilder", th2);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 
@@ -518,48 +518,48 @@ public abstract class RequestDataBuilder {
                                 treeMap.put(lastUpdateUtcMills, list);
                             }
                         }
-                        List arrayList2 = new ArrayList();
+                        List selected = new ArrayList();
                         for (Map.Entry<Integer, List<WifiRecord>> value : treeMap.entrySet()) {
-                            List list2 = value.getValue();
+                            List group = value.getValue();
                             // Whole age groups are taken while they fit in the remaining room. The
                             // first group that does not fit is sampled, and the loop then stops.
-                            if (list2.size() <= limit - arrayList2.size()) {
-                                arrayList2.addAll(value.getValue());
+                            if (group.size() <= limit - selected.size()) {
+                                selected.addAll(value.getValue());
                                 continue;
                             }
-                            Collections.sort(list2, WIFI_COMPARATOR);
-                            int size = limit - arrayList2.size();
-                            ArrayList arrayList3 = new ArrayList();
+                            Collections.sort(group, WIFI_COMPARATOR);
+                            int size = limit - selected.size();
+                            ArrayList sampled = new ArrayList();
                             try {
-                                if (list2.size() > size) {
+                                if (group.size() > size) {
                                     // Even sampling over the overflowing group, which is now
                                     // sorted by WIFI_COMPARATOR. Example: limit 50 with 30 entries
                                     // already taken and a group of 40 gives size 20 and step 2.0,
                                     // so indices 0, 2, ..., 38 are kept.
-                                    double step = (((double) list2.size()) * 1.0d) / ((double) size);
+                                    double step = (((double) group.size()) * 1.0d) / ((double) size);
                                     for (int sample = 0; sample < size; sample++) {
                                         int sampleIndex = (int) (((double) sample) * step);
-                                        if (sampleIndex < list2.size()) {
-                                            arrayList3.add(list2.get(sampleIndex));
+                                        if (sampleIndex < group.size()) {
+                                            sampled.add(group.get(sampleIndex));
                                         } else {
                                             break;
                                         }
                                     }
-                                    list2 = arrayList3;
+                                    group = sampled;
                                 }
                             } catch (Exception th) {
                                 CommonUtils.logThrowable("RequestDataBuilder", th);
-                                list2 = arrayList3;
+                                group = sampled;
                             }
-                            if (list2.size() > 0) {
-                                arrayList2.addAll(list2);
+                            if (group.size() > 0) {
+                                selected.addAll(group);
                             }
                             break;
                         }
                         // This replaces the snapshot's own list, so callers that read
                         // scanSnapshot.wifis later see the trimmed selection.
                         wifis.clear();
-                        wifis.addAll(arrayList2);
+                        wifis.addAll(selected);
                     }
                 } else {
                     Collections.sort(wifis, WIFI_COMPARATOR);
@@ -570,16 +570,16 @@ public abstract class RequestDataBuilder {
                     WifiList wifiList = new WifiList();
                     wifiList.scanAge = (short) 0;
                     for (int i = 0; i < min; i++) {
-                        WifiRecord wifiRecord2 = (WifiRecord) wifis.get(i);
-                        if (wifiRecord2 != null) {
+                        WifiRecord record = (WifiRecord) wifis.get(i);
+                        if (record != null) {
                             WifiEntry wifiEntry = new WifiEntry();
                             wifiEntry.bssid = new ActionCallback(26);
                             wifiEntry.ssid = "";
                             wifiEntry.rssi = (byte) 0;
                             wifiEntry.age = (short) 0;
                             wifiEntry.frequency = (short) 0;
-                            wifiEntry.bssid = new ActionCallback(WifiRecord.macToString(wifiRecord2.mac), 26);
-                            int entryAge = (int) ((currentTimeMillis - wifiRecord2.lastUpdateUtcMills) / 1000);
+                            wifiEntry.bssid = new ActionCallback(WifiRecord.macToString(record.mac), 26);
+                            int entryAge = (int) ((currentTimeMillis - record.lastUpdateUtcMills) / 1000);
                             if (entryAge > 65535) {
                                 entryAge = 65535;
                             }
@@ -587,23 +587,23 @@ public abstract class RequestDataBuilder {
                                 entryAge = 0;
                             }
                             wifiEntry.age = (short) entryAge;
-                            wifiEntry.frequency = (short) wifiRecord2.frequency;
-                            wifiEntry.rssi = toByte(wifiRecord2.rssi, -113);
+                            wifiEntry.frequency = (short) record.frequency;
+                            wifiEntry.rssi = toByte(record.rssi, -113);
                             if (!ageMode || i < 10) {
                                 String ssid;
-                                String str = wifiRecord2.ssid;
-                                if (LocationUtil.isEmpty(str)) {
+                                String rawSsid = record.ssid;
+                                if (LocationUtil.isEmpty(rawSsid)) {
                                     ssid = "";
                                 } else {
                                     // '*' is replaced by '.', and an SSID of 32 UTF-8 bytes or
                                     // more, or one that cannot be encoded, is replaced by its
                                     // index, for example "3".
-                                    ssid = str.replace("*", ".");
+                                    ssid = rawSsid.replace("*", ".");
                                     try {
                                         if (ssid.getBytes("UTF-8").length >= 32) {
                                             ssid = String.valueOf(i);
                                         }
-                                    } catch (Exception th2) {
+                                    } catch (Exception e) {
                                         ssid = String.valueOf(i);
                                     }
                                 }
@@ -625,17 +625,17 @@ public abstract class RequestDataBuilder {
                     request.wifiList = wifiList;
                 }
             }
-        } catch (Exception th3) {
-            CommonUtils.logThrowable("RequestDataBuilder", th3);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 
-    public static void fillTrackPoints(ProtocolRequest request, ArrayList arrayList) {
+    public static void fillTrackPoints(ProtocolRequest request, ArrayList trackRecords) {
         try {
-            if (arrayList != null) {
-                if (arrayList.size() > 0) {
+            if (trackRecords != null) {
+                if (trackRecords.size() > 0) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    int min = Math.min(127, arrayList.size());
+                    int min = Math.min(127, trackRecords.size());
                     TypedList typedList = new TypedList(0);
                     for (int i = 0; i < min; i++) {
                         TrackPoint trackPoint = new TrackPoint();
@@ -644,7 +644,7 @@ public abstract class RequestDataBuilder {
                         trackPoint.latitude = 0;
                         trackPoint.radius = 0;
                         trackPoint.typeInfo = null;
-                        TrackRecord trackRecord = (TrackRecord) arrayList.get(i);
+                        TrackRecord trackRecord = (TrackRecord) trackRecords.get(i);
                         // A negative age leaves 0, and ages above 65535 are clamped.
                         int age = (int) ((currentTimeMillis - trackRecord.time) / 1000);
                         if (age >= 0 && age <= 65535) {

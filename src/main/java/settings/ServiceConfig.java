@@ -21,21 +21,21 @@ public final class ServiceConfig {
      * Returns null for a null item, or when service is empty or missing. A missing ttl or
      * startTime becomes 0, and conf may be null. Parsed entries always get mode 1.
      */
-    public static ServiceConfig parse(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static ServiceConfig parse(JSONObject json) {
+        if (json == null) {
             return null;
         }
-        String optString = jSONObject.optString("service");
-        long optLong = jSONObject.optLong("ttl");
-        JSONObject optJSONObject = jSONObject.optJSONObject("conf");
-        long optLong2 = jSONObject.optLong("startTime");
-        if (TextUtils.isEmpty(optString)) {
+        String service = json.optString("service");
+        long ttl = json.optLong("ttl");
+        JSONObject conf = json.optJSONObject("conf");
+        long startTime = json.optLong("startTime");
+        if (TextUtils.isEmpty(service)) {
             return null;
         }
-        ServiceConfig serviceConfig = new ServiceConfig(optString, 1);
-        serviceConfig.ttl = optLong;
-        serviceConfig.config = optJSONObject;
-        serviceConfig.startTime = optLong2;
+        ServiceConfig serviceConfig = new ServiceConfig(service, 1);
+        serviceConfig.ttl = ttl;
+        serviceConfig.config = conf;
+        serviceConfig.startTime = startTime;
         return serviceConfig;
     }
 }

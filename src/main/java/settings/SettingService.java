@@ -46,7 +46,7 @@ public final class SettingService extends com.bumptech.glide.d {
         ConfigStore cacheManager = this.configStore;
         ServiceConfig serviceConfig = (ServiceConfig) cacheManager.configs.get(scope);
         if (serviceConfig == null) {
-            HashMap hashMap = null;
+            HashMap loadedConfigs = null;
             ConfigFileLoader configLoader = cacheManager.loader;
             Context context = cacheManager.context;
             String[] serviceNames = new String[]{scope};
@@ -80,12 +80,12 @@ public final class SettingService extends com.bumptech.glide.d {
                                 String cipherKey = (String) configLoader.cipherKey;
                                 String encryptedContent = contentBuilder.toString();
                                 String result = ConfigDecryptor.decrypt(cipherKey, encryptedContent);
-                                // An empty decrypt result or an empty array leaves hashMap null.
+                                // An empty decrypt result or an empty array leaves loadedConfigs null.
                                 // Nothing is cached then, so the next call reads the file again.
                                 if (!TextUtils.isEmpty(result)) {
                                     JSONArray jsonArray = new JSONArray(result);
                                     if (jsonArray.length() > 0) {
-                                        hashMap = new HashMap();
+                                        loadedConfigs = new HashMap();
                                         for (int jsonCounter = 0; jsonCounter < jsonArray.length(); jsonCounter++) {
                                             JSONObject jsonItem = jsonArray.optJSONObject(jsonCounter);
                                             ServiceConfig svcConfig = ServiceConfig.parse(jsonItem);
@@ -94,7 +94,7 @@ public final class SettingService extends com.bumptech.glide.d {
                                             if (svcConfig != null) {
                                                 String svcNameValue = svcConfig.serviceName;
                                                 if (set.isEmpty() || set.contains(svcNameValue)) {
-                                                    hashMap.put(svcNameValue, svcConfig);
+                                                    loadedConfigs.put(svcNameValue, svcConfig);
                                                 }
                                             }
                                         }
@@ -103,11 +103,11 @@ public final class SettingService extends com.bumptech.glide.d {
                             } catch (FileNotFoundException e) {
                                 // Any read or parse failure drops partial results. Nothing is
                                 // cached, so later calls retry the file.
-                                hashMap = null;
+                                loadedConfigs = null;
                             } catch (IOException e) {
-                                hashMap = null;
+                                loadedConfigs = null;
                             } catch (JSONException e) {
-                                hashMap = null;
+                                loadedConfigs = null;
                             } finally {
                                 if (reader != null) {
                                     try {
@@ -122,9 +122,9 @@ public final class SettingService extends com.bumptech.glide.d {
                 }
             }
 
-            if (hashMap != null && !hashMap.isEmpty()) {
+            if (loadedConfigs != null && !loadedConfigs.isEmpty()) {
                 ConfigStore store = cacheManager;
-                HashMap hashMap2 = hashMap;
+                HashMap hashMap2 = loadedConfigs;
                 synchronized (store) {
                     Iterator it = hashMap2.entrySet().iterator();
                     while (it.hasNext()) {

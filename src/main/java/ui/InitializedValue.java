@@ -8,8 +8,8 @@ import java.io.Serializable;
 public final class InitializedValue implements Lazy, Serializable {
     public final Object value;
 
-    public InitializedValue(Object obj) {
-        this.value = obj;
+    public InitializedValue(Object value) {
+        this.value = value;
     }
 
     @Override

@@ -12,9 +12,9 @@ public abstract class Result implements Serializable {
     /**
      * Gives the held exception for a WrappedException, otherwise null, including for null.
      */
-    public static final Throwable exceptionOrNull(Object obj) {
-        if (obj instanceof WrappedException) {
-            return ((WrappedException) obj).exception;
+    public static final Throwable exceptionOrNull(Object value) {
+        if (value instanceof WrappedException) {
+            return ((WrappedException) value).exception;
         }
         return null;
     }

@@ -14,10 +14,10 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
     public final ExpandableWidget fab;
     public final View view;
 
-    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i, ExpandableWidget fabHost) {
+    public ExpandOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int expandedState, ExpandableWidget fabHost) {
         this.behavior = expandableBehavior;
         this.view = view;
-        this.expandedState = i;
+        this.expandedState = expandedState;
         this.fab = fabHost;
     }
 

@@ -13,8 +13,8 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
     public final CircularRevealWidget revealView;
 
-    public RevealAnimatorListener(CircularRevealWidget circularRevealWidget, int i) {
-        this.mode = i;
+    public RevealAnimatorListener(CircularRevealWidget circularRevealWidget, int mode) {
+        this.mode = mode;
         this.revealView = circularRevealWidget;
     }
 

@@ -23,21 +23,21 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final Object contentView;
     public final boolean visible;
 
-    public VisibilityAnimatorListener(boolean z, View view, View view2) {
+    public VisibilityAnimatorListener(boolean visible, View view, View contentView) {
         this.mode = 0;
-        this.visible = z;
+        this.visible = visible;
         this.anchorView = view;
-        this.contentView = view2;
+        this.contentView = contentView;
     }
 
     /**
      * Mode 1 keeps the controller in contentView and the holder in anchorView. The holder may be
      * null.
      */
-    public VisibilityAnimatorListener(Object sheetAnimationController, boolean z, MultiHolder multiHolder) {
+    public VisibilityAnimatorListener(Object sheetAnimationController, boolean visible, MultiHolder multiHolder) {
         this.mode = 1;
         this.contentView = sheetAnimationController;
-        this.visible = z;
+        this.visible = visible;
         this.anchorView = multiHolder;
     }
 

@@ -22,9 +22,9 @@ public final class GnssNmeaListener extends ListenerTask implements NmeaCallback
 		}
 
 		// notify原始nmea
-		int t0 = (int)(timestamp >> 32);
-		int t1 = (int)timestamp;
-		dispatchEvent(1, t0, t1, nmea);
+		int timeHigh = (int)(timestamp >> 32);
+		int timeLow = (int)timestamp;
+		dispatchEvent(1, timeHigh, timeLow, nmea);
 	}
 
 	@Override

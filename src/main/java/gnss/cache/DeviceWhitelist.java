@@ -22,15 +22,15 @@ public final class DeviceWhitelist {
     public DeviceWhitelist() {
         try {
             JSONObject forgery = ConfigHolder.instance.getJson("forgery", new JSONObject());
-            boolean optBoolean = forgery.optBoolean("xiaomi", false);
-            this.isXiaomi = optBoolean;
-            int xiaomi = optBoolean ? 1 : 0;
-            boolean optBoolean2 = forgery.optBoolean("vivo", true);
-            this.isVivo = optBoolean2;
-            int vivo = optBoolean2 ? 1 : 0;
-            boolean optBoolean3 = forgery.optBoolean("common", false);
-            this.isCommon = optBoolean3;
-            int common = optBoolean3 ? 1 : 0;
+            boolean xiaomiFlag = forgery.optBoolean("xiaomi", false);
+            this.isXiaomi = xiaomiFlag;
+            int xiaomi = xiaomiFlag ? 1 : 0;
+            boolean vivoFlag = forgery.optBoolean("vivo", true);
+            this.isVivo = vivoFlag;
+            int vivo = vivoFlag ? 1 : 0;
+            boolean commonFlag = forgery.optBoolean("common", false);
+            this.isCommon = commonFlag;
+            int common = commonFlag ? 1 : 0;
             CommonUtils.logInfo("gpsloc", "eanble:," + xiaomi + "," + vivo + "," + common);
         } catch (Exception unused) {
         }

@@ -51,10 +51,10 @@ public final class GnssSession {
         if (!this.cityMatched) {
             this.started = true;
             SceneDetector.listeners.add(this.timeoutListener);
-            String[] strArr = this.cityCodes;
-            if (strArr != null) {
-                for (String str : strArr) {
-                    if (!LocationUtil.isEmpty(str) && str.equals(CityInfo.currentCityCode())) {
+            String[] cityCodes = this.cityCodes;
+            if (cityCodes != null) {
+                for (String cityCode : cityCodes) {
+                    if (!LocationUtil.isEmpty(cityCode) && cityCode.equals(CityInfo.currentCityCode())) {
                         Listener listener = this.hmsProvider;
                         if (listener != null) {
                             listener.start();

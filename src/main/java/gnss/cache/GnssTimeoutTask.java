@@ -19,8 +19,8 @@ public final class GnssTimeoutTask implements Runnable {
     public final int type;
     public final GpsLocationModule owner;
 
-    public GnssTimeoutTask(GpsLocationModule gpsLocationModule, int i) {
-        this.type = i;
+    public GnssTimeoutTask(GpsLocationModule gpsLocationModule, int type) {
+        this.type = type;
         this.owner = gpsLocationModule;
     }
 

@@ -16,10 +16,10 @@ public final class GpsListener extends LocationListener {
     public final int kind;
     public final GpsLocationModule owner;
 
-    public GpsListener(GpsLocationModule gpsLocationModule, int i) {
-        super(i == 1 ? null : "location");
-        this.kind = i;
-        this.owner = gpsLocationModule;
+    public GpsListener(GpsLocationModule owner, int kind) {
+        super(kind == 1 ? null : "location");
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -46,16 +46,16 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
         switch (this.kind) {
             case 0:
                 // Disabling "gps" also triggers the extra 111 report. Every provider disable is
                 // then reported under 110146 with its name.
-                if ("gps".equals(str)) {
+                if ("gps".equals(provider)) {
                     CommonUtils.logInfo("gpsloc", "gps closed");
                     com.bumptech.glide.e.b(111);
                 }
-                com.bumptech.glide.e.r(110146, ("provider disable:" + str).getBytes());
+                com.bumptech.glide.e.r(110146, ("provider disable:" + provider).getBytes());
                 return;
             default:
                 return;
@@ -63,10 +63,10 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.e.r(110145, ("provider enable:" + str).getBytes());
+                com.bumptech.glide.e.r(110145, ("provider enable:" + provider).getBytes());
                 return;
             default:
                 return;
@@ -74,13 +74,13 @@ public final class GpsListener extends LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(int i, String str) {
+    public final void onStatusChanged(int status, String provider) {
         // Only kind 0 forwards status, and only when the module has a callback.
         switch (this.kind) {
             case 0:
                 TimeoutListener locationListener = this.owner.listener;
                 if (locationListener != null) {
-                    locationListener.onStatus(i, str);
+                    locationListener.onStatus(status, provider);
                     return;
                 }
                 return;
@@ -89,12 +89,12 @@ public final class GpsListener extends LocationListener {
         }
     }
 
-    private final void onProviderError(String str) {
+    private final void onProviderError(String provider) {
     }
 
-    private final void onSatelliteStatus(String str) {
+    private final void onSatelliteStatus(String provider) {
     }
 
-    private final void onStatusChange(int i, String str) {
+    private final void onStatusChange(int status, String provider) {
     }
 }

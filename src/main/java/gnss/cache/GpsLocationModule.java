@@ -824,9 +824,9 @@ public final class GpsLocationModule extends BaseLocator {
                 algoManager.dispatchRequest(1, 0, (AlgoTask) null);
             }
             ContextUtils.analyzer.getLocationService().removeGnssUpdates(this.gpsUpdateListener);
-            SdkTracker tracker2 = this.sdkTracker;
+            SdkTracker sdkTracker = this.sdkTracker;
             if (FeatureFlags.configCommandEnabled) {
-                GnssAlgoManager trackerAlgo = tracker2.algoManager;
+                GnssAlgoManager trackerAlgo = sdkTracker.algoManager;
                 if (trackerAlgo.initDone) {
                     trackerAlgo.dispatchRequest(3, 3, (AlgoTask) null);
                 }

@@ -21,9 +21,9 @@ public final class GpsTaskHandler implements SceneListener {
     public final int type;
     public final Object target;
 
-    public GpsTaskHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public GpsTaskHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class GpsTaskHandler implements SceneListener {
                         gpsLocationModule.getClass();
                         // Wrapping the scene in '#' makes the lookup match whole entries only, so
                         // scene 1 does not match an entry "#12#".
-                        String str = "#" + scene + "#";
-                        boolean contains = gpsLocationModule.rtkSceneList.contains(str);
+                        String sceneKey = "#" + scene + "#";
+                        boolean contains = gpsLocationModule.rtkSceneList.contains(sceneKey);
                         if (contains) {
                             GnssSoftLocator listener = ((GpsLocationModule) this.target).rtkSoftLocator;
                             if (listener != null) {
                                 listener.start();
                             }
                         } else {
-                            GnssSoftLocator listener2 = ((GpsLocationModule) this.target).rtkSoftLocator;
-                            if (listener2 != null) {
-                                listener2.stop();
+                            GnssSoftLocator listener = ((GpsLocationModule) this.target).rtkSoftLocator;
+                            if (listener != null) {
+                                listener.stop();
                             }
                         }
                         // Scene 5 starts the session. Any other scene stops it only if a city had
@@ -76,16 +76,16 @@ public final class GpsTaskHandler implements SceneListener {
                                 gnssSession.start();
                             }
                         } else {
-                            GnssSession gnssSession2 = ((GpsLocationModule) this.target).hmsLocator;
-                            if (gnssSession2 != null && gnssSession2.cityMatched) {
-                                gnssSession2.started = false;
-                                Listener listener3 = gnssSession2.hmsProvider;
-                                if (listener3 != null) {
-                                    listener3.stop();
+                            GnssSession gnssSession = ((GpsLocationModule) this.target).hmsLocator;
+                            if (gnssSession != null && gnssSession.cityMatched) {
+                                gnssSession.started = false;
+                                Listener hmsProvider = gnssSession.hmsProvider;
+                                if (hmsProvider != null) {
+                                    hmsProvider.stop();
                                 }
-                                GpsTaskHandler gpsTaskHandler = gnssSession2.timeoutListener;
+                                GpsTaskHandler gpsTaskHandler = gnssSession.timeoutListener;
                                 SceneDetector.listeners.remove(gpsTaskHandler);
-                                gnssSession2.cityMatched = false;
+                                gnssSession.cityMatched = false;
                             }
                         }
                         CommonUtils.logInfo("gpsloc", "rtk scene:" + SceneDetector.mode + "," + contains);
@@ -98,11 +98,11 @@ public final class GpsTaskHandler implements SceneListener {
                     return;
                 }
             case 1:
-                GnssSession gnssSession3 = (GnssSession) this.target;
+                GnssSession gnssSession = (GnssSession) this.target;
                 // Only a session already marked started is restarted. start() itself does nothing
                 // once cityMatched is set.
-                if (gnssSession3.started) {
-                    gnssSession3.start();
+                if (gnssSession.started) {
+                    gnssSession.start();
                 }
                 return;
             case 2:
@@ -120,12 +120,12 @@ public final class GpsTaskHandler implements SceneListener {
                         }
                         return;
                     }
-                    GnssSignalCollector gnssSignalCollector2 = (GnssSignalCollector) this.target;
-                    if (gnssSignalCollector2.collectMode != 1) {
+                    GnssSignalCollector gnssSignalCollector = (GnssSignalCollector) this.target;
+                    if (gnssSignalCollector.collectMode != 1) {
                         enabled = false;
                     }
                     if (enabled) {
-                        gnssSignalCollector2.stopCollecting();
+                        gnssSignalCollector.stopCollecting();
                         return;
                     }
                     return;

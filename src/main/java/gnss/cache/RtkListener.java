@@ -16,10 +16,10 @@ public final class RtkListener extends LocationCallback {
     public final int kind;
     public final Object owner;
 
-    public RtkListener(int i, Object obj) {
+    public RtkListener(int kind, Object owner) {
         super();
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class RtkListener extends LocationCallback {
                     CommonUtils.logError("gpsloc", "hms loc is null");
                     return;
                 } else if ("gps".equals(amapLocation.a)) {
-                    int i2 = amapLocation.b_4;
-                    if (i2 == 14 || i2 == 15) {
+                    int fixType = amapLocation.b_4;
+                    if (fixType == 14 || fixType == 15) {
                         // lastLocation is updated only when a callback received the fix. That
                         // value then holds back RTK fixes in kind 0.
-                        GnssSession gnssSession2 = (GnssSession) this.owner;
-                        TimeoutListener locationCallback2 = gnssSession2.manager.listener;
-                        if (locationCallback2 != null) {
-                            locationCallback2.deliverLocation(amapLocation);
-                            gnssSession2.lastLocation = amapLocation;
+                        GnssSession session = (GnssSession) this.owner;
+                        TimeoutListener listener = session.manager.listener;
+                        if (listener != null) {
+                            listener.deliverLocation(amapLocation);
+                            session.lastLocation = amapLocation;
                             return;
                         }
                         return;
@@ -79,22 +79,22 @@ public final class RtkListener extends LocationCallback {
     }
 
     @Override
-    public void onProviderDisabled(String str) {
+    public void onProviderDisabled(String provider) {
     }
 
     @Override
-    public void onProviderEnabled(String str) {
+    public void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onStatus(int i, String str) {
+    public final void onStatus(int status, String provider) {
     }
 
     @Override
     public final void deliverLocation(AmapLocation amapLocation) {
     }
 
-    private final void onStatusChanged(int i, String str) {
+    private final void onStatusChanged(int status, String provider) {
     }
 
     private final void onRawLocation(AmapLocation amapLocation) {
@@ -103,12 +103,12 @@ public final class RtkListener extends LocationCallback {
     private final void onFixedLocation(AmapLocation amapLocation) {
     }
 
-    private final void onSignal(String str) {
+    private final void onSignal(String provider) {
     }
 
-    private final void onStatusUpdate(int i, String str) {
+    private final void onStatusUpdate(int status, String provider) {
     }
 
-    private final void onSignalLost(String str) {
+    private final void onSignalLost(String provider) {
     }
 }

@@ -43,9 +43,9 @@ public final class SatelliteStatusHandler implements WifiScanListener {
     public final int type;
     public final Object owner;
 
-    public SatelliteStatusHandler(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public SatelliteStatusHandler(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                 if (authConfig != null) {
                     new ArrayList(list);
                     authConfig.satelliteCount = i;
-                    ArrayList arrayList = authConfig.observers;
-                    if (!arrayList.isEmpty()) {
-                        for (Object observer : arrayList) {
+                    ArrayList observers = authConfig.observers;
+                    if (!observers.isEmpty()) {
+                        for (Object observer : observers) {
                             if (observer != null) {
                                 throw new ClassCastException();
                             }
@@ -92,14 +92,14 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                         }
                     } else {
                         MultiTypeHandler multiTypeHandler = dispatcher.handler;
-                        ReentrantReadWriteLock lock2 = dispatcher.lock;
-                        lock2.readLock().lock();
+                        ReentrantReadWriteLock lock = dispatcher.lock;
+                        lock.readLock().lock();
                         try {
                             if (!((MapHandler) multiTypeHandler.target).hasMessages(2)) {
                                 multiTypeHandler.sendMessage2(2);
                             }
                         } finally {
-                            lock2.readLock().unlock();
+                            lock.readLock().unlock();
                         }
                     }
                 }

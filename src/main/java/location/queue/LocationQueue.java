@@ -83,11 +83,11 @@ public final class LocationQueue extends ArrayList {
       if (this.lastLocation != null) {
          // Truncation keeps 7 decimals: 39.90421234 and 39.90421239 both give 399042123, so the
          // second is rejected as unchanged.
-         int lastCoord1 = (int) (this.lastLocation.f * 1.0E7);
-         int lastCoord2 = (int) (this.lastLocation.g * 1.0E7);
-         int newCoord1 = (int) (location.f * 1.0E7);
-         int newCoord2 = (int) (location.g * 1.0E7);
-         if (lastCoord1 == newCoord1 && lastCoord2 == newCoord2) {
+         int lastLat = (int) (this.lastLocation.f * 1.0E7);
+         int lastLng = (int) (this.lastLocation.g * 1.0E7);
+         int newLat = (int) (location.f * 1.0E7);
+         int newLng = (int) (location.g * 1.0E7);
+         if (lastLat == newLat && lastLng == newLng) {
             return false;
          }
       }

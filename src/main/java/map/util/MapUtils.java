@@ -126,15 +126,15 @@ public abstract class MapUtils {
     }
 
     /**
-     * Returns j * 1000 / j2 with truncating division; for example (3, 1500) gives 2. Returns null
-     * when j is negative or j2 is zero. A negative j2 is accepted, and a null argument throws when
-     * unboxed.
+     * Returns size * 1000 / millis with truncating division; for example (3, 1500) gives 2. Returns
+     * null when size is negative or millis is zero. A negative millis is accepted, and a null
+     * argument throws when unboxed.
      */
-    public static Long computeRate(Long j, Long j2) {
-        if (j < 0 || j2.longValue() == 0) {
+    public static Long computeRate(Long size, Long millis) {
+        if (size < 0 || millis.longValue() == 0) {
             return null;
         }
-        return Long.valueOf((j.longValue() * 1000) / j2.longValue());
+        return Long.valueOf((size.longValue() * 1000) / millis.longValue());
     }
 
     public static long currentTimeSeconds() {
@@ -146,23 +146,23 @@ public abstract class MapUtils {
     }
 
     /**
-     * Returns a negative value when date2 is earlier than date. Returns 0 when either date is
+     * Returns a negative value when end is earlier than start. Returns 0 when either date is
      * null.
      */
-    public static long elapsedMillis(Date date, Date date2) {
-        if (date == null || date2 == null) {
+    public static long elapsedMillis(Date start, Date end) {
+        if (start == null || end == null) {
             return 0;
         }
-        return date2.getTime() - date.getTime();
+        return end.getTime() - start.getTime();
     }
 
-    public static void unzip(InputStream inputStream, String str) throws IOException {
+    public static void unzip(InputStream inputStream, String targetPath) throws IOException {
         CheckedInputStream checkedInputStream = new CheckedInputStream(inputStream, new CRC32());
-        ZipInputStream zipInputStream2 = new ZipInputStream(checkedInputStream);
+        ZipInputStream zipInputStream = new ZipInputStream(checkedInputStream);
         try {
-            File file = new File(str);
+            File file = new File(targetPath);
             while (true) {
-                ZipEntry nextEntry = zipInputStream2.getNextEntry();
+                ZipEntry nextEntry = zipInputStream.getNextEntry();
                 if (nextEntry == null) {
                     break;
                 }
@@ -177,32 +177,32 @@ public abstract class MapUtils {
                 sb.append(file.getPath());
                 sb.append(File.separator);
                 sb.append(name);
-                File file2 = new File(sb.toString());
+                File entryFile = new File(sb.toString());
                 // Parent directories are created first, because an entry can come before the entry for
                 // its directory.
-                ensureParentDir(file2);
+                ensureParentDir(entryFile);
                 if (!nextEntry.isDirectory()) {
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(entryFile));
                     try {
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true) {
                             // Returns -1 at the end of the current entry, not at the end of the archive.
-                            int read = zipInputStream2.read(bArr, 0, 1024);
+                            int read = zipInputStream.read(buffer, 0, 1024);
                             if (read == -1) {
                                 break;
                             }
-                            bufferedOutputStream.write(bArr, 0, read);
+                            bufferedOutputStream.write(buffer, 0, read);
                         }
                     } finally {
                         bufferedOutputStream.close();
                     }
                 } else {
-                    file2.mkdirs();
+                    entryFile.mkdirs();
                 }
-                zipInputStream2.closeEntry();
+                zipInputStream.closeEntry();
             }
         } finally {
-            zipInputStream2.close();
+            zipInputStream.close();
             checkedInputStream.close();
         }
     }
@@ -240,15 +240,15 @@ public abstract class MapUtils {
     }
 
     // Returns null for generic chipset/platform vendor names or when the model already contains the vendor.
-    public static String normalizeVendor(String str, String str2) {
-        String lowerCase = str.toLowerCase(Locale.getDefault());
+    public static String normalizeVendor(String vendor, String model) {
+        String lowerCase = vendor.toLowerCase(Locale.getDefault());
         // Prefixes and the contained-in-model test are checked after lowercasing with the default
         // locale. For example, vendor "abc" with model "ABC X1" returns null. A null vendor
         // throws.
-        if (lowerCase.startsWith("unknown") || lowerCase.startsWith("alps") || lowerCase.startsWith("android") || lowerCase.startsWith("sprd") || lowerCase.startsWith("spreadtrum") || lowerCase.startsWith("rockchip") || lowerCase.startsWith("wondermedia") || lowerCase.startsWith("mtk") || lowerCase.startsWith("mt65") || lowerCase.startsWith("nvidia") || lowerCase.startsWith("brcm") || lowerCase.startsWith("marvell") || str2.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
+        if (lowerCase.startsWith("unknown") || lowerCase.startsWith("alps") || lowerCase.startsWith("android") || lowerCase.startsWith("sprd") || lowerCase.startsWith("spreadtrum") || lowerCase.startsWith("rockchip") || lowerCase.startsWith("wondermedia") || lowerCase.startsWith("mtk") || lowerCase.startsWith("mt65") || lowerCase.startsWith("nvidia") || lowerCase.startsWith("brcm") || lowerCase.startsWith("marvell") || model.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
             return null;
         }
-        return str;
+        return vendor;
     }
 
     /**
@@ -264,69 +264,69 @@ public abstract class MapUtils {
     }
 
     // Keeps only the first two octets of an IPv4 address.
-    public static String formatIpv4(String str, String str2) {
-        if (str2 == null) {
-            str2 = "";
+    public static String formatIpv4(String ip, String message) {
+        if (message == null) {
+            message = "";
         }
-        String[] split = str.split("\\.");
-        return str2 + "-" + (split.length == 4 ? Integer.parseInt(split[0]) + "-" + Integer.parseInt(split[1]) : null);
+        String[] split = ip.split("\\.");
+        return message + "-" + (split.length == 4 ? Integer.parseInt(split[0]) + "-" + Integer.parseInt(split[1]) : null);
     }
 
     // Expands an IPv6 address to zero-padded groups and keeps the first four.
-    public static String formatIpv6(String str, String str2) {
-        if (str2 == null) {
-            str2 = "";
+    public static String formatIpv6(String ip, String message) {
+        if (message == null) {
+            message = "";
         }
-        String[] split = str.split(":");
-        String[] strArr = new String[8];
-        String[] strArr2 = new String[8];
-        strArr2[0] = "0000";
-        strArr2[1] = "0000";
-        strArr2[2] = "0000";
-        strArr2[3] = "0000";
-        strArr2[4] = "0000";
-        strArr2[5] = "0000";
-        strArr2[6] = "0000";
-        strArr2[7] = "0000";
+        String[] split = ip.split(":");
+        String[] groups = new String[8];
+        String[] zeroGroups = new String[8];
+        zeroGroups[0] = "0000";
+        zeroGroups[1] = "0000";
+        zeroGroups[2] = "0000";
+        zeroGroups[3] = "0000";
+        zeroGroups[4] = "0000";
+        zeroGroups[5] = "0000";
+        zeroGroups[6] = "0000";
+        zeroGroups[7] = "0000";
         // Indexed by group length, it pads each group to four digits. A group longer than four
         // characters throws.
-        String[] strArr3 = {"0000", "000", "00", "0", ""};
-        strArr[0] = strArr2[0];
-        strArr[1] = strArr2[1];
-        strArr[2] = strArr2[2];
-        strArr[3] = strArr2[3];
-        strArr[4] = strArr2[4];
-        strArr[5] = strArr2[5];
-        strArr[6] = strArr2[6];
-        strArr[7] = strArr2[7];
-        int i2 = 0;
+        String[] padding = {"0000", "000", "00", "0", ""};
+        groups[0] = zeroGroups[0];
+        groups[1] = zeroGroups[1];
+        groups[2] = zeroGroups[2];
+        groups[3] = zeroGroups[3];
+        groups[4] = zeroGroups[4];
+        groups[5] = zeroGroups[5];
+        groups[6] = zeroGroups[6];
+        groups[7] = zeroGroups[7];
+        int front = 0;
         // Fills groups from the front up to the empty part that "::" leaves.
-        while (i2 < split.length) {
-            if (split[i2].length() <= 0) {
+        while (front < split.length) {
+            if (split[front].length() <= 0) {
                 break;
             }
-            strArr[i2] = strArr3[split[i2].length()] + split[i2];
-            i2++;
+            groups[front] = padding[split[front].length()] + split[front];
+            front++;
         }
-        int length2 = split.length - 1;
-        int i3 = 7;
+        int back = split.length - 1;
+        int backSlot = 7;
         // Fills groups from the back, so the groups after "::" line up at the end. For
         // "2001:db8::1" the first four groups are 2001, 0db8, 0000, 0000.
-        while (i2 < length2) {
-            if (split[length2].length() <= 0) {
+        while (front < back) {
+            if (split[back].length() <= 0) {
                 break;
             }
-            strArr[i3] = strArr3[split[length2].length()] + split[length2];
-            length2--;
-            i3--;
+            groups[backSlot] = padding[split[back].length()] + split[back];
+            back--;
+            backSlot--;
         }
-        String[] copyOfRange = Arrays.copyOfRange(strArr, 0, 4);
+        String[] copyOfRange = Arrays.copyOfRange(groups, 0, 4);
         StringBuilder sb = new StringBuilder();
-        sb.append(str2);
+        sb.append(message);
         sb.append("-ipv6-");
         sb.append(TabStyleHelper.join(copyOfRange, "-"));
-        str2 = sb.toString();
-        return str2;
+        message = sb.toString();
+        return message;
     }
 
     public static String formatIpAddress(String ip, String message) {
@@ -353,37 +353,37 @@ public abstract class MapUtils {
     }
 
     public static String getBasePath(Context context) {
-        String str = null;
+        String result = null;
         if (context == null) {
             return null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("base_path", 0);
         int latestVersion = ConfigConstants.logLevel;
-        String string = sharedPreferences.getString("map_base_path_v44", "");
+        String storedPath = sharedPreferences.getString("map_base_path_v44", "");
         StringBuilder sb = new StringBuilder();
         sb.append(context.getExternalFilesDir("").getAbsolutePath());
         sb.append(File.separatorChar);
         String externalPath = sb.toString();
         // A stored path that is not under the current external files directory is discarded and
         // chosen again.
-        if (string != null && !string.contains(externalPath)) {
-            string = null;
+        if (storedPath != null && !storedPath.contains(externalPath)) {
+            storedPath = null;
         }
-        if (string != null && string.length() > 2) {
-            File file = new File(string);
-            if (!file.exists()) {
-                file.mkdir();
+        if (storedPath != null && storedPath.length() > 2) {
+            File storedDir = new File(storedPath);
+            if (!storedDir.exists()) {
+                storedDir.mkdir();
             }
-            if (file.isDirectory()) {
+            if (storedDir.isDirectory()) {
                 try {
                     // Writability is tested by creating and then deleting a temporary file, not
                     // just by canWrite.
-                    if (file.canWrite()) {
-                        File file2 = new File(file, "amap.tmp");
-                        file2.createNewFile();
-                        if (file2.exists()) {
-                            file2.delete();
-                            return string;
+                    if (storedDir.canWrite()) {
+                        File probeFile = new File(storedDir, "amap.tmp");
+                        probeFile.createNewFile();
+                        if (probeFile.exists()) {
+                            probeFile.delete();
+                            return storedPath;
                         }
                     }
                 } catch (IOException unused) {
@@ -393,81 +393,81 @@ public abstract class MapUtils {
                 }
                 // Reached only when the stored directory exists but the write test fails. The
                 // cache path is returned, and the stored preference is left unchanged.
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(context.getCacheDir().toString());
-                sb2.append("/amap/");
-                String sb3 = sb2.toString();
-                if (sb3 != null && sb3.length() > 2) {
-                    File file3 = new File(sb3);
-                    if (!file3.exists()) {
-                        file3.mkdir();
+                StringBuilder cacheBuilder = new StringBuilder();
+                cacheBuilder.append(context.getCacheDir().toString());
+                cacheBuilder.append("/amap/");
+                String cachePath = cacheBuilder.toString();
+                if (cachePath != null && cachePath.length() > 2) {
+                    File cacheDir = new File(cachePath);
+                    if (!cacheDir.exists()) {
+                        cacheDir.mkdir();
                     }
-                    if (file3.isDirectory()) {
-                        return sb3;
+                    if (cacheDir.isDirectory()) {
+                        return cachePath;
                     }
                 }
             }
         }
         // This is the only branch that saves the path to the preferences, and only after it is
         // confirmed as a writable directory.
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(context.getExternalFilesDir("").getAbsolutePath());
-        sb4.append(File.separatorChar);
-        String sb5 = sb4.toString();
-        StringBuilder sb6 = new StringBuilder();
-        sb6.append(sb5);
-        sb6.append("/amap/");
-        String sb7 = sb6.toString();
-        if (sb7 != null && sb7.length() > 2) {
-            File file4 = new File(sb7);
-            if (!file4.exists()) {
-                file4.mkdir();
+        StringBuilder externalBuilder = new StringBuilder();
+        externalBuilder.append(context.getExternalFilesDir("").getAbsolutePath());
+        externalBuilder.append(File.separatorChar);
+        String externalDir = externalBuilder.toString();
+        StringBuilder basePathBuilder = new StringBuilder();
+        basePathBuilder.append(externalDir);
+        basePathBuilder.append("/amap/");
+        String basePath = basePathBuilder.toString();
+        if (basePath != null && basePath.length() > 2) {
+            File baseDir = new File(basePath);
+            if (!baseDir.exists()) {
+                baseDir.mkdir();
             }
-            if (file4.isDirectory() && file4.canWrite()) {
+            if (baseDir.isDirectory() && baseDir.canWrite()) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("map_base_path_v44", sb7);
+                edit.putString("map_base_path_v44", basePath);
                 edit.commit();
-                return sb7;
+                return basePath;
             }
         }
         // The last fallback returns the cache path even when it could not be made a directory.
         // Null is returned only for a null context.
-        StringBuilder sb8 = new StringBuilder();
-        sb8.append(context.getCacheDir().toString());
-        sb8.append("/amap/");
-        String sb9 = sb8.toString();
-        if (sb9 != null) {
-            if (sb9.length() <= 2) {
-                str = sb9;
+        StringBuilder fallbackBuilder = new StringBuilder();
+        fallbackBuilder.append(context.getCacheDir().toString());
+        fallbackBuilder.append("/amap/");
+        String fallbackPath = fallbackBuilder.toString();
+        if (fallbackPath != null) {
+            if (fallbackPath.length() <= 2) {
+                result = fallbackPath;
             } else {
-                File file5 = new File(sb9);
-                if (!file5.exists()) {
-                    file5.mkdir();
+                File fallbackDir = new File(fallbackPath);
+                if (!fallbackDir.exists()) {
+                    fallbackDir.mkdir();
                 }
-                if (file5.isDirectory()) {
-                    return sb9;
+                if (fallbackDir.isDirectory()) {
+                    return fallbackPath;
                 }
-                str = sb9;
+                result = fallbackPath;
             }
         }
-        return str;
+        return result;
     }
 
     // Returns true when the table is missing or its columns differ from the definition.
-    public static boolean isSchemaOutdated(SQLiteDatabase sQLiteDatabase, MultiTypeHandler tableDef) {
-        boolean z = false;
-        boolean z2;
-        String str = (String) tableDef.target;
-        if (sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
-            z2 = false;
+    public static boolean isSchemaOutdated(SQLiteDatabase database, MultiTypeHandler tableDef) {
+        boolean outdated = false;
+        boolean tableExists;
+        String tableName = (String) tableDef.target;
+        if (database == null || !database.isOpen()) {
+            tableExists = false;
         } else {
             Cursor cursor = null;
             try {
-                cursor = sQLiteDatabase.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", str});
-                z2 = cursor.moveToFirst() ? cursor.getInt(0) > 0 : false;
+                cursor = database.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", tableName});
+                tableExists = cursor.moveToFirst() ? cursor.getInt(0) > 0 : false;
             } catch (Exception e) {
                 TabStyleHelper.report(e);
-                z2 = false;
+                tableExists = false;
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -476,20 +476,20 @@ public abstract class MapUtils {
         }
         // A missing table, or a null or closed database, counts as outdated. The method returns
         // here, so the second query never runs on such a database.
-        if (!z2) {
+        if (!tableExists) {
             return true;
         }
         // The table name is concatenated into the query. With "select *", the column names are
         // available even when the table has no rows.
-        Cursor rawQuery = sQLiteDatabase.rawQuery("select * from ".concat(str), null);
-        if (rawQuery == null) {
+        Cursor columnsCursor = database.rawQuery("select * from ".concat(tableName), null);
+        if (columnsCursor == null) {
             return false;
         }
         try {
             int size = ((ArrayList) tableDef.value).size();
             // The column counts must match, and each actual column name must appear somewhere in
             // the definition. Column order is ignored.
-            if (size != rawQuery.getColumnCount()) {
+            if (size != columnsCursor.getColumnCount()) {
                 return true;
             }
             if (size > 0) {
@@ -498,55 +498,55 @@ public abstract class MapUtils {
                     if (i >= size) {
                         break;
                     }
-                    String columnName = rawQuery.getColumnName(i);
-                    int i2 = 0;
-                    int i3 = -1;
+                    String columnName = columnsCursor.getColumnName(i);
+                    int defIndex = 0;
+                    int matchIndex = -1;
                     while (true) {
-                        if (i2 < size) {
-                            if (((ColumnDef) ((ArrayList) tableDef.value).get(i2)).name.equals(columnName)) {
-                                i3 = i2;
+                        if (defIndex < size) {
+                            if (((ColumnDef) ((ArrayList) tableDef.value).get(defIndex)).name.equals(columnName)) {
+                                matchIndex = defIndex;
                                 break;
                             }
-                            i2++;
+                            defIndex++;
                         } else {
                             break;
                         }
                     }
-                    if (i3 == -1) {
-                        z = true;
+                    if (matchIndex == -1) {
+                        outdated = true;
                         break;
                     }
                     i++;
                 }
             }
-            return z;
+            return outdated;
         } finally {
-            rawQuery.close();
+            columnsCursor.close();
         }
     }
 
-    public static byte[] readAsset(Context context, String str) {
+    public static byte[] readAsset(Context context, String fileName) {
         AssetManager assets = context.getAssets();
         InputStream inputStream = null;
         try {
-            inputStream = assets.open(str);
+            inputStream = assets.open(fileName);
             // The buffer size comes from available(), which is taken as the whole asset length. An
             // empty asset returns null, not an empty array.
             int available = inputStream.available();
             if (available == 0) {
                 return null;
             }
-            byte[] bArr = new byte[available];
+            byte[] data = new byte[available];
             int i = 0;
             while (i < available) {
-                i += inputStream.read(bArr, i, available - i);
+                i += inputStream.read(data, i, available - i);
             }
-            return bArr;
+            return data;
         } catch (IOException e) {
             MapLog.log("[map][function][res]", "read file from assets failed " + e.getMessage());
             return null;
-        } catch (OutOfMemoryError e2) {
-            MapLog.log("[map][function][res]", "read file from assets failed " + e2.getMessage());
+        } catch (OutOfMemoryError error) {
+            MapLog.log("[map][function][res]", "read file from assets failed " + error.getMessage());
             return null;
         } finally {
             MapUtils.closeStreamQuietly(inputStream);
@@ -589,14 +589,14 @@ public abstract class MapUtils {
     }
 
     public static String getDeviceInfo() {
-        String str = "-";
+        String fallback = "-";
         try {
-            String str2 = Build.MODEL != null ? Build.MODEL.trim() : "";
+            String model = Build.MODEL != null ? Build.MODEL.trim() : "";
             // Uses the manufacturer, falls back to the brand, and produces "vendor/model/sdk". If
             // both are rejected, the vendor part becomes "null". Any exception gives "-".
-            String vendor = MapUtils.normalizeVendor(Build.MANUFACTURER.trim(), str2);
+            String vendor = MapUtils.normalizeVendor(Build.MANUFACTURER.trim(), model);
             if (TextUtils.isEmpty(vendor)) {
-                vendor = MapUtils.normalizeVendor(Build.BRAND.trim(), str2);
+                vendor = MapUtils.normalizeVendor(Build.BRAND.trim(), model);
             }
             String sdk = "";
             if (Build.VERSION.SDK != null) {
@@ -605,46 +605,46 @@ public abstract class MapUtils {
             StringBuilder sb = new StringBuilder();
             sb.append(vendor);
             sb.append("/");
-            sb.append(str2);
+            sb.append(model);
             sb.append("/");
             sb.append(sdk);
             return sb.toString();
         } catch (Throwable th) {
-            return str;
+            return fallback;
         }
     }
 
     public static String getOsVersion() {
-        String str = "-";
+        String version = "-";
         try {
             if (Build.VERSION.RELEASE != null) {
-                String trim = Build.VERSION.RELEASE.trim();
+                String release = Build.VERSION.RELEASE.trim();
                 StringBuilder sb = new StringBuilder();
                 // Keep printable ASCII only.
-                for (int i = 0; i < trim.length(); i++) {
-                    char charAt = trim.charAt(i);
+                for (int i = 0; i < release.length(); i++) {
+                    char ch = release.charAt(i);
                     // Keeps characters 32 to 126 only.
-                    if (charAt > 31 && charAt < 127) {
-                        sb.append(charAt);
+                    if (ch > 31 && ch < 127) {
+                        sb.append(ch);
                     }
                 }
-                str = sb.toString();
+                version = sb.toString();
             }
         } catch (Throwable th) {
         }
-        return str;
+        return version;
     }
 
     /**
      * Any other throwable returns normally, so the caller can carry on after handling it.
      */
-    public static void rethrowFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
-        } else if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
-        } else if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+    public static void rethrowFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
+        } else if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
+        } else if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 
@@ -657,98 +657,98 @@ public abstract class MapUtils {
     public void onButtonAttached(FloatingActionButton btn) {
     }
 
-    public static ExtLocation resolveLocation(NetworkState networkState, ByteArrayPool fastArrayList, int i) {
-        String str;
-        String str2;
-        ExtLocation dLocation = null;
+    public static ExtLocation resolveLocation(NetworkState networkState, ByteArrayPool wifiScan, int minLevel) {
+        String fileHint;
+        String wifiResult;
+        ExtLocation fileLocation = null;
         ExtLocation wifiLocation = null;
         // The native file lookup runs only when connected and the signal level is above 60.
         // Otherwise the file result stays null.
         if (!networkState.connected || networkState.signalLevel <= 60) {
-            dLocation = null;
+            fileLocation = null;
         } else {
             try {
                 IodEngine iodEngine = ContextUtils.resolver;
-                int i2 = networkState.frequency;
-                int i3 = networkState.rssi;
-                int i4 = networkState.linkSpeed;
-                String str3 = null;
+                int frequency = networkState.frequency;
+                int rssi = networkState.rssi;
+                int linkSpeed = networkState.linkSpeed;
+                String fileResult = null;
                 iodEngine.getClass();
                 try {
-                    str3 = NativeCore.gcl(i2, i3, i4);
+                    fileResult = NativeCore.gcl(frequency, rssi, linkSpeed);
                 } catch (Throwable th) {
                     CommonUtils.logThrowable("a", th);
                 }
-                if (str3 != null) {
+                if (fileResult != null) {
                     // The native result is "longitude,latitude,accuracy". A missing or unparsable
                     // field lands in the catch and yields null.
-                    String[] split = str3.split(",");
-                    ExtLocation dLocation2 = new ExtLocation();
+                    String[] split = fileResult.split(",");
+                    ExtLocation fileFix = new ExtLocation();
                     ContextUtils.monitor.getClass();
-                    dLocation2.d = System.currentTimeMillis();
+                    fileFix.d = System.currentTimeMillis();
                     StringBuilder sb = new StringBuilder();
                     sb.append(0);
-                    dLocation2.setAdcode(sb.toString());
-                    dLocation2.a = "file";
-                    dLocation2.setLongitude(Double.parseDouble(split[0]));
-                    dLocation2.setLatitude(Double.parseDouble(split[1]));
-                    dLocation2.k = Integer.parseInt(split[2]);
-                    dLocation = dLocation2;
+                    fileFix.setAdcode(sb.toString());
+                    fileFix.a = "file";
+                    fileFix.setLongitude(Double.parseDouble(split[0]));
+                    fileFix.setLatitude(Double.parseDouble(split[1]));
+                    fileFix.k = Integer.parseInt(split[2]);
+                    fileLocation = fileFix;
                 }
-            } catch (Throwable th2) {
-                dLocation = null;
+            } catch (Throwable ignored) {
+                fileLocation = null;
             }
         }
-        int i5 = networkState.linkSpeed;
+        int currentLinkSpeed = networkState.linkSpeed;
         // The second lookup runs only when the buffer has content. It passes the file result as a
         // "longitude,latitude" hint, or null.
-        if (((StringBuilder) fastArrayList.buffer).length() > 0) {
-            String sb2 = ((StringBuilder) fastArrayList.buffer).toString();
+        if (((StringBuilder) wifiScan.buffer).length() > 0) {
+            String scanText = ((StringBuilder) wifiScan.buffer).toString();
             try {
-                if (dLocation == null) {
-                    str = null;
+                if (fileLocation == null) {
+                    fileHint = null;
                 } else {
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(dLocation.g);
-                    sb3.append(",");
-                    sb3.append(dLocation.f);
-                    str = sb3.toString();
+                    StringBuilder hintBuilder = new StringBuilder();
+                    hintBuilder.append(fileLocation.g);
+                    hintBuilder.append(",");
+                    hintBuilder.append(fileLocation.f);
+                    fileHint = hintBuilder.toString();
                 }
-                IodEngine iodEngine2 = ContextUtils.resolver;
-                int i6 = fastArrayList.level;
-                iodEngine2.getClass();
+                IodEngine wifiEngine = ContextUtils.resolver;
+                int level = wifiScan.level;
+                wifiEngine.getClass();
                 try {
-                    str2 = NativeCore.gwl(sb2, i6, i, str, i5);
-                } catch (Throwable th3) {
-                    CommonUtils.logThrowable("a", th3);
-                    str2 = null;
+                    wifiResult = NativeCore.gwl(scanText, level, minLevel, fileHint, currentLinkSpeed);
+                } catch (Throwable error) {
+                    CommonUtils.logThrowable("a", error);
+                    wifiResult = null;
                 }
-                if (str2 != null) {
-                    String[] split2 = str2.split(",");
-                    ExtLocation dLocation3 = new ExtLocation();
+                if (wifiResult != null) {
+                    String[] wifiFields = wifiResult.split(",");
+                    ExtLocation wifiFix = new ExtLocation();
                     ContextUtils.monitor.getClass();
-                    dLocation3.d = System.currentTimeMillis();
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(0);
-                    dLocation3.setAdcode(sb4.toString());
-                    dLocation3.a = "wifioff";
-                    dLocation3.setLongitude(Double.parseDouble(split2[0]));
-                    dLocation3.setLatitude(Double.parseDouble(split2[1]));
-                    dLocation3.k = Integer.parseInt(split2[2]);
-                    wifiLocation = dLocation3;
+                    wifiFix.d = System.currentTimeMillis();
+                    StringBuilder adcodeBuilder = new StringBuilder();
+                    adcodeBuilder.append(0);
+                    wifiFix.setAdcode(adcodeBuilder.toString());
+                    wifiFix.a = "wifioff";
+                    wifiFix.setLongitude(Double.parseDouble(wifiFields[0]));
+                    wifiFix.setLatitude(Double.parseDouble(wifiFields[1]));
+                    wifiFix.k = Integer.parseInt(wifiFields[2]);
+                    wifiLocation = wifiFix;
                 } else {
                     wifiLocation = null;
                 }
-            } catch (Throwable th4) {
+            } catch (Throwable ignored) {
                 wifiLocation = null;
             }
         }
         // Both results are stored before the counters below run, because those checks read these
         // fields.
-        networkState.location = dLocation;
-        fastArrayList.location = wifiLocation;
+        networkState.location = fileLocation;
+        wifiScan.location = wifiLocation;
         // The wifi result takes precedence over the file result.
-        ExtLocation dLocation4 = wifiLocation != null ? wifiLocation : dLocation != null ? dLocation : null;
+        ExtLocation dLocation4 = wifiLocation != null ? wifiLocation : fileLocation != null ? fileLocation : null;
         if (!LocationUtil.isEmpty(networkState.ssid)) {
             com.bumptech.glide.e.b(100501);
             if (networkState.connected) {
@@ -758,20 +758,20 @@ public abstract class MapUtils {
                 }
             }
         }
-        if (fastArrayList.count > 0) {
+        if (wifiScan.count > 0) {
             com.bumptech.glide.e.b(100502);
-            if (fastArrayList.level > 0) {
-                if (fastArrayList.level >= i) {
+            if (wifiScan.level > 0) {
+                if (wifiScan.level >= minLevel) {
                     com.bumptech.glide.e.b(100504);
                 } else {
                     com.bumptech.glide.e.b(100514);
                 }
-                if (((ExtLocation) fastArrayList.location) != null) {
+                if (((ExtLocation) wifiScan.location) != null) {
                     com.bumptech.glide.e.b(100506);
                 }
             }
         }
-        // The returned object is the same instance stored on networkState or fastArrayList, so
+        // The returned object is the same instance stored on networkState or wifiScan, so
         // these fields also change there.
         if (dLocation4 != null) {
             dLocation4.coordType = "1";

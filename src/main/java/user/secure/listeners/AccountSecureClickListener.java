@@ -20,8 +20,8 @@ public final class AccountSecureClickListener
     public final int action;
     public final AccountSecureActivity activity;
 
-    public AccountSecureClickListener(AccountSecureActivity accountSecureActivity, int i) {
-        this.action = i;
+    public AccountSecureClickListener(AccountSecureActivity accountSecureActivity, int action) {
+        this.action = action;
         this.activity = accountSecureActivity;
     }
 

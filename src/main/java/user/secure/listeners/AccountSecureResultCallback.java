@@ -38,9 +38,9 @@ public final class AccountSecureResultCallback
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object value) {
         Intent intent;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) value;
         AccountSecureActivity accountSecureActivity = this.activity;
         AppHelper.logInfo("处理 RealNameAuthActivity 返回的结果: " + result.getResultCode());
         // -1 is Activity.RESULT_OK. A cancelled screen or a missing data intent leaves the page

@@ -18,30 +18,30 @@ public final class ExchangePhoneCallback
     public final int action;
     public final ExchangePhoneActivity activity;
 
-    public ExchangePhoneCallback(ExchangePhoneActivity exchangePhoneActivity, Context context, int i) {
+    public ExchangePhoneCallback(ExchangePhoneActivity exchangePhoneActivity, Context context, int action) {
         super(context);
-        this.action = i;
+        this.action = action;
         this.activity = exchangePhoneActivity;
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
+    public final void onError(int code, Object result, String message) {
         ExchangePhoneActivity exchangePhoneActivity = this.activity;
         switch (this.action) {
             case 0:
                 exchangePhoneActivity.hideProgressDialog();
-                MapEngineUtils.showToast(exchangePhoneActivity, str);
+                MapEngineUtils.showToast(exchangePhoneActivity, message);
                 return;
             default:
                 // There is no dialog to hide here, because the submit path never shows a progress
                 // dialog.
-                MapEngineUtils.showToast(exchangePhoneActivity.getApplicationContext(), str);
+                MapEngineUtils.showToast(exchangePhoneActivity.getApplicationContext(), message);
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ExchangePhoneActivity exchangePhoneActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -25,8 +25,8 @@ public final class ExchangePhoneClickListener
     public final int action;
     public final ExchangePhoneActivity activity;
 
-    public ExchangePhoneClickListener(ExchangePhoneActivity exchangePhoneActivity, int i) {
-        this.action = i;
+    public ExchangePhoneClickListener(ExchangePhoneActivity exchangePhoneActivity, int action) {
+        this.action = action;
         this.activity = exchangePhoneActivity;
     }
 
@@ -55,12 +55,12 @@ public final class ExchangePhoneClickListener
                     } else {
                         exchangePhoneActivity.showProgressDialog(exchangePhoneActivity, "正在发送验证码...");
                         AppApi appApi = ApiManager.getApiService(exchangePhoneActivity, AppApi.class);
-                        HashMap<String, Object> hashMap = new HashMap<>();
-                        hashMap.put("mobile", exchangePhoneActivity.newPhone);
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("mobile", exchangePhoneActivity.newPhone);
                         // sceneType is 4 when the account has no number yet (bind) and 5 when one
                         // exists (change). The same test picks the endpoint on submit.
-                        hashMap.put("sceneType", exchangePhoneActivity.mobile.isEmpty() ? 4 : 5);
-                        appApi.sendSmsCode(hashMap).enqueue(new ExchangePhoneCallback(exchangePhoneActivity, exchangePhoneActivity, 0));
+                        params.put("sceneType", exchangePhoneActivity.mobile.isEmpty() ? 4 : 5);
+                        appApi.sendSmsCode(params).enqueue(new ExchangePhoneCallback(exchangePhoneActivity, exchangePhoneActivity, 0));
                         return;
                     }
                 } else {

@@ -15,9 +15,9 @@ public final class RealNameAuthCallback extends RetrofitCallback {
     public final int action;
     public final RealNameAuthActivity activity;
 
-    public RealNameAuthCallback(RealNameAuthActivity activity, Context context, int i) {
+    public RealNameAuthCallback(RealNameAuthActivity activity, Context context, int action) {
         super(context);
-        this.action = i;
+        this.action = action;
         this.activity = activity;
     }
 

@@ -21,8 +21,8 @@ public final class RealNameAuthClickListener
     public final int action;
     public final RealNameAuthActivity activity;
 
-    public RealNameAuthClickListener(RealNameAuthActivity realNameAuthActivity, int i) {
-        this.action = i;
+    public RealNameAuthClickListener(RealNameAuthActivity realNameAuthActivity, int action) {
+        this.action = action;
         this.activity = realNameAuthActivity;
     }
 

@@ -19,8 +19,8 @@ public final class RealNameNavigationListener
     public final int action;
     public final ActionDispatcher host;
 
-    public RealNameNavigationListener(ActionDispatcher actionDispatcher, int i) {
-        this.action = i;
+    public RealNameNavigationListener(ActionDispatcher actionDispatcher, int action) {
+        this.action = action;
         this.host = actionDispatcher;
     }
 

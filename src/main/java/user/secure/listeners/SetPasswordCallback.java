@@ -15,31 +15,31 @@ public final class SetPasswordCallback extends RetrofitCallback {
     public final int action;
     public final SetPasswordActivity activity;
 
-    public SetPasswordCallback(SetPasswordActivity setPasswordActivity, Context context, int i) {
+    public SetPasswordCallback(SetPasswordActivity setPasswordActivity, Context context, int action) {
         super(context);
-        this.action = i;
+        this.action = action;
         this.activity = setPasswordActivity;
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
+    public final void onError(int code, Object result, String message) {
         BaseActivity baseActivity = this.activity;
         // Both branches behave the same: hide the dialog the click listener showed, then show the
         // server message.
         switch (this.action) {
             case 0:
                 baseActivity.hideProgressDialog();
-                MapEngineUtils.showToast(baseActivity, str);
+                MapEngineUtils.showToast(baseActivity, message);
                 return;
             default:
                 baseActivity.hideProgressDialog();
-                MapEngineUtils.showToast(baseActivity, str);
+                MapEngineUtils.showToast(baseActivity, message);
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         SetPasswordActivity setPasswordActivity = this.activity;
         switch (this.action) {
             case 0:

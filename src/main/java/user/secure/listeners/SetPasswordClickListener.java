@@ -25,8 +25,8 @@ public final class SetPasswordClickListener
     public final int action;
     public final SetPasswordActivity activity;
 
-    public SetPasswordClickListener(SetPasswordActivity setPasswordActivity, int i) {
-        this.action = i;
+    public SetPasswordClickListener(SetPasswordActivity setPasswordActivity, int action) {
+        this.action = action;
         this.activity = setPasswordActivity;
     }
 
@@ -56,12 +56,12 @@ public final class SetPasswordClickListener
                 if (setPasswordActivity.getString(R.string.get_verify_code).contentEquals(((TextView) setPasswordActivity.binding.request).getText())) {
                     setPasswordActivity.showProgressDialog(setPasswordActivity, "正在发送验证码...");
                     AppApi appApi = ApiManager.getApiService(setPasswordActivity, AppApi.class);
-                    HashMap<String, Object> hashMap = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     // The code goes to the account's current number, with sceneType 3 rather than
                     // the 4 or 5 used on the phone screen.
-                    hashMap.put("mobile", setPasswordActivity.mobile);
-                    hashMap.put("sceneType", 3);
-                    appApi.sendSmsCode(hashMap).enqueue(new SetPasswordCallback(setPasswordActivity, setPasswordActivity, 0));
+                    params.put("mobile", setPasswordActivity.mobile);
+                    params.put("sceneType", 3);
+                    appApi.sendSmsCode(params).enqueue(new SetPasswordCallback(setPasswordActivity, setPasswordActivity, 0));
                     return;
                 }
                 return;
