@@ -23,7 +23,7 @@ public final class AccuracyDimLocator {
     }
 
     public static boolean isAvailable() {
-        return LocationUtil.supportsAccuracyDim() && Build.VERSION.SDK_INT >= 29;
+        return LocationUtil.supportsAccuracyDim() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static void clean() {

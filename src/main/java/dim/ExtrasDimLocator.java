@@ -17,7 +17,7 @@ public final class ExtrasDimLocator {
     }
 
     public static boolean isAvailable() {
-        return LocationUtil.supportsExtrasDim() && Build.VERSION.SDK_INT >= 29;
+        return LocationUtil.supportsExtrasDim() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static void refresh() {

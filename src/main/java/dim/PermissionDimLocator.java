@@ -25,7 +25,7 @@ public final class PermissionDimLocator {
     /** Whether the platform defines the permission at all. */
     public static boolean isAvailable() {
         try {
-            return SystemServerHelper.context() != null && Build.VERSION.SDK_INT >= 23
+            return SystemServerHelper.context() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && SystemServerHelper.context().getPackageManager().getPermissionInfo(PERMISSION, 0) != null;
         } catch (Exception e) {
             return false;

@@ -1,5 +1,7 @@
 package gnss3;
 
+import android.os.Build;
+
 import app.util2.CommonUtils;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -153,7 +155,7 @@ public abstract class AgnssSolver {
     public static ActivityClickListener solveRtk(int mode, long tickTime, GnssMeasurementsEvent event, AmapLocation lastLocation, AmapLocation thisLocation, int iodMode, double[] additionalParams) {
         // Returns null rather than a status for API levels below 26 or an incomplete event, so
         // callers must handle null.
-        if (LogConfig.getSdkVersion() < 26 || event == null || event.measurementList == null || event.clock == null) {
+        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O || event == null || event.measurementList == null || event.clock == null) {
             return null; // 不支援或資料不完整
         }
 
@@ -361,7 +363,7 @@ public abstract class AgnssSolver {
 
         // API 29 and above take the clock's elapsedRealtimeNanos. Older levels convert tickTime
         // from ms to ns, so 1500 becomes 1500000000.
-        if (LogConfig.getSdkVersion() >= 29) {
+        if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q) {
             locationResult.e = event.clock.elapsedRealtimeNanos;
         } else {
             locationResult.e = event.tickTime * 1000000L;
@@ -387,7 +389,7 @@ public abstract class AgnssSolver {
         // Only events with unixTimeMillis above lastProcessedTime are solved, all in mode 4. The
         // returned info comes from the last one solved and may be null when solveRtk returned
         // null.
-        if (LogConfig.getSdkVersion() < 26) {
+        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O) {
             return null;
         }
 
@@ -451,7 +453,7 @@ public abstract class AgnssSolver {
             data = (GnssMeasurementsEvent) events.get(events.size() - 1);
         }
 
-        if (LogConfig.getSdkVersion() >= 26 && data != null && data.measurementList != null && data.clock != null) {
+        if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O && data != null && data.measurementList != null && data.clock != null) {
             if (tickTime == lastEpochTime) {
                 if (LogConfig.level == 8) {
                     CommonUtils.logDebug("gnssalgo_core", "return2");
@@ -529,7 +531,7 @@ public abstract class AgnssSolver {
                         AmapLocation aGnssOptimizeLocation = new AmapLocation("agnss", 13, 0);
                         aGnssOptimizeLocation.a = "agnss";
                         aGnssOptimizeLocation.d = (long) aGnssDetectInfo[1];
-                        if (LogConfig.getSdkVersion() >= 29) {
+                        if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q) {
                             aGnssOptimizeLocation.e = data.clock.elapsedRealtimeNanos;
                         } else {
                             aGnssOptimizeLocation.e = data.tickTime * 1000000L;

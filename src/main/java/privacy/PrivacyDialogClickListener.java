@@ -1,5 +1,6 @@
 package privacy;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 activity.requestAppConfig();
                 activity.handleLaunchLink();
                 // Remember that the user agreed to the privacy policy
-                SharedPreferences.Editor editor = activity.getSharedPreferences("app_prefs", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("is_first_login", false);
                 editor.putBoolean("has_agreed_to_privacy", true);
                 editor.apply();

@@ -3,6 +3,7 @@ package privacy;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class PrivacyDialogFragment extends DialogFragment {
             attributes.width = i;
             // -2 is WRAP_CONTENT, and 17 is Gravity.CENTER.
             attributes.height = -2;
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             window.setBackgroundDrawableResource(com.cynoria.user.R.drawable.dialog_white_round);
         }

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +28,9 @@ public final class AnchorScrollListener extends RecyclerView.OnScrollListener {
             if (!giftFragment.loading && childCount + findFirstVisibleItemPosition >= itemCount && findFirstVisibleItemPosition >= 0) {
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
                 giftFragment.loading = true;
-                giftFragment.loadMoreBar.setVisibility(0);
+                giftFragment.loadMoreBar.setVisibility(View.VISIBLE);
                 if (giftFragment.finished) {
-                    giftFragment.loadMoreBar.setVisibility(8);
+                    giftFragment.loadMoreBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     recyclerView.post(new DispatchRunnable(4, this));

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynoria.common.R;
@@ -31,7 +33,7 @@ public final class BillPageCallback extends RetrofitCallback {
         GoldIngotFragment goldIngotFragment = this.fragment;
         // Hiding the bar and clearing loading on both outcomes lets scrolling trigger another
         // request.
-        goldIngotFragment.loadMoreBar.setVisibility(8);
+        goldIngotFragment.loadMoreBar.setVisibility(View.GONE);
         goldIngotFragment.loading = false;
         MapEngineUtils.showToast(goldIngotFragment.requireActivity(), message);
     }
@@ -40,7 +42,7 @@ public final class BillPageCallback extends RetrofitCallback {
     public final void onSuccess(Object result) {
         ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
         GoldIngotFragment goldIngotFragment = this.fragment;
-        goldIngotFragment.loadMoreBar.setVisibility(8);
+        goldIngotFragment.loadMoreBar.setVisibility(View.GONE);
         goldIngotFragment.loading = false;
         List data = responsePageEntity.getData();
         // finished comes from the server, so the scroll listener stops requesting once the last
@@ -51,14 +53,14 @@ public final class BillPageCallback extends RetrofitCallback {
         // Non-empty rows are passed to the adapter together with their page number, and the empty
         // layout is hidden.
         if (!isEmpty) {
-            goldIngotFragment.binding.emptyLayout.setVisibility(8);
+            goldIngotFragment.binding.emptyLayout.setVisibility(View.GONE);
             BillAdapter billAdapter = (BillAdapter) goldIngotFragment.recyclerView.getAdapter();
             if (billAdapter != null) {
                 billAdapter.setDataList(data, num);
             }
         } else if (num.intValue() == 1) {
             goldIngotFragment.adapter.setDataList(data, num);
-            goldIngotFragment.binding.emptyLayout.setVisibility(0);
+            goldIngotFragment.binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             MapEngineUtils.showToast(goldIngotFragment.requireActivity(), goldIngotFragment.getString(R.string.no_more_data));
         }

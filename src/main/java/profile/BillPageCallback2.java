@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynoria.common.R$string;
@@ -29,7 +31,7 @@ public final class BillPageCallback2 extends RetrofitCallback {
     public final void onError(int code, Object response, String message) {
         ResponsePageEntity entity = (ResponsePageEntity) response;
         CoinIncomeFragment fragment = this.fragment;
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.loading = false;
         MapEngineUtils.showToast(fragment.requireActivity(), message);
     }
@@ -40,7 +42,7 @@ public final class BillPageCallback2 extends RetrofitCallback {
         CoinIncomeFragment fragment = this.fragment;
         // Success and error both hide the load-more bar (8 is View.GONE) and clear loading, so a
         // later scroll can request again.
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.loading = false;
         List data = entity.getData();
         // Records whether the server reports that no further pages exist.
@@ -48,14 +50,14 @@ public final class BillPageCallback2 extends RetrofitCallback {
         boolean empty = data.isEmpty();
         Integer page = this.page;
         if (!empty) {
-            fragment.binding.emptyLayout.setVisibility(8);
+            fragment.binding.emptyLayout.setVisibility(View.GONE);
             BillAdapter adapter = (BillAdapter) fragment.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.setDataList(data, page);
             }
         } else if (page.intValue() == 1) {
             fragment.adapter.setDataList(data, page);
-            fragment.binding.emptyLayout.setVisibility(0);
+            fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             MapEngineUtils.showToast(fragment.requireActivity(), fragment.getString(R$string.no_more_data));
         }

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +36,11 @@ public final class BillScrollListener extends RecyclerView.OnScrollListener {
             if (!goldIngotFragment.loading && childCount + findFirstVisibleItemPosition >= itemCount && findFirstVisibleItemPosition >= 0) {
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
                 goldIngotFragment.loading = true;
-                goldIngotFragment.loadMoreBar.setVisibility(0);
+                goldIngotFragment.loadMoreBar.setVisibility(View.VISIBLE);
                 // Once finished, loading is left true here, so later bottom hits are ignored until
                 // a callback clears the flag.
                 if (goldIngotFragment.finished) {
-                    goldIngotFragment.loadMoreBar.setVisibility(8);
+                    goldIngotFragment.loadMoreBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     recyclerView.post(new DispatchRunnable(13, this));

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback2.ItemRangeListener;
@@ -31,7 +33,7 @@ public final class DateSelectListener implements SwipeRefreshLayout.OnRefreshLis
     public final void onRefresh() {
         BalanceFlowFragment balanceFlowFragment = this.fragment;
         // Hides the load-more bar so that only the refresh spinner shows during the reload.
-        balanceFlowFragment.progressBar.setVisibility(8);
+        balanceFlowFragment.progressBar.setVisibility(View.GONE);
         balanceFlowFragment.refreshData();
     }
 }

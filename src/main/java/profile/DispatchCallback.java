@@ -1,6 +1,7 @@
 package profile;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -99,13 +100,13 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
             case 0: {
                 final GoldIngotFragment goldIngotFragment = (GoldIngotFragment) this.owner;
                 // 8 is View.GONE. The load-more bar is hidden before the reload.
-                goldIngotFragment.loadMoreBar.setVisibility(8);
+                goldIngotFragment.loadMoreBar.setVisibility(View.GONE);
                 goldIngotFragment.refreshData();
                 return;
             }
             default: {
                 final NotificationActivity notificationActivity = (NotificationActivity) this.owner;
-                notificationActivity.progressBar.setVisibility(8);
+                notificationActivity.progressBar.setVisibility(View.GONE);
                 notificationActivity.refreshData();
                 return;
             }

@@ -94,10 +94,10 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
         // Both branches set the icon and background, because a recycled holder may still show the
         // previous item's state.
         if (position == checked) {
-            checkIcon.setVisibility(0);
+            checkIcon.setVisibility(View.VISIBLE);
             root.setBackgroundResource(R$drawable.fancy_number_item_checked_bg1);
         } else {
-            checkIcon.setVisibility(8);
+            checkIcon.setVisibility(View.GONE);
             root.setBackgroundResource(R$drawable.fancy_number_item_unchecked_bg);
         }
     }

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynoria.common.R;
@@ -35,7 +37,7 @@ public final class ListPageCallback extends RetrofitCallback {
     public final void onSuccess(Object result) {
         ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
         JoinFamilyFragment familyFragment = this.fragment;
-        familyFragment.progressBar.setVisibility(8);
+        familyFragment.progressBar.setVisibility(View.GONE);
         familyFragment.refreshing = false;
         List data = responsePageEntity.getData();
         // hasMore takes the server's isFinish() value, and PageScrollListener reads it.

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +39,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 // wait do not queue more loads. With noMoreData set, the bar is hidden again and
                 // nothing is posted.
                 fragment.loading = true;
-                fragment.progressBar.setVisibility(0);
+                fragment.progressBar.setVisibility(View.VISIBLE);
                 if (fragment.noMoreData) {
-                    fragment.progressBar.setVisibility(8);
+                    fragment.progressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     recyclerView.post(new DispatchRunnable(11, this));

@@ -1,5 +1,7 @@
 package profile;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +36,11 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
             if (!joinFamilyFragment.refreshing && childCount + findFirstVisibleItemPosition >= itemCount && findFirstVisibleItemPosition >= 0) {
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
                 joinFamilyFragment.refreshing = true;
-                joinFamilyFragment.progressBar.setVisibility(0);
+                joinFamilyFragment.progressBar.setVisibility(View.VISIBLE);
                 // hasMore is assigned from isFinish() in ListPageCallback. When true, no request
                 // is posted and the bar is hidden again.
                 if (joinFamilyFragment.hasMore) {
-                    joinFamilyFragment.progressBar.setVisibility(8);
+                    joinFamilyFragment.progressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     recyclerView.post(new DispatchRunnable(8, this));

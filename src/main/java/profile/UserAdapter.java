@@ -1,6 +1,7 @@
 package profile;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,12 +46,12 @@ public final class UserAdapter extends RecyclerView.Adapter {
         // getGender() is unboxed, so it must not be null. Gender 3 hides the icon, 1 shows the
         // male icon, and any other value shows the female one.
         if (user.getGender().intValue() == 3) {
-            ((ImageView) userViewHolder.binding.pool).setVisibility(8);
+            ((ImageView) userViewHolder.binding.pool).setVisibility(View.GONE);
         } else {
-            ((ImageView) userViewHolder.binding.pool).setVisibility(0);
+            ((ImageView) userViewHolder.binding.pool).setVisibility(View.VISIBLE);
             ((ImageView) userViewHolder.binding.pool).setImageResource(user.getGender().intValue() == 1 ? com.cynoria.user.R.mipmap.ic_sex_man : com.cynoria.user.R.mipmap.ic_sex_woman);
         }
-        ((LinearLayout) userViewHolder.binding.videoItem).setVisibility(user.getFancyNumber() == null ? 8 : 0);
+        ((LinearLayout) userViewHolder.binding.videoItem).setVisibility(user.getFancyNumber() == null ? View.GONE : View.VISIBLE);
         ((TextView) userViewHolder.binding.pathCache).setText(user.getFancyNumber());
         ((TextView) userViewHolder.binding.drawers).setText(String.valueOf(user.getWealthLevel()));
         ((TextView) userViewHolder.binding.paintPool).setText(String.valueOf(user.getAnchorLevel()));

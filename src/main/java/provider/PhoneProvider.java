@@ -52,7 +52,7 @@ public final class PhoneProvider extends LazyProvider implements PhoneApi {
         state.telephonyManager = PhoneHelper.telephonyManager;
         state.cellInfo = PhoneHelper.getCellInfo();
         // StateCallback is created only from API 29 (Android 10) on. Older devices leave it null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             state.stateCallback = new StateCallback(1, state);
         }
         ContextUtils.cache.getClass();

@@ -16,7 +16,7 @@ public final class SystemInfo {
 
     /** The GNSS chip's model name, or null where the platform does not report one. */
     public String getGnssHardwareModelName() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         try {

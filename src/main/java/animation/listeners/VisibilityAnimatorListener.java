@@ -48,10 +48,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 // Hiding waits for the end, so the anchor stays on screen while the animation
                 // runs. Alpha is reset to 1 before the content is shown again.
                 if (!this.visible) {
-                    ((View) this.anchorView).setVisibility(4);
+                    ((View) this.anchorView).setVisibility(View.INVISIBLE);
                     View view = (View) this.contentView;
                     view.setAlpha(1.0f);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -78,10 +78,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 // Showing happens at the start. This is the reverse of the end step: the anchor
                 // becomes VISIBLE and the content becomes INVISIBLE at alpha 0.
                 if (this.visible) {
-                    ((View) this.anchorView).setVisibility(0);
+                    ((View) this.anchorView).setVisibility(View.VISIBLE);
                     View view = (View) this.contentView;
                     view.setAlpha(0.0f);
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package geo.fence;
 
+import android.os.Build;
+
 import app.activity.ActivityHelper;
 import app.bridge.MultiTypeHolder;
 import app.callback.Dma3State;
@@ -152,7 +154,7 @@ public final class GnssAlgoManager {
      */
     public final void startRtk() {
         if (!rtkRunning) {
-            if (LogConfig.getSdkVersion() >= 26) {
+            if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 LooperHolder holder = this.settings;
@@ -183,7 +185,7 @@ public final class GnssAlgoManager {
      */
     public final void stopRtk() {
         if (rtkRunning) {
-            if (LogConfig.getSdkVersion() >= 26) {
+            if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
                 LocationService handle = ContextUtils.analyzer.getLocationService();
                 SignalListener listener = this.sensorListener;
                 handle.unregisterMeasurementsCallback(listener);
@@ -207,7 +209,7 @@ public final class GnssAlgoManager {
         // Result code for the type-0 path. It stays 2 when a streak switches into the state,
         // becomes 1 when a streak switches out, and 0 when nothing changes.
         int status = 2;
-        if (rtkRunning && LogConfig.getSdkVersion() >= 26 && this.rtkStatus == 1) {
+        if (rtkRunning && LogConfig.getSdkVersion() >= Build.VERSION_CODES.O && this.rtkStatus == 1) {
             if (this.algoByType.size() == 0) {
                 return;
             }
@@ -258,7 +260,7 @@ public final class GnssAlgoManager {
                                 if (LogConfig.level == 8) {
                                     CommonUtils.logDebug("gnss3dma", "gnssAlgo3DMA");
                                 }
-                                if (LogConfig.getSdkVersion() < 26) {
+                                if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O) {
                                     return;
                                 }
                                 long now = System.currentTimeMillis();
@@ -425,7 +427,7 @@ public final class GnssAlgoManager {
                             ((MultiTypeHandler) sensor.handler).post2(new RotationTask(sensor, 0));
                         }
                         SolveState state = this.solveState;
-                        if (LogConfig.getSdkVersion() < 26) {
+                        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O) {
                             request.callback.onResult(0, null);
                         } else {
                             long now = System.currentTimeMillis();
@@ -585,7 +587,7 @@ public final class GnssAlgoManager {
                                                         decision = -1;
                                                     }
                                                 } else {
-                                                    if (LogConfig.getSdkVersion() >= 26) {
+                                                    if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O) {
                                                         // Compare AGC level against C/N0 for each measurement
                                                         Iterator<GnssMeasurement> iterator = measurementList.iterator();
                                                         int lowCount = 0;

@@ -1,5 +1,6 @@
 package gnss.cache;
 
+import android.os.Build;
 import android.os.SystemClock;
 
 import app.config.ConfigUpdateTask;
@@ -490,7 +491,7 @@ public final class GpsLocationModule extends BaseLocator {
             }
             GnssFenceController fenceController = manager.gpsStateManager;
             int restrictResult = 2;
-            if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= 26 && location != null) {
+            if (FeatureFlags.restrictEnabled && LogConfig.getSdkVersion() >= Build.VERSION_CODES.O && location != null) {
                 CacheEditor state = fenceController.fenceManager;
                 ((ActivityClickListener) state.entry).onLocationChanged(location);
                 double latitude = location.f;

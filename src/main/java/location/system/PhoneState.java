@@ -61,7 +61,7 @@ public class PhoneState implements PhoneApi {
 
     @Override
     public List getCells() {
-        if (useNewApi && Build.VERSION.SDK_INT >= 29 && telephonyManager != null && stateCallback != null) {
+        if (useNewApi && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && telephonyManager != null && stateCallback != null) {
             try {
                 telephonyManager.requestCellInfoUpdate(Runnable::run, stateCallback);
             } catch (SecurityException ignored) {
@@ -110,7 +110,7 @@ public class PhoneState implements PhoneApi {
 
     @Override
     public void flush() {
-        if (Build.VERSION.SDK_INT >= 29 && telephonyManager != null && stateCallback != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && telephonyManager != null && stateCallback != null) {
             try {
                 telephonyManager.requestCellInfoUpdate(Runnable::run, stateCallback);
                 return;

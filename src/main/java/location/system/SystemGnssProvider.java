@@ -189,7 +189,7 @@ public final class SystemGnssProvider implements LocationService {
 
         // On API 24 and below the callback is stored but nothing is registered, and the result is
         // false.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             // If the SDK version is 24 or below, the measurements listener is not supported.
             return registered;
         }
@@ -202,7 +202,7 @@ public final class SystemGnssProvider implements LocationService {
         try {
             // Full tracking needs API 31 and the gnss_full_tracking config flag. This path uses
             // the executor overload; the other path uses this.handler.
-            if (Build.VERSION.SDK_INT >= 31 && ConfigHolder.instance.getBoolean("gnss_full_tracking", false)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ConfigHolder.instance.getBoolean("gnss_full_tracking", false)) {
                 GnssMeasurementRequest.Builder builder = new GnssMeasurementRequest.Builder();
                 builder.setFullTracking(true);
                 GnssMeasurementRequest requestl = builder.build();
@@ -284,7 +284,7 @@ public final class SystemGnssProvider implements LocationService {
         // returns true.
         this.measurementsRegistered = false;
 
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             return true;
         }
 
@@ -324,7 +324,7 @@ public final class SystemGnssProvider implements LocationService {
         this.navMessageCallback = callback;
 
         // Only supported above SDK 24.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             return success;
         }
 
@@ -351,7 +351,7 @@ public final class SystemGnssProvider implements LocationService {
     @Override
     public boolean unregisterNavMessageCallback(ReceiverTask callback) {
         // Only above SDK 24 is the GNSS navigation message callback unregistered.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             // Always true, including when nothing was registered or the system call threw.
             return true;
         }
@@ -586,7 +586,7 @@ public final class SystemGnssProvider implements LocationService {
 
             // Bearing, speed and vertical accuracies exist only from API 26; below that they keep
             // their constructed values.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 result.n = sysLocation.getBearingAccuracyDegrees();
                 result.m = sysLocation.getSpeedAccuracyMetersPerSecond();
                 result.l = sysLocation.getVerticalAccuracyMeters();

@@ -63,7 +63,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
         // API 28+ asks LocationManager directly. Earlier versions need LOCATION_MODE not off plus
         // an enabled GPS or network provider. Any failure reads as disabled.
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return SystemServerHelper.getLocationManager().isLocationEnabled();
             }
 
@@ -198,7 +198,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
         } else {
             // From API 31, holding coarse without fine also counts as approximate. For example,
             // coarse granted and fine denied gives true.
-            if (Build.VERSION.SDK_INT >= 31 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                     !SystemServerHelper.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) &&
                     SystemServerHelper.hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 result = true;
@@ -283,7 +283,7 @@ public final class SystemPhoneProvider implements ServiceLocatorA {
             // the receiver was registered.
             if (filter.countActions() > 0) {
                 // From SDK 34 the receiver is registered through the compat helper.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ReceiverCompat.registerReceiver((Context) ContextUtils.lock, this.stateReceiver, filter);
                 } else {
                     ((Context) ContextUtils.lock).registerReceiver(this.stateReceiver, filter);

@@ -357,7 +357,7 @@ public abstract class MapUtils {
         if (context == null) {
             return null;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("base_path", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("base_path", Context.MODE_PRIVATE);
         int latestVersion = ConfigConstants.logLevel;
         String storedPath = sharedPreferences.getString("map_base_path_v44", "");
         StringBuilder sb = new StringBuilder();

@@ -109,7 +109,7 @@ public abstract class DrawableUtils {
 			return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
 		}
 		// ColorStateListDrawable exists only from API 29. Any other drawable gives null.
-		if (Build.VERSION.SDK_INT >= 29 && drawable instanceof ColorStateListDrawable) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && drawable instanceof ColorStateListDrawable) {
 			return ((ColorStateListDrawable) drawable).getColorStateList();
 		}
 		return null;
@@ -120,9 +120,9 @@ public abstract class DrawableUtils {
 	 * is then left unchanged. Below 29, only convex paths are applied.
 	 */
 	public static void setOutlinePath(@NonNull Outline outline, @NonNull Path path) {
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			outline.setPath(path);
-		} else if (Build.VERSION.SDK_INT >= 29) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			try {
 				outline.setConvexPath(path);
 			} catch (IllegalArgumentException e) {

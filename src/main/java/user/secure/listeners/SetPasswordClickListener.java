@@ -1,5 +1,6 @@
 package user.secure.listeners;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,10 +41,10 @@ public final class SetPasswordClickListener
                 // only at the end.
                 int selectionStart = ((EditText) setPasswordActivity.binding.target).getSelectionStart();
                 if (setPasswordActivity.passwordVisible) {
-                    ((EditText) setPasswordActivity.binding.target).setInputType(129);
+                    ((EditText) setPasswordActivity.binding.target).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_close);
                 } else {
-                    ((EditText) setPasswordActivity.binding.target).setInputType(145);
+                    ((EditText) setPasswordActivity.binding.target).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ((ImageView) setPasswordActivity.binding.session).setImageResource(R.mipmap.eyes_open);
                 }
                 // Changing the input type can move the cursor, so the position read above is set
