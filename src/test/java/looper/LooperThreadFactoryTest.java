@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A22: a looper thread from the factory runs the commands of its dispatcher on that thread, until it quits. */
+/** A looper thread from the factory runs the commands of its dispatcher on that thread, until it quits. */
 @RunWith(RobolectricTestRunner.class)
 public class LooperThreadFactoryTest {
 

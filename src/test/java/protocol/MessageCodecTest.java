@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import protobuf.wire.ProtoWriter;
 import location.ExtLocation;
 
-/** A19: a network-location answer is decoded and turned into a fix with its address. */
+/** A network-location answer is decoded and turned into a fix with its address. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCodecTest {
 

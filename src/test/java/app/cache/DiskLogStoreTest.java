@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A19: a log batch is kept encrypted on disk and handed out once for upload. */
+/** A log batch is kept encrypted on disk and handed out once for upload. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskLogStoreTest {
 

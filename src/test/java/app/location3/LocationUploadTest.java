@@ -52,7 +52,7 @@ import prefs.SpUtils;
 import testsupport.AppTestSupport;
 
 /**
- * A17/A19: the user's position reaches the server after the permission answers, through the
+ * The user's position reaches the server after the permission answers, through the
  * location service's thread, its locators and the network-location query.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** A18: an offline-map city row shows the package size and its download state. */
+/** An offline-map city row shows the package size and its download state. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapItemViewTest {
 

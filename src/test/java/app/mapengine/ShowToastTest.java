@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A18: the app-wide toast shows its text in the custom layout; a newer toast replaces the shown one. */
+/** The app-wide toast shows its text in the custom layout; a newer toast replaces the shown one. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowToastTest {
 

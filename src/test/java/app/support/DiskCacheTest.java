@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.UserConfigEntry;
 import testsupport.AppTestSupport;
 
-/** A22: an entry put in the JSON disk cache is written in the background and read by the next cache of that key. */
+/** An entry put in the JSON disk cache is written in the background and read by the next cache of that key. */
 @RunWith(RobolectricTestRunner.class)
 public class DiskCacheTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A22: the pooled SHA-256 hashers behind the disk-cache keys go back to their pool and are reused. */
+/** The pooled SHA-256 hashers behind the disk-cache keys go back to their pool and are reused. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryPoolsTest {
 
