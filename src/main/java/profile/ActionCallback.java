@@ -140,15 +140,15 @@ public final class ActionCallback extends RetrofitCallback {
                     Intent intent = new Intent(fragment.getContext(), LiveAudienceActivity.class);
                     //重定向最新的选中索引
                     int realindex = 0;
-                    ArrayList<LiveRoom> rrr = fragment.getRoomsAround(position);
+                    ArrayList<LiveRoom> nearbyRooms = fragment.getRoomsAround(position);
                     int rindex = 0;
                     // The list sent is only the rooms around position, so the index is recomputed
                     // by roomNo. If the clicked room is third in that list, selectedPosition is 2.
                     // With no match it stays 0.
-                    for (int kk = 0; kk < rrr.size(); kk++) {
-                        LiveRoom lvv = rrr.get(kk);
-                        if (lvv.getRoomNo().equals(((LiveRoom) fragment.liveRooms.get(position)).getRoomNo())) {
-                            rindex = kk;
+                    for (int index = 0; index < nearbyRooms.size(); index++) {
+                        LiveRoom room = nearbyRooms.get(index);
+                        if (room.getRoomNo().equals(((LiveRoom) fragment.liveRooms.get(position)).getRoomNo())) {
+                            rindex = index;
                             break;
                         }
                     }
