@@ -20,8 +20,7 @@ public enum VideoQuality {
      */
     VideoQuality(int frameRate) {
         this.frameRate = frameRate;
-        int m = 1000000;
-        this.bitRate = m;
+        this.bitRate = 1000000;
     }
 
     /** The level used when a caller asks for none in particular. */

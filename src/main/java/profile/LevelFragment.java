@@ -151,8 +151,7 @@ public class LevelFragment extends Fragment {
         // both the API service and the callback need one.
         if (getContext() != null && isAdded()) {
             Call call = ApiManager.getApiService(getContext(), LevelApi.class).getLevelInfo(2);
-            Context callContext = requireContext();
-            call.enqueue(new ActivityResultCallback2(this, callContext, 5));
+            call.enqueue(new ActivityResultCallback2(this, requireContext(), 5));
         }
     }
 }

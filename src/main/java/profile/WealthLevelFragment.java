@@ -143,7 +143,6 @@ public class WealthLevelFragment extends Fragment {
         // enqueue is asynchronous. The result reaches the callback later, after this method has
         // returned.
         Call call = levelApi.getLevelInfo(1);
-        Context context1 = requireContext();
-        call.enqueue(new ActivityResultCallback2(this, context1, 6));
+        call.enqueue(new ActivityResultCallback2(this, requireContext(), 6));
     }
 }

@@ -124,9 +124,8 @@ public final class SettingService extends com.bumptech.glide.d {
 
             if (loadedConfigs != null && !loadedConfigs.isEmpty()) {
                 ConfigStore store = cacheManager;
-                HashMap hashMap2 = loadedConfigs;
                 synchronized (store) {
-                    Iterator it = hashMap2.entrySet().iterator();
+                    Iterator it = loadedConfigs.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         // An existing entry is kept only if the incoming one has mode 2. Entries

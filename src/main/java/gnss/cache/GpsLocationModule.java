@@ -850,8 +850,7 @@ public final class GpsLocationModule extends BaseLocator {
                         hmsSoftLocator.stop();
                     }
 
-                    GpsTaskHandler sceneListener = session.timeoutListener;
-                    SceneDetector.listeners.remove(sceneListener);
+                    SceneDetector.listeners.remove(session.timeoutListener);
                     session.started = false;
                 }
 

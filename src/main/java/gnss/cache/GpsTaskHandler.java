@@ -83,8 +83,7 @@ public final class GpsTaskHandler implements SceneListener {
                                 if (hmsProvider != null) {
                                     hmsProvider.stop();
                                 }
-                                GpsTaskHandler gpsTaskHandler = gnssSession.timeoutListener;
-                                SceneDetector.listeners.remove(gpsTaskHandler);
+                                SceneDetector.listeners.remove(gnssSession.timeoutListener);
                                 gnssSession.cityMatched = false;
                             }
                         }
