@@ -76,9 +76,9 @@ public class PrivacyDialogFragment extends DialogFragment {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             // The window is 80% of the screen width. For example, 1080 px gives 864.
-            int i = (int) (displayMetrics.widthPixels * 0.8d);
+            int width = (int) (displayMetrics.widthPixels * 0.8d);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = i;
+            attributes.width = width;
             // -2 is WRAP_CONTENT, and 17 is Gravity.CENTER.
             attributes.height = -2;
             attributes.gravity = Gravity.CENTER;

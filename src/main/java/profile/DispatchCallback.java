@@ -41,17 +41,17 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
     public void onActivityResult(final Object o) {
         final ActivityResult activityResult = (ActivityResult) o;
         final int i = ReportActivity.requestCode;
-        final ReportActivity obj = (ReportActivity) this.owner;
+        final ReportActivity activity = (ReportActivity) this.owner;
 
         // -1 is Activity.RESULT_OK. A cancelled pick, or one with no intent, is ignored.
         if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             final Uri data = activityResult.getData().getData();
             // 拿到了图片本地绝对路径，可以拿去显示
-            final String realPathFromUri = ImageUtils.getRealPathFromUri(obj, data);
+            final String realPathFromUri = ImageUtils.getRealPathFromUri(activity, data);
             // The image list always has one extra trailing entry beyond the picked photos. Size 5
             // therefore means 4 photos, which is the limit.
-            if (obj.imageAdapter.imagePaths.size() >= 5) {
-                MapEngineUtils.showToast(obj, "最多上传4张照片");
+            if (activity.imageAdapter.imagePaths.size() >= 5) {
+                MapEngineUtils.showToast(activity, "最多上传4张照片");
             } else {
                 final String s = "report_img_" + DateUtils.currentTimestamp();
                 File copyUriToCache;
@@ -59,21 +59,21 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
                 {
                     try {
                         // 把图片的文件内容写到缓存文件去，并存入集合
-                        copyUriToCache = FileCopier.copyUriToCache(obj, data, obj.reporterId + "-" + obj.reportedId + "_" + s, 0);
+                        copyUriToCache = FileCopier.copyUriToCache(activity, data, activity.reporterId + "-" + activity.reportedId + "_" + s, 0);
                     } catch (final IOException ex) {
                         throw new RuntimeException(ex);
                     }
                 }
                 // The file list and the image list must grow together so each path matches its
                 // cached file.
-                obj.imageFiles.add(copyUriToCache);
-                final int n = obj.imageAdapter.imagePaths.size();
+                activity.imageFiles.add(copyUriToCache);
+                final int n = activity.imageAdapter.imagePaths.size();
                 // Inserts before the trailing entry, which requires the list to be non-empty.
                 // Example: with 1 photo, size is 2. The new path goes to index 1, size becomes 3,
                 // and the label shows "2/4".
-                obj.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
-                obj.imageAdapter.notifyDataSetChanged();
-                obj.binding.tvImageCount.setText(obj.imageAdapter.imagePaths.size() - 1 + "/4");
+                activity.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
+                activity.imageAdapter.notifyDataSetChanged();
+                activity.binding.tvImageCount.setText(activity.imageAdapter.imagePaths.size() - 1 + "/4");
             }
         }
     }

@@ -61,7 +61,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new UserViewHolder(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserViewHolder(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

@@ -74,8 +74,8 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new UserViewHolder2(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserViewHolder2(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
 }

@@ -41,8 +41,8 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
     };
     public final Rect anchorRect = new Rect();
 
-    public TooltipDrawable(Context context, int i) {
-        super(context, null, 0, i);
+    public TooltipDrawable(Context context, int defStyleRes) {
+        super(context, null, 0, defStyleRes);
         // Defaults are no scaling, a pivot at the vertical middle, and fully opaque text.
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;

@@ -43,11 +43,11 @@ public final class GpsTaskHandler implements SceneListener {
     }
 
     @Override
-    public final void handleEvent(int i) {
+    public final void handleEvent(int event) {
         boolean enabled = true;
         switch (this.type) {
             case 0:
-                if (i == 2) {
+                if (event == 2) {
                     try {
                         GpsLocationModule gpsLocationModule = (GpsLocationModule) this.target;
                         int scene = SceneDetector.mode;
@@ -105,7 +105,7 @@ public final class GpsTaskHandler implements SceneListener {
                 }
                 return;
             case 2:
-                if (i == 4) {
+                if (event == 4) {
                     // Start and stop act only when collectMode is 1. Otherwise the event is
                     // ignored.
                     if (SceneDetector.active) {
@@ -131,7 +131,7 @@ public final class GpsTaskHandler implements SceneListener {
                 }
                 return;
             default:
-                if (i == 2) {
+                if (event == 2) {
                     ((ConfigManager) this.target).manager.applyScene(SceneDetector.mode);
                     return;
                 }

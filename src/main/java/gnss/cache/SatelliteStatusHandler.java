@@ -49,14 +49,14 @@ public final class SatelliteStatusHandler implements WifiScanListener {
     }
 
     @Override
-    public final void onStatusChanged(int i, float f, List list) {
+    public final void onStatusChanged(int count, float snr, List list) {
         boolean weak = false;
         switch (this.type) {
             case 0:
                 AuthConfig authConfig = ((GpsLocationModule) this.owner).config;
                 if (authConfig != null) {
                     new ArrayList(list);
-                    authConfig.satelliteCount = i;
+                    authConfig.satelliteCount = count;
                     ArrayList observers = authConfig.observers;
                     if (!observers.isEmpty()) {
                         for (Object observer : observers) {
@@ -73,7 +73,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                 signalState.getClass();
                 // Fewer than 4 satellites counts as a weak signal. The dispatcher is touched only
                 // when the state changes.
-                if (i < 4) {
+                if (count < 4) {
                     weak = true;
                 }
                 if (signalState.weakSignal != weak) {
@@ -120,12 +120,12 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                                 locationRecorder.satellites.add(satellite);
                             }
                         }
-                        // f is stored as a short scaled by 100 and rounded. For example, 0.375
+                        // snr is stored as a short scaled by 100 and rounded. For example, 0.375
                         // becomes 38.
-                        locationRecorder.snr = (short) Math.round(f * 100.0f);
+                        locationRecorder.snr = (short) Math.round(snr * 100.0f);
                         // Clamped to fit a signed byte. For example, 200 satellites are stored as
                         // 127.
-                        locationRecorder.satelliteCount = i <= 127 ? (byte) i : Byte.MAX_VALUE;
+                        locationRecorder.satelliteCount = count <= 127 ? (byte) count : Byte.MAX_VALUE;
                         return;
                     }
                     return;
@@ -176,10 +176,10 @@ public final class SatelliteStatusHandler implements WifiScanListener {
         }
     }
 
-    private final void onSatelliteCount(int i) {
+    private final void onSatelliteCount(int count) {
     }
 
-    private final void onFixCount(int i) {
+    private final void onFixCount(int count) {
     }
 
     @Override
@@ -191,13 +191,13 @@ public final class SatelliteStatusHandler implements WifiScanListener {
     }
 
     @Override
-    public final void onStateChanged(int i) {
+    public final void onStateChanged(int state) {
     }
 
-    private final void onRateChange(int i) {
+    private final void onRateChange(int rate) {
     }
 
-    private final void onSignalStrength(int i) {
+    private final void onSignalStrength(int strength) {
     }
 
     private final void onStart() {

@@ -748,7 +748,7 @@ public abstract class MapUtils {
         networkState.location = fileLocation;
         wifiScan.location = wifiLocation;
         // The wifi result takes precedence over the file result.
-        ExtLocation dLocation4 = wifiLocation != null ? wifiLocation : fileLocation != null ? fileLocation : null;
+        ExtLocation best = wifiLocation != null ? wifiLocation : fileLocation != null ? fileLocation : null;
         if (!LocationUtil.isEmpty(networkState.ssid)) {
             com.bumptech.glide.e.b(100501);
             if (networkState.connected) {
@@ -773,13 +773,13 @@ public abstract class MapUtils {
         }
         // The returned object is the same instance stored on networkState or wifiScan, so
         // these fields also change there.
-        if (dLocation4 != null) {
-            dLocation4.coordType = "1";
+        if (best != null) {
+            best.coordType = "1";
             try {
-                dLocation4.locType = Integer.parseInt("1");
+                best.locType = Integer.parseInt("1");
             } catch (Exception e) {
             }
         }
-        return dLocation4;
+        return best;
     }
 }
