@@ -79,8 +79,7 @@ public class PrivacyDialogFragment extends DialogFragment {
             int width = (int) (displayMetrics.widthPixels * 0.8d);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = width;
-            // -2 is WRAP_CONTENT, and 17 is Gravity.CENTER.
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             window.setBackgroundDrawableResource(com.cynoria.user.R.drawable.dialog_white_round);

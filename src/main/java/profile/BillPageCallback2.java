@@ -40,7 +40,7 @@ public final class BillPageCallback2 extends RetrofitCallback {
     public final void onSuccess(Object response) {
         ResponsePageEntity entity = (ResponsePageEntity) response;
         CoinIncomeFragment fragment = this.fragment;
-        // Success and error both hide the load-more bar (8 is View.GONE) and clear loading, so a
+        // Success and error both hide the load-more bar and clear loading, so a
         // later scroll can request again.
         fragment.progressBar.setVisibility(View.GONE);
         fragment.loading = false;

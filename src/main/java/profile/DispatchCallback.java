@@ -1,5 +1,6 @@
 package profile;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
@@ -43,8 +44,8 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
         final int i = ReportActivity.requestCode;
         final ReportActivity activity = (ReportActivity) this.owner;
 
-        // -1 is Activity.RESULT_OK. A cancelled pick, or one with no intent, is ignored.
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        // A cancelled pick, or one with no intent, is ignored.
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             final Uri data = activityResult.getData().getData();
             // 拿到了图片本地绝对路径，可以拿去显示
             final String realPathFromUri = ImageUtils.getRealPathFromUri(activity, data);
@@ -99,7 +100,7 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
         switch (this.kind) {
             case 0: {
                 final GoldIngotFragment goldIngotFragment = (GoldIngotFragment) this.owner;
-                // 8 is View.GONE. The load-more bar is hidden before the reload.
+                // The load-more bar is hidden before the reload.
                 goldIngotFragment.loadMoreBar.setVisibility(View.GONE);
                 goldIngotFragment.refreshData();
                 return;

@@ -1,5 +1,6 @@
 package user.secure.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -43,9 +44,8 @@ public final class AccountSecureResultCallback
         ActivityResult result = (ActivityResult) value;
         AccountSecureActivity accountSecureActivity = this.activity;
         AppHelper.logInfo("处理 RealNameAuthActivity 返回的结果: " + result.getResultCode());
-        // -1 is Activity.RESULT_OK. A cancelled screen or a missing data intent leaves the page
-        // unchanged.
-        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
+        // A cancelled screen or a missing data intent leaves the page unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK && (intent = result.getData()) != null) {
             String stringExtra = intent.getStringExtra("authStatus");
             // ExchangePhoneCallback sets this key to "SUCCESS" when a bind or change finishes. Any
             // other value, or a missing extra, skips the refresh.

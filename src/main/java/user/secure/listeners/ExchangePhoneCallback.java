@@ -1,5 +1,6 @@
 package user.secure.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public final class ExchangePhoneCallback
                 // RESULT_OK plus authStatus "SUCCESS" is what AccountSecureResultCallback checks
                 // before it refreshes.
                 intent.putExtra("authStatus", "SUCCESS");
-                exchangePhoneActivity.setResult(-1, intent);
+                exchangePhoneActivity.setResult(Activity.RESULT_OK, intent);
                 exchangePhoneActivity.finish();
                 return;
         }
