@@ -39,9 +39,9 @@ public class PrivacyDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(
-            LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i always holds the id looked up last, so the exception names the first missing child.
-        View root = layoutInflater.inflate(R.layout.dialog_privacy_hint, viewGroup, false);
+        View root = inflater.inflate(R.layout.dialog_privacy_hint, container, false);
         int i = R.id.tv_agree;
         TextView agreeText = (TextView) ViewBindings.findChildViewById(root, i);
         if (agreeText != null) {

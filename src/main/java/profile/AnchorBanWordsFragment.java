@@ -49,10 +49,10 @@ public class AnchorBanWordsFragment extends Fragment {
      * The page size here is 10, while the bill list uses 20. The page number is passed to the
      * callback so it can tell a first page from a later one.
      */
-    public final void loadPage(Integer num) {
+    public final void loadPage(Integer page) {
         LiveApi apiService = ApiManager.getApiService(requireActivity(), LiveApi.class);
-        HashMap<String, Object> data = new HashMap<>(PageParams.build(num, 10));
-        apiService.getBannedUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), num, 20));
+        HashMap<String, Object> data = new HashMap<>(PageParams.build(page, 10));
+        apiService.getBannedUsers(data).enqueue(new ResponseDispatchCallback(this, requireActivity(), page, 20));
     }
 
     /**
@@ -67,33 +67,33 @@ public class AnchorBanWordsFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_anchor_ban_words, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_anchor_ban_words, container, false);
         // i tracks the id being looked up, so the final message names the view that was missing.
         int i = R.id.ll_no_data;
-        LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+        LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
         if (emptyLayout != null) {
             i = R.id.progressBarLoadMore;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, i);
             if (progressBar != null) {
                 i = R.id.rv_mount;
-                RecyclerView mountList = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+                RecyclerView mountList = (RecyclerView) ViewBindings.findChildViewById(root, i);
                 if (mountList != null) {
                     i = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, i);
                     if (swipeRefreshLayout != null) {
-                        this.binding = new ListLayoutBinding((LinearLayout) inflate, emptyLayout, progressBar, mountList, swipeRefreshLayout, 4);
-                        return inflate;
+                        this.binding = new ListLayoutBinding((LinearLayout) root, emptyLayout, progressBar, mountList, swipeRefreshLayout, 4);
+                        return root;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.loadMoreBar = this.binding.progressBar;
         this.refreshLayout = this.binding.refreshLayout;
         this.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorPrimary), ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.pink), ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorAccent));

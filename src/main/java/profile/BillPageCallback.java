@@ -49,17 +49,17 @@ public final class BillPageCallback extends RetrofitCallback {
         // page has arrived.
         goldIngotFragment.finished = responsePageEntity.isFinish();
         boolean isEmpty = data.isEmpty();
-        Integer num = this.page;
+        Integer page = this.page;
         // Non-empty rows are passed to the adapter together with their page number, and the empty
         // layout is hidden.
         if (!isEmpty) {
             goldIngotFragment.binding.emptyLayout.setVisibility(View.GONE);
             BillAdapter billAdapter = (BillAdapter) goldIngotFragment.recyclerView.getAdapter();
             if (billAdapter != null) {
-                billAdapter.setDataList(data, num);
+                billAdapter.setDataList(data, page);
             }
-        } else if (num.intValue() == 1) {
-            goldIngotFragment.adapter.setDataList(data, num);
+        } else if (page.intValue() == 1) {
+            goldIngotFragment.adapter.setDataList(data, page);
             goldIngotFragment.binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             MapEngineUtils.showToast(goldIngotFragment.requireActivity(), goldIngotFragment.getString(R.string.no_more_data));

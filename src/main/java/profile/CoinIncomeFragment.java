@@ -125,8 +125,8 @@ public class CoinIncomeFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         DiamondTabBinding binding = this.binding;
         // These views are kept in fields because the callbacks and listeners reach them through
         // the fragment.

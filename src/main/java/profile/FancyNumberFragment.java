@@ -68,8 +68,8 @@ public class FancyNumberFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppBindingHolder binding = this.binding;
         progressBar = (ProgressBar) binding.slot2;
         (refreshLayout = (SwipeRefreshLayout) binding.slot4)

@@ -86,36 +86,36 @@ public class GoldIngotFragment extends Fragment {
      * Binds each required child view by id. The first missing one throws with its resource name.
      */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_my_gold_ingot_tab, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_my_gold_ingot_tab, container, false);
         // i is reassigned before each lookup, so the final exception names the view that was
         // missing.
         int i = R.id.ll_choose_date;
-        LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+        LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
         if (dateLayout != null) {
             i = R.id.ll_no_data;
-            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
             if (emptyLayout != null) {
                 i = R.id.progressBarLoadMore;
-                ProgressBar loadMoreBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
+                ProgressBar loadMoreBar = (ProgressBar) ViewBindings.findChildViewById(root, i);
                 if (loadMoreBar != null) {
                     i = R.id.rv_bill;
-                    RecyclerView billList = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+                    RecyclerView billList = (RecyclerView) ViewBindings.findChildViewById(root, i);
                     if (billList != null) {
                         i = R.id.srl_bill;
-                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, i);
                         if (refreshLayout != null) {
                             i = R.id.tv_choose_day;
-                            TextView dayText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                            TextView dayText = (TextView) ViewBindings.findChildViewById(root, i);
                             if (dayText != null) {
                                 i = R.id.tv_choose_month;
-                                TextView monthText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                TextView monthText = (TextView) ViewBindings.findChildViewById(root, i);
                                 if (monthText != null) {
                                     i = R.id.tv_choose_year;
-                                    TextView yearText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                    TextView yearText = (TextView) ViewBindings.findChildViewById(root, i);
                                     if (yearText != null) {
-                                        this.binding = new DiamondTabBinding((FrameLayout) inflate, dateLayout, emptyLayout, loadMoreBar, billList, refreshLayout, dayText, monthText, yearText, 4);
-                                        return inflate;
+                                        this.binding = new DiamondTabBinding((FrameLayout) root, dateLayout, emptyLayout, loadMoreBar, billList, refreshLayout, dayText, monthText, yearText, 4);
+                                        return root;
                                     }
                                 }
                             }
@@ -124,12 +124,12 @@ public class GoldIngotFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
             // Position 2 maps to flowType 1 and every other position maps to 2. Without arguments,
             // the field default of 1 stays.

@@ -136,8 +136,8 @@ public class LevelFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         KickOutBanWordsItemBinding binding = this.binding;
         View owner = (View) binding.owner;

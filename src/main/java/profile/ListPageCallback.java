@@ -44,12 +44,12 @@ public final class ListPageCallback extends RetrofitCallback {
         familyFragment.hasMore = responsePageEntity.isFinish();
         FamilyAdapter familyAdapter = (FamilyAdapter) familyFragment.recyclerView.getAdapter();
         boolean isEmpty = data.isEmpty();
-        Integer num = this.page;
+        Integer page = this.page;
         // This branch covers empty data or page <= 1. Page 1 resets the list to the new rows, even
         // if there are none. An empty later page only shows "no more data".
-        if (isEmpty || num.intValue() <= 1) {
-            if (num.intValue() == 1) {
-                int pageNumber = num.intValue();
+        if (isEmpty || page.intValue() <= 1) {
+            if (page.intValue() == 1) {
+                int pageNumber = page.intValue();
                 ArrayList items = familyAdapter.items;
                 // Always true here, because the outer check already required page 1.
                 if (pageNumber == 1) {
@@ -65,7 +65,7 @@ public final class ListPageCallback extends RetrofitCallback {
         // Only non-empty pages above 1 reach this point, so the clear below never runs. For
         // example, 10 rows on page 3 grow items by 10.
         if (familyAdapter != null) {
-            int pageNumber = num.intValue();
+            int pageNumber = page.intValue();
             ArrayList items = familyAdapter.items;
             if (pageNumber == 1) {
                 items.clear();

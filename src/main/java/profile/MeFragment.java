@@ -52,14 +52,14 @@ public class MeFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = AppBindingHolder.inflateFancyNumberTab(layoutInflater, viewGroup);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = AppBindingHolder.inflateFancyNumberTab(inflater, container);
         return (SwipeRefreshLayout) this.binding.slot1;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppBindingHolder binding = this.binding;
         this.progressBar = (ProgressBar) binding.slot2;
         this.swipeRefreshLayout = (SwipeRefreshLayout) binding.slot4;

@@ -199,8 +199,8 @@ public abstract class RequestDataBuilder {
                         }
                         request.bluetoothDevices = typedList;
                     }
-                } catch (Exception th) {
-                    CommonUtils.logThrowable("RequestDataBuilder", th);
+                } catch (Exception e) {
+                    CommonUtils.logThrowable("RequestDataBuilder", e);
                 }
             }
         }
@@ -262,8 +262,8 @@ public abstract class RequestDataBuilder {
                 ActionCallback macAddress = new ActionCallback(26);
                 macAddress.setValue(macText);
                 request.macAddress = macAddress;
-            } catch (Exception th) {
-                CommonUtils.logThrowable("RequestDataBuilder", th);
+            } catch (Exception e) {
+                CommonUtils.logThrowable("RequestDataBuilder", e);
             }
             request.channel = LogConfig.getChannel();
             request.appVersion = LogConfig.appVersion;
@@ -414,7 +414,7 @@ public abstract class RequestDataBuilder {
                     }
                     try {
                         valueOf = LocationProvider.fromCode(Byte.parseByte(coordType));
-                    } catch (Exception th) {
+                    } catch (Exception e) {
                         valueOf = LocationProvider.UNKNOWN;
                     }
                     location.provider = valueOf;
@@ -547,8 +547,8 @@ public abstract class RequestDataBuilder {
                                     }
                                     group = sampled;
                                 }
-                            } catch (Exception th) {
-                                CommonUtils.logThrowable("RequestDataBuilder", th);
+                            } catch (Exception e) {
+                                CommonUtils.logThrowable("RequestDataBuilder", e);
                                 group = sampled;
                             }
                             if (group.size() > 0) {
@@ -688,8 +688,8 @@ public abstract class RequestDataBuilder {
                     request.trackPoints = typedList;
                 }
             }
-        } catch (Exception th) {
-            CommonUtils.logThrowable("RequestDataBuilder", th);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 
@@ -979,8 +979,8 @@ public abstract class RequestDataBuilder {
                 }
                 request.cells = typedList;
             }
-        } catch (Exception th) {
-            CommonUtils.logThrowable("RequestDataBuilder", th);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 
@@ -1067,8 +1067,8 @@ public abstract class RequestDataBuilder {
                 }
                 request.historyCells = typedList;
             }
-        } catch (Exception th) {
-            CommonUtils.logThrowable("RequestDataBuilder", th);
+        } catch (Exception e) {
+            CommonUtils.logThrowable("RequestDataBuilder", e);
         }
     }
 }

@@ -154,8 +154,8 @@ public final class SettingService extends com.bumptech.glide.d {
         if (!(targetClass == String.class || targetClass == Integer.class || targetClass == Long.class)) {
             try {
                 return JSON.parseObject(serviceConfig.config.toString(), targetClass);
-            } catch (Throwable th) {
-                logger.error("service: " + scope + "get " + targetClass.getSimpleName() + "error. ", th);
+            } catch (Throwable error) {
+                logger.error("service: " + scope + "get " + targetClass.getSimpleName() + "error. ", error);
                 return null;
             }
         } else if (serviceConfig.config.length() != 1) {

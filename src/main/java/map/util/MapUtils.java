@@ -571,7 +571,7 @@ public abstract class MapUtils {
         if (outputStream != null) {
             try {
                 outputStream.close();
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }
@@ -609,7 +609,7 @@ public abstract class MapUtils {
             sb.append("/");
             sb.append(sdk);
             return sb.toString();
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return fallback;
         }
     }
@@ -630,7 +630,7 @@ public abstract class MapUtils {
                 }
                 version = sb.toString();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
         return version;
     }
@@ -676,8 +676,8 @@ public abstract class MapUtils {
                 iodEngine.getClass();
                 try {
                     fileResult = NativeCore.gcl(frequency, rssi, linkSpeed);
-                } catch (Throwable th) {
-                    CommonUtils.logThrowable("a", th);
+                } catch (Throwable error) {
+                    CommonUtils.logThrowable("a", error);
                 }
                 if (fileResult != null) {
                     // The native result is "longitude,latitude,accuracy". A missing or unparsable
