@@ -56,8 +56,7 @@ public final class SdkInitializer {
         if (this.enabled && this.client == null) {
             OfflineTask offlineTask = new OfflineTask(3);
 
-            MonitorConfig config = new MonitorConfig(7, false);
-            offlineTask.first = config;
+            offlineTask.first = new MonitorConfig(7, false);
 
             LocationUploader uploader = new LocationUploader();
             SourceFlags sourceConfig = new SourceFlags();
@@ -85,8 +84,7 @@ public final class SdkInitializer {
             OfflineTask current = this.client;
             current.getClass();
             // The dispatcher wraps the client just started and is published for global use.
-            Dispatcher callback = new Dispatcher(10, current);
-            DispatcherRegistry.dispatcher = callback;
+            DispatcherRegistry.dispatcher = new Dispatcher(10, current);
 
             e.b(100230);
         }

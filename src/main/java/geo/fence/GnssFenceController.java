@@ -36,8 +36,7 @@ public final class GnssFenceController {
         this.manager = manager;
 
         CacheEditor editor = new CacheEditor(0);
-        FenceValues values = new FenceValues();
-        editor.values = values;
+        editor.values = new FenceValues();
         String path = android.support.v4.media.a_2.s(new StringBuilder(), LocationUtil.rootDir, "/fences/gnss");
         editor.entry = new ActivityClickListener(editor, path, holder);
         this.fenceManager = editor;
