@@ -50,7 +50,7 @@ public final class MeDataCallback
                     MapEngineUtils.showToast(fragment.getContext(), message);
                     return;
                 }
-                AppHelper.logWarn(android.support.v4.media.a_2.C("Fragment not attached, cannot show toast: ", message));
+                AppHelper.logWarn("Fragment not attached, cannot show toast: " + message);
                 return;
             }
             case 0: {
@@ -59,7 +59,7 @@ public final class MeDataCallback
                     MapEngineUtils.showToast(fragment.getContext(), message);
                     return;
                 }
-                AppHelper.logWarn(android.support.v4.media.a_2.C("Fragment not attached, cannot show toast: ", message));
+                AppHelper.logWarn("Fragment not attached, cannot show toast: " + message);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+        AppHelper.logInfo("recyclerView onScrolled,dy=" + dy);
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Only downward scrolls (dy > 0) count; with no layout manager nothing is checked.

@@ -362,8 +362,8 @@ public final class MessageCodec {
                             // "a*b" tags are rewritten as "eab:a*ctl:b*suc:1"
                             String[] routeParts = tag.split("\\*");
                             if (routeParts.length >= 2) {
-                                tag = android.support.v4.media.a_2.s(new StringBuilder("eab:").append(routeParts[0])
-                                        .append("*ctl:"), routeParts[1], "*suc:1");
+                                tag = "eab:" + routeParts[0]
+                                        + "*ctl:" + routeParts[1] + "*suc:1";
                             }
                         }
 
@@ -511,8 +511,8 @@ public final class MessageCodec {
                             // A single-part tag passes through unchanged. Parts after the second
                             // are dropped.
                             if (split.length >= 2) {
-                                tag = android.support.v4.media.a_2.s(new StringBuilder("eab:").append(split[0])
-                                        .append("*ctl:"), split[1], "*suc:1");
+                                tag = "eab:" + split[0]
+                                        + "*ctl:" + split[1] + "*suc:1";
                             }
                         }
                         result.experimentTag = tag;

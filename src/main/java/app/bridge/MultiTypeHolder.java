@@ -530,17 +530,17 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 // of options.context and then options.file, and finally fname. Each value passes
                 // through StringCodec.encode. Entries within a map follow HashMap iteration
                 // order, which is unspecified.
-                String path = "/mkfile/" + fileSize + android.support.v4.media.a_2.C("/mimeType/", StringCodec.encode((String) options.data));
+                String path = "/mkfile/" + fileSize + "/mimeType/" + StringCodec.encode((String) options.data);
                 String objectKey = (String) transaction.root;
                 if (objectKey != null) {
-                    path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/key/", StringCodec.encode(objectKey)));
+                    path = path + "/key/" + StringCodec.encode(objectKey);
                 }
                 HashMap hashMap = (HashMap) options.context;
                 if (hashMap != null) {
                     for (String name : (Set<String>) hashMap.keySet()) {
                         String value = (String) hashMap.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
+                            path = path + "/" + name + "/" + StringCodec.encode(value);
                         }
                     }
                 }
@@ -549,11 +549,11 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                     for (String name : (Set<String>) hashMap2.keySet()) {
                         String value = (String) hashMap2.get(name);
                         if (value != null) {
-                            path = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.y("/", name, "/").append(StringCodec.encode(value)).toString());
+                            path = path + "/" + name + "/" + StringCodec.encode(value);
                         }
                     }
                 }
-                String fullPath = android.support.v4.media.a_2.m(path, android.support.v4.media.a_2.C("/fname/", StringCodec.encode(task.fileName)));
+                String fullPath = path + "/fname/" + StringCodec.encode(task.fileName);
                 // Block contexts go out as one comma-separated body, in the order forEachBlock
                 // produced them.
                 byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();
@@ -587,11 +587,9 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             headers2.put("User-Agent", (String) transaction2.handler);
             // Only the object key passes through OfflineMapBinding.encodeValue; bucket and upload
             // ID are used as given.
-            String partsPath = android.support.v4.media.a_2.D(
-                    "/buckets/" + ((String) tokenInfo.listener),
-                    "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.root),
-                    android.support.v4.media.a_2.C("/uploads/", currentUploadId)
-            );
+            String partsPath = "/buckets/" + ((String) tokenInfo.listener)
+                    + "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.root)
+                    + "/uploads/" + currentUploadId;
             // The body always holds parts and fname, and holds mimeType, customVars and metaData
             // only when set. customVars and metaData travel as JSON objects here, not as path
             // segments as in mkfile.

@@ -1115,7 +1115,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         ((ActionDispatcher) this.target).getClass();
         // Values below 10, negatives included, get the "0" prefix argument; all others get an
         // empty one.
-        return android.support.v4.media.a_2.g(intValue, intValue < 10 ? "0" : "");
+        return (intValue < 10 ? "0" : "") + intValue;
     }
 
     @Override

@@ -445,7 +445,7 @@ public abstract class AppHelper {
         String classFullName = s.getClassName();
         // Keeps the text after the last dot, so nested classes keep their "$" part.
         String tmp = classFullName.substring(classFullName.lastIndexOf(".") + 1);
-        args[0] = android.support.v4.media.a_2.s(new StringBuilder(), logTagPrefix, tmp);
+        args[0] = logTagPrefix + tmp;
         args[1] = s.getMethodName();
         int lineNumber = s.getLineNumber();
         args[2] = s.getFileName();

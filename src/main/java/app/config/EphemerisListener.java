@@ -29,6 +29,6 @@ public final class EphemerisListener implements EphemerisCallback {
         } catch (Throwable e) {
         }
         CommonUtils.logInfo("IodDiscern2",
-                android.support.v4.media.a_2.z(" Ephemeris filePath:", ephFilePath, ", ", status, ", rtkNavOk :").append(result).toString());
+                " Ephemeris filePath:" + ephFilePath + ", " + status + ", rtkNavOk :" + result);
     }
 }

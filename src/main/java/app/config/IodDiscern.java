@@ -64,7 +64,7 @@ public final class IodDiscern implements IodListener {
                     + FileNameUtil.getName()).getAbsolutePath(), ".");
         }
 
-        String modelPath = android.support.v4.media.a_2.s(new StringBuilder(), LocationUtil.rootDir, "/gnss/model/RF");
+        String modelPath = LocationUtil.rootDir + "/gnss/model/RF";
         ContextUtils.monitor.getClass();
         boolean modelReady = AssetModelLoader.copyAsset("model/RF", modelPath);
 

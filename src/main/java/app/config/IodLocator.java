@@ -67,7 +67,7 @@ public final class IodLocator implements IodListener {
             String logDir = new File(System.getProperty("user.dir") + File.separator + FileNameUtil.getName()).getAbsolutePath();
             LocationUtil.setWorkDir(logDir, ".");
         }
-        String modelPath = android.support.v4.media.a_2.s(new StringBuilder(), LocationUtil.rootDir, "/gnss/model/RF");
+        String modelPath = LocationUtil.rootDir + "/gnss/model/RF";
         ContextUtils.monitor.getClass();
         boolean assetsReleased = AssetModelLoader.copyAsset("model/RF", modelPath);
         if (LogConfig.level == 8) {

@@ -126,7 +126,7 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
         type = 13;
         context = dir;
         file = webUrl;
-        data = android.support.v4.media.a_2.m(localPath, ".tmp");
+        data = localPath + ".tmp";
         value = localPath;
     }
 

@@ -56,8 +56,8 @@ public final class FileDownloadCallback extends ErrorReporter {
         }
         // deleted is 1 only when a result-3 file younger than five seconds was removed.
         CommonUtils.logError("FileLoader",
-                android.support.v4.media.a_2.u(result, "file download : ", ",").append(this.loader.getTag()).append(",").append(status)
-                .append(",").append(deleted).toString());
+                "file download : " + result + "," + this.loader.getTag() + "," + status
+                + "," + deleted);
         if (throwable != null) {
             CommonUtils.logThrowable("FileLoader", throwable);
         }

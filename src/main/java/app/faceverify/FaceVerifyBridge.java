@@ -386,7 +386,7 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
             return null;
         }
         // The scheme follows SdkConfig.config.useHttp; the path is the same either way.
-        String url = SdkConfig.config.useHttp.booleanValue() ? android.support.v4.media.a_2.n("http://", host, "/rest/remote/packet/pull") : android.support.v4.media.a_2.n("https://", host, "/rest/remote/packet/pull");
+        String url = SdkConfig.config.useHttp.booleanValue() ? "http://" + host + "/rest/remote/packet/pull" : "https://" + host + "/rest/remote/packet/pull";
         String token = messageInfo.deviceId;
         String appKey = messageInfo.appKey;
 
@@ -414,7 +414,7 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
         MessageReponse messageReponse = null;
         String host = messageInfo.hostName;
         if (host != null) {
-            String val = SdkConfig.config.useHttp.booleanValue() ? android.support.v4.media.a_2.n("http://", host, "/rest/remote/packet/post") : android.support.v4.media.a_2.n("https://", host, "/rest/remote/packet/post");
+            String val = SdkConfig.config.useHttp.booleanValue() ? "http://" + host + "/rest/remote/packet/post" : "https://" + host + "/rest/remote/packet/post";
             messageReponse = buildSendMessage(messageInfo, val);
         } else {
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_SEND, "HOST NULL", "host name is null");
@@ -432,7 +432,7 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
         MessageReponse messageReponse = null;
         String host = messageInfo.hostName;
         if (host != null) {
-            String url = SdkConfig.config.useHttp.booleanValue() ? android.support.v4.media.a_2.n("http://", host, "/rest/remote/packet/post/startup") : android.support.v4.media.a_2.n("https://", host, "/rest/remote/packet/post/startup");
+            String url = SdkConfig.config.useHttp.booleanValue() ? "http://" + host + "/rest/remote/packet/post/startup" : "https://" + host + "/rest/remote/packet/post/startup";
             messageReponse = buildSendMessage(messageInfo, url);
         } else {
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_SEND, "HOST NULL", "host name is null");
@@ -448,7 +448,7 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
             return;
         }
 
-        String url = SdkConfig.config.useHttp.booleanValue() ? android.support.v4.media.a_2.n("http://", host, "/rest/remote/packet/updateNick") : android.support.v4.media.a_2.n("https://", host, "/rest/remote/packet/updateNick");
+        String url = SdkConfig.config.useHttp.booleanValue() ? "http://" + host + "/rest/remote/packet/updateNick" : "https://" + host + "/rest/remote/packet/updateNick";
         String token = messageInfo.deviceId;
         String appKey = messageInfo.appKey;
         String digest = messageInfo.publicKeyDigest;

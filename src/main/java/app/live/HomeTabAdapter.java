@@ -79,7 +79,7 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int i) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(i, "createFragment() position="));
+        AppHelper.logInfo("createFragment() position=" + i);
         List list = this.tabs;
         // The NEARBY value gets a NearbyLiveFragment with paging reset to page 0 and size 20.
         // Every other value gets a LiveFragment.

@@ -194,7 +194,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
        headers.put("User-Agent", (String)binding.handler);
         // The query carries the token's delegate as ak and its listener as bucket, matching the
         // fields set in parse.
-        String path = android.support.v4.media.a_2.s(new StringBuilder("/v4/query?ak=").append((String)token.delegate).append("&bucket="), (String)token.listener, "&sdk_version=8.8.0&sdk_name=Android");
+        String path = "/v4/query?ak=" + (String)token.delegate + "&bucket=" + (String)token.listener + "&sdk_version=8.8.0&sdk_name=Android";
        OfflineMapBinding transport = (OfflineMapBinding)(binding.response);
         MultiTypeHandler handler = new MultiTypeHandler(23, binding, nextTask);
        RegionMetrics tracker = new RegionMetrics((UploadRegion)(transport.owner));

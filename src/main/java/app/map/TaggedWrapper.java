@@ -417,7 +417,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
     public String formatText(Object value) {
         int index = (Integer) value;
         ActionDispatcher wheel = (ActionDispatcher) target;
-        return android.support.v4.media.a_2.g(index, index < 10 ? "0" : "");
+        return (index < 10 ? "0" : "") + index;
     }
 
     /** Kind 10: a city download the downloader is done with refreshes the controller as any update does. */
@@ -497,7 +497,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
             case 7:
                 // Kind 7 reports a cover-upload failure; every other kind expects a
                 // LoginPhoneActivity as target.
-                AppHelper.logInfo(android.support.v4.media.a_2.C("onError: ", message));
+                AppHelper.logInfo("onError: " + message);
                 String loadError = "upload error: " + message;
                 MapEngineUtils.showToast((AnchorLiveCoverActivity) this.target, loadError);
                 break;

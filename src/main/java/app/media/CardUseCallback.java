@@ -130,7 +130,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 ResultHandler handler = (ResultHandler) target;
                 // The message gets a fixed prefix and goes to handler.delegate, the uploader's
                 // ResultCallback.
-                String message = android.support.v4.media.a_2.C("Failed to get upToken: ", msg);
+                String message = "Failed to get upToken: " + msg;
                 ((ResultCallback) handler.delegate).onError(message);
                 return;
             }
@@ -160,7 +160,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 6: {
-                String errorMsg = android.support.v4.media.a_2.C("获取靓号信息失败: ", msg);
+                String errorMsg = "获取靓号信息失败: " + msg;
                 MapEngineUtils.showToast((FancyNumberActivity) target, errorMsg);
                 return;
             }
@@ -185,7 +185,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 12: {
-                AppHelper.logInfo(android.support.v4.media.a_2.C("invitePkAnchor,error=", msg));
+                AppHelper.logInfo("invitePkAnchor,error=" + msg);
                 MapEngineUtils.showToast(((AnchorPkOptDialog) target).requireContext(), msg);
                 return;
             }
@@ -396,7 +396,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 }
                 fragment.commentCount++;
                 fragment.commentCountText.setText(String.format(fragment.getString(R.string.moment_comment_total_number),
-                        android.support.v4.media.a_2.r(new StringBuilder(), "", fragment.commentCount)));
+                        fragment.commentCount + ""));
                 return;
             }
             case 2: {
@@ -552,7 +552,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 11: {
-                AppHelper.logInfo(android.support.v4.media.a_2.C("setMicSwitch,response=", (String) data));
+                AppHelper.logInfo("setMicSwitch,response=" + (String) data);
                 AnchorMicOptionDialog dialog = (AnchorMicOptionDialog) target;
                 // Flips isMicOn in place and passes the new value to the listener as option 0,
                 // then redraws.

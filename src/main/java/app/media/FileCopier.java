@@ -31,7 +31,7 @@ public abstract class FileCopier {
         } else if (type == 1) {
             MAX_SIZE_BYTES = 10 * 1024 * 1024L;
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.g(type, "Invalid file type: "));
+            throw new IllegalArgumentException("Invalid file type: " + type);
         }
 
         String displayName = null;
@@ -54,11 +54,11 @@ public abstract class FileCopier {
         // name, name is used as is.
         if (displayName != null && !displayName.isEmpty()) {
             if (displayName.contains(".")) {
-                name = android.support.v4.media.a_2.w(name).append(displayName.substring(displayName.lastIndexOf("."))).toString();
+                name = name + displayName.substring(displayName.lastIndexOf("."));
             } else if (type == 0) {
-                name = android.support.v4.media.a_2.m(name, ".jpg");
+                name = name + ".jpg";
             } else if (type == 1) {
-                name = android.support.v4.media.a_2.m(name, ".mp4");
+                name = name + ".mp4";
             }
         }
 
@@ -82,7 +82,7 @@ public abstract class FileCopier {
         // The message ends with the limit in whole megabytes; for example, 10485760 bytes gives
         // "10MB".
         if (fileSize > MAX_SIZE_BYTES) {
-            throw new IOException(android.support.v4.media.a_2.q(new StringBuilder().append(context.getString(R.string.file_size_exceeds_the_maximum_limit)), MAX_SIZE_BYTES / (1024 * 1024), "MB"));
+            throw new IOException(context.getString(R.string.file_size_exceeds_the_maximum_limit) + MAX_SIZE_BYTES / (1024 * 1024) + "MB");
         }
 
         // An existing cache file with the same name is truncated and overwritten.

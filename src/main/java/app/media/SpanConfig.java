@@ -19,7 +19,7 @@ public final class SpanConfig {
     @Override
     public final String toString() {
         // The fixed fields print as constants; only text and color vary.
-        return android.support.v4.media.a_2.r(new StringBuilder("SpannableUtil.SpanConfig(text=").append(text)
-                .append(", color="), ", underline=false, size=0, bold=false)", color);
+        return "SpannableUtil.SpanConfig(text=" + text
+                + ", color=" + color + ", underline=false, size=0, bold=false)";
     }
 }

@@ -79,7 +79,7 @@ public final class Trace {
                     charArry[0] -= 0x20;
                 }
 
-                String key = android.support.v4.media.a_2.m(childName, String.valueOf(charArry));
+                String key = childName + String.valueOf(charArry);
                 Integer pendingCount = (Integer) merged.get(key);
                 if (pendingCount == null) {
                     merged.put(key, 1);

@@ -392,8 +392,8 @@ public final class BackgroundTask implements Runnable {
             externParam.put("meta_info", params.sessionId);
             String videoPath = params.nonce;
             if (!TextUtils.isEmpty(videoPath)) {
-                externParam.put("verifyVideo", android.support.v4.media.a_2.t(new StringBuilder(""),
-                        ConfigManager.getInstance().getOssConfig().BucketName, "/", videoPath));
+                externParam.put("verifyVideo",
+                        ConfigManager.getInstance().getOssConfig().BucketName + "/" + videoPath);
                 externParam.put("verifyVideoMd5", params.appKey);
             }
             byte[] frameBytes = params.frameBytes;

@@ -151,8 +151,8 @@ public abstract class LocationHelper {
      */
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.u(radix, "radix ", " was not in valid range ")
-                    .append(new IntRange(2, 36)).toString());
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range "
+                    + new IntRange(2, 36));
         }
     }
 

@@ -37,7 +37,7 @@ public final class GnssFenceController {
 
         CacheEditor editor = new CacheEditor(0);
         editor.values = new FenceValues();
-        String path = android.support.v4.media.a_2.s(new StringBuilder(), LocationUtil.rootDir, "/fences/gnss");
+        String path = LocationUtil.rootDir + "/fences/gnss";
         editor.entry = new ActivityClickListener(editor, path, holder);
         this.fenceManager = editor;
         RequestTask request = new RequestTask(1);
@@ -52,7 +52,7 @@ public final class GnssFenceController {
         // model spaces become hyphens, so "X 1 Pro" gives "x-1-pro".
         if (!LocationUtil.isEmpty(model) && !LocationUtil.isEmpty(brand)) {
             String normalizedModel = model.replaceAll(" ", "-").toLowerCase();
-            this.appKey = android.support.v4.media.a_2.D(brand.toLowerCase(), ".", normalizedModel);
+            this.appKey = brand.toLowerCase() + "." + normalizedModel;
         }
 
     }

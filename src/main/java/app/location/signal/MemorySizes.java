@@ -26,12 +26,12 @@ public final class MemorySizes {
     public String toString() {
         switch (this.kind) {
             case 1:
-                return android.support.v4.media.a_2.p(new StringBuilder("Type{locType=").append(this.bitmapPoolSize)
-                        .append(", algType=").append(this.memoryCacheSize).append(", algSubType="), this.arrayPoolSize, '}');
+                return "Type{locType=" + this.bitmapPoolSize
+                        + ", algType=" + this.memoryCacheSize + ", algSubType=" + this.arrayPoolSize + '}';
             case 2:
-                return android.support.v4.media.a_2.r(new StringBuilder("SensorFeature{lux=").append(this.bitmapPoolSize)
-                        .append(", satelliteSnr0=").append(this.memoryCacheSize).append(", satelliteSnr20="),
-                        ", movingStatus=0}", this.arrayPoolSize);
+                return "SensorFeature{lux=" + this.bitmapPoolSize
+                        + ", satelliteSnr0=" + this.memoryCacheSize + ", satelliteSnr20="
+                        + this.arrayPoolSize + ", movingStatus=0}";
             default:
                 return super.toString();
         }

@@ -520,8 +520,8 @@ public final class TaskRunnable implements Runnable {
                         headers2.put("User-Agent", (String) userBinding.handler);
                         OssLogUploader respFormat2 = new OssLogUploader(7);
                         // The credentials' delegate goes into the ak query parameter.
-                        String path = android.support.v4.media.a_2.n("/v1/sdk/config/user?ak=",
-                                (String) ((ResultHandler) userBinding.session).delegate, "&sdk_name=Android&sdk_version=8.8.0");
+                        String path = "/v1/sdk/config/user?ak="
+                                + (String) ((ResultHandler) userBinding.session).delegate + "&sdk_name=Android&sdk_version=8.8.0";
                         ((OfflineMapBinding) userBinding.response).send(path, true, null, headers2, respFormat2, null,
                                 new ActionCallback(22, userBinding, eventDispatcher, false));
                     }

@@ -30,14 +30,14 @@ public final class LikeCallback extends RetrofitCallback {
         switch (this.type) {
             case 0:
                 String tag = this.holder.adapter.tag;
-                AppHelper.logInfo(android.support.v4.media.a_2.C("like onError: ", message));
+                AppHelper.logInfo("like onError: " + message);
                 // On error only the icon is re-enabled. The comment's like state and count stay as
                 // they were.
                 this.holder.likeIcon.setEnabled(true);
                 return;
             default:
                 String tag2 = this.holder.adapter.tag;
-                AppHelper.logInfo(android.support.v4.media.a_2.C("cancelLike onError: ", message));
+                AppHelper.logInfo("cancelLike onError: " + message);
                 this.holder.likeIcon.setEnabled(true);
                 return;
         }

@@ -95,7 +95,7 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
                                         View viewLine = ViewBindings.findChildViewById(viewInflate, R.id.view_line);
                                         if (viewLine != null) {
                                             EditTextHolder editTextHolder = new EditTextHolder((ConstraintLayout) viewInflate, editText, imageView, linearLayout, textView, textView2, textView3, viewLine);
-                                            String balanceText = android.support.v4.media.a_2.C("余额：", NumberFormatUtils.formatBigAmount(this.balance));
+                                            String balanceText = "余额：" + NumberFormatUtils.formatBigAmount(this.balance);
                                             SpannableString spannableString = new SpannableString(balanceText);
                                             // Highlight the amount part of the balance text
                                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2E68")), "余额：".length(), spannableString.length(), 33);

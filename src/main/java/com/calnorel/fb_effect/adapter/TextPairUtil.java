@@ -7,7 +7,7 @@ public abstract class TextPairUtil {
             String second
     )  {
         // Both arguments are passed in the given order, which is kept as received.
-        return android.support.v4.media.a_2.C(first, second);
+        return first + second;
     }
 
 }

@@ -4906,7 +4906,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
             long currentTime = System.currentTimeMillis();
             AppHelper.logInfo("updatePkLeftTimeUI: pkEndTime=" + mPkEndTime + ",currentTime=" + currentTime);
             long time = mPkEndTime - currentTime;
-            AppHelper.logInfo(android.support.v4.media.a_2.i(time, "updatePkLeftTimeUI: time="));
+            AppHelper.logInfo("updatePkLeftTimeUI: time=" + time);
             if (time > 0) {
                 // Integer division drops partial seconds. For example, 90,999 ms left gives 90.
                 mPkLeftTime = time / 1000;

@@ -2689,7 +2689,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             clearTwoAnchorPkView();
             clearThreeAnchorPkView();
             clearFourAnchorPkView();
-            AppHelper.logInfo(android.support.v4.media.a_2.g(size, "\u5f53\u524d\u8fde\u7ebf\u4e3b\u64ad\u6570\u91cf="));
+            AppHelper.logInfo("\u5f53\u524d\u8fde\u7ebf\u4e3b\u64ad\u6570\u91cf=" + size);
             if (size == 2) {
                 setTwoAnchorPkView(this.mCurrentJoinedPkChannelList);
             } else if (size == 3) {
@@ -2697,8 +2697,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             } else if (size == 4) {
                 setFourAnchorPkView(this.mCurrentJoinedPkChannelList);
             } else {
-                AppHelper.logWarn(android.support.v4.media.a_2.h(size, "\u4e0d\u652f\u6301\u7684 PK \u4eba\u6570\uff1a",
-                        ", \u4ec5\u652f\u6301 2-4 \u4eba PK"));
+                AppHelper.logWarn("\u4e0d\u652f\u6301\u7684 PK \u4eba\u6570\uff1a" + size
+                        + ", \u4ec5\u652f\u6301 2-4 \u4eba PK");
             }
             return;
         }
@@ -2925,8 +2925,8 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
 
     private void _lambda$setupLocalAudienceVideo$42(String userId, ImageView ivVideo, ImageView ivAudio,
             String name, int option) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(option,
-                "onOptionClick: \u70b9\u51fb\u4e86\u66f4\u591a\u9009\u9879\uff0coption="));
+        AppHelper.logInfo(
+                "onOptionClick: \u70b9\u51fb\u4e86\u66f4\u591a\u9009\u9879\uff0coption=" + option);
         handleOptionClick(option, userId, ivVideo, ivAudio, name);
     }
 

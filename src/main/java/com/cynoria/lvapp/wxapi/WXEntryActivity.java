@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import app.api.LoginApi;
 import app.common2.AppHelper;
@@ -94,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     String wxCode = ((SendAuth.Resp) baseResp).code;
-                    AppHelper.logInfo(a_2.C("微信登录code：", wxCode));
+                    AppHelper.logInfo("微信登录code：" + wxCode);
                     // A blank code sends no login request and creates no dialog.
                     if (wxCode.isBlank()) {
                         errorMessage = "微信登录失败";

@@ -15,7 +15,7 @@ public final class AnchorDataScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+        AppHelper.logInfo("recyclerView onScrolled,dy=" + dy);
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Only downward scrolls, where dy > 0, can trigger loading.

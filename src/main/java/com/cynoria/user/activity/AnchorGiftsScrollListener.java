@@ -16,7 +16,7 @@ public final class AnchorGiftsScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+        AppHelper.logInfo("recyclerView onScrolled,dy=" + dy);
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Only downward scrolls, where dy is above 0, can trigger paging.

@@ -24,7 +24,7 @@ public final class AnchorRoomScrollListener extends RecyclerView.OnScrollListene
      */
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+        AppHelper.logInfo("recyclerView onScrolled,dy=" + dy);
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The cast throws ClassCastException if the layout manager is not a LinearLayoutManager; a

@@ -21,7 +21,7 @@ public final class FancyNumberScrollListener extends RecyclerView.OnScrollListen
 
    @Override
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-      AppHelper.logInfo(android.support.v4.media.a_2.g(dy, "recyclerView onScrolled,dy="));
+      AppHelper.logInfo("recyclerView onScrolled,dy=" + dy);
       super.onScrolled(recyclerView, dx, dy);
       LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
       // Upward and zero scrolls are ignored, and so is a missing layout manager. The cast assumes

@@ -134,7 +134,7 @@ public final class MyGoldCoinsPayCallback extends RetrofitCallback {
         PayParams payParams2 = payContextHolder2.params;
         // production was just set to false in these params, so the test cashier is used (or the
         // one the cashier setting names).
-        String url = android.support.v4.media.a_2.s(urlBuilder, PayManager.host(myGoldCoinsActivity2, payParams2 != null && payParams2.production), "/trx/sd/nonenativeali/url");
+        String url = urlBuilder.append(PayManager.host(myGoldCoinsActivity2, payParams2 != null && payParams2.production)).append("/trx/sd/nonenativeali/url").toString();
         PayRequest payRequest = new PayRequest();
         Reference reference = payContextHolder2.activityRef;
         payRequest.appId = (reference == null ? null : (Context) reference.get()).getPackageName();

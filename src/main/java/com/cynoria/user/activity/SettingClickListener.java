@@ -74,7 +74,7 @@ public final class SettingClickListener implements View.OnClickListener {
             // here and passed to UpdateCheckCallback.
             setting.showProgressDialog(setting, setting.getString(R.string.checking_for_updates));
             int versionCode = MapUtils.getVersionCode(setting);
-            AppHelper.logInfo(android.support.v4.media.a_2.g(versionCode, "当前版本号："));
+            AppHelper.logInfo("当前版本号：" + versionCode);
             ApiManager.getApiService(setting, AppApi.class).getAppVersion().enqueue(new UpdateCheckCallback(setting, setting, versionCode, 0));
             break;
          // Any mode above 4 opens account switching.

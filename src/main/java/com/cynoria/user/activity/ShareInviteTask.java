@@ -41,7 +41,7 @@ public final class ShareInviteTask implements Runnable {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(inviteRewardActivity.shareParams.getShareDomain());
                     stringBuilder.append("?shareInviterCode=");
-                    wXWebpageObject.webpageUrl = android.support.v4.media.a_2.s(stringBuilder, inviteRewardActivity.inviteCode, "&shareChanel=1");
+                    wXWebpageObject.webpageUrl = stringBuilder.append(inviteRewardActivity.inviteCode).append("&shareChanel=1").toString();
                 }
                 WXMediaMessage wXMediaMessage = new WXMediaMessage();
                 wXMediaMessage.mediaObject = wXWebpageObject;

@@ -81,7 +81,7 @@ public final class UpdateCheckCallback extends RetrofitCallback {
          }
          case 2: {
             AppVersionInfo versionInfo = (AppVersionInfo) data;
-            String log = android.support.v4.media.a_2.C("checkAppUpdate onError: ", message);
+            String log = "checkAppUpdate onError: " + message;
             Object[] args = new Object[0];
             if (AppHelper.debugEnabled) {
                AppHelper.logCaller();

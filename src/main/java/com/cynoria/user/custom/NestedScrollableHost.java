@@ -1,7 +1,6 @@
 package com.cynoria.user.custom;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,7 +66,7 @@ public class NestedScrollableHost extends FrameLayout {
             case 1:
                 return childView.canScrollVertically(direction);
             default:
-                throw new IllegalArgumentException(a_2.g(orientation, "Unknown orientation: "));
+                throw new IllegalArgumentException("Unknown orientation: " + orientation);
         }
     }
 

@@ -583,8 +583,8 @@ public final class j implements TextWatcher {
                 return;
             }
             case 20:
-                LogUtils.debug(android.support.v4.media.a_2.C("words=",
-                        ((EditText) ((JoinFamilyFragment) target).binding.owner).getText().toString().trim()));
+                LogUtils.debug("words=" +
+                        ((EditText) ((JoinFamilyFragment) target).binding.owner).getText().toString().trim());
                 return;
             // This shows only the bare count, and afterTextChanged then replaces it with the count
             // over 1000.
