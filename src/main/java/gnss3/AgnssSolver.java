@@ -333,7 +333,7 @@ public abstract class AgnssSolver {
             // retryCount is incremented only on status -3/5. The third such failure resets native
             // state with lastProcessedTime one past this event.
             reset(event.unixTimeMillis);
-            com.bumptech.glide.e.b(100727);
+            com.bumptech.glide.SharedUtils.countStat(100727);
         }
 
         if (iodMode > 0) {
@@ -512,7 +512,7 @@ public abstract class AgnssSolver {
                     // 失敗次數達上限則重設
                     if (aGnssAlgoInfo.status[0] == -3 && aGnssAlgoInfo.status[1] == 5 && ++retryCount >= 3) {
                         reset(data.unixTimeMillis);
-                        com.bumptech.glide.e.b(100727);
+                        com.bumptech.glide.SharedUtils.countStat(100727);
                     }
 
                     if (detectResult != 1) {

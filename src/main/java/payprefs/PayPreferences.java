@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
+import com.bumptech.glide.SharedSettings;
+import com.bumptech.glide.SharedBase;
 import com.caldemex.sdk.minipay.api.MNRequestParams;
 
 import appcontext.AppContextHolder;
@@ -30,7 +30,7 @@ public enum PayPreferences {
             return null;
         }
         try {
-            return d.a(MNRequestParams.class, c_2.d(stored));
+            return SharedBase.parseJson(MNRequestParams.class, SharedSettings.decodeFromStorage(stored));
         } catch (Exception e) {
             return null;
         }

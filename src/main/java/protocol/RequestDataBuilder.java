@@ -61,7 +61,7 @@ import wifi.WifiList;
 import wifiinfo.WifiRecord;
 
 import com.amap.location.support.bean.location.AmapLocation;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedSettings;
 
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
@@ -146,7 +146,7 @@ public abstract class RequestDataBuilder {
                     List bluetooths = scanSnapshot.bluetooths;
                     // Sorts the snapshot's list in place, so its order changes for any later
                     // reader.
-                    if (c_2.i.equals("mix")) {
+                    if (SharedSettings.bluetoothMode.equals("mix")) {
                         Collections.sort(bluetooths, BLUETOOTH_MIX_COMPARATOR);
                     } else {
                         Collections.sort(bluetooths, BLUETOOTH_COMPARATOR);
@@ -177,7 +177,7 @@ public abstract class RequestDataBuilder {
                                 beaconEntry.minor = iBeaconDevice.minor;
                                 // An RSSI outside the byte range is sent as 127.
                                 beaconEntry.rssi = toByte(iBeaconDevice.rssi, 127);
-                                if (c_2.i.equals("mix")) {
+                                if (SharedSettings.bluetoothMode.equals("mix")) {
                                     // Age in seconds is reported only in mix mode and measured on
                                     // the monotonic clock. Other modes send 0.
                                     beaconEntry.age = (int) ((elapsedRealtime - iBeaconDevice.systemTickTime) / 1000);
@@ -225,9 +225,9 @@ public abstract class RequestDataBuilder {
             requestHeader.flags = (short) (requestHeader.flags & 65531);
             requestHeader.flags = (short) (requestHeader.flags & 65527);
             request.header = requestHeader;
-            request.productId = c_2.d_3;
-            request.productKey = c_2.e;
-            request.productVersion = c_2.f;
+            request.productId = SharedSettings.productId;
+            request.productKey = SharedSettings.productKey;
+            request.productVersion = SharedSettings.productVersion;
             request.deviceInfo = LogConfig.getDeviceInfo();
             if (LogConfig.isBlank(LogConfig.osVersion) && LogConfig.appContext != null) {
                 LogConfig.osVersion = Build.VERSION.RELEASE;
@@ -442,7 +442,7 @@ public abstract class RequestDataBuilder {
         try {
             // Age mode allows 50 APs and SSIDs only for the first 10. Other modes allow 25 APs,
             // all with SSIDs.
-            boolean ageMode = c_2.j.equals("age");
+            boolean ageMode = SharedSettings.wifiMode.equals("age");
             int limit;
             if (ageMode) {
                 limit = 50;

@@ -17,7 +17,7 @@ import app.location3.LocationUploader;
 
 import app.offline.OfflineTask;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.SharedUtils;
 
 public final class SdkInitializer {
     public static final Object lock = new Object();
@@ -86,7 +86,7 @@ public final class SdkInitializer {
             // The dispatcher wraps the client just started and is published for global use.
             DispatcherRegistry.dispatcher = new Dispatcher(10, current);
 
-            e.b(100230);
+            SharedUtils.countStat(100230);
         }
     }
 }

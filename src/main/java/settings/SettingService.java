@@ -10,7 +10,7 @@ import app.log.LogLevel;
 import app.store.ConfigStore;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.e;
+import com.bumptech.glide.SharedUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,8 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SettingService extends com.bumptech.glide.d {
-    public static final Logger logger = e.l("EmasSettingService");
+public final class SettingService extends com.bumptech.glide.SharedBase {
+    public static final Logger logger = SharedUtils.logger("EmasSettingService");
 
     public final ConfigStore configStore;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A handler of the location SDK whose role is its kind: kind 1 is told when the sensor proxy's
  * thread (target) has its looper; kind 12 is the location service's report handler
- * (com.bumptech.glide.e.a), holding the report client (b_4) reports go through; source is the
+ * (com.bumptech.glide.SharedUtils.reportHandler), holding the report client (b_4) reports go through; source is the
  * offline locator's source config; kind 24 is the web page screen's view binding (target is the
  * activity_web_view root, WebViewActivity); kind 5 passes an upload's result on to the
  * ResultCallback it wraps (target).

@@ -540,7 +540,7 @@ public abstract class AppHelper {
             String base64 = ByteEncoder.encode(LocationUtil.compress(data));
             if (!LocationUtil.isEmpty(base64)) {
                 byte[] uploadPayload = base64.getBytes();
-                com.bumptech.glide.e.q(100542, uploadPayload);
+                com.bumptech.glide.SharedUtils.recordEvent(100542, uploadPayload);
             }
         } catch (Exception e) {
             // Any exception drops this sample after logging. Errors are not caught.
@@ -667,7 +667,7 @@ public abstract class AppHelper {
             String base64 = ByteEncoder.encode(LocationUtil.compress(data));
             if (!LocationUtil.isEmpty(base64)) {
                 byte[] uploadPayload = base64.getBytes();
-                com.bumptech.glide.e.q(100541, uploadPayload);
+                com.bumptech.glide.SharedUtils.recordEvent(100541, uploadPayload);
             }
         } catch (Exception e) {
             CommonUtils.logException("gnss_fb", e);
@@ -811,7 +811,7 @@ public abstract class AppHelper {
             byte[] data = fb.toByteArray();
             String base64 = ByteEncoder.encode(LocationUtil.compress(data));
             if (!LocationUtil.isEmpty(base64)) {
-                com.bumptech.glide.e.q(100840, base64.getBytes());
+                com.bumptech.glide.SharedUtils.recordEvent(100840, base64.getBytes());
             }
         } catch (Exception e) {
             CommonUtils.logException("gnss_fb", e);

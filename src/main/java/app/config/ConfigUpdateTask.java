@@ -280,11 +280,11 @@ public final class ConfigUpdateTask extends BaseTask {
                 JSONObject config = ConfigHolder.instance.getJson("age", new JSONObject());
                 if (config != null) {
                     try {
-                        com.bumptech.glide.d.b = config.optInt("wlt", com.bumptech.glide.d.b);
-                        com.bumptech.glide.d.c = config.optInt("wls", com.bumptech.glide.d.c);
-                        com.bumptech.glide.d.d_3 = config.optInt("clt", com.bumptech.glide.d.d_3);
-                        com.bumptech.glide.d.e_3 = config.optInt("cls", com.bumptech.glide.d.e_3);
-                        com.bumptech.glide.d.f = config.optBoolean("fresh", com.bumptech.glide.d.f);
+                        com.bumptech.glide.SharedBase.wifiTimeLimit = config.optInt("wlt", com.bumptech.glide.SharedBase.wifiTimeLimit);
+                        com.bumptech.glide.SharedBase.wifiSizeLimit = config.optInt("wls", com.bumptech.glide.SharedBase.wifiSizeLimit);
+                        com.bumptech.glide.SharedBase.cellTimeLimit = config.optInt("clt", com.bumptech.glide.SharedBase.cellTimeLimit);
+                        com.bumptech.glide.SharedBase.cellSizeLimit = config.optInt("cls", com.bumptech.glide.SharedBase.cellSizeLimit);
+                        com.bumptech.glide.SharedBase.fresh = config.optBoolean("fresh", com.bumptech.glide.SharedBase.fresh);
                     } catch (Throwable t) {
                     }
                 }

@@ -65,7 +65,7 @@ public class GpsLossMonitor {
             }
             if (reportCount > 0 && lossCount * 2 > reportCount) {
                 CommonUtils.logInfo("gnssloss", "gnss gpsloss, satellites in fix: " + usedSatellites);
-                com.bumptech.glide.e.b(110104);
+                com.bumptech.glide.SharedUtils.countStat(110104);
             }
             lossCount = 0;
             reportCount = 0;

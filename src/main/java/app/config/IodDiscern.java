@@ -434,13 +434,13 @@ public final class IodDiscern implements IodListener {
                     if (!task.ready) {
                         ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
                         if (!DimLocatorProvider.instance.isGpsEnabled()) {
-                            com.bumptech.glide.e.b(100832);
+                            com.bumptech.glide.SharedUtils.countStat(100832);
                         } else {
                             ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
                             if (!ListenerProvider.instance.hasLocationPermission()) {
-                                com.bumptech.glide.e.b(100830);
+                                com.bumptech.glide.SharedUtils.countStat(100830);
                             } else if (!SceneDetector.ready) {
-                                com.bumptech.glide.e.b(100830);
+                                com.bumptech.glide.SharedUtils.countStat(100830);
                             } else {
                                 ContextUtils.store.requestUpdates((SceneLocationListener) task.config, false,
                                         ((IodDiscern) task.callback).session);

@@ -393,15 +393,15 @@ public final class IodLocator implements IodListener {
         }
         ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
         if (!DimLocatorProvider.instance.isGpsEnabled()) {
-            com.bumptech.glide.e.b(100832);
+            com.bumptech.glide.SharedUtils.countStat(100832);
         } else {
             ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
             // A request starts only when ListenerProvider reports closed and
             // SceneDetector.netEnabled is set.
             if (!ListenerProvider.instance.hasLocationPermission()) {
-                com.bumptech.glide.e.b(100830);
+                com.bumptech.glide.SharedUtils.countStat(100830);
             } else if (!SceneDetector.netEnabled) {
-                com.bumptech.glide.e.b(100830);
+                com.bumptech.glide.SharedUtils.countStat(100830);
             } else if (!this.netRequestPending && this.config != null) {
                 LocationListenerBase netListener = this.netListener;
                 netListener.interval = 3000;

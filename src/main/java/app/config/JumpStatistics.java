@@ -55,11 +55,11 @@ public final class JumpStatistics {
         }
 
         double x1 = Math.toRadians(loc1.g);
-        double y1 = com.bumptech.glide.e.a(Math.toRadians(loc1.f));
+        double y1 = com.bumptech.glide.SharedUtils.mercatorY(Math.toRadians(loc1.f));
         double x2 = Math.toRadians(loc2.g);
-        double y2 = com.bumptech.glide.e.a(Math.toRadians(loc2.f));
+        double y2 = com.bumptech.glide.SharedUtils.mercatorY(Math.toRadians(loc2.f));
         double x3 = Math.toRadians(loc3.g);
-        double y3 = com.bumptech.glide.e.a(Math.toRadians(loc3.f));
+        double y3 = com.bumptech.glide.SharedUtils.mercatorY(Math.toRadians(loc3.f));
         double v1 = x1 - x2;
         double v2 = y1 - y2;
         double v3 = x3 - x2;
@@ -126,19 +126,19 @@ public final class JumpStatistics {
         }
 
         // Codes 1–6 index a 6×6 grid, so gps→new is 100120 + 4×6 + 0 = 100144.
-        com.bumptech.glide.e.b(100120 + (fromCode - 1) * 6 + (toCode - 1));
+        com.bumptech.glide.SharedUtils.countStat(100120 + (fromCode - 1) * 6 + (toCode - 1));
 
         double dist = MiscUtils.calcEarthDistance(from.g, from.f, to.g, to.f);
 
         // Distance bands are over 50000 and over 5000; a shorter jump gets no extra report.
         if(dist > 50000.0) {
-            com.bumptech.glide.e.b(100701);
-            if(com.bumptech.glide.e.a != null) {
-                ((ReportClient) com.bumptech.glide.e.a.b_4).getClass();
+            com.bumptech.glide.SharedUtils.countStat(100701);
+            if(com.bumptech.glide.SharedUtils.reportHandler != null) {
+                ((ReportClient) com.bumptech.glide.SharedUtils.reportHandler.b_4).getClass();
             }
         }
         else if(dist > 5000.0) {
-            com.bumptech.glide.e.b(100700);
+            com.bumptech.glide.SharedUtils.countStat(100700);
         }
 
         SignalListener ringBuf = this.jumpTimes;
@@ -158,7 +158,7 @@ public final class JumpStatistics {
 
             if(now - windowMs < 60000L) {
                 CommonUtils.logInfo("locJumpStatisticsUtil", "jump frequently");
-                com.bumptech.glide.e.b(100702);
+                com.bumptech.glide.SharedUtils.countStat(100702);
             }
         }
     }

@@ -81,9 +81,9 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                 // IodLocator.cacheLocation returns without change for null, so the cacheLocation
                 // call below is made even when location is null.
                 if (location != null) {
-                    com.bumptech.glide.e.b(100824);
+                    com.bumptech.glide.SharedUtils.countStat(100824);
                     if (location.j() == 1) {
-                        com.bumptech.glide.e.b(100825);
+                        com.bumptech.glide.SharedUtils.countStat(100825);
                     }
                 }
                 ((IodLocator) this.target).cacheLocation(location, false);
@@ -116,7 +116,7 @@ public final class LocationResultDispatcher extends LocationListenerBase {
             case 2: // Indoor GPS controller state
                 if (location != null) {
                     ((IndoorGpsController) this.target).state = location;
-                    com.bumptech.glide.e.q(102138, location.Z.getBytes());
+                    com.bumptech.glide.SharedUtils.recordEvent(102138, location.Z.getBytes());
                 }
                 return;
 
@@ -292,13 +292,13 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                     if (filtered != null && filtered.d != lastLocTime) {
                         filtered.Y = true;
                         filtered.a0 = true;
-                        com.bumptech.glide.e.b(100231);
+                        com.bumptech.glide.SharedUtils.countStat(100231);
                         CommonUtils.logInfo("netloc", "net loc filter shake:" + qualityDesc);
                         // priority holds the previous count, so the detailed report is sent only
                         // when the reason code changes. priority itself is updated for every fix
                         // that passes m().
                         if (locationCode != ((LocationRequester) this.target).priority) {
-                            com.bumptech.glide.e.r(110113, new StringBuffer().append("code:").append(locationCode).append("|").append(qualityDesc).append("|").append(LocationUtil.describe(filtered)).toString().getBytes());
+                            com.bumptech.glide.SharedUtils.recordState(110113, new StringBuffer().append("code:").append(locationCode).append("|").append(qualityDesc).append("|").append(LocationUtil.describe(filtered)).toString().getBytes());
                         }
                     }
                     ((LocationRequester) this.target).priority = locationCode;
@@ -322,14 +322,14 @@ public final class LocationResultDispatcher extends LocationListenerBase {
 
                     int network = filtered.j();
                     switch (network) {
-                        case 1: com.bumptech.glide.e.b(108); break;
-                        case 2: com.bumptech.glide.e.b(100042); com.bumptech.glide.e.b(107); break;
-                        case 3: com.bumptech.glide.e.b(100048); com.bumptech.glide.e.b(107); break;
-                        case 4: com.bumptech.glide.e.b(100044); break;
+                        case 1: com.bumptech.glide.SharedUtils.countStat(108); break;
+                        case 2: com.bumptech.glide.SharedUtils.countStat(100042); com.bumptech.glide.SharedUtils.countStat(107); break;
+                        case 3: com.bumptech.glide.SharedUtils.countStat(100048); com.bumptech.glide.SharedUtils.countStat(107); break;
+                        case 4: com.bumptech.glide.SharedUtils.countStat(100044); break;
                     }
                 } else {
                     // Null fixes and fixes failing m() end here and are not forwarded.
-                    com.bumptech.glide.e.b(112);
+                    com.bumptech.glide.SharedUtils.countStat(112);
                     CommonUtils.logInfo("netloc", "receive wrong net loc:" + qualityDesc);
                 }
                 return;

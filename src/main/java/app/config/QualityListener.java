@@ -15,9 +15,9 @@ public final class QualityListener extends LocationListenerBase {
     @Override
     public final void onLocation(ExtLocation location) {
         if (location != null) {
-            com.bumptech.glide.e.b(100824);
+            com.bumptech.glide.SharedUtils.countStat(100824);
             if (location.j() == 1) {
-                com.bumptech.glide.e.b(100825);
+                com.bumptech.glide.SharedUtils.countStat(100825);
             }
         }
     }

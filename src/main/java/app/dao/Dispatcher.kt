@@ -445,7 +445,7 @@ class Dispatcher : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetcherFact
         json.put("photinusMetadataFileId", metadataFileId)
         // Added only when the video has a non-empty path.
         if (videoUri != null && !TextUtils.isEmpty(videoUri.path)) {
-            json.put("photinusVideoFileId", com.bumptech.glide.e.m(com.bumptech.glide.e.p(videoUri.path)))
+            json.put("photinusVideoFileId", com.bumptech.glide.SharedUtils.md5(com.bumptech.glide.SharedUtils.readFile(videoUri.path)))
         }
         // Put even when videoInfo is null.
         json.put("photinusVideoFileId_info", videoInfo)

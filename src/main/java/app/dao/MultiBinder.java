@@ -503,7 +503,7 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
             if (type != null) {
                 // A start or stop entry is kept only when it has a type and a non-null entry comes
                 // back. The type is copied onto the entry.
-                ConfigEntry configEntry = com.bumptech.glide.c_2.m(jsonObject, type);
+                ConfigEntry configEntry = com.bumptech.glide.SharedSettings.triggerEntry(jsonObject, type);
                 if (configEntry != null) {
                     configEntry.type = type;
                     value = configEntry;
@@ -519,7 +519,7 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
             }
 
             if (type != null) {
-                ConfigEntry configEntry = com.bumptech.glide.c_2.m(object, type);
+                ConfigEntry configEntry = com.bumptech.glide.SharedSettings.triggerEntry(object, type);
                 if (configEntry != null) {
                     configEntry.type = type;
                     extra = configEntry;

@@ -97,7 +97,7 @@ class WorkTask : Runnable {
         var metaUploadResult: MonitorConfig? = null
         if (ossConfig != null) {
             if (filePath != null) {
-                videoFileName = com.bumptech.glide.e.h(
+                videoFileName = com.bumptech.glide.SharedUtils.ossObjectName(
                     ossConfig.FileNamePrefix,
                     "faceCollect_$serialNum", "mp4"
                 )
@@ -112,7 +112,7 @@ class WorkTask : Runnable {
                 )
             }
             metaFileName =
-                com.bumptech.glide.e.h(ossConfig.FileNamePrefix, "faceCollect", "json")
+                com.bumptech.glide.SharedUtils.ossObjectName(ossConfig.FileNamePrefix, "faceCollect", "json")
             val params = arg3 as Map<String, Any?>
             if (params["metaInfo"] != null) {
                 metaUploadResult = MiscUtils.uploadToOss(

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.cache.CacheManager;
 import app.tasks.BackgroundTask;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.SharedBase;
 
 import lifecycle.LifecycleRegistry;
 
@@ -15,7 +15,7 @@ import startup.StartupHook;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AppMonitor2 extends d {
+public final class AppMonitor2 extends SharedBase {
     public static final AppMonitor2 INSTANCE = new AppMonitor2();
     public Context context;
     public CacheManager config;

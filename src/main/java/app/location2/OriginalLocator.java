@@ -328,7 +328,7 @@ public final class OriginalLocator extends TimedListener {
             // isoverseas 1 sets a static flag that is not cleared here, so it stays set for later
             // locators.
             if (JsonUtil.hasValue("isoverseas", requestJson) && requestJson.optInt("isoverseas", 0) == 1) {
-                com.bumptech.glide.c_2.c = true;
+                com.bumptech.glide.SharedSettings.overseas = true;
             }
             if (JsonUtil.hasValue("cacheEnable", requestJson)) {
                 strategy.cacheEnable = requestJson.getBoolean("cacheEnable");

@@ -455,7 +455,7 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
                     ? startBlock.getString("type")
                     : null;
             if (startType != null) {
-                config.ConfigEntry startFactory = com.bumptech.glide.c_2.m(startBlock, startType);
+                config.ConfigEntry startFactory = com.bumptech.glide.SharedSettings.triggerEntry(startBlock, startType);
                 // If no factory exists for the type, settings stays as it was.
                 if (startFactory != null) {
                     startFactory.type = startType;

@@ -159,7 +159,7 @@ public final class LocationThread extends HandlerThread {
         ContextUtils.mainHandle = new LooperHolder(l);
         // Provider callbacks run on this service thread too.
         ContextUtils.writer = ContextUtils.mainHandle;
-        com.bumptech.glide.e.a = new ActionHandler(12);
+        com.bumptech.glide.SharedUtils.reportHandler = new ActionHandler(12);
         ContextUtils.defaultHandler = new MultiTypeHandler((AddressProvider) i.extra);
         CacheEditor cacheEditor = CacheEditor.getInstance();
         // CacheEditor is a process-wide singleton. The initialized flag makes the estimator setup
@@ -178,7 +178,7 @@ public final class LocationThread extends HandlerThread {
             }
         }
 
-        com.bumptech.glide.e.b(100228);
+        com.bumptech.glide.SharedUtils.countStat(100228);
         LocationService ls = this.service;
         Looper looper = this.getLooper();
         CallbackHub callbackHub = new CallbackHub('\0', 9);
@@ -204,7 +204,7 @@ public final class LocationThread extends HandlerThread {
         ls.statusHub = callbackHub;
 
         ((GestureHandler) ((EditTextHolder) this.service.statusHub.target).handler).sendEmptyMessage(1);
-        com.bumptech.glide.e.r(110126, ("basic cloud: " + ConfigHolder.instance.toString()).getBytes());
+        com.bumptech.glide.SharedUtils.recordState(110126, ("basic cloud: " + ConfigHolder.instance.toString()).getBytes());
 
         LocationService ls2 = this.service;
         SignalListener h2 = ls2.signalHolder;

@@ -97,7 +97,7 @@ public final class RequestTask implements ResponseListener {
                 loaded = true;
             } catch (Exception e) {
                 // The logged message includes the whole JSON text.
-                com.bumptech.glide.e.q(100225, ("model load error strJson:" + json + "，fileName:" + fileName).getBytes());
+                com.bumptech.glide.SharedUtils.recordEvent(100225, ("model load error strJson:" + json + "，fileName:" + fileName).getBytes());
             }
         }
         return loaded;

@@ -3,7 +3,7 @@ package app.log;
 import android.util.Log;
 
 /**
- * A tagged logger (made by com.bumptech.glide.e.l(tag)): its lines go to printer, by default the
+ * A tagged logger (made by com.bumptech.glide.SharedUtils.logger(tag)): its lines go to printer, by default the
  * system log.
  */
 public final class Logger {

@@ -517,7 +517,7 @@ public final class DeviceVerifier
         } catch (Throwable throwable) {
         }
         HashMap queryMap = GlideHelper.mapOf("BizType", "ALIYUN_CLOUD_AUTH", "AppVersion", "2020-11-12");
-        queryMap.put("UploadInfos", com.bumptech.glide.e.o(list));
+        queryMap.put("UploadInfos", com.bumptech.glide.SharedUtils.toJson(list));
         NetworkEnv networkEnv = (NetworkEnv) this.target;
         // These are written from this instance's environment before each request because
         // PopNetHelper keeps them in static fields shared by all callers.
@@ -852,7 +852,7 @@ public final class DeviceVerifier
                     if (kind == 0 || kind == 3 || kind == 4) {
                         String name = ((ConfigItem) items.get(index)).name;
                         if (name != null && name.endsWith(".jpeg")) {
-                            base64Info.put(((ConfigItem) items.get(index)).name, com.bumptech.glide.e.d(((ConfigItem) items.get(index)).data));
+                            base64Info.put(((ConfigItem) items.get(index)).name, com.bumptech.glide.SharedUtils.base64(((ConfigItem) items.get(index)).data));
                         }
                     }
                 }

@@ -507,23 +507,23 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             i = 0;
         }
         if (enabled) {
-            com.bumptech.glide.e.b(100033);
-            com.bumptech.glide.e.b(100081);
+            com.bumptech.glide.SharedUtils.countStat(100033);
+            com.bumptech.glide.SharedUtils.countStat(100081);
         } else {
-            com.bumptech.glide.e.b(100034);
-            com.bumptech.glide.e.b(100082);
+            com.bumptech.glide.SharedUtils.countStat(100034);
+            com.bumptech.glide.SharedUtils.countStat(100082);
         }
         ExtLocation obtainTask2 = obtainTask(query, i, false);
         if (obtainTask2 != null && obtainTask2.m()) {
             if (enabled) {
-                com.bumptech.glide.e.b(100083);
+                com.bumptech.glide.SharedUtils.countStat(100083);
             } else {
-                com.bumptech.glide.e.b(100084);
+                com.bumptech.glide.SharedUtils.countStat(100084);
             }
         } else if (enabled) {
-            com.bumptech.glide.e.b(100085);
+            com.bumptech.glide.SharedUtils.countStat(100085);
         } else {
-            com.bumptech.glide.e.b(100086);
+            com.bumptech.glide.SharedUtils.countStat(100086);
         }
         // Fills in the address only when extLocation is under a minute old. A null result or null
         // extLocation leaves everything unchanged. An invalid result is still returned.

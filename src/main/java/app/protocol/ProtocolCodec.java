@@ -64,7 +64,7 @@ public final class ProtocolCodec extends LocationHelper {
         this.mode = mode;
     }
     @Override
-    public final model.LocationRecord toLocation(com.bumptech.glide.d loadState) {
+    public final model.LocationRecord toLocation(com.bumptech.glide.SharedBase loadState) {
         switch (this.mode) {
         }
         throw null;
@@ -869,7 +869,7 @@ public final class ProtocolCodec extends LocationHelper {
      * for it. The bundle is always returned, with no body if encoding or compression fails.
      */
     @Override
-    public final com.bumptech.glide.d fromLocation(model.LocationRecord params) {
+    public final com.bumptech.glide.SharedBase fromLocation(model.LocationRecord params) {
         switch (this.mode) {
             case 0: {
                 app.request.RequestContext ctx = (app.request.RequestContext) params;

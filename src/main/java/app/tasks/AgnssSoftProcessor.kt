@@ -138,7 +138,7 @@ class AgnssSoftProcessor : FlowProcessor {
             val loc = result.status
             // For example, a status of [2, -3] gives index 23.
             val gridIdx = Math.abs(loc[0]) * 10 + Math.abs(loc[1])
-            com.bumptech.glide.e.b(100300 + gridIdx)
+            com.bumptech.glide.SharedUtils.countStat(100300 + gridIdx)
 
             val isValid = AgnssSolver.isValidResult(result.status)
             val reportMode = AgnssConfig.reportMode
@@ -154,7 +154,7 @@ class AgnssSoftProcessor : FlowProcessor {
 
             if (result.location == null) return
 
-            com.bumptech.glide.e.b(100525 + result.solutionState)
+            com.bumptech.glide.SharedUtils.countStat(100525 + result.solutionState)
 
             val listener = req.callback
             if (listener != null) {

@@ -282,9 +282,9 @@ public final class BackgroundTask implements Runnable {
             bisBehavLog.setBehavTask(behavTasks);
             bisBehavLog.setBehavToken(behavToken);
             bisBehavLog.setClientInfo(clientInfo);
-            validateContent.behavLog = com.bumptech.glide.e.c(JSON.toJSONString(bisBehavLog));
+            validateContent.behavLog = com.bumptech.glide.SharedUtils.base64OfText(JSON.toJSONString(bisBehavLog));
             validateContent.contentSig = ConfigManager.getInstance().signEnabled
-                    ? com.bumptech.glide.e.d(params.videoBytes) : "";
+                    ? com.bumptech.glide.SharedUtils.base64(params.videoBytes) : "";
             validateContent.behavLogSig = "";
             validateContent.bisToken = "";
             if (protocolContent != null) {
@@ -321,7 +321,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 validateContent.content = faceverify.FaceUploadMeta.encodeContent(JSON.toJSONString(parsed));
             }
-            validateContent.contentSig = com.bumptech.glide.e.d(params.videoBytes);
+            validateContent.contentSig = com.bumptech.glide.SharedUtils.base64(params.videoBytes);
             BisBehavLog bisBehavLog = new BisBehavLog();
             BisClientInfo clientInfo = new BisClientInfo();
             clientInfo.setClientVer("2.3.32.1");
@@ -370,7 +370,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 String lowerCase = hashBuilder.toString().toLowerCase();
                 HandlerThreadPool.result_image_frame_hash.add(lowerCase);
-                validateContent.behavLog = com.bumptech.glide.e.d(JSON.toJSONString(bisBehavLog).getBytes());
+                validateContent.behavLog = com.bumptech.glide.SharedUtils.base64(JSON.toJSONString(bisBehavLog).getBytes());
                 validateContent.behavLogSig = "";
             } catch (Exception e) {
                 RecordService.getInstance().recordException(e);
@@ -404,7 +404,7 @@ public final class BackgroundTask implements Runnable {
                 externParam.put("cert_type", "IDCARD");
                 externParam.put("identity_type", "CERT");
                 externParam.put("custom_data_type", "BASE64_JPG");
-                externParam.put("custom_data", com.bumptech.glide.e.d(frameBytes));
+                externParam.put("custom_data", com.bumptech.glide.SharedUtils.base64(frameBytes));
             }
             AndroidClientConfig appConfig = ConfigManager.getInstance().getAppConfig();
             if (appConfig != null && appConfig.getNavi() != null && appConfig.getNavi().isNeedRareCharUi()) {

@@ -543,7 +543,7 @@ class OssLogUploader(
                                     // m/s becomes 126 km/h and is rejected; 30 m/s becomes 108
                                     // km/h and passes.
                                     if (fix.confidence > 1.0 || solution.measurementCount < 10 || fix.i * 3.6 > 120.0) {
-                                        com.bumptech.glide.e.b(100740)
+                                        com.bumptech.glide.SharedUtils.countStat(100740)
                                         // This leaves only the run block, so the report below
                                         // still runs for rejected fixes.
                                         return@drift
@@ -553,9 +553,9 @@ class OssLogUploader(
                                 fix.g(2, "softGnssType")
                                 FileNameUtil.count("agnss_drift_count")
                                 dispatcher.onResult(-1, fix)
-                                com.bumptech.glide.e.b(100738)
+                                com.bumptech.glide.SharedUtils.countStat(100738)
                             } else {
-                                com.bumptech.glide.e.b(100739)
+                                com.bumptech.glide.SharedUtils.countStat(100739)
                             }
                         }
                         val validStatus = AgnssSolver.isValidResult(solution.status)

@@ -257,7 +257,7 @@ object CommonUtils {
                     if (!deleteFile(file2)) {
                         onDeleteFailure()
                     }
-                } else if (!TextUtils.isEmpty(digest) && digest == com.bumptech.glide.e.k(file2.absolutePath)) {
+                } else if (!TextUtils.isEmpty(digest) && digest == com.bumptech.glide.SharedUtils.fileMd5(file2.absolutePath)) {
                     if (!deleteFile(file2)) {
                         onDeleteFailure()
                     }

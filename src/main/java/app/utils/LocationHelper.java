@@ -227,7 +227,7 @@ public abstract class LocationHelper {
         throw new UnsupportedOperationException();
     }
 
-    public com.bumptech.glide.d fromLocation(LocationRecord locationRecord) {
+    public com.bumptech.glide.SharedBase fromLocation(LocationRecord locationRecord) {
         throw new UnsupportedOperationException();
     }
 
@@ -235,7 +235,7 @@ public abstract class LocationHelper {
         throw new UnsupportedOperationException();
     }
 
-    public LocationRecord toLocation(com.bumptech.glide.d source) {
+    public LocationRecord toLocation(com.bumptech.glide.SharedBase source) {
         throw new UnsupportedOperationException();
     }
 

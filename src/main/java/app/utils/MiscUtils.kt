@@ -16,7 +16,7 @@ import app.location3.UserCallback
 import app.location3.UserInfoCallback
 import app.location3.UserLocationCallback
 import com.amap.api.maps.model.LatLng
-import com.bumptech.glide.e
+import com.bumptech.glide.SharedUtils
 import com.dtf.face.config.AndroidClientConfig
 import com.dtf.face.config.SceneEnv
 import com.dtf.face.log.RecordService
@@ -476,7 +476,7 @@ object MiscUtils {
         val mac = Mac.getInstance("HmacSHA1")
         mac.init(signingKey)
         val rawHmac = mac.doFinal(stringToSign.toByteArray())
-        val signature = e.d(rawHmac)
+        val signature = SharedUtils.base64(rawHmac)
         // LinkedHashMap keeps the query parameters in insertion order. A null value is written as
         // a bare name.
         val queries: MutableMap<String, String?> = LinkedHashMap()

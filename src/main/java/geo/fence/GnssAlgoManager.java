@@ -292,7 +292,7 @@ public final class GnssAlgoManager {
                                         // 100900. For codes {-2, 3} that is 20 + 3 + 100900 =
                                         // 100923. At least two error codes are assumed.
                                         int base = Math.abs(codes[0]) * 10;
-                                        com.bumptech.glide.e.b(Math.abs(codes[1]) + base + 100900);
+                                        com.bumptech.glide.SharedUtils.countStat(Math.abs(codes[1]) + base + 100900);
                                         if (LogConfig.level == 8) {
                                             CommonUtils.logDebug("gnss3dma", "RtkErrorCode:" + Arrays.toString(result.status));
                                         }
@@ -409,7 +409,7 @@ public final class GnssAlgoManager {
                             if (AlgoConfig.modelType == 1) {
                                 ContextUtils.analyzer.getMapApi().getClass();
                                 if (MapProvider.instance.getEntry(15) == null) {
-                                    com.bumptech.glide.e.q(100225, "no grv".getBytes());
+                                    com.bumptech.glide.SharedUtils.recordEvent(100225, "no grv".getBytes());
                                 } else {
                                     CommonUtils.logInfo("gnssalgo", "\u6a21\u578b\u52a0\u8f7d\u7c7b\u578b:" + AlgoConfig.modelType);
                                     // Starts the thread only while neither a thread nor a handler
@@ -473,7 +473,7 @@ public final class GnssAlgoManager {
                                                         // later calls, which then take the mode-0 or AGC
                                                         // branch.
                                                         AlgoConfig.modelType = 2;
-                                                        com.bumptech.glide.e.q(100225,
+                                                        com.bumptech.glide.SharedUtils.recordEvent(100225,
                                                                 ("modle size error:" + TabStyleHelper.modelSize).getBytes());
                                                         request.callback.onResult(0, null);
                                                         return;

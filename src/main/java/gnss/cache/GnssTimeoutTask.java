@@ -30,7 +30,7 @@ public final class GnssTimeoutTask implements Runnable {
             case 0:
                 // Type 0 starts loss monitoring only once. While the monitor is running, repeat
                 // runs skip the setup and only drop the heartbeat task.
-                com.bumptech.glide.e.r(110103, null);
+                com.bumptech.glide.SharedUtils.recordState(110103, null);
                 GpsLossMonitor lossMonitor = this.owner.locationCache;
                 if (!lossMonitor.running) {
                     ContextUtils.monitor.getClass();

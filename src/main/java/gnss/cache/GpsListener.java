@@ -53,9 +53,9 @@ public final class GpsListener extends LocationListener {
                 // then reported under 110146 with its name.
                 if ("gps".equals(provider)) {
                     CommonUtils.logInfo("gpsloc", "gps closed");
-                    com.bumptech.glide.e.b(111);
+                    com.bumptech.glide.SharedUtils.countStat(111);
                 }
-                com.bumptech.glide.e.r(110146, ("provider disable:" + provider).getBytes());
+                com.bumptech.glide.SharedUtils.recordState(110146, ("provider disable:" + provider).getBytes());
                 return;
             default:
                 return;
@@ -66,7 +66,7 @@ public final class GpsListener extends LocationListener {
     public final void onProviderEnabled(String provider) {
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.e.r(110145, ("provider enable:" + provider).getBytes());
+                com.bumptech.glide.SharedUtils.recordState(110145, ("provider enable:" + provider).getBytes());
                 return;
             default:
                 return;

@@ -185,9 +185,9 @@ public final class GpsLocationModule extends BaseLocator {
             CommonUtils.logError("gpsloc", "gps loc is null");
             return;
         }
-        com.bumptech.glide.e.b(102207);
+        com.bumptech.glide.SharedUtils.countStat(102207);
         if (SceneDetector.mode == 5) {
-            com.bumptech.glide.e.b(102307);
+            com.bumptech.glide.SharedUtils.countStat(102307);
         }
         NmeaManager nmea = NmeaManager.getInstance();
         if (NmeaManager.enabled && location != null && "gps".equals(location.a)
@@ -267,7 +267,7 @@ public final class GpsLocationModule extends BaseLocator {
                         lon = NmeaManager.parseCoordinate(loc[5], lon);
                         double distance = LocationUtil.distance(lat, lon, location.f, location.g);
                         if (distance >= 100.0D) {
-                            com.bumptech.glide.e.q(100816, new StringBuffer().append(LocationFormatter.describe(location)).append("#")
+                            com.bumptech.glide.SharedUtils.recordEvent(100816, new StringBuffer().append(LocationFormatter.describe(location)).append("#")
                                     .append(((NmeaCache) nmea.config).gga).append("#")
                                     .append(((NmeaCache) nmea.config).rmc).append("#")
                                     .append(String.format("%.1f", Double.valueOf(distance))).toString().getBytes());
@@ -369,7 +369,7 @@ public final class GpsLocationModule extends BaseLocator {
                                                 "gnss-nomove filter:" + stillFilter.misses + "#" + (int) (location.f * 1E06) + "#"
                                                 + (int) (location.g * 1E06));
                                     }
-                                    com.bumptech.glide.e.b(102410);
+                                    com.bumptech.glide.SharedUtils.countStat(102410);
                                 } else {
                                     stillFilter.payload = location;
                                     result = type;
@@ -405,8 +405,8 @@ public final class GpsLocationModule extends BaseLocator {
         }
         if (speedAddition != -1) {
             CommonUtils.setState(1, 1, true);
-            com.bumptech.glide.e.b(100261);
-            com.bumptech.glide.e.r(110102, (extraStateInfo + "#" + speedAddition).getBytes());
+            com.bumptech.glide.SharedUtils.countStat(100261);
+            com.bumptech.glide.SharedUtils.recordState(110102, (extraStateInfo + "#" + speedAddition).getBytes());
             return;
         }
         // 围栏检查：1 网络位置也在围栏内，2 不限制，3 需要网络定位确认
@@ -433,7 +433,7 @@ public final class GpsLocationModule extends BaseLocator {
                                     FenceBase region = (GeoFence) restrictor.callbacks.get(index);
                                     ExtLocation networkLocation = restrictor.client;
                                     if (region.contains(networkLocation.f, networkLocation.g)) {
-                                        com.bumptech.glide.e.q(100771,
+                                        com.bumptech.glide.SharedUtils.recordEvent(100771,
                                                 ((GeoFence) restrictor.callbacks.get(index)).fenceName.getBytes());
                                         matched = 1;
                                         break;
@@ -476,7 +476,7 @@ public final class GpsLocationModule extends BaseLocator {
         }
         if (fenceResult == 1) {
             CommonUtils.setState(1, 2, true);
-            com.bumptech.glide.e.r(110100, extraStateInfo.getBytes());
+            com.bumptech.glide.SharedUtils.recordState(110100, extraStateInfo.getBytes());
         } else {
             GnssAlgoManager algoManager = manager.networkLocator;
             algoManager.lastLocation = location;
@@ -572,7 +572,7 @@ public final class GpsLocationModule extends BaseLocator {
                                 restrictResult = 3;
                             } else {
                                 if (restricted) {
-                                    com.bumptech.glide.e.q(100772, area.description.getBytes());
+                                    com.bumptech.glide.SharedUtils.recordEvent(100772, area.description.getBytes());
                                 }
                                 if (fenceController.registered) {
                                     restrictResult = 1;
@@ -595,7 +595,7 @@ public final class GpsLocationModule extends BaseLocator {
             }
             if (restrictResult == 1) {
                 CommonUtils.setState(1, 3, true);
-                com.bumptech.glide.e.r(110101, extraStateInfo.getBytes());
+                com.bumptech.glide.SharedUtils.recordState(110101, extraStateInfo.getBytes());
             } else {
                 IodListener iodListener = JumpHistory.getInstance().listener;
                 if (iodListener != null) {
@@ -608,7 +608,7 @@ public final class GpsLocationModule extends BaseLocator {
                         // It requests network updates every 5000 ms once, and every other branch
                         // below stops the controller.
                         if (SceneDetector.speed == 1 && SceneDetector.level >= 80) {
-                            com.bumptech.glide.e.b(102136);
+                            com.bumptech.glide.SharedUtils.countStat(102136);
                             if (!strictor.enabled) {
                                 LocationListenerBase listener = (LocationResultDispatcher) strictor.listener;
                                 listener.interval = 5000;
@@ -636,7 +636,7 @@ public final class GpsLocationModule extends BaseLocator {
                                                 ExtLocation lastPoint = (ExtLocation) strictor.state;
                                                 if (!(LocationUtil.distance(lastPoint.f, lastPoint.g,
                                                         location.f, location.g) < 50.0D)) {
-                                                    com.bumptech.glide.e.b(102137);
+                                                    com.bumptech.glide.SharedUtils.countStat(102137);
                                                     CommonUtils.setState(1, 5, true);
                                                     return;
                                                 }
@@ -668,13 +668,13 @@ public final class GpsLocationModule extends BaseLocator {
                 manager.locationCache.stop();
                 manager.sdkTracker.update(location);
                 manager.notifyLocation(location);
-                com.bumptech.glide.e.b(102208);
+                com.bumptech.glide.SharedUtils.countStat(102208);
                 if (SceneDetector.mode == 5) {
-                    com.bumptech.glide.e.b(102308);
+                    com.bumptech.glide.SharedUtils.countStat(102308);
                 }
 
                 LocationQueue.getInstance().add(location);
-                com.bumptech.glide.e.b(106);
+                com.bumptech.glide.SharedUtils.countStat(106);
                 if (manager.cacheUploadEnabled && AmapLocation.i(location)) {
                     // At the default interval, fixes faster than 100 km/h or less accurate than 20
                     // m are not uploaded. For example, 28 m/s × 3.6 = 100.8 km/h is skipped. A

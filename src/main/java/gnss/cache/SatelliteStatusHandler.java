@@ -164,7 +164,7 @@ public final class SatelliteStatusHandler implements WifiScanListener {
                         // An empty encoded string is not sent. Exceptions are logged and not
                         // rethrown.
                         if (!LocationUtil.isEmpty(encoded)) {
-                            com.bumptech.glide.e.q(100712, encoded.getBytes());
+                            com.bumptech.glide.SharedUtils.recordEvent(100712, encoded.getBytes());
                             return;
                         }
                         return;

@@ -162,7 +162,7 @@ public final class SystemGnssProvider implements LocationService {
             // The request argument is ignored; whatever passiveListener is registered gets
             // removed. The result is true unless LocationManager throws.
             manager.removeUpdates(this.passiveListener);
-            com.bumptech.glide.e.r(110144, "2".getBytes());
+            com.bumptech.glide.SharedUtils.recordState(110144, "2".getBytes());
             return true;
         } catch (Exception e) {
             CommonUtils.logErrorWithCause("sysgnssprd", "", e);
@@ -265,7 +265,7 @@ public final class SystemGnssProvider implements LocationService {
             // message, so it must not be null.
             manager.removeUpdates(this.gpsListener);
             String message = "system gps remove:" + request.minTime + "," + request.minDistance;
-            com.bumptech.glide.e.r(110143, message.getBytes());
+            com.bumptech.glide.SharedUtils.recordState(110143, message.getBytes());
             return true;
         } catch (Exception e) {
             CommonUtils.logErrorWithCause("sysgnssprd", "system gps remove error", e);
@@ -423,7 +423,7 @@ public final class SystemGnssProvider implements LocationService {
                     looper == null ? Looper.getMainLooper() : looper
             );
 
-            com.bumptech.glide.e.r(110144, Integer.toString(1).getBytes());
+            com.bumptech.glide.SharedUtils.recordState(110144, Integer.toString(1).getBytes());
 
             // Return true if the updates were successfully requested.
             return true;
@@ -479,7 +479,7 @@ public final class SystemGnssProvider implements LocationService {
                     looper == null ? Looper.getMainLooper() : looper
             );
             String message = "system gps request:" + request.minTime + "," + request.minDistance;
-            com.bumptech.glide.e.r(110143, message.getBytes());
+            com.bumptech.glide.SharedUtils.recordState(110143, message.getBytes());
             return true;
         } catch (Exception e) {
             CommonUtils.logErrorWithCause("sysgnssprd", "system gps request error", e);

@@ -750,24 +750,24 @@ public abstract class MapUtils {
         // The wifi result takes precedence over the file result.
         ExtLocation best = wifiLocation != null ? wifiLocation : fileLocation != null ? fileLocation : null;
         if (!LocationUtil.isEmpty(networkState.ssid)) {
-            com.bumptech.glide.e.b(100501);
+            com.bumptech.glide.SharedUtils.countStat(100501);
             if (networkState.connected) {
-                com.bumptech.glide.e.b(100503);
+                com.bumptech.glide.SharedUtils.countStat(100503);
                 if (networkState.location != null) {
-                    com.bumptech.glide.e.b(100505);
+                    com.bumptech.glide.SharedUtils.countStat(100505);
                 }
             }
         }
         if (wifiScan.count > 0) {
-            com.bumptech.glide.e.b(100502);
+            com.bumptech.glide.SharedUtils.countStat(100502);
             if (wifiScan.level > 0) {
                 if (wifiScan.level >= minLevel) {
-                    com.bumptech.glide.e.b(100504);
+                    com.bumptech.glide.SharedUtils.countStat(100504);
                 } else {
-                    com.bumptech.glide.e.b(100514);
+                    com.bumptech.glide.SharedUtils.countStat(100514);
                 }
                 if (((ExtLocation) wifiScan.location) != null) {
-                    com.bumptech.glide.e.b(100506);
+                    com.bumptech.glide.SharedUtils.countStat(100506);
                 }
             }
         }

@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                     if (Build.VERSION.SDK_INT >= 28) {
                         String gnssHardwareModelName = SystemInfo.getInstance().getGnssHardwareModelName();
                         if (!LocationUtil.isEmpty(gnssHardwareModelName)) {
-                            com.bumptech.glide.e.q(102133, gnssHardwareModelName.getBytes());
+                            com.bumptech.glide.SharedUtils.recordEvent(102133, gnssHardwareModelName.getBytes());
                         }
                     }
                     ArrayList lines = LocationUtil.readLines(new File("/proc/cpuinfo"));
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                     for (int index = lines.size() - 1; index >= 0; index--) {
                         String line = (String) lines.get(index);
                         if (line.contains("Hardware")) {
-                            com.bumptech.glide.e.q(102134, line.getBytes());
+                            com.bumptech.glide.SharedUtils.recordEvent(102134, line.getBytes());
                             return;
                         }
                     }

@@ -529,7 +529,7 @@ public final class TaskRunnable implements Runnable {
                         // is picked.
                         int pending = manager.counter + 5;
                         manager.counter = pending;
-                        com.bumptech.glide.e.b(pending < 2 ? 100791
+                        com.bumptech.glide.SharedUtils.countStat(pending < 2 ? 100791
                                 : pending < 5 ? 100792 : pending < 30 ? 100793 : pending < 60 ? 100794 : 100795);
                         MultiTypeHandler algoEngine = manager.algoEngine;
                         if (algoEngine != null) {
@@ -759,7 +759,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         MapUtils.cacheInstance.report(snapshot.type, "location_guarder");
                     }
-                    com.bumptech.glide.e.b(102408);
+                    com.bumptech.glide.SharedUtils.countStat(102408);
                     ConfigManager config3 = (ConfigManager) this.payload;
                     // Repeats the check every 5 seconds while the manager is enabled; a disabled
                     // manager ends the cycle because nothing is posted.

@@ -144,7 +144,7 @@ public final class OlympicInitializer implements Monitor {
         // after them.
         applySamplingRates(defaultRates);
 
-        SettingService settingService = com.bumptech.glide.d.g(config.appKey, "crash");
+        SettingService settingService = com.bumptech.glide.SharedBase.settingService(config.appKey, "crash");
         String defaultValue = config.appSecret;
         ConfigStore cache = settingService.configStore;
         // Both cache slots start out holding appSecret.

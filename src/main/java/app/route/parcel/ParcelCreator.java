@@ -28,7 +28,7 @@ import com.amap.api.services.routepoisearch.RoutePOIItem;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.amap.api.services.weather.LocalWeatherForecast;
 import com.amap.api.services.weather.LocalWeatherLive;
-import com.bumptech.glide.d;
+import com.bumptech.glide.SharedBase;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
@@ -328,12 +328,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // the field id. For example, header 0x00080003 gives id 3. Dispatch is by id, so
                 // fields may arrive in any order, and a field that never appears keeps the default
                 // set here.
-                int connectionEnd = d.p(parcel);
+                int connectionEnd = SharedBase.validateObjectHeader(parcel);
                 int connectionVersion = 0;
                 PendingIntent resolution = null;
                 int connectionStatus = 0;
                 String errorMessage = null;
-                // Every branch passes the header on to a d call, so each pass moves the position
+                // Every branch passes the header on to a SharedBase call, so each pass moves the position
                 // forward before the bound is checked again.
                 while (parcel.dataPosition() < connectionEnd) {
                     int header = parcel.readInt();
@@ -341,21 +341,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // to ConnectionResult in that same order.
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        connectionVersion = d.l(parcel, header);
+                        connectionVersion = SharedBase.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        connectionStatus = d.l(parcel, header);
+                        connectionStatus = SharedBase.readInt(parcel, header);
                     } else if (fieldId == 3) {
-                        resolution = (PendingIntent) d.c(parcel, header, PendingIntent.CREATOR);
+                        resolution = (PendingIntent) SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
-                        errorMessage = d.d(parcel, header);
+                        errorMessage = SharedBase.createString(parcel, header);
                     }
                 }
-                d.f(parcel, connectionEnd);
+                SharedBase.ensureAtEnd(parcel, connectionEnd);
                 return new ConnectionResult(connectionVersion, connectionStatus, resolution, errorMessage);
             case 24:
-                int featureEnd = d.p(parcel);
+                int featureEnd = SharedBase.validateObjectHeader(parcel);
                 String featureName = null;
                 // The version stays -1 when field 3 is absent, while the old version defaults to
                 // 0.
@@ -365,22 +365,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        featureName = d.d(parcel, header);
+                        featureName = SharedBase.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        oldVersion = d.l(parcel, header);
+                        oldVersion = SharedBase.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
-                        // Field 3 is read directly as a long right after the d.q call with 8.
-                        d.q(parcel, header, 8);
+                        // Field 3 is read directly as a long right after the SharedBase.checkFieldSize call with 8.
+                        SharedBase.checkFieldSize(parcel, header, 8);
                         featureVersion = parcel.readLong();
                     }
                 }
-                d.f(parcel, featureEnd);
+                SharedBase.ensureAtEnd(parcel, featureEnd);
                 // Argument order is name (id 1), old version (id 2), version (id 3).
                 return new Feature(featureName, oldVersion, featureVersion);
             case 25:
-                int entryEnd = d.p(parcel);
+                int entryEnd = SharedBase.validateObjectHeader(parcel);
                 String entryName = null;
                 IBinder entryBinder = null;
                 boolean firstFlag = false;
@@ -392,35 +392,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // In this switch, continue goes on to the next header of the while loop.
                     switch ((char) header) {
                         case 1:
-                            entryName = d.d(parcel, header);
+                            entryName = SharedBase.createString(parcel, header);
                             continue;
                         case 2:
-                            firstFlag = d.j(parcel, header);
+                            firstFlag = SharedBase.readBoolean(parcel, header);
                             continue;
                         case 3:
-                            secondFlag = d.j(parcel, header);
+                            secondFlag = SharedBase.readBoolean(parcel, header);
                             continue;
                         case 4:
-                            entryBinder = d.k(parcel, header);
+                            entryBinder = SharedBase.readIBinder(parcel, header);
                             continue;
                         case 5:
-                            thirdFlag = d.j(parcel, header);
+                            thirdFlag = SharedBase.readBoolean(parcel, header);
                             continue;
                         case 6:
-                            fourthFlag = d.j(parcel, header);
+                            fourthFlag = SharedBase.readBoolean(parcel, header);
                             continue;
                         default:
-                            d.n(parcel, header);
+                            SharedBase.skipUnknownField(parcel, header);
                             continue;
                     }
                 }
-                d.f(parcel, entryEnd);
+                SharedBase.ensureAtEnd(parcel, entryEnd);
                 // The argument order differs from the id order. The binder from id 4 goes in
                 // fourth place, after the flags from ids 2 and 3, and is followed by the flags
                 // from ids 5 and 6.
                 return new zzo(entryName, firstFlag, secondFlag, entryBinder, thirdFlag, fourthFlag);
             case 26:
-                int resultEnd = d.p(parcel);
+                int resultEnd = SharedBase.validateObjectHeader(parcel);
                 String resultText = null;
                 boolean resultFlag = false;
                 int secondCode = 0;
@@ -429,23 +429,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        resultFlag = d.j(parcel, header);
+                        resultFlag = SharedBase.readBoolean(parcel, header);
                     } else if (fieldId == 2) {
-                        resultText = d.d(parcel, header);
+                        resultText = SharedBase.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        firstCode = d.l(parcel, header);
+                        firstCode = SharedBase.readInt(parcel, header);
                     } else if (fieldId != 4) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
-                        secondCode = d.l(parcel, header);
+                        secondCode = SharedBase.readInt(parcel, header);
                     }
                 }
-                d.f(parcel, resultEnd);
+                SharedBase.ensureAtEnd(parcel, resultEnd);
                 // zzq takes id 3, then id 4, then the text from id 2, then the flag from id 1.
                 // Keep this mapping if ids change.
                 return new zzq(firstCode, secondCode, resultText, resultFlag);
             case 27:
-                int requestEnd = d.p(parcel);
+                int requestEnd = SharedBase.validateObjectHeader(parcel);
                 String requestName = null;
                 IBinder requestBinder = null;
                 boolean firstRequestFlag = false;
@@ -454,42 +454,42 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        requestName = d.d(parcel, header);
+                        requestName = SharedBase.createString(parcel, header);
                     } else if (fieldId == 2) {
-                        requestBinder = d.k(parcel, header);
+                        requestBinder = SharedBase.readIBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        firstRequestFlag = d.j(parcel, header);
+                        firstRequestFlag = SharedBase.readBoolean(parcel, header);
                     } else if (fieldId != 4) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
-                        secondRequestFlag = d.j(parcel, header);
+                        secondRequestFlag = SharedBase.readBoolean(parcel, header);
                     }
                 }
-                d.f(parcel, requestEnd);
+                SharedBase.ensureAtEnd(parcel, requestEnd);
                 // Argument order matches ids 1 to 4: name, binder, then the two flags.
                 return new zzs(requestName, requestBinder, firstRequestFlag, secondRequestFlag);
             case 28:
-                int scopeEnd = d.p(parcel);
+                int scopeEnd = SharedBase.validateObjectHeader(parcel);
                 String scopeUri = null;
                 int scopeVersion = 0;
                 while (parcel.dataPosition() < scopeEnd) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        scopeVersion = d.l(parcel, header);
+                        scopeVersion = SharedBase.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
-                        scopeUri = d.d(parcel, header);
+                        scopeUri = SharedBase.createString(parcel, header);
                     }
                 }
-                d.f(parcel, scopeEnd);
+                SharedBase.ensureAtEnd(parcel, scopeEnd);
                 // The version (id 1) is passed before the uri (id 2).
                 return new Scope(scopeVersion, scopeUri);
             // Any type number other than 0 to 28 is read as Status. Ids 1 to 4 are code, message,
             // intent and nested ConnectionResult.
             default:
-                int statusEnd = d.p(parcel);
+                int statusEnd = SharedBase.validateObjectHeader(parcel);
                 String statusMessage = null;
                 ConnectionResult connectionResult = null;
                 int statusCode = 0;
@@ -498,20 +498,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        statusCode = d.l(parcel, header);
+                        statusCode = SharedBase.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        statusMessage = d.d(parcel, header);
+                        statusMessage = SharedBase.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        statusIntent = (PendingIntent) d.c(parcel, header, PendingIntent.CREATOR);
+                        statusIntent = (PendingIntent) SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
-                        d.n(parcel, header);
+                        SharedBase.skipUnknownField(parcel, header);
                     } else {
                         // The nested ConnectionResult is read with its own creator, which uses the
                         // same bounded header loop as case 23.
-                        connectionResult = (ConnectionResult) d.c(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = (ConnectionResult) SharedBase.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
-                d.f(parcel, statusEnd);
+                SharedBase.ensureAtEnd(parcel, statusEnd);
                 return new Status(statusCode, statusMessage, statusIntent, connectionResult);
         }
     }

@@ -5,6 +5,6 @@ package com.bumptech.glide;
  * Glide's package (Glide has no class of this name). A bundle is what LocationHelper.fromLocation
  * hands back: the encoded request body, unset when encoding failed.
  */
-public abstract class BundleBase extends d {
+public abstract class BundleBase extends SharedBase {
     public byte[] body;
 }

@@ -932,7 +932,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     // "gift.mp4". A URL with no '/' uses the whole string, and two URLs ending in
                     // the same name share one cache file.
                     String fileName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
-                    File cacheDir = com.bumptech.glide.c_2.h(LiveAnchorActivity.this);
+                    File cacheDir = com.bumptech.glide.SharedSettings.giftVideoDir(LiveAnchorActivity.this);
                     File videoFile = new File(cacheDir, fileName);
 
                     // 如果文件存在，直接使用
@@ -945,7 +945,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                         LiveAnchorActivity.callPlayVideo(LiveAnchorActivity.this, videoInfo);
                     } else {
                         // 下载视频
-                        java.io.File downloadedFile = com.bumptech.glide.c_2.f(com.bumptech.glide.c_2.h(LiveAnchorActivity.this), videoUrl);
+                        java.io.File downloadedFile = com.bumptech.glide.SharedSettings.download(com.bumptech.glide.SharedSettings.giftVideoDir(LiveAnchorActivity.this), videoUrl);
                         // A null result means no file was produced: playback is skipped and the queue moves on.
                         if (downloadedFile != null) {
                             VideoInfo videoInfo = new VideoInfo(fileName);
@@ -5377,7 +5377,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
     // Plays a downloaded gift video from the cache directory; a missing file frees the queue.
     private void playVideo(VideoInfo info) {
-        File file = new File(com.bumptech.glide.c_2.h(this), info.fileName);
+        File file = new File(com.bumptech.glide.SharedSettings.giftVideoDir(this), info.fileName);
         if (!file.exists()) {
             onGiftVideoPlayCompleted();
             return;

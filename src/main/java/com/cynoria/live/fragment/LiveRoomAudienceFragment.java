@@ -60,7 +60,7 @@ import com.cynoria.common.network.RetrofitCallback;
 import com.cynoria.live.R;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedSettings;
 import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
@@ -1257,13 +1257,13 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
             public void run() {
                 try {
                     String fileName = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
-                    final File cachedFile = new File(c_2.h(requireActivity()), fileName);
+                    final File cachedFile = new File(SharedSettings.giftVideoDir(requireActivity()), fileName);
                     if (cachedFile.exists()) {
                         cachedFile.getAbsolutePath();
                         VideoInfo videoInfo = new VideoInfo(fileName);
                         playVideoFor(LiveRoomAudienceFragment.this, videoInfo);
                     } else {
-                        File file = c_2.f(c_2.h(requireActivity()), videoUrl);
+                        File file = SharedSettings.download(SharedSettings.giftVideoDir(requireActivity()), videoUrl);
                         // Playback is skipped when the call returns null, and the queue moves on.
                         if (file != null) {
                             VideoInfo videoInfo = new VideoInfo(fileName);
@@ -3131,7 +3131,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
     }
 
     private void playVideo(VideoInfo info) {
-        File file = new File(com.bumptech.glide.c_2.h(requireActivity()), info.fileName);
+        File file = new File(com.bumptech.glide.SharedSettings.giftVideoDir(requireActivity()), info.fileName);
         // A missing gift file is skipped without playing and frees the queue.
         if (!file.exists()) {
             file.getAbsolutePath();

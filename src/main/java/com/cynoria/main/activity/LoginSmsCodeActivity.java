@@ -106,12 +106,12 @@ public class LoginSmsCodeActivity extends BaseActivity {
                         deviceId = Build.SERIAL;
                         // 如果Build.SERIAL返回unknown，使用备用标识
                         if (deviceId.equals("unknown")) {
-                            deviceId = com.bumptech.glide.e.i(this);
+                            deviceId = com.bumptech.glide.SharedUtils.androidId(this);
                         }
                     }
                 } catch (SecurityException e) {
                     // 如果权限被拒绝，使用备用标识
-                    deviceId = com.bumptech.glide.e.i(this);
+                    deviceId = com.bumptech.glide.SharedUtils.androidId(this);
                 }
             } else {
                 deviceId = Build.SERIAL; // Android 8.0 以下版本

@@ -46,7 +46,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.bumptech.glide.d;
+import com.bumptech.glide.SharedBase;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.moments.R$id;
 import com.cynoria.moments.R$layout;
@@ -216,7 +216,7 @@ public class LocationPickerActivity extends BaseActivity {
                     }
                     for (PoiItem poi : poiItems) {
                         String poiName = poi.h;
-                        float distance = d.b(new LatLng(currentLat, currentLng, true),
+                        float distance = SharedBase.distance(new LatLng(currentLat, currentLng, true),
                                 new LatLng(poi.g.a, poi.g.b, true));
                         String poiAddress = poi.i;
                         AppHelper.logInfo("POI: " + poiName + ", Distance: " + distance + " meters,地址：" + poiAddress);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedSettings;
 import com.caldemex.sdk.minipay.common.MNIProguardControl;
 import com.alibaba.fastjson.JSON;
 import com.caldemex.sdk.minipay.funtion.MNInitActivity;
@@ -128,7 +128,7 @@ public enum MNApi implements MNIProguardControl {
 		}
 
 		//转码
-		str = c_2.a(str);
+		str = SharedSettings.encodeForStorage(str);
 		//保存转码后的参数
 		SharedPreferences.Editor editor3 = payPreferences.preferencesUtil.preferences.edit();
 		// commit writes synchronously, so the parameters are stored before startActivity launches

@@ -3,7 +3,7 @@ package com.caldemex.sdk.minipay.funtion;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedSettings;
 import com.alibaba.fastjson.JSON;
 import com.cynoria.user.activity.ActivityMessageHandler;
 import com.caldemex.sdk.minipay.R;
@@ -111,7 +111,7 @@ public class MNInitActivity extends MNBaseActivity {
             String transactionStr = new StringBuilder().append(str.length() > 5 ? str.substring(0, 5) : str).append(System.currentTimeMillis()).toString();
             req.transaction = transactionStr;
             // 加密后保存，用于回调时比对
-            String encodedTransaction = c_2.a(transactionStr);
+            String encodedTransaction = SharedSettings.encodeForStorage(transactionStr);
             // commit() writes synchronously, so the value is stored before sendReq and can be
             // found when the WeChat callback reads it.
             SharedPreferences.Editor editor = PayPreferences.INSTANCE.preferencesUtil.preferences.edit();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedSettings;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.caldemex.sdk.minipay.api.MNApiCodeEnum;
@@ -80,7 +80,7 @@ public enum MNWXHandleInst implements MNIProguardControl {
             String storedTransaction = preferences.getString("transaction", "");
             if (!TextUtils.isEmpty(storedTransaction)) {
                 try {
-                    transactionFromMerchant = c_2.d(storedTransaction);
+                    transactionFromMerchant = SharedSettings.decodeFromStorage(storedTransaction);
                 } catch (Exception e) {
                     // 解密失败时按空处理
                 }

@@ -17,15 +17,15 @@ import settings.SettingService;
  * registry, a map distance helper and the reader of the SafeParcelable wire format
  * (ParcelCreator).
  */
-public abstract class d {
+public abstract class SharedBase {
     /** Wifi upload limits of the "age" config: time (wlt) and size (wls). */
-    public static int b;
-    public static int c;
+    public static int wifiTimeLimit;
+    public static int wifiSizeLimit;
     /** Cell upload limits of the "age" config: time (clt) and size (cls). */
-    public static int d_3;
-    public static int e_3;
+    public static int cellTimeLimit;
+    public static int cellSizeLimit;
     /** "fresh" of the "age" config. */
-    public static boolean f;
+    public static boolean fresh;
 
     private static final HashMap<String, SettingService> SETTING_SERVICES = new HashMap<>();
 
@@ -33,7 +33,7 @@ public abstract class d {
      * One settings service per service name and app key, created on first use and shared after
      * that.
      */
-    public static synchronized SettingService g(String appKey, String serviceName) {
+    public static synchronized SettingService settingService(String appKey, String serviceName) {
         String key = serviceName + "|" + appKey;
         SettingService service = SETTING_SERVICES.get(key);
         if (service == null) {
@@ -44,7 +44,7 @@ public abstract class d {
     }
 
     /** Great-circle distance in metres between two map points (mean earth radius 6371 km). */
-    public static float b(LatLng from, LatLng to) {
+    public static float distance(LatLng from, LatLng to) {
         double lat1 = Math.toRadians(from.latitude);
         double lat2 = Math.toRadians(to.latitude);
         double dLat = lat2 - lat1;
@@ -64,7 +64,7 @@ public abstract class d {
     }
 
     /** Reads the object header and returns the position where the object ends. */
-    public static int p(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         int size = size(parcel, header);
         int start = parcel.dataPosition();
@@ -79,14 +79,14 @@ public abstract class d {
     }
 
     /** Fails unless the object was read up to exactly its end. */
-    public static void f(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Overread allowed size end=" + end);
         }
     }
 
     /** Checks that the field has the given size. */
-    public static void q(Parcel parcel, int header, int expected) {
+    public static void checkFieldSize(Parcel parcel, int header, int expected) {
         int size = size(parcel, header);
         if (size != expected) {
             throw new IllegalStateException("Expected size " + expected + " got " + size
@@ -95,22 +95,22 @@ public abstract class d {
     }
 
     /** Skips a field the reader does not know. */
-    public static void n(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = size(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
-    public static int l(Parcel parcel, int header) {
-        q(parcel, header, 4);
+    public static int readInt(Parcel parcel, int header) {
+        checkFieldSize(parcel, header, 4);
         return parcel.readInt();
     }
 
-    public static boolean j(Parcel parcel, int header) {
-        q(parcel, header, 4);
+    public static boolean readBoolean(Parcel parcel, int header) {
+        checkFieldSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
-    public static String d(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -121,7 +121,7 @@ public abstract class d {
         return value;
     }
 
-    public static IBinder k(Parcel parcel, int header) {
+    public static IBinder readIBinder(Parcel parcel, int header) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -132,7 +132,7 @@ public abstract class d {
         return value;
     }
 
-    public static <T> T c(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -147,7 +147,7 @@ public abstract class d {
      * The mini-pay SDK's JSON reader: json parsed into an object of type, or null for empty or
      * unreadable text.
      */
-    public static <T> T a(Class<T> type, String json) {
+    public static <T> T parseJson(Class<T> type, String json) {
         if (json == null || json.isEmpty()) {
             return null;
         }

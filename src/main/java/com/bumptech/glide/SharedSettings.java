@@ -20,22 +20,22 @@ import okhttp3.ResponseBody;
  * the overseas flag), the gift-video cache (directory and download) and the mini-pay parameter
  * transcoding.
  */
-public abstract class c_2 {
+public abstract class SharedSettings {
     /** Set once a location request asks for overseas positioning; never cleared. */
-    public static boolean c;
+    public static boolean overseas;
     /** Product identity sent in every location request header. */
-    public static String d_3 = "";
-    public static String e = "";
-    public static String f = "";
+    public static String productId = "";
+    public static String productKey = "";
+    public static String productVersion = "";
     /** Bluetooth ordering mode of location requests ("mix" sorts with the mixed comparator). */
-    public static String i = "";
+    public static String bluetoothMode = "";
     /** Wifi list mode of location requests ("age" sends 50 APs, SSIDs for the first 10). */
-    public static String j = "";
+    public static String wifiMode = "";
 
     private static OkHttpClient client;
 
     /** The directory downloaded gift videos are kept in; created when missing. */
-    public static File h(Context context) {
+    public static File giftVideoDir(Context context) {
         File base = context.getExternalCacheDir();
         if (base == null) {
             base = context.getCacheDir();
@@ -51,11 +51,11 @@ public abstract class c_2 {
      * Downloads url into dir under its last path segment and returns the file, or null when the
      * download fails (nothing is left behind then). Runs on the caller's thread.
      */
-    public static File f(File dir, String url) {
+    public static File download(File dir, String url) {
         String name = url.substring(url.lastIndexOf('/') + 1);
         File target = new File(dir, name);
         File part = new File(dir, name + ".part");
-        synchronized (c_2.class) {
+        synchronized (SharedSettings.class) {
             if (client == null) {
                 client = new OkHttpClient();
             }
@@ -84,20 +84,20 @@ public abstract class c_2 {
     }
 
     /** Transcodes mini-pay parameters for storage (UTF-8, then Base64 without line breaks). */
-    public static String a(String text) {
+    public static String encodeForStorage(String text) {
         if (text == null) {
             return null;
         }
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    /** Reverses a. */
-    public static String d(String encoded) {
+    /** Reverses encodeForStorage. */
+    public static String decodeFromStorage(String encoded) {
         return new String(Base64.decode(encoded, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     /** The remote-log trigger of the given type read from its JSON block; null for no type. */
-    public static config.ConfigEntry m(com.alibaba.fastjson.JSONObject block, String type) {
+    public static config.ConfigEntry triggerEntry(com.alibaba.fastjson.JSONObject block, String type) {
         if (type == null || block == null) {
             return null;
         }

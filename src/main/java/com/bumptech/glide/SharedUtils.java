@@ -20,13 +20,13 @@ import java.util.List;
 
 /**
  * The project's own utilities that the obfuscator merged into one class in Glide's package (Glide
- * has no class of this name): the location engine's statistics points (b, q, r) and its report
- * handler, the Mercator latitude, Base64 and MD5 helpers for the face-verification uploads, OSS
- * object names and the fallback device id.
+ * has no class of this name): the location engine's statistics points (countStat, recordEvent,
+ * recordState) and its report handler, the Mercator latitude, Base64 and MD5 helpers for the
+ * face-verification uploads, OSS object names and the fallback device id.
  */
-public abstract class e {
+public abstract class SharedUtils {
     /** The location service's report handler, set when the service thread starts. */
-    public static ActionHandler a;
+    public static ActionHandler reportHandler;
 
     /** How often each statistics point was hit since the process started. */
     private static final HashMap<Integer, Integer> COUNTS = new HashMap<>();
@@ -35,28 +35,28 @@ public abstract class e {
     private static final int RECORD_LIMIT = 200;
 
     /** Mercator y of a latitude given in radians. */
-    public static double a(double latitude) {
+    public static double mercatorY(double latitude) {
         return Math.log(Math.tan(Math.PI / 4 + latitude / 2));
     }
 
     /** Counts one hit of statistics point code. */
-    public static synchronized void b(int code) {
+    public static synchronized void countStat(int code) {
         Integer n = COUNTS.get(code);
         COUNTS.put(code, n == null ? 1 : n + 1);
     }
 
     /** Counts code and keeps its payload as an event record. */
-    public static void q(int code, byte[] payload) {
+    public static void recordEvent(int code, byte[] payload) {
         record(code, payload, false);
     }
 
     /** Counts code and keeps its payload as a state record (payload may be null). */
-    public static void r(int code, byte[] payload) {
+    public static void recordState(int code, byte[] payload) {
         record(code, payload, true);
     }
 
     private static synchronized void record(int code, byte[] payload, boolean state) {
-        b(code);
+        countStat(code);
         if (RECORDS.size() == RECORD_LIMIT) {
             RECORDS.removeFirst();
         }
@@ -64,12 +64,12 @@ public abstract class e {
     }
 
     /** Base64 (no line breaks) of the UTF-8 bytes of text. */
-    public static String c(String text) {
-        return d(text.getBytes(StandardCharsets.UTF_8));
+    public static String base64OfText(String text) {
+        return base64(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Base64 without line breaks; "" for null. */
-    public static String d(byte[] data) {
+    public static String base64(byte[] data) {
         if (data == null) {
             return "";
         }
@@ -77,18 +77,18 @@ public abstract class e {
     }
 
     /** OSS object name: the configured prefix, then name and extension. */
-    public static String h(String prefix, String name, String extension) {
+    public static String ossObjectName(String prefix, String name, String extension) {
         return (prefix == null ? "" : prefix) + name + "." + extension;
     }
 
     /** The device id used when the serial number is unavailable: the Android id. */
     @SuppressLint("HardwareIds")
-    public static String i(Context context) {
+    public static String androidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** Lower-case hex MD5 of a file's contents, or null when it cannot be read. */
-    public static String k(String path) {
+    public static String fileMd5(String path) {
         try (InputStream in = new FileInputStream(path)) {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
@@ -103,7 +103,7 @@ public abstract class e {
     }
 
     /** Lower-case hex MD5 of data; "" for null. */
-    public static String m(byte[] data) {
+    public static String md5(byte[] data) {
         if (data == null) {
             return "";
         }
@@ -115,7 +115,7 @@ public abstract class e {
     }
 
     /** The whole contents of a file, or null when it cannot be read. */
-    public static byte[] p(String path) {
+    public static byte[] readFile(String path) {
         if (path == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public abstract class e {
     }
 
     /** The list as JSON text. */
-    public static String o(List list) {
+    public static String toJson(List list) {
         return JSON.toJSONString(list);
     }
 
@@ -150,7 +150,7 @@ public abstract class e {
     }
 
     /** A logger writing under tag (the EMAS settings service's logger). */
-    public static app.log.Logger l(String tag) {
+    public static app.log.Logger logger(String tag) {
         return new app.log.Logger(tag);
     }
 }
