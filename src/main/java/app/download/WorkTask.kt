@@ -426,7 +426,7 @@ class WorkTask : Runnable {
                     // wait.
                     val responses = arrayOf<CachedResponse?>(null)
                     val handler = MultiTypeHandler(20, responses, holder, false)
-                    encoder.encode(arg2 as com.google.android.flexbox.c_2?, viewer, handler)
+                    encoder.encode(arg2 as com.google.android.flexbox.UploadClientConfig?, viewer, handler)
                     // Blocks this thread until the holder's latch is released.
                     holder.awaitLatch()
                     val response = responses[0]

@@ -5,5 +5,5 @@ import app.map.ResultHandler;
 
 /** Runs a region query for the given upload config and hands the reply to handler. */
 public interface ByteEncoder {
-    void encode(com.google.android.flexbox.c_2 config, ResultHandler viewer, MultiTypeHandler handler);
+    void encode(com.google.android.flexbox.UploadClientConfig config, ResultHandler viewer, MultiTypeHandler handler);
 }

@@ -377,7 +377,7 @@ public final class OfflineMapBinding implements ViewBinding {
      */
     public void prepareRoute(UploadRegion region, UploadRegion region2) {
         RequestState state = new RequestState(0);
-        com.google.android.flexbox.c_2 c2 = (com.google.android.flexbox.c_2) this.owner;
+        com.google.android.flexbox.UploadClientConfig c2 = (com.google.android.flexbox.UploadClientConfig) this.owner;
         ServerInfo serverInfo = new ServerInfo();
         this.request = serverInfo;
         serverInfo.source = region.info.regionId;
@@ -567,7 +567,7 @@ public final class OfflineMapBinding implements ViewBinding {
         SdkInitializer.getInstance().init((Context) this.root);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, ResultHandler resultHandler, UploadRegion region, ServerInfo serverInfo, RequestState state) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, ResultHandler resultHandler, UploadRegion region, ServerInfo serverInfo, RequestState state) {
         this.layoutType = 11;
         this.root = config;
         this.owner = region;
@@ -577,10 +577,10 @@ public final class OfflineMapBinding implements ViewBinding {
     }
 
     public OfflineMapBinding(List list, ResultHandler resultHandler) {
-        this(new com.google.android.flexbox.c_2(new UploadSource()), new UploadOptions(16), list, null, resultHandler);
+        this(new com.google.android.flexbox.UploadClientConfig(new UploadSource()), new UploadOptions(16), list, null, resultHandler);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, List list, String s, ResultHandler resultHandler) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, List list, String s, ResultHandler resultHandler) {
         this(config, options, null, resultHandler);
         RegionInfo regionInfo = null;
         UploadRegion region = new UploadRegion(config);
@@ -606,12 +606,12 @@ public final class OfflineMapBinding implements ViewBinding {
         prepareRoute(region, region);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, UploadRegion region, UploadRegion region2, String s, ResultHandler resultHandler) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, UploadRegion region, UploadRegion region2, String s, ResultHandler resultHandler) {
         this(config, options, s, resultHandler);
         prepareRoute(region, region2);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.c_2 config, UploadOptions options, String str, ResultHandler resultHandler) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, String str, ResultHandler resultHandler) {
         this.layoutType = 12;
         this.owner = config;
         this.target = options;

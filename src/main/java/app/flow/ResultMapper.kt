@@ -42,7 +42,7 @@ class ResultMapper private constructor(
                 val startTime = entry.timing.getStartTime()
                 return if (startTime == null) {
                     null
-                } else ScheduledAction(startTime.toLong(), false, com.google.android.flexbox.c_2(this, index, 7))
+                } else ScheduledAction(startTime.toLong(), false, com.google.android.flexbox.UploadClientConfig(this, index, 7))
             }
 
             else -> {

@@ -177,10 +177,10 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
     public void onResult(OfflineTask task) {
         ResponseCache cache = (ResponseCache)(this.listener);
         List servers = Arrays.asList(QueryServers.PRIMARY, QueryServers.SECONDARY, QueryServers.FALLBACK);
-        com.google.android.flexbox.c_2 client = (com.google.android.flexbox.c_2)(this.payload);
+        com.google.android.flexbox.UploadClientConfig client = (com.google.android.flexbox.UploadClientConfig)(this.payload);
         if (client == null) {
             UploadSource options = new UploadSource();
-            client = new com.google.android.flexbox.c_2(options);
+            client = new com.google.android.flexbox.UploadClientConfig(options);
         }
 
        ResultHandler token;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.flexbox.c_2;
+import com.google.android.flexbox.UploadClientConfig;
 import com.cynoria.common.entity.OpenScreen;
 import com.cynoria.common.entity.QuToken;
 import com.cynoria.common.network.RetrofitCallback;
@@ -315,8 +315,8 @@ public final class CardUseCallback extends RetrofitCallback {
                         // A token that parses to null or has no credentials is reported as -5
                         // "invalid token", and no task is submitted.
                         if (domainCheckerResult != null && domainCheckerResult.hasCredentials()) {
-                            c_2 flex = (c_2) multiTypeHolder.wrapped;
-                            MapUtils.scheduleCheck(flex, (ResponseCache) flex.c, domainCheckerResult);
+                            UploadClientConfig flex = (UploadClientConfig) multiTypeHolder.wrapped;
+                            MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, domainCheckerResult);
                             Settings mSettings2 = Settings.INSTANCE;
                             ByteEncoder.currentToken = upToken;
                             // The in-memory path takes files of 1 to 4194304 bytes (4 × 1024 ×
@@ -349,12 +349,12 @@ public final class CardUseCallback extends RetrofitCallback {
                                     // upload. A failure here is also reported as -5.
                                     ResultHandler domainCheckerResult2 = ResultHandler.parse(upToken);
                                     if (domainCheckerResult2 != null && domainCheckerResult2.hasCredentials()) {
-                                        MapUtils.scheduleCheck(flex, (ResponseCache) flex.c, domainCheckerResult2);
+                                        MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, domainCheckerResult2);
                                         Settings mSettings4 = Settings.INSTANCE;
                                         ByteEncoder.currentToken = upToken;
                                         AppBindingHolder appBindingHolder = new AppBindingHolder(multiTypeHolder, upToken, fileData, taggedWrapper, 28, false);
                                         UploadTask byteUploader = new UploadTask(fileData, key, fileName, domainCheckerResult2, upManager,
-                                                (c_2) multiTypeHolder.wrapped, appBindingHolder);
+                                                (UploadClientConfig) multiTypeHolder.wrapped, appBindingHolder);
                                         // Both upload paths run on TaskExecutor.executor, so
                                         // onSuccess returns before the upload finishes and the
                                         // outcome arrives through taggedWrapper.

@@ -35,7 +35,7 @@ public final class ImageUploader {
 
     public ImageUploader() {
         UploadSource source = new UploadSource();
-        com.google.android.flexbox.c_2 wrapper = new com.google.android.flexbox.c_2(source);
+        com.google.android.flexbox.UploadClientConfig wrapper = new com.google.android.flexbox.UploadClientConfig(source);
         MultiTypeHolder holder = new MultiTypeHolder();
         holder.wrapped = wrapper;
         // The enabled flag is read and set under the MapUtils lock, so loadDns is scheduled at

@@ -1,6 +1,6 @@
 package app.upload;
 
-import com.google.android.flexbox.c_2;
+import com.google.android.flexbox.UploadClientConfig;
 
 import app.bridge.MultiTypeHolder;
 import app.map.ResultHandler;
@@ -23,7 +23,7 @@ public class StreamUploadTask extends UploadTask {
     public final UploadArgs args;
 
     public StreamUploadTask(FileSource source, Object recorder, String fileName, String key,
-            ResultHandler tokenInfo, Object manager, c_2 config, String recorderKey, UploadArgs args) {
+            ResultHandler tokenInfo, Object manager, UploadClientConfig config, String recorderKey, UploadArgs args) {
         super(null, key, fileName, tokenInfo, manager, config, (result, doneKey, metrics, body) -> {
             try {
                 MultiTypeHolder.reportUploadResult(args.token, doneKey, args.source, result, body, metrics,

@@ -41,11 +41,11 @@ public class UploadTask implements Runnable {
     public final String key;
     public final ResultHandler tokenInfo;
     public final Object manager;
-    public final com.google.android.flexbox.c_2 config;
+    public final com.google.android.flexbox.UploadClientConfig config;
     public final UploadResultListener completion;
 
     public UploadTask(byte[] bytes, String key, String fileName, ResultHandler tokenInfo, Object manager,
-            com.google.android.flexbox.c_2 config, UploadResultListener completion) {
+            com.google.android.flexbox.UploadClientConfig config, UploadResultListener completion) {
         this.bytes = bytes;
         this.key = key;
         this.fileName = fileName;

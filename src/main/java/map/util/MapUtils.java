@@ -79,7 +79,7 @@ public abstract class MapUtils {
      * Synchronized so that the contains check and the enqueue cannot interleave with another call
      * to this method.
      */
-    public static synchronized void scheduleTask(com.google.android.flexbox.c_2 requester, ByteEncoder byteEncoder, ResultHandler resultHandler) {
+    public static synchronized void scheduleTask(com.google.android.flexbox.UploadClientConfig requester, ByteEncoder byteEncoder, ResultHandler resultHandler) {
         // Throws NullPointerException here if the holder is null, before any flag is read.
         AppContext.appContext.getClass();
         if (!FeatureFlags.settings.enabled) {
@@ -104,7 +104,7 @@ public abstract class MapUtils {
      * token, a check of the upload zone's cached region reply for them. The check drops a reply
      * that lists no usable host, so the next region query asks the server again.
      */
-    public static synchronized void scheduleCheck(com.google.android.flexbox.c_2 config, final ResponseCache zone, ResultHandler token) {
+    public static synchronized void scheduleCheck(com.google.android.flexbox.UploadClientConfig config, final ResponseCache zone, ResultHandler token) {
         if (zone == null || token == null) {
             return;
         }

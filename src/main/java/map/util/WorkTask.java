@@ -11,13 +11,13 @@ import codec.ByteEncoder;
  * a zone is already set or done is set.
  */
 public final class WorkTask implements Runnable {
-    public final com.google.android.flexbox.c_2 requester;
+    public final com.google.android.flexbox.UploadClientConfig requester;
     public final ByteEncoder encoder;
     public final ResultHandler resultHandler;
     public final int kind;
     public boolean done;
 
-    public WorkTask(com.google.android.flexbox.c_2 requester, ByteEncoder encoder, ResultHandler resultHandler, int kind, boolean done) {
+    public WorkTask(com.google.android.flexbox.UploadClientConfig requester, ByteEncoder encoder, ResultHandler resultHandler, int kind, boolean done) {
         this.requester = requester;
         this.encoder = encoder;
         this.resultHandler = resultHandler;
@@ -30,8 +30,8 @@ public final class WorkTask implements Runnable {
         switch (kind) {
             case 9:
                 synchronized (requester) {
-                    if (!done && requester.c == null) {
-                        requester.c = resultHandler.payload;
+                    if (!done && requester.zone == null) {
+                        requester.zone = resultHandler.payload;
                     }
                     done = true;
                 }
