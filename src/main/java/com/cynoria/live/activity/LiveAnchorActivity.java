@@ -5497,7 +5497,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
             //安卓8.0之后这里是需要设置 channel 的。否则无法展示通知信息。并且必须要传进去CHANNELID的值
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = com.alibaba.fastjson.parser.deserializer.c_2.b(name);
+                NotificationChannel channel = com.alibaba.fastjson.parser.deserializer.Api26Helper.recordingChannel(name);
                 NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(channel);
             }
@@ -5513,7 +5513,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                     .setWhen(System.currentTimeMillis());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                com.alibaba.fastjson.parser.deserializer.c_2.l(builder);
+                com.alibaba.fastjson.parser.deserializer.Api26Helper.setRecordingChannel(builder);
             }
 
             return builder.build();

@@ -507,7 +507,7 @@ public class LeftGiftsItemLayout
               // API 26 and above vibrate through the effect-based overload. Older versions fall
               // back to a fixed 500 ms vibration.
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate( com.alibaba.fastjson.parser.deserializer.c_2.e() );
+                vibrator.vibrate( com.alibaba.fastjson.parser.deserializer.Api26Helper.oneShotVibration() );
               } else {
                 vibrator.vibrate(500);
               }

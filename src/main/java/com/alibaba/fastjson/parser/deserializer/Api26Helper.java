@@ -10,22 +10,25 @@ import android.os.VibrationEffect;
  * class of this name). Each holds one call that exists only from Android 8.0 on, so callers reach
  * it behind their own SDK_INT check.
  */
-public abstract class c_2 {
-    /** The channel the recording service posts its notification on; b and l must agree on it. */
+public abstract class Api26Helper {
+    /**
+     * The channel the recording service posts its notification on; recordingChannel and
+     * setRecordingChannel must agree on it.
+     */
     public static final String CHANNEL_ID = "audio_channel_id";
 
     /** The recording notification's channel, named after the app. */
-    public static NotificationChannel b(String name) {
+    public static NotificationChannel recordingChannel(String name) {
         return new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /** One vibration of 500 ms, the same length older devices get from vibrate(500). */
-    public static VibrationEffect e() {
+    public static VibrationEffect oneShotVibration() {
         return VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
-    /** Puts the builder's notification on the channel b creates. */
-    public static void l(Notification.Builder builder) {
+    /** Puts the builder's notification on the channel recordingChannel creates. */
+    public static void setRecordingChannel(Notification.Builder builder) {
         builder.setChannelId(CHANNEL_ID);
     }
 }
