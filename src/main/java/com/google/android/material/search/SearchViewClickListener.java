@@ -3,22 +3,22 @@ package com.google.android.material.search;
 import android.view.View;
 
 /**
- * Click handler for SearchView. The value a picks the action: 0 empties the text and runs i(), 1
- * runs k(), and any other value runs o.j().
+ * Click handler for SearchView. The value kind picks the action: 0 empties the text and runs
+ * requestFocusAndShowKeyboardIfNeeded(), 1 runs show(), and any other value runs hide().
  */
-public final class d implements View.OnClickListener {
-    public final int a;
-    public final SearchView b;
+public final class SearchViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SearchView target;
 
-    public d(SearchView searchView, int i) {
-        this.a = i;
-        b = searchView;
+    public SearchViewClickListener(SearchView searchView, int kind) {
+        this.kind = kind;
+        target = searchView;
     }
 
     @Override
     public final void onClick(View view) {
-        SearchView searchView = this.b;
-        switch (this.a) {
+        SearchView searchView = this.target;
+        switch (this.kind) {
             case 0:
                 searchView.editText.setText("");
                 searchView.requestFocusAndShowKeyboardIfNeeded();

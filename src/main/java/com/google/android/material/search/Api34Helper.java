@@ -7,15 +7,15 @@ import android.widget.EditText;
  * Holds single platform calls, each in its own method, so that callers only reach them through
  * these wrappers.
  */
-public abstract class c_2 {
-    public static void a(ActivityOptions options) {
+public abstract class Api34Helper {
+    public static void allowBackgroundActivityStart(ActivityOptions options) {
         options.setPendingIntentBackgroundActivityStartMode(1);
     }
 
     /**
      * Lets stylus handwriting that starts on another view be delegated to this field.
      */
-    public static void b(EditText editText) {
+    public static void setHandwritingDelegate(EditText editText) {
         editText.setIsHandwritingDelegate(true);
     }
 }

@@ -7,11 +7,11 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 
-public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
-    public final SearchView a;
+public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowInsetsListener, OnApplyWindowInsetsListener {
+    public final SearchView searchView;
 
-    public g_2(SearchView searchView) {
-        this.a = searchView;
+    public SearchViewInsetsListener(SearchView searchView) {
+        this.searchView = searchView;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApply
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        View mHead = this.a.toolbar;
+        View mHead = this.searchView.toolbar;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(mHead);
         // start/end padding swap sides in right-to-left layouts
         int paddingLeft = initialPadding.start;
@@ -41,8 +41,8 @@ public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApply
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        // The insets go to SearchView.e and are returned unchanged.
-        // e is SearchView's status-bar spacer inset listener: its private setUpStatusBarSpacer,
+        // The insets go to SearchView's status-bar spacer inset listener and are returned
+        // unchanged: its private setUpStatusBarSpacer,
         // statusBarSpacerEnabledOverride and setStatusBarSpacerEnabledInternal (Material).
         try {
             java.lang.reflect.Method setUp = SearchView.class.getDeclaredMethod("setUpStatusBarSpacer", int.class);
@@ -50,9 +50,9 @@ public final class g_2 implements ViewUtils.OnApplyWindowInsetsListener, OnApply
             java.lang.reflect.Method enable = SearchView.class.getDeclaredMethod("setStatusBarSpacerEnabledInternal", boolean.class);
             java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {setUp, override, enable}, true);
             int systemWindowInsetTop = insets.getSystemWindowInsetTop();
-            setUp.invoke(this.a, systemWindowInsetTop);
-            if (!override.getBoolean(this.a)) {
-                enable.invoke(this.a, systemWindowInsetTop > 0);
+            setUp.invoke(this.searchView, systemWindowInsetTop);
+            if (!override.getBoolean(this.searchView)) {
+                enable.invoke(this.searchView, systemWindowInsetTop > 0);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -9,29 +9,30 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
- * Runnable for SearchView whose action is picked by a. 0 focuses the text field and shows the
- * keyboard, 1 clears its focus and hides the keyboard, 2 runs k(), and any other value runs i().
+ * Runnable for SearchView whose action is picked by kind. 0 focuses the text field and shows the
+ * keyboard, 1 clears its focus and hides the keyboard, 2 runs show(), and any other value runs
+ * requestFocusAndShowKeyboardIfNeeded().
  */
-public final class e implements Runnable {
-    public final int a;
-    public final SearchView b;
+public final class SearchViewRunnable implements Runnable {
+    public final int kind;
+    public final SearchView target;
 
-    public e(SearchView searchView, int i) {
-        this.a = i;
-        b = searchView;
+    public SearchViewRunnable(SearchView searchView, int kind) {
+        this.kind = kind;
+        target = searchView;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
-                SearchView searchView = this.b;
+                SearchView searchView = this.target;
                 View editText = searchView.editText;
                 // The accessibility event is sent only when the field actually took focus.
                 if (editText.requestFocus()) {
                     editText.sendAccessibilityEvent(8);
                 }
-                // When z is set and an insets controller exists, the IME is shown through it and
+                // When useWindowInsetsController is set and an insets controller exists, the IME is shown through it and
                 // the InputMethodManager path is skipped.
                 if (searchView.isUseWindowInsetsController()) {
                     WindowInsetsControllerCompat windowInsetsControllerCompat = ViewCompat.getWindowInsetsController(editText);
@@ -40,16 +41,16 @@ public final class e implements Runnable {
                         return;
                     }
                 }
-                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
                 inputMethodManager.showSoftInput(editText, 1);
                 return;
             }
             case 1: {
-                SearchView searchView = this.b;
+                SearchView searchView = this.target;
                 View editText = searchView.editText;
                 editText.clearFocus();
-                // Focus moves to t, when t exists, after the field has given it up.
-                // t is SearchView's private searchBar (Material).
+                // Focus moves to the search bar, when it exists, after the field has given it up.
+                // searchBar is SearchView's private field (Material).
                 View view;
                 try {
                     java.lang.reflect.Field searchBar = SearchView.class.getDeclaredField("searchBar");
@@ -69,7 +70,7 @@ public final class e implements Runnable {
                         return;
                     }
                 }
-                InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
                 // getSystemService may return null, and hiding is then skipped.
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -77,10 +78,10 @@ public final class e implements Runnable {
                 return;
             }
             case 2:
-                this.b.show();
+                this.target.show();
                 return;
             default:
-                this.b.requestFocusAndShowKeyboardIfNeeded();
+                this.target.requestFocusAndShowKeyboardIfNeeded();
                 return;
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
-public final class n_2 implements Runnable {
-    public final int a;
-    public final SearchViewAnimationHelper b;
+public final class SearchViewShowStep implements Runnable {
+    public final int kind;
+    public final SearchViewAnimationHelper target;
 
-    public n_2(SearchViewAnimationHelper q2, int i) {
-        this.a = i;
-        b = q2;
+    public SearchViewShowStep(SearchViewAnimationHelper helper, int kind) {
+        this.kind = kind;
+        target = helper;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class n_2 implements Runnable {
         // takes the expand (0) or translate (other) animator set, adds the helper's own listener
         // before start so that it receives the start event, and starts it; the translate step
         // first moves the container down by its full height.
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
-                showStep(this.b, "lambda$startShowAnimationExpand$0");
+                showStep(this.target, "lambda$startShowAnimationExpand$0");
                 return;
             }
             default: {
-                showStep(this.b, "lambda$startShowAnimationTranslate$1");
+                showStep(this.target, "lambda$startShowAnimationTranslate$1");
                 return;
             }
         }
