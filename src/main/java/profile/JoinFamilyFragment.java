@@ -144,7 +144,7 @@ public class JoinFamilyFragment extends Fragment {
         searchBackground.setColor(Color.parseColor("#ffffff"));
         ((LinearLayout) binding.session).setBackground(searchBackground);
 
-        TextWatcher watcher = new com.google.android.material.search.j(20, this);
+        TextWatcher watcher = new com.google.android.material.search.MultiTextWatcher(20, this);
         ((EditText) binding.owner).addTextChangedListener(watcher);
         ((ImageView) binding.target).setOnClickListener(new SwitchClickListener(5, this));
 

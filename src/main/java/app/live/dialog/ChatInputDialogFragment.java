@@ -135,7 +135,7 @@ public class ChatInputDialogFragment extends DialogFragment {
         danmuLayout.setOnClickListener(new BarrageInputClickListener(this, 1));
 
         inputEdit.setOnEditorActionListener(new BarrageEditorActionListener(this));
-        inputEdit.addTextChangedListener(new com.google.android.material.search.j(9, this));
+        inputEdit.addTextChangedListener(new com.google.android.material.search.MultiTextWatcher(9, this));
 
         inputEdit.postDelayed(new androidx.constraintlayout.helper.widget.a_2(27, this), 200L);
         sendButton.setEnabled(false);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import api.UserApiService;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
@@ -58,7 +58,7 @@ public class ForgetPwdActivity extends BaseActivity {
     public final void getInitData() {
         // One watcher instance is shared by all three input fields. This runs after the binding
         // exists, so the binding fields are already non-null.
-        j textWatcher = new j(15, this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(15, this);
         ((EditText) binding.prefs).addTextChangedListener(textWatcher);
         ((EditText) binding.uploadState).addTextChangedListener(textWatcher);
         ((EditText) binding.middleView).addTextChangedListener(textWatcher);

@@ -29,7 +29,7 @@ import app.mapengine.MapEngineUtils;
 import util.AgreementTextHelper;
 import prefs.SpUtils;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
@@ -64,7 +64,7 @@ public class LoginSmsCodeActivity extends BaseActivity {
 
         // One watcher instance is attached to both the phone field and the code field, so an edit
         // in either runs the same handling.
-        j textWatcher = new j(16,this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(16,this);
         ((EditText) binding.videoItem).addTextChangedListener(textWatcher);
         ((EditText) binding.pool).addTextChangedListener(textWatcher);
 

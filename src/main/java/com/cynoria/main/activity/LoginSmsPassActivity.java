@@ -28,7 +28,7 @@ import app.login.ui.LoginCallback;
 import app.login.ui.LoginSmsPassClickListener;
 import util.AgreementTextHelper;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.main.R;
@@ -72,7 +72,7 @@ public class LoginSmsPassActivity extends BaseActivity {
 
         // One watcher instance is attached to the phone, code and password fields, so all three
         // share the same handling.
-        j textWatcher = new j(17,this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(17,this);
         ((EditText) binding.rootFrame).addTextChangedListener(textWatcher);
 
         binding.inputText.addTextChangedListener(textWatcher);

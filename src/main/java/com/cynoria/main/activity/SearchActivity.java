@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import image.GlideHelper;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity{
     @Override
     public final void getInitData() {
         currentUser = SpUtils.getUser(this);
-        j textWatcher = new j(18, this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(18, this);
         ((EditText) binding.owner).addTextChangedListener(textWatcher);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         ((EditText) binding.owner).setOnEditorActionListener(new EditorActionListener(this, imm, 3));

@@ -26,7 +26,7 @@ import app.ui.binding.PanelBinding;
 
 import app.media.ImageUploader;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
@@ -265,7 +265,7 @@ public class MomentPostActivity extends BaseActivity {
         );
 
         /* 正文字数 */
-        binding.inputText.addTextChangedListener(new j(21, this));
+        binding.inputText.addTextChangedListener(new MultiTextWatcher(21, this));
     }
 
     public void onClick(View v) {

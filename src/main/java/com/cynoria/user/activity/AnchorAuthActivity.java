@@ -153,7 +153,7 @@ public class AnchorAuthActivity extends BaseActivity {
 
         // A single watcher instance is attached to both edit fields, so it reacts to a change in
         // either one.
-        com.google.android.material.search.j inputWatcher = new com.google.android.material.search.j(2, this);
+        com.google.android.material.search.MultiTextWatcher inputWatcher = new com.google.android.material.search.MultiTextWatcher(2, this);
         ((EditText) binding.firstInput).addTextChangedListener(inputWatcher);
         ((EditText) binding.secondInput).addTextChangedListener(inputWatcher);
         ((ImageView) binding.icon).setOnClickListener(new AnchorAuthClickListener(this, 1));

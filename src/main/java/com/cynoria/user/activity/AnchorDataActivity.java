@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.google.android.material.search.q_2;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
@@ -80,7 +80,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 		familyId = getIntent().getLongExtra("familyId", 0);
 
 		((ImageView) binding.g).setOnClickListener(new AnchorDataClickListener(this, 0));
-		((EditText) binding.b).addTextChangedListener(new j(3, this));
+		((EditText) binding.b).addTextChangedListener(new MultiTextWatcher(3, this));
 
 		((TextView) binding.o).setOnClickListener(new AnchorDataClickListener(this, 1));
 		((TextView) binding.p).setOnClickListener(new AnchorDataClickListener(this, 2));

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -75,7 +75,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		familyId = getIntent().getLongExtra("familyId", 0);
 
 		binding.ivSearch.setOnClickListener(new AnchorGiftsClickListener(this, 0));
-		binding.etWords.addTextChangedListener(new j(4, this));
+		binding.etWords.addTextChangedListener(new MultiTextWatcher(4, this));
 
 		binding.tvToday.setOnClickListener(new AnchorGiftsClickListener(this, 1));
 		binding.tvYesterday.setOnClickListener(new AnchorGiftsClickListener(this, 2));

@@ -66,7 +66,7 @@ public class FamilyEditActivity extends BaseActivity {
 
         // One watcher instance is attached to both inputs, so edits in either field reach the same
         // object.
-        com.google.android.material.search.j tw = new com.google.android.material.search.j(5, this);
+        com.google.android.material.search.MultiTextWatcher tw = new com.google.android.material.search.MultiTextWatcher(5, this);
         ((EditText) binding.config).addTextChangedListener(tw);
         ((EditText) binding.surface).addTextChangedListener(tw);
 

@@ -123,7 +123,7 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
                 new MyGoldCoinsCallback(this),
                 spanConfig
         );
-        ((EditText) binding.searchInput).addTextChangedListener(new com.google.android.material.search.j(6, this));
+        ((EditText) binding.searchInput).addTextChangedListener(new com.google.android.material.search.MultiTextWatcher(6, this));
         ((TextView) binding.countText).setOnClickListener(new MyGoldCoinsClickListener(this, 0));
         ((RecyclerView) binding.cancelButton).setLayoutManager(new GridLayoutManager(this, 3));
         // coins starts empty and selectedIndex at 0 until the coin-package response (tag 1)

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.kickout.KickOutBanWordsItemBinding;
 import app.ui.AppBindingHolder;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 import com.cynoria.user.entity.Teenage;
@@ -114,7 +114,7 @@ public class TeenageModeActivity extends BaseActivity {
         ((EditText) openModeBinding.paintPool).setTag("etPwd4");
         // The four boxes share one watcher instance; the tags set above are the only thing set
         // here that tells the boxes apart.
-        j textWatcher = new j(7,this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(7,this);
         ((EditText) openModeBinding.transform).addTextChangedListener(textWatcher);
         ((EditText) openModeBinding.pool).addTextChangedListener(textWatcher);
         ((EditText) openModeBinding.videoItem).addTextChangedListener(textWatcher);

@@ -23,7 +23,7 @@ import app.kickout.KickOutBanWordsItemBinding;
 import app.media.WrapperCallback;
 import app.utils.MiscUtils;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -141,7 +141,7 @@ public class WithdrawActivity extends BaseActivity {
         // on null or on text that is not a number.
         diamondBalance = new BigDecimal(diamondBalanceString);
         ((LinearLayout) binding.videoItem).setOnClickListener(new WithdrawClickListener(this,0));
-        j textWatcher = new j(8,this);
+        MultiTextWatcher textWatcher = new MultiTextWatcher(8,this);
         ((EditText) binding.transform).addTextChangedListener(textWatcher);
         ((TextView) binding.drawers).setOnClickListener(new WithdrawClickListener(this,1));
         ((TextView) binding.counter).setOnClickListener(new WithdrawClickListener(this,2));

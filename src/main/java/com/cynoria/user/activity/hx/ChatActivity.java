@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
@@ -96,7 +96,7 @@ public class ChatActivity extends BaseActivity {
         ((TextView) binding.context).setText(nickName);
 
         // 添加输入框文本监听器
-        ((AppCompatEditText) binding.surface).addTextChangedListener(new j(10, this));
+        ((AppCompatEditText) binding.surface).addTextChangedListener(new MultiTextWatcher(10, this));
 
         // 加载历史消息
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(imUserId, 20, lastMessage, new ActionHandler(10, this));

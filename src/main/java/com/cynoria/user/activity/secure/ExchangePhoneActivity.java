@@ -11,7 +11,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
@@ -63,8 +63,8 @@ public class ExchangePhoneActivity  extends BaseActivity {
         countdownTimer = new VerifyCodeCountDownTimer(1,this);
 
 
-        // A single j instance watches both fields, so editing either one triggers the same check.
-        j watcher = new j(11, this);
+        // A single MultiTextWatcher instance watches both fields, so editing either one triggers the same check.
+        MultiTextWatcher watcher = new MultiTextWatcher(11, this);
         ((EditText) binding.prefs).addTextChangedListener(watcher);
         ((EditText) binding.uploadState).addTextChangedListener(watcher);
 

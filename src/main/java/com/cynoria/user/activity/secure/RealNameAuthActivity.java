@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import api.UserApiService;
 
 import com.alipay.face.api.ZIMFacade;
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -97,9 +97,9 @@ public class RealNameAuthActivity extends BaseActivity {
     public final void onCreateNew(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.real_name_authentication));
-        // A single j instance watches both input fields, so a change in either reruns the same
+        // A single MultiTextWatcher instance watches both input fields, so a change in either reruns the same
         // check.
-        j watcher = new j(12, this);
+        MultiTextWatcher watcher = new MultiTextWatcher(12, this);
         ((EditText) binding.surface).addTextChangedListener(watcher);
         ((EditText) binding.display).addTextChangedListener(watcher);
 

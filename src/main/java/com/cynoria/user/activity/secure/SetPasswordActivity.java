@@ -11,7 +11,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
@@ -56,8 +56,8 @@ public class SetPasswordActivity extends BaseActivity {
             ((TextView) binding.handler).setText(NumberFormatUtils.maskPhoneNumber(mobile));
         }
 
-        // A single j instance watches both fields, so either change reruns the same check.
-        j watcher = new j(13, this);
+        // A single MultiTextWatcher instance watches both fields, so either change reruns the same check.
+        MultiTextWatcher watcher = new MultiTextWatcher(13, this);
 
         ((EditText) binding.owner).addTextChangedListener(watcher);
         ((EditText) binding.target).addTextChangedListener(watcher);

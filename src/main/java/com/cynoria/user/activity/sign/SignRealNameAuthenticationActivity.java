@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.media.SpanConfig;
 
-import com.google.android.material.search.j;
+import com.google.android.material.search.MultiTextWatcher;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.user.R;
 
@@ -78,7 +78,7 @@ public class SignRealNameAuthenticationActivity extends BaseActivity {
     public final void getInitData() {
         // One watcher instance is shared by both inputs, so editing either field runs the same
         // handler.
-        j watcher = new j(14, this);
+        MultiTextWatcher watcher = new MultiTextWatcher(14, this);
         ((EditText) binding.display).addTextChangedListener(watcher);
         ((EditText) binding.egl).addTextChangedListener(watcher);
 

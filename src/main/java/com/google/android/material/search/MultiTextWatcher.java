@@ -46,16 +46,17 @@ import profile.JoinFamilyFragment;
 import profile.ApplyFragment;
 
 /**
- * One TextWatcher shared by many screens. The value a picks the screen and b is its target, cast
- * per case, so a mismatched a and b pair fails with ClassCastException on the first text event.
+ * One TextWatcher shared by many screens. The value kind picks the screen and target is its target,
+ * cast per case, so a mismatched kind and target pair fails with ClassCastException on the first
+ * text event.
  */
-public final class j implements TextWatcher {
-    public final int a;
-    public final Object b;
+public final class MultiTextWatcher implements TextWatcher {
+    public final int kind;
+    public final Object target;
 
-    public j(int i, Object obj) {
-        this.a = i;
-        b = obj;
+    public MultiTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void a(Editable editable) {
@@ -187,30 +188,30 @@ public final class j implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        Object target = b;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return;
             case 1: {
                 TextInputLayout layout = (TextInputLayout) target;
-                // The layout is refreshed with u before n and v see the new text.
+                // The layout is refreshed with updateLabelState before updateCounter and
+                // updatePlaceholderText see the new text.
                 // Material's TextInputLayout keeps these members private or package-private:
                 // updateLabelState, restoringSavedState, counterEnabled, updateCounter,
                 // placeholderEnabled, updatePlaceholderText.
                 try {
-                    Class<TextInputLayout> c = TextInputLayout.class;
-                    java.lang.reflect.Method u = c.getDeclaredMethod("updateLabelState", boolean.class, boolean.class);
-                    java.lang.reflect.Method n = c.getDeclaredMethod("updateCounter", Editable.class);
-                    java.lang.reflect.Method v = c.getDeclaredMethod("updatePlaceholderText", Editable.class);
-                    java.lang.reflect.Field a0 = c.getDeclaredField("restoringSavedState");
-                    java.lang.reflect.Field placeholder = c.getDeclaredField("placeholderEnabled");
-                    java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {u, n, v, a0, placeholder}, true);
-                    u.invoke(layout, !a0.getBoolean(layout), false);
+                    Class<TextInputLayout> layoutClass = TextInputLayout.class;
+                    java.lang.reflect.Method updateLabelState = layoutClass.getDeclaredMethod("updateLabelState", boolean.class, boolean.class);
+                    java.lang.reflect.Method updateCounter = layoutClass.getDeclaredMethod("updateCounter", Editable.class);
+                    java.lang.reflect.Method updatePlaceholderText = layoutClass.getDeclaredMethod("updatePlaceholderText", Editable.class);
+                    java.lang.reflect.Field restoringSavedState = layoutClass.getDeclaredField("restoringSavedState");
+                    java.lang.reflect.Field placeholder = layoutClass.getDeclaredField("placeholderEnabled");
+                    java.lang.reflect.AccessibleObject.setAccessible(new java.lang.reflect.AccessibleObject[] {updateLabelState, updateCounter, updatePlaceholderText, restoringSavedState, placeholder}, true);
+                    updateLabelState.invoke(layout, !restoringSavedState.getBoolean(layout), false);
                     if (layout.isCounterEnabled()) {
-                        n.invoke(layout, s);
+                        updateCounter.invoke(layout, s);
                     }
                     if (placeholder.getBoolean(layout)) {
-                        v.invoke(layout, s);
+                        updatePlaceholderText.invoke(layout, s);
                     }
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
@@ -283,10 +284,10 @@ public final class j implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Only screen 6 reacts before a change.
-        switch (this.a) {
+        switch (this.kind) {
             case 6: {
                 LogUtils.debug("beforeTextChanged: " + s);
-                MyGoldCoinsActivity activity = (MyGoldCoinsActivity) b;
+                MyGoldCoinsActivity activity = (MyGoldCoinsActivity) target;
                 List rechargeCoinList = activity.coinList;
                 // typing a custom amount clears the selected recharge option
                 if (rechargeCoinList != null && !rechargeCoinList.isEmpty()) {
@@ -306,11 +307,10 @@ public final class j implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Object target = b;
-        switch (this.a) {
-            // k is gone while the text is empty and visible otherwise.
+        switch (this.kind) {
+            // clearButton is gone while the text is empty and visible otherwise.
             case 0:
-                ((SearchView) target).clearButton.setVisibility(charSequence.length() <= 0 ? 8 : 0);
+                ((SearchView) target).clearButton.setVisibility(charSequence.length() <= 0 ? View.GONE : View.VISIBLE);
                 return;
             case 1:
                 break;
@@ -324,7 +324,7 @@ public final class j implements TextWatcher {
                 ((EditText) ((AnchorDataActivity) target).binding.etInput).getText().toString();
                 return;
             case 4:
-                ((EditText) ((AnchorGiftsActivity) target).binding.etWords).getText().toString();
+                ((AnchorGiftsActivity) target).binding.etWords.getText().toString();
                 return;
             // Text goes to whichever field has focus, and edits to an unfocused field are not
             // stored.
@@ -569,15 +569,15 @@ public final class j implements TextWatcher {
                 // This uses the same focus rule as case 5: only the focused field is stored,
                 // trimmed.
                 ApplyFragment fragment = (ApplyFragment) target;
-                if (((EditText) fragment.binding.etFamilyName).isFocused()) {
+                if (fragment.binding.etFamilyName.isFocused()) {
                     fragment.familyName = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etMobile).isFocused()) {
+                } else if (fragment.binding.etMobile.isFocused()) {
                     fragment.mobile = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etWechatNo).isFocused()) {
+                } else if (fragment.binding.etWechatNo.isFocused()) {
                     fragment.wechatNo = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etCooperationPlatform).isFocused()) {
+                } else if (fragment.binding.etCooperationPlatform.isFocused()) {
                     fragment.cooperationPlatform = charSequence.toString().trim();
-                } else if (((EditText) fragment.binding.etSmsCode).isFocused()) {
+                } else if (fragment.binding.etSmsCode.isFocused()) {
                     fragment.smsCode = charSequence.toString().trim();
                 }
                 return;
