@@ -1,7 +1,7 @@
 package crash;
 
 /**
- * The crash SDK's pending-result task that a deferred call (androidx.room.e opcode 2, handed to
+ * The crash SDK's pending-result task that a deferred call (androidx.room.DeferredAction opcode 2, handed to
  * com.aliyun.emas.apm.crash.j1.d) completes.
  */
 public class CallbackTask {

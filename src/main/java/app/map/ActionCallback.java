@@ -230,7 +230,7 @@ public final class ActionCallback implements ViewBinding, DialogCallback, Runnab
 
     /**
      * Kind 9: looks the picked account up among the saved ones (null once it was removed) and
-     * switches to it on the UI thread (androidx.room.e opcode 8).
+     * switches to it on the UI thread (androidx.room.DeferredAction opcode 8).
      */
     @Override
     public void run() {
@@ -255,7 +255,7 @@ public final class ActionCallback implements ViewBinding, DialogCallback, Runnab
                 SwitchAccountActivity activity = (SwitchAccountActivity) this.host;
                 ItemData picked = (ItemData) this.extra;
                 ItemData saved = ((MultiBinder) activity.accountManager.accountDao).findAccountById(picked.timestamp);
-                activity.runOnUiThread(new androidx.room.e(this, saved, picked, 8));
+                activity.runOnUiThread(new androidx.room.DeferredAction(this, saved, picked, 8));
                 return;
             }
             default:

@@ -24,7 +24,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         view.animate()
                 .alpha(0.0f)
                 .setDuration(200L)
-                .withEndAction(new androidx.room.e(container, view, timing, 7))
+                .withEndAction(new androidx.room.DeferredAction(container, view, timing, 7))
                 .start();
     }
 }

@@ -67,9 +67,9 @@ public final class a_2 implements Runnable {
             case 9: {
                 AnchorAuthActivity activity = ((AnchorAuthCallback2) b).activity;
                 String certifyId = (String) c;
-                // The result goes back to the UI thread, where androidx.room.e (opcode 6) checks it.
+                // The result goes back to the UI thread, where androidx.room.DeferredAction (opcode 6) checks it.
                 ZIMCallback callback = response -> {
-                    activity.runOnUiThread(new androidx.room.e(activity, certifyId, response, 6));
+                    activity.runOnUiThread(new androidx.room.DeferredAction(activity, certifyId, response, 6));
                     return true;
                 };
                 ZIMFacadeBuilder.create(activity).verify(certifyId, true, callback);

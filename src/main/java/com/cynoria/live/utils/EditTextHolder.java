@@ -4,7 +4,7 @@ import app.kickout.SvgaVideoItem;
 import svga.ParseCallback;
 
 /**
- * Result of the SVGA download MountSvgaManager starts for the head of its queue (androidx.room.e
+ * Result of the SVGA download MountSvgaManager starts for the head of its queue (androidx.room.DeferredAction
  * opcode 4): owner is the manager, value the task, extra the player view. A loaded animation is
  * cached under the task's url and played (opcode 5, on the UI thread); a failed one is dropped from
  * the queue and the next task is tried.
@@ -30,7 +30,7 @@ public final class EditTextHolder implements ParseCallback {
             return;
         }
         manager.cache.put(((SvgaTask) this.value).url, video);
-        manager.postToUi(new androidx.room.e(this, this.value, this.extra, 5));
+        manager.postToUi(new androidx.room.DeferredAction(this, this.value, this.extra, 5));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.room.e;
+import androidx.room.DeferredAction;
 
 import app.common2.AppHelper;
 import app.media.WrapperCallback;
@@ -148,7 +148,7 @@ public class MountSvgaManager implements LifecycleObserver {
             } else {
                 AppHelper.logInfo("playNext() 开始下载并解析");
                 isLoading = true;
-                new Thread(new e(this, ui, task, 4)).start();  
+                new Thread(new DeferredAction(this, ui, task, 4)).start();  
             }
         }
     }
@@ -166,7 +166,7 @@ public class MountSvgaManager implements LifecycleObserver {
                 taskQueue.remove(task);
             }
             // 将 API 控制交给主线程
-            postToUi(new e(svgaImageView, video, task, 3));
+            postToUi(new DeferredAction(svgaImageView, video, task, 3));
         } else {
             AppHelper.logInfo("playWithCache() handlePlayFinished");
             handlePlayFinished();

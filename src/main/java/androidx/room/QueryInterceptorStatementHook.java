@@ -1,12 +1,12 @@
 package androidx.room;
 
-public final class g_2 implements Runnable {
+public final class QueryInterceptorStatementHook implements Runnable {
 
     public final int opcode;
 
     public final QueryInterceptorStatement statement;
 
-    public g_2(QueryInterceptorStatement statement, int opcode) {
+    public QueryInterceptorStatementHook(QueryInterceptorStatement statement, int opcode) {
         this.opcode = opcode;
         this.statement = statement;
     }
@@ -14,9 +14,9 @@ public final class g_2 implements Runnable {
     @Override
     public final void run() {
         // The opcode picks the static hook on QueryInterceptorStatement. Any value outside 0 to 3
-        // reaches g, so an unexpected opcode runs g.
+        // reaches simpleQueryForString's, so an unexpected opcode runs that one.
         switch (opcode) {
-            // d, f, a, e and g are QueryInterceptorStatement's execute/executeUpdateDelete/
+            // The hooks are QueryInterceptorStatement's execute/executeUpdateDelete/
             // executeInsert/simpleQueryForLong/simpleQueryForString lambdas (Room): each hands
             // its private sqlStatement and bindArgsCache to its private queryCallback.
             case 0:

@@ -2,7 +2,7 @@ package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class f implements Runnable {
+public final class QueryInterceptorQueryHook implements Runnable {
 
     public final int opcode;
 
@@ -12,7 +12,7 @@ public final class f implements Runnable {
 
     public final QueryInterceptorProgram program;
 
-    public f(QueryInterceptorDatabase database, SupportSQLiteQuery query, QueryInterceptorProgram program, int opcode) {
+    public QueryInterceptorQueryHook(QueryInterceptorDatabase database, SupportSQLiteQuery query, QueryInterceptorProgram program, int opcode) {
         this.opcode = opcode;
         this.database = database;
         this.query = query;
@@ -21,10 +21,10 @@ public final class f implements Runnable {
 
     @Override
     public final void run() {
-        // Opcode 0 runs V and every other value runs W. Both receive the same query and program,
-        // so only the opcode decides which hook handles them.
+        // Opcode 0 runs the first hook and every other value the second. Both receive the same
+        // query and program, so only the opcode decides which hook handles them.
         switch (opcode) {
-            // V and W are QueryInterceptorDatabase's two query(SupportSQLiteQuery) lambdas (Room):
+            // The hooks are QueryInterceptorDatabase's two query(SupportSQLiteQuery) lambdas (Room):
             // both hand the query's SQL and the program's bound arguments to its private
             // queryCallback.
             case 0:

@@ -48,7 +48,7 @@ import java.util.concurrent.Executor;
 /**
  * Runnable that performs one of several deferred actions, selected by {@code opcode}.
  */
-public final class e implements Runnable {
+public final class DeferredAction implements Runnable {
 
     public final int opcode;
 
@@ -62,7 +62,7 @@ public final class e implements Runnable {
      * Fixes the opcode to 6. The response goes into extra and the verify id into value, the
      * reverse of the argument order.
      */
-    public e(AnchorAuthActivity activity, ZIMResponse response, String verifyId) {
+    public DeferredAction(AnchorAuthActivity activity, ZIMResponse response, String verifyId) {
         this.opcode = 6;
         this.owner = activity;
         this.extra = response;
@@ -135,7 +135,7 @@ public final class e implements Runnable {
                 }
                 return;
             case 6:
-                int i = AnchorAuthActivity.REQUEST_CODE;
+                int requestCode = AnchorAuthActivity.REQUEST_CODE;
                 AnchorAuthActivity anchorAuthActivity = (AnchorAuthActivity) this.owner;
                 DTResponse response = (ZIMResponse) this.extra;
                 // Only a non-null response with code 1000 goes on to the real-name request. A null
@@ -176,10 +176,10 @@ public final class e implements Runnable {
         }
     }
 
-    public e(Object obj, Object obj2, Object obj3, int i) {
-        this.opcode = i;
-        this.owner = obj;
-        this.value = obj2;
-        this.extra = obj3;
+    public DeferredAction(Object owner, Object value, Object extra, int opcode) {
+        this.opcode = opcode;
+        this.owner = owner;
+        this.value = value;
+        this.extra = extra;
     }
 }

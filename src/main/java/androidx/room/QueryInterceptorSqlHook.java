@@ -1,6 +1,6 @@
 package androidx.room;
 
-public final class d implements Runnable {
+public final class QueryInterceptorSqlHook implements Runnable {
 
     public final int opcode;
 
@@ -8,7 +8,7 @@ public final class d implements Runnable {
 
     public final String sql;
 
-    public d(QueryInterceptorDatabase database, String sql, int opcode) {
+    public QueryInterceptorSqlHook(QueryInterceptorDatabase database, String sql, int opcode) {
         this.opcode = opcode;
         this.database = database;
         this.sql = sql;
@@ -17,8 +17,8 @@ public final class d implements Runnable {
     @Override
     public final void run() {
         switch (opcode) {
-            // Every opcode other than 0 runs d with the same sql, so only 0 selects T.
-            // T and d are QueryInterceptorDatabase's query(sql) and execSQL(sql) lambdas (Room):
+            // Every opcode other than 0 runs execSQL's with the same sql, so only 0 selects query's.
+            // They are QueryInterceptorDatabase's query(sql) and execSQL(sql) lambdas (Room):
             // both hand the SQL, without arguments, to its private queryCallback.
             case 0:
             default:

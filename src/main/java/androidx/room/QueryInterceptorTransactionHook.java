@@ -4,13 +4,13 @@ package androidx.room;
  * Deferred call into QueryInterceptorDatabase. The opcode picks which static hook runs on the
  * given database.
  */
-public final class c_2 implements Runnable {
+public final class QueryInterceptorTransactionHook implements Runnable {
 
     public final int opcode;
 
     public final QueryInterceptorDatabase database;
 
-    public c_2(QueryInterceptorDatabase database, int opcode) {
+    public QueryInterceptorTransactionHook(QueryInterceptorDatabase database, int opcode) {
         this.opcode = opcode;
         this.database = database;
     }
@@ -33,7 +33,7 @@ public final class c_2 implements Runnable {
             case 4:
                 hook(database, "endTransaction$lambda$4");
                 return;
-            // Opcode 5 and every other value outside 0 to 4 land here and run S.
+            // Opcode 5 and every other value outside 0 to 4 land here and run setTransactionSuccessful's.
             default:
                 hook(database, "setTransactionSuccessful$lambda$5");
                 return;
