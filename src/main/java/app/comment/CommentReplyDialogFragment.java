@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import app.common2.AppHelper;
@@ -89,7 +89,7 @@ public class CommentReplyDialogFragment extends DialogFragment {
                     contentInput.setHint("回复@"+atUserNickName+"：");
                 }
 
-                ((AppCompatButton) binding.extra).setOnClickListener(new b_2(1, this));
+                ((AppCompatButton) binding.extra).setOnClickListener(new ScreenClickListener(1, this));
 
                 return (FrameLayout) binding.payload;
             }

@@ -58,7 +58,7 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
             ((WlBannerLayout) bannerViewHolder.binding.child).setViewUrls(this.bannerUrls);
-            ((WlBannerLayout) bannerViewHolder.binding.child).setOnBannerItemClickListener(new androidx.navigation.ui.d(9, this, viewHolder));
+            ((WlBannerLayout) bannerViewHolder.binding.child).setOnBannerItemClickListener(new androidx.navigation.ui.MultiDialogCallback(9, this, viewHolder));
             return;
         }
         LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;

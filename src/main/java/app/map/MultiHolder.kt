@@ -420,7 +420,7 @@ class MultiHolder : FaceVerifyListener,
                     DensityUtil.dp2px(view.context, 10.0f),
                     DensityUtil.dp2px(view.context, 10.0f)
                 )
-                textView.setOnClickListener(androidx.navigation.c_2(item, 2, this))
+                textView.setOnClickListener(androidx.navigation.PositionClickListener(item, 2, this))
                 giftNumberContainer.addView(textView)
                 val dividerView: View = View(view.context)
                 dividerView.setBackgroundColor(

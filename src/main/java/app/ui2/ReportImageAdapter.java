@@ -90,7 +90,7 @@ public final class ReportImageAdapter extends RecyclerView.Adapter {
 
         ((ImageView) imageViewHolder.binding.value).setVisibility(imagePath.isEmpty() ? View.GONE : View.VISIBLE);
 
-        ((ImageView) imageViewHolder.binding.value).setOnClickListener(new androidx.navigation.c_2(position, 3, this));
+        ((ImageView) imageViewHolder.binding.value).setOnClickListener(new androidx.navigation.PositionClickListener(position, 3, this));
 
         // The click handler receives this cell's path, which is empty for the add cell.
         imageViewHolder.itemView.setOnClickListener(new ClickActionListener(25, this, imagePath));

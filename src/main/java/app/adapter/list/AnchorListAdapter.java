@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -98,7 +98,7 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextColor(Color.parseColor("#7D4E01"));
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextSize(ImageUtils.spToPx(2.6f));
         }
-        ((ImageView) linearItemViewHolder.binding.ivCopy).setOnClickListener(new b_2(20, anchor));
+        ((ImageView) linearItemViewHolder.binding.ivCopy).setOnClickListener(new ScreenClickListener(20, anchor));
         // The manage entry is only shown when no mode is set
         if (this.mode != -1) {
             i2 = 8;

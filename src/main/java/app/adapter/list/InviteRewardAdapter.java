@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +55,7 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
         instance.setTimeInMillis(createTime.longValue());
         TextView textView = (TextView) inviteRewardViewHolder.binding.surface;
         textView.setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime()));
-        inviteRewardViewHolder.itemView.setOnClickListener(new b_2(this, inviteReward, i, 21));
+        inviteRewardViewHolder.itemView.setOnClickListener(new ScreenClickListener(this, inviteReward, i, 21));
         ((ImageView) inviteRewardViewHolder.binding.egl).setOnClickListener(new ClickActionListener(12, inviteReward, inviteRewardViewHolder));
     }
 

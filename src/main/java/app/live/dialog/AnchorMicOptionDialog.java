@@ -60,7 +60,7 @@ public final class AnchorMicOptionDialog extends BaseBottomSheetFragment {
         refreshMicState();
 
         // The seat setting goes to the server; its answer flips micOn, tells listener and redraws.
-        switchButton.setOnClickListener(new androidx.navigation.b_2(12, this));
+        switchButton.setOnClickListener(new androidx.navigation.ScreenClickListener(12, this));
 
         return rootView;
     }

@@ -233,7 +233,7 @@ public class GiftDialogFragment extends DialogFragment implements LiveGiftGridAd
 
         // 获取钻豆的充值按钮
         TextView coinRechargeView = view.findViewById(R$id.tv_coin_recharge);
-        coinRechargeView.setOnClickListener(new androidx.navigation.b_2(13, this));
+        coinRechargeView.setOnClickListener(new androidx.navigation.ScreenClickListener(13, this));
 
         // 获取热门 Tab 按钮
         TextView hotGiftButton = view.findViewById(R$id.tv_gift_hot_btn);

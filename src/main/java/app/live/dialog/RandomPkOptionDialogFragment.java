@@ -27,7 +27,7 @@ public final class RandomPkOptionDialogFragment extends BaseBottomSheetFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = DialogRandomPkingOptBinding.inflate(inflater, container, false);
-        binding.btnCancelMatch.setOnClickListener(new androidx.navigation.b_2(14, RandomPkOptionDialogFragment.this));
+        binding.btnCancelMatch.setOnClickListener(new androidx.navigation.ScreenClickListener(14, RandomPkOptionDialogFragment.this));
 
         return binding.getRoot();
     }

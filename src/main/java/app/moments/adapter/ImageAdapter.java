@@ -48,6 +48,6 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         holder.deleteIcon.setVisibility(View.VISIBLE);
         holder.image.setOnClickListener(new PickImageClickListener(this, position));
         // Any kind other than 0-3 removes the image at position from the post.
-        holder.deleteIcon.setOnClickListener(new androidx.navigation.c_2(position, 4, this));
+        holder.deleteIcon.setOnClickListener(new androidx.navigation.PositionClickListener(position, 4, this));
     }
 }

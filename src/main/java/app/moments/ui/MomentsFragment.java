@@ -47,7 +47,7 @@ public class MomentsFragment extends Fragment {
         viewPager.registerOnPageChangeCallback(new MomentsPageListener(this, pagerAdapter));
 
         LinearLayout postMomentBtn = view.findViewById(R.id.tv_post_moment_btn);
-        postMomentBtn.setOnClickListener(new androidx.navigation.b_2(11, this));
+        postMomentBtn.setOnClickListener(new androidx.navigation.ScreenClickListener(11, this));
 
         return view;
     }

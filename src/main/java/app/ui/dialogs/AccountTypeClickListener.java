@@ -34,13 +34,13 @@ public final class AccountTypeClickListener
         switch (this.type) {
             case 0:
                 // The pick is written both to this dialog and to the AddPayAccountDialog in
-                // navigator.b. bindFormFields then refreshes that form with navigator.c.
-                // navigator.b must be an AddPayAccountDialog or the cast throws.
+                // navigator.target. bindFormFields then refreshes that form with navigator.views.
+                // navigator.target must be an AddPayAccountDialog or the cast throws.
                 this.dialog.selectedType = 2;
                 AddPayAccountDialog addPayAccountDialog =
-                        (AddPayAccountDialog) this.dialog.navigator.b;
+                        (AddPayAccountDialog) this.dialog.navigator.target;
                 addPayAccountDialog.accountType = 2;
-                addPayAccountDialog.bindFormFields((OfflineMapBinding) this.dialog.navigator.c);
+                addPayAccountDialog.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
                 ((ImageView) this.views.slot2).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_checked4));
                 ((ImageView) this.views.slot3).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot4).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
@@ -51,9 +51,9 @@ public final class AccountTypeClickListener
             case 1:
                 this.dialog.selectedType = 1;
                 AddPayAccountDialog addPayAccountDialog2 =
-                        (AddPayAccountDialog) this.dialog.navigator.b;
+                        (AddPayAccountDialog) this.dialog.navigator.target;
                 addPayAccountDialog2.accountType = 1;
-                addPayAccountDialog2.bindFormFields((OfflineMapBinding) this.dialog.navigator.c);
+                addPayAccountDialog2.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
                 ((ImageView) this.views.slot2).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot3).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_checked4));
                 ((ImageView) this.views.slot4).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
@@ -62,9 +62,9 @@ public final class AccountTypeClickListener
             default:
                 this.dialog.selectedType = 3;
                 AddPayAccountDialog addPayAccountDialog3 =
-                        (AddPayAccountDialog) this.dialog.navigator.b;
+                        (AddPayAccountDialog) this.dialog.navigator.target;
                 addPayAccountDialog3.accountType = 3;
-                addPayAccountDialog3.bindFormFields((OfflineMapBinding) this.dialog.navigator.c);
+                addPayAccountDialog3.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
                 ((ImageView) this.views.slot2).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot3).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot4).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_checked4));

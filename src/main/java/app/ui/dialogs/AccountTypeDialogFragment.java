@@ -32,10 +32,10 @@ public final class AccountTypeDialogFragment extends DialogFragment {
     public int selectedType;
 
     public final AppCompatActivity activity;
-    public final androidx.navigation.ui.d navigator;
+    public final androidx.navigation.ui.MultiDialogCallback navigator;
 
     public AccountTypeDialogFragment(AppCompatActivity appCompatActivity, int i,
-                                     androidx.navigation.ui.d dVar) {
+                                     androidx.navigation.ui.MultiDialogCallback dVar) {
         this.activity = appCompatActivity;
         this.navigator = dVar;
         this.selectedType = i;
@@ -91,7 +91,7 @@ public final class AccountTypeDialogFragment extends DialogFragment {
                                     linearLayout3.setOnClickListener(new AccountTypeClickListener(this, holder, 2));
                                     // The close icon uses a separate handler, while the rows
                                     // dismiss through AccountTypeClickListener.
-                                    imageView.setOnClickListener(new androidx.navigation.b_2(23, this));
+                                    imageView.setOnClickListener(new androidx.navigation.ScreenClickListener(23, this));
                                     return compo;
                                 }
                             }

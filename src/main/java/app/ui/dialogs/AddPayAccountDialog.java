@@ -156,7 +156,7 @@ public final class AddPayAccountDialog extends DialogFragment {
                                                 // 添加按钮点击事件
                                                 sureAddView.setOnClickListener(new SubmitPayAccountListener(this, editMode));
                                                 // 关闭按钮点击事件
-                                                closeIcon.setOnClickListener(new androidx.navigation.b_2(22, this));
+                                                closeIcon.setOnClickListener(new androidx.navigation.ScreenClickListener(22, this));
                                                 return root;
                                             }
                                         }

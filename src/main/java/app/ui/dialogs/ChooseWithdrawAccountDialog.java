@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -84,7 +84,7 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
                         if (list != null && !list.isEmpty()) {
                             accountListAdapter.setAccounts(this.accountList);
                         }
-                        imageView.setOnClickListener(new b_2(25, this));
+                        imageView.setOnClickListener(new ScreenClickListener(25, this));
                         // The "use new card" row gets the adapter, so the handler can refresh the
                         // list it shows.
                         newCardLayout.setOnClickListener(new ClickActionListener(15, this, accountListAdapter));

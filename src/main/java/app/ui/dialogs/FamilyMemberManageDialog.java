@@ -62,7 +62,7 @@ public final class FamilyMemberManageDialog extends DialogFragment {
                     role.setText(roleStatus == 0 ? R.string.set_anchor_role : R.string.cancel_anchor_role);
                     kick.setOnClickListener(new ActionClickListener(this, params, 0));
                     role.setOnClickListener(new ActionClickListener(this, params, 1));
-                    close.setOnClickListener(new androidx.navigation.b_2(26, this));
+                    close.setOnClickListener(new androidx.navigation.ScreenClickListener(26, this));
                     return view;
                 }
             }

@@ -118,8 +118,8 @@ public final class FancyNumberChooseDialog extends DialogFragment {
                                         adapter.notifyDataSetChanged();
                                         recyclerView.setAdapter(adapter);
                                         recyclerView.addItemDecoration(new GridSpacingDecoration());
-                                        adapter.selectListener = new androidx.navigation.ui.d(6, this, dialogBinding);
-                                        buyBtn.setOnClickListener(new androidx.navigation.b_2(27, this));
+                                        adapter.selectListener = new androidx.navigation.ui.MultiDialogCallback(6, this, dialogBinding);
+                                        buyBtn.setOnClickListener(new androidx.navigation.ScreenClickListener(27, this));
                                         return root;
                                     }
                                 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.b_2;
-import androidx.navigation.b_2;
-import androidx.navigation.ui.d;
+import androidx.navigation.ScreenClickListener;
+import androidx.navigation.ScreenClickListener;
+import androidx.navigation.ui.MultiDialogCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -150,8 +150,8 @@ public final class MountChooseDialog extends DialogFragment {
             adapter.notifyDataSetChanged();
             rvChoosePropCombo.setAdapter(adapter);
             rvChoosePropCombo.addItemDecoration(new GridSpacingDecoration());
-            adapter.listener = new d(7, this, vb);
-            tvBuyBtn.setOnClickListener(new b_2(28, this));
+            adapter.listener = new MultiDialogCallback(7, this, vb);
+            tvBuyBtn.setOnClickListener(new ScreenClickListener(28, this));
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

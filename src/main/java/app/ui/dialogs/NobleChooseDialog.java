@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import com.cynoria.user.R;
@@ -185,7 +185,7 @@ public final class NobleChooseDialog extends DialogFragment {
             llPayWay2.setOnClickListener(new NobleOptionClickListener(vb, 4));
             llPayWay3.setOnClickListener(new NobleOptionClickListener(vb, 5));
             tvSureBuy.setText("确认开通并支付100元");
-            tvSureBuy.setOnClickListener(new b_2(24, this));
+            tvSureBuy.setOnClickListener(new ScreenClickListener(24, this));
             return root;
         }
         // This line is reached only through a break. getResourceName gives the full

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import com.cynoria.user.R$id;
@@ -36,7 +36,7 @@ public final class NobleProfilePictureDialog extends DialogFragment {
             // ll_content is only checked for presence. Inflation fails if the layout lacks it.
             if (((LinearLayout) ViewBindings.findChildViewById(inflate, R$id.ll_content)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                imageView.setOnClickListener(new b_2(29, this));
+                imageView.setOnClickListener(new ScreenClickListener(29, this));
                 return constraintLayout;
             }
         }

@@ -118,7 +118,7 @@ public final class PropCardNumberDialog extends DialogFragment {
                                             propComboAdapter3.notifyDataSetChanged();
                                             recyclerView.setAdapter(propComboAdapter3);
                                             recyclerView.addItemDecoration(new GridSpacingDecoration());
-                                            propComboAdapter3.appBarConfig = new androidx.navigation.ui.d(8, this, imageTextItemBinding);
+                                            propComboAdapter3.appBarConfig = new androidx.navigation.ui.MultiDialogCallback(8, this, imageTextItemBinding);
                                             linearLayout.setOnClickListener(new SwitchClickListener(0, this));
                                             return (LinearLayout) viewInflate;
                                         }

@@ -28,7 +28,7 @@ public final class PropComboAdapter extends RecyclerView.Adapter {
      * Set from outside; onBindViewHolder derives each cell's size from this width in pixels.
      */
     public int containerWidth = 0;
-    public androidx.navigation.ui.d selectListener;
+    public androidx.navigation.ui.MultiDialogCallback selectListener;
 
     @Override
     public final int getItemCount() {

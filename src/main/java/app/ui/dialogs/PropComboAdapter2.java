@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.navigation.ui.d;
+import androidx.navigation.ui.MultiDialogCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynoria.live.adapter.ClickDispatcher;
@@ -22,7 +22,7 @@ import app.media.NumberFormatUtils;
  * Grid adapter showing prop combos three to a row. The item at selectedPosition is highlighted.
  */
 public final class PropComboAdapter2 extends RecyclerView.Adapter<PropComboViewHolder2> {
-    public d listener;
+    public MultiDialogCallback listener;
     public int containerWidth = 0;
     public final ArrayList<Mount.PropComBo> items = new ArrayList<>();
     public int selectedPosition = 0;

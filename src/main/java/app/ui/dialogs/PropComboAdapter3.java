@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public final class PropComboAdapter3 extends RecyclerView.Adapter<PropComboViewHolder3> {
     public final ArrayList<PropCard.PropCombo> items = new ArrayList<>();
-    public androidx.navigation.ui.d appBarConfig;
+    public androidx.navigation.ui.MultiDialogCallback appBarConfig;
     /**
      * Index in items of the highlighted combo. Starting at 0 highlights the first combo.
      */

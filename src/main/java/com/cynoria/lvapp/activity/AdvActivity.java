@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.navigation.b_2;
+import androidx.navigation.ScreenClickListener;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +64,7 @@ public class AdvActivity extends BaseActivity {
         // Depends on getViewBinding having run first to set viewHolder.
         ImageView imageView = (ImageView) this.viewHolder.primaryView;
         ApiManager.getApiService(this, AppApi.class).getOpenScreen().enqueue(new ResponseDispatchCallback(this, this, imageView, 14));
-        ((TextView) this.viewHolder.secondaryView).setOnClickListener(new b_2(16, this));
+        ((TextView) this.viewHolder.secondaryView).setOnClickListener(new ScreenClickListener(16, this));
     }
 
     @Override

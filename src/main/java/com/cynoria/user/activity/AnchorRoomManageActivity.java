@@ -86,7 +86,7 @@ public class AnchorRoomManageActivity extends BaseActivity {
     public final void getInitData() {
         TextView rightText = findViewById(com.cynoria.common.R.id.tvRightBtn);
         rightText.setText("添加");
-        rightText.setOnClickListener(new androidx.navigation.b_2(6, this));
+        rightText.setOnClickListener(new androidx.navigation.ScreenClickListener(6, this));
 
         progressBar = binding.progressBar;
         refreshLayout = binding.refreshLayout;

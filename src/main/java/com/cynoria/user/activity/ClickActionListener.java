@@ -286,7 +286,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 AddPayAccountDialog dialog = (AddPayAccountDialog) target;
                 int accountType = dialog.accountType;
                 OfflineMapBinding binding = (OfflineMapBinding) payload;
-                androidx.navigation.ui.d onTypeChosen = new androidx.navigation.ui.d(4, dialog, binding);
+                androidx.navigation.ui.MultiDialogCallback onTypeChosen = new androidx.navigation.ui.MultiDialogCallback(4, dialog, binding);
                 AccountTypeDialogFragment accountTypeDialog = new AccountTypeDialogFragment(dialog.activity, accountType, onTypeChosen);
                 FragmentActivity activity = accountTypeDialog.activity;
                 // Same guard as above, keyed on the tag used in the show call below.
@@ -322,7 +322,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // account.
                 TradeAccount account = new TradeAccount();
                 AccountListAdapter adapter = (AccountListAdapter) payload;
-                androidx.navigation.ui.d onSaved = new androidx.navigation.ui.d(5, dialog, adapter);
+                androidx.navigation.ui.MultiDialogCallback onSaved = new androidx.navigation.ui.MultiDialogCallback(5, dialog, adapter);
                 new AddPayAccountDialog(dialog.activity,account, onSaved).showDialog();
                 break;
             }

@@ -86,7 +86,7 @@ public class CloseAccountActivity extends BaseActivity {
         ((CheckBox) binding.h).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 4));
         ((CheckBox) binding.i).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 5));
 
-        ((TextView) binding.c).setOnClickListener(new androidx.navigation.b_2(7, this)); // 注销账号
+        ((TextView) binding.c).setOnClickListener(new androidx.navigation.ScreenClickListener(7, this)); // 注销账号
     }
 
     /**

@@ -83,7 +83,7 @@ public final class LiveCoverAdapter2 extends RecyclerView.Adapter {
             }
         }
         ((ImageView) binding.surface).setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
-        ((ImageView) binding.surface).setOnClickListener(new androidx.navigation.c_2(position, 1, this));
+        ((ImageView) binding.surface).setOnClickListener(new androidx.navigation.PositionClickListener(position, 1, this));
         // The click carries imageUrl, which is empty for the add slot, with action 0.
         viewHolder.itemView.setOnClickListener(new ClickActionListener(0, this, imageUrl));
     }

@@ -63,7 +63,7 @@ public final class MyFamilyCallback extends RetrofitCallback {
                 }
                 activity.binding.banner.setViewUrls(urls);
                 activity.binding.banner.setOnBannerItemClickListener(
-                        new androidx.navigation.ui.d(3,this,bannerList));
+                        new androidx.navigation.ui.MultiDialogCallback(3,this,bannerList));
                 break;
         }
     }

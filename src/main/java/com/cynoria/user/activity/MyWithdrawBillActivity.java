@@ -175,7 +175,7 @@ public class MyWithdrawBillActivity extends BaseActivity {
         recyclerView.addOnScrollListener(new MyWithdrawBillScrollListener(this));
 
         // 日期选择区域点击事件
-        ((LinearLayout) binding.uploadState).setOnClickListener(new androidx.navigation.b_2(9, this));
+        ((LinearLayout) binding.uploadState).setOnClickListener(new androidx.navigation.ScreenClickListener(9, this));
 
         // Must be set before refreshData below, because loadPage sends it. The three labels that
         // follow show the same parts.

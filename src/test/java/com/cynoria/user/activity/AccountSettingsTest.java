@@ -136,7 +136,7 @@ public class AccountSettingsTest extends ServerTest {
         com.cynoria.user.activity.setting.SwitchAccountActivity activity =
                 Robolectric.buildActivity(com.cynoria.user.activity.setting.SwitchAccountActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> activity.accounts != null);
-        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(login);
         assertEquals("com.cynoria.main.activity.LoginActivity", login.getComponent().getClassName());

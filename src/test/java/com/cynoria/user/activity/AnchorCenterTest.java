@@ -69,7 +69,7 @@ public class AnchorCenterTest extends SignedInScreenTest {
     @Test
     public void addRoomManagerByUserId() throws Exception {
         AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
-        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
         View dialog = AppTestSupport.dialog(activity, "BindRelationDialogFragment").requireView();
         ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("10004");
         dialog.findViewById(R.id.tv_next).performClick();
@@ -82,7 +82,7 @@ public class AnchorCenterTest extends SignedInScreenTest {
     @Test
     public void addRoomManagerWithLettersShowsThePrompt() throws Exception {
         AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
-        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.b_2.class);
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
         View dialog = AppTestSupport.dialog(activity, "BindRelationDialogFragment").requireView();
         ((EditText) dialog.findViewById(R.id.edit_invite_code)).setText("Leo");
         dialog.findViewById(R.id.tv_next).performClick();
@@ -123,7 +123,7 @@ public class AnchorCenterTest extends SignedInScreenTest {
         AnchorLiveCoverActivity activity = Robolectric.buildActivity(AnchorLiveCoverActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_covers);
         View row = AppTestSupport.firstRow(list);
-        AppTestSupport.clickWith(row, androidx.navigation.c_2.class);
+        AppTestSupport.clickWith(row, androidx.navigation.PositionClickListener.class);
         assertTrue(AppTestSupport.idleUntil(() -> server.state().covers.size() == covers - 1));
     }
 
@@ -135,7 +135,7 @@ public class AnchorCenterTest extends SignedInScreenTest {
         View row = AppTestSupport.firstRow(activity.findViewById(R.id.rv_covers));
         // The anchor's covers were removed on another device meanwhile: the server refuses.
         server.state().covers.values().removeIf(c -> c.userId == 10001);
-        AppTestSupport.clickWith(row, androidx.navigation.c_2.class);
+        AppTestSupport.clickWith(row, androidx.navigation.PositionClickListener.class);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.idleUntil(() -> "cover not found".equals(AppTestSupport.toast())));
         assertFalse(progress.isShowing());

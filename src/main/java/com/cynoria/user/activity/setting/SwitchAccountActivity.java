@@ -87,6 +87,6 @@ public class SwitchAccountActivity extends BaseActivity {
         // way.
         adapter.setOnItemClickListener(new MultiActionListener(10, this));
 
-        ((LinearLayout) binding.delegate).setOnClickListener(new androidx.navigation.b_2(15, this));
+        ((LinearLayout) binding.delegate).setOnClickListener(new androidx.navigation.ScreenClickListener(15, this));
     }
 }

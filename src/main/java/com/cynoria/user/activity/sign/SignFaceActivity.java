@@ -50,7 +50,7 @@ public class SignFaceActivity extends BaseActivity {
         realName = getIntent().getStringExtra("realName");
         idCardNo = getIntent().getStringExtra("idCardNo");
 
-        ((LinearLayout) binding.target).setOnClickListener(new androidx.navigation.b_2(17
+        ((LinearLayout) binding.target).setOnClickListener(new androidx.navigation.ScreenClickListener(17
                 , this));
     }
 

@@ -82,7 +82,7 @@ public class SignRealNameAuthenticationActivity extends BaseActivity {
         ((EditText) binding.display).addTextChangedListener(watcher);
         ((EditText) binding.egl).addTextChangedListener(watcher);
 
-        ((TextView) binding.context).setOnClickListener(new androidx.navigation.b_2(18
+        ((TextView) binding.context).setOnClickListener(new androidx.navigation.ScreenClickListener(18
                 , this));
     }
 

@@ -33,28 +33,28 @@ import app.ui2.ReportImageAdapter;
 import java.util.ArrayList;
 
 /** Click listener bound to a list position; the action is chosen by kind. */
-public final class c_2 implements View.OnClickListener {
-    public final int a;
-    public final Object c;
+public final class PositionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
     /**
      * The constructor takes position, kind, target in that order, which differs from the field
      * order.
      */
-    public final int b;
+    public final int position;
 
-    public c_2(int position, int kind, Object target) {
-        this.a = kind;
-        this.c = target;
-        this.b = position;
+    public PositionClickListener(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         // Position is fixed when the listener is created. If the lists shrink before the click, it
         // can point past the end and the lookups throw.
-        int position = this.b;
-        Object target = this.c;
-        switch (this.a) {
+        int position = this.position;
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
                 Navigation.findNavController(view).navigate(position, (Bundle) target);
                 return;
@@ -124,9 +124,9 @@ public final class c_2 implements View.OnClickListener {
     /**
      * This creates the navigation kind (0) for a position and its arguments bundle.
      */
-    public c_2(int position, Bundle bundle) {
-        this.a = 0;
-        this.b = position;
-        this.c = bundle;
+    public PositionClickListener(int position, Bundle bundle) {
+        this.kind = 0;
+        this.position = position;
+        this.target = bundle;
     }
 }

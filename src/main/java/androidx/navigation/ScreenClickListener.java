@@ -83,39 +83,39 @@ import java.util.HashMap;
 import retrofit2.Call;
 
 /** Click listener whose action is chosen by kind; each kind drives its own target object. */
-public final class b_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class ScreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
     /**
      * The target must be of the type that the chosen kind's case casts to. A mismatch throws
      * ClassCastException on click, not here.
      */
-    public b_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public ScreenClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Only the kind and the adapter are kept, and the adapter becomes the target. The kind must
      * select a case whose cast accepts an adapter.
      */
-    public b_2(RecyclerView.Adapter adapter, Object item, int position, int kind) {
-        this.a = kind;
-        this.b = adapter;
+    public ScreenClickListener(RecyclerView.Adapter adapter, Object item, int position, int kind) {
+        this.kind = kind;
+        this.target = adapter;
     }
 
     @Override
     public final void onClick(View view) {
         // Kinds 0 to 28 each have a case. Any other value, including a negative one, reaches the
         // default case and is treated as a profile picture dialog.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                Navigation.findNavController(view).navigate((NavDirections) this.b);
+                Navigation.findNavController(view).navigate((NavDirections) this.target);
                 return;
             case 1:
                 CommentReplyDialogFragment commentReplyDialogFragment =
-                        (CommentReplyDialogFragment) this.b;
+                        (CommentReplyDialogFragment) this.target;
                 String content = commentReplyDialogFragment.contentInput.getText().toString();
                 // Only an empty string is rejected, so whitespace-only content is still submitted.
                 if (content.isEmpty()) {
@@ -140,7 +140,7 @@ public final class b_2 implements View.OnClickListener {
                 }
             case 2:
                 // MaterialDatePicker's header toggle runs its own private toggle handler.
-                ((MaterialDatePicker) this.b).requireView()
+                ((MaterialDatePicker) this.target).requireView()
                         .findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
             case 3:
@@ -149,9 +149,9 @@ public final class b_2 implements View.OnClickListener {
                 // Clear-text (3), dropdown (4) and password-toggle (5) end-icon delegates of
                 // Material (package-private classes): their private onIconClickListener.
                 try {
-                    java.lang.reflect.Field iconClick = this.b.getClass().getDeclaredField("onIconClickListener");
+                    java.lang.reflect.Field iconClick = this.target.getClass().getDeclaredField("onIconClickListener");
                     iconClick.setAccessible(true);
-                    ((View.OnClickListener) iconClick.get(this.b)).onClick(view);
+                    ((View.OnClickListener) iconClick.get(this.target)).onClick(view);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
@@ -159,7 +159,7 @@ public final class b_2 implements View.OnClickListener {
             case 6:
                 int roomManageDefault = AnchorRoomManageActivity.DEFAULT_VALUE;
                 AnchorRoomManageActivity anchorRoomManageActivity =
-                        (AnchorRoomManageActivity) this.b;
+                        (AnchorRoomManageActivity) this.target;
                 AnchorRoomRefreshListener refreshListener =
                         new AnchorRoomRefreshListener(anchorRoomManageActivity);
                 AddAdminDialog bindRelationDialog =
@@ -178,7 +178,7 @@ public final class b_2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                CloseAccountActivity closeAccountActivity = (CloseAccountActivity) this.b;
+                CloseAccountActivity closeAccountActivity = (CloseAccountActivity) this.target;
                 // One agreed flag out of the six is enough to send the close request. With none
                 // set, the click does nothing.
                 if (closeAccountActivity.agreed1
@@ -198,12 +198,12 @@ public final class b_2 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                ((EditUserInfoActivity) this.b).onClick(view);
+                ((EditUserInfoActivity) this.target).onClick(view);
                 return;
             case 9:
                 int withdrawBillDefault = MyWithdrawBillActivity.defaultValue;
                 MyWithdrawBillActivity myWithdrawBillActivity =
-                        (MyWithdrawBillActivity) this.b;
+                        (MyWithdrawBillActivity) this.target;
                 DatePicker datePicker = new DatePicker(myWithdrawBillActivity);
                 // The view is inflated without a parent and handed to the picker as its whole
                 // content.
@@ -237,14 +237,14 @@ public final class b_2 implements View.OnClickListener {
                 datePicker.show();
                 return;
             case 10:
-                ((MakeUpItemFragment) this.b).onViewClicked(view);
+                ((MakeUpItemFragment) this.target).onViewClicked(view);
                 return;
             case 11:
-                MomentsFragment momentsFragment = (MomentsFragment) this.b;
+                MomentsFragment momentsFragment = (MomentsFragment) this.target;
                 momentsFragment.startActivity(new Intent(momentsFragment.getContext(), MomentPostActivity.class));
                 return;
             case 12:
-                AnchorMicOptionDialog anchorMicOptionDialog = (AnchorMicOptionDialog) this.b;
+                AnchorMicOptionDialog anchorMicOptionDialog = (AnchorMicOptionDialog) this.target;
                 LiveApi liveApi =
                         ApiManager.getApiService(
                                 anchorMicOptionDialog.getContext(), LiveApi.class);
@@ -258,12 +258,12 @@ public final class b_2 implements View.OnClickListener {
                 roomSetting.enqueue(new CardUseCallback(anchorMicOptionDialog, micContext, 11));
                 return;
             case 13:
-                GiftDialogFragment giftDialogFragment = (GiftDialogFragment) this.b;
+                GiftDialogFragment giftDialogFragment = (GiftDialogFragment) this.target;
                 giftDialogFragment.startActivity(new Intent(giftDialogFragment.getActivity(), MyGoldCoinsActivity.class));
                 return;
             case 14:
                 RandomPkOptionDialogFragment randomPkOptionDialogFragment =
-                        (RandomPkOptionDialogFragment) this.b;
+                        (RandomPkOptionDialogFragment) this.target;
                 Call endPkCall =
                         ApiManager.getApiService(
                                         randomPkOptionDialogFragment.requireContext(), LiveApi.class)
@@ -272,7 +272,7 @@ public final class b_2 implements View.OnClickListener {
                 endPkCall.enqueue(new CardUseCallback(randomPkOptionDialogFragment, pkContext, 16));
                 return;
             case 15:
-                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) this.b;
+                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) this.target;
                 ArrayList arrayList = switchAccountActivity.accounts;
                 // With exactly five accounts a toast blocks adding another. A null list skips the
                 // check and opens login.
@@ -284,10 +284,10 @@ public final class b_2 implements View.OnClickListener {
                 ARouter.getInstance().build("/main/login").navigation();
                 return;
             case 16:
-                ((AdvActivity) this.b).onClick(view);
+                ((AdvActivity) this.target).onClick(view);
                 return;
             case 17:
-                SignFaceActivity signFaceActivity = (SignFaceActivity) this.b;
+                SignFaceActivity signFaceActivity = (SignFaceActivity) this.target;
                 String name = signFaceActivity.realName;
                 String idCardNumber = signFaceActivity.idCardNo;
                 // Name and ID number are sent as the fields hold them, with no null or format
@@ -302,7 +302,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 18:
                 SignRealNameAuthenticationActivity signRealNameAuthenticationActivity =
-                        (SignRealNameAuthenticationActivity) this.b;
+                        (SignRealNameAuthenticationActivity) this.target;
                 String realName = signRealNameAuthenticationActivity.realName;
                 // Checks run in a fixed order, and only the first failure is shown, each with its
                 // own message.
@@ -350,20 +350,20 @@ public final class b_2 implements View.OnClickListener {
                 ((ClipboardManager) view.getContext().getSystemService("clipboard"))
                         .setPrimaryClip(
                                 ClipData.newPlainText(
-                                        "text", String.valueOf(((Anchor) this.b).getCurrentUseIdNo())));
+                                        "text", String.valueOf(((Anchor) this.target).getCurrentUseIdNo())));
                 MapEngineUtils.showToast(view.getContext(), "复制成功！");
                 break;
             case 21:
                 // No action for this kind.
                 return;
             case 22:
-                ((AddPayAccountDialog) this.b).dismiss();
+                ((AddPayAccountDialog) this.target).dismiss();
                 return;
             case 23:
-                ((AccountTypeDialogFragment) this.b).dismiss();
+                ((AccountTypeDialogFragment) this.target).dismiss();
                 return;
             case 24:
-                NobleChooseDialog nobleChooseDialog = (NobleChooseDialog) this.b;
+                NobleChooseDialog nobleChooseDialog = (NobleChooseDialog) this.target;
                 MultiListener confirmListener = new MultiListener(9, nobleChooseDialog);
                 AppCompatActivity nobleActivity = nobleChooseDialog.activity;
                 // Payment starts only from confirmListener (kind 9) after the user confirms this
@@ -373,14 +373,14 @@ public final class b_2 implements View.OnClickListener {
                         .showTip();
                 return;
             case 25:
-                ((ChooseWithdrawAccountDialog) this.b).dismiss();
+                ((ChooseWithdrawAccountDialog) this.target).dismiss();
                 return;
             case 26:
-                ((FamilyMemberManageDialog) this.b).dismiss();
+                ((FamilyMemberManageDialog) this.target).dismiss();
                 return;
             case 27:
                 FancyNumberChooseDialog fancyNumberChooseDialog =
-                        (FancyNumberChooseDialog) this.b;
+                        (FancyNumberChooseDialog) this.target;
                 String fancyNumber = fancyNumberChooseDialog.fancyNumber.getFancyNumber();
                 // The sale name and the category label differ from case 28. Price and ids come
                 // from the chosen number and the selected combo, which must be set before this
@@ -412,7 +412,7 @@ public final class b_2 implements View.OnClickListener {
                     return;
                 }
             case 28:
-                MountChooseDialog mountChooseDialog = (MountChooseDialog) this.b;
+                MountChooseDialog mountChooseDialog = (MountChooseDialog) this.target;
                 String mountName = mountChooseDialog.mount.getMountName();
                 TypeClickListener sureBuyMountDialogFragment2 =
                         new TypeClickListener(
@@ -439,7 +439,7 @@ public final class b_2 implements View.OnClickListener {
                     return;
                 }
             default:
-                ((NobleProfilePictureDialog) this.b).dismiss();
+                ((NobleProfilePictureDialog) this.target).dismiss();
                 return;
         }
     }

@@ -30,40 +30,40 @@ import app.ui.dialogs.PropCardNumberDialog;
 
 /**
  * The project's own dialog callbacks that the obfuscator merged into one class in
- * navigation-ui's package (navigation-ui has no class of this name). a picks the job, b is the
- * dialog and c the views or adapter it works on:
+ * navigation-ui's package (navigation-ui has no class of this name). kind picks the job, target
+ * is the dialog and views the views or adapter it works on:
  * <ul>
- * <li>4: carries the add-account dialog (b) and its form (c) to the account type chooser, which
- * reads them itself;</li>
- * <li>5: after an account is saved, the withdraw account chooser (b) reloads its list into the
- * adapter (c);</li>
- * <li>3 and 9: the banner carousels of the family page (b the family callback, c the banners)
- * and the home live list (b the room adapter, c the banner row);</li>
+ * <li>4: carries the add-account dialog (target) and its form (views) to the account type
+ * chooser, which reads them itself;</li>
+ * <li>5: after an account is saved, the withdraw account chooser (target) reloads its list into
+ * the adapter (views);</li>
+ * <li>3 and 9: the banner carousels of the family page (target the family callback, views the
+ * banners) and the home live list (target the room adapter, views the banner row);</li>
  * <li>6, 7 and 8: a tapped duration combo becomes the selected one and its price is shown, in the
  * fancy number dialog (6), the mount dialog (7) or the prop card dialog (8).</li>
  * </ul>
  */
-public final class d implements CompletionCallback, BannerListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class MultiDialogCallback implements CompletionCallback, BannerListener {
+    public final int kind;
+    public final Object target;
+    public final Object views;
 
-    public d(int kind, Object dialog, Object views) {
-        this.a = kind;
-        this.b = dialog;
-        this.c = views;
+    public MultiDialogCallback(int kind, Object dialog, Object views) {
+        this.kind = kind;
+        this.target = dialog;
+        this.views = views;
     }
 
     @Override
     public final void onComplete() {
-        ((ChooseWithdrawAccountDialog) b).loadAccounts((AccountListAdapter) c, false);
+        ((ChooseWithdrawAccountDialog) target).loadAccounts((AccountListAdapter) this.views, false);
     }
 
     /** A tapped banner with a web page to open (jump type 1) shows it in WebViewActivity. */
     @Override
     public final void onBannerClick(int position) {
-        Context context = a == 9 ? ((RecyclerView.ViewHolder) c).itemView.getContext() : ((MyFamilyCallback) b).activity;
-        HomeBanner banner = (HomeBanner) (a == 9 ? ((LiveRoomAdapter) b).items : (List) c).get(position);
+        Context context = kind == 9 ? ((RecyclerView.ViewHolder) this.views).itemView.getContext() : ((MyFamilyCallback) target).activity;
+        HomeBanner banner = (HomeBanner) (kind == 9 ? ((LiveRoomAdapter) target).items : (List) this.views).get(position);
         if (Integer.valueOf(1).equals(banner.getJumpType())) {
             context.startActivity(new Intent(context, WebViewActivity.class)
                     .putExtra("url", banner.getJumpParam()).putExtra("title", banner.getBannerName()));
@@ -72,10 +72,10 @@ public final class d implements CompletionCallback, BannerListener {
 
     /** The combo grids call this with the tapped combo and its position. */
     public final void onItemClick(Object item, int position) {
-        switch (this.a) {
+        switch (this.kind) {
             case 6: {
-                FancyNumberChooseDialog dialog = (FancyNumberChooseDialog) b;
-                FancyNumberChooseViews views = (FancyNumberChooseViews) c;
+                FancyNumberChooseDialog dialog = (FancyNumberChooseDialog) target;
+                FancyNumberChooseViews views = (FancyNumberChooseViews) this.views;
                 FancyNumber.PropComBo combo = (FancyNumber.PropComBo) item;
                 dialog.selectedCombo = combo;
                 views.validUntil.setText(combo.getExpireTime());
@@ -84,8 +84,8 @@ public final class d implements CompletionCallback, BannerListener {
                 return;
             }
             case 7: {
-                MountChooseDialog dialog = (MountChooseDialog) b;
-                EglSurfaceBinding views = (EglSurfaceBinding) c;
+                MountChooseDialog dialog = (MountChooseDialog) target;
+                EglSurfaceBinding views = (EglSurfaceBinding) this.views;
                 Mount.PropComBo combo = (Mount.PropComBo) item;
                 dialog.selectedCombo = combo;
                 // config is the single price and context the total (MountChooseDialog).
@@ -94,8 +94,8 @@ public final class d implements CompletionCallback, BannerListener {
                 return;
             }
             default: {
-                PropCardNumberDialog dialog = (PropCardNumberDialog) b;
-                ImageTextItemBinding views = (ImageTextItemBinding) c;
+                PropCardNumberDialog dialog = (PropCardNumberDialog) target;
+                ImageTextItemBinding views = (ImageTextItemBinding) this.views;
                 PropCard.PropCombo combo = (PropCard.PropCombo) item;
                 dialog.selectedCombo = combo;
                 // titleText is the total and subtitleText the single price (PropCardNumberDialog).
