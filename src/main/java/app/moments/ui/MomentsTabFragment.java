@@ -127,7 +127,7 @@ public class MomentsTabFragment extends Fragment {
                 this.topicRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
-            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.core.content.res.a_2(position, 1, this), 100L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.core.content.res.TabVisibleTask(position, 1, this), 100L);
         }
     }
     /**

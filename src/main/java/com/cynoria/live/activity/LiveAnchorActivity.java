@@ -5482,7 +5482,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                 // On API 30 and above, the foreground start goes through a helper. Any exception
                 // is swallowed so that creating the service never crashes.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    androidx.core.view.accessibility.a_2.t(LocalRecordingService.this, notification);
+                    androidx.core.view.accessibility.Api30Helper.startMicrophoneForeground(LocalRecordingService.this, notification);
                 } else {
                     startForeground(NOTIFICATION_ID, notification);
                 }

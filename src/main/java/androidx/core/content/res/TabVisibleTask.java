@@ -7,19 +7,19 @@ import app.moments.ui.MomentsTabFragment;
  * class of this name): kind 1 tries MomentsTabFragment.setTabVisible(position) again once the
  * fragment may be attached.
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final int b;
-    public final Object c;
+public final class TabVisibleTask implements Runnable {
+    public final int position;
+    public final int kind;
+    public final Object target;
 
-    public a_2(int position, int kind, Object target) {
-        this.a = position;
-        this.b = kind;
-        this.c = target;
+    public TabVisibleTask(int position, int kind, Object target) {
+        this.position = position;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        ((MomentsTabFragment) c).setTabVisible(a);
+        ((MomentsTabFragment) target).setTabVisible(position);
     }
 }

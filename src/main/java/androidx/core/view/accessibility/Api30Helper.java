@@ -9,11 +9,11 @@ import android.content.pm.ServiceInfo;
  * class of this name): starts the audio recording service in the foreground as a microphone
  * service, with the notification id the service uses for its older-SDK path.
  */
-public abstract class a_2 {
+public abstract class Api30Helper {
     /** LiveAnchorActivity.LocalRecordingService's notification id. */
     public static final int RECORDING_NOTIFICATION_ID = 1234567800;
 
-    public static void t(Service service, Notification notification) {
+    public static void startMicrophoneForeground(Service service, Notification notification) {
         service.startForeground(RECORDING_NOTIFICATION_ID, notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
     }
