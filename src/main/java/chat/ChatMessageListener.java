@@ -37,7 +37,7 @@ public final class ChatMessageListener extends V2TIMAdvancedMsgListener {
         // Accepted messages are posted with runOnUiThread so their handling runs on the main
         // thread.
         if (isMine) {
-            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(10, this, message));
+            activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(10, this, message));
         }
     }
 }

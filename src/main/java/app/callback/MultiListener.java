@@ -983,7 +983,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 // The error is posted to the UI thread only while the activity is alive. The
                 // progress dialog is hidden first in every case.
                 if (!loginActivity.isFinishing() && !loginActivity.isDestroyed()) {
-                    loginActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(19, loginActivity, str));
+                    loginActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(19, loginActivity, str));
                 }
                 return;
             }

@@ -563,6 +563,6 @@ public final class ActionDispatcher extends BackPressCallback
     public void onSuccess(Object obj) {
         // Posting to chatList hands the conversations to that view's UI thread.
         List<V2TIMConversation> conversationList = ((V2TIMConversationResult) obj).getConversationList();
-        ((PrivateChatDialogFragment) this.target).chatList.post(new androidx.constraintlayout.motion.widget.a_2(27, this, conversationList));
+        ((PrivateChatDialogFragment) this.target).chatList.post(new androidx.constraintlayout.motion.widget.PostedDataTask(27, this, conversationList));
     }
 }

@@ -643,7 +643,7 @@ public final class CardUseCallback extends RetrofitCallback {
             }
             case 20: {
                 RealNameAuthDetail realNameAuthDetail = (RealNameAuthDetail) data;
-                androidx.constraintlayout.motion.widget.a_2 task = new androidx.constraintlayout.motion.widget.a_2(14,
+                androidx.constraintlayout.motion.widget.PostedDataTask task = new androidx.constraintlayout.motion.widget.PostedDataTask(14,
                         this, realNameAuthDetail);
                 ((RealNameAuthPassedActivity) target).runOnUiThread(task);
                 return;
@@ -668,7 +668,7 @@ public final class CardUseCallback extends RetrofitCallback {
                 // The progress dialog is hidden here, and the result is then handled on the UI
                 // thread.
                 activity.hideProgressDialog();
-                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(18, this, str));
+                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(18, this, str));
                 return;
             }
             case 23: {

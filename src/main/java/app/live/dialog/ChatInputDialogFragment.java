@@ -137,7 +137,7 @@ public class ChatInputDialogFragment extends DialogFragment {
         inputEdit.setOnEditorActionListener(new BarrageEditorActionListener(this));
         inputEdit.addTextChangedListener(new com.google.android.material.search.MultiTextWatcher(9, this));
 
-        inputEdit.postDelayed(new androidx.constraintlayout.helper.widget.a_2(27, this), 200L);
+        inputEdit.postDelayed(new androidx.constraintlayout.helper.widget.PostedTask(27, this), 200L);
         sendButton.setEnabled(false);
         sendButton.setOnClickListener(new BarrageInputClickListener(this, 2));
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(5, this, view));

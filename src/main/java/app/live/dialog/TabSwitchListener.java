@@ -32,7 +32,7 @@ public final class TabSwitchListener implements TabLayout.OnTabSelectedListener 
         // When `tab.getPosition()` equals 1, a task is posted to run 300 ms later. `new Handler()` binds to
         // the current thread's looper.
         if (tab.getPosition() == 1) {
-            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(25, this), 300L);
+            new Handler().postDelayed(new androidx.constraintlayout.helper.widget.PostedTask(25, this), 300L);
         }
 
     }

@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                 // built on the calling thread, and only the view update is posted to the UI
                 // thread.
                 switchAccountActivity.accounts = accounts;
-                switchAccountActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(15, switchAccountActivity, accounts));
+                switchAccountActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(15, switchAccountActivity, accounts));
                 return;
             case 1:
                 SplashLoader agreementCallback = (SplashLoader) obj;

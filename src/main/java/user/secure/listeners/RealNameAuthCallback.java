@@ -36,11 +36,11 @@ public final class RealNameAuthCallback extends RetrofitCallback {
                 activity.hideProgressDialog();
                 // data must be a String for action 0, or the cast throws ClassCastException. The
                 // follow-up work runs through runOnUiThread.
-                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(13, this, (String) data));
+                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(13, this, (String) data));
                 return;
             default:
                 MapEngineUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.real_name_authentication_success));
-                activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(29, this));
+                activity.runOnUiThread(new androidx.constraintlayout.helper.widget.PostedTask(29, this));
                 return;
         }
     }

@@ -60,7 +60,7 @@ public class LoginSmsPassActivity extends BaseActivity {
         EdgeToEdge.enable(this); // 启用 EdgeToEdge
 
         // Window insets are routed to rootLayout once edge-to-edge drawing is on.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new androidx.constraintlayout.core.state.b_2(18));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new androidx.constraintlayout.core.state.SystemBarsInsetsListener(18));
         // This reads binding, so getViewBinding must already have assigned it.
         loginButton = binding.submitButton;
 

@@ -129,7 +129,7 @@ public class AnchorAuthActivity extends BaseActivity {
         // callback when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
-        new Thread(new androidx.constraintlayout.helper.widget.a_2(10, this)).start();
+        new Thread(new androidx.constraintlayout.helper.widget.PostedTask(10, this)).start();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class AnchorAuthCallback2 extends RetrofitCallback {
                 int requestCode = AnchorAuthActivity.REQUEST_CODE;
                 this.activity.hideProgressDialog();
                 // Mode 0 hides the dialog first and then posts the result string to the UI thread.
-                this.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(9, this, text));
+                this.activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(9, this, text));
                 return;
             default:
                 String defaultText = (String) result;

@@ -42,7 +42,7 @@ public final class AnchorBlackNameListScrollListener extends RecyclerView.OnScro
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                // Posting runs the load after this scroll callback returns.
-               recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(11, this));
+               recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(11, this));
             }
          }
 

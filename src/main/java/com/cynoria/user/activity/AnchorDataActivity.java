@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallbacks;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +106,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 		adapter =  new AnchorDataAdapter();
 		recyclerView.setAdapter(adapter);
 		
-		refreshLayout.setOnRefreshListener(new a_2(9, this));
+		refreshLayout.setOnRefreshListener(new ScreenCallbacks(9, this));
 		recyclerView.addOnScrollListener(new AnchorDataScrollListener(this));
 
 		// Loads the first page of the default tab as soon as the screen opens.

@@ -37,7 +37,7 @@ public final class AnchorDataScrollListener extends RecyclerView.OnScrollListene
                     anchorDataActivity.loadMoreProgressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(12, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(12, this));
                 }
             }
         }

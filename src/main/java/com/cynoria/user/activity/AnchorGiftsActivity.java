@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallbacks;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		adapter.activity = this;
 		recyclerView.setAdapter(adapter);
 		
-		refreshLayout.setOnRefreshListener(new a_2(10, this));
+		refreshLayout.setOnRefreshListener(new ScreenCallbacks(10, this));
 		recyclerView.addOnScrollListener(new AnchorGiftsScrollListener(this));
 
 		refreshData();

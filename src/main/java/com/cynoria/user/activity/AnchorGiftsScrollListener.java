@@ -42,7 +42,7 @@ public final class AnchorGiftsScrollListener extends RecyclerView.OnScrollListen
         } else {
             AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
             // Posting defers the load until after the current scroll callback.
-            recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(13, this));
+            recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(13, this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallbacks;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -61,7 +61,7 @@ public class AnchorKickOutBanWordsActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
 
         // 将 TabLayout 与 ViewPager2 绑定
-        new TabLayoutMediator(tabLayout, viewPager, new a_2(11, adapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new ScreenCallbacks(11, adapter)).attach();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ScreenCallbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -72,7 +72,7 @@ public class AnchorLiveCoverActivity extends BaseActivity {
         // 注册页面返回结果回调
         coverPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new a_2(12, this));
+                new ScreenCallbacks(12, this));
         // 加载封面
         loadCovers();
     }

@@ -54,7 +54,7 @@ public final class AnchorRoomScrollListener extends RecyclerView.OnScrollListene
             } else {
                 //获取更多数据
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
-                recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(14, this));
+                recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(14, this));
             }
         }
     }

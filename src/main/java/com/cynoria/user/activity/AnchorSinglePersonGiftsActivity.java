@@ -184,7 +184,7 @@ public class AnchorSinglePersonGiftsActivity extends BaseActivity {
         adapter = new AnchorGiftsAdapter(true);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(13, this));
+        refreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(13, this));
 
 
         // 加载更多

@@ -46,7 +46,7 @@ public final class AnchorSinglePersonGiftsScrollListener extends RecyclerView.On
                     this.activity.progressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(15, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(15, this));
                 }
             }
         }

@@ -39,7 +39,7 @@ public class DressUpActivity extends BaseActivity {
 
         // Tabs are linked to the pager only after the pager has its adapter. The adapter is also
         // passed into the tab setup.
-        new TabLayoutMediator(tabLayout, viewPager2, new androidx.constraintlayout.core.state.a_2(14, adapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, new androidx.constraintlayout.core.state.ScreenCallbacks(14, adapter)).attach();
 
     }
 

@@ -57,7 +57,7 @@ public class FamilyActivity extends BaseActivity {
         // The same adapter feeds both the pager and the tab factory, so the tabs and the pages
         // come from one source. attach runs only after setAdapter.
         new TabLayoutMediator(tabLayout, viewPager,
-                new androidx.constraintlayout.core.state.a_2(15, adapter)
+                new androidx.constraintlayout.core.state.ScreenCallbacks(15, adapter)
         ).attach();
     }
 

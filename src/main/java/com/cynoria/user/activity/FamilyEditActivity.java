@@ -78,7 +78,7 @@ public class FamilyEditActivity extends BaseActivity {
         // Initialize ActivityResultLauncher
         imagePickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),  // 使用 StartActivityForResult
-                new androidx.constraintlayout.core.state.a_2(16, this));
+                new androidx.constraintlayout.core.state.ScreenCallbacks(16, this));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class FamilyIncomeClickListener implements View.OnClickListener {
             default:
                 // Any other type opens the exchange dialog with the value 2, the current income
                 // and a callback object that wraps the activity.
-                ExchangeGoldCoinDialog exchangeGoldCoinDialog = new ExchangeGoldCoinDialog(familyIncomeActivity, 2, familyIncomeActivity.income, new androidx.constraintlayout.core.state.a_2(17, familyIncomeActivity));
+                ExchangeGoldCoinDialog exchangeGoldCoinDialog = new ExchangeGoldCoinDialog(familyIncomeActivity, 2, familyIncomeActivity.income, new androidx.constraintlayout.core.state.ScreenCallbacks(17, familyIncomeActivity));
                 exchangeGoldCoinDialog.showDialog();
                 return;
         }

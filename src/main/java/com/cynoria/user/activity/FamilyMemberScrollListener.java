@@ -49,7 +49,7 @@ public final class FamilyMemberScrollListener extends RecyclerView.OnScrollListe
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                 // Posting runs the work after this scroll callback returns.
                 recyclerView.post(
-                        new androidx.constraintlayout.helper.widget.a_2(16,this));
+                        new androidx.constraintlayout.helper.widget.PostedTask(16,this));
             }else {
                 activity.progressBar.setVisibility(View.GONE);
             }

@@ -85,7 +85,7 @@ public class FamilyWalletDetailsActivity extends BaseActivity {
 		this.adapter.records = new ArrayList<>();
 		recyclerView.setAdapter(this.adapter);
 
-		this.swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(18, this));
+		this.swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(18, this));
 
 		recyclerView.addOnScrollListener(new FamilyWalletDetailsScrollListener(this));
 

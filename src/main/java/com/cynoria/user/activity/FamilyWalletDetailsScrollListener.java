@@ -48,7 +48,7 @@ public final class FamilyWalletDetailsScrollListener extends RecyclerView.OnScro
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     // post queues the work on the main thread, so it runs after this scroll
                     // callback returns rather than inside it.
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(17, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(17, this));
                 }
             }
         }

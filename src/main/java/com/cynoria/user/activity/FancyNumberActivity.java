@@ -112,7 +112,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		// Item taps come back to onItemClick in this activity.
 		this.adapter.activity = this;
 
-		swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(19, this));
+		swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(19, this));
 
 		recyclerView.addOnScrollListener(new FancyNumberScrollListener(this));
 

@@ -245,7 +245,7 @@ public class InviteRewardActivity extends BaseActivity {
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         binding.vpMyIntegralBill.setAdapter(adapter);
         new TabLayoutMediator(binding.tlMyIntegralBill, binding.vpMyIntegralBill,
-                new androidx.constraintlayout.core.state.a_2(20, adapter)).attach();
+                new androidx.constraintlayout.core.state.ScreenCallbacks(20, adapter)).attach();
 
     }
 

@@ -46,7 +46,7 @@ public final class InviteRewardScrollListener extends RecyclerView.OnScrollListe
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                     // Posted, so it runs only after this scroll callback returns.
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(21, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(21, this));
                 }
             }
         }

@@ -64,7 +64,7 @@ public class LevelActivity extends BaseActivity {
         InviteTabPagerAdapter adapter = new InviteTabPagerAdapter(this);
         levelViewPager.setAdapter(adapter);
         new TabLayoutMediator(levelTabLayout, levelViewPager,
-                new androidx.constraintlayout.core.state.a_2(21, adapter)).attach();
+                new androidx.constraintlayout.core.state.ScreenCallbacks(21, adapter)).attach();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class MountActivity extends BaseActivity implements OnItemClickListener {
         mountAdapter.activity = this;
         recyclerView.addItemDecoration(new GridSpacingDecoration());  // 添加网格间距
         // 设置刷新监听器
-        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(22, this));
+        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(22, this));
         // 设置滚动监听器，用于加载更多
         recyclerView.addOnScrollListener(new MountScrollLoader(this));
 

@@ -172,7 +172,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
                 } else {
                     // Work on the URL runs on a new thread, keeping it off the main thread.
-                    new Thread(new androidx.constraintlayout.motion.widget.a_2(21, activity, url)).start();
+                    new Thread(new androidx.constraintlayout.motion.widget.PostedDataTask(21, activity, url)).start();
                 }
                 // The dialog is dismissed on both paths, whether or not the permission was already
                 // granted.

@@ -58,7 +58,7 @@ public class MyCoinBillActivity extends BaseActivity {
         ((ViewPager2) binding.settings).setAdapter(adapter);
 
         new TabLayoutMediator((TabLayout) binding.context, (ViewPager2) binding.settings,
-                new androidx.constraintlayout.core.state.a_2(23, adapter)).attach();
+                new androidx.constraintlayout.core.state.ScreenCallbacks(23, adapter)).attach();
     }
 
 

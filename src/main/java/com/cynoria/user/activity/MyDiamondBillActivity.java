@@ -45,7 +45,7 @@ public class MyDiamondBillActivity extends BaseActivity {
         // The mediator keeps the selected tab and the pager position in step. The adapter is set
         // on the pager first.
         new TabLayoutMediator(binding.tabLayout, binding.pager,
-                new androidx.constraintlayout.core.state.a_2(24, adapter)).attach();
+                new androidx.constraintlayout.core.state.ScreenCallbacks(24, adapter)).attach();
     }
 
     @Override

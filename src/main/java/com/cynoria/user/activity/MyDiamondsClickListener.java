@@ -23,7 +23,7 @@ public final class MyDiamondsClickListener implements View.OnClickListener {
         MyDiamondsActivity diamondsActivity = this.activity;
         switch (action) {
             case 0:
-                new ExchangeGoldCoinDialog(diamondsActivity, 1, diamondsActivity.diamondBalance, new androidx.constraintlayout.core.state.a_2(25, diamondsActivity)).showDialog();
+                new ExchangeGoldCoinDialog(diamondsActivity, 1, diamondsActivity.diamondBalance, new androidx.constraintlayout.core.state.ScreenCallbacks(25, diamondsActivity)).showDialog();
                 return;
             case 1:
                 int withdrawState = MyDiamondsActivity.DEFAULT_TYPE;

@@ -72,7 +72,7 @@ public class MyFansActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         //设置下拉刷新监听器
-        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(26, this));
+        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(26, this));
 
         //设置滚动监听器
         recyclerView.addOnScrollListener(new MyFansScrollListener(this));

@@ -47,7 +47,7 @@ public final class MyFansScrollListener extends RecyclerView.OnScrollListener {
                     this.activity.progressBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(19, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(19, this));
                 }
             }
         }

@@ -72,7 +72,7 @@ public class MyFollowActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         //设置下拉刷新监听器
-        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(27, this));
+        swipeRefreshLayout.setOnRefreshListener(new androidx.constraintlayout.core.state.ScreenCallbacks(27, this));
 
         //设置滚动监听器
         recyclerView.addOnScrollListener(new MyFollowScrollListener(this));

@@ -41,7 +41,7 @@ public final class MyFollowScrollListener extends RecyclerView.OnScrollListener 
             } else {
                AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
                // Posting runs the load after this scroll callback returns, not inside it.
-               recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(20, this));
+               recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(20, this));
             }
          }
 

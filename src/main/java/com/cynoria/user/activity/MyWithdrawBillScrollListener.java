@@ -46,7 +46,7 @@ public final class MyWithdrawBillScrollListener extends RecyclerView.OnScrollLis
                     this.activity.loadMoreBar.setVisibility(View.GONE);
                 } else {
                     AppHelper.logInfo("recyclerView onScrolled,滑动到底部，触发加载更多");
-                    recyclerView.post(new androidx.constraintlayout.helper.widget.a_2(22, this));
+                    recyclerView.post(new androidx.constraintlayout.helper.widget.PostedTask(22, this));
                 }
             }
         }

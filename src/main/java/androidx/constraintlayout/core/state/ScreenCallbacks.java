@@ -41,7 +41,7 @@ import app.ui.dialogs.ExchangeCallback;
 
 /**
  * The project's own screen callbacks that the obfuscator merged into one class in
- * constraintlayout's package (constraintlayout has no class of this name). a picks the job and b
+ * constraintlayout's package (constraintlayout has no class of this name). kind picks the job and target
  * is the screen or adapter it works on:
  * <ul>
  * <li>pull to refresh reloads the first page: 9 anchor data, 10 anchor gifts, 13 one sender's
@@ -51,42 +51,42 @@ import app.ui.dialogs.ExchangeCallback;
  * <li>after a gold coin exchange the balance is read again: 17 family income, 25 diamonds.</li>
  * </ul>
  */
-public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
+public final class ScreenCallbacks implements SwipeRefreshLayout.OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ExchangeCallback {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public a_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public ScreenCallbacks(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onRefresh() {
-        switch (this.a) {
+        switch (this.kind) {
             case 9:
-                ((AnchorDataActivity) b).refreshData();
+                ((AnchorDataActivity) target).refreshData();
                 return;
             case 10:
-                ((AnchorGiftsActivity) b).refreshData();
+                ((AnchorGiftsActivity) target).refreshData();
                 return;
             case 13:
-                ((AnchorSinglePersonGiftsActivity) b).refreshData();
+                ((AnchorSinglePersonGiftsActivity) target).refreshData();
                 return;
             case 18:
-                ((FamilyWalletDetailsActivity) b).refreshData();
+                ((FamilyWalletDetailsActivity) target).refreshData();
                 return;
             case 19:
-                ((FancyNumberActivity) b).refreshData();
+                ((FancyNumberActivity) target).refreshData();
                 return;
             case 22:
-                ((MountActivity) b).refreshData();
+                ((MountActivity) target).refreshData();
                 return;
             case 26:
-                ((MyFansActivity) b).refreshData();
+                ((MyFansActivity) target).refreshData();
                 return;
             default:
-                ((MyFollowActivity) b).refreshData();
+                ((MyFollowActivity) target).refreshData();
                 return;
         }
     }
@@ -94,7 +94,7 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
     /** Every tab kind (11, 14, 15, 20, 21, 23, 24) names its tab after the adapter's title. */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.setText(((InviteTabPagerAdapter) b).titles[position]);
+        tab.setText(((InviteTabPagerAdapter) target).titles[position]);
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
         }
         Intent data = activityResult.getData();
         Uri uri = data.getData();
-        switch (this.a) {
+        switch (this.kind) {
             case 12: {
-                AnchorLiveCoverActivity activity = (AnchorLiveCoverActivity) b;
+                AnchorLiveCoverActivity activity = (AnchorLiveCoverActivity) target;
                 if (uri == null) {
                     MapEngineUtils.showToast(activity, "无法获取图片，请重试");
                     return;
@@ -119,7 +119,7 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
                 return;
             }
             default: {
-                FamilyEditActivity activity = (FamilyEditActivity) b;
+                FamilyEditActivity activity = (FamilyEditActivity) target;
                 if (uri == null) {
                     MapEngineUtils.showToast(activity, "无法获取图片，请重试");
                     return;
@@ -135,16 +135,16 @@ public final class a_2 implements SwipeRefreshLayout.OnRefreshListener,
 
     @Override
     public final void onExchangeSuccess() {
-        switch (this.a) {
+        switch (this.kind) {
             case 17: {
-                FamilyIncomeActivity activity = (FamilyIncomeActivity) b;
+                FamilyIncomeActivity activity = (FamilyIncomeActivity) target;
                 activity.loadIncome();
                 // The same balance request the screen makes at start; FamilyIncomeCallback 1 shows it.
                 ApiManager.getApiService(activity, FamilyApi.class).getFamilyBalance().enqueue(new FamilyIncomeCallback(activity, activity, 1));
                 return;
             }
             default: {
-                MyDiamondsActivity activity = (MyDiamondsActivity) b;
+                MyDiamondsActivity activity = (MyDiamondsActivity) target;
                 // The same request onResume makes; CardUseCallback kind 8 shows the balance.
                 TradeApi tradeApi = ApiManager.getApiService(activity, TradeApi.class);
                 tradeApi.getDiamondBalance().enqueue(new CardUseCallback(activity, activity, 8));

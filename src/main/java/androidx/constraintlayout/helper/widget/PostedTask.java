@@ -34,111 +34,111 @@ import user.secure.listeners.RealNameAuthCallback;
 
 /**
  * The project's own posted tasks that the obfuscator merged into one class in constraintlayout's
- * package (constraintlayout has no class of this name). a picks the task and b is what it runs on:
+ * package (constraintlayout has no class of this name). kind picks the task and target is what it runs on:
  * <ul>
  * <li>10: installs the face-verification SDK for the anchor authentication screen (run on its own
  * thread);</li>
- * <li>11 to 22: a list scrolled to its end loads the next page (b is the list's scroll
+ * <li>11 to 22: a list scrolled to its end loads the next page (target is the list's scroll
  * listener);</li>
  * <li>25: once the PK dialog's connect-mic tab exists, its invite button is wired up;</li>
  * <li>27: focuses the chat input and opens the keyboard;</li>
  * <li>29: closes the real-name screen after a successful authentication.</li>
  * </ul>
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class PostedTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public a_2(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+    public PostedTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 10:
-                ZIMFacade.install((AnchorAuthActivity) b);
+                ZIMFacade.install((AnchorAuthActivity) target);
                 return;
             case 11: {
-                AnchorBlackNameListActivity activity = ((AnchorBlackNameListScrollListener) b).activity;
+                AnchorBlackNameListActivity activity = ((AnchorBlackNameListScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadPage(activity.currPage);
                 return;
             }
             case 12: {
-                AnchorDataActivity activity = ((AnchorDataScrollListener) b).activity;
+                AnchorDataActivity activity = ((AnchorDataScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadData(activity.currPage);
                 return;
             }
             case 13: {
-                AnchorGiftsActivity activity = ((AnchorGiftsScrollListener) b).activity;
+                AnchorGiftsActivity activity = ((AnchorGiftsScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadData(activity.currPage);
                 return;
             }
             case 14: {
-                AnchorRoomManageActivity activity = ((AnchorRoomScrollListener) b).activity;
+                AnchorRoomManageActivity activity = ((AnchorRoomScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadPage(activity.currPage);
                 return;
             }
             case 15: {
-                AnchorSinglePersonGiftsActivity activity = ((AnchorSinglePersonGiftsScrollListener) b).activity;
+                AnchorSinglePersonGiftsActivity activity = ((AnchorSinglePersonGiftsScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadGifts(activity.currPage);
                 return;
             }
             case 16: {
-                FamilyMemberActivity activity = ((FamilyMemberScrollListener) b).activity;
+                FamilyMemberActivity activity = ((FamilyMemberScrollListener) target).activity;
                 activity.currentPage = activity.currentPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currentPage);
                 activity.loadMembers(activity.currentPage);
                 return;
             }
             case 17: {
-                FamilyWalletDetailsActivity activity = ((FamilyWalletDetailsScrollListener) b).activity;
+                FamilyWalletDetailsActivity activity = ((FamilyWalletDetailsScrollListener) target).activity;
                 activity.currPage = activity.currPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currPage);
                 activity.loadData(activity.currPage);
                 return;
             }
             case 19: {
-                MyFansActivity activity = ((MyFansScrollListener) b).activity;
+                MyFansActivity activity = ((MyFansScrollListener) target).activity;
                 activity.currentPage = activity.currentPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currentPage);
                 activity.loadFans(activity.currentPage);
                 return;
             }
             case 20: {
-                MyFollowActivity activity = ((MyFollowScrollListener) b).activity;
+                MyFollowActivity activity = ((MyFollowScrollListener) target).activity;
                 activity.currentPage = activity.currentPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currentPage);
                 activity.loadFollows(activity.currentPage);
                 return;
             }
             case 21: {
-                MyInviteRewardActivity activity = ((InviteRewardScrollListener) b).activity;
+                MyInviteRewardActivity activity = ((InviteRewardScrollListener) target).activity;
                 activity.currentPage = activity.currentPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currentPage);
                 activity.loadPage(activity.currentPage);
                 return;
             }
             case 22: {
-                MyWithdrawBillActivity activity = ((MyWithdrawBillScrollListener) b).activity;
+                MyWithdrawBillActivity activity = ((MyWithdrawBillScrollListener) target).activity;
                 activity.currentPage = activity.currentPage + 1;
                 AppHelper.logInfo("loadMoreData,currPage=" + activity.currentPage);
                 activity.loadPage(activity.currentPage);
                 return;
             }
             case 25: {
-                TabSwitchListener listener = (TabSwitchListener) b;
+                TabSwitchListener listener = (TabSwitchListener) target;
                 // The connect-mic page is built lazily by the pager, so it may not exist yet.
                 InviteConnMicAnchorListFragment page = listener.fragment.mPkTabAdapter.getConnMicFragment();
                 if (page != null) {
@@ -147,13 +147,13 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 27: {
-                ChatInputDialogFragment dialog = (ChatInputDialogFragment) b;
+                ChatInputDialogFragment dialog = (ChatInputDialogFragment) target;
                 dialog.inputEdit.requestFocus();
                 dialog.inputMethodManager.showSoftInput(dialog.inputEdit, 0);
                 return;
             }
             default:
-                ((RealNameAuthCallback) b).activity.finish();
+                ((RealNameAuthCallback) target).activity.finish();
                 return;
         }
     }

@@ -8,14 +8,14 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The project's own window-insets listener that the obfuscator left in constraintlayout's package
- * (constraintlayout has no class of this name). a names the screen (18: password login); each pads
+ * (constraintlayout has no class of this name). kind names the screen (18: password login); each pads
  * its edge-to-edge root by the system bars so no content sits under them.
  */
-public final class b_2 implements OnApplyWindowInsetsListener {
-    public final int a;
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
+    public final int kind;
 
-    public b_2(int kind) {
-        this.a = kind;
+    public SystemBarsInsetsListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

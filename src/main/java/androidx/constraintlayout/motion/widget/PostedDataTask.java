@@ -37,36 +37,36 @@ import user.secure.listeners.RealNameAuthCallback;
 
 /**
  * The project's own posted tasks that the obfuscator merged into one class in constraintlayout's
- * package (constraintlayout has no class of this name). a picks the task, b is the screen or the
- * callback it came from and c the data it carries:
+ * package (constraintlayout has no class of this name). kind picks the task, target is the screen or the
+ * callback it came from and data the data it carries:
  * <ul>
- * <li>9, 13, 18: start face verification for the certify id c (anchor authentication, real-name
+ * <li>9, 13, 18: start face verification for the certify id data (anchor authentication, real-name
  * authentication, signing) and hand the result to that screen's handler;</li>
  * <li>10: shows a received chat message;</li>
  * <li>14: shows the verified name and id number;</li>
  * <li>15: shows the stored accounts on the switch-account screen;</li>
  * <li>19: shows a login error;</li>
- * <li>21: saves the image at url c to the gallery (run on its own thread);</li>
+ * <li>21: saves the image at url data to the gallery (run on its own thread);</li>
  * <li>27: shows the conversation list in the private chat dialog.</li>
  * </ul>
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class PostedDataTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object data;
 
-    public a_2(int kind, Object from, Object data) {
-        this.a = kind;
-        this.b = from;
-        this.c = data;
+    public PostedDataTask(int kind, Object from, Object data) {
+        this.kind = kind;
+        this.target = from;
+        this.data = data;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 9: {
-                AnchorAuthActivity activity = ((AnchorAuthCallback2) b).activity;
-                String certifyId = (String) c;
+                AnchorAuthActivity activity = ((AnchorAuthCallback2) target).activity;
+                String certifyId = (String) data;
                 // The result goes back to the UI thread, where androidx.room.DeferredAction (opcode 6) checks it.
                 ZIMCallback callback = response -> {
                     activity.runOnUiThread(new androidx.room.DeferredAction(activity, certifyId, response, 6));
@@ -76,46 +76,46 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 10: {
-                ChatActivity activity = ((ChatMessageListener) b).activity;
+                ChatActivity activity = ((ChatMessageListener) target).activity;
                 ChatAdapter adapter = activity.adapter;
-                adapter.messages.add((V2TIMMessage) c);
+                adapter.messages.add((V2TIMMessage) data);
                 adapter.notifyItemInserted(adapter.messages.size() - 1);
                 ((RecyclerView) activity.binding.config).scrollToPosition(adapter.messages.size() - 1);
                 return;
             }
             case 13: {
-                RealNameAuthActivity activity = ((RealNameAuthCallback) b).activity;
-                String certifyId = (String) c;
+                RealNameAuthActivity activity = ((RealNameAuthCallback) target).activity;
+                String certifyId = (String) data;
                 // MultiTypeHandler.response submits the result for this activity and certify id.
                 ZIMFacadeBuilder.create(activity).verify(certifyId, true, new MultiTypeHandler(0, activity, certifyId));
                 return;
             }
             case 14: {
-                RealNameAuthPassedActivity activity = (RealNameAuthPassedActivity) ((CardUseCallback) b).target;
-                RealNameAuthDetail detail = (RealNameAuthDetail) c;
+                RealNameAuthPassedActivity activity = (RealNameAuthPassedActivity) ((CardUseCallback) target).target;
+                RealNameAuthDetail detail = (RealNameAuthDetail) data;
                 // titleText is tv_final_id_no and subtitleText tv_final_name.
                 activity.binding.titleText.setText(detail.getIdCardNumber());
                 activity.binding.subtitleText.setText(detail.getRealName());
                 return;
             }
             case 15: {
-                SwitchAccountActivity activity = (SwitchAccountActivity) b;
-                activity.adapter.submitList((ArrayList) c);
+                SwitchAccountActivity activity = (SwitchAccountActivity) target;
+                activity.adapter.submitList((ArrayList) data);
                 return;
             }
             case 18: {
-                SignFaceActivity activity = (SignFaceActivity) ((CardUseCallback) b).target;
+                SignFaceActivity activity = (SignFaceActivity) ((CardUseCallback) target).target;
                 // MultiTypeHolder.response shows the signing result on this activity.
-                ZIMFacadeBuilder.create(activity).verify((String) c, true, new MultiTypeHolder(activity));
+                ZIMFacadeBuilder.create(activity).verify((String) data, true, new MultiTypeHolder(activity));
                 return;
             }
             case 19:
-                MapEngineUtils.showToast((LoginActivity) b, (String) c);
+                MapEngineUtils.showToast((LoginActivity) target, (String) data);
                 return;
             case 21: {
-                PhotoViewerActivity activity = (PhotoViewerActivity) b;
+                PhotoViewerActivity activity = (PhotoViewerActivity) target;
                 try {
-                    Bitmap bitmap = Glide.with(activity).asBitmap().load((String) c).submit().get();
+                    Bitmap bitmap = Glide.with(activity).asBitmap().load((String) data).submit().get();
                     String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
                             "IMG_" + System.currentTimeMillis(), null);
                     activity.runOnUiThread(new SaveResultRunnable(activity, saved != null ? 0 : 1));
@@ -125,8 +125,8 @@ public final class a_2 implements Runnable {
                 return;
             }
             default: {
-                PrivateChatDialogFragment dialog = (PrivateChatDialogFragment) ((ActionDispatcher) b).target;
-                dialog.adapter.setDataList((List<V2TIMConversation>) c, 1);
+                PrivateChatDialogFragment dialog = (PrivateChatDialogFragment) ((ActionDispatcher) target).target;
+                dialog.adapter.setDataList((List<V2TIMConversation>) data, 1);
                 return;
             }
         }
