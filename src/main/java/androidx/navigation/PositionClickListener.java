@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.cynoria.moments.activity.MomentPostActivity;
 import com.cynoria.user.activity.AnchorLiveCoverActivity;
 import com.cynoria.user.activity.AnchorLiveCoverCallback;
 import com.cynoria.user.activity.LiveCoverAdapter2;
-import com.cynoria.user.entity.LiveCover;
 
 import app.map.MultiHolder;
 import app.map.TaggedWrapper;
@@ -69,7 +67,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 ApiManager.getApiService(
                                 anchorLiveCoverActivity,
                                 UserApiService.class)
-                        .deleteLiveCover(((LiveCover) liveCoverAdapter.covers.get(position)).getId())
+                        .deleteLiveCover(liveCoverAdapter.covers.get(position).getId())
                         .enqueue(new AnchorLiveCoverCallback(anchorLiveCoverActivity, anchorLiveCoverActivity, 2));
                 return;
             case 2:
@@ -95,7 +93,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 ReportActivity reportActivity = reportImageAdapter.activity;
                 reportActivity.imageFiles.remove(position);
                 reportImageAdapter.notifyDataSetChanged();
-                ((TextView) reportActivity.binding.tvImageCount)
+                reportActivity.binding.tvImageCount
                         .setText(reportActivity.imageAdapter.imagePaths.size() - 1 + "/4");
                 MapEngineUtils.showToast(reportActivity, reportActivity.getString(R.string.delete_success));
                 return;
