@@ -110,7 +110,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     // Rows after the removed one shift up and are rebound to their new positions.
                     adapter.notifyItemRangeChanged(position, arrayList.size());
                     if (arrayList.isEmpty()) {
-                        ((LinearLayout) momentPostActivity.binding.actionView).setVisibility(0);
+                        ((LinearLayout) momentPostActivity.binding.actionView).setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

@@ -95,7 +95,7 @@ public final class DeferredAction implements Runnable {
                 SVGAImageView imageView = (SVGAImageView) this.owner;
                 // Visibility and alpha are reset first so that a view hidden or faded by an
                 // earlier play shows again.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setAlpha(1.0f);
                 imageView.stopAnimation();
                 imageView.setVideoItem(null);

@@ -9,7 +9,7 @@ import android.widget.EditText;
  */
 public abstract class Api34Helper {
     public static void allowBackgroundActivityStart(ActivityOptions options) {
-        options.setPendingIntentBackgroundActivityStartMode(1);
+        options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 
     /**

@@ -449,7 +449,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                         ToastUtils.show(activity.getApplicationContext(),
                                                 "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f");
                                         Intent intent = new Intent("com.sampleapp.main.MAIN_HOME_ACTION");
-                                        intent.setFlags(268468224);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         activity.startActivity(intent);
                                         activity.finish();
                                         break;

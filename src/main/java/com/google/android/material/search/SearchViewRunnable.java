@@ -1,6 +1,7 @@
 package com.google.android.material.search;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
@@ -30,7 +31,7 @@ public final class SearchViewRunnable implements Runnable {
                 View editText = searchView.editText;
                 // The accessibility event is sent only when the field actually took focus.
                 if (editText.requestFocus()) {
-                    editText.sendAccessibilityEvent(8);
+                    editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 // When useWindowInsetsController is set and an insets controller exists, the IME is shown through it and
                 // the InputMethodManager path is skipped.
@@ -42,7 +43,7 @@ public final class SearchViewRunnable implements Runnable {
                     }
                 }
                 InputMethodManager inputMethodManager = ContextCompat.getSystemService(editText.getContext(), InputMethodManager.class);
-                inputMethodManager.showSoftInput(editText, 1);
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 1: {
