@@ -182,7 +182,7 @@ import app.util2.CommonUtils;
 public final class DeviceVerifier
         implements NetworkHandler,
         CommentSubmitListener,
-        com.google.android.material.internal.g_2,
+        com.google.android.material.internal.Step,
         ResultCallback,
         DataReader,
         KickoutCallback,
@@ -897,7 +897,7 @@ public final class DeviceVerifier
     }
 
     @Override
-    public void m() {
+    public void perform() {
     }
 
     @Override

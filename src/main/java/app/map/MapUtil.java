@@ -325,9 +325,9 @@ public abstract class MapUtil {
     }
 
     public static MapSource createSource(String value) {
-        com.google.android.material.textfield.l_2 builder = new com.google.android.material.textfield.l_2();
-        builder.d = value;
-        SourceConfig config = builder.a();
+        com.google.android.material.textfield.SourceConfigBuilder builder = new com.google.android.material.textfield.SourceConfigBuilder();
+        builder.value = value;
+        SourceConfig config = builder.build();
         return new MapSource(config);
     }
 

@@ -99,7 +99,7 @@ import org.json.JSONObject;
  * 该类封装了原始数据并提供了一个抽象层以执行各种操作。
  */
 public final class TaggedWrapper implements ProgressCallback, LoaderFactory, FetcherFactory,
-        com.google.android.material.button.a_2, ResultCallback, ViewBinding,
+        com.google.android.material.button.SensorValuesListener, ResultCallback, ViewBinding,
         KickoutListener, UserCallback, CacheFactory, CostListener, FlowNode, DbListener,
         TextProvider, Pausable, MessageSender, ThreadListener, TunnelConfig, RangeListener,
         svga.ParseCallback {

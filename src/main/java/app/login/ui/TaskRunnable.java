@@ -479,7 +479,7 @@ public final class TaskRunnable implements Runnable {
                                             try {
                                                 Set set = ((AbstractMap) estimator.entries).keySet();
                                                 ArrayList list = new ArrayList<>(set);
-                                                Collections.sort(list, new com.google.android.material.button.d(1, estimator));
+                                                Collections.sort(list, new com.google.android.material.button.LastSeenComparator(1, estimator));
                                                 // After sorting, the first getCountLimit keys are
                                                 // kept and the rest are removed. Example: a limit of
                                                 // 50 and 70 entries removes 20 and logs 20.
@@ -793,7 +793,7 @@ public final class TaskRunnable implements Runnable {
                                 if (entries.size() > estimator.getWindowMillis()) {
                                     Set set = ((AbstractMap) entries).keySet();
                                     ArrayList list = new ArrayList<>(set);
-                                    Collections.sort(list, new com.google.android.material.button.d(3, estimator));
+                                    Collections.sort(list, new com.google.android.material.button.LastSeenComparator(3, estimator));
                                     for (int index = (int) estimator.getWindowMillis(); index < list.size(); index++) {
                                         entries.remove(list.get(index));
                                     }

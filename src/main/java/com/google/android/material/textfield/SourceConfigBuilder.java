@@ -4,12 +4,12 @@ import app.map.SourceConfig;
 
 /**
  * The project's own class in material's textfield package (not part of Material): builds a map
- * SourceConfig from d.
+ * SourceConfig from value.
  */
-public final class l_2 {
-    public String d;
+public final class SourceConfigBuilder {
+    public String value;
 
-    public SourceConfig a() {
-        return new SourceConfig(d);
+    public SourceConfig build() {
+        return new SourceConfig(value);
     }
 }

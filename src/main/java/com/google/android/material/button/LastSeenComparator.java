@@ -10,24 +10,24 @@ import storage.TimedValue;
 /**
  * The project's own ordering of an estimator's keys that the obfuscator left in Material's button
  * package (Material has no class of this name): most recently seen first, so trimming the sorted
- * list from the end drops the stalest entries. a names what the entries hold: 1 CacheEntry
- * (wall-clock lastSeen), 3 TimedValue (elapsed-realtime lastSeen); b is the estimator.
+ * list from the end drops the stalest entries. kind names what the entries hold: 1 CacheEntry
+ * (wall-clock lastSeen), 3 TimedValue (elapsed-realtime lastSeen); target is the estimator.
  */
-public final class d implements Comparator<Object> {
-    public final int a;
-    public final Object b;
+public final class LastSeenComparator implements Comparator<Object> {
+    public final int kind;
+    public final Object target;
 
-    public d(int kind, Object estimator) {
-        this.a = kind;
-        this.b = estimator;
+    public LastSeenComparator(int kind, Object estimator) {
+        this.kind = kind;
+        this.target = estimator;
     }
 
     @Override
     public final int compare(Object first, Object second) {
-        Map entries = ((AbstractEstimator) b).entries;
+        Map entries = ((AbstractEstimator) target).entries;
         long seenFirst;
         long seenSecond;
-        if (this.a == 1) {
+        if (this.kind == 1) {
             seenFirst = ((CacheEntry) entries.get(first)).lastSeen;
             seenSecond = ((CacheEntry) entries.get(second)).lastSeen;
         } else {
