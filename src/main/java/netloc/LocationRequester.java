@@ -5,7 +5,7 @@ import app.config.LocationResultDispatcher;
 
 import app.util2.CommonUtils;
 
-import com.google.android.material.datepicker.d;
+import com.google.android.material.datepicker.SlotBinding;
 
 import logging.LogConfig;
 
@@ -21,7 +21,7 @@ import scene.SceneDetector;
 
 public final class LocationRequester extends BaseLocator {
     public LooperHolder listener;
-    public d pickerHelper;
+    public SlotBinding pickerHelper;
     public int priority;
     public IodState netState;
     public LocationResultDispatcher request;

@@ -2,7 +2,7 @@ package nlclient;
 
 import android.os.Message;
 
-import com.google.android.material.datepicker.d;
+import com.google.android.material.datepicker.SlotBinding;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class NlClient {
     /** Key of the network-location service's URL in the location SDK's settings (LocationKeyValue). */
     public static final String SERVICE_URL = "localLocationURL";
 
-    public final d options;
+    public final SlotBinding options;
     public final Map<LocationListenerBase, MultiTypeHandler> requests = new ConcurrentHashMap<>();
     /** Queries sent and not yet answered, with the listener and handler each answers. */
     public final Map<Object, Object[]> sent = new ConcurrentHashMap<>();
@@ -55,7 +55,7 @@ public class NlClient {
     public volatile ExtLocation lastLocation;
     public volatile boolean initialized;
 
-    public NlClient(d options) {
+    public NlClient(SlotBinding options) {
         this.options = options;
     }
 

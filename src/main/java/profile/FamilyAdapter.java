@@ -62,28 +62,28 @@ public final class FamilyAdapter extends RecyclerView.Adapter {
         // IllegalStateException if the fragment is not attached at bind time.
         RequestBuilder builder = GlideHelper.applyOptions(
                 (RequestBuilder) Glide.with(fragment.requireActivity()).load(group.getFamilyIcon()).error(R.mipmap.default_image), true);
-        builder.into((ImageView) holder.binding.d_3);
+        builder.into((ImageView) holder.binding.slot3);
 
         // 设置文本内容
-        ((TextView) holder.binding.h).setText(group.getFamilyName());
+        ((TextView) holder.binding.slot7).setText(group.getFamilyName());
         // If a getter returns a null object, string concatenation shows the text "null" after the
         // label.
         String idText = "ID：" + group.getId();
-        ((TextView) holder.binding.f).setText(idText);
+        ((TextView) holder.binding.slot5).setText(idText);
         String presidentText = "公会长：" + group.getNickName();
-        ((TextView) holder.binding.i).setText(presidentText);
+        ((TextView) holder.binding.slot8).setText(presidentText);
         String createTimeText = "创建时间：" + group.getCreateTime();
-        ((TextView) holder.binding.e).setText(createTimeText);
+        ((TextView) holder.binding.slot4).setText(createTimeText);
 
         // The index picks the action in FamilyClickListener: 0 for the copy icon and 1 for the
         // join button. Both listeners capture the same Family.
         int index = 0;
         View.OnClickListener copyListener = new FamilyClickListener(this, group, index);
-        ((ImageView) holder.binding.c).setOnClickListener(copyListener);
+        ((ImageView) holder.binding.slot2).setOnClickListener(copyListener);
 
         index = 1;
         View.OnClickListener joinListener = new FamilyClickListener(this, group, index);
-        ((TextView) holder.binding.g).setOnClickListener(joinListener);
+        ((TextView) holder.binding.slot6).setOnClickListener(joinListener);
     }
 
 
@@ -116,7 +116,7 @@ public final class FamilyAdapter extends RecyclerView.Adapter {
                                 id = R.id.tv_president;
                                 TextView presidentView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (presidentView != null) {
-                                    com.google.android.material.datepicker.d binding = new com.google.android.material.datepicker.d(rootLayout,
+                                    com.google.android.material.datepicker.SlotBinding binding = new com.google.android.material.datepicker.SlotBinding(rootLayout,
                                             copyIcon, logo, createTimeView, familyIdView, joinButton, nameView, presidentView, 4);
                                     return new DateViewHolder(binding);
                                 }

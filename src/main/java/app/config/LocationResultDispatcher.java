@@ -315,7 +315,7 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                     // touched only when this differs from enabled.
                     boolean indoor = ("-1".equals(mallId) && "3".equals(floor)) ? true : false;
                     if (indoor != lr.enabled) {
-                        ((ScanStrategy) lr.pickerHelper.f).indoor = indoor;
+                        ((ScanStrategy) lr.pickerHelper.slot5).indoor = indoor;
                         CommonUtils.logInfo("SdkLocationStrategy", "updateIndoorStatus:" + indoor);
                         lr.enabled = indoor;
                     }

@@ -54,7 +54,7 @@ public class DispatchTask implements Runnable {
         }
         service.addressConfig = (AddressConfig) config;
         if (service.request != null && service.request.locator != null) {
-            Object flags = service.request.locator.requester.pickerHelper.h;
+            Object flags = service.request.locator.requester.pickerHelper.slot7;
             if (flags instanceof RequestFlags) {
                 ((RequestFlags) flags).reverseGeo = config != null;
             }

@@ -64,35 +64,35 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;
         // Shift by one to skip the banner: position 1 shows rooms[0].
         LiveRoom liveRoom = (LiveRoom) this.rooms.get(i - 1);
-        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) liveRoomViewHolder.binding.f);
+        ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) liveRoomViewHolder.binding.slot5);
         // With a null nickname the title text is cleared.
         if (liveRoom.getNickName() != null) {
-            ((TextView) liveRoomViewHolder.binding.h).setText(liveRoom.getNickName());
+            ((TextView) liveRoomViewHolder.binding.slot7).setText(liveRoom.getNickName());
         } else {
-            ((TextView) liveRoomViewHolder.binding.h).setText("");
+            ((TextView) liveRoomViewHolder.binding.slot7).setText("");
         }
-        ((TextView) liveRoomViewHolder.binding.i).setText(String.valueOf(liveRoom.getWatchNumber()));
-        Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.e);
+        ((TextView) liveRoomViewHolder.binding.slot8).setText(String.valueOf(liveRoom.getWatchNumber()));
+        Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.slot4);
         // Not hot hides d_3 and c. Hot with source 1 shows d_3 and hides c, and source 2 does the
         // reverse. Hot with any other source leaves both views as they were.
         if (liveRoom.getIsHot() == null || liveRoom.getIsHot().intValue() != 1) {
-            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(8);
-            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(8);
         } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 1) {
-            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(0);
-            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(0);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(8);
         } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 2) {
-            ((ImageView) liveRoomViewHolder.binding.d_3).setVisibility(8);
-            ((ImageView) liveRoomViewHolder.binding.c).setVisibility(0);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(0);
         }
         // Only isPk equal to 1 shows the PK label; null or any other value shows the broadcast
         // label.
         if (liveRoom.getIsPk() == null || liveRoom.getIsPk().intValue() != 1) {
-            ((TextView) liveRoomViewHolder.binding.g).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_broadcast));
+            ((TextView) liveRoomViewHolder.binding.slot6).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_broadcast));
         } else {
-            ((TextView) liveRoomViewHolder.binding.g).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
+            ((TextView) liveRoomViewHolder.binding.slot6).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
         }
-        ((ImageView) liveRoomViewHolder.binding.f).setOnClickListener(new RoomClickListener(this, i));
+        ((ImageView) liveRoomViewHolder.binding.slot5).setOnClickListener(new RoomClickListener(this, i));
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
                                         if (textView3 != null) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) itemView;
                                             LiveRoomViewHolder liveRoomViewHolder = new LiveRoomViewHolder(constraintLayout2);
-                                            com.google.android.material.datepicker.d binding = new com.google.android.material.datepicker.d(constraintLayout2, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, 6);
+                                            com.google.android.material.datepicker.SlotBinding binding = new com.google.android.material.datepicker.SlotBinding(constraintLayout2, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, 6);
                                             liveRoomViewHolder.binding = binding;
                                             return liveRoomViewHolder;
                                         }

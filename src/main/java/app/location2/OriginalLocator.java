@@ -172,14 +172,14 @@ public final class OriginalLocator extends TimedListener {
         locationRequester.enabled = false;
         locationRequester.request = new LocationResultDispatcher(locationRequester);
         locationRequester.listener = looperHolder;
-        com.google.android.material.datepicker.d options = new com.google.android.material.datepicker.d();
-        options.h = new RequestFlags(1);
+        com.google.android.material.datepicker.SlotBinding options = new com.google.android.material.datepicker.SlotBinding();
+        options.slot7 = new RequestFlags(1);
         locationRequester.pickerHelper = options;
-        options.c = LogConfig.getAppName();
-        options.d_3 = LogConfig.getAppVersion();
-        options.b = LogConfig.getPackageName();
-        options.e = LogConfig.getChannel();
-        // Only platforms 3 and 8 attach request parameters. Other platforms leave options.g unset.
+        options.slot2 = LogConfig.getAppName();
+        options.slot3 = LogConfig.getAppVersion();
+        options.slot1 = LogConfig.getPackageName();
+        options.slot4 = LogConfig.getChannel();
+        // Only platforms 3 and 8 attach request parameters. Other platforms leave options.slot6 unset.
         if (LogConfig.platform == 3 || LogConfig.platform == 8) {
             ParamsHolder paramsHolder = new ParamsHolder(20);
             HashMap params = new HashMap<>(100);
@@ -288,14 +288,14 @@ public final class OriginalLocator extends TimedListener {
             requestParams.params = params;
             requestParams.extras = extras;
             paramsHolder.data = requestParams;
-            options.g = paramsHolder;
+            options.slot6 = paramsHolder;
         }
         PlatformInfo platformInfo = new PlatformInfo();
         // Initialization must run before the platform is read into platformInfo.
         LogConfig.ensureInitialized();
         LogConfig.ensurePlatform();
         platformInfo.type = LogConfig.platform;
-        options.i = platformInfo;
+        options.slot8 = platformInfo;
         ScanStrategy scanStrategy = new ScanStrategy();
         scanStrategy.cacheEnable = true;
         scanStrategy.wifiScanOnColdBoot = false;
@@ -314,9 +314,9 @@ public final class OriginalLocator extends TimedListener {
         }
         // cellFresh keeps 10000 unless "sdkLocationStrategy" sets it.
         scanStrategy.cellFresh = ConfigHolder.instance.getJson("sdkLocationStrategy", new JSONObject()).optInt("cellFresh", scanStrategy.cellFresh);
-        options.f = scanStrategy;
-        RequestFlags flags = (RequestFlags) options.h;
-        ScanStrategy strategy = (ScanStrategy) options.f;
+        options.slot5 = scanStrategy;
+        RequestFlags flags = (RequestFlags) options.slot7;
+        ScanStrategy strategy = (ScanStrategy) options.slot5;
         try {
             // Flags are true only for the exact string "1". Values such as "true" give false.
             if (JsonUtil.hasValue("multi", requestJson)) {

@@ -35,11 +35,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // below. The view is updated only to mirror it.
                 if (loginActivity.defaultFlag) {
                     loginActivity.defaultFlag = false;
-                    ((RadioGroup) loginActivity.binding.d_3).clearCheck();
+                    ((RadioGroup) loginActivity.binding.slot3).clearCheck();
                     return;
                 } else {
                     loginActivity.defaultFlag = true;
-                    ((RadioButton) loginActivity.binding.c).setSelected(true);
+                    ((RadioButton) loginActivity.binding.slot2).setSelected(true);
                     return;
                 }
             case 1:

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.datepicker.d;
+import com.google.android.material.datepicker.SlotBinding;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.main.R;
 import com.cynoria.user.activity.MultiActionListener;
@@ -37,7 +37,7 @@ import util.AgreementTextHelper;
 @Route(path = "/main/login")
 public class LoginActivity extends BaseActivity {
 
-    public d binding;
+    public SlotBinding binding;
     public boolean defaultFlag = false;
     /**
      * Created along with the activity, so it already exists when onActivityResult forwards a QQ
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
             tencent = null;
         }
 
-        ((RadioButton) binding.c).setOnClickListener(new LoginClickListener(this, 0));
+        ((RadioButton) binding.slot2).setOnClickListener(new LoginClickListener(this, 0));
 
         // termsText and priText are exact substrings of tip, including the brackets. If the
         // wording of tip changes, they must change with it.
@@ -65,13 +65,13 @@ public class LoginActivity extends BaseActivity {
         String termsText = "《用户服务协议》";
         String priText = "《隐私政策》";
         // Both agreement links use the same color from the common module.
-        AgreementTextHelper.setClickableText((TextView) binding.e, tip, new MultiActionListener(15, this), new SpanConfig(termsText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)), new SpanConfig(priText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)));
+        AgreementTextHelper.setClickableText((TextView) binding.slot4, tip, new MultiActionListener(15, this), new SpanConfig(termsText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)), new SpanConfig(priText, ContextCompat.getColor(this, com.cynoria.common.R.color.color_00FF94)));
 
-        ((LinearLayout) binding.h).setOnClickListener(new LoginClickListener(this, 1));
-        ((TextView) binding.f).setVisibility(View.GONE);
+        ((LinearLayout) binding.slot7).setOnClickListener(new LoginClickListener(this, 1));
+        ((TextView) binding.slot5).setVisibility(View.GONE);
 
-        ((ImageView) binding.g).setOnClickListener(new LoginClickListener(this, 2));
-        ((LinearLayout) binding.i).setOnClickListener(new LoginClickListener(this, 3));
+        ((ImageView) binding.slot6).setOnClickListener(new LoginClickListener(this, 2));
+        ((LinearLayout) binding.slot8).setOnClickListener(new LoginClickListener(this, 3));
     }
 
     /**
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
                                                         viewId = R.id.wl_login_tv;
                                                         ImageView wlLoginTv = ViewBindings.findChildViewById(root, viewId);
                                                         if (wlLoginTv != null) {
-                                                            binding = new d((ConstraintLayout) root,
+                                                            binding = new SlotBinding((ConstraintLayout) root,
                                                                     radioSelectedAgreement, radioSelectedGroup,
                                                                     tvAgreementText, tvAppVersion, wlImgWechatLogin,
                                                                     wlLlBtnLogin, wlLlQqLogin, 5);

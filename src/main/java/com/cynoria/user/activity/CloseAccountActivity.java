@@ -19,7 +19,7 @@ import com.cynoria.user.R;
  */
 public class CloseAccountActivity extends BaseActivity {
 
-    public com.google.android.material.datepicker.d binding;
+    public com.google.android.material.datepicker.SlotBinding binding;
     /**
      * One flag per checkbox, all false at start. updateSubmitButton reads all six together.
      */
@@ -62,7 +62,7 @@ public class CloseAccountActivity extends BaseActivity {
                                 id = R.id.rb_agree6;
                                 CheckBox agreeBox6 = (CheckBox) ViewBindings.findChildViewById(view, id);
                                 if (agreeBox6 != null) {
-                                    binding = new com.google.android.material.datepicker.d((LinearLayout) view,
+                                    binding = new com.google.android.material.datepicker.SlotBinding((LinearLayout) view,
                                             closeButton, agreeBox1, agreeBox2, agreeBox3, agreeBox4, agreeBox5,
                                             agreeBox6, 1);
                                     return binding;
@@ -79,14 +79,14 @@ public class CloseAccountActivity extends BaseActivity {
 
     @Override
     public final void getInitData() {
-        ((CheckBox) binding.d_3).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 0));
-        ((CheckBox) binding.e).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 1));
-        ((CheckBox) binding.f).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 2));
-        ((CheckBox) binding.g).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 3));
-        ((CheckBox) binding.h).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 4));
-        ((CheckBox) binding.i).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 5));
+        ((CheckBox) binding.slot3).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 0));
+        ((CheckBox) binding.slot4).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 1));
+        ((CheckBox) binding.slot5).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 2));
+        ((CheckBox) binding.slot6).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 3));
+        ((CheckBox) binding.slot7).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 4));
+        ((CheckBox) binding.slot8).setOnCheckedChangeListener(new CloseAccountCheckListener(this, 5));
 
-        ((TextView) binding.c).setOnClickListener(new androidx.navigation.ScreenClickListener(7, this)); // 注销账号
+        ((TextView) binding.slot2).setOnClickListener(new androidx.navigation.ScreenClickListener(7, this)); // 注销账号
     }
 
     /**
@@ -97,9 +97,9 @@ public class CloseAccountActivity extends BaseActivity {
         // A single unchecked box is enough to show the gray style.
         boolean allAgreed = agreed1 && agreed2 && agreed3 && agreed4 && agreed5 && agreed6;
         if (allAgreed) {
-            ((TextView) binding.c).setBackground(ContextCompat.getDrawable(this, R.drawable.sure_btn_bg));
+            ((TextView) binding.slot2).setBackground(ContextCompat.getDrawable(this, R.drawable.sure_btn_bg));
         } else {
-            ((TextView) binding.c).setBackground(ContextCompat.getDrawable(this, R.drawable.gray_round_30dp_bg));
+            ((TextView) binding.slot2).setBackground(ContextCompat.getDrawable(this, R.drawable.gray_round_30dp_bg));
         }
     }
 }

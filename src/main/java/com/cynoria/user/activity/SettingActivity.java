@@ -20,7 +20,7 @@ import com.cynoria.user.R$string;
  * Settings screen whose views are all reached through the binding built in getViewBinding.
  */
 public class SettingActivity extends BaseActivity {
-    public com.google.android.material.datepicker.d binding;
+    public com.google.android.material.datepicker.SlotBinding binding;
     public static final int defaultFlag = 0;
 
     @Override // com.cynoria.common.BaseActivity
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
                                 id = R$id.tv_version;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (versionText != null) {
-                                    this.binding = new com.google.android.material.datepicker.d((LinearLayout) view,
+                                    this.binding = new com.google.android.material.datepicker.SlotBinding((LinearLayout) view,
                                             switchAccountButton, aboutUsLayout, changePasswordLayout, checkUpdatesLayout,
                                             clearCacheLayout, logoutText, versionText, 2);
                                     return this.binding;
@@ -68,10 +68,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override // com.cynoria.common.BaseActivity
     public final void getInitData() {
-        ((TextView) this.binding.h).setOnClickListener(new SettingClickListener(this, 0));
-        ((LinearLayout) this.binding.d_3).setOnClickListener(new SettingClickListener(this, 1));
-        ((LinearLayout) this.binding.e).setOnClickListener(new SettingClickListener(this, 2));
-        ((LinearLayout) this.binding.g).setOnClickListener(new SettingClickListener(this, 3));
+        ((TextView) this.binding.slot7).setOnClickListener(new SettingClickListener(this, 0));
+        ((LinearLayout) this.binding.slot3).setOnClickListener(new SettingClickListener(this, 1));
+        ((LinearLayout) this.binding.slot4).setOnClickListener(new SettingClickListener(this, 2));
+        ((LinearLayout) this.binding.slot6).setOnClickListener(new SettingClickListener(this, 3));
         // Starts empty, so a failed package lookup still shows "V" alone. For example, versionName
         // "2.3.1" gives "V2.3.1".
         String ver = "";
@@ -84,9 +84,9 @@ public class SettingActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ((TextView) this.binding.i).setText("V" + ver);
-        ((LinearLayout) this.binding.f).setOnClickListener(new SettingClickListener(this, 4));
-        ((TextView) this.binding.c).setOnClickListener(new SettingClickListener(this, 5));
+        ((TextView) this.binding.slot8).setText("V" + ver);
+        ((LinearLayout) this.binding.slot5).setOnClickListener(new SettingClickListener(this, 4));
+        ((TextView) this.binding.slot2).setOnClickListener(new SettingClickListener(this, 5));
     }
 
     @Override // com.cynoria.common.BaseActivity
