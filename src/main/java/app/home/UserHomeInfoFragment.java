@@ -25,7 +25,7 @@ import app.map.DeviceVerifier;
  */
 public final class UserHomeInfoFragment extends Fragment {
     public String userId;
-    public com.google.android.material.search.q_2 infoBinding;
+    public com.google.android.material.search.SlotViewBinding infoBinding;
 
     @Nullable
     @Override
@@ -110,7 +110,7 @@ public final class UserHomeInfoFragment extends Fragment {
                                                                                                 // The argument order must match the constructor's
                                                                                                 // parameter order, because several neighbouring
                                                                                                 // arguments share a type.
-                                                                                                this.infoBinding = new com.google.android.material.search.q_2(rootLayout,
+                                                                                                this.infoBinding = new com.google.android.material.search.SlotViewBinding(rootLayout,
                                                                                                         anchorLevelBg, anchorLevelIcon, iv_id_icon, wealthLevelBg, wealthLevelIcon,
                                                                                                         tv_anchor_level, tv_anchor_level_val, tv_city, tv_copy_id, tv_id_no,
                                                                                                         tv_industry, tv_wealth_level, tv_wealth_level_val, tv_zodiac_name);
@@ -150,7 +150,7 @@ public final class UserHomeInfoFragment extends Fragment {
         // Long.valueOf throw NumberFormatException.
         MiscUtils.requestWithLongId(this.requireContext(), Long.valueOf(this.userId), new DeviceVerifier(14, this), 0);
         // infoBinding is assigned in onCreateView, which always runs before this method.
-        this.infoBinding.b.setOnClickListener(new SwitchClickListener(16, this));
+        this.infoBinding.slot1.setOnClickListener(new SwitchClickListener(16, this));
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.search.MultiTextWatcher;
-import com.google.android.material.search.q_2;
+import com.google.android.material.search.SlotViewBinding;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  */
 public class AnchorDataActivity extends BaseActivity implements OnItemClickListener {
 	public static final int DEFAULT_VALUE = 0;
-	public q_2 binding;
+	public SlotViewBinding binding;
 	public boolean loading = false;
 	/**
 	 * Stays 0 until getInitData. refreshData resets it to 1 before every first-page load.
@@ -79,25 +79,25 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 		// filter.
 		familyId = getIntent().getLongExtra("familyId", 0);
 
-		((ImageView) binding.g).setOnClickListener(new AnchorDataClickListener(this, 0));
-		((EditText) binding.b).addTextChangedListener(new MultiTextWatcher(3, this));
+		((ImageView) binding.slot6).setOnClickListener(new AnchorDataClickListener(this, 0));
+		((EditText) binding.slot1).addTextChangedListener(new MultiTextWatcher(3, this));
 
-		((TextView) binding.o).setOnClickListener(new AnchorDataClickListener(this, 1));
-		((TextView) binding.p).setOnClickListener(new AnchorDataClickListener(this, 2));
-		((TextView) binding.n).setOnClickListener(new AnchorDataClickListener(this, 3));
-		binding.c.setOnClickListener(new AnchorDataClickListener(this, 4));
+		((TextView) binding.slot14).setOnClickListener(new AnchorDataClickListener(this, 1));
+		((TextView) binding.slot15).setOnClickListener(new AnchorDataClickListener(this, 2));
+		((TextView) binding.slot13).setOnClickListener(new AnchorDataClickListener(this, 3));
+		binding.slot2.setOnClickListener(new AnchorDataClickListener(this, 4));
 		
-		((ImageView) binding.g).setOnClickListener(new AnchorDataClickListener(this, 5));
+		((ImageView) binding.slot6).setOnClickListener(new AnchorDataClickListener(this, 5));
 		InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-		((EditText) binding.b).setOnEditorActionListener(new EditorActionListener(this, imm, 0));
-		((LinearLayout) binding.h).setOnClickListener(new AnchorDataClickListener(this, 6));
-		((LinearLayout) binding.i).setOnClickListener(new AnchorDataClickListener(this, 7));
+		((EditText) binding.slot1).setOnEditorActionListener(new EditorActionListener(this, imm, 0));
+		((LinearLayout) binding.slot7).setOnClickListener(new AnchorDataClickListener(this, 6));
+		((LinearLayout) binding.slot8).setOnClickListener(new AnchorDataClickListener(this, 7));
 
-		loadMoreProgressBar = (ProgressBar) binding.k;
-		refreshLayout = (SwipeRefreshLayout) binding.m;
+		loadMoreProgressBar = (ProgressBar) binding.slot10;
+		refreshLayout = (SwipeRefreshLayout) binding.slot12;
 		refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.cynoria.common.R.color.colorPrimary), ContextCompat.getColor(this, com.cynoria.common.R.color.pink), ContextCompat.getColor(this, com.cynoria.common.R.color.colorAccent));
 
-		recyclerView = (RecyclerView) binding.l;
+		recyclerView = (RecyclerView) binding.slot11;
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		
 		// Moves currPage from 0 to 1. refreshData below sets it to 1 again, so the first request
@@ -161,7 +161,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 															id = R.id.tv_yesterday;
 															TextView tvYesterday = ViewBindings.findChildViewById(root, id);
 															if (tvYesterday != null) {
-																binding = new q_2(rootLayout, etWords, ivFlowingWaterTriangle,
+																binding = new SlotViewBinding(rootLayout, etWords, ivFlowingWaterTriangle,
 																		ivIncomeTriangle, ivSearch, llFlowingWater, llIncome,
 																		llNoData, progressBarLoadMore, rvAnchorData,
 																		swipeRefreshLayout, tvLastMonth, tvMonth, tvToday,
@@ -198,7 +198,7 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 	 */
 	public final void loadData(final Integer page) {
 		FamilyApi api = ApiManager.getApiService(this,FamilyApi.class);
-		String searchId = ((EditText) binding.b).getText().toString();
+		String searchId = ((EditText) binding.slot1).getText().toString();
 		
 		// 纯数字按 uid 搜索，否则按昵称搜索
 		String anchorUserId = "";
@@ -245,14 +245,14 @@ public class AnchorDataActivity extends BaseActivity implements OnItemClickListe
 	}
 	
 	public final void updateTabSelection(int index) {
-		((TextView) binding.o).setBackgroundResource(index==1?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		((TextView) binding.o).setTextColor(android.graphics.Color.parseColor(index==1?"#ffffff":"#000000"));
-		((TextView) binding.p).setBackgroundResource(index==2?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		((TextView) binding.p).setTextColor(android.graphics.Color.parseColor(index==2?"#ffffff":"#000000"));
-		((TextView) binding.n).setBackgroundResource(index==3?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		((TextView) binding.n).setTextColor(android.graphics.Color.parseColor(index==3?"#ffffff":"#000000"));
-		binding.c.setBackgroundResource(index==4?R.drawable.red_round_bg:R.drawable.white_round_bg);
-		binding.c.setTextColor(android.graphics.Color.parseColor(index==4?"#ffffff":"#000000"));
+		((TextView) binding.slot14).setBackgroundResource(index==1?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		((TextView) binding.slot14).setTextColor(android.graphics.Color.parseColor(index==1?"#ffffff":"#000000"));
+		((TextView) binding.slot15).setBackgroundResource(index==2?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		((TextView) binding.slot15).setTextColor(android.graphics.Color.parseColor(index==2?"#ffffff":"#000000"));
+		((TextView) binding.slot13).setBackgroundResource(index==3?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		((TextView) binding.slot13).setTextColor(android.graphics.Color.parseColor(index==3?"#ffffff":"#000000"));
+		binding.slot2.setBackgroundResource(index==4?R.drawable.red_round_bg:R.drawable.white_round_bg);
+		binding.slot2.setTextColor(android.graphics.Color.parseColor(index==4?"#ffffff":"#000000"));
 		
 		// Reselecting the current tab only repaints it. A reload happens only when type actually
 		// changes.

@@ -456,8 +456,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 } else {
                     if (((Integer) extra) == 1) {
                         if (rooms.isEmpty()) {
-                            ((SwipeRefreshLayout) activity.binding.m).setVisibility(View.GONE);
-                            ((LinearLayout) activity.binding.j).setVisibility(View.VISIBLE);
+                            ((SwipeRefreshLayout) activity.binding.slot12).setVisibility(View.GONE);
+                            ((LinearLayout) activity.binding.slot9).setVisibility(View.VISIBLE);
                         } else {
                             AnchorDataAdapter adapter = activity.adapter;
                             int page = (Integer) extra;
@@ -467,8 +467,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                             }
                             dataList.addAll(rooms);
                             adapter.notifyDataSetChanged();
-                            ((SwipeRefreshLayout) activity.binding.m).setVisibility(View.VISIBLE);
-                            ((LinearLayout) activity.binding.j).setVisibility(View.GONE);
+                            ((SwipeRefreshLayout) activity.binding.slot12).setVisibility(View.VISIBLE);
+                            ((LinearLayout) activity.binding.slot9).setVisibility(View.GONE);
                         }
                     } else {
                         MapEngineUtils.showToast(activity, activity.getString(R.string.no_more_data));

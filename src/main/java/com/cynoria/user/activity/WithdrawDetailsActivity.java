@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.media.SpanConfig;
 
-import com.google.android.material.search.q_2;
+import com.google.android.material.search.SlotViewBinding;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.R;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public class WithdrawDetailsActivity extends BaseActivity {
 
-    public q_2 binding;
+    public SlotViewBinding binding;
 
     public String withdrawAmount;
     public Long withdrawAccountId;
@@ -91,7 +91,7 @@ public class WithdrawDetailsActivity extends BaseActivity {
                                                             TextView tvThisAmount = (TextView) ViewBindings.findChildViewById(view,
                                                                     id);
                                                             if (tvThisAmount != null) {
-                                                                return binding = new q_2((LinearLayout) view,
+                                                                return binding = new SlotViewBinding((LinearLayout) view,
                                                                         ivAgree, llAgreement, tvAgreement, tvSureWithdraw,
                                                                         tvAccountNumber, tvAfterTaxIncome, tvIdNumber,
                                                                         tvMonthSuccessRealized, tvName, tvPlatformServiceFee,
@@ -142,12 +142,12 @@ public class WithdrawDetailsActivity extends BaseActivity {
     public final void onCreateNew(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         setTitle(getString(R.string.withdraw));
-        ((LinearLayout) binding.f).setOnClickListener(new WithdrawDetailsClickListener(this,0));
+        ((LinearLayout) binding.slot5).setOnClickListener(new WithdrawDetailsClickListener(this,0));
         // The bracketed title in contractSpan matches the end of content character for character, so edit
         // both strings together.
         String content = "我已阅读并同意《提现服务合作合同》";
         SpanConfig contractSpan = new SpanConfig("《提现服务合作合同》", ContextCompat.getColor(this, com.cynoria.common.R.color.black_111111));
-        AgreementTextHelper.setClickableText(binding.c, content, new MultiActionListener(2,this), contractSpan);
+        AgreementTextHelper.setClickableText(binding.slot2, content, new MultiActionListener(2,this), contractSpan);
     }
 
 }

@@ -13,28 +13,28 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The view binding the obfuscator left under this name. Three layouts use it, each through its own
+ * The view binding left in Material's search package. Three layouts use it, each through its own
  * constructor: activity_withdraw_details (WithdrawDetailsActivity), activity_anchor_data
- * (AnchorDataActivity) and fragment_user_home_info_tab (UserHomeInfoFragment). The letter fields
+ * (AnchorDataActivity) and fragment_user_home_info_tab (UserHomeInfoFragment). The slot fields
  * and the named fields are the ones those screens read; a field a layout does not have stays null.
  */
-public final class q_2 implements ViewBinding {
-    public LinearLayout a;
-    public View b;
-    public TextView c;
-    public Object d;
-    public Object e;
-    public Object f;
-    public Object g;
-    public Object h;
-    public Object i;
-    public Object j;
-    public Object k;
-    public Object l;
-    public Object m;
-    public Object n;
-    public Object o;
-    public Object p;
+public final class SlotViewBinding implements ViewBinding {
+    public LinearLayout root;
+    public View slot1;
+    public TextView slot2;
+    public Object slot3;
+    public Object slot4;
+    public Object slot5;
+    public Object slot6;
+    public Object slot7;
+    public Object slot8;
+    public Object slot9;
+    public Object slot10;
+    public Object slot11;
+    public Object slot12;
+    public Object slot13;
+    public Object slot14;
+    public Object slot15;
 
     // activity_withdraw_details
     public Object iconView;
@@ -72,27 +72,27 @@ public final class q_2 implements ViewBinding {
     public Object professionText;
     public Object zodiacText;
 
-    /** activity_withdraw_details: c is the agreement text, f the agreement row. */
-    public q_2(LinearLayout root, ImageView ivAgree, LinearLayout llAgreement, TextView tvAgreement,
+    /** activity_withdraw_details: slot2 is the agreement text, slot5 the agreement row. */
+    public SlotViewBinding(LinearLayout root, ImageView ivAgree, LinearLayout llAgreement, TextView tvAgreement,
                TextView tvSureWithdraw, TextView tvAccountNumber, TextView tvAfterTaxIncome,
                TextView tvIdNumber, TextView tvMonthSuccessRealized, TextView tvName,
                TextView tvPlatformServiceFee, TextView tvPlatformServiceFeeRate,
                TextView tvSubtractFee, TextView tvTaxPayable, TextView tvThisAmount) {
-        this.a = root;
-        this.b = ivAgree;
-        this.c = tvAgreement;
-        this.d = tvSureWithdraw;
-        this.e = tvAccountNumber;
-        this.f = llAgreement;
-        this.g = tvAfterTaxIncome;
-        this.h = tvIdNumber;
-        this.i = tvMonthSuccessRealized;
-        this.j = tvName;
-        this.k = tvPlatformServiceFee;
-        this.l = tvPlatformServiceFeeRate;
-        this.m = tvSubtractFee;
-        this.n = tvTaxPayable;
-        this.o = tvThisAmount;
+        this.root = root;
+        this.slot1 = ivAgree;
+        this.slot2 = tvAgreement;
+        this.slot3 = tvSureWithdraw;
+        this.slot4 = tvAccountNumber;
+        this.slot5 = llAgreement;
+        this.slot6 = tvAfterTaxIncome;
+        this.slot7 = tvIdNumber;
+        this.slot8 = tvMonthSuccessRealized;
+        this.slot9 = tvName;
+        this.slot10 = tvPlatformServiceFee;
+        this.slot11 = tvPlatformServiceFeeRate;
+        this.slot12 = tvSubtractFee;
+        this.slot13 = tvTaxPayable;
+        this.slot14 = tvThisAmount;
         this.iconView = ivAgree;
         this.realName = tvName;
         this.idCardNumber = tvIdNumber;
@@ -108,56 +108,57 @@ public final class q_2 implements ViewBinding {
     }
 
     /**
-     * activity_anchor_data: b the search input, g the search icon, h/i the two sort rows, j the
-     * no-data view, k/l/m the load-more bar, list and refresh layout, o/p/n/c the date tabs 1 to 4.
+     * activity_anchor_data: slot1 the search input, slot6 the search icon, slot7/slot8 the two sort
+     * rows, slot9 the no-data view, slot10/slot11/slot12 the load-more bar, list and refresh layout,
+     * slot14/slot15/slot13/slot2 the date tabs 1 to 4.
      */
-    public q_2(LinearLayout root, EditText etWords, ImageView ivFlowingWaterTriangle,
+    public SlotViewBinding(LinearLayout root, EditText etWords, ImageView ivFlowingWaterTriangle,
                ImageView ivIncomeTriangle, ImageView ivSearch, LinearLayout llFlowingWater,
                LinearLayout llIncome, LinearLayout llNoData, ProgressBar progressBarLoadMore,
                RecyclerView rvAnchorData, SwipeRefreshLayout swipeRefreshLayout,
                TextView tvLastMonth, TextView tvMonth, TextView tvToday, TextView tvYesterday) {
-        this.a = root;
-        this.b = etWords;
-        this.c = tvLastMonth;
-        this.d = ivFlowingWaterTriangle;
-        this.e = ivIncomeTriangle;
-        this.g = ivSearch;
-        this.h = llFlowingWater;
-        this.i = llIncome;
-        this.j = llNoData;
-        this.k = progressBarLoadMore;
-        this.l = rvAnchorData;
-        this.m = swipeRefreshLayout;
-        this.n = tvMonth;
-        this.o = tvToday;
-        this.p = tvYesterday;
+        this.root = root;
+        this.slot1 = etWords;
+        this.slot2 = tvLastMonth;
+        this.slot3 = ivFlowingWaterTriangle;
+        this.slot4 = ivIncomeTriangle;
+        this.slot6 = ivSearch;
+        this.slot7 = llFlowingWater;
+        this.slot8 = llIncome;
+        this.slot9 = llNoData;
+        this.slot10 = progressBarLoadMore;
+        this.slot11 = rvAnchorData;
+        this.slot12 = swipeRefreshLayout;
+        this.slot13 = tvMonth;
+        this.slot14 = tvToday;
+        this.slot15 = tvYesterday;
         this.etInput = etWords;
         this.searchInput = etWords;
         this.contributionArrow = ivFlowingWaterTriangle;
         this.incomeArrow = ivIncomeTriangle;
     }
 
-    /** fragment_user_home_info_tab: b is the copy-id button, tvUserId the id it copies. */
-    public q_2(LinearLayout root, ImageView anchorLevelBg, ImageView anchorLevelIcon,
+    /** fragment_user_home_info_tab: slot1 is the copy-id button, tvUserId the id it copies. */
+    public SlotViewBinding(LinearLayout root, ImageView anchorLevelBg, ImageView anchorLevelIcon,
                ImageView ivIdIcon, ImageView wealthLevelBg, ImageView wealthLevelIcon,
                TextView tvAnchorLevel, TextView tvAnchorLevelVal, TextView tvCity,
                TextView tvCopyId, TextView tvIdNo, TextView tvIndustry, TextView tvWealthLevel,
                TextView tvWealthLevelVal, TextView tvZodiacName) {
-        this.a = root;
-        this.b = tvCopyId;
-        this.c = tvCity;
-        this.d = anchorLevelBg;
-        this.e = anchorLevelIcon;
-        this.f = ivIdIcon;
-        this.g = wealthLevelBg;
-        this.h = wealthLevelIcon;
-        this.i = tvAnchorLevel;
-        this.j = tvAnchorLevelVal;
-        this.k = tvIdNo;
-        this.l = tvIndustry;
-        this.m = tvWealthLevel;
-        this.n = tvWealthLevelVal;
-        this.o = tvZodiacName;
+        this.root = root;
+        this.slot1 = tvCopyId;
+        this.slot2 = tvCity;
+        this.slot3 = anchorLevelBg;
+        this.slot4 = anchorLevelIcon;
+        this.slot5 = ivIdIcon;
+        this.slot6 = wealthLevelBg;
+        this.slot7 = wealthLevelIcon;
+        this.slot8 = tvAnchorLevel;
+        this.slot9 = tvAnchorLevelVal;
+        this.slot10 = tvIdNo;
+        this.slot11 = tvIndustry;
+        this.slot12 = tvWealthLevel;
+        this.slot13 = tvWealthLevelVal;
+        this.slot14 = tvZodiacName;
         this.anchorBackground = anchorLevelBg;
         this.anchorIcon = anchorLevelIcon;
         this.anchorLevelText = tvAnchorLevelVal;
@@ -177,6 +178,6 @@ public final class q_2 implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return this.a;
+        return this.root;
     }
 }
