@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
-import animation.AnimationUtils2;
+import animation.Interpolators;
 
 public abstract class MainHandler {
 
@@ -13,8 +13,8 @@ public abstract class MainHandler {
     static {
         // Matches the kind passed to the MessageCallback below, which rejects what 0 and 1.
         DEFAULT_KIND = 0;
-        // Reading the field makes sure AnimationUtils2 is initialized.
-        LinearInterpolator interpolator = AnimationUtils2.LINEAR_INTERPOLATOR;
+        // Reading the field makes sure Interpolators is initialized.
+        LinearInterpolator interpolator = Interpolators.LINEAR_INTERPOLATOR;
         new Handler(Looper.getMainLooper(), new MessageCallback(0));
     }
 

@@ -5,9 +5,9 @@ import android.view.animation.LinearInterpolator;
 /**
  * Interpolators shared by the app's view animations.
  */
-public final class AnimationUtils2 {
+public final class Interpolators {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
-    private AnimationUtils2() {
+    private Interpolators() {
     }
 }
