@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import app.cache.CacheLevel;
 import app.cache.LogEntry;
-import app.cache.LogUploader2;
+import app.cache.LogBatchUploader;
 import app.location3.LocationUploader;
 
 /**
  * In-memory buffer of the remote log: entries waiting to be sent, how many there are, and the
- * uploader that sends them (an app.cache.LogUploader2). When the app goes to the background the
+ * uploader that sends them (an app.cache.LogBatchUploader). When the app goes to the background the
  * pending list is handed to the uploader as one batch (see app.cache.ActivityTracker).
  */
 public final class PayResultCallback {
@@ -37,7 +37,7 @@ public final class PayResultCallback {
             ArrayList<LogEntry> batch = (ArrayList<LogEntry>) pending;
             pending = null;
             count = 0;
-            ((LogUploader2) uploader).enqueue(new LocationUploader(false, batch, CacheLevel.MEM_CACHE, null));
+            ((LogBatchUploader) uploader).enqueue(new LocationUploader(false, batch, CacheLevel.MEM_CACHE, null));
         }
     }
 }

@@ -80,7 +80,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                         if (store.pending != null) {
                             ArrayList pending = (ArrayList) store.pending;
                             if (!pending.isEmpty()) {
-                                ((LogUploader2) store.uploader).enqueue(new LocationUploader(false, (ArrayList) store.pending, CacheLevel.MEM_CACHE, null));
+                                ((LogBatchUploader) store.uploader).enqueue(new LocationUploader(false, (ArrayList) store.pending, CacheLevel.MEM_CACHE, null));
                                 // Pending and count are reset inside the store lock so the
                                 // handed-off list is not appended to afterwards.
                                 store.pending = null;

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class CacheManager {
-    public final LogUploader2 cache;
+    public final LogBatchUploader cache;
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory2(5));
     public final PayResultCallback store;
     public boolean started = false;
@@ -60,7 +60,7 @@ public final class CacheManager {
         diskStore.fileLimit = 100 * 1024 * 1024;
         diskStore.lastWriteTime = 5 * 86400000L;//5天
 
-        this.cache = new LogUploader2(this, diskStore);
+        this.cache = new LogBatchUploader(this, diskStore);
 
         Context applicationContext = ((Application)builder.root).getApplicationContext();
 
@@ -83,9 +83,9 @@ public final class CacheManager {
         Object server = SpUtils.get(applicationContext, "localServerURL", null);
         params.url = server == null ? null : server + "/api/v1/rest/log";
         params.enabled = Boolean.FALSE;
-        LogUploader2 cache = this.cache;
+        LogBatchUploader cache = this.cache;
         cache.activeCount = 0;
-        if (cache.diskStore != null && LogUploader2.sendExecutor.getQueue().isEmpty()) {
+        if (cache.diskStore != null && LogBatchUploader.sendExecutor.getQueue().isEmpty()) {
             new Thread(new TaskRunnable(22, cache)).start();
         }
 

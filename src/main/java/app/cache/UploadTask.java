@@ -17,9 +17,9 @@ import java.util.Set;
 public final class UploadTask implements Runnable {
     public final LocationUploader batch;
     public final int maxQueued;
-    public final LogUploader2 uploader;
+    public final LogBatchUploader uploader;
 
-    public UploadTask(LogUploader2 uploader, LocationUploader batch, int maxQueued) {
+    public UploadTask(LogBatchUploader uploader, LocationUploader batch, int maxQueued) {
         this.uploader = uploader;
         this.batch = batch;
         this.maxQueued = maxQueued;
@@ -48,12 +48,12 @@ public final class UploadTask implements Runnable {
             }
         }
         // Pull the next cached batch from disk while the send queue has room.
-        if (!this.uploader.tracker.started && LogUploader2.sendExecutor.getQueue().size() <= this.maxQueued && (nextBatch = this.uploader.diskStore.nextBatch()) != null) {
+        if (!this.uploader.tracker.started && LogBatchUploader.sendExecutor.getQueue().size() <= this.maxQueued && (nextBatch = this.uploader.diskStore.nextBatch()) != null) {
             this.uploader.enqueue(nextBatch);
             return;
         }
         CacheManager cacheManager = this.uploader.tracker;
-        LogUploader2.sendExecutor.getQueue().size();
+        LogBatchUploader.sendExecutor.getQueue().size();
     }
 
     @Override

@@ -40,7 +40,7 @@ import ble.BleScanner;
 import location.system.PhoneState;
 import app.bridge.MultiComparator;
 import app.cache.DiskLogStore;
-import app.cache.LogUploader2;
+import app.cache.LogBatchUploader;
 import app.cache.UploadTask;
 import app.callback.MultiListener;
 import config.ConfigConstants;
@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void trimCache() {
-        DiskLogStore store = ((LogUploader2) this.payload).diskStore;
+        DiskLogStore store = ((LogBatchUploader) this.payload).diskStore;
         synchronized (store) {
             File file = new File(store.cacheDir);
             if (file.exists()) {
@@ -325,12 +325,12 @@ public final class TaskRunnable implements Runnable {
         }
         // Runs outside the store lock. A new batch is queued only while the send queue holds no
         // more than activeCount tasks, which keeps the queue bounded.
-        int size = LogUploader2.sendExecutor.getQueue().size();
-        LogUploader2 uploader = (LogUploader2) this.payload;
+        int size = LogBatchUploader.sendExecutor.getQueue().size();
+        LogBatchUploader uploader = (LogBatchUploader) this.payload;
         if (size <= uploader.activeCount) {
             LocationUploader upload = uploader.diskStore.nextBatch();
             if (upload != null) {
-                ((LogUploader2) this.payload).enqueue(upload);
+                ((LogBatchUploader) this.payload).enqueue(upload);
             }
         }
     }

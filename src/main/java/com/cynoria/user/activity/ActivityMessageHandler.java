@@ -9,7 +9,7 @@ import com.caldemex.sdk.minipay.funtion.MNInitActivity;
 import app.cache.CacheLevel;
 import app.cache.CacheManager;
 import app.cache.LogEntry;
-import app.cache.LogUploader2;
+import app.cache.LogBatchUploader;
 import app.location3.LocationUploader;
 import app.map.IdStore;
 import app.mapengine.MapEngineUtils;
@@ -122,7 +122,7 @@ public final class ActivityMessageHandler extends Handler {
                                     manager.store.onResult(logEntry);
                                     return;
                                 }
-                                LogUploader2 uploader = manager.cache;
+                                LogBatchUploader uploader = manager.cache;
                                 List<LogEntry> list=new ArrayList<>();
                                 list.add(logEntry);
                                 uploader.enqueue(new LocationUploader(false, list, CacheLevel.MEM_CACHE, null));

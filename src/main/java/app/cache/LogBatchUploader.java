@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class LogUploader2 {
+public final class LogBatchUploader {
     /**
      * Three fixed threads share a queue bounded at 10. Once the queue is full, further tasks go to
      * the rejection handler.
@@ -22,7 +22,7 @@ public final class LogUploader2 {
     public int activeCount = 0;
     public final ExecutorService ioExecutor = Executors.newFixedThreadPool(5);
 
-    public LogUploader2(CacheManager cacheManager, DiskLogStore diskLogStore) {
+    public LogBatchUploader(CacheManager cacheManager, DiskLogStore diskLogStore) {
         this.tracker = cacheManager;
         RequestConfig requestConfig = new RequestConfig();
         this.requestParams = requestConfig;
