@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.cynoria.user.activity.ActivityMessageHandler;
 
-import app.common2.ThreadFactory2;
+import app.common2.ExecutorThreadFactory;
 import app.login.ui.TaskRunnable;
 import app.buffer.PayResultCallback;
 import app.request.RequestConfig;
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 
 public final class CacheManager {
     public final LogBatchUploader cache;
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory2(5));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new ExecutorThreadFactory(5));
     public final PayResultCallback store;
     public boolean started = false;
     /** Notes cache events in the app log. */

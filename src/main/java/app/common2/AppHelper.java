@@ -260,7 +260,7 @@ public abstract class AppHelper {
                         // exit when idle. At most 30 tasks wait behind it, and past that the
                         // rejection handler runs.
                         logExecutor = new ThreadPoolExecutor(0, 1, 10L,
-                                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(30), new ThreadFactory2(0),
+                                TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(30), new ExecutorThreadFactory(0),
                                 new ThreadPoolExecutor.DiscardOldestPolicy());
                         // This replaces the DiscardOldestPolicy passed to the constructor, so that
                         // policy never takes effect.

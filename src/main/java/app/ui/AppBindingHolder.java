@@ -28,7 +28,7 @@ import com.cynoria.user.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.taobao.android.tlog.protocol.model.reply.base.RemoteFileInfo;
 
-import app.common2.ThreadFactory2;
+import app.common2.ExecutorThreadFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.ReferenceQueue;
@@ -380,7 +380,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         this.kind = kind;
         switch (kind) {
             case 22:
-                Executor executor = Executors.newSingleThreadExecutor(new ThreadFactory2(4));
+                Executor executor = Executors.newSingleThreadExecutor(new ExecutorThreadFactory(4));
                 this.slot4 = new HashMap<>();
                 this.slot2 = new ReferenceQueue<>();
                 this.slot1 = executor;

@@ -9,10 +9,10 @@ import java.util.concurrent.ThreadFactory;
  * thread that clears released resource references (run at background priority), 5 the log cache
  * writer.
  */
-public final class ThreadFactory2 implements ThreadFactory {
+public final class ExecutorThreadFactory implements ThreadFactory {
     public final int kind;
 
-    public ThreadFactory2(int kind) {
+    public ExecutorThreadFactory(int kind) {
         this.kind = kind;
     }
 
