@@ -5,10 +5,10 @@ import android.os.Looper;
 import app.common.MultiTypeHandler;
 import app.core.MapHandler;
 import command.CommandHandler;
-import dispatch.ThreadFactory2;
+import dispatch.LooperFactory;
 import dispatch.ThreadListener;
 
-public final class LooperThreadFactory implements ThreadFactory2 {
+public final class LooperThreadFactory implements LooperFactory {
     public static final ThreadLocal threadLocalHandler = new ThreadLocal();
 
     public LooperHolder currentHandler() {

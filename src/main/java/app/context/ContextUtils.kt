@@ -24,7 +24,7 @@ import image.GlideHelper
 import app.loader.DefaultLoaderSource
 import app.request.RequestConfig
 import app.storage.Store
-import dispatch.ThreadFactory2
+import dispatch.LooperFactory
 import looper.LooperHolder
 import looper.LooperThreadFactory
 import com.ut.device.UTDevice
@@ -254,7 +254,7 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun getCache(): ThreadFactory2? = cache
+    fun getCache(): LooperFactory? = cache
 
     @JvmStatic
     fun getSharedInstance(): LoaderSource {

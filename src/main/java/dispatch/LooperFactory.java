@@ -10,7 +10,7 @@ import looper.LooperThread;
  * thread's looper holder, a named looper thread that reports when ready, and a dispatcher that runs
  * commands on a holder's looper.
  */
-public interface ThreadFactory2 {
+public interface LooperFactory {
     LooperHolder currentHandler();
 
     LooperThread createThread(String name, int priority, ThreadListener listener);
