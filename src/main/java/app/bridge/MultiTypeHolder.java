@@ -30,7 +30,7 @@ import app.common2.AppHelper;
 import app.convert.ResultConverter;
 import app.core.RequestCollector;
 import app.map.ResultHandler;
-import app.core.ResultHandler2;
+import app.core.TransactionCompleteHandler;
 import app.map.TaggedWrapper;
 import app.download.ActionDispatcher;
 import app.download.UploadController;
@@ -558,7 +558,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 // produced them.
                 byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();
                 OssLogUploader logUploader = new OssLogUploader(8);
-                ((OfflineMapBinding) transaction.response).postRequest(fullPath, true, bytes, headers, logUploader, null, new ResultHandler2(21, transaction, handler, false));
+                ((OfflineMapBinding) transaction.response).postRequest(fullPath, true, bytes, headers, logUploader, null, new TransactionCompleteHandler(21, transaction, handler, false));
                 return;
             }
             UploadProgress partUpload = (UploadProgress) task.data;

@@ -10,12 +10,12 @@ import metrics.RegionMetrics;
 import upload.RegionCompleteHandler;
 
 /** Completion of a request made for a transaction (kind 21: the mkfile request of an upload). */
-public class ResultHandler2 implements RegionCompleteHandler {
+public class TransactionCompleteHandler implements RegionCompleteHandler {
     public final int kind;
     public final Object transaction;
     public final Object handler;
 
-    public ResultHandler2(int kind, Object transaction, Object handler, boolean flag) {
+    public TransactionCompleteHandler(int kind, Object transaction, Object handler, boolean flag) {
         this.kind = kind;
         this.transaction = transaction;
         this.handler = handler;
