@@ -14,13 +14,13 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Relays foreground and background transitions to the monitor's listeners. AppMonitor2.init
+ * Relays foreground and background transitions to the monitor's listeners. AppNetworkMonitor.init
  * registers one instance with LifecycleRegistry.
  */
 public final class ForegroundCallback implements CacheCallback {
-    public final AppMonitor2 monitor;
+    public final AppNetworkMonitor monitor;
 
-    public ForegroundCallback(AppMonitor2 appMonitor) {
+    public ForegroundCallback(AppNetworkMonitor appMonitor) {
         this.monitor = appMonitor;
     }
 
@@ -30,7 +30,7 @@ public final class ForegroundCallback implements CacheCallback {
         // not 1. onBackground has no such gate.
         LruCache lruCache = LifecycleRegistry.instance;
         if (lruCache.hits == 1 && lruCache.misses != 1) {
-            AppMonitor2 appMonitor = this.monitor;
+            AppNetworkMonitor appMonitor = this.monitor;
             CopyOnWriteArrayList listeners = appMonitor.listeners;
             // A null or empty listener list returns without reading the clock.
             if (listeners != null && !listeners.isEmpty()) {
@@ -45,7 +45,7 @@ public final class ForegroundCallback implements CacheCallback {
 
     @Override
     public final void onBackground(Activity activity) {
-        AppMonitor2 appMonitor = this.monitor;
+        AppNetworkMonitor appMonitor = this.monitor;
         CopyOnWriteArrayList listeners = appMonitor.listeners;
         if (listeners != null && !listeners.isEmpty()) {
             SystemClock.elapsedRealtime();

@@ -91,7 +91,7 @@ import looper.LooperHolder;
 import app.map.OfflineMapController;
 import app.map.TaggedWrapper;
 import misc.MiscUtils;
-import app.foreground.AppMonitor2;
+import app.foreground.AppNetworkMonitor;
 import app.foreground.CrashReportConfig;
 import app.estimate.CacheEditor;
 import motion.detect.OsdDetector;
@@ -613,7 +613,7 @@ public final class BackgroundTask implements Runnable {
                 ((TeenageModeActivity) ((BackPressHandler) payload).host).verifying = false;
                 break;
             case 6: {
-                AppMonitor2 monitor = (AppMonitor2) payload;
+                AppNetworkMonitor monitor = (AppNetworkMonitor) payload;
                 synchronized (monitor) {
                     if (monitor.config == null) {
                         UploadQuotaBinding task = new UploadQuotaBinding(9);
@@ -635,7 +635,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 MultiTypeHandler filter = HandlerHolder.instance;
-                CrashReportConfig startParams = ((AppMonitor2) payload).startParams;
+                CrashReportConfig startParams = ((AppNetworkMonitor) payload).startParams;
                 String appKey = startParams.appKey;
                 String token = startParams.token;
                 filter.getClass();
@@ -668,7 +668,7 @@ public final class BackgroundTask implements Runnable {
                     boolean parseWhiteList = filter.parseConfig(responseText);
                     TraceLogger.flush();
                     if (parseWhiteList) {
-                        SharedPreferences.Editor edit = AppMonitor2.INSTANCE.context.getSharedPreferences("emas_network", 0).edit();
+                        SharedPreferences.Editor edit = AppNetworkMonitor.INSTANCE.context.getSharedPreferences("emas_network", 0).edit();
                         edit.putString("filter", responseText);
                         edit.apply();
                     }

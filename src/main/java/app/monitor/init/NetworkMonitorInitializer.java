@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.foreground.AppMonitor2;
+import app.foreground.AppNetworkMonitor;
 import app.foreground.CrashReportConfig;
 import core.MonitorType;
 import login.LoginRedirector;
@@ -14,7 +14,7 @@ import plugin.ModuleConfig;
 import plugin.Monitor;
 
 /**
- * Builds a CrashReportConfig from ModuleConfig plus apiKey and hands it to AppMonitor2.
+ * Builds a CrashReportConfig from ModuleConfig plus apiKey and hands it to AppNetworkMonitor.
  */
 public final class NetworkMonitorInitializer implements Monitor {
     public AtomicBoolean initialized;
@@ -65,8 +65,8 @@ public final class NetworkMonitorInitializer implements Monitor {
             } catch (Throwable ignored) {
             }
 
-            AppMonitor2.INSTANCE.init(crashReportConfig);
-            // Set only when AppMonitor2 init returns normally.
+            AppNetworkMonitor.INSTANCE.init(crashReportConfig);
+            // Set only when AppNetworkMonitor init returns normally.
             LoginRedirector.networkMonitorEnabled = true;
         } catch (Throwable ignored) {
         }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 
 
-import app.foreground.AppMonitor2;
+import app.foreground.AppNetworkMonitor;
 import app.foreground.ForegroundCallback;
 
 import com.cynoria.lvapp.activity.SplashActivity;
@@ -35,7 +35,7 @@ public class MonitorStartTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> PageParams.tlogInitialized));
         // The network monitor's core: its log store is set up and it hears foreground switches.
         assertTrue(LoginRedirector.networkMonitorEnabled);
-        assertTrue(AppTestSupport.idleUntil(() -> AppMonitor2.INSTANCE.startState.get() == 2));
+        assertTrue(AppTestSupport.idleUntil(() -> AppNetworkMonitor.INSTANCE.startState.get() == 2));
         assertTrue(LifecycleRegistry.instance.callbacks.stream().anyMatch(c -> c instanceof ForegroundCallback));
     }
 }

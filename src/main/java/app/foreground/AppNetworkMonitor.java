@@ -15,8 +15,8 @@ import startup.StartupHook;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AppMonitor2 extends SharedBase {
-    public static final AppMonitor2 INSTANCE = new AppMonitor2();
+public final class AppNetworkMonitor extends SharedBase {
+    public static final AppNetworkMonitor INSTANCE = new AppNetworkMonitor();
     public Context context;
     public CacheManager config;
     public String channel;
