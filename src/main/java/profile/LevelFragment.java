@@ -27,7 +27,7 @@ import com.cynoria.user.entity.LevelInfo;
 import api.LevelApi;
 import app.kickout.KickOutBanWordsItemBinding;
 import app.location3.BottomInsetListener;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 
 import retrofit2.Call;
 
@@ -151,7 +151,7 @@ public class LevelFragment extends Fragment {
         // both the API service and the callback need one.
         if (getContext() != null && isAdded()) {
             Call call = ApiManager.getApiService(getContext(), LevelApi.class).getLevelInfo(2);
-            call.enqueue(new ActivityResultCallback2(this, requireContext(), 5));
+            call.enqueue(new RequestResultCallback(this, requireContext(), 5));
         }
     }
 }

@@ -25,7 +25,7 @@ import com.cynoria.user.entity.LevelInfo;
 
 import api.LevelApi;
 import app.location3.BottomInsetListener;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.ui.binding2.ListPanelBinding;
 
 import retrofit2.Call;
@@ -143,6 +143,6 @@ public class WealthLevelFragment extends Fragment {
         // enqueue is asynchronous. The result reaches the callback later, after this method has
         // returned.
         Call call = levelApi.getLevelInfo(1);
-        call.enqueue(new ActivityResultCallback2(this, requireContext(), 6));
+        call.enqueue(new RequestResultCallback(this, requireContext(), 6));
     }
 }

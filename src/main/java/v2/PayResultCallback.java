@@ -15,7 +15,7 @@ import app.adapter.list.BlackNameAdapter;
 import app.live.api.LiveApi;
 import app.live.dialog.LiveMemberManageDialog;
 import app.live.dialog.MemberAdapter;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.media.CardUseCallback;
 import app.ui.dialogs.AccountListAdapter;
 import app.ui.dialogs.DialogCallback;
@@ -29,7 +29,7 @@ import retrofit2.Call;
  * account dialog (CardUseCallback 27 then updates the list). The revoke confirmations send the
  * row's user as userId: 1 the live member dialog (its type picks manager, mute, kick or blacklist;
  * CardUseCallback 15), 3 the anchor's blacklist (CardUseCallback 23), 4 the room managers
- * (CardUseCallback 24), 6 the muted list and 7 the kicked list (ActivityResultCallback2 2 and 3);
+ * (CardUseCallback 24), 6 the muted list and 7 the kicked list (RequestResultCallback 2 and 3);
  * each drops the row once the server agrees.
  */
 public final class PayResultCallback implements DialogCallback {
@@ -82,13 +82,13 @@ public final class PayResultCallback implements DialogCallback {
             case 6: {
                 FragmentActivity activity = ((UserAdapter) adapter).fragment.requireActivity();
                 ApiManager.getApiService(activity, LiveApi.class).removeFromBanned(userParams())
-                        .enqueue(new ActivityResultCallback2(this, activity, 2));
+                        .enqueue(new RequestResultCallback(this, activity, 2));
                 break;
             }
             case 7: {
                 FragmentActivity activity = ((UserAdapter2) adapter).fragment.requireActivity();
                 ApiManager.getApiService(activity, LiveApi.class).removeFromKicking(userParams())
-                        .enqueue(new ActivityResultCallback2(this, activity, 3));
+                        .enqueue(new RequestResultCallback(this, activity, 3));
                 break;
             }
             default:

@@ -31,7 +31,7 @@ import app.common2.AppHelper;
 import app.listener.OnItemClickListener;
 import app.live.LiveRoomAdapter;
 import app.live.api.LiveApi;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.network.api.AppApi;
 import app.ui.binding2.ListLayoutBinding;
 import profile.ActionCallback;
@@ -143,7 +143,7 @@ public class LiveFragment extends Fragment implements OnItemClickListener {
         Call call = ApiManager.getApiService(getContext(),
                 AppApi.class).getBannerList(1);
         Context context1 = getContext();
-        call.enqueue(new ActivityResultCallback2(this, context1, 7));
+        call.enqueue(new RequestResultCallback(this, context1, 7));
     }
 
 

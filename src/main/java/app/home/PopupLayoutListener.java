@@ -12,7 +12,7 @@ import com.cynoria.user.activity.PopupDismissListener;
 import retrofit2.Call;
 
 import homeapi.HomeApi;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.ui.AppBindingHolder;
 import app.ui.dialogs.SwitchClickListener;
 
@@ -54,7 +54,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 HomeApi apiService = ApiManager.getApiService(activity, HomeApi.class);
                 Call call = apiService.getCityList();
                 Context context = fragment.requireContext();
-                call.enqueue(new ActivityResultCallback2(
+                call.enqueue(new RequestResultCallback(
                         fragment, context, 8));
             } catch (IllegalStateException e) {
                 e.printStackTrace();

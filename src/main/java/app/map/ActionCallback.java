@@ -32,7 +32,7 @@ import tunnel.TunnelWorker;
 import upload.RegionCompleteHandler;
 import app.dao.MultiBinder;
 import app.entity.ItemData;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.ui.dialogs.DialogCallback;
 import profile.FamilyAdapter;
 
@@ -162,7 +162,7 @@ public final class ActionCallback implements ViewBinding, DialogCallback, Runnab
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("familyId", ((Family) this.extra).getId());
                 ApiManager.getApiService(activity, FamilyApi.class).applyJoinFamily(params)
-                        .enqueue(new ActivityResultCallback2(this, activity, 4));
+                        .enqueue(new RequestResultCallback(this, activity, 4));
                 return;
             }
             default:

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.location.Wrapper
-import app.login.ui.ActivityResultCallback2
+import app.login.ui.RequestResultCallback
 import app.mapengine.MapEngineUtils
 import app.network.Network
 import android.opengl.GLSurfaceView
@@ -423,7 +423,7 @@ class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetche
     }
 
     override fun onSure() {
-        val b = target as ActivityResultCallback2
+        val b = target as RequestResultCallback
         val intent = Intent(((b.target as ActionCallback).host as FamilyAdapter).fragment.requireActivity(), AnchorAuthActivity::class.java)
         ((b.target as ActionCallback).host as FamilyAdapter).fragment.requireActivity().startActivity(intent)
     }

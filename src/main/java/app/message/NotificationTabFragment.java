@@ -14,12 +14,12 @@ import com.cynoria.message.activity.NotificationActivity;
 
 import java.util.HashMap;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.message.api.MessageApiService;
 
 /**
  * The "notifications" page of the Messages tab: a summary row per notification type with the
- * latest entry and its unread count (filled by ActivityResultCallback2 kind 13). A row opens
+ * latest entry and its unread count (filled by RequestResultCallback kind 13). A row opens
  * NotificationActivity for its type.
  */
 public class NotificationTabFragment extends Fragment implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class NotificationTabFragment extends Fragment implements View.OnClickLis
         super.onResume();
         MessageApiService apiService = ApiManager.getApiService(requireContext(), MessageApiService.class);
         apiService.getProbablyNotificationHasRead(new HashMap<>())
-                .enqueue(new ActivityResultCallback2(this, requireContext(), 13));
+                .enqueue(new RequestResultCallback(this, requireContext(), 13));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class QqLoginListener extends DefaultUiListener {
         if (!channel.isEmpty()) dto.setShareChanel(channel);
         if (!inviterCode.isEmpty()) dto.setShareInviterCode(inviterCode);
 
-        api.thirdPartyLogin(dto).enqueue(new ActivityResultCallback2(this.activity, this.activity, 0));
+        api.thirdPartyLogin(dto).enqueue(new RequestResultCallback(this.activity, this.activity, 0));
     }
 
     /**

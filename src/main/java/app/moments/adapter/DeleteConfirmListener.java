@@ -7,7 +7,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.common.network.ApiResponse;
 
 import app.api.MomentsApi;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.media.ConfirmCancelListener;
 import retrofit2.Call;
 
@@ -49,7 +49,7 @@ public final class DeleteConfirmListener implements ConfirmCancelListener {
 
         // 执行异步请求
         Call<ApiResponse<String>> call = momentsApi.deleteMoment(params);
-        call.enqueue(new ActivityResultCallback2(this, context, 15));
+        call.enqueue(new RequestResultCallback(this, context, 15));
 
     }
 }

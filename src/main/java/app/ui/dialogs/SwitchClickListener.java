@@ -43,7 +43,7 @@ import app.message.MessageFragment;
 import app.message.api.MessageApiService;
 import app.moments.adapter.TopicAdapter;
 import app.moments.adapter.TopicViewHolder;
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.util.DateUtils;
 import app.bottomsheet.CancelOnTouchDialog;
 import api.MountApi;
@@ -350,7 +350,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only tab position 1 triggers a refresh. Taps while any other tab is selected do
                 // nothing.
                 if (messageFragment.tabLayout.getSelectedTabPosition() == 1) {
-                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new ActivityResultCallback2(messageFragment, messageFragment.requireContext(), 12));
+                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new RequestResultCallback(messageFragment, messageFragment.requireContext(), 12));
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.cynoria.common.databinding.ActivityAgreementBinding;
 import com.cynoria.common.network.ApiManager;
 import com.cynoria.user.activity.BackPressHandler;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.network.api.AgreementApi;
 import app.webview.WebViewHandler;
 
@@ -44,7 +44,7 @@ public class AgreementActivity extends BaseActivity {
         String key = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(key)) {
             ApiManager.getApiService(this, AgreementApi.class).getAgreement(key)
-                    .enqueue(new ActivityResultCallback2(this, this, 9));
+                    .enqueue(new RequestResultCallback(this, this, 9));
         }
     }
 }

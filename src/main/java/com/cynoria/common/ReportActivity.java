@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.media.ImageUploader;
 import app.media.MultiClickListener;
 import app.network.api.AppApi;
@@ -107,6 +107,6 @@ public class ReportActivity extends BaseActivity {
             dto.setImages(images);
         }
         ApiManager.getApiService(this, AppApi.class).submitReport(dto)
-                .enqueue(new ActivityResultCallback2(this, this, 10));
+                .enqueue(new RequestResultCallback(this, this, 10));
     }
 }

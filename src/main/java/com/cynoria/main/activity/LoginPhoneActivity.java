@@ -27,7 +27,7 @@ import com.cynoria.user.activity.MultiActionListener;
 
 import app.kickout.KickOutBanWordsItemBinding;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 import app.login.ui.LoginPhoneClickListener;
 
 import app.mapengine.MapEngineUtils;
@@ -157,8 +157,8 @@ public class LoginPhoneActivity extends BaseActivity {
                 LoginUserDTO loginUserDTO = new LoginUserDTO();
                 loginUserDTO.setMobile(phone);
                 loginUserDTO.setPassword(pwd);
-                // enqueue returns at once; the response goes to ActivityResultCallback2.
-                service.login(loginUserDTO).enqueue(new ActivityResultCallback2(this, this, 1));
+                // enqueue returns at once; the response goes to RequestResultCallback.
+                service.login(loginUserDTO).enqueue(new RequestResultCallback(this, this, 1));
             } else if (phone.isBlank()) {
                 MapEngineUtils.showToast(this, getString(R.string.phone_number_not_null));
             } else {

@@ -35,7 +35,7 @@ import paging.PageParams;
 
 import app.ui.binding2.EglSurfaceBinding;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 
 import profile.DispatchCallback;
 
@@ -153,7 +153,7 @@ public class NotificationActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("messageType",messageType);
         apiService.markAsRead(map)
-                .enqueue(new ActivityResultCallback2(this,this,11));
+                .enqueue(new RequestResultCallback(this,this,11));
     }
 
     // 加载更多数据

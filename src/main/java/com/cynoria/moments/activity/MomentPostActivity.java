@@ -43,7 +43,7 @@ import prefs.SpUtils;
 
 import app.ui.dialogs.SwitchClickListener;
 
-import app.login.ui.ActivityResultCallback2;
+import app.login.ui.RequestResultCallback;
 
 import app.map.TaggedWrapper;
 import app.map.DeviceVerifier;
@@ -360,7 +360,7 @@ public class MomentPostActivity extends BaseActivity {
         postData.setContent(content);
         // 动态发布
         MomentsApi api = ApiManager.getApiService(this, MomentsApi.class);
-        api.postMoment(postData).enqueue(new ActivityResultCallback2(this,this,14));
+        api.postMoment(postData).enqueue(new RequestResultCallback(this,this,14));
     }
 
     /**

@@ -72,7 +72,7 @@ import java.util.List;
 * 包括网络请求成功/失败回调、UI更新、页面关闭等
 */
 @SuppressWarnings("SpellCheckingInspection")
-public final class ActivityResultCallback2 extends RetrofitCallback {
+public final class RequestResultCallback extends RetrofitCallback {
 
     /**
      * The object the result is applied to. Its runtime class must match kind, because each branch
@@ -86,7 +86,7 @@ public final class ActivityResultCallback2 extends RetrofitCallback {
      */
     public final int kind;
 
-    public ActivityResultCallback2(Object target, Context context, int kind) {
+    public RequestResultCallback(Object target, Context context, int kind) {
         super(context);
         this.kind = kind;
         this.target = target;
