@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import app.map.FamilyCallback;
 import app.map.FusedLocationAdapter;
 import app.map.FusedLocationProvider;
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 
 /**
  * Engine of a location client (MultiTypeHandler(Context)). The client hands it commands through
  * sendCommand; they run in order on the manager's own thread:
  * 1002 add a listener (an AMapLocationListener), 1018 take new options, 1003 start locating, 1004 stop,
- * 1011 destroy. Starting registers the client with the location service (LocationManager2, which
+ * 1011 destroy. Starting registers the client with the location service (LocationServiceManager, which
  * starts LocationService's LocationThread and its locators) as one listener asking for GPS and
  * network fixes with addresses; the service's fixes come back through the fused provider's
  * pipeline (FusedLocationAdapter source 0) and reach the listeners on the main thread. A one-shot
@@ -116,7 +116,7 @@ public class LocationManager {
         request.enabled = true;
         request.allowed = true;
         started = true;
-        LocationManager2.getInstance(context).addListener(request);
+        LocationServiceManager.getInstance(context).addListener(request);
     }
 
     public void stop() {
@@ -124,7 +124,7 @@ public class LocationManager {
             return;
         }
         started = false;
-        LocationManager2.getInstance(context).removeListener(request);
+        LocationServiceManager.getInstance(context).removeListener(request);
     }
 
     /** Hands a fix of the service to the listeners on the main thread; a one-shot client stops. */

@@ -24,7 +24,7 @@ import app.map.AppKeyProvider;
 import app.map.GlRenderer;
 import map.HttpExecutor;
 import app.map.LibArchUtil;
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 import app.map.LocationRequest;
 import app.map.MapException;
 import app.map.ParamEncoder;
@@ -180,9 +180,9 @@ public final class GnssSignalCollector {
 
         try {
             if (response == null) {
-                LocationManager2.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "网络异常,请求异常#0403");
+                LocationServiceManager.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "网络异常,请求异常#0403");
             } else if ((byte[]) response.body == null || ((byte[]) response.body).length == 0) {
-                LocationManager2.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "网络异常,请求异常#0403");
+                LocationServiceManager.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "网络异常,请求异常#0403");
             } else {
                 String gzipped;
                 if (request != null && request.headers != null) {
@@ -228,11 +228,11 @@ public final class GnssSignalCollector {
                     this.paseAuthFailurJson(text, errorInfo, buffer, response);
 
                     if (text.contains("\"info\":\"INVALID_USER_KEY\"")) {
-                        LocationManager2.getInstance(context).dispatchLocation(location, 7L, "open_error_cause", errorInfo.toString());
+                        LocationServiceManager.getInstance(context).dispatchLocation(location, 7L, "open_error_cause", errorInfo.toString());
                     } else if (text.contains("\"info\":\"UNKNOWN_ERROR\"")) {
-                        LocationManager2.getInstance(context).dispatchLocation(location, 8L, "open_error_cause", errorInfo.toString());
+                        LocationServiceManager.getInstance(context).dispatchLocation(location, 8L, "open_error_cause", errorInfo.toString());
                     } else {
-                        LocationManager2.getInstance(context).dispatchLocation(location, 8L, "open_error_cause", errorInfo.toString());
+                        LocationServiceManager.getInstance(context).dispatchLocation(location, 8L, "open_error_cause", errorInfo.toString());
                     }
 
                     // Cleared after dispatch so the next failure does not carry this failure's
@@ -241,13 +241,13 @@ public final class GnssSignalCollector {
                         errorInfo.delete(0, errorInfo.length());
                     }
                 } else if (text.contains("</body></html>")) {
-                    LocationManager2.getInstance(context).dispatchLocation(location, 5L, "open_error_cause", "请求可能被劫持了#0502");
+                    LocationServiceManager.getInstance(context).dispatchLocation(location, 5L, "open_error_cause", "请求可能被劫持了#0502");
                 }
             }
         } catch (Throwable e) {
             // Any error while checking is reported as code 4 with its message. handleResponse
             // still runs afterwards.
-            LocationManager2.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "check response exception ex is" + e.getMessage() + "#0403");
+            LocationServiceManager.getInstance(context).dispatchLocation(location, 4L, "open_error_cause", "check response exception ex is" + e.getMessage() + "#0403");
         }
 
         return this.handleResponse(editor, request, response, code, subCode, error);

@@ -14,7 +14,7 @@ import request.QueryRequest;
  * Loads the province/city/area list for the address picker from the app's china_address.json
  * asset. The file is read and parsed off the main thread (WorkTask kind 8, with this provider's
  * context and the picker's parser); the provinces reach the receiver on the main thread.
- * It is also the location SDK's address query service (LocationManager2 gives it the app
+ * It is also the location SDK's address query service (LocationServiceManager gives it the app
  * context); the app has no address query backend, so its queries answer "no service".
  */
 public class AddressProvider extends RemoteQueryService implements AddressLoader {

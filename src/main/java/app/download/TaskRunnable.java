@@ -8,7 +8,7 @@ import com.cynoria.user.activity.MyGoldCoinsPayCallback2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 import app.support.DiskCache;
 import app.util2.CommonUtils;
 import json.JsonWrapper;
@@ -67,7 +67,7 @@ public class TaskRunnable implements Runnable {
             }
             case 24: {
                 AmapLocation none = new AmapLocation("NULL", -1, -999);
-                ((LocationManager2) target).dispatchLocation(none, 11L, "timeout", "location request timed out#1101");
+                ((LocationServiceManager) target).dispatchLocation(none, 11L, "timeout", "location request timed out#1101");
                 return;
             }
             case -1: {

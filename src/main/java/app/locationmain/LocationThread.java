@@ -60,7 +60,7 @@ import org.json.JSONObject;
 
 import app.map.LogProxy;
 import app.map.DeviceVerifier;
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 
 public final class LocationThread extends HandlerThread {
     public final LocationService service;
@@ -457,8 +457,8 @@ public final class LocationThread extends HandlerThread {
         CallbackHub hub = this.service.locationHub;
         // locationHub may still be unset. In that case the manager is not marked ready here.
         if (hub != null) {
-            ((LocationManager2) hub.target).ready = true;
-            ((LocationManager2) hub.target).updateState();
+            ((LocationServiceManager) hub.target).ready = true;
+            ((LocationServiceManager) hub.target).updateState();
             MapUtils.hub = hub;
         }
 

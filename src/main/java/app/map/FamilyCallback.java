@@ -3,7 +3,7 @@ package app.map;
 import gnss.LocationListener;
 
 /**
- * One listener of the location client (LocationManager2) with what it asked for: the listener
+ * One listener of the location client (LocationServiceManager) with what it asked for: the listener
  * fixes go to, its mode (locateMode), interval and least distance, the shortest time it accepts
  * without a fix (minInterval), whether it wants addresses (enabled), whether the user allowed
  * geographic information (allowed), its language (mode: 1 Chinese, 2 English) and whether it

@@ -3,14 +3,14 @@ package app.location.signal;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import app.locationmain.LocationService;
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 import app.request.LocationRequest;
 
 /**
  * A link of the location result chain: the original locator's fixes and failures go through the
  * request's link (kind 5: dropped while the request is disabled, its last location type kept) to
  * the service's link (kind 0, made with the service: handed to the service's current listener),
- * and from there to the client's (kind 4: delivered by LocationManager2 to its listeners, failures
+ * and from there to the client's (kind 4: delivered by LocationServiceManager to its listeners, failures
  * with error code 6).
  */
 public class SignalListener {
@@ -29,7 +29,7 @@ public class SignalListener {
     public void onLocation(AmapLocation location) {
         switch (kind) {
             case 4:
-                ((LocationManager2) owner).dispatchLocation(location, 0L, "", "");
+                ((LocationServiceManager) owner).dispatchLocation(location, 0L, "", "");
                 return;
             case 5: {
                 LocationRequest request = (LocationRequest) owner;
@@ -57,7 +57,7 @@ public class SignalListener {
     public void onFailure(AmapLocation location) {
         switch (kind) {
             case 4:
-                ((LocationManager2) owner).dispatchLocation(location, 6L, "", "location failed #" + (location == null ? 0 : location.c));
+                ((LocationServiceManager) owner).dispatchLocation(location, 6L, "", "location failed #" + (location == null ? 0 : location.c));
                 return;
             case 5: {
                 LocationRequest request = (LocationRequest) owner;

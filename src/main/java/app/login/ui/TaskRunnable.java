@@ -67,7 +67,7 @@ import app.location.LocationRequest;
 import app.map.AppConstants;
 import app.map.ParamEncoder;
 import app.map.DeviceVerifier;
-import app.map.LocationManager2;
+import app.map.LocationServiceManager;
 import app.map.LogDispatcher;
 import app.map.ResultHandler;
 import app.map.TaggedWrapper;
@@ -337,7 +337,7 @@ public final class TaskRunnable implements Runnable {
 
     private final void reportNullLocation() {
         AmapLocation location = new AmapLocation("NULL", -1, -999);
-        LocationManager2 manager = (LocationManager2) this.payload;
+        LocationServiceManager manager = (LocationServiceManager) this.payload;
         manager.dispatchLocation(location, manager.lastUpdateTime, manager.key, "");
     }
 

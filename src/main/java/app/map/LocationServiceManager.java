@@ -30,12 +30,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 单例模式
  * 用于创建和管理定位服务
  */
-public final class LocationManager2 {
+public final class LocationServiceManager {
     /**
      * Set only inside getInstance under lock; volatile so other threads never see a partly built
      * instance through the unsynchronized first check.
      */
-    public static volatile LocationManager2 instance;
+    public static volatile LocationServiceManager instance;
 
     public final Context appContext;
     public final RequestTask options;
@@ -65,7 +65,7 @@ public final class LocationManager2 {
      * 构造方法
      * 初始化配置和后台线程
      */
-    public LocationManager2(Context context) {
+    public LocationServiceManager(Context context) {
         // The application context is kept so the singleton never holds on to an Activity passed in
         // by a caller.
         this.appContext = context.getApplicationContext();
@@ -123,13 +123,13 @@ public final class LocationManager2 {
     /**
      * 双重检查锁定获取单例实例
      */
-    public static LocationManager2 getInstance(final Context context) {
+    public static LocationServiceManager getInstance(final Context context) {
         // Double-checked locking: the outer check skips the lock once the instance exists, and the
         // inner check stops two racing callers from both constructing it.
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new LocationManager2(context);
+                    instance = new LocationServiceManager(context);
                 }
             }
         }
