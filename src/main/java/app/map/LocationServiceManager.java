@@ -101,7 +101,7 @@ public final class LocationServiceManager {
     private LogProxy createLogProxy() {
         LogProxy logProxy = new LogProxy();
         Context context = this.appContext;
-        String channel = LogSink2.sinkKey;
+        String channel = LogChannel.sinkKey;
 
         try {
             boolean exception = LocationUtils.getBoolean(context, "exception", false);
@@ -111,7 +111,7 @@ public final class LocationServiceManager {
             boolean fu = LocationUtils.getBoolean(context, "fu", false);
             LogDispatcher.getInstance(LocationUtils.getContext()).context = context.getApplicationContext();
             LogDispatcher.getInstance(LocationUtils.getContext()).configure(exception, igu, iw, iu, null);
-            LogSink2.sinkKey = TeenageItemAdapter.getChannel(context);
+            LogChannel.sinkKey = TeenageItemAdapter.getChannel(context);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -3,9 +3,9 @@ package app.map;
 /**
  * The channel the location client's logs are filed under (sinkKey; "" until the client sets it).
  */
-public final class LogSink2 {
+public final class LogChannel {
     public static volatile String sinkKey = "";
 
-    private LogSink2() {
+    private LogChannel() {
     }
 }
