@@ -51,7 +51,7 @@ public final class EntityDao {
      * the superclass's declared fields are read and the class's own fields are ignored. Type
      * codes: 1 short, 2 int, 3 float, 4 double, 5 long, 6 String, 7 byte[].
      */
-    public static ContentValues toContentValues(Object obj, TableInfo2 table) {
+    public static ContentValues toContentValues(Object obj, EntityTable table) {
         ContentValues values = new ContentValues();
         Class clazz = obj.getClass();
         Field[] fields;
@@ -143,7 +143,7 @@ public final class EntityDao {
      * Needs a no-argument constructor of any visibility. Field selection follows the same rules as
      * toContentValues, so a row written there reads back here.
      */
-    public static Object fromCursor(Cursor cursor, Class clazz, TableInfo2 table) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public static Object fromCursor(Cursor cursor, Class clazz, EntityTable table) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Field[] fields;
         if (table.isSuperField()) {
             fields = clazz.getSuperclass().getDeclaredFields();
@@ -215,12 +215,12 @@ public final class EntityDao {
     }
 
     /**
-     * A class without TableInfo2, or with an empty table name, makes this a no-op. A null
+     * A class without EntityTable, or with an empty table name, makes this a no-op. A null
      * selection deletes every row.
      */
     public final void deleteRows(Class clazz, String selection) {
         synchronized (this.dbLock) {
-            TableInfo2 table = (TableInfo2) clazz.getAnnotation(TableInfo2.class);
+            EntityTable table = (EntityTable) clazz.getAnnotation(EntityTable.class);
             String tableName = table == null ? null : table.tableName();
             if (!TextUtils.isEmpty(tableName)) {
                 this.database = this.getDatabase();
@@ -252,7 +252,7 @@ public final class EntityDao {
             }
 
             try {
-                TableInfo2 table = (TableInfo2) obj.getClass().getAnnotation(TableInfo2.class);
+                EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
                 String tableName = table == null ? null : table.tableName();
                 if (!TextUtils.isEmpty(tableName)) {
                     this.database.insert(tableName, (String) null, toContentValues(obj, table));
@@ -293,7 +293,7 @@ public final class EntityDao {
      */
     public final void update(String selection, Object obj) {
         synchronized (this.dbLock) {
-            TableInfo2 table = (TableInfo2) obj.getClass().getAnnotation(TableInfo2.class);
+            EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
             String tableName = table == null ? null : table.tableName();
             if (!TextUtils.isEmpty(tableName)) {
                 ContentValues args = toContentValues(obj, table);
@@ -339,7 +339,7 @@ public final class EntityDao {
                 while (iterator.hasNext()) {
                     Object obj = iterator.next();
                     SQLiteDatabase db = this.database;
-                    TableInfo2 table = (TableInfo2) obj.getClass().getAnnotation(TableInfo2.class);
+                    EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
                     String tableName = table == null ? null : table.tableName();
                     if (!TextUtils.isEmpty(tableName) && db != null) {
                         db.insert(tableName, (String) null, toContentValues(obj, table));
@@ -382,7 +382,7 @@ public final class EntityDao {
     public final ArrayList queryList(Class clazz, String selection) {
         synchronized (this.dbLock) {
             ArrayList result = new ArrayList();
-            TableInfo2 table = (TableInfo2) clazz.getAnnotation(TableInfo2.class);
+            EntityTable table = (EntityTable) clazz.getAnnotation(EntityTable.class);
             String tableName = table == null ? null : table.tableName();
             // An already open connection is reused, but it is still closed at the end.
             if (this.database == null) {

@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface TableInfo2 {
+public @interface EntityTable {
     String tableName() default "";
 
     boolean isSuperField() default false;
