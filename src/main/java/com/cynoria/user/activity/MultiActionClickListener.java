@@ -20,7 +20,7 @@ import com.cynoria.moments.entity.Moments;
 import app.api.MomentsApi;
 import app.comment.CommentListDialogFragment;
 import app.bottomsheet.CancelOnTouchDialog;
-import app.moments.adapter.LikeCallback2;
+import app.moments.adapter.MomentLikeCallback;
 import app.moments.adapter.MomentHolder;
 import app.moments.adapter.MomentsAdapter;
 import profile.CoinExpendTabFragment;
@@ -207,14 +207,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MomentsApi apiService = ApiManager.getApiService(holder.itemView.getContext(), MomentsApi.class);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("momentId", String.valueOf(moments.getId()));
-                    // The last argument is 0 for unlike and 1 for like. It tells LikeCallback2
+                    // The last argument is 0 for unlike and 1 for like. It tells MomentLikeCallback
                     // which call the reply belongs to.
-                    apiService.unlikeMoment(map).enqueue(new LikeCallback2(adapter, holder.itemView.getContext(), moments, holder, 0));
+                    apiService.unlikeMoment(map).enqueue(new MomentLikeCallback(adapter, holder.itemView.getContext(), moments, holder, 0));
                 } else {
                     MomentsApi apiService = ApiManager.getApiService(holder.itemView.getContext(), MomentsApi.class);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("momentId", String.valueOf(moments.getId()));
-                    apiService.likeMoment(map).enqueue(new LikeCallback2(adapter, holder.itemView.getContext(), moments, holder, 1));
+                    apiService.likeMoment(map).enqueue(new MomentLikeCallback(adapter, holder.itemView.getContext(), moments, holder, 1));
                 }
                 break;
             }

@@ -13,13 +13,13 @@ import app.common2.AppHelper;
  * Handles the server reply to a like or unlike request for a moment. On success it updates the
  * model and the row. On error it only re-enables the like icon so the user can try again.
  */
-public final class LikeCallback2 extends RetrofitCallback {
+public final class MomentLikeCallback extends RetrofitCallback {
     public final int switching_field;
     public final MomentsAdapter adapter;
     public final MomentHolder holder;
     public final Moments moments;
 
-    public LikeCallback2(MomentsAdapter adapter, Context context, Moments moments, MomentHolder holder, int i) {
+    public MomentLikeCallback(MomentsAdapter adapter, Context context, Moments moments, MomentHolder holder, int i) {
         super(context);
         this.switching_field = i;
         this.adapter = adapter;
