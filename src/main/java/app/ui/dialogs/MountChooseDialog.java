@@ -140,7 +140,7 @@ public final class MountChooseDialog extends DialogFragment {
             tvPrice.setText(NumberFormatUtils.formatCount(this.selectedCombo.getPrice().longValue()));
             // Three columns matches the adapter's cell width of containerWidth / 3.
             rvChoosePropCombo.setLayoutManager(new GridLayoutManager(this.activity, 3));
-            PropComboAdapter2 adapter = new PropComboAdapter2();
+            MountComboAdapter adapter = new MountComboAdapter();
             List<Mount.PropComBo> propComboList = this.mount.getPropComboList();
             ArrayList<Mount.PropComBo> items = adapter.items;
             // The list is cleared before addAll, so the adapter mirrors the mount's list exactly

@@ -50,7 +50,7 @@ import api.UserApiService;
 import api.FancyNumberApi;
 
 import app.ui.dialogs.PropComboAdapter;
-import app.ui.dialogs.PropComboAdapter2;
+import app.ui.dialogs.MountComboAdapter;
 import app.ui.dialogs.PropComboAdapter3;
 import app.ui.dialogs.CommonTipDialogFragment;
 
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12: {
-                PropComboAdapter2 comboAdapter = (PropComboAdapter2) adapter;
+                MountComboAdapter comboAdapter = (MountComboAdapter) adapter;
                 comboAdapter.selectedPosition = position;
                 comboAdapter.notifyDataSetChanged();
                 comboAdapter.listener.onItemClick((Mount.PropComBo) item, position);

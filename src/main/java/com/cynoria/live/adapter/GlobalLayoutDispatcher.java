@@ -21,7 +21,7 @@ import com.cynoria.user.entity.FamilyIncomeStatistics;
 import app.live.dialog.ChatInputDialogFragment;
 
 import app.ui.dialogs.PropComboAdapter;
-import app.ui.dialogs.PropComboAdapter2;
+import app.ui.dialogs.MountComboAdapter;
 import app.ui.dialogs.PropComboAdapter3;
 
 import app.ui2.ReportImageAdapter;
@@ -128,7 +128,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 break;
             }
             case 7: {
-                PropComboAdapter2 adapter = (PropComboAdapter2) target;
+                MountComboAdapter adapter = (MountComboAdapter) target;
                 if (adapter.containerWidth == 0) {
                     adapter.containerWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();

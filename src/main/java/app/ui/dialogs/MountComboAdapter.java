@@ -21,23 +21,23 @@ import app.media.NumberFormatUtils;
 /**
  * Grid adapter showing prop combos three to a row. The item at selectedPosition is highlighted.
  */
-public final class PropComboAdapter2 extends RecyclerView.Adapter<PropComboViewHolder2> {
+public final class MountComboAdapter extends RecyclerView.Adapter<MountComboViewHolder> {
     public MultiDialogCallback listener;
     public int containerWidth = 0;
     public final ArrayList<Mount.PropComBo> items = new ArrayList<>();
     public int selectedPosition = 0;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public PropComboViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MountComboViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(7, this, parent));
         ItemPropBinding binding = ItemPropBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        PropComboViewHolder2 holder = new PropComboViewHolder2(binding.root);
+        MountComboViewHolder holder = new MountComboViewHolder(binding.root);
         holder.binding = binding;
         return holder;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(PropComboViewHolder2 holder, final int position) {
+    public void onBindViewHolder(MountComboViewHolder holder, final int position) {
         final Mount.PropComBo item = this.items.get(position);
         // Two 12 dp gaps separate three columns. For example, with a 1080 px container at density
         // 3 the gaps total 72 px, so each cell is (1080 - 72) / 3 = 336 px.

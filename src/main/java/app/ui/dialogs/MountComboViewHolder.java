@@ -9,10 +9,10 @@ import app.ui.binding2.ItemPropBinding;
 /**
  * binding is null until the adapter assigns it, right after construction.
  */
-public final class PropComboViewHolder2 extends RecyclerView.ViewHolder {
+public final class MountComboViewHolder extends RecyclerView.ViewHolder {
     public ItemPropBinding binding;
 
-    public PropComboViewHolder2(View itemView) {
+    public MountComboViewHolder(View itemView) {
         super(itemView);
     }
 }
