@@ -108,7 +108,7 @@ public final class PropCardNumberDialog extends DialogFragment {
                                             // the first combo's price.
                                             textView4.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
                                             recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
-                                            PropComboAdapter3 propComboAdapter3 = new PropComboAdapter3();
+                                            PropCardComboAdapter propComboAdapter3 = new PropCardComboAdapter();
                                             List<PropCard.PropCombo> propComboList = propCard.getPropComboList();
                                             ArrayList items = propComboAdapter3.items;
                                             // Cleared before refilling, so the adapter holds

@@ -51,7 +51,7 @@ import api.FancyNumberApi;
 
 import app.ui.dialogs.PropComboAdapter;
 import app.ui.dialogs.MountComboAdapter;
-import app.ui.dialogs.PropComboAdapter3;
+import app.ui.dialogs.PropCardComboAdapter;
 import app.ui.dialogs.CommonTipDialogFragment;
 
 import app.login.ui.SearchUserAdapter;
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 13: {
-                PropComboAdapter3 comboAdapter = (PropComboAdapter3) adapter;
+                PropCardComboAdapter comboAdapter = (PropCardComboAdapter) adapter;
                 comboAdapter.selectedPosition = position;
                 comboAdapter.notifyDataSetChanged();
                 comboAdapter.appBarConfig.onItemClick((PropCard.PropCombo) item, position);

@@ -22,7 +22,7 @@ import app.live.dialog.ChatInputDialogFragment;
 
 import app.ui.dialogs.PropComboAdapter;
 import app.ui.dialogs.MountComboAdapter;
-import app.ui.dialogs.PropComboAdapter3;
+import app.ui.dialogs.PropCardComboAdapter;
 
 import app.ui2.ReportImageAdapter;
 
@@ -136,7 +136,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 break;
             }
             case 8: {
-                PropComboAdapter3 adapter = (PropComboAdapter3) target;
+                PropCardComboAdapter adapter = (PropCardComboAdapter) target;
                 if (adapter.containerWidth == 0) {
                     adapter.containerWidth = ((ViewGroup) extra).getWidth();
                     adapter.notifyDataSetChanged();

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.ItemPropBinding;
 
-public final class PropComboViewHolder3 extends RecyclerView.ViewHolder {
+public final class PropCardComboViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction, and null until then.
      */
     public ItemPropBinding binding;
 
-    public PropComboViewHolder3(@NonNull View itemView) {
+    public PropCardComboViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 }

@@ -19,7 +19,7 @@ import app.ui.binding2.ItemPropBinding;
 
 import java.util.ArrayList;
 
-public final class PropComboAdapter3 extends RecyclerView.Adapter<PropComboViewHolder3> {
+public final class PropCardComboAdapter extends RecyclerView.Adapter<PropCardComboViewHolder> {
     public final ArrayList<PropCard.PropCombo> items = new ArrayList<>();
     public androidx.navigation.ui.MultiDialogCallback appBarConfig;
     /**
@@ -29,20 +29,20 @@ public final class PropComboAdapter3 extends RecyclerView.Adapter<PropComboViewH
     public int containerWidth = 0;
 
     @Override
-    public @NonNull PropComboViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public @NonNull PropCardComboViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parent.getViewTreeObserver().addOnGlobalLayoutListener(
                 new GlobalLayoutDispatcher(8, this, parent)
         );
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemPropBinding binding = ItemPropBinding.inflate(inflater, parent);
-        PropComboViewHolder3 holder = new PropComboViewHolder3(binding.root);
+        PropCardComboViewHolder holder = new PropCardComboViewHolder(binding.root);
         holder.binding = binding;
         return holder;
     }
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(@NonNull PropComboViewHolder3 holder, int position) {
+    public void onBindViewHolder(@NonNull PropCardComboViewHolder holder, int position) {
         PropCard.PropCombo combo = items.get(position);
         int innerMargin = ImageUtils.dpToPx(12.0F);
         // three square items per row
