@@ -94,8 +94,8 @@ public final class SignTipDialogFragment extends DialogFragment {
                                     (String) this.firstValue);
                             textView5.setText(nameText);
                             // Here the sure button gets type 0 and cancel gets type 1.
-                            textView4.setOnClickListener(new RefreshRunnable2(this, 0));
-                            textView3.setOnClickListener(new RefreshRunnable2(this, 1));
+                            textView4.setOnClickListener(new SignTipClickListener(this, 0));
+                            textView3.setOnClickListener(new SignTipClickListener(this, 1));
                             return activityWebView;
                         }
                     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Buttons of the switch-account tip (SignTipDialogFragment mode 1): kind 0 confirms, handing on
  * to the dialog's confirm callback (menuActions) and closing the tip; kind 1 only closes it.
  */
-public final class RefreshRunnable2 implements View.OnClickListener {
+public final class SignTipClickListener implements View.OnClickListener {
     public final SignTipDialogFragment dialog;
     public final int kind;
 
-    public RefreshRunnable2(SignTipDialogFragment dialog, int kind) {
+    public SignTipClickListener(SignTipDialogFragment dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }
