@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import beacon.BeaconEntry;
-import bluetooth.device.BluetoothDevice2;
+import bluetooth.device.AmapBluetoothDevice;
 import bluetooth.device.IBeaconDevice;
 import app.bridge.CallbackHub;
 import app.bridge.MultiComparator;
@@ -158,7 +158,7 @@ public abstract class RequestDataBuilder {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         TypedList typedList = new TypedList(1);
                         for (int i = 0; i < min; i++) {
-                            BluetoothDevice2 device = (BluetoothDevice2) bluetooths.get(i);
+                            AmapBluetoothDevice device = (AmapBluetoothDevice) bluetooths.get(i);
                             if (device instanceof IBeaconDevice) {
                                 IBeaconDevice iBeaconDevice = (IBeaconDevice) device;
                                 BeaconEntry beaconEntry = new BeaconEntry();

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import android.os.SystemClock;
 
-import bluetooth.device.BluetoothDevice2;
+import bluetooth.device.AmapBluetoothDevice;
 import util.LocationUtil;
 
 /** Bluetooth devices seen by discovery, keyed by their address as a number. */
@@ -14,7 +14,7 @@ public class BluetoothProvider {
     public final ConcurrentHashMap<Long, Object> devices = new ConcurrentHashMap<>();
 
     /** Refreshes the entry of a sighted device: address, name, type, signal and when it was seen. */
-    public void update(BluetoothDevice device, BluetoothDevice2 entry, short rssi, byte[] scanRecord, Object extra) {
+    public void update(BluetoothDevice device, AmapBluetoothDevice entry, short rssi, byte[] scanRecord, Object extra) {
         entry.mac = LocationUtil.macToLong(device.getAddress());
         entry.name = safeName(device);
         entry.type = device.getType();

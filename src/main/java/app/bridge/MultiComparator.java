@@ -5,7 +5,7 @@ import android.view.View;
 import app.rank.RankedItem;
 import app.signal.SignalScorer;
 
-import bluetooth.device.BluetoothDevice2;
+import bluetooth.device.AmapBluetoothDevice;
 import cell.LocationInfo;
 
 import java.io.File;
@@ -38,9 +38,9 @@ public final class MultiComparator implements Comparator {
       case 3:
          // Arguments are swapped here and in modes 4 to 7, 9, 11 and 13, so these sort descending:
          // newest tick or strongest rssi first.
-         return Long.compare(((BluetoothDevice2)second).systemTickTime, ((BluetoothDevice2)first).systemTickTime);
+         return Long.compare(((AmapBluetoothDevice)second).systemTickTime, ((AmapBluetoothDevice)first).systemTickTime);
       case 4:
-         return Integer.compare(((BluetoothDevice2)second).rssi, ((BluetoothDevice2)first).rssi);
+         return Integer.compare(((AmapBluetoothDevice)second).rssi, ((AmapBluetoothDevice)first).rssi);
       case 5:
          return Long.compare(((WifiRecord)second).lastUpdateUtcMills, ((WifiRecord)first).lastUpdateUtcMills);
       case 6:

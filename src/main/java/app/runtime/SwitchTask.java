@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import app.context.ContextUtils;
-import bluetooth.device.BluetoothDevice2;
+import bluetooth.device.AmapBluetoothDevice;
 import gnss.cache.LruCache;
 import app.util2.CommonUtils;
 import config.DensityUtil;
@@ -368,10 +368,10 @@ public final class SwitchTask implements Runnable{
                                     // Keyed by the address as a long, so a repeat sighting updates
                                     // the existing entry instead of adding another.
                                     long code = LocationUtil.macToLong(device.getAddress());
-                                    BluetoothDevice2 ble = (BluetoothDevice2)scanner.devices.get(code);
+                                    AmapBluetoothDevice ble = (AmapBluetoothDevice)scanner.devices.get(code);
 
                                     if (ble == null) {
-                                        ble = new BluetoothDevice2();
+                                        ble = new AmapBluetoothDevice();
                                     }
                                     scanner.update(device, ble, rssi, null, null);
                                     scanner.devices.put(code, ble);

@@ -3,7 +3,7 @@ package bluetooth.device;
 /**
  * txPower starts at 127 like rssi. bytes is left out of toString.
  */
-public class BleDevice extends BluetoothDevice2 {
+public class BleDevice extends AmapBluetoothDevice {
    public byte[] bytes;
    public int txPower = 127;
 

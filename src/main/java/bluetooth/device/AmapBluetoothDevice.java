@@ -10,7 +10,7 @@ import java.io.Serializable;
  * serialVersionUID is pinned so serialized instances stay compatible while the fields stay the
  * same.
  */
-public class BluetoothDevice2 implements Serializable {
+public class AmapBluetoothDevice implements Serializable {
    private static final long serialVersionUID = 1L;
    public static final int IBEACON_TYPE = 10;
    public long mac;
@@ -28,7 +28,7 @@ public class BluetoothDevice2 implements Serializable {
     * Timestamps are set only when ContextUtils.monitor is non-null, otherwise both stay 0.
     * elapsedRealtime ignores wall-clock changes.
     */
-   public BluetoothDevice2() {
+   public AmapBluetoothDevice() {
       if (ContextUtils.monitor != null) {
          this.systemUtcTime = System.currentTimeMillis();
          this.systemTickTime = SystemClock.elapsedRealtime();
