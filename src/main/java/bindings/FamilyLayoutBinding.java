@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.cynoria.common.widget.WlBannerLayout2;
+import com.cynoria.common.widget.FamilyBannerLayout;
 
 /**
  * Views of activity_my_family, found by MyFamilyActivity.getViewBinding: the banner, the family
@@ -17,7 +17,7 @@ import com.cynoria.common.widget.WlBannerLayout2;
  */
 public final class FamilyLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final WlBannerLayout2 banner;
+    public final FamilyBannerLayout banner;
     /** income_progress1: track of the income bar. */
     public final View incomeBar;
     /** income_progress2: income reached, drawn over the track. */
@@ -55,7 +55,7 @@ public final class FamilyLayoutBinding implements ViewBinding {
     public final View line3;
     public final View line4;
 
-    public FamilyLayoutBinding(LinearLayout rootView, WlBannerLayout2 banner, View incomeBar, View incomeProgress,
+    public FamilyLayoutBinding(LinearLayout rootView, FamilyBannerLayout banner, View incomeBar, View incomeProgress,
                                ImageView editFamilyDescView, ImageView headView, LinearLayout anchorDataLayout,
                                LinearLayout anchorGiftLayout, LinearLayout commonProblemLayout,
                                LinearLayout familyIncomeLayout, LinearLayout familyLevelLayout,

@@ -3,11 +3,11 @@ package com.cynoria.common.widget;
 import androidx.viewpager.widget.ViewPager;
 
 public final class BannerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    public final WlBannerLayout2 bannerLayout;
+    public final FamilyBannerLayout bannerLayout;
 
     @Override
     public final void onPageSelected(int position) {
-        WlBannerLayout2 bannerLayout = this.bannerLayout;
+        FamilyBannerLayout bannerLayout = this.bannerLayout;
         // currentPosition keeps the raw adapter position, which may exceed the real count.
         bannerLayout.currentPosition = position;
         // Modulo maps the adapter position onto real items, e.g. position 7 with realCount 3 gives
@@ -15,7 +15,7 @@ public final class BannerPageChangeListener extends ViewPager.SimpleOnPageChange
         bannerLayout.onRealPageSelected(position % bannerLayout.realCount);
     }
 
-    public BannerPageChangeListener(WlBannerLayout2 bannerLayout) {
+    public BannerPageChangeListener(FamilyBannerLayout bannerLayout) {
         this.bannerLayout = bannerLayout;
     }
 }

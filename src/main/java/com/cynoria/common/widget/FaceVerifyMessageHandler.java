@@ -60,11 +60,11 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                 ((WlBannerLayout) this.target).handler.sendEmptyMessageDelayed(((WlBannerLayout) this.target).what, ((WlBannerLayout) this.target).delayMillis);
                 return false;
             case 1:
-                if (msg.what != ((WlBannerLayout2) this.target).what || ((WlBannerLayout2) this.target).pager == null || !((WlBannerLayout2) this.target).autoPlay) {
+                if (msg.what != ((FamilyBannerLayout) this.target).what || ((FamilyBannerLayout) this.target).pager == null || !((FamilyBannerLayout) this.target).autoPlay) {
                     return false;
                 }
-                ((WlBannerLayout2) this.target).pager.setCurrentItem(((WlBannerLayout2) this.target).pager.getCurrentItem() + 1, true);
-                ((WlBannerLayout2) this.target).handler.sendEmptyMessageDelayed(((WlBannerLayout2) this.target).what, ((WlBannerLayout2) this.target).delayMillis);
+                ((FamilyBannerLayout) this.target).pager.setCurrentItem(((FamilyBannerLayout) this.target).pager.getCurrentItem() + 1, true);
+                ((FamilyBannerLayout) this.target).handler.sendEmptyMessageDelayed(((FamilyBannerLayout) this.target).what, ((FamilyBannerLayout) this.target).delayMillis);
                 return false;
             case 2:
                 if (msg.what != 0) {

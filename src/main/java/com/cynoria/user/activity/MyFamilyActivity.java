@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.cynoria.common.BaseActivity;
 import com.cynoria.common.entity.User;
 import com.cynoria.common.network.ApiManager;
-import com.cynoria.common.widget.WlBannerLayout2;
+import com.cynoria.common.widget.FamilyBannerLayout;
 import com.cynoria.user.R;
 import com.cynoria.user.entity.Family;
 import com.cynoria.user.entity.FamilyIncomeStatistics;
@@ -92,7 +92,7 @@ public class MyFamilyActivity extends BaseActivity {
         // first missing view, and the throw below names it.
         missingId:
         {
-            WlBannerLayout2 bannerLayout = (WlBannerLayout2) ViewBindings.findChildViewById(view, id);
+            FamilyBannerLayout bannerLayout = (FamilyBannerLayout) ViewBindings.findChildViewById(view, id);
             if (bannerLayout == null) {
                 break missingId;
             }

@@ -13,20 +13,20 @@ import java.util.List;
  * The family page's carousel: WlBannerLayout ticked by FaceVerifyMessageHandler kind 1 and turned
  * by BannerPageChangeListener, which reports pages as currentPosition / realCount.
  */
-public class WlBannerLayout2 extends WlBannerLayout {
+public class FamilyBannerLayout extends WlBannerLayout {
     /** Raw pager position; currentPosition % realCount is the real page. */
     public int currentPosition;
     public int realCount;
 
-    public WlBannerLayout2(Context context) {
+    public FamilyBannerLayout(Context context) {
         super(context);
     }
 
-    public WlBannerLayout2(Context context, AttributeSet attrs) {
+    public FamilyBannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public WlBannerLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public FamilyBannerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -57,9 +57,9 @@ public class WlBannerLayout2 extends WlBannerLayout {
         return new SavedState(superState);
     }
 
-    /** Same content as WlBannerLayout's; BannerSavedStateCreator2 reads it back. */
+    /** Same content as WlBannerLayout's; FamilyBannerSavedStateCreator reads it back. */
     public static class SavedState extends WlBannerLayout.SavedState {
-        public static final Parcelable.Creator CREATOR = new BannerSavedStateCreator2();
+        public static final Parcelable.Creator CREATOR = new FamilyBannerSavedStateCreator();
 
         public SavedState(Parcel source) {
             super(source);
