@@ -12,7 +12,7 @@ import com.cynoria.live.utils.MountSvgaManager;
 import com.cynoria.live.utils.SvgaTask;
 import com.cynoria.user.R;
 import com.cynoria.user.activity.AnchorAuthActivity;
-import com.cynoria.user.activity.AnchorAuthCallback2;
+import com.cynoria.user.activity.AnchorRealNameAuthCallback;
 import com.cynoria.user.activity.SettingActivity;
 import com.cynoria.user.activity.setting.SwitchAccountActivity;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -141,7 +141,7 @@ public final class DeferredAction implements Runnable {
                 // Only a non-null response with code 1000 goes on to the real-name request. A null
                 // response or any other code shows the failure toast instead.
                 if (response != null && 1000 == response.code) {
-                    ApiManager.getApiService(anchorAuthActivity, UserApiService.class).verifyRealName((String) this.value, 2).enqueue(new AnchorAuthCallback2(anchorAuthActivity, anchorAuthActivity, 1));
+                    ApiManager.getApiService(anchorAuthActivity, UserApiService.class).verifyRealName((String) this.value, 2).enqueue(new AnchorRealNameAuthCallback(anchorAuthActivity, anchorAuthActivity, 1));
                     return;
                 } else {
                     MapEngineUtils.showToast(anchorAuthActivity.getApplicationContext(), anchorAuthActivity.getString(R.string.real_name_authentication_failed));

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.cynoria.common.PhotoViewerActivity;
 import com.cynoria.main.activity.LoginActivity;
 import com.cynoria.user.activity.AnchorAuthActivity;
-import com.cynoria.user.activity.AnchorAuthCallback2;
+import com.cynoria.user.activity.AnchorRealNameAuthCallback;
 import com.cynoria.user.activity.hx.ChatActivity;
 import com.cynoria.user.activity.secure.RealNameAuthActivity;
 import com.cynoria.user.activity.secure.RealNameAuthPassedActivity;
@@ -65,7 +65,7 @@ public final class PostedDataTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 9: {
-                AnchorAuthActivity activity = ((AnchorAuthCallback2) target).activity;
+                AnchorAuthActivity activity = ((AnchorRealNameAuthCallback) target).activity;
                 String certifyId = (String) data;
                 // The result goes back to the UI thread, where androidx.room.DeferredAction (opcode 6) checks it.
                 ZIMCallback callback = response -> {

@@ -238,7 +238,7 @@ public class AnchorAuthActivity extends BaseActivity {
         params.put("metaInfo", metaInfo);
         params.put("thumb", thumb);
 
-        apiService.submitRealNameAuth(params).enqueue(new AnchorAuthCallback2(activity, activity, 0));
+        apiService.submitRealNameAuth(params).enqueue(new AnchorRealNameAuthCallback(activity, activity, 0));
     }
 
 }

@@ -10,11 +10,11 @@ import app.mapengine.MapEngineUtils;
  * Both modes handle errors the same way: hide the progress dialog and toast the server message on
  * the application context.
  */
-public final class AnchorAuthCallback2 extends RetrofitCallback {
+public final class AnchorRealNameAuthCallback extends RetrofitCallback {
     public final int mode;
     public final AnchorAuthActivity activity;
 
-    public AnchorAuthCallback2(AnchorAuthActivity anchorAuthActivity, Context context, int i) {
+    public AnchorRealNameAuthCallback(AnchorAuthActivity anchorAuthActivity, Context context, int i) {
         super(context);
         this.mode = i;
         this.activity = anchorAuthActivity;
