@@ -243,7 +243,7 @@ public class AnchorGiftsActivity extends BaseActivity implements OnItemClickList
 		// Page size is fixed at 10.
 		m.putAll(PageParams.build(this.currPage,10));
 		
-		api.getAnchorIncome(m).enqueue(new AnchorGiftsCallback2(this, this, page));
+		api.getAnchorIncome(m).enqueue(new AnchorIncomeCallback(this, this, page));
 	}
 	
 	/**

@@ -19,12 +19,12 @@ import java.util.List;
  * Callback for one page of anchor gift records. type holds the requested page number, and 1 means
  * the first page.
  */
-public final class AnchorGiftsCallback2 extends RetrofitCallback {
+public final class AnchorIncomeCallback extends RetrofitCallback {
 
     public final AnchorGiftsActivity activity;
     public final int type;
 
-    public AnchorGiftsCallback2(AnchorGiftsActivity activity, AnchorGiftsActivity context, int type) {
+    public AnchorIncomeCallback(AnchorGiftsActivity activity, AnchorGiftsActivity context, int type) {
         super(context);
         this.activity = activity;
         this.type = type;
