@@ -183,8 +183,8 @@ public class EditUserInfoActivity extends BaseActivity {
         // stay in setup code rather than move into a click handler.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditUserInfoCallback(this, 1));
         // These two requests run concurrently and may complete in either order.
-        ApiManager.getApiService(this, UserApiService.class).getUserInfo().enqueue(new EditUserInfoCallback2(this, this, 1));
-        ApiManager.getApiService(this, UserApiService.class).getDictData("PROFESSION").enqueue(new EditUserInfoCallback2(this, this, 2));
+        ApiManager.getApiService(this, UserApiService.class).getUserInfo().enqueue(new EditUserInfoResponseCallback(this, this, 1));
+        ApiManager.getApiService(this, UserApiService.class).getDictData("PROFESSION").enqueue(new EditUserInfoResponseCallback(this, this, 2));
     }
 
     public ImageUploader imageUploader;
@@ -349,7 +349,7 @@ public class EditUserInfoActivity extends BaseActivity {
             updateData.put("avatar", user.getAvatar() == null ? "" : user.getAvatar());
             // The whole record is sent, not just one field, so values changed in several rows are
             // saved together.
-            apiService.updateUserInfo(updateData).enqueue(new EditUserInfoCallback2(this, this, 0));
+            apiService.updateUserInfo(updateData).enqueue(new EditUserInfoResponseCallback(this, this, 0));
         } else if (v.getId() == R.id.update_local_server) {
             // A stored value takes precedence. The literal is used only when nothing has been
             // saved under localServerURL.

@@ -24,11 +24,11 @@ import app.mapengine.MapEngineUtils;
  * Retrofit callback for EditUserInfoActivity. Mode 0 handles the profile update result, mode 1 the
  * fetched user, and any other mode the profession list.
  */
-public final class EditUserInfoCallback2 extends RetrofitCallback {
+public final class EditUserInfoResponseCallback extends RetrofitCallback {
     public final int mode;
     public final EditUserInfoActivity activity;
 
-    public EditUserInfoCallback2(EditUserInfoActivity activity, EditUserInfoActivity context, int mode) {
+    public EditUserInfoResponseCallback(EditUserInfoActivity activity, EditUserInfoActivity context, int mode) {
         super(context);
         this.mode = mode;
         this.activity = activity;
@@ -69,7 +69,7 @@ public final class EditUserInfoCallback2 extends RetrofitCallback {
                 // After an update succeeds, the user is fetched again with mode 1. The screen then
                 // shows the server's values, including the new avatar-change counts.
                 editUserInfoActivity.binding.textSix.setVisibility(View.GONE);
-                ApiManager.getApiService(editUserInfoActivity, UserApiService.class).getUserInfo().enqueue(new EditUserInfoCallback2(editUserInfoActivity, editUserInfoActivity, 1));
+                ApiManager.getApiService(editUserInfoActivity, UserApiService.class).getUserInfo().enqueue(new EditUserInfoResponseCallback(editUserInfoActivity, editUserInfoActivity, 1));
                 return;
             case 1:
                 User user = (User) result;
