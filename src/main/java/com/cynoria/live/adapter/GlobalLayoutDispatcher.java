@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.ImageUtils;
 
-import com.cynoria.user.activity.FamilyIncomeCallback2;
+import com.cynoria.user.activity.FamilyIncomeStatisticsCallback;
 import com.cynoria.user.activity.LiveCoverAdapter2;
 import com.cynoria.user.activity.MyFamilyActivity;
 import com.cynoria.user.activity.RechargeCoinAdapter;
@@ -67,7 +67,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 break;
             }
             case 2: {
-                MyFamilyActivity activity = ((FamilyIncomeCallback2) target).activity;
+                MyFamilyActivity activity = ((FamilyIncomeStatisticsCallback) target).activity;
                 int trackWidth = activity.binding.effectiveBar.getWidth();
                 FamilyIncomeStatistics statistics = (FamilyIncomeStatistics) extra;
                 // Bar width is the track width scaled by current over monthly. For example, a 300

@@ -17,11 +17,11 @@ import app.media.ImageUtils;
  * incomeBar has a measured width.
  */
 public final class IncomeBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final FamilyIncomeCallback2 parent;
+    public final FamilyIncomeStatisticsCallback parent;
     public final BigDecimal monthlyIncome;
     public final BigDecimal currentIncome;
 
-    public IncomeBarLayoutListener(FamilyIncomeCallback2 parent, BigDecimal monthlyIncome, BigDecimal currentIncome) {
+    public IncomeBarLayoutListener(FamilyIncomeStatisticsCallback parent, BigDecimal monthlyIncome, BigDecimal currentIncome) {
         this.parent = parent;
         this.monthlyIncome = monthlyIncome;
         this.currentIncome = currentIncome;

@@ -309,7 +309,7 @@ public class MyFamilyActivity extends BaseActivity {
         // issues another request.
         if (family.getFamilyRole() == -1) {
             FamilyApi familyApi = ApiManager.getApiService(this, FamilyApi.class);
-            familyApi.getFamilyIncomeStatistics().enqueue(new FamilyIncomeCallback2(this, this));
+            familyApi.getFamilyIncomeStatistics().enqueue(new FamilyIncomeStatisticsCallback(this, this));
         }
     }
 }

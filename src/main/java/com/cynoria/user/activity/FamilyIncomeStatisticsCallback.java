@@ -18,10 +18,10 @@ import app.media.NumberFormatUtils;
  * Fills the family statistics header: effective-member and income counters with their bars, the
  * next level and the anchor count.
  */
-public final class FamilyIncomeCallback2 extends RetrofitCallback {
+public final class FamilyIncomeStatisticsCallback extends RetrofitCallback {
     public final MyFamilyActivity activity;
 
-    public FamilyIncomeCallback2(MyFamilyActivity activity, MyFamilyActivity context) {
+    public FamilyIncomeStatisticsCallback(MyFamilyActivity activity, MyFamilyActivity context) {
         super(context);
         this.activity = activity;
     }
