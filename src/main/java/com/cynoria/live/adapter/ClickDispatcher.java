@@ -21,7 +21,7 @@ import com.cynoria.user.activity.MyGoldCoinsActivity;
 import com.cynoria.user.activity.PropCardActivity;
 import com.cynoria.user.activity.FollowCallback;
 import com.cynoria.user.activity.FansAdapter;
-import com.cynoria.user.activity.FollowCallback2;
+import com.cynoria.user.activity.FollowListCallback;
 import com.cynoria.user.activity.FollowListAdapter;
 import com.cynoria.user.activity.UpdateCheckCallback;
 import com.cynoria.user.activity.RechargeCoinAdapter;
@@ -146,10 +146,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Follows only when isFollow is neither 1 nor 0. Both 1 and 0 lead to unfollow.
                 if (follow.getIsFollow() != 1 && follow.getIsFollow() != 0) {
                     Call call = apiService.follow(map);
-                    call.enqueue(new FollowCallback2(followListAdapter, context.getApplicationContext(), follow, position, 1));
+                    call.enqueue(new FollowListCallback(followListAdapter, context.getApplicationContext(), follow, position, 1));
                 } else {
                     Call call = apiService.unfollow(map);
-                    call.enqueue(new FollowCallback2(followListAdapter, context.getApplicationContext(), follow, position, 0));
+                    call.enqueue(new FollowListCallback(followListAdapter, context.getApplicationContext(), follow, position, 0));
                 }
                 break;
             }

@@ -23,7 +23,7 @@ import image.GlideHelper;
 import java.util.ArrayList;
 
 /**
- * items holds FollowAndFans entries. FollowCallback2 changes them in place by position and then
+ * items holds FollowAndFans entries. FollowListCallback changes them in place by position and then
  * calls notifyItemChanged.
  */
 public final class FollowListAdapter extends RecyclerView.Adapter {

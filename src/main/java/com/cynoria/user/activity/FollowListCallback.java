@@ -12,13 +12,13 @@ import app.mapengine.MapEngineUtils;
  * Handles the result of a follow or unfollow request for one list row. Mode 0 is unfollow and any
  * other mode is follow.
  */
-public final class FollowCallback2 extends RetrofitCallback {
+public final class FollowListCallback extends RetrofitCallback {
     public final int mode;
     public final FollowListAdapter adapter;
     public final FollowAndFans fans;
     public final int position;
 
-    public FollowCallback2(FollowListAdapter followListAdapter, Context context, FollowAndFans followAndFans, int position, int mode) {
+    public FollowListCallback(FollowListAdapter followListAdapter, Context context, FollowAndFans followAndFans, int position, int mode) {
         super(context);
         this.mode = mode;
         this.adapter = followListAdapter;
