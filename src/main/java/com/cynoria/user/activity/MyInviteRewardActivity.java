@@ -148,7 +148,7 @@ public class MyInviteRewardActivity extends BaseActivity {
         HashMap hashMap = new HashMap(PageParams.build(page, 10));
         (isInvite
                 ? inviteApi.getInviteRecordPage(hashMap)
-                : inviteApi.getInviteCommissionPage(hashMap)).enqueue(new InviteRewardCallback2(this, this, page));
+                : inviteApi.getInviteCommissionPage(hashMap)).enqueue(new InviteRewardPageCallback(this, this, page));
     }
 
     /**

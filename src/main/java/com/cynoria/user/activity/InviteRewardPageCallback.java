@@ -18,11 +18,11 @@ import app.mapengine.MapEngineUtils;
 /**
  * Applies one page of invite rewards to the list. Page 1 replaces the items; later pages append.
  */
-public final class InviteRewardCallback2 extends RetrofitCallback {
+public final class InviteRewardPageCallback extends RetrofitCallback {
     public final Integer pageNumber;
     public final MyInviteRewardActivity activity;
 
-    public InviteRewardCallback2(MyInviteRewardActivity activity, MyInviteRewardActivity context, Integer pageNumber) {
+    public InviteRewardPageCallback(MyInviteRewardActivity activity, MyInviteRewardActivity context, Integer pageNumber) {
         super(context);
         this.activity = activity;
         this.pageNumber = pageNumber;
