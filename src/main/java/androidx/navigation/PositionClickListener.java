@@ -15,7 +15,7 @@ import com.cynoria.common.network.ApiManager;
 import com.cynoria.moments.activity.MomentPostActivity;
 import com.cynoria.user.activity.AnchorLiveCoverActivity;
 import com.cynoria.user.activity.AnchorLiveCoverCallback;
-import com.cynoria.user.activity.LiveCoverAdapter2;
+import com.cynoria.user.activity.AnchorLiveCoverAdapter;
 
 import app.map.MultiHolder;
 import app.map.TaggedWrapper;
@@ -57,7 +57,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 Navigation.findNavController(view).navigate(position, (Bundle) target);
                 return;
             case 1:
-                LiveCoverAdapter2 liveCoverAdapter = (LiveCoverAdapter2) target;
+                AnchorLiveCoverAdapter liveCoverAdapter = (AnchorLiveCoverAdapter) target;
                 AnchorLiveCoverActivity anchorLiveCoverActivity = liveCoverAdapter.activity;
                 String loadingText = anchorLiveCoverActivity.getString(R.string.delete_loading);
                 int coverDefault = AnchorLiveCoverActivity.DEFAULT_VALUE;

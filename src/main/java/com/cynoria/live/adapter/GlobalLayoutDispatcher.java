@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.media.ImageUtils;
 
 import com.cynoria.user.activity.FamilyIncomeStatisticsCallback;
-import com.cynoria.user.activity.LiveCoverAdapter2;
+import com.cynoria.user.activity.AnchorLiveCoverAdapter;
 import com.cynoria.user.activity.MyFamilyActivity;
 import com.cynoria.user.activity.RechargeCoinAdapter;
 import com.cynoria.user.activity.TeenageAdapter;
@@ -56,7 +56,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 ((CanPkOrConnMicAnchorAdapter) target).onGlobalLayout((ViewGroup) extra);
                 break;
             case 1: {
-                LiveCoverAdapter2 adapter = (LiveCoverAdapter2) target;
+                AnchorLiveCoverAdapter adapter = (AnchorLiveCoverAdapter) target;
                 // Width is read only while itemWidth is still 0. notifyDataSetChanged triggers
                 // another layout pass, and this guard keeps that pass from notifying again. If the
                 // parent is not measured yet, its width is 0 and the next pass tries again.

@@ -29,7 +29,7 @@ public class AnchorLiveCoverActivity extends BaseActivity {
     public MultiHolder binding;
     public static final int DEFAULT_VALUE = 0;
     public ImageUploader helper;
-    public LiveCoverAdapter2 adapter;
+    public AnchorLiveCoverAdapter adapter;
     public ActivityResultLauncher<Intent> coverPickerLauncher;
 
     @Override
@@ -66,7 +66,7 @@ public class AnchorLiveCoverActivity extends BaseActivity {
 
         // 初始化RecyclerView
         ((RecyclerView) binding.extra).setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new LiveCoverAdapter2(this);
+        adapter = new AnchorLiveCoverAdapter(this);
         ((RecyclerView) binding.extra).setAdapter(adapter);
         ((RecyclerView) binding.extra).addItemDecoration(new GridSpacingDecoration());
         // 注册页面返回结果回调

@@ -50,7 +50,7 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
         switch (this.action) {
             case 0:
                 List list = (List) data;
-                LiveCoverAdapter2 coverAdapter = coverActivity.adapter;
+                AnchorLiveCoverAdapter coverAdapter = coverActivity.adapter;
                 // The old list is cleared and redrawn before the new one is attached.
                 coverAdapter.covers.clear();
                 coverAdapter.notifyDataSetChanged();
@@ -60,7 +60,7 @@ public final class AnchorLiveCoverCallback extends RetrofitCallback {
                 // The placeholder is appended to the received list itself, so data must be
                 // mutable, and the adapter then holds that same list object.
                 list.add(liveCover);
-                LiveCoverAdapter2 refreshedAdapter = coverActivity.adapter;
+                AnchorLiveCoverAdapter refreshedAdapter = coverActivity.adapter;
                 refreshedAdapter.covers = list;
                 refreshedAdapter.notifyDataSetChanged();
                 return;

@@ -107,7 +107,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: { // AnchorLiveCoverHolder封面点击
-                LiveCoverAdapter2 holder = (LiveCoverAdapter2) target;
+                AnchorLiveCoverAdapter holder = (AnchorLiveCoverAdapter) target;
                 // Only an empty string opens the picker. Any other string does nothing on this
                 // click, and a null payload throws.
                 if (((String) payload).isEmpty()) {

@@ -28,12 +28,12 @@ import app.media.ImageUtils;
  * Three-column grid of square live cover cells sized from screenWidth. While screenWidth is still
  * 0, the computed cell size is negative.
  */
-public final class LiveCoverAdapter2 extends RecyclerView.Adapter {
+public final class AnchorLiveCoverAdapter extends RecyclerView.Adapter {
     public final AnchorLiveCoverActivity activity;
     public int screenWidth;
     public List<LiveCover> covers = new ArrayList<>();
 
-    public LiveCoverAdapter2(AnchorLiveCoverActivity activity) {
+    public AnchorLiveCoverAdapter(AnchorLiveCoverActivity activity) {
         this.activity = activity;
     }
 
