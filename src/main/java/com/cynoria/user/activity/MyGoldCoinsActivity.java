@@ -99,9 +99,9 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
         this.rechargeAdapter = paymentAdapter;
         binding.listView.setAdapter(paymentAdapter);
         rechargeAdapter.setOnItemClickListener(new MyGoldCoinsCallback(this));
-        // Every request here passes its own tag to MyGoldCoinsCallback2: 0 for pay types, 1 for
+        // Every request here passes its own tag to MyGoldCoinsResponseCallback: 0 for pay types, 1 for
         // coin packages, 2 for the payment result, 3 for the balance.
-        ApiManager.getApiService(this, TradeApi.class).getPayTypes().enqueue(new MyGoldCoinsCallback2(this, this, 0));
+        ApiManager.getApiService(this, TradeApi.class).getPayTypes().enqueue(new MyGoldCoinsResponseCallback(this, this, 0));
 
         // loadBalance is also called after a successful payment, which refreshes the shown
         // balance.
@@ -137,7 +137,7 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
         // Set before the coin-package request goes out, so the adapter already has the activity
         // when data comes back.
         this.coinAdapter.activity = this;
-        ApiManager.getApiService(this, TradeApi.class).getCoinRechargeList().enqueue(new MyGoldCoinsCallback2(this, this, 1));
+        ApiManager.getApiService(this, TradeApi.class).getCoinRechargeList().enqueue(new MyGoldCoinsResponseCallback(this, this, 1));
 
     }
 
@@ -254,7 +254,7 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
      * Also called from MyGoldCoinsPayResultCallback.onSuccess to show the new balance.
      */
     public final void loadBalance() {
-        ApiManager.getApiService(this, TradeApi.class).getGoldIngotBalance().enqueue(new MyGoldCoinsCallback2(this, this, 3));
+        ApiManager.getApiService(this, TradeApi.class).getGoldIngotBalance().enqueue(new MyGoldCoinsResponseCallback(this, this, 3));
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("paymentMode", this.payMode);
         hashMap.put("payNo", this.payNo);
-        tradeApi.getPaymentResult(hashMap).enqueue(new MyGoldCoinsCallback2(this, this, 2));
+        tradeApi.getPaymentResult(hashMap).enqueue(new MyGoldCoinsResponseCallback(this, this, 2));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
  * Callback for the gold-coin screen. type picks the request: 0 is pay types, 1 is recharge coin
  * options, 2 is payment submission, and any other value is the balance.
  */
-public final class MyGoldCoinsCallback2 extends RetrofitCallback {
+public final class MyGoldCoinsResponseCallback extends RetrofitCallback {
 
     public final MyGoldCoinsActivity activity;
     public final int type;
@@ -22,7 +22,7 @@ public final class MyGoldCoinsCallback2 extends RetrofitCallback {
     /**
      * Only activity2 goes to the base class. activity is the one whose fields are updated.
      */
-    public MyGoldCoinsCallback2(MyGoldCoinsActivity activity, MyGoldCoinsActivity activity2, int i) {
+    public MyGoldCoinsResponseCallback(MyGoldCoinsActivity activity, MyGoldCoinsActivity activity2, int i) {
         super(activity2);
         this.type = i;
         this.activity = activity;
