@@ -3,7 +3,7 @@ package app.download;
 import com.alipay.sdk.app.PayTask;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.cynoria.user.activity.MyGoldCoinsActivity;
-import com.cynoria.user.activity.MyGoldCoinsPayCallback2;
+import com.cynoria.user.activity.WeChatAlipayOrderCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import json.JsonWrapper;
 /**
  * A background task whose work is its kind: kind 1 writes a DiskCache's snapshot (payload) to its
  * file and lets the cache write again; kind 4 pays an Alipay order string (payload) for the
- * recharge screen behind a MyGoldCoinsPayCallback2 (target) and hands the SDK's result to that
+ * recharge screen behind a WeChatAlipayOrderCallback (target) and hands the SDK's result to that
  * screen's pay handler; kind 24 is the location client's timeout, run when no fix
  * was delivered for the listeners' shortest interval: it delivers a timeout error (code 11). Made
  * without a kind, it is a command of the on-site data module (command, a JsonWrapper) taken under
@@ -60,7 +60,7 @@ public class TaskRunnable implements Runnable {
             case 4: {
                 // The SDK blocks until it has an answer, so this runs on a thread of its own; the
                 // result map (resultStatus, result, memo) goes to the main thread as message 1.
-                MyGoldCoinsActivity activity = (MyGoldCoinsActivity) ((MyGoldCoinsPayCallback2) target).holder.target;
+                MyGoldCoinsActivity activity = (MyGoldCoinsActivity) ((WeChatAlipayOrderCallback) target).holder.target;
                 Map<String, String> result = new PayTask(activity).payV2((String) payload, true);
                 activity.payHandler.obtainMessage(1, result).sendToTarget();
                 return;

@@ -619,10 +619,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     ((TradeApi) extra).pay(params).enqueue(new MyGoldCoinsPayCallback(this, activity.getApplicationContext()));
                 } else if (activity.payMode == 1) {
                     activity.showProgressDialog(activity, "");
-                    ((TradeApi) extra).payWeChat(params).enqueue(new MyGoldCoinsPayCallback2(this, activity.getApplicationContext(), 0));
+                    ((TradeApi) extra).payWeChat(params).enqueue(new WeChatAlipayOrderCallback(this, activity.getApplicationContext(), 0));
                 } else if (activity.payMode == 2) {
                     activity.showProgressDialog(activity, "");
-                    ((TradeApi) extra).pay(params).enqueue(new MyGoldCoinsPayCallback2(this, activity.getApplicationContext(), 1));
+                    ((TradeApi) extra).pay(params).enqueue(new WeChatAlipayOrderCallback(this, activity.getApplicationContext(), 1));
                 }
 
                 break;

@@ -14,11 +14,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Network callback for the gold coin screen. Type 0 handles a WeChat Pay order and other types
  * handle a string result. holder.target must be a MyGoldCoinsActivity.
  */
-public final class MyGoldCoinsPayCallback2 extends RetrofitCallback {
+public final class WeChatAlipayOrderCallback extends RetrofitCallback {
     public final int type;
     public final ResponseDispatchCallback holder;
 
-    public MyGoldCoinsPayCallback2(ResponseDispatchCallback responseDispatchCallback, Context context, int i) {
+    public WeChatAlipayOrderCallback(ResponseDispatchCallback responseDispatchCallback, Context context, int i) {
         super(context);
         this.type = i;
         this.holder = responseDispatchCallback;
