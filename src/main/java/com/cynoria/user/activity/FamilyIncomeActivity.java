@@ -61,7 +61,7 @@ public class FamilyIncomeActivity extends BaseActivity {
         binding.textFive.setText(currentLevel);
         ((TextView) binding.frameRoot).setText(ranking);
 
-        ((TextView) binding.imageThree).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 0));
+        ((TextView) binding.imageThree).getViewTreeObserver().addOnGlobalLayoutListener(new FirstLayoutListener(this, 0));
         ((TextView) binding.imageTwo).setOnClickListener(new FamilyIncomeClickListener(this, 0));
         ((TextView) binding.imageOne).setOnClickListener(new FamilyIncomeClickListener(this, 1));
         ((TextView) binding.tabView).setOnClickListener(new FamilyIncomeClickListener(this, 2));

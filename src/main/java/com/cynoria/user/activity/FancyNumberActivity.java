@@ -91,7 +91,7 @@ public class FancyNumberActivity extends BaseActivity implements OnItemClickList
 		collapseAnimation.setDuration(300);
 		collapseAnimation.setFillAfter(true);
 
-		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 1));
+		((LinearLayout) binding.flTitle).getViewTreeObserver().addOnGlobalLayoutListener(new FirstLayoutListener(this, 1));
 		((LinearLayout) binding.llSort).setOnClickListener(new FancyNumberClickListener(this, 8));
 		((LinearLayout) binding.llFilter).setOnClickListener(new FancyNumberClickListener(this, 10));
 

@@ -132,7 +132,7 @@ public class MountActivity extends BaseActivity implements OnItemClickListener {
         expandAnimation.setFillAfter(true);  // 动画结束后保持动作
 
         // 监听布局加载完成
-        binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 2));
+        binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FirstLayoutListener(this, 2));
 
         binding.rightLayout.setOnClickListener(new MountClickListener(this, 0));
 

@@ -137,7 +137,7 @@ public class PropCardActivity extends BaseActivity implements OnItemClickListene
         this.arrowDownAnimation = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1, 0.5f);
         this.arrowDownAnimation.setDuration(300L);
         this.arrowDownAnimation.setFillAfter(true);
-        this.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener2(this, 3));
+        this.binding.toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FirstLayoutListener(this, 3));
         this.binding.rightLayout.setOnClickListener(new PropCardClickListener(this, 0));
         this.progressBar = this.binding.progressBar;
         this.swipeRefreshLayout = this.binding.refreshLayout;

@@ -25,11 +25,11 @@ import com.cynoria.user.R$layout;
  * Global layout callback that builds views needing measured sizes. The type picks the activity,
  * and baseActivity must be of the matching class.
  */
-public final class PopupLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class FirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int type;
     public final BaseActivity activity;
 
-    public PopupLayoutListener2(BaseActivity baseActivity, int type) {
+    public FirstLayoutListener(BaseActivity baseActivity, int type) {
         this.type = type;
         this.activity = baseActivity;
     }
