@@ -36,7 +36,7 @@ public final class TeenageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // 动态设置 ConstraintLayout 的宽高
-        TeenageViewHolder2 viewHolder = (TeenageViewHolder2) holder;
+        TeenageItemViewHolder viewHolder = (TeenageItemViewHolder) holder;
         // 设置宽度（减去间距后的一半）
         final int margin = ImageUtils.dpToPx(8.0F);
         // Two cells per row with one 8dp gap. At density 3 with itemWidth 1080px, the gap is 24px,
@@ -104,7 +104,7 @@ public final class TeenageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ConstraintItemBinding binding=new ConstraintItemBinding(
                                 rootView, ivTeenageItemCover, teenageItemCover, tvTeenageItemTitle,
                                 tvTeenageItemVisitors, 1);
-                        TeenageViewHolder2 holder = new TeenageViewHolder2(rootView);
+                        TeenageItemViewHolder holder = new TeenageItemViewHolder(rootView);
                         holder.binding=binding;
                         return holder;
                     }

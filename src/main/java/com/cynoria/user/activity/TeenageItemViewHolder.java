@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding2.ConstraintItemBinding;
 
 // 持有 ViewBinding 的 ViewHolder
-public final class TeenageViewHolder2 extends RecyclerView.ViewHolder{
+public final class TeenageItemViewHolder extends RecyclerView.ViewHolder{
     /**
      * Set by TeenageAdapter.onCreateViewHolder right after construction, and null until then.
      */
     public ConstraintItemBinding binding;
-    public TeenageViewHolder2(@NonNull View itemView) {
+    public TeenageItemViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 }
