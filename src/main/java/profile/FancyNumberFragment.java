@@ -83,7 +83,7 @@ public class FancyNumberFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new GridSpacingDecoration());
         refreshLayout.setOnRefreshListener(new MultiActionListener(23, this));
-        recyclerView.addOnScrollListener(new AnchorScrollListener2(this));
+        recyclerView.addOnScrollListener(new UserFancyNumberScrollListener(this));
         // Runs last, so the adapter, decoration and listeners are in place before the first page
         // arrives.
         refresh();

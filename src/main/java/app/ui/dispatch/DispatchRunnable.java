@@ -65,7 +65,7 @@ import profile.RefreshTaskRunnable;
 import profile.CoinExpendTabFragment;
 import profile.BillTabFragment;
 import profile.ReloadTaskRunnable;
-import profile.AnchorScrollListener2;
+import profile.UserFancyNumberScrollListener;
 import profile.ExpendScrollListener;
 import profile.FancyNumberFragment;
 import profile.LevelFragment;
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 6:
-                FancyNumberFragment fancyNumberFragment = ((AnchorScrollListener2) obj).owner;
+                FancyNumberFragment fancyNumberFragment = ((UserFancyNumberScrollListener) obj).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + fancyNumberFragment.currPage);
                 if (!fancyNumberFragment.finished) {
                     fancyNumberFragment.currPage = GlideHelper.add(fancyNumberFragment.currPage, 1);

@@ -12,10 +12,10 @@ import app.ui.dispatch.DispatchRunnable;
 /**
  * 滚动到底部加载更多
  */
-public final class AnchorScrollListener2 extends RecyclerView.OnScrollListener {
+public final class UserFancyNumberScrollListener extends RecyclerView.OnScrollListener {
     public final FancyNumberFragment owner;
 
-    public AnchorScrollListener2(FancyNumberFragment owner) {
+    public UserFancyNumberScrollListener(FancyNumberFragment owner) {
         this.owner = owner;
     }
 
