@@ -64,12 +64,12 @@ public class CoinIncomeFragment extends Fragment {
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.putAll(PageParams.build(page, 20));
-        apiService.getCoinBillPage(map).enqueue(new BillPageCallback2(this, requireActivity(), page));
+        apiService.getCoinBillPage(map).enqueue(new CoinBillPageCallback(this, requireActivity(), page));
     }
 
     /**
      * Marks the fragment as loading and resets to page 1 before the reload is posted.
-     * BillPageCallback2 clears loading on both success and error.
+     * CoinBillPageCallback clears loading on both success and error.
      */
     public final void refresh() {
         AppHelper.logInfo("refreshData,currPage=" + currPage);
@@ -138,7 +138,7 @@ public class CoinIncomeFragment extends Fragment {
         (recyclerView = this.binding.billList).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // refresh() below sets currPage back to 1, whatever this call returns.
         currPage = GlideHelper.add(currPage, 1);
-        // The field copy is used by BillPageCallback2 to clear the list when the first page is
+        // The field copy is used by CoinBillPageCallback to clear the list when the first page is
         // empty.
         BillAdapter adapter = this.adapter = new BillAdapter(1);
         recyclerView.setAdapter(adapter);

@@ -17,11 +17,11 @@ import java.util.List;
  * Handles the reply for one page of the coin bill request made by CoinIncomeFragment.loadPage. The
  * page field holds the page number that was requested.
  */
-public final class BillPageCallback2 extends RetrofitCallback {
+public final class CoinBillPageCallback extends RetrofitCallback {
     public final CoinIncomeFragment fragment;
     public final Integer page;
 
-    public BillPageCallback2(CoinIncomeFragment fragment, FragmentActivity activity, Integer page) {
+    public CoinBillPageCallback(CoinIncomeFragment fragment, FragmentActivity activity, Integer page) {
         super(activity);
         this.fragment = fragment;
         this.page = page;
