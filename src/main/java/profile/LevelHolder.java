@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dao.MultiBinder;
 
 /**
- * The constructor does not set binding. LevelAdapter2.onCreateViewHolder assigns it straight after
+ * The constructor does not set binding. WealthLevelAdapter.onCreateViewHolder assigns it straight after
  * building the holder.
  */
 public final class LevelHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ import util.DensityUtil;
 import v2.PayResultCallback;
 import profile.FamilyAdapter;
 import profile.LevelAdapter;
-import profile.LevelAdapter2;
+import profile.WealthLevelAdapter;
 import profile.LevelFragment;
 import profile.UserAdapter;
 import profile.UserAdapter2;
@@ -323,9 +323,9 @@ public final class RequestResultCallback extends RetrofitCallback {
             }
 
             // ----- 设置等级列表 RecyclerView -----
-            // 使用 LevelAdapter2 展示等级列表
+            // 使用 WealthLevelAdapter 展示等级列表
             wealthLevelFragment.binding.listView.setLayoutManager(new LinearLayoutManager(wealthLevelFragment.requireContext(), RecyclerView.VERTICAL, false));
-            LevelAdapter2 adapter = new LevelAdapter2();
+            WealthLevelAdapter adapter = new WealthLevelAdapter();
             adapter.levels = wealthLevelFragment.levelInfo.getLevelList();
             wealthLevelFragment.binding.listView.setAdapter(adapter);
             wealthLevelFragment.binding.listView.setClipToPadding(false);

@@ -20,7 +20,7 @@ import app.dao.MultiBinder;
  * levels may be null. getItemCount then returns 0, so onBindViewHolder is never called on a null
  * list.
  */
-public final class LevelAdapter2 extends RecyclerView.Adapter {
+public final class WealthLevelAdapter extends RecyclerView.Adapter {
     public List levels;
 
     @Override
