@@ -70,7 +70,7 @@ import profile.ExpendScrollListener;
 import profile.FancyNumberFragment;
 import profile.LevelFragment;
 import profile.CoinIncomeFragment;
-import profile.RefreshTask2;
+import profile.FlowRecordRefreshTask;
 import profile.LoadMoreScrollListener;
 import profile.WealthLevelFragment;
 import profile.FlowRecordFragment;
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                 AppHelper.logInfo("loadMoreData,currPage=" + flowRecordFragment.currentPage);
                 if (!flowRecordFragment.noMoreData) {
                     flowRecordFragment.currentPage = GlideHelper.add(flowRecordFragment.currentPage, 1);
-                    flowRecordFragment.requireActivity().runOnUiThread(new RefreshTask2(flowRecordFragment, 1));
+                    flowRecordFragment.requireActivity().runOnUiThread(new FlowRecordRefreshTask(flowRecordFragment, 1));
                     return;
                 }
                 return;

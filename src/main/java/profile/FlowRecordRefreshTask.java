@@ -1,11 +1,11 @@
 package profile;
 
 // mode 0：加载当前页并结束下拉刷新；其他：仅加载当前页
-public final class RefreshTask2 implements Runnable {
+public final class FlowRecordRefreshTask implements Runnable {
     public final int mode;
     public final FlowRecordFragment owner;
 
-    public RefreshTask2(FlowRecordFragment owner, int mode) {
+    public FlowRecordRefreshTask(FlowRecordFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
