@@ -40,7 +40,7 @@ public class AnchorKickOutFragment extends Fragment {
      */
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public UserAdapter2 adapter;
+    public KickOutUserAdapter adapter;
     public ProgressBar progressBar;
     //是否正在加载数据
     public boolean isLoading = false;
@@ -97,7 +97,7 @@ public class AnchorKickOutFragment extends Fragment {
         // 初始化
         currPage = GlideHelper.add(currPage, 1);
         // The adapter takes the fragment itself.
-        adapter = new UserAdapter2(this);
+        adapter = new KickOutUserAdapter(this);
         recyclerView.setAdapter(adapter);
         // 下拉刷新
         swipeRefreshLayout.setOnRefreshListener(new MultiActionListener(22,this));

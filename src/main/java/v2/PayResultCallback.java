@@ -20,7 +20,7 @@ import app.media.CardUseCallback;
 import app.ui.dialogs.AccountListAdapter;
 import app.ui.dialogs.DialogCallback;
 import profile.UserAdapter;
-import profile.UserAdapter2;
+import profile.KickOutUserAdapter;
 import retrofit2.Call;
 
 /**
@@ -86,7 +86,7 @@ public final class PayResultCallback implements DialogCallback {
                 break;
             }
             case 7: {
-                FragmentActivity activity = ((UserAdapter2) adapter).fragment.requireActivity();
+                FragmentActivity activity = ((KickOutUserAdapter) adapter).fragment.requireActivity();
                 ApiManager.getApiService(activity, LiveApi.class).removeFromKicking(userParams())
                         .enqueue(new RequestResultCallback(this, activity, 3));
                 break;

@@ -59,7 +59,7 @@ import profile.LevelAdapter;
 import profile.WealthLevelAdapter;
 import profile.LevelFragment;
 import profile.UserAdapter;
-import profile.UserAdapter2;
+import profile.KickOutUserAdapter;
 import profile.WealthLevelFragment;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public final class RequestResultCallback extends RetrofitCallback {
         case 3: { // revoke
             String msg = (String) data;
             // 使用target字段获取position
-            UserAdapter2 adapter = (UserAdapter2) ((PayResultCallback) target).adapter;
+            KickOutUserAdapter adapter = (KickOutUserAdapter) ((PayResultCallback) target).adapter;
             MapEngineUtils.showToast(adapter.fragment.requireActivity(), "撤销成功");
             // 删除指定位置的项目
             adapter.items.remove(((PayResultCallback) target).position);
@@ -527,7 +527,7 @@ public final class RequestResultCallback extends RetrofitCallback {
             }
             case 3: { // revoke
                 String msg = (String) data;
-                MapEngineUtils.showToast(((UserAdapter2) ((PayResultCallback) target).adapter).fragment.requireActivity(), errorMessage);
+                MapEngineUtils.showToast(((KickOutUserAdapter) ((PayResultCallback) target).adapter).fragment.requireActivity(), errorMessage);
                 break;
             }
             case 4: { // applyJoinClub

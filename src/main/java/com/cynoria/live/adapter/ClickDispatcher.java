@@ -57,7 +57,7 @@ import app.ui.dialogs.CommonTipDialogFragment;
 import app.login.ui.SearchUserAdapter;
 
 import profile.UserAdapter;
-import profile.UserAdapter2;
+import profile.KickOutUserAdapter;
 import profile.MountListAdapter;
 
 import retrofit2.Call;
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16: {
-                UserAdapter2 userAdapter = (UserAdapter2) adapter;
+                KickOutUserAdapter userAdapter = (KickOutUserAdapter) adapter;
                 FragmentActivity activity = userAdapter.fragment.requireActivity();
                 PayResultCallback listener = new PayResultCallback(userAdapter, (User) item, position, 7);
                 new CommonTipDialogFragment(activity, "\u63d0\u793a", "\u786e\u5b9a\u64a4\u9500\u8e22\u51fa\uff1f", 0, listener).showTip();

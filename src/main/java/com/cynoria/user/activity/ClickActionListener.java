@@ -58,7 +58,7 @@ import im.chat.PrivateChatDialogFragment;
 import prefs.SpUtils;
 import profile.ProfileFragment;
 import profile.UserAdapter;
-import profile.UserAdapter2;
+import profile.KickOutUserAdapter;
 import com.cynoria.common.AgreementActivity;
 import com.cynoria.common.R;
 import com.cynoria.common.ReportActivity;
@@ -451,8 +451,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 adapter.fragment.startActivity(intent);
                 break;
             }
-            case 23: { // UserAdapter2中的点击
-                UserAdapter2 adapter = (UserAdapter2) target;
+            case 23: { // KickOutUserAdapter中的点击
+                KickOutUserAdapter adapter = (KickOutUserAdapter) target;
                 Intent intent = new Intent("com.cynoria.moments.action.USER_HOME_ACTION");
                 intent.putExtra("userId", String.valueOf(((User) payload).getId()));
                 adapter.fragment.startActivity(intent);

@@ -72,7 +72,7 @@ import profile.BillTabFragment;
 import profile.FlowRecordFragment;
 import profile.FlowRecordListFragment;
 import profile.UserAdapter;
-import profile.UserAdapter2;
+import profile.KickOutUserAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1269,7 +1269,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
         fragment.isFinished = response.isFinish();
 
         if (!followeds.isEmpty() && ((Integer) extra).intValue() > 1) {
-            UserAdapter2 adapter = fragment.adapter;
+            KickOutUserAdapter adapter = fragment.adapter;
             int page = (Integer) extra;
             ArrayList dataList = adapter.items;
             if (page == 1) {
@@ -1283,7 +1283,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     fragment.binding.refreshLayout.setVisibility(View.GONE);
                     fragment.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    UserAdapter2 adapter = fragment.adapter;
+                    KickOutUserAdapter adapter = fragment.adapter;
                     int page = (Integer) extra;
                     ArrayList dataList = adapter.items;
                     if (page == 1) {

@@ -23,7 +23,7 @@ import com.cynoria.user.activity.ClickActionListener;
 import java.util.ArrayList;
 
 /* 列表 */
-public final class UserAdapter2 extends RecyclerView.Adapter {
+public final class KickOutUserAdapter extends RecyclerView.Adapter {
     /**
      * Every element must be a User, because onBindViewHolder casts it. The list size is the item
      * count.
@@ -31,7 +31,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public final AnchorKickOutFragment fragment;
     /* 构造函数 */
-    public UserAdapter2(AnchorKickOutFragment fragment) {
+    public KickOutUserAdapter(AnchorKickOutFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -42,7 +42,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        UserViewHolder2 holder = (UserViewHolder2) viewHolder;
+        KickOutUserViewHolder holder = (KickOutUserViewHolder) viewHolder;
         User user = (User) items.get(position);
 
         // The default head placeholder is applied after the shared options.
@@ -75,7 +75,7 @@ public final class UserAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder2(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new KickOutUserViewHolder(KickOutBanWordsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
 }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.kickout.KickOutBanWordsItemBinding;
 
-public final class UserViewHolder2 extends RecyclerView.ViewHolder {
+public final class KickOutUserViewHolder extends RecyclerView.ViewHolder {
 
     public final KickOutBanWordsItemBinding binding;
 
-    public UserViewHolder2(KickOutBanWordsItemBinding binding) {
+    public KickOutUserViewHolder(KickOutBanWordsItemBinding binding) {
         // The item view is binding.root. Any root that is not a ConstraintLayout makes this cast
         // throw.
         super((ConstraintLayout) binding.rootView);
