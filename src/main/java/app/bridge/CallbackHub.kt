@@ -205,9 +205,9 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
     }
 
     // Mixes the long value into the cache key digest
-    override fun update(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {
-        val longValue = obj as Long
-        messageDigest.update(bArr)
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
+        val longValue = value as Long
+        messageDigest.update(keyBytes)
         // The 8-byte buffer is shared by every digest call, so it is locked and rewound first;
         // without position(0) the second putLong would overflow. array() hands back all 8 bytes,
         // so 1L adds 00 00 00 00 00 00 00 01 to the digest in the default big-endian order.
@@ -378,26 +378,26 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         }
     }
 
-    override fun onInstall(hashMap: HashMap<String?, String?>, uri: Uri?) {
-        val isEmpty = hashMap.isEmpty()
+    override fun onInstall(params: HashMap<String?, String?>, uri: Uri?) {
+        val isEmpty = params.isEmpty()
         val splashActivity = target as SplashActivity
         // Either a non-empty link or non-empty parameters is enough to handle the callback.
         if (!isEmpty || (uri != null && !uri.toString().isEmpty())) {
             if (uri != null && !uri.toString().isEmpty()) {
                 MobclickLink.handleUMLinkURI(splashActivity.activity, uri, splashActivity.deepLinkCallback)
             }
-            if (!hashMap.isEmpty()) {
+            if (!params.isEmpty()) {
                 val bundle = Bundle()
-                for (key in hashMap.keys) {
-                    bundle.putString(key, hashMap[key])
+                for (key in params.keys) {
+                    bundle.putString(key, params[key])
                 }
                 ToastUtils.show(splashActivity.activity, "安装回调$bundle")
 
                 bundle.toString()
 
                 // The key is spelled "shareChanel" both in the incoming map and in Prefs.
-                splashActivity.pendingUrl = hashMap["shareInviterCode"] as String?
-                val shareChannel = hashMap["shareChanel"] as String?
+                splashActivity.pendingUrl = params["shareInviterCode"] as String?
+                val shareChannel = params["shareChanel"] as String?
                 SpUtils.put(splashActivity.activity, "shareChanel", shareChannel)
                 SpUtils.put(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
             }
@@ -409,17 +409,17 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         edit.commit()
     }
 
-    override fun onLink(path: String?, hashMap: HashMap<String?, String?>) {
-        hashMap.toString()
-        if (!hashMap.isEmpty()) {
+    override fun onLink(path: String?, params: HashMap<String?, String?>) {
+        params.toString()
+        if (!params.isEmpty()) {
             val bundle = Bundle()
-            for (key in hashMap.keys) {
-                bundle.putString(key, hashMap[key])
+            for (key in params.keys) {
+                bundle.putString(key, params[key])
             }
-            val inviterCode = hashMap["shareInviterCode"] as String?
+            val inviterCode = params["shareInviterCode"] as String?
             val splashActivity = target as SplashActivity
             splashActivity.pendingUrl = inviterCode
-            val shareChannel = hashMap["shareChanel"] as String?
+            val shareChannel = params["shareChanel"] as String?
             SpUtils.put(splashActivity.activity, "shareChanel", shareChannel)
             SpUtils.put(splashActivity.activity, "shareInviterCode", splashActivity.pendingUrl)
         }
@@ -440,21 +440,21 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         passwordActivity.finish()
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(result: Any?) {
         when (kind) {
             6 -> {
                 val familyEditActivity = target as FamilyEditActivity
                 familyEditActivity.hideProgressDialog()
-                familyEditActivity.familyIcon = obj as String?
+                familyEditActivity.familyIcon = result as String?
                 Glide.with(familyEditActivity.applicationContext)
                     .load(familyEditActivity.familyIcon)
                     .into(familyEditActivity.binding.egl as ImageView)
             }
             else -> {
                 // Non-String results are ignored, and nothing is published.
-                if (obj is String) {
+                if (result is String) {
                     val activity = target as MomentPostActivity
-                    activity.postData.setVideoThumb(obj)
+                    activity.postData.setVideoThumb(result)
                     activity.uploadVideo()
                 }
             }
@@ -745,10 +745,10 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         }
 
         @JvmStatic
-        fun applyConfigAll(jSONObject: JSONObject) {
+        fun applyConfigAll(config: JSONObject) {
             try {
-                if (jSONObject.has("able")) {
-                    val settings = parseSettings(jSONObject, true, null)
+                if (config.has("able")) {
+                    val settings = parseSettings(config, true, null)
                     val routes = SearchRoutes.getInstance()
                     if (settings != null) {
                         // Settings are pushed to every route before able is checked. When able is
@@ -763,10 +763,10 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
                         return
                     }
                     // Each per-key block takes the top-level settings as its fallbacks.
-                    applyConfigKey("regeo", jSONObject, settings)
-                    applyConfigKey("geo", jSONObject, settings)
-                    applyConfigKey("placeText", jSONObject, settings)
-                    applyConfigKey("placeAround", jSONObject, settings)
+                    applyConfigKey("regeo", config, settings)
+                    applyConfigKey("geo", config, settings)
+                    applyConfigKey("placeText", config, settings)
+                    applyConfigKey("placeAround", config, settings)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

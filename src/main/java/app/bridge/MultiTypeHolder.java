@@ -208,12 +208,12 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 }
             }
             report.put(requestsCount, "requests_count");
-            Iterator it2 = concurrentHashMap.keySet().iterator();
+            Iterator regionIt = concurrentHashMap.keySet().iterator();
             long regionsCount = 0;
-            while (it2.hasNext()) {
-                UploadResponse uploadResponse2 = (UploadResponse) concurrentHashMap.get((String) it2.next());
-                if (uploadResponse2 != null) {
-                    UploadRegion regionInfo = uploadResponse2.region;
+            while (regionIt.hasNext()) {
+                UploadResponse regionResponse = (UploadResponse) concurrentHashMap.get((String) regionIt.next());
+                if (regionResponse != null) {
+                    UploadRegion regionInfo = regionResponse.region;
                     if (regionInfo != null) {
                         zone.RegionInfo zone = regionInfo.info;
                         // A segment counts only if its zone exists and its regionId is not
@@ -226,11 +226,11 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             report.put(regionsCount, "regions_count");
             long bytesSent = 0;
-            Iterator it3 = concurrentHashMap.keySet().iterator();
-            while (it3.hasNext()) {
-                UploadResponse uploadResponse3 = (UploadResponse) concurrentHashMap.get((String) it3.next());
-                if (uploadResponse3 != null) {
-                    bytesSent += uploadResponse3.bytesSent();
+            Iterator bytesIt = concurrentHashMap.keySet().iterator();
+            while (bytesIt.hasNext()) {
+                UploadResponse bytesResponse = (UploadResponse) concurrentHashMap.get((String) bytesIt.next());
+                if (bytesResponse != null) {
+                    bytesSent += bytesResponse.bytesSent();
                 }
             }
             report.put(bytesSent, "bytes_sent");
@@ -287,8 +287,8 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
     public MultiTypeHolder() {
     }
 
-    public MultiTypeHolder(Object obj) {
-        this.wrapped = obj;
+    public MultiTypeHolder(Object wrapped) {
+        this.wrapped = wrapped;
     }
 
     /**
@@ -297,8 +297,8 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
      * one-count latch for awaitLatch: the holder's own latch, which callbacks given the holder as
      * a LatchHolder count down.
      */
-    public MultiTypeHolder(int i) {
-        switch (i) {
+    public MultiTypeHolder(int kind) {
+        switch (kind) {
             default:
                 this.wrapped = this.latch;
                 return;
@@ -320,34 +320,34 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
     }
 
     @Override
-    public void onReplyPosted(Long l, String str, String str2, String str3) {
+    public void onReplyPosted(Long momentId, String content, String momentCommentId, String parentId) {
         CommentListDialogFragment commentListDialogFragment = (CommentListDialogFragment) this.wrapped;
-        CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(l), str, String.valueOf(str2), String.valueOf(str3));
+        CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(momentId), content, String.valueOf(momentCommentId), String.valueOf(parentId));
     }
 
     @Override
-    public void onReplyUpdated(Long l, String str, String str2, String str3) {
+    public void onReplyUpdated(Long momentId, String content, String momentCommentId, String parentId) {
         CommentListDialogFragment commentListDialogFragment = (CommentListDialogFragment) this.wrapped;
-        CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(l), str, String.valueOf(str2), String.valueOf(str3));
+        CommentListDialogFragment.publishReply(commentListDialogFragment, commentListDialogFragment.getContext(), String.valueOf(momentId), content, String.valueOf(momentCommentId), String.valueOf(parentId));
     }
 
     @Override
-    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
-        Integer num = (Integer) obj;
-        if (num != null) {
-            messageDigest.update(bArr);
+    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+        Integer option = (Integer) value;
+        if (option != null) {
+            messageDigest.update(keyBytes);
             // Every caller of this holder shares the 4-byte buffer, so writing and reading it is
             // locked. Rewinding to 0 first keeps putInt from overflowing on the second call.
             synchronized ((ByteBuffer) this.wrapped) {
                 ((ByteBuffer) this.wrapped).position(0);
-                messageDigest.update(((ByteBuffer) this.wrapped).putInt(num.intValue()).array());
+                messageDigest.update(((ByteBuffer) this.wrapped).putInt(option.intValue()).array());
             }
         }
     }
 
     @Override
-    public void accept(Object obj) {
-        UploadRequestInfo uploadRequestInfo = (UploadRequestInfo) obj;
+    public void accept(Object info) {
+        UploadRequestInfo uploadRequestInfo = (UploadRequestInfo) info;
         ((RequestCollector) this.wrapped).addRequest(uploadRequestInfo);
     }
 
@@ -379,12 +379,12 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
      * and 4 only stops. Other codes are ignored.
      */
     @Override
-    public void onResult(int i, AmapLocation amapLocation) {
-        switch (i) {
+    public void onResult(int code, AmapLocation amapLocation) {
+        switch (code) {
             case 1:
-                GnssFenceController gnssFenceController2 = (GnssFenceController) this.wrapped;
-                if (gnssFenceController2.fenceActive) {
-                    gnssFenceController2.lastActiveTime = System.currentTimeMillis();
+                GnssFenceController fenceController = (GnssFenceController) this.wrapped;
+                if (fenceController.fenceActive) {
+                    fenceController.lastActiveTime = System.currentTimeMillis();
                 }
                 ((GnssFenceController) this.wrapped).fenceActive = false;
                 return;
@@ -416,29 +416,29 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
     }
 
     @Override
-    public boolean shouldRetry(Result response, JSONObject jSONObject) {
-        boolean z = true;
-        if (jSONObject == null) {
+    public boolean shouldRetry(Result response, JSONObject body) {
+        boolean matched = true;
+        if (body == null) {
             return true;
         }
         String ctx = null;
         String crc32 = null;
         try {
-            String string = jSONObject.getString("ctx");
+            String ctxValue = body.getString("ctx");
             // crc32 is read only after ctx succeeds, so a body without ctx leaves both null and
             // forces a retry. ctx itself is only checked for presence.
             try {
-                crc32 = String.valueOf(jSONObject.getLong("crc32"));
-                ctx = string;
+                crc32 = String.valueOf(body.getLong("crc32"));
+                ctx = ctxValue;
             } catch (JSONException e) {
-                ctx = string;
+                ctx = ctxValue;
             }
-        } catch (JSONException e2) {
+        } catch (JSONException ignored) {
         }
         if (!response.isOK() || ctx == null || crc32 == null || !((String) this.wrapped).equals(crc32)) {
-            z = false;
+            matched = false;
         }
-        return z ? false : true;
+        return matched ? false : true;
     }
 
     @Override
@@ -496,28 +496,28 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             UploadCallbackAdapter adapter = new UploadCallbackAdapter(uploader, callback);
             if (task.version == 0) {
                 BlockUpload blockUpload = (BlockUpload) task.data;
-                ArrayList arrayList = null;
+                ArrayList contextList = null;
 
                 AbstractCollection contexts = blockUpload.contexts;
-                // Block contexts are collected only when present. With none, strArr stays null and
+                // Block contexts are collected only when present. With none, contextArray stays null and
                 // the upload completes with -4 instead of posting.
                 if (contexts != null && contexts.size() != 0) {
-                    arrayList = new ArrayList();
+                    contextList = new ArrayList();
                     BlockCollection blockContexts = blockUpload.contexts;
                     ListHolder holder = new ListHolder();
-                    holder.list = arrayList;
+                    holder.list = contextList;
                     blockContexts.forEachBlock(holder);
                 }
-                String[] strArr = null;
-                if (arrayList != null && arrayList.size() > 0) {
-                    strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
+                String[] contextArray = null;
+                if (contextList != null && contextList.size() > 0) {
+                    contextArray = (String[]) contextList.toArray(new String[contextList.size()]);
                 }
                 OfflineMapBinding transaction = task.newTransaction();
 
                 long fileSize = blockUpload.size();
                 ResultHandler handler = new ResultHandler(task, transaction, adapter, 12);
                 ((RequestState) transaction.request).requestType = "mkfile";
-                if (strArr == null) {
+                if (contextArray == null) {
                     transaction.complete(Result.create(-4, "invalid blockContexts"), null, null, handler);
                     return;
                 }
@@ -535,19 +535,19 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 if (objectKey != null) {
                     path = path + "/key/" + StringCodec.encode(objectKey);
                 }
-                HashMap hashMap = (HashMap) options.context;
-                if (hashMap != null) {
-                    for (String name : (Set<String>) hashMap.keySet()) {
-                        String value = (String) hashMap.get(name);
+                HashMap customVars = (HashMap) options.context;
+                if (customVars != null) {
+                    for (String name : (Set<String>) customVars.keySet()) {
+                        String value = (String) customVars.get(name);
                         if (value != null) {
                             path = path + "/" + name + "/" + StringCodec.encode(value);
                         }
                     }
                 }
-                HashMap hashMap2 = (HashMap) options.file;
-                if (hashMap2 != null) {
-                    for (String name : (Set<String>) hashMap2.keySet()) {
-                        String value = (String) hashMap2.get(name);
+                HashMap metaData = (HashMap) options.file;
+                if (metaData != null) {
+                    for (String name : (Set<String>) metaData.keySet()) {
+                        String value = (String) metaData.get(name);
                         if (value != null) {
                             path = path + "/" + name + "/" + StringCodec.encode(value);
                         }
@@ -556,7 +556,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
                 String fullPath = path + "/fname/" + StringCodec.encode(task.fileName);
                 // Block contexts go out as one comma-separated body, in the order forEachBlock
                 // produced them.
-                byte[] bytes = TabStyleHelper.join(strArr, ",").getBytes();
+                byte[] bytes = TabStyleHelper.join(contextArray, ",").getBytes();
                 OssLogUploader logUploader = new OssLogUploader(8);
                 ((OfflineMapBinding) transaction.response).postRequest(fullPath, true, bytes, headers, logUploader, null, new TransactionCompleteHandler(21, transaction, handler, false));
                 return;
@@ -564,61 +564,61 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             UploadProgress partUpload = (UploadProgress) task.data;
 
             String uploadId = partUpload.uploadId;
-            ArrayList arrayList2 = null;
+            ArrayList partInfos = null;
             // Parts are listed only for an existing upload ID. A null or empty ID, or no parts,
             // completes with -4 without sending a request.
             if (!(uploadId == null || uploadId.length() == 0)) {
-                arrayList2 = new ArrayList();
-                partUpload.parts.forEachBlock(new UploadCallbackAdapter(partUpload, arrayList2));
+                partInfos = new ArrayList();
+                partUpload.parts.forEachBlock(new UploadCallbackAdapter(partUpload, partInfos));
             }
-            OfflineMapBinding transaction2 = task.newTransaction();
+            OfflineMapBinding transaction = task.newTransaction();
 
             String currentUploadId = partUpload.uploadId;
-            PartCompletionHandler partHandler = new PartCompletionHandler(task, transaction2, adapter, 11);
-            ((RequestState) transaction2.request).requestType = "complete_part";
-            if (arrayList2 == null || arrayList2.size() == 0) {
+            PartCompletionHandler partHandler = new PartCompletionHandler(task, transaction, adapter, 11);
+            ((RequestState) transaction.request).requestType = "complete_part";
+            if (partInfos == null || partInfos.size() == 0) {
                 partHandler.complete(Result.create(-4, "partInfoArray"), null, null);
                 return;
             }
-            ResultHandler tokenInfo = (ResultHandler) transaction2.session;
+            ResultHandler tokenInfo = (ResultHandler) transaction.session;
 
-            String token2 = (String) tokenInfo.payload;
-            HashMap headers2 = MapBuilder.of("Authorization", "UpToken " + (token2 == null ? "" : token2), "Content-Type", "application/octet-stream");
-            headers2.put("User-Agent", (String) transaction2.handler);
+            String token = (String) tokenInfo.payload;
+            HashMap headers = MapBuilder.of("Authorization", "UpToken " + (token == null ? "" : token), "Content-Type", "application/octet-stream");
+            headers.put("User-Agent", (String) transaction.handler);
             // Only the object key passes through OfflineMapBinding.encodeValue; bucket and upload
             // ID are used as given.
             String partsPath = "/buckets/" + ((String) tokenInfo.listener)
-                    + "/objects/" + OfflineMapBinding.encodeValue((String) transaction2.root)
+                    + "/objects/" + OfflineMapBinding.encodeValue((String) transaction.root)
                     + "/uploads/" + currentUploadId;
             // The body always holds parts and fname, and holds mimeType, customVars and metaData
             // only when set. customVars and metaData travel as JSON objects here, not as path
             // segments as in mkfile.
             HashMap body = new HashMap();
-            JSONArray jSONArray = new JSONArray();
+            JSONArray partsArray = new JSONArray();
             int i = 0;
-            while (i < arrayList2.size()) {
-                jSONArray.put(new JSONObject((Map) arrayList2.get(i)));
+            while (i < partInfos.size()) {
+                partsArray.put(new JSONObject((Map) partInfos.get(i)));
                 i++;
             }
-            body.put("parts", jSONArray);
+            body.put("parts", partsArray);
             body.put("fname", task.fileName);
-            MultiBinder options2 = (MultiBinder) transaction2.target;
+            MultiBinder options = (MultiBinder) transaction.target;
 
-            String mimeType = (String) options2.data;
+            String mimeType = (String) options.data;
             if (mimeType != null) {
                 body.put("mimeType", mimeType);
             }
-            HashMap hashMap4 = (HashMap) options2.context;
-            if (hashMap4 != null) {
-                body.put("customVars", new JSONObject(hashMap4));
+            HashMap customVars = (HashMap) options.context;
+            if (customVars != null) {
+                body.put("customVars", new JSONObject(customVars));
             }
-            HashMap hashMap5 = (HashMap) options2.file;
-            if (hashMap5 != null) {
-                body.put("metaData", new JSONObject(hashMap5));
+            HashMap metaData = (HashMap) options.file;
+            if (metaData != null) {
+                body.put("metaData", new JSONObject(metaData));
             }
-            byte[] bytes2 = new JSONObject(body).toString().getBytes();
-            OssLogUploader logUploader2 = new OssLogUploader(5);
-            ((OfflineMapBinding) transaction2.response).postRequest(partsPath, true, bytes2, headers2, logUploader2, null, new ActivityClickListener(21, partHandler));
+            byte[] bytes = new JSONObject(body).toString().getBytes();
+            OssLogUploader logUploader = new OssLogUploader(5);
+            ((OfflineMapBinding) transaction.response).postRequest(partsPath, true, bytes, headers, logUploader, null, new ActivityClickListener(21, partHandler));
         }
     }
 
@@ -719,9 +719,9 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        if (obj instanceof String) {
-            String url = (String) obj;
+    public void onSuccess(Object result) {
+        if (result instanceof String) {
+            String url = (String) result;
             MomentPostActivity postActivity = (MomentPostActivity) this.wrapped;
             postActivity.postData.setVideoLink(url);
             postActivity.submitPost();

@@ -64,9 +64,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     @Override
     public final void onActivityStopped(Activity activity) {
-        int i = this.startedActivities - 1;
-        this.startedActivities = i;
-        if (i == 0) {
+        int remaining = this.startedActivities - 1;
+        this.startedActivities = remaining;
+        if (remaining == 0) {
             this.inBackground = false;
             if (this.trackers != null) {
                 Iterator it = this.trackers.iterator();

@@ -81,8 +81,8 @@ public final class DiskLogStore {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return null;
             }
         } finally {
@@ -98,11 +98,11 @@ public final class DiskLogStore {
     public static void collectFiles(File file, ArrayList list) {
         File[] listFiles;
         if (file.isDirectory() && (listFiles = file.listFiles()) != null && listFiles.length > 0) {
-            for (File file2 : listFiles) {
-                if (file2.isDirectory()) {
-                    collectFiles(file2, list);
-                } else if (!list.contains(file2)) {
-                    list.add(file2);
+            for (File child : listFiles) {
+                if (child.isDirectory()) {
+                    collectFiles(child, list);
+                } else if (!list.contains(child)) {
+                    list.add(child);
                 }
             }
         }
@@ -114,73 +114,73 @@ public final class DiskLogStore {
      * file is tried. A plain file at the directory path is deleted.
      */
     public final synchronized LocationUploader nextBatch() {
-        File file = new File(this.cacheDir);
-        if (!file.exists()) {
+        File dir = new File(this.cacheDir);
+        if (!dir.exists()) {
             return null;
         }
-        if (!file.isDirectory()) {
-            file.delete();
+        if (!dir.isDirectory()) {
+            dir.delete();
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        collectFiles(file, arrayList);
-        if (arrayList.size() > 0) {
+        ArrayList files = new ArrayList();
+        collectFiles(dir, files);
+        if (files.size() > 0) {
             // The sort order decides which cached file is uploaded first.
-            Collections.sort(arrayList, new MultiComparator(15));
-            File file2 = null;
+            Collections.sort(files, new MultiComparator(15));
+            File next = null;
             // Take the first file that is not already handed out for upload.
             if (this.uploadingPaths == null || this.uploadingPaths.isEmpty()) {
-                file2 = (File) arrayList.get(0);
+                next = (File) files.get(0);
             } else {
                 int i = 0;
                 while (true) {
-                    if (i == arrayList.size()) {
-                        file2 = null;
+                    if (i == files.size()) {
+                        next = null;
                         break;
                     }
-                    if (!this.uploadingPaths.contains(((File) arrayList.get(i)).getAbsolutePath())) {
-                        file2 = (File) arrayList.get(i);
+                    if (!this.uploadingPaths.contains(((File) files.get(i)).getAbsolutePath())) {
+                        next = (File) files.get(i);
                         break;
                     }
-                    ((File) arrayList.get(i)).getAbsolutePath();
+                    ((File) files.get(i)).getAbsolutePath();
                     i++;
                 }
             }
-            if (file2 != null) {
-                String readFile = readFile(file2);
-                String str = this.encryptKey;
-                String str2 = "";
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(readFile)) {
+            if (next != null) {
+                String content = readFile(next);
+                String key = this.encryptKey;
+                String decrypted = "";
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(content)) {
                     try {
-                        str2 = CryptoUtil.decrypt(CodecUtils.decodeBase64(readFile), str);
+                        decrypted = CryptoUtil.decrypt(CodecUtils.decodeBase64(content), key);
                     } catch (Exception unused) {
                     }
                 }
                 // A missing key or a failed read or decrypt marks the path and moves on to the
                 // next file. The file stays on disk, but later calls skip it.
-                if (TextUtils.isEmpty(str2)) {
-                    markUploading(file2);
+                if (TextUtils.isEmpty(decrypted)) {
+                    markUploading(next);
                     return nextBatch();
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(str2);
-                    ArrayList arrayList2 = new ArrayList();
+                    JSONArray entriesJson = new JSONArray(decrypted);
+                    ArrayList entries = new ArrayList();
                     // Entries that LogEntry.fromJson rejects are dropped. If every entry is
                     // rejected, the batch is still returned, with an empty list.
-                    for (int i2 = 0; i2 != jSONArray.length(); i2++) {
-                        LogEntry fromJson = LogEntry.fromJson(jSONArray.getJSONObject(i2));
-                        if (fromJson != null) {
-                            arrayList2.add(fromJson);
+                    for (int i = 0; i != entriesJson.length(); i++) {
+                        LogEntry entry = LogEntry.fromJson(entriesJson.getJSONObject(i));
+                        if (entry != null) {
+                            entries.add(entry);
                         }
                     }
                     // The path is marked before returning so later calls skip this file.
                     // UploadTask unmarks it and deletes the file once the upload result comes
                     // back.
-                    markUploading(file2);
-                    return new LocationUploader(false, arrayList2, CacheLevel.DISK_CACHE, file2.getAbsolutePath());
+                    markUploading(next);
+                    return new LocationUploader(false, entries, CacheLevel.DISK_CACHE, next.getAbsolutePath());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    markUploading(file2);
+                    markUploading(next);
                     return nextBatch();
                 }
             }
@@ -225,13 +225,13 @@ public final class DiskLogStore {
                 jsonArray.put(json);
             }
         }
-        String aesEncrypt = jsonArray.toString();
-        String str = this.encryptKey;
+        String plain = jsonArray.toString();
+        String key = this.encryptKey;
         String encoded = null;
         // Without a key, encoded stays null and nothing is written.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(aesEncrypt)) {
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(plain)) {
             try {
-                byte[] encrypted = CryptoUtil.encrypt(str, aesEncrypt);
+                byte[] encrypted = CryptoUtil.encrypt(key, plain);
                 if (encrypted != null && encrypted.length > 0) {
                     encoded = CodecUtils.encodeToString(encrypted.length, encrypted);
                 } else {
@@ -254,8 +254,8 @@ public final class DiskLogStore {
                     outputStream = new BufferedOutputStream(new FileOutputStream(file));
                     outputStream.write(encoded.getBytes("utf-8"));
                     outputStream.flush();
-                } catch (Exception e2) {
-                    Log.getStackTraceString(e2);
+                } catch (Exception e) {
+                    Log.getStackTraceString(e);
                     file.delete();
                 }
             } finally {

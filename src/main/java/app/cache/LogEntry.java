@@ -13,20 +13,20 @@ public final class LogEntry {
      * Returns null for a null object, an empty eventId or rawLog, or a timestamp that is 0.
      * optLong also yields 0 when the key is absent.
      */
-    public static LogEntry fromJson(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static LogEntry fromJson(JSONObject json) {
+        if (json == null) {
             return null;
         }
-        String optString = jSONObject.optString("eventId");
-        String optString2 = jSONObject.optString("rawLog");
-        long optLong = jSONObject.optLong("timestamp");
-        if (TextUtils.isEmpty(optString) || TextUtils.isEmpty(optString2) || optLong == 0) {
+        String eventId = json.optString("eventId");
+        String rawLog = json.optString("rawLog");
+        long timestamp = json.optLong("timestamp");
+        if (TextUtils.isEmpty(eventId) || TextUtils.isEmpty(rawLog) || timestamp == 0) {
             return null;
         }
         LogEntry logEntry = new LogEntry();
-        logEntry.eventId = optString;
-        logEntry.rawLog = optString2;
-        logEntry.timestamp = optLong;
+        logEntry.eventId = eventId;
+        logEntry.rawLog = rawLog;
+        logEntry.timestamp = timestamp;
         return logEntry;
     }
 }

@@ -61,29 +61,29 @@ public final class UploadTask implements Runnable {
         if (this.batch.source == CacheLevel.DISK_CACHE) {
             this.batch.getCacheKey();
         }
-        ArrayList arrayList = (ArrayList) this.batch.settings;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        ArrayList entries = (ArrayList) this.batch.settings;
+        if (entries != null && !entries.isEmpty()) {
             // Group raw logs by event id, separated by \u0001.
-            HashMap hashMap = new HashMap();
-            Iterator it = arrayList.iterator();
+            HashMap logsByEvent = new HashMap();
+            Iterator it = entries.iterator();
             while (it.hasNext()) {
                 LogEntry logEntry = (LogEntry) it.next();
-                StringBuilder sb = (StringBuilder) hashMap.get(logEntry.eventId);
-                String str = logEntry.rawLog;
-                if (sb == null) {
-                    hashMap.put(logEntry.eventId, new StringBuilder(str));
+                StringBuilder logs = (StringBuilder) logsByEvent.get(logEntry.eventId);
+                String rawLog = logEntry.rawLog;
+                if (logs == null) {
+                    logsByEvent.put(logEntry.eventId, new StringBuilder(rawLog));
                 } else {
-                    sb.append((char) 1).append(str);
+                    logs.append((char) 1).append(rawLog);
                 }
             }
-            HashMap hashMap2 = new HashMap();
-            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-                hashMap2.put(entry.getKey(), ((StringBuilder) entry.getValue()).toString());
+            HashMap payloadLogs = new HashMap();
+            for (Map.Entry entry : (Set<Map.Entry>) logsByEvent.entrySet()) {
+                payloadLogs.put(entry.getKey(), ((StringBuilder) entry.getValue()).toString());
             }
-            byte[] bArr = null;
+            byte[] payload = null;
             try {
                 RequestConfig requestConfiguration = this.uploader.requestParams;
-                bArr = ContextUtils.buildGzipPayload(requestConfiguration, requestConfiguration.appKey, requestConfiguration.context, hashMap2);
+                payload = ContextUtils.buildGzipPayload(requestConfiguration, requestConfiguration.appKey, requestConfiguration.context, payloadLogs);
             } catch (Exception e) {
                 DiskLogStore diskLogStore = this.uploader.diskStore;
                 if (diskLogStore != null) {
@@ -95,9 +95,9 @@ public final class UploadTask implements Runnable {
                     }
                 }
             }
-            if (bArr != null) {
+            if (payload != null) {
                 RequestConfig requestParams = this.uploader.requestParams;
-                boolean success = UploadClient.upload(requestParams, requestParams.url, bArr).code == 0;
+                boolean success = UploadClient.upload(requestParams, requestParams.url, payload).code == 0;
                 if (!success) {
                     DiskLogStore diskStore = this.uploader.diskStore;
                     if (diskStore != null) {

@@ -9,16 +9,16 @@ public final class ResourceLruCache extends LruCache {
     public ReferenceQueueListener owner;
 
     @Override
-    public int getSize(Object obj) {
-        Resource message = (Resource) obj;
-        return message == null ? 1 : message.getSize();
+    public int getSize(Object item) {
+        Resource resource = (Resource) item;
+        return resource == null ? 1 : resource.getSize();
     }
 
     @Override
-    public void onItemEvicted(Object obj, Object obj1) {
-        Resource message = (Resource)obj1;
-        if (owner != null && message != null) {
-            owner.recycler.recycle((Resource)obj1, true);
+    public void onItemEvicted(Object key, Object item) {
+        Resource resource = (Resource)item;
+        if (owner != null && resource != null) {
+            owner.recycler.recycle((Resource)item, true);
         }
     }
 

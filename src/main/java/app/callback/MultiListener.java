@@ -173,9 +173,9 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
      * uses the platform default charset, so non-ASCII input can hash differently across devices.
      * Any failure returns null.
      */
-    public static String sha1Hex(String str) {
+    public static String sha1Hex(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(str.getBytes());
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes());
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
                 stringBuffer.append(Integer.toString((digest[i] & 255) + 256, 16).substring(1));
@@ -187,24 +187,24 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         }
     }
 
-    public MultiListener(int i) {
-        this.kind = i;
+    public MultiListener(int kind) {
+        this.kind = kind;
     }
 
-    public MultiListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
-     * Returns null when slot i is absent, when its list is null, or when the target is not the
+     * Returns null when the slot is absent, when its list is null, or when the target is not the
      * expected map, because the cast failure is caught.
      */
-    public List getItems(int i) {
+    public List getItems(int slot) {
         try {
-            HolderSlot holderSlot = (HolderSlot) ((ConcurrentHashMap) this.target).get(Integer.valueOf(i));
+            HolderSlot holderSlot = (HolderSlot) ((ConcurrentHashMap) this.target).get(Integer.valueOf(slot));
             return holderSlot != null ? holderSlot.holders : null;
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return null;
         }
     }
@@ -212,11 +212,11 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     /**
      * Empties the list in place. The slot itself and its current holder stay in the map.
      */
-    public void clearItems(Integer num) {
+    public void clearItems(Integer slot) {
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
         try {
-            if (concurrentHashMap.containsKey(num)) {
-                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(num);
+            if (concurrentHashMap.containsKey(slot)) {
+                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(slot);
                 if (holderSlot != null) {
                     List list = holderSlot.holders;
                     if (list != null) {
@@ -224,58 +224,58 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     }
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
     }
 
     /**
-     * Makes serviceHolder the current holder of slot i. The previous current holder is taken out
+     * Makes serviceHolder the current holder of the slot. The previous current holder is taken out
      * of the slot's list and the new one is appended once. Passing the holder that is already
      * current changes nothing, and a null map or any thrown error leaves the call without effect.
      */
-    public void setActiveHolder(int i, ServiceHolder serviceHolder) {
+    public void setActiveHolder(int slot, ServiceHolder serviceHolder) {
         final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
         if (concurrentHashMap != null) {
             try {
-                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(Integer.valueOf(i));
+                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(Integer.valueOf(slot));
                 if (holderSlot == null) {
                     holderSlot = new HolderSlot();
                     // putIfAbsent keeps a slot that another thread may have stored first. The list
                     // additions below look the slot up again from the map for that reason.
-                    concurrentHashMap.putIfAbsent(Integer.valueOf(i), holderSlot);
+                    concurrentHashMap.putIfAbsent(Integer.valueOf(slot), holderSlot);
                 }
                 if (holderSlot.current != serviceHolder) {
-                    final Integer valueOf = Integer.valueOf(i);
-                    final ServiceHolder serviceHolder2 = holderSlot.current;
-                    if (serviceHolder2 != null) {
+                    final Integer slotKey = Integer.valueOf(slot);
+                    final ServiceHolder previousHolder = holderSlot.current;
+                    if (previousHolder != null) {
                         try {
-                            if (concurrentHashMap.containsKey(valueOf)) {
-                                HolderSlot previousSlot = (HolderSlot) concurrentHashMap.get(valueOf);
+                            if (concurrentHashMap.containsKey(slotKey)) {
+                                HolderSlot previousSlot = (HolderSlot) concurrentHashMap.get(slotKey);
                                 if (previousSlot != null) {
                                     List previousList = previousSlot.holders;
                                     // Only the outgoing current holder is removed; other holders
                                     // in the list stay.
-                                    if (previousList != null && previousList.contains(serviceHolder2)) {
-                                        previousList.remove(serviceHolder2);
+                                    if (previousList != null && previousList.contains(previousHolder)) {
+                                        previousList.remove(previousHolder);
                                     }
                                 }
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable ignored) {
                         }
                     }
                     holderSlot.current = serviceHolder;
-                    final Integer valueOf2 = Integer.valueOf(i);
-                    HolderSlot holderSlot2 = (HolderSlot) concurrentHashMap.get(valueOf2);
-                    if (holderSlot2 == null) {
-                        holderSlot2 = new HolderSlot();
-                        concurrentHashMap.putIfAbsent(valueOf2, holderSlot2);
+                    final Integer currentKey = Integer.valueOf(slot);
+                    HolderSlot currentSlot = (HolderSlot) concurrentHashMap.get(currentKey);
+                    if (currentSlot == null) {
+                        currentSlot = new HolderSlot();
+                        concurrentHashMap.putIfAbsent(currentKey, currentSlot);
                     }
-                    List list = holderSlot2.holders;
+                    List list = currentSlot.holders;
                     if (list != null && !list.contains(serviceHolder)) {
                         list.add(serviceHolder);
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
     }
@@ -286,8 +286,8 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onResult(boolean z) {
-        ApiManager.getApiService(((ProfileFragment) this.target).getContext(), FamilyApi.class).switchIdentity(new HashMap<>()).enqueue(new OsdDetector(this, z, 3));
+    public void onResult(boolean mysteryMode) {
+        ApiManager.getApiService(((ProfileFragment) this.target).getContext(), FamilyApi.class).switchIdentity(new HashMap<>()).enqueue(new OsdDetector(this, mysteryMode, 3));
     }
 
     @Override
@@ -304,15 +304,15 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
 
     /**
      * Every row is counted as 24 bytes. For example, with the default max of 500000, 20000 rows
-     * and j = 1000 new rows, the total is 504000 and the excess is 4000. Removing 50 expired rows
+     * and rowsToAdd = 1000 new rows, the total is 504000 and the excess is 4000. Removing 50 expired rows
      * lowers the excess to 2800. That gives rowsToDrop = 116 + 1 = 117, rounded up because 2800 %
      * 24 = 16.
      */
     @Override
-    public boolean checkSizeLimit(long j) {
-        // j is the number of rows about to be added, and j2 is their size in bytes.
-        long j2 = j * 24;
-        boolean z = false;
+    public boolean checkSizeLimit(long rowsToAdd) {
+        // rowsToAdd is the number of rows about to be added, and addedSize is their size in bytes.
+        long addedSize = rowsToAdd * 24;
+        boolean trimmed = false;
         long rowCount;
         try {
             TunnelContext tunnelContext = (TunnelContext) this.target;
@@ -323,19 +323,19 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             // nothing.
             return false;
         }
-        long totalSize = rowCount * 24 + j2;
+        long totalSize = rowCount * 24 + addedSize;
         if (totalSize > ((TunnelContext) this.target).config.json.optLong("maxSizeInDB", 500000)) {
             long excess = totalSize - ((TunnelContext) this.target).config.json.optLong("maxSizeInDB", 500000);
             TunnelContext tunnelContext = (TunnelContext) this.target;
             Store store = tunnelContext.store;
-            String str = tunnelContext.tableName;
+            String tableName = tunnelContext.tableName;
             // getClass() throws NullPointerException when the monitor is null, so the monitor must
             // exist before any clean-up runs. The same holds at the other monitor checks in this
             // class.
             ContextUtils.monitor.getClass();
             // Rows older than validityTimeInDB are removed first. The default is 864000000 ms,
             // which is ten days.
-            int deleted = store.delete(str, "time < ?",
+            int deleted = store.delete(tableName, "time < ?",
                     new String[]{String.valueOf(System.currentTimeMillis()
                     - ((TunnelContext) this.target).config.json.optLong("validityTimeInDB", 864000000))});
             if (deleted > 0) {
@@ -347,44 +347,44 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             if (rowsToDrop > 0) {
                 DbCursor c;
                 try {
-                    TunnelContext tunnelContext2 = (TunnelContext) this.target;
+                    TunnelContext tunnel = (TunnelContext) this.target;
                     // The limit string "N-1, 1" reads the ID of the row at offset rowsToDrop - 1.
                     // Everything with an ID up to and including that one is then deleted in a
                     // single statement.
-                    c = tunnelContext2.store.query(tunnelContext2.tableName, new String[]{"ID"}, null, null, null, (rowsToDrop - 1) + ", 1");
+                    c = tunnel.store.query(tunnel.tableName, new String[]{"ID"}, null, null, null, (rowsToDrop - 1) + ", 1");
                 } catch (Exception e) {
                     CommonUtils.logThrowable("NewCountTunnel", e);
-                    return z;
+                    return trimmed;
                 }
                 try {
                     // A missing or empty cursor means nothing could be trimmed, and the method
                     // reports false. The cursor is still closed in the finally block.
                     if (c == null || !c.moveToFirst()) {
-                        return z;
+                        return trimmed;
                     }
                     long id = c.getLong(0);
-                    TunnelContext tunnelContext2 = (TunnelContext) this.target;
-                    if (tunnelContext2.store.delete(tunnelContext2.tableName, "ID <= ?", new String[]{String.valueOf(id)}) > 0) {
-                        z = true;
+                    TunnelContext tunnel = (TunnelContext) this.target;
+                    if (tunnel.store.delete(tunnel.tableName, "ID <= ?", new String[]{String.valueOf(id)}) > 0) {
+                        trimmed = true;
                     }
                 } catch (Exception e) {
                     CommonUtils.logThrowable("NewCountTunnel", e);
                 } finally {
                     LocationUtil.closeQuietly(c);
                 }
-                return z;
+                return trimmed;
             } else {
-                z = true;
+                trimmed = true;
             }
-            return z;
+            return trimmed;
         }
         return true;
     }
 
     @Override
-    public void flushCounts(ArrayList arrayList) {
+    public void flushCounts(ArrayList counts) {
         // Each cached type is added onto its newest stored row when possible, and otherwise
-        // written as a new row. The arrayList parameter is not read.
+        // written as a new row. The counts parameter is not read.
         for (Integer type : (Set<Integer>) ((TunnelContext) this.target).cache.keySet()) {
             int count;
             // A null cached count is treated as 0.
@@ -399,45 +399,45 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 TunnelContext tunnelContext = (TunnelContext) this.target;
                 c = tunnelContext.store.query(tunnelContext.tableName, CountTable.COLUMNS, "type = ? ", new String[]{String.valueOf(type)}, "time DESC", "0, 1");
                 if (c != null && c.moveToFirst()) {
-                    long j = c.getLong(c.getColumnIndex("time"));
+                    long rowTime = c.getLong(c.getColumnIndex("time"));
                     ContextUtils.monitor.getClass();
-                    long currentTimeMillis = System.currentTimeMillis() - j;
+                    long age = System.currentTimeMillis() - rowTime;
                     // A row can absorb the count only if it is newer than timeGapOfAutoMerge
                     // (default 600000 ms, ten minutes) and is strictly in the past. A row stamped
                     // in the future or at the same millisecond is never merged.
-                    if (currentTimeMillis > 0 && currentTimeMillis < ((TunnelContext) this.target).config.json.optLong("timeGapOfAutoMerge", 600000)) {
-                        long j2 = c.getLong(c.getColumnIndex("ID"));
+                    if (age > 0 && age < ((TunnelContext) this.target).config.json.optLong("timeGapOfAutoMerge", 600000)) {
+                        long rowId = c.getLong(c.getColumnIndex("ID"));
                         // Only rows whose ID is greater than nextUploadTime are merged into; any
                         // other row gets a new row instead.
-                        if (j2 > ((TunnelContext) this.target).nextUploadTime) {
-                            int i3 = c.getInt(c.getColumnIndex("value"));
+                        if (rowId > ((TunnelContext) this.target).nextUploadTime) {
+                            int storedValue = c.getInt(c.getColumnIndex("value"));
                             DbValues dbValues = new DbValues();
-                            dbValues.putLong("ID", j2);
-                            dbValues.putInt("value", i3 + count);
-                            TunnelContext tunnelContext2 = (TunnelContext) this.target;
-                            Store store = tunnelContext2.store;
-                            String str = tunnelContext2.tableName;
-                            String str2 = "ID = " + j2;
+                            dbValues.putLong("ID", rowId);
+                            dbValues.putInt("value", storedValue + count);
+                            TunnelContext tunnel = (TunnelContext) this.target;
+                            Store store = tunnel.store;
+                            String tableName = tunnel.tableName;
+                            String where = "ID = " + rowId;
                             store.getClass();
-                            int i4;
+                            int updated;
                             try {
-                                i4 = store.database.update(str, dbValues, str2, null);
+                                updated = store.database.update(tableName, dbValues, where, null);
                             } catch (DbException e) {
                                 CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
-                                // When the update throws, the store is reset and i4 becomes 0.
+                                // When the update throws, the store is reset and updated becomes 0.
                                 // Only a positive count marks the type as merged, so a new row
                                 // is inserted for it instead.
                                 store.reset();
-                                i4 = 0;
+                                updated = 0;
                             }
-                            if (i4 > 0) {
+                            if (updated > 0) {
                                 merged = true;
                             }
                         }
                     }
                 }
-            } catch (Exception e2) {
-                CommonUtils.logThrowable("NewCountTunnel", e2);
+            } catch (Exception e) {
+                CommonUtils.logThrowable("NewCountTunnel", e);
             } finally {
                 LocationUtil.closeQuietly(c);
             }
@@ -445,33 +445,33 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 continue;
             }
             ContextUtils.monitor.getClass();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            DbValues dbValues2 = new DbValues();
-            dbValues2.putInt("type", type);
-            dbValues2.putLong("time", currentTimeMillis2);
-            dbValues2.putInt("value", count);
-            TunnelContext tunnelContext3 = (TunnelContext) this.target;
-            Store store2 = tunnelContext3.store;
-            String str3 = tunnelContext3.tableName;
-            store2.getClass();
-            long j3;
+            long now = System.currentTimeMillis();
+            DbValues dbValues = new DbValues();
+            dbValues.putInt("type", type);
+            dbValues.putLong("time", now);
+            dbValues.putInt("value", count);
+            TunnelContext tunnelContext = (TunnelContext) this.target;
+            Store store = tunnelContext.store;
+            String tableName = tunnelContext.tableName;
+            store.getClass();
+            long insertedId;
             try {
-                j3 = store2.database.insert(str3, dbValues2);
-            } catch (DbException e3) {
-                CommonUtils.logErrorWithCauseRaw("DBProvider", e3.getMessage(), e3);
-                store2.reset();
-                j3 = 0;
+                insertedId = store.database.insert(tableName, dbValues);
+            } catch (DbException e) {
+                CommonUtils.logErrorWithCauseRaw("DBProvider", e.getMessage(), e);
+                store.reset();
+                insertedId = 0;
             }
             // An insert result of -1 stops the loop, so later types are not written. A thrown
             // DbException yields 0 instead and the loop continues.
-            if (j3 == -1) {
+            if (insertedId == -1) {
                 break;
             }
         }
         ((TunnelContext) this.target).cache.clear();
     }
 
-    public boolean shouldInterceptRequest(String str, CookieEntry current, CookieEntry candidate) {
+    public boolean shouldInterceptRequest(String name, CookieEntry current, CookieEntry candidate) {
         CookiePolicy policy = (CookiePolicy) this.target;
         boolean allowIpHosts = policy.allowIpHosts;
         String host = candidate.domain;
@@ -698,7 +698,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 return false;
             }
         }
-        String key = CookieRules.buildKey(str, host);
+        String key = CookieRules.buildKey(name, host);
         ExpiryRegistry[] registries = new ExpiryRegistry[2];
         ExpiryRegistry globalRegistry = CookieRules.globalRegistry;
         registries[0] = policy.localRegistry;
@@ -749,42 +749,42 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onSensorData(float[] fArr) {
-        if (fArr != null) {
+    public void onSensorData(float[] values) {
+        if (values != null) {
             // Only six-value samples are used; any other length is ignored.
-            if (fArr.length == 6) {
+            if (values.length == 6) {
                 SensorSnapshot sensorSnapshot = ((BlackListScrollListener) this.target).sensorSnapshot;
                 if (sensorSnapshot != null) {
-                    float f = fArr[0];
-                    float f2 = fArr[1];
-                    float f3 = fArr[2];
-                    float f4 = fArr[3];
-                    float f5 = fArr[4];
-                    float f6 = fArr[5];
+                    float accX = values[0];
+                    float accY = values[1];
+                    float accZ = values[2];
+                    float fourth = values[3];
+                    float fifth = values[4];
+                    float sixth = values[5];
                     // The first three values are scaled by standard gravity, 9.80665.
-                    f *= 9.80665f;
-                    f2 *= 9.80665f;
-                    f3 *= 9.80665f;
+                    accX *= 9.80665f;
+                    accY *= 9.80665f;
+                    accZ *= 9.80665f;
                     // Low-pass filter separates gravity from the acceleration reading
                     double[] gravity = sensorSnapshot.gravity;
                     // This is an exponential filter with weight 0.8 on the previous value and 0.2
                     // on the new sample. A steady reading of 9.8 on one axis brings gravity toward
                     // 9.8 and the linear part toward 0.
-                    gravity[0] = gravity[0] * 0.800000011920929d + f * 0.19999999f;
-                    gravity[1] = gravity[1] * 0.800000011920929d + f2 * 0.19999999f;
-                    gravity[2] = gravity[2] * 0.800000011920929d + 0.19999999f * f3;
-                    sensorSnapshot.linearX = f - gravity[0];
-                    sensorSnapshot.linearY = f2 - gravity[1];
-                    sensorSnapshot.linearZ = f3 - gravity[2];
+                    gravity[0] = gravity[0] * 0.800000011920929d + accX * 0.19999999f;
+                    gravity[1] = gravity[1] * 0.800000011920929d + accY * 0.19999999f;
+                    gravity[2] = gravity[2] * 0.800000011920929d + 0.19999999f * accZ;
+                    sensorSnapshot.linearX = accX - gravity[0];
+                    sensorSnapshot.linearY = accY - gravity[1];
+                    sensorSnapshot.linearZ = accZ - gravity[2];
                     long currentTimeMillis = System.currentTimeMillis();
                     // The magnitude is sampled at most once every 100 ms. After 30 samples, which
                     // is about 3 s, the average is published and the running sum and count
                     // restart.
                     if (currentTimeMillis - sensorSnapshot.lastSampleTime >= 100) {
-                        double sqrt = Math.sqrt(((sensorSnapshot.linearX * sensorSnapshot.linearX) + (sensorSnapshot.linearY * sensorSnapshot.linearY)) + (sensorSnapshot.linearZ * sensorSnapshot.linearZ));
+                        double magnitude = Math.sqrt(((sensorSnapshot.linearX * sensorSnapshot.linearX) + (sensorSnapshot.linearY * sensorSnapshot.linearY)) + (sensorSnapshot.linearZ * sensorSnapshot.linearZ));
                         sensorSnapshot.sampleCount++;
                         sensorSnapshot.lastSampleTime = currentTimeMillis;
-                        sensorSnapshot.magnitudeSum += sqrt;
+                        sensorSnapshot.magnitudeSum += magnitude;
                         if (sensorSnapshot.sampleCount >= 30) {
                             sensorSnapshot.averageMagnitude = sensorSnapshot.magnitudeSum / ((double) sensorSnapshot.sampleCount);
                             sensorSnapshot.magnitudeSum = 0.0d;
@@ -815,8 +815,8 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding initialPadding) {
-        boolean z = false;
-        boolean z2;
+        boolean rightChanged = false;
+        boolean leftChanged;
         BottomAppBar bottomAppBar = (BottomAppBar) this.target;
         // Each stored inset is updated only when its matching flag is set. Only a change in the
         // left or right inset cancels the two animators and re-runs the cutout and menu-position steps; a change in the
@@ -826,25 +826,25 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         }
         if (BottomAppBarAccess.getFlag(bottomAppBar, "paddingLeftSystemWindowInsets")) {
             if (BottomAppBarAccess.getInt(bottomAppBar, "leftInset") != windowInsetsCompat.getSystemWindowInsetLeft()) {
-                z2 = true;
+                leftChanged = true;
             } else {
-                z2 = false;
+                leftChanged = false;
             }
             BottomAppBarAccess.setInt(bottomAppBar, "leftInset", windowInsetsCompat.getSystemWindowInsetLeft());
         } else {
-            z2 = false;
+            leftChanged = false;
         }
         if (BottomAppBarAccess.getFlag(bottomAppBar, "paddingRightSystemWindowInsets")) {
-            boolean z3;
+            boolean changed;
             if (BottomAppBarAccess.getInt(bottomAppBar, "rightInset") != windowInsetsCompat.getSystemWindowInsetRight()) {
-                z3 = true;
+                changed = true;
             } else {
-                z3 = false;
+                changed = false;
             }
             BottomAppBarAccess.setInt(bottomAppBar, "rightInset", windowInsetsCompat.getSystemWindowInsetRight());
-            z = z3;
+            rightChanged = changed;
         }
-        if (z2 || z) {
+        if (leftChanged || rightChanged) {
             Animator animator = (Animator) BottomAppBarAccess.get(bottomAppBar, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
@@ -873,12 +873,12 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 collectionManager.worker = new EditTextHolder(looperHolder, settings);
             }
             ((CollectionManager) this.target).worker.start();
-            boolean z;
+            boolean silent;
             synchronized (((CollectionManager) this.target).lock) {
                 CollectionManager manager = (CollectionManager) this.target;
                 LooperThreadFactory factory = ContextUtils.cache;
                 manager.dispatcher = factory.createDispatcher(manager.looper, new DeviceVerifier(18, manager));
-                z = false;
+                silent = false;
                 if (manager.pendingStart) {
                     manager.pendingStart = false;
                     manager.dispatcher.sendMessage2(1);
@@ -887,14 +887,14 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             CollectionManager.onLooperReady((CollectionManager) this.target);
             if (CollectionConfig.hotAreaEnabled) {
                 CollectionManager manager = (CollectionManager) this.target;
-                LooperHolder looperHolder2 = manager.looper;
+                LooperHolder looper = manager.looper;
                 ActionDispatcher actionDispatcher = new ActionDispatcher(26, false);
                 try {
                     String path = LocationUtil.rootDir + "/hot_area";
                     int size = CollectionConfig.hotAreaSize;
                     // If building the cache fails, the manager still gets a dispatcher, but with
                     // no delegate set.
-                    actionDispatcher.target = new HotAreaCache(path, size, looperHolder2);
+                    actionDispatcher.target = new HotAreaCache(path, size, looper);
                 } catch (Throwable th) {
                     CommonUtils.logThrowable("HotAreaManager", th);
                 }
@@ -904,10 +904,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
             try {
                 // When the "sp_silent_switch" preference is true, the data collector is never
                 // started. A failed read counts as false.
-                z = LoginRedirector.getInstance().getBoolean("sp_silent_switch", false);
+                silent = LoginRedirector.getInstance().getBoolean("sp_silent_switch", false);
             } catch (Exception e) {
             }
-            if (z) {
+            if (silent) {
                 return;
             }
             CollectionManager manager = (CollectionManager) this.target;
@@ -918,16 +918,16 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     // failures are logged without stopping the rest of the setup.
                     if (manager.collector == null) {
                         CollectionConfig config = (CollectionConfig) manager.settings.config;
-                        LooperHolder looperHolder3 = manager.looper;
-                        manager.collector = new DataCollector(config, taggedWrapper, looperHolder3);
+                        LooperHolder looper = manager.looper;
+                        manager.collector = new DataCollector(config, taggedWrapper, looper);
                     }
                     manager.collector.start();
                 } catch (Throwable th) {
                     CommonUtils.logThrowable("CollectionManager", th);
                 }
             }
-        } catch (Throwable th2) {
-            CommonUtils.logThrowable("CollectionManager", th2);
+        } catch (Throwable th) {
+            CommonUtils.logThrowable("CollectionManager", th);
         }
     }
 
@@ -943,26 +943,26 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
 
     @Override
     public synchronized List loadForRequest(HttpUrl httpUrl) {
-        Object obj = this.target;
-        List arrayList;
+        Object store = this.target;
+        List cookies;
         // The store is locked while the host's list is looked up, so two requests for a new host
         // share one list. The live list kept in the map is returned, and on the first request for
         // a host an empty list is stored and returned.
-        synchronized (obj) {
-            List list = (List) ((HostCookieStore) obj).cookiesByHost.get(httpUrl.host());
+        synchronized (store) {
+            List list = (List) ((HostCookieStore) store).cookiesByHost.get(httpUrl.host());
             if (list == null) {
-                arrayList = new ArrayList();
-                ((HostCookieStore) obj).cookiesByHost.put(httpUrl.host(), arrayList);
+                cookies = new ArrayList();
+                ((HostCookieStore) store).cookiesByHost.put(httpUrl.host(), cookies);
             } else {
-                arrayList = list;
+                cookies = list;
             }
         }
-        return arrayList;
+        return cookies;
     }
 
     @Override
-    public void execute(int i, int i2, int i3, Object obj) {
-        ((EventDispatcher) this.target).dispatch(i, i2, i3, obj);
+    public void execute(int what, int arg1, int arg2, Object obj) {
+        ((EventDispatcher) this.target).dispatch(what, arg1, arg2, obj);
     }
 
     @Override
@@ -972,10 +972,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String error) {
         switch (this.kind) {
             case 2:
-                ((ResultCallback) this.target).onError(str);
+                ((ResultCallback) this.target).onError(error);
                 return;
             default: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -983,7 +983,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 // The error is posted to the UI thread only while the activity is alive. The
                 // progress dialog is hidden first in every case.
                 if (!loginActivity.isFinishing() && !loginActivity.isDestroyed()) {
-                    loginActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(19, loginActivity, str));
+                    loginActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(19, loginActivity, error));
                 }
                 return;
             }
@@ -991,17 +991,17 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 2:
                 // With kind 2, only String results are forwarded; any other result is dropped.
-                if (obj instanceof String) {
-                    ((ResultCallback) this.target).onSuccess(obj);
+                if (result instanceof String) {
+                    ((ResultCallback) this.target).onSuccess(result);
                     return;
                 }
                 return;
             default: {
-                V2TIMMessage message = (V2TIMMessage) obj;
+                V2TIMMessage message = (V2TIMMessage) result;
                 ChatActivity chatActivity = (ChatActivity) this.target;
                 ((AppCompatEditText) chatActivity.binding.surface).setText("");
                 ChatAdapter chatAdapter = chatActivity.adapter;
@@ -1030,13 +1030,13 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String desc) {
         ToastUtils.show((ChatActivity) this.target, "发送失败");
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        WindowInsetsCompat windowInsetsCompat2 = null;
+        WindowInsetsCompat lastInsets = null;
         switch (this.kind) {
             case 6:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
@@ -1044,10 +1044,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                 // stored. requestLayout() runs only when the stored value actually changes, and
                 // the insets are consumed either way.
                 if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
-                    windowInsetsCompat2 = windowInsetsCompat;
+                    lastInsets = windowInsetsCompat;
                 }
-                if (!ObjectsCompat.equals(CollapsingToolbarLayoutAccess.getLastInsets(collapsingToolbarLayout), windowInsetsCompat2)) {
-                    CollapsingToolbarLayoutAccess.setLastInsets(collapsingToolbarLayout, windowInsetsCompat2);
+                if (!ObjectsCompat.equals(CollapsingToolbarLayoutAccess.getLastInsets(collapsingToolbarLayout), lastInsets)) {
+                    CollapsingToolbarLayoutAccess.setLastInsets(collapsingToolbarLayout, lastInsets);
                     collapsingToolbarLayout.requestLayout();
                 }
                 return windowInsetsCompat.consumeSystemWindowInsets();
@@ -1097,21 +1097,21 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void submitReply(Long l, String str, String str2, String str3) {
+    public void submitReply(Long momentId, String content, String momentCommentId, String parentId) {
         final MomentCommentViewHolder momentCommentViewHolder = (MomentCommentViewHolder) this.target;
         final String commentId = momentCommentViewHolder.adapter.tag;
         AppHelper.logInfo("onClick: 点击 回复 按钮（回复一级）");
         CommentReplyListener commentReplyListener = momentCommentViewHolder.adapter.replyListener;
         if (commentReplyListener != null) {
-            // Unboxing throws NullPointerException for a null l before the listener is called.
-            l.longValue();
-            commentReplyListener.onReplyPosted(l, str, str2, str3);
+            // Unboxing throws NullPointerException for a null momentId before the listener is called.
+            momentId.longValue();
+            commentReplyListener.onReplyPosted(momentId, content, momentCommentId, parentId);
         }
     }
 
     @Override
-    public String formatText(Object obj) {
-        int intValue = ((Integer) obj).intValue();
+    public String formatText(Object value) {
+        int intValue = ((Integer) value).intValue();
         ((ActionDispatcher) this.target).getClass();
         // Values below 10, negatives included, get the "0" prefix argument; all others get an
         // empty one.
@@ -1119,7 +1119,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     }
 
     @Override
-    public void onConfirmClick(Dialog dialog, String str) {
+    public void onConfirmClick(Dialog dialog, String text) {
         int processing = R.string.processing;
         AnchorAuthActivity anchorAuthActivity = (AnchorAuthActivity) this.target;
         String message = anchorAuthActivity.getString(processing);
@@ -1137,10 +1137,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
      * The path must end up as a directory. The constructor creates missing directories and throws
      * IOException if creation fails or if a regular file already has that name.
      */
-    public MultiListener(String str) throws IOException {
+    public MultiListener(String path) throws IOException {
         this.kind = 25;
-        this.target = str;
-        File file = new File(str);
+        this.target = path;
+        File file = new File(path);
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 throw new IOException("mkdir failed");

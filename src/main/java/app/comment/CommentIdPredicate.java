@@ -18,10 +18,10 @@ public final class CommentIdPredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object obj) {
-        int i = this.mode;
-        MomentsComment comment = (MomentsComment) obj;
-        switch (i) {
+    public boolean test(Object item) {
+        int mode = this.mode;
+        MomentsComment comment = (MomentsComment) item;
+        switch (mode) {
             case 0:
                 return comment.getId().equals(Long.parseLong(this.commentId));
             default:

@@ -21,8 +21,8 @@ public final class LoadCommentsTask implements Runnable {
                 fragment.loadComments(fragment.currentPage);
                 return;
             default:
-                CommentListDialogFragment fragment2 = this.fragment;
-                fragment2.loadComments(fragment2.currentPage);
+                CommentListDialogFragment listFragment = this.fragment;
+                listFragment.loadComments(listFragment.currentPage);
                 return;
         }
     }

@@ -95,21 +95,21 @@ public final class RepliesCallback extends RetrofitCallback {
                 }
                 return;
             case 1: {
-                String str = (String) response;
+                String result = (String) response;
 
                 MapEngineUtils.showToast((Context) this.extra, ((Context) this.extra).getString(R.string.publish_success));
                 // 1. 重置状态
-                CommentListDialogFragment fragment2 = (CommentListDialogFragment) this.target;
+                CommentListDialogFragment listFragment = (CommentListDialogFragment) this.target;
                 // Reply paging restarts at page 1, with isReplyLoading raised for the reload
                 // below.
-                fragment2.isReplyFinished = false;
-                fragment2.isReplyLoading = true;
-                fragment2.replyPage = 1;
+                listFragment.isReplyFinished = false;
+                listFragment.isReplyLoading = true;
+                listFragment.replyPage = 1;
                 // 2. 查找主评论
                 String targetId = (String) this.subject;
                 // Long.parseLong runs for each comment tested, so a null or non-numeric parent id
                 // throws NumberFormatException whenever comments is non-empty.
-                MomentsComment parentComment = fragment2.comments.stream()
+                MomentsComment parentComment = listFragment.comments.stream()
                         .filter(comment -> comment.getId().equals(Long.parseLong(targetId)))
                         .findFirst()
                         .orElse(null);
@@ -117,12 +117,12 @@ public final class RepliesCallback extends RetrofitCallback {
                 if (parentComment != null) {
                     AppHelper.logInfo("找到了评论的上级，上级评论id:" + parentComment.getId());
                     // 更新总评论数并刷新UI
-                    fragment2.commentCount += 1;
+                    listFragment.commentCount += 1;
                     // The total is bumped locally and the header redrawn with the same format
                     // string onCreateView uses.
-                    fragment2.commentCountText.setText(String.format(
-                            fragment2.getString(R.string.moment_comment_total_number),
-                            "" + fragment2.commentCount
+                    listFragment.commentCountText.setText(String.format(
+                            listFragment.getString(R.string.moment_comment_total_number),
+                            "" + listFragment.commentCount
                     ));
 
                     // 展开并更新状态
@@ -133,7 +133,7 @@ public final class RepliesCallback extends RetrofitCallback {
                     parentComment.setReplies(new ArrayList<>());
                     parentComment.setHasMoreReplies(true);
                     // 加载当前评论的回复
-                    CommentListDialogFragment.loadMoreReplies(fragment2, parentComment,fragment2.replyPage);
+                    CommentListDialogFragment.loadMoreReplies(listFragment, parentComment,listFragment.replyPage);
                 } else {
                     // 处理未找到父评论的情况
                     AppHelper.logWarn("Parent comment not found for ID: ".concat(targetId));
@@ -175,17 +175,17 @@ public final class RepliesCallback extends RetrofitCallback {
 
                 MapEngineUtils.showToast((Context) this.extra, ((Context) this.extra).getString(R.string.publish_success));
                 // 1. 重置状态
-                MomentsDetailActivity activity2 = (MomentsDetailActivity) this.target;
+                MomentsDetailActivity detailActivity = (MomentsDetailActivity) this.target;
                 // Same reset as mode 1 on the activity's fields; lastPage 1 is the page passed to
                 // the reload below.
-                activity2.isLoadingReplies = false;
-                activity2.hasMore = true;
-                activity2.lastPage = 1;
+                detailActivity.isLoadingReplies = false;
+                detailActivity.hasMore = true;
+                detailActivity.lastPage = 1;
                 // 2. 查找主评论
                 String parentCommentId = (String) this.subject;
                 // Same parse rule: a null or non-numeric parent id throws once any comment is
                 // tested.
-                MomentsComment parentComment = activity2.comments.stream()
+                MomentsComment parentComment = detailActivity.comments.stream()
                         .filter(comment -> comment.getId().equals(Long.parseLong(parentCommentId)))
                         .findFirst()
                         .orElse(null);
@@ -193,10 +193,10 @@ public final class RepliesCallback extends RetrofitCallback {
                 if (parentComment != null) {
                     AppHelper.logInfo("找到了评论的上级，上级评论id:" + parentComment.getId());
                     // 更新总评论数并刷新UI
-                    activity2.commentCount += 1;
-                    activity2.binding.idText.setText(String.format(
-                            activity2.getString(R.string.moment_comment_total_number),
-                            "" + activity2.commentCount
+                    detailActivity.commentCount += 1;
+                    detailActivity.binding.idText.setText(String.format(
+                            detailActivity.getString(R.string.moment_comment_total_number),
+                            "" + detailActivity.commentCount
                     ));
 
                     // 展开并更新状态
@@ -205,7 +205,7 @@ public final class RepliesCallback extends RetrofitCallback {
                     parentComment.setReplies(new ArrayList<>());
                     parentComment.setHasMoreReplies(true);
                     // 加载当前评论的回复
-                    MomentsDetailActivity.loadMoreReplies(activity2, parentComment, activity2.lastPage);
+                    MomentsDetailActivity.loadMoreReplies(detailActivity, parentComment, detailActivity.lastPage);
                 } else {
                     // 处理未找到父评论的情况
                     AppHelper.logWarn("Parent comment not found for ID: ".concat(parentCommentId));

@@ -1226,14 +1226,14 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         return builder.append(')').toString();
     }
 
-    public boolean parseConfig(String s) throws JSONException {
-        boolean empty = TextUtils.isEmpty(s);
+    public boolean parseConfig(String responseText) throws JSONException {
+        boolean empty = TextUtils.isEmpty(responseText);
         int index = 0;
         if (empty) {
             AppUtils.reportFailure();
             return false;
         }
-        JSONObject object = new JSONObject(s);
+        JSONObject object = new JSONObject(responseText);
         if (!object.getBoolean("success")) {
             object.optString("errorCode");
             object.optString("errorMsg");

@@ -896,8 +896,8 @@ public abstract class AppHelper {
 
             // The code type is read only from API 29. Below that, or when it is empty, the text
             // "null" is stored.
-            String ct2 = LogConfig.getSdkVersion() >= 29 && !LocationUtil.isEmpty(m.codeType) ? m.codeType : "null";
-            int ct2Index = fb.createString(ct2);
+            String codeType = LogConfig.getSdkVersion() >= 29 && !LocationUtil.isEmpty(m.codeType) ? m.codeType : "null";
+            int codeTypeIndex = fb.createString(codeType);
 
             int stdadr = m.accumulatedDeltaRangeState;
             double adr = m.accumulatedDeltaRangeMeters;
@@ -941,7 +941,7 @@ public abstract class AppHelper {
             int svid = m.svid;
             double timeo = m.timeOffsetNanos;
 
-            measList[i] = GnssTables.createMeasurement(fb, stdadr, adr, adrErrMeters, agc, cf, cc, cp, cpu, cn0, ct2Index, ct, mpi, prr, prru, rt, tst, snr, varra, svid, timeo);
+            measList[i] = GnssTables.createMeasurement(fb, stdadr, adr, adrErrMeters, agc, cf, cc, cp, cpu, cn0, codeTypeIndex, ct, mpi, prr, prru, rt, tst, snr, varra, svid, timeo);
         }
         int version = GnssTables.version;
         fb.startVector(4, cnt, 4);
@@ -1193,21 +1193,21 @@ public abstract class AppHelper {
         }
     }
 
-    public static void appendElement(StringBuilder app, Object obj, Function1 transform) throws IOException {
-        // A transformer is used even for a null obj. Its result must be a CharSequence, or the
+    public static void appendElement(StringBuilder app, Object element, Function1 transform) throws IOException {
+        // A transformer is used even for a null element. Its result must be a CharSequence, or the
         // cast throws ClassCastException.
         if (transform != null) {
-            app.append((CharSequence)transform.invoke(obj));
-        } else if (obj != null) {
-            if (obj instanceof CharSequence) {
-                app.append((CharSequence)obj);
-            } else if (obj instanceof Character) {
-                app.append(((Character)obj).charValue());
+            app.append((CharSequence)transform.invoke(element));
+        } else if (element != null) {
+            if (element instanceof CharSequence) {
+                app.append((CharSequence)element);
+            } else if (element instanceof Character) {
+                app.append(((Character)element).charValue());
             } else {
-                app.append((CharSequence)obj.toString());
+                app.append((CharSequence)element.toString());
             }
         } else {
-            // A null obj with no transformer appends the text "null".
+            // A null element with no transformer appends the text "null".
             app.append("null");
         }
 

@@ -268,10 +268,10 @@ public final class IodDiscern implements IodListener {
                             // scene-detector fallback below decides.
                             if (gnss != null && gnss.length >= 2 && sec.lastGps != null) {
                                 int[] iodResult = new int[]{-1, -1};
-                                IodEngine engine2 = ContextUtils.resolver;
+                                IodEngine engine = ContextUtils.resolver;
                                 AmapLocation secGps = sec.lastGps;
 
-                                engine2.discernByMeasurements(
+                                engine.discernByMeasurements(
                                         (List) gnss[0],
                                         (AmapGnssClock) gnss[1],
                                         savedTime,

@@ -126,9 +126,9 @@ public final class IodLocator implements IodListener {
             this.listenerRegistered = false;
         }
         if (this.gnssRegistered) {
-            LocationService service2 = ContextUtils.analyzer.getLocationService();
+            LocationService service = ContextUtils.analyzer.getLocationService();
             GnssListener gnssClock = this.gnssClockListener;
-            ((LocationService) service2).unregisterMeasurementsCallback(gnssClock);
+            ((LocationService) service).unregisterMeasurementsCallback(gnssClock);
             this.gnssRegistered = false;
         }
         this.lastMode = -1;
@@ -184,17 +184,17 @@ public final class IodLocator implements IodListener {
                     this.listenerRegistered = false;
                 }
                 if (this.gnssRegistered) {
-                    LocationService serviceHandle2 = ContextUtils.analyzer.getLocationService();
+                    LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                     GnssListener gnssClock = this.gnssClockListener;
-                    ((LocationService) serviceHandle2).unregisterMeasurementsCallback(gnssClock);
+                    ((LocationService) serviceHandle).unregisterMeasurementsCallback(gnssClock);
                     this.gnssRegistered = false;
                 }
             } else {
                 if (!this.listenerRegistered && this.config != null) {
-                    LocationService serviceHandle3 = ContextUtils.analyzer.getLocationService();
-                    ScanResultListener scanListener2 = this.scanListener;
+                    LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
+                    ScanResultListener scanListener = this.scanListener;
                     LooperHolder looperHolder = this.config;
-                    ContextUtils.analyzer.getWifiScanner().addWifiListener(scanListener2, looperHolder);
+                    ContextUtils.analyzer.getWifiScanner().addWifiListener(scanListener, looperHolder);
                     this.listenerRegistered = true;
                 }
 
@@ -239,10 +239,10 @@ public final class IodLocator implements IodListener {
                             // fastMode also starts GNSS data collection.
                             if (this.fastMode) {
                                 if (!this.gnssRegistered && this.config != null) {
-                                    LocationService serviceHandle4 = ContextUtils.analyzer.getLocationService();
+                                    LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                                     GnssListener gnssClock = this.gnssClockListener;
                                     LooperHolder looperHolder = this.config;
-                                    ((LocationService) serviceHandle4).registerMeasurementsCallback(gnssClock, looperHolder);
+                                    ((LocationService) serviceHandle).registerMeasurementsCallback(gnssClock, looperHolder);
                                     this.gnssRegistered = true;
                                 }
                                 if (now - this.lastUpdateTime <= this.intervalMs + 3000) {

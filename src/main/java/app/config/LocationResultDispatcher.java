@@ -282,10 +282,10 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                         }
                     }
 
-                    IodState iodState2 = ((LocationRequester) this.target).netState;
+                    IodState netState = ((LocationRequester) this.target).netState;
                     int locationCode;
-                    synchronized (iodState2) {
-                        locationCode = iodState2.count;
+                    synchronized (netState) {
+                        locationCode = netState.count;
                     }
                     // Only a swapped-in older fix, whose d differs from the incoming one, is
                     // marked with Y and a0 and reported.

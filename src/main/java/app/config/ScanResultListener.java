@@ -29,27 +29,27 @@ public final class ScanResultListener implements WifiScanListener {
         }
         ContextUtils.monitor.getClass();
         long timestamp = SystemClock.elapsedRealtime();
-        IodLocator iod1 = this.controller;
+        IodLocator locator = this.controller;
         // The 200 ms slack lets scans that arrive slightly early count. With intervalMs 5000, a
         // scan 4850 ms after lastUpdateTime is used.
-        if (timestamp - iod1.lastUpdateTime >= iod1.intervalMs - 200) {
+        if (timestamp - locator.lastUpdateTime >= locator.intervalMs - 200) {
             // Both slots start at -1 before discernWifi runs.
             int[] iodResult = {-1, -1};
             ContextUtils.resolver.discernWifi(wifiResults, timestamp, iodResult);
-            iod1.setIodState(timestamp, false, iodResult[0], iodResult[1]);
-            int mode = iod1.lastMode;
-            iod1.lastUpdateTime = timestamp;
+            locator.setIodState(timestamp, false, iodResult[0], iodResult[1]);
+            int mode = locator.lastMode;
+            locator.lastUpdateTime = timestamp;
             if (mode == 1 || mode == 0) {
-                iod1.requestNetLocation(timestamp);
+                locator.requestNetLocation(timestamp);
             } else {
-                iod1.cancelNetRequest();
+                locator.cancelNetRequest();
             }
             // After each scan that is used, the GNSS listener is removed if it is registered.
-            if (iod1.gnssRegistered) {
+            if (locator.gnssRegistered) {
                 LocationService service = ContextUtils.analyzer.getLocationService();
-                GnssListener gnssClock = iod1.gnssClockListener;
+                GnssListener gnssClock = locator.gnssClockListener;
                 ((LocationService) service).unregisterMeasurementsCallback(gnssClock);
-                iod1.gnssRegistered = false;
+                locator.gnssRegistered = false;
             }
         }
     }

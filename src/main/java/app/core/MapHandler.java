@@ -274,9 +274,9 @@ public final class MapHandler extends Handler {
                 // null.
                 try {
                     msg.getData();
-                    Object obj = msg.obj;
-                    if (obj instanceof h2_2) {
-                        h2_2 event = (h2_2) obj;
+                    Object payload = msg.obj;
+                    if (payload instanceof h2_2) {
+                        h2_2 event = (h2_2) payload;
                         TaggedWrapper taggedWrapper = (TaggedWrapper) ((AnchorItemBinding) this.owner).wrapper;
                         if (taggedWrapper != null) {
                             OfflineMapBinding binding = (OfflineMapBinding) taggedWrapper.target;
@@ -604,9 +604,9 @@ public final class MapHandler extends Handler {
             int what = message.what;
             if (what == 2) {
                 LocalizedStrings.getString(2131034182);
-                Object obj = message.obj;
-                if (obj != null) {
-                    obj.toString();
+                Object payload = message.obj;
+                if (payload != null) {
+                    payload.toString();
                 }
                 return;
             }

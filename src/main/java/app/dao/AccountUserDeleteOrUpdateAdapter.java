@@ -14,180 +14,180 @@ import app.entity.ItemData;
 public final class AccountUserDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public AccountUserDeleteOrUpdateAdapter(RoomDatabase roomDatabase, int i) {
-        super(roomDatabase);
-        this.kind = i;
+    public AccountUserDeleteOrUpdateAdapter(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 // Only the key is bound: timestamp fills the single `id = ?`. A null timestamp
                 // binds NULL, and `id = NULL` is never true in SQL, so nothing is deleted.
-                ItemData itemData2 = (ItemData) obj;
-                Long l3 = itemData2.timestamp;
-                if (l3 == null) {
-                    supportSQLiteStatement.bindNull(1);
+                ItemData deletedItem = (ItemData) entity;
+                Long deletedKey = deletedItem.timestamp;
+                if (deletedKey == null) {
+                    statement.bindNull(1);
                     return;
                 } else {
-                    supportSQLiteStatement.bindLong(1, l3.longValue());
+                    statement.bindLong(1, deletedKey.longValue());
                     return;
                 }
             case 1:
                 // Slots 1 to 20 use the same order as the insert adapter's column list. Slot 21 is
                 // the WHERE key, so the statement needs 21 bindings.
-                ItemData itemData = (ItemData) obj;
-                Long l = itemData.timestamp;
-                if (l == null) {
-                    supportSQLiteStatement.bindNull(1);
+                ItemData itemData = (ItemData) entity;
+                Long timestamp = itemData.timestamp;
+                if (timestamp == null) {
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, l.longValue());
+                    statement.bindLong(1, timestamp.longValue());
                 }
-                String str5 = itemData.title;
-                if (str5 == null) {
-                    supportSQLiteStatement.bindNull(2);
+                String title = itemData.title;
+                if (title == null) {
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str5);
+                    statement.bindString(2, title);
                 }
-                String str6 = itemData.subtitle;
-                if (str6 == null) {
-                    supportSQLiteStatement.bindNull(3);
+                String subtitle = itemData.subtitle;
+                if (subtitle == null) {
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, str6);
+                    statement.bindString(3, subtitle);
                 }
-                String str7 = itemData.summary;
-                if (str7 == null) {
-                    supportSQLiteStatement.bindNull(4);
+                String summary = itemData.summary;
+                if (summary == null) {
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, str7);
+                    statement.bindString(4, summary);
                 }
-                supportSQLiteStatement.bindLong(5, itemData.selected ? 1L : 0L);
-                String str8 = itemData.label;
-                if (str8 == null) {
-                    supportSQLiteStatement.bindNull(6);
+                statement.bindLong(5, itemData.selected ? 1L : 0L);
+                String label = itemData.label;
+                if (label == null) {
+                    statement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, str8);
+                    statement.bindString(6, label);
                 }
-                String str9 = itemData.fallbackText;
-                if (str9 == null) {
-                    supportSQLiteStatement.bindNull(7);
+                String fallbackText = itemData.fallbackText;
+                if (fallbackText == null) {
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, str9);
+                    statement.bindString(7, fallbackText);
                 }
-                String str10 = itemData.url;
-                if (str10 == null) {
-                    supportSQLiteStatement.bindNull(8);
+                String url = itemData.url;
+                if (url == null) {
+                    statement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, str10);
+                    statement.bindString(8, url);
                 }
-                String str11 = itemData.iconUrl;
-                if (str11 == null) {
-                    supportSQLiteStatement.bindNull(9);
+                String iconUrl = itemData.iconUrl;
+                if (iconUrl == null) {
+                    statement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, str11);
+                    statement.bindString(9, iconUrl);
                 }
-                String str12 = itemData.author;
-                if (str12 == null) {
-                    supportSQLiteStatement.bindNull(10);
+                String author = itemData.author;
+                if (author == null) {
+                    statement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindString(10, str12);
+                    statement.bindString(10, author);
                 }
-                String str13 = itemData.category;
-                if (str13 == null) {
-                    supportSQLiteStatement.bindNull(11);
+                String category = itemData.category;
+                if (category == null) {
+                    statement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, str13);
+                    statement.bindString(11, category);
                 }
-                Integer num = itemData.count;
-                if (num == null) {
-                    supportSQLiteStatement.bindNull(12);
+                Integer count = itemData.count;
+                if (count == null) {
+                    statement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.bindLong(12, num.intValue());
+                    statement.bindLong(12, count.intValue());
                 }
-                String str14 = itemData.note;
-                if (str14 == null) {
-                    supportSQLiteStatement.bindNull(13);
+                String note = itemData.note;
+                if (note == null) {
+                    statement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, str14);
+                    statement.bindString(13, note);
                 }
-                String str15 = itemData.text;
-                if (str15 == null) {
-                    supportSQLiteStatement.bindNull(14);
+                String text = itemData.text;
+                if (text == null) {
+                    statement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, str15);
+                    statement.bindString(14, text);
                 }
-                String str16 = itemData.extra;
-                if (str16 == null) {
-                    supportSQLiteStatement.bindNull(15);
+                String extra = itemData.extra;
+                if (extra == null) {
+                    statement.bindNull(15);
                 } else {
-                    supportSQLiteStatement.bindString(15, str16);
+                    statement.bindString(15, extra);
                 }
-                String str17 = itemData.detail;
-                if (str17 == null) {
-                    supportSQLiteStatement.bindNull(16);
+                String detail = itemData.detail;
+                if (detail == null) {
+                    statement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.bindString(16, str17);
+                    statement.bindString(16, detail);
                 }
-                String str18 = itemData.tag;
-                if (str18 == null) {
-                    supportSQLiteStatement.bindNull(17);
+                String tag = itemData.tag;
+                if (tag == null) {
+                    statement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.bindString(17, str18);
+                    statement.bindString(17, tag);
                 }
-                String str19 = itemData.remark;
-                if (str19 == null) {
-                    supportSQLiteStatement.bindNull(18);
+                String remark = itemData.remark;
+                if (remark == null) {
+                    statement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.bindString(18, str19);
+                    statement.bindString(18, remark);
                 }
                 // Both values are derived from ItemData methods. getTextOrFallback is called twice
                 // and is expected to return the same value both times.
-                supportSQLiteStatement.bindLong(19, itemData.hasText() ? 1L : 0L);
+                statement.bindLong(19, itemData.hasText() ? 1L : 0L);
                 if (itemData.getTextOrFallback() == null) {
-                    supportSQLiteStatement.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.bindString(20, itemData.getTextOrFallback());
+                    statement.bindString(20, itemData.getTextOrFallback());
                 }
                 // The WHERE key is read from the same timestamp as slot 1, so a row keeps its id.
                 // This mode cannot move a row to a new key. With a null timestamp no row matches
                 // and nothing changes.
-                Long l2 = itemData.timestamp;
-                if (l2 == null) {
-                    supportSQLiteStatement.bindNull(21);
+                Long whereKey = itemData.timestamp;
+                if (whereKey == null) {
+                    statement.bindNull(21);
                     return;
                 } else {
-                    supportSQLiteStatement.bindLong(21, l2.longValue());
+                    statement.bindLong(21, whereKey.longValue());
                     return;
                 }
             default:
                 // Slots 1 to 3 are the SET values and slot 4 is the WHERE key. key is bound twice,
                 // so `userId` is always rewritten to its own value.
-                AccountInfo accountInfo = (AccountInfo) obj;
-                String str = accountInfo.key;
-                if (str == null) {
-                    supportSQLiteStatement.bindNull(1);
+                AccountInfo accountInfo = (AccountInfo) entity;
+                String key = accountInfo.key;
+                if (key == null) {
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    statement.bindString(1, key);
                 }
-                String str2 = accountInfo.name;
-                if (str2 == null) {
-                    supportSQLiteStatement.bindNull(2);
+                String name = accountInfo.name;
+                if (name == null) {
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str2);
+                    statement.bindString(2, name);
                 }
-                String str3 = accountInfo.value;
-                if (str3 == null) {
-                    supportSQLiteStatement.bindNull(3);
+                String value = accountInfo.value;
+                if (value == null) {
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, str3);
+                    statement.bindString(3, value);
                 }
-                String str4 = accountInfo.key;
-                if (str4 == null) {
-                    supportSQLiteStatement.bindNull(4);
+                String whereUserId = accountInfo.key;
+                if (whereUserId == null) {
+                    statement.bindNull(4);
                     return;
                 } else {
-                    supportSQLiteStatement.bindString(4, str4);
+                    statement.bindString(4, whereUserId);
                     return;
                 }
         }

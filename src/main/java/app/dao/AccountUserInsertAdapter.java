@@ -14,9 +14,9 @@ import app.entity.ItemData;
 public final class AccountUserInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public AccountUserInsertAdapter(RoomDatabase database, int i) {
+    public AccountUserInsertAdapter(RoomDatabase database, int kind) {
         super(database);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -34,152 +34,152 @@ public final class AccountUserInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Parameter indexes are 1-based. A null field binds SQL NULL rather than being skipped, so
         // every placeholder is always filled.
         switch (this.kind) {
             case 0:
-                ItemData itemData = (ItemData) obj;
+                ItemData itemData = (ItemData) entity;
                 // Columns are matched by position, not name. Here timestamp goes to `id`, title to
                 // `accessToken`, subtitle to `imUserToken`, and so on down the list.
-                Long l = itemData.timestamp;
-                if (l == null) {
-                    supportSQLiteStatement.bindNull(1);
+                Long timestamp = itemData.timestamp;
+                if (timestamp == null) {
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindLong(1, l.longValue());
+                    statement.bindLong(1, timestamp.longValue());
                 }
-                String str2 = itemData.title;
-                if (str2 == null) {
-                    supportSQLiteStatement.bindNull(2);
+                String title = itemData.title;
+                if (title == null) {
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str2);
+                    statement.bindString(2, title);
                 }
-                String str3 = itemData.subtitle;
-                if (str3 == null) {
-                    supportSQLiteStatement.bindNull(3);
+                String subtitle = itemData.subtitle;
+                if (subtitle == null) {
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, str3);
+                    statement.bindString(3, subtitle);
                 }
-                String str4 = itemData.summary;
-                if (str4 == null) {
-                    supportSQLiteStatement.bindNull(4);
+                String summary = itemData.summary;
+                if (summary == null) {
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, str4);
+                    statement.bindString(4, summary);
                 }
                 // Booleans are stored as 1 or 0.
-                supportSQLiteStatement.bindLong(5, itemData.selected ? 1L : 0L);
-                String str5 = itemData.label;
-                if (str5 == null) {
-                    supportSQLiteStatement.bindNull(6);
+                statement.bindLong(5, itemData.selected ? 1L : 0L);
+                String label = itemData.label;
+                if (label == null) {
+                    statement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, str5);
+                    statement.bindString(6, label);
                 }
-                String str6 = itemData.fallbackText;
-                if (str6 == null) {
-                    supportSQLiteStatement.bindNull(7);
+                String fallbackText = itemData.fallbackText;
+                if (fallbackText == null) {
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, str6);
+                    statement.bindString(7, fallbackText);
                 }
-                String str7 = itemData.url;
-                if (str7 == null) {
-                    supportSQLiteStatement.bindNull(8);
+                String url = itemData.url;
+                if (url == null) {
+                    statement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, str7);
+                    statement.bindString(8, url);
                 }
-                String str8 = itemData.iconUrl;
-                if (str8 == null) {
-                    supportSQLiteStatement.bindNull(9);
+                String iconUrl = itemData.iconUrl;
+                if (iconUrl == null) {
+                    statement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, str8);
+                    statement.bindString(9, iconUrl);
                 }
-                String str9 = itemData.author;
-                if (str9 == null) {
-                    supportSQLiteStatement.bindNull(10);
+                String author = itemData.author;
+                if (author == null) {
+                    statement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindString(10, str9);
+                    statement.bindString(10, author);
                 }
-                String str10 = itemData.category;
-                if (str10 == null) {
-                    supportSQLiteStatement.bindNull(11);
+                String category = itemData.category;
+                if (category == null) {
+                    statement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, str10);
+                    statement.bindString(11, category);
                 }
-                Integer num = itemData.count;
-                if (num == null) {
-                    supportSQLiteStatement.bindNull(12);
+                Integer count = itemData.count;
+                if (count == null) {
+                    statement.bindNull(12);
                 } else {
                     // The Integer is widened to long, so any int value fits.
-                    supportSQLiteStatement.bindLong(12, num.intValue());
+                    statement.bindLong(12, count.intValue());
                 }
-                String str11 = itemData.note;
-                if (str11 == null) {
-                    supportSQLiteStatement.bindNull(13);
+                String note = itemData.note;
+                if (note == null) {
+                    statement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, str11);
+                    statement.bindString(13, note);
                 }
-                String str12 = itemData.text;
-                if (str12 == null) {
-                    supportSQLiteStatement.bindNull(14);
+                String text = itemData.text;
+                if (text == null) {
+                    statement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, str12);
+                    statement.bindString(14, text);
                 }
-                String str13 = itemData.extra;
-                if (str13 == null) {
-                    supportSQLiteStatement.bindNull(15);
+                String extra = itemData.extra;
+                if (extra == null) {
+                    statement.bindNull(15);
                 } else {
-                    supportSQLiteStatement.bindString(15, str13);
+                    statement.bindString(15, extra);
                 }
-                String str14 = itemData.detail;
-                if (str14 == null) {
-                    supportSQLiteStatement.bindNull(16);
+                String detail = itemData.detail;
+                if (detail == null) {
+                    statement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.bindString(16, str14);
+                    statement.bindString(16, detail);
                 }
-                String str15 = itemData.tag;
-                if (str15 == null) {
-                    supportSQLiteStatement.bindNull(17);
+                String tag = itemData.tag;
+                if (tag == null) {
+                    statement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.bindString(17, str15);
+                    statement.bindString(17, tag);
                 }
-                String str16 = itemData.remark;
-                if (str16 == null) {
-                    supportSQLiteStatement.bindNull(18);
+                String remark = itemData.remark;
+                if (remark == null) {
+                    statement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.bindString(18, str16);
+                    statement.bindString(18, remark);
                 }
                 // Slots 19 and 20 come from methods rather than fields.
-                supportSQLiteStatement.bindLong(19, itemData.hasText() ? 1L : 0L);
+                statement.bindLong(19, itemData.hasText() ? 1L : 0L);
                 // getTextOrFallback is called twice. The null check and the bound value rely on
                 // both calls returning the same result.
                 if (itemData.getTextOrFallback() == null) {
-                    supportSQLiteStatement.bindNull(20);
+                    statement.bindNull(20);
                     return;
                 } else {
-                    supportSQLiteStatement.bindString(20, itemData.getTextOrFallback());
+                    statement.bindString(20, itemData.getTextOrFallback());
                     return;
                 }
             default:
                 // Three slots in `user_info` column order: key goes to `userId`, name to `avatar`,
                 // and value to `nickname`.
-                AccountInfo accountInfo = (AccountInfo) obj;
-                String str = accountInfo.key;
-                if (str == null) {
-                    supportSQLiteStatement.bindNull(1);
+                AccountInfo accountInfo = (AccountInfo) entity;
+                String key = accountInfo.key;
+                if (key == null) {
+                    statement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    statement.bindString(1, key);
                 }
-                String str17 = accountInfo.name;
-                if (str17 == null) {
-                    supportSQLiteStatement.bindNull(2);
+                String name = accountInfo.name;
+                if (name == null) {
+                    statement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str17);
+                    statement.bindString(2, name);
                 }
-                String str18 = accountInfo.value;
-                if (str18 == null) {
-                    supportSQLiteStatement.bindNull(3);
+                String value = accountInfo.value;
+                if (value == null) {
+                    statement.bindNull(3);
                     return;
                 } else {
-                    supportSQLiteStatement.bindString(3, str18);
+                    statement.bindString(3, value);
                     return;
                 }
         }

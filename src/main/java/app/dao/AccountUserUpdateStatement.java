@@ -6,9 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 public final class AccountUserUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public AccountUserUpdateStatement(RoomDatabase roomDatabase, int i) {
+    public AccountUserUpdateStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -84,9 +84,9 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
      * Every type other than 16 gets a ListRegistry with two copy-on-write lists in value and a
      * list in extra for addOrReplace.
      */
-    public MultiBinder(int i) {
-        type = i;
-        switch (i) {
+    public MultiBinder(int kind) {
+        type = kind;
+        switch (kind) {
             case 16:
                 try {
                     // Throwing null raises a NullPointerException, so the catch block always runs
@@ -284,7 +284,7 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
      */
     @Override
     public void onFinish() {
-        MultiBinder target3 = (MultiBinder) extra;
+        MultiBinder logoTask = (MultiBinder) extra;
         String localPath = (String) value;
         try {
             if (file == null) {
@@ -298,20 +298,20 @@ public final class MultiBinder implements ViewBinding, DownloadCallback {
 
             // A null hash counts as a mismatch, and the file is then deleted.
             String sha1 = LibArchUtil.computeHash(localPath);
-            if (sha1 == null || !((String) target3.file).equalsIgnoreCase(sha1)) {
+            if (sha1 == null || !((String) logoTask.file).equalsIgnoreCase(sha1)) {
                 try {
                     new File(localPath).delete();
                 } catch (Throwable e) {
                     ErrorLog.log("AuthTaskDownload", "onFinish", e);
                 }
             } else {
-                String targetPath = (String) target3.value;
+                String targetPath = (String) logoTask.value;
                 try {
                     File targetFile = new File(localPath);
                     File appFile = new File(targetPath);
                     long length = SharedPrefs.fileLength(targetFile);
                     MapUtil.copyWithProgress(targetFile, appFile, -1L, length, null);
-                    LogoInfo logo = (LogoInfo) target3.extra;
+                    LogoInfo logo = (LogoInfo) logoTask.extra;
                     // The hash is saved under the logo key only when a logo with a key exists.
                     // startDownload2 reads it back under the same key to skip a repeat download.
                     if (logo != null && !TextUtils.isEmpty("amap_web_logo") && !TextUtils.isEmpty(logo.key)) {

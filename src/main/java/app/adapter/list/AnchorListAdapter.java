@@ -39,9 +39,9 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
     /**
      * A mode of -1 shows the manage entry on every row. Any other value hides it.
      */
-    public AnchorListAdapter(FamilyMemberActivity familyMemberActivity, int i, FamilyMemberRefreshListener familyMemberRefreshListener) {
+    public AnchorListAdapter(FamilyMemberActivity familyMemberActivity, int mode, FamilyMemberRefreshListener familyMemberRefreshListener) {
         this.activity = familyMemberActivity;
-        this.mode = i;
+        this.mode = mode;
         this.callback = familyMemberRefreshListener;
     }
 
@@ -51,17 +51,17 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LinearItemViewHolder linearItemViewHolder = (LinearItemViewHolder) viewHolder;
         // The position must be below anchors.size(), or ArrayList.get throws.
-        Anchor anchor = (Anchor) this.anchors.get(i);
+        Anchor anchor = (Anchor) this.anchors.get(position);
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(((ImageView) linearItemViewHolder.binding.ivHead).getContext()).load(anchor.getAvatar()), true)).into((ImageView) linearItemViewHolder.binding.ivHead);
         ((TextView) linearItemViewHolder.binding.tvName).setText(anchor.getNickName());
         ((TextView) linearItemViewHolder.binding.tvJoinTime).setText("加入时间：" + anchor.getJoinTime());
         ((TextView) linearItemViewHolder.binding.tvState).setText("状态：" + anchor.getStateDesc());
         // This holds the visibility for tvToManage. It starts at 0 (VISIBLE) and becomes 8 (GONE)
         // below when a mode is set.
-        int i2 = 0;
+        int manageVisibility = 0;
         // The stop-live line appears only for a positive day count, e.g. 3 gives "已停播3天". Zero or
         // negative counts hide it.
         if (anchor.getStopLiveDay() > 0) {
@@ -101,15 +101,15 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
         ((ImageView) linearItemViewHolder.binding.ivCopy).setOnClickListener(new ScreenClickListener(20, anchor));
         // The manage entry is only shown when no mode is set
         if (this.mode != -1) {
-            i2 = 8;
+            manageVisibility = 8;
         }
-        ((TextView) linearItemViewHolder.binding.tvToManage).setVisibility(i2);
+        ((TextView) linearItemViewHolder.binding.tvToManage).setVisibility(manageVisibility);
         ((TextView) linearItemViewHolder.binding.tvToManage).setOnClickListener(new ClickActionListener(10, this, anchor));
         ((ImageView) linearItemViewHolder.binding.ivHead).setOnClickListener(new ClickActionListener(11, anchor, linearItemViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_anchor_list, viewGroup, false);
         // The root of item_anchor_list must be a LinearLayout, or this cast throws

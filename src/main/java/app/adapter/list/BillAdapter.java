@@ -19,8 +19,8 @@ public final class BillAdapter extends RecyclerView.Adapter {
     public final int direction;
     public final ArrayList bills = new ArrayList();
 
-    public BillAdapter(int i) {
-        this.direction = i;
+    public BillAdapter(int direction) {
+        this.direction = direction;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -29,9 +29,9 @@ public final class BillAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BillViewHolder billViewHolder = (BillViewHolder) viewHolder;
-        MyBill myBill = (MyBill) this.bills.get(i);
+        MyBill myBill = (MyBill) this.bills.get(position);
         billViewHolder.binding.explainText.setText(myBill.getChangeWayDesc());
         billViewHolder.binding.timeText.setText(myBill.getChangeTime());
         // For example, direction 1 gives "+￥" followed by the formatted amount.
@@ -39,7 +39,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BillItemBinding inflate = BillItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         BillViewHolder billViewHolder = new BillViewHolder(inflate.rootLayout);
         billViewHolder.binding = inflate;
@@ -47,11 +47,11 @@ public final class BillAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A num of 1 clears the list as a first page. Any other value appends. A null num throws when
+     * Page 1 clears the list first. Any other value appends. A null page throws when
      * unboxed.
      */
-    public final void setDataList(List list, Integer num) {
-        if (num.intValue() == 1) {
+    public final void setDataList(List list, Integer page) {
+        if (page.intValue() == 1) {
             this.bills.clear();
         }
         this.bills.addAll(list);

@@ -38,8 +38,8 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
      * The list is stored as given, without a copy. setDataList clears and extends this same list,
      * so the caller's list changes too.
      */
-    public FancyNumberAdapter(ArrayList arrayList) {
-        this.numbers = arrayList;
+    public FancyNumberAdapter(ArrayList numbers) {
+        this.numbers = numbers;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -48,15 +48,15 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FancyNumberViewHolder fancyNumberViewHolder = (FancyNumberViewHolder) viewHolder;
-        FancyNumber fancyNumber = (FancyNumber) this.numbers.get(i);
+        FancyNumber fancyNumber = (FancyNumber) this.numbers.get(position);
         ((TextView) fancyNumberViewHolder.binding.lastView).setText(fancyNumber.getFancyNumber());
         ((TextView) fancyNumberViewHolder.binding.secondText).setText(NumberFormatUtils.formatCount(fancyNumber.getPrice().longValue()));
         ((TextView) fancyNumberViewHolder.binding.firstText).setText(fancyNumber.getFancyNumber().length() + "位靓号");
         // Both branches set the check icon and the background, so a recycled row drops the state
         // of the row it showed before.
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(0);
             ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setBackgroundResource(R.drawable.fancy_number_item_checked_bg);
         } else {
@@ -79,11 +79,11 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
         }
         ((ImageView) fancyNumberViewHolder.binding.uploadState).setColorFilter(colorMatrixColorFilter);
         ((ImageView) fancyNumberViewHolder.binding.middleView).setColorFilter(colorMatrixColorFilter);
-        ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setOnClickListener(new ClickDispatcher(this, fancyNumber, i, 8));
+        ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setOnClickListener(new ClickDispatcher(this, fancyNumber, position, 8));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_fancy_number_list, viewGroup, false);
         int id = R.id.iv_fancy_number_bg;
         ImageView ivFancyNumberBg = (ImageView) ViewBindings.findChildViewById(inflate, id);
@@ -131,13 +131,13 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A num of 1 replaces the list as a first page. Any other value appends to it. A null num
+     * Page 1 replaces the list. Any other value appends to it. A null page
      * throws when unboxed. The selection scan covers the whole list, pages loaded earlier
      * included. For example, buy statuses [1, 1, 0] select position 2. If no entry has status 0,
      * selectedPosition keeps its previous value, or is -1 after a first page.
      */
-    public final void setDataList(List list, Integer num) {
-        if (num.intValue() == 1) {
+    public final void setDataList(List list, Integer page) {
+        if (page.intValue() == 1) {
             this.numbers.clear();
             this.selectedPosition = -1;
         }

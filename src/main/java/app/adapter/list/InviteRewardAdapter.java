@@ -37,9 +37,9 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         InviteRewardViewHolder inviteRewardViewHolder = (InviteRewardViewHolder) viewHolder;
-        InviteReward inviteReward = (InviteReward) this.rewards.get(i);
+        InviteReward inviteReward = (InviteReward) this.rewards.get(position);
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(inviteRewardViewHolder.itemView.getContext()).load(inviteReward.getAvatar()), true)).into((ImageView) inviteRewardViewHolder.binding.egl);
         ((TextView) inviteRewardViewHolder.binding.display).setText(inviteReward.getNickName());
         ((TextView) inviteRewardViewHolder.binding.context).setText("UID：" + inviteReward.getCurrentUseIdNo());
@@ -51,16 +51,16 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
         // is formatted in the device's default time zone, so the same instant can show different
         // days on different devices.
         Long createTime = inviteReward.getCreateTime();
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(createTime.longValue());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(createTime.longValue());
         TextView textView = (TextView) inviteRewardViewHolder.binding.surface;
-        textView.setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime()));
-        inviteRewardViewHolder.itemView.setOnClickListener(new ScreenClickListener(this, inviteReward, i, 21));
+        textView.setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
+        inviteRewardViewHolder.itemView.setOnClickListener(new ScreenClickListener(this, inviteReward, position, 21));
         ((ImageView) inviteRewardViewHolder.binding.egl).setOnClickListener(new ClickActionListener(12, inviteReward, inviteRewardViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite_reward_list, viewGroup, false);
         int id = R.id.iv_head;
         ImageView ivHead = (ImageView) ViewBindings.findChildViewById(inflate, id);

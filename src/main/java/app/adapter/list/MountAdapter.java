@@ -35,25 +35,25 @@ public final class MountAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MountViewHolder mountViewHolder = (MountViewHolder) viewHolder;
-        Mount mount = (Mount) this.mounts.get(i);
-        ViewGroup.LayoutParams layoutParams = mountViewHolder.itemView.getLayoutParams();
+        Mount mount = (Mount) this.mounts.get(position);
+        ViewGroup.LayoutParams itemParams = mountViewHolder.itemView.getLayoutParams();
         // Three items per row
-        layoutParams.width = (this.width - ImageUtils.dpToPx(16.0f)) / 3;
-        mountViewHolder.itemView.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((ImageView) mountViewHolder.binding.data).getLayoutParams();
+        itemParams.width = (this.width - ImageUtils.dpToPx(16.0f)) / 3;
+        mountViewHolder.itemView.setLayoutParams(itemParams);
+        LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) ((ImageView) mountViewHolder.binding.data).getLayoutParams();
         // The image is square, with each side equal to the item width.
-        layoutParams2.width = layoutParams.width;
-        layoutParams2.height = layoutParams.width;
+        imageParams.width = itemParams.width;
+        imageParams.height = itemParams.width;
         ImageUtils.loadImage((ImageView) mountViewHolder.binding.data, mount.getAppearanceImage(), ImageUtils.dpToPx(16.0f), 1, 1);
         ((TextView) mountViewHolder.binding.value).setText(mount.getMountName());
         ((TextView) mountViewHolder.binding.extra).setText(NumberFormatUtils.formatCount(mount.getPrice()));
-        ((LinearLayout) mountViewHolder.binding.file).setOnClickListener(new ClickDispatcher(this, mount, i, 9));
+        ((LinearLayout) mountViewHolder.binding.file).setOnClickListener(new ClickDispatcher(this, mount, position, 9));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The width is re-read from the parent each time a holder is created. Bound rows use the
         // latest value.
         this.width = viewGroup.getWidth();

@@ -20,8 +20,8 @@ public final class SafeBillAdapter extends RecyclerView.Adapter {
     public final int direction;
     public final ArrayList bills = new ArrayList();
 
-    public SafeBillAdapter(int i) {
-        this.direction = i;
+    public SafeBillAdapter(int direction) {
+        this.direction = direction;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -30,9 +30,9 @@ public final class SafeBillAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SafeBillViewHolder safeBillViewHolder = (SafeBillViewHolder) viewHolder;
-        MyBill myBill = (MyBill) this.bills.get(i);
+        MyBill myBill = (MyBill) this.bills.get(position);
         // A null entry clears every view, and a null description or time clears that view's
         // text. On a recycled row, no text from an earlier row stays.
         if (myBill != null) {
@@ -55,7 +55,7 @@ public final class SafeBillAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BillItemBinding inflate = BillItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         SafeBillViewHolder safeBillViewHolder = new SafeBillViewHolder(inflate.rootLayout);
         safeBillViewHolder.binding = inflate;
@@ -63,11 +63,11 @@ public final class SafeBillAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A num of 1 clears the list as a first page. Any other value appends. A null num throws when
+     * Page 1 clears the list first. Any other value appends. A null page throws when
      * unboxed.
      */
-    public final void setDataList(List list, Integer num) {
-        if (num.intValue() == 1) {
+    public final void setDataList(List list, Integer page) {
+        if (page.intValue() == 1) {
             this.bills.clear();
         }
         this.bills.addAll(list);
