@@ -166,10 +166,10 @@ public final class ActionDispatcher extends BackPressCallback
         // and content.
         MomentsDetailActivity activity = (MomentsDetailActivity) ((MultiClickListener) target).target;
         MomentsApi momentsApi = ApiManager.getApiService(activity, MomentsApi.class);
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("momentId", activity.momentId);
-        hashMap.put("content", content);
-        momentsApi.postComment(hashMap).enqueue(new ReplyCallback(activity, activity, 0));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("momentId", activity.momentId);
+        params.put("content", content);
+        momentsApi.postComment(params).enqueue(new ReplyCallback(activity, activity, 0));
     }
 
     /**
@@ -188,12 +188,12 @@ public final class ActionDispatcher extends BackPressCallback
     }
 
     @Override
-    public void onResponse(RequestResult response, ResponseInfo request, JSONObject jSONObject) {
+    public void onResponse(RequestResult response, ResponseInfo request, JSONObject body) {
         // Only a successful response with a body replaces the applied config and writes it to the
         // disk cache under "ServerConfig".
-        if (response.isSuccess() && jSONObject != null) {
+        if (response.isSuccess() && body != null) {
             ConfigHolder configHolder = (ConfigHolder) this.target;
-            ConfigEntry configEntry = new ConfigEntry(jSONObject);
+            ConfigEntry configEntry = new ConfigEntry(body);
             ConfigFetcher fetcher = (ConfigFetcher) configHolder.fetcher;
             fetcher.apply(configEntry);
             ((DiskCache) fetcher.owner.store).put("ServerConfig", configEntry, true);
@@ -240,10 +240,10 @@ public final class ActionDispatcher extends BackPressCallback
     public void onResult(boolean checked) {
         LiveMoreOptionsDialog liveMoreOptionsDialog = (LiveMoreOptionsDialog) this.target;
         FamilyApi familyApi = ApiManager.getApiService(liveMoreOptionsDialog.getContext(), FamilyApi.class);
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("roomNo", liveMoreOptionsDialog.roomNo);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("roomNo", liveMoreOptionsDialog.roomNo);
         // Only roomNo is sent. The checked state travels with the callback.
-        familyApi.switchIdentity(hashMap).enqueue(new SwitchIdentityCallback(this, checked, 1));
+        familyApi.switchIdentity(params).enqueue(new SwitchIdentityCallback(this, checked, 1));
     }
 
     /**
@@ -466,21 +466,21 @@ public final class ActionDispatcher extends BackPressCallback
             // is released either way.
             if (((ServiceHolder) this.target).cache != null) {
                 Registry registry = ModuleRegistry.instance;
-                ServiceHolder serviceHolder2 = (ServiceHolder) this.target;
-                ServiceHandle serviceHandle = serviceHolder2.serviceHandle;
-                LooperHolder handlerLooper = (LooperHolder) serviceHolder2.cache.holder;
+                ServiceHolder registered = (ServiceHolder) this.target;
+                ServiceHandle serviceHandle = registered.serviceHandle;
+                LooperHolder handlerLooper = (LooperHolder) registered.cache.holder;
                 ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
-                ServiceHolder serviceHolder3 = (ServiceHolder) this.target;
+                ServiceHolder message0Holder = (ServiceHolder) this.target;
                 // Each message is removed before it is re-sent, keeping one pending copy. Message
                 // 0 and message 1 wait elapsed(baseTime) plus 10000 ms, message 5 waits 60000 ms
                 // and message 3 waits 15000 ms.
-                serviceHolder3.cache.sendMessageDelayed2(0, TimeUtil.elapsed(serviceHolder3.baseTime) + 10000L);
+                message0Holder.cache.sendMessageDelayed2(0, TimeUtil.elapsed(message0Holder.baseTime) + 10000L);
                 ((ServiceHolder) this.target).cache.removeMessages2(5);
                 ((ServiceHolder) this.target).cache.sendMessageDelayed2(5, 60000L);
                 ((ServiceHolder) this.target).cache.removeMessages2(1);
-                ServiceHolder serviceHolder4 = (ServiceHolder) this.target;
-                serviceHolder4.cache.sendMessageDelayed2(1, TimeUtil.elapsed(serviceHolder4.baseTime) + 10000L);
+                ServiceHolder message1Holder = (ServiceHolder) this.target;
+                message1Holder.cache.sendMessageDelayed2(1, TimeUtil.elapsed(message1Holder.baseTime) + 10000L);
                 ((ServiceHolder) this.target).cache.removeMessages2(3);
                 ((ServiceHolder) this.target).cache.sendMessageDelayed2(3, 15000L);
             }
@@ -560,9 +560,9 @@ public final class ActionDispatcher extends BackPressCallback
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Posting to chatList hands the conversations to that view's UI thread.
-        List<V2TIMConversation> conversationList = ((V2TIMConversationResult) obj).getConversationList();
+        List<V2TIMConversation> conversationList = ((V2TIMConversationResult) result).getConversationList();
         ((PrivateChatDialogFragment) this.target).chatList.post(new androidx.constraintlayout.motion.widget.PostedDataTask(27, this, conversationList));
     }
 }

@@ -42,8 +42,8 @@ public final class FileDownloadCallback extends ErrorReporter {
             FileLoader fileLoader = this.loader;
             String key = this.host + this.path;
             LoginRedirector.putString(fileLoader.keyPrefix + key, body);
-            FileLoader fileLoader2 = this.loader;
-            fileLoader2.onFileReady(fileLoader2.file, true);
+            FileLoader readyLoader = this.loader;
+            readyLoader.onFileReady(readyLoader.file, true);
         } else if (result == 3 && this.loader.isFileReady()) {
             try {
                 // Drop a file written within the last five seconds

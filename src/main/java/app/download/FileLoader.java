@@ -28,13 +28,13 @@ public abstract class FileLoader {
 
     public abstract String getBaseUrl();
 
-    public abstract void onFileReady(File file, boolean z);
+    public abstract void onFileReady(File file, boolean downloaded);
 
-    public FileLoader(String str, String str2, LooperHolder looperHolder) {
-        this.keyPrefix = str;
-        this.cacheDir = str2;
-        if (!LocationUtil.isEmpty(str2)) {
-            File dir = new File(str2);
+    public FileLoader(String keyPrefix, String cacheDir, LooperHolder looperHolder) {
+        this.keyPrefix = keyPrefix;
+        this.cacheDir = cacheDir;
+        if (!LocationUtil.isEmpty(cacheDir)) {
+            File dir = new File(cacheDir);
             if (!dir.exists()) {
                 dir.mkdirs();
             } else if (dir.exists()) {
@@ -70,8 +70,8 @@ public abstract class FileLoader {
         this.callbacks = new ActionDispatcher(0);
     }
 
-    public final String readPref(String str) {
-        return LoginRedirector.getString(this.keyPrefix + str, "");
+    public final String readPref(String key) {
+        return LoginRedirector.getString(this.keyPrefix + key, "");
     }
 
     public final boolean isFileReady() {

@@ -69,19 +69,19 @@ class WorkTask : Runnable {
     val arg2: Any?
     val arg3: Any?
 
-    constructor(obj1: Any?, obj2: Any?, obj3: Any?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
-        arg1 = obj1
-        arg2 = obj2
-        arg3 = obj3
+        arg1 = first
+        arg2 = second
+        arg3 = third
     }
 
     // Takes the arguments in a rotated order; the flag only tells this form apart.
-    constructor(obj1: Any?, obj2: Any?, obj3: Any?, kind: Int, marker: Boolean) {
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int, marker: Boolean) {
         this.kind = kind
-        arg2 = obj1
-        arg3 = obj2
-        arg1 = obj3
+        arg2 = first
+        arg3 = second
+        arg1 = third
     }
 
     /**
@@ -314,15 +314,15 @@ class WorkTask : Runnable {
                                             }
                                         }
                                         if (!TextUtils.isEmpty(encrypted)) {
-                                            var writer2: BufferedWriter? = null
+                                            var fileWriter: BufferedWriter? = null
                                             val tmpFile = File(targetFile.path + ".tmp")
                                             try {
                                                 // The new encrypted text is written to a side file
                                                 // that then replaces the whole file.
-                                                writer2 = BufferedWriter(FileWriter(tmpFile, false))
-                                                writer2.write(encrypted)
-                                                writer2.flush()
-                                                writer2.close()
+                                                fileWriter = BufferedWriter(FileWriter(tmpFile, false))
+                                                fileWriter.write(encrypted)
+                                                fileWriter.flush()
+                                                fileWriter.close()
                                                 if (!tmpFile.renameTo(targetFile)) {
                                                     throw IOException("rename failed")
                                                 }
@@ -331,7 +331,7 @@ class WorkTask : Runnable {
                                                 tmpFile.delete()
                                             } finally {
                                                 try {
-                                                    writer2?.close()
+                                                    fileWriter?.close()
                                                 } catch (e3: IOException) {
                                                 }
                                             }

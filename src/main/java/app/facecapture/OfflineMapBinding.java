@@ -132,40 +132,40 @@ public final class OfflineMapBinding implements ViewBinding {
      * Null maps to "~" and the empty string stays empty, so the two remain distinguishable after
      * encoding.
      */
-    public static String encodeValue(String str) {
-        if (str == null) {
+    public static String encodeValue(String value) {
+        if (value == null) {
             return "~";
         }
-        if (str.equals("")) {
+        if (value.equals("")) {
             return "";
         }
-        return StringCodec.encode(str);
+        return StringCodec.encode(value);
     }
 
     /**
      * Every event is sent or queued with type 10. The unlocked read covers the case where the
      * worker already exists.
      */
-    public void dispatchEvent(int i, int i2, Object obj) {
+    public void dispatchEvent(int arg1, int arg2, Object payload) {
         TunnelWorker worker = (TunnelWorker) this.target;
         if (worker != null) {
-            worker.sendEvent(10, i, i2, obj);
+            worker.sendEvent(10, arg1, arg2, payload);
             return;
         }
         // The worker may be set between the unlocked read and this point, so target is read again
         // under the lock on owner, the byte[0] lock from the tunnel constructor. That makes the
         // check and the queueing one step against anyone who sets target under the same lock.
         synchronized ((byte[]) this.owner) {
-            TunnelWorker worker2 = (TunnelWorker) this.target;
-            if (worker2 != null) {
-                worker2.sendEvent(10, i, i2, obj);
+            TunnelWorker lockedWorker = (TunnelWorker) this.target;
+            if (lockedWorker != null) {
+                lockedWorker.sendEvent(10, arg1, arg2, payload);
             } else {
                 // 工作线程尚未就绪，先缓存事件
                 PendingEvent event = new PendingEvent();
                 event.type = 10;
-                event.arg1 = i;
-                event.arg2 = i2;
-                event.payload = obj;
+                event.arg1 = arg1;
+                event.arg2 = arg2;
+                event.payload = payload;
                 ((ArrayList) this.request).add(event);
             }
         }
@@ -174,19 +174,19 @@ public final class OfflineMapBinding implements ViewBinding {
     /**
      * Metrics are ended before the handler runs, so it receives the final timing.
      */
-    public void finishRequest(ResponseInfo responseInfo, JSONObject jSONObject, RegionCompleteHandler completeHandler) {
+    public void finishRequest(ResponseInfo responseInfo, JSONObject body, RegionCompleteHandler completeHandler) {
         ((RegionMetrics) this.response).end();
         this.handler = null;
-        completeHandler.complete(responseInfo, (RegionMetrics) this.response, jSONObject);
+        completeHandler.complete(responseInfo, (RegionMetrics) this.response, body);
     }
 
     /**
      * Both fields are cleared before the handler runs.
      */
-    public void finishWithCallback(ResponseInfo responseInfo, RegionMetrics regionMetrics, JSONObject jSONObject, RegionCompleteHandler completeHandler) {
+    public void finishWithCallback(ResponseInfo responseInfo, RegionMetrics regionMetrics, JSONObject body, RegionCompleteHandler completeHandler) {
         this.request = null;
         this.response = null;
-        completeHandler.complete(responseInfo, regionMetrics, jSONObject);
+        completeHandler.complete(responseInfo, regionMetrics, body);
     }
 
     /**
@@ -242,34 +242,34 @@ public final class OfflineMapBinding implements ViewBinding {
         }
         synchronized (region) {
         }
-        ArrayList arrayList = new ArrayList<>();
-        HashMap hashMap = new HashMap<>();
+        ArrayList domainIds = new ArrayList<>();
+        HashMap domainMap = new HashMap<>();
         // Both the id list and the domain map must be non-empty. Otherwise null is returned
         // without marking the region exhausted, so a later call can try again.
         if (state.useOldDomains) {
             if (!CollectionUtils.isEmpty(region.oldDomainIds)) {
                 HashMap oldDomains = region.oldDomains;
                 if (oldDomains != null && !oldDomains.isEmpty()) {
-                    arrayList.addAll(region.oldDomainIds);
-                    hashMap.putAll(region.oldDomains);
+                    domainIds.addAll(region.oldDomainIds);
+                    domainMap.putAll(region.oldDomains);
                 }
             }
         } else if (!CollectionUtils.isEmpty(region.domainIds)) {
             HashMap domains = region.domains;
             if (domains != null && !domains.isEmpty()) {
-                arrayList.addAll(region.domainIds);
-                hashMap.putAll(region.domains);
+                domainIds.addAll(region.domainIds);
+                domainMap.putAll(region.domains);
             }
         }
-        if (CollectionUtils.isEmpty(arrayList) || hashMap.isEmpty()) {
+        if (CollectionUtils.isEmpty(domainIds) || domainMap.isEmpty()) {
             return null;
         }
         boolean optionEnabled = GlobalConfig.instance.optionEnabled;
         ServerInfo best = null;
         // Domains are tried in list order, and the loop stops at the first domain that gives a
         // candidate. The order of the id list is therefore the priority.
-        for (String domainId : (ArrayList<String>) arrayList) {
-            RegionDomain domain = (RegionDomain) hashMap.get(domainId);
+        for (String domainId : (ArrayList<String>) domainIds) {
+            RegionDomain domain = (RegionDomain) domainMap.get(domainId);
             if (domain == null) {
                 continue;
             }
@@ -323,8 +323,8 @@ public final class OfflineMapBinding implements ViewBinding {
             best = null;
         }
         // 没有可用 host 时随机挑选一个并解除冻结
-        if (best == null && !region.hostFrozen && !arrayList.isEmpty()) {
-            RegionDomain domain = (RegionDomain) hashMap.get((String) arrayList.get((int) (Math.random() * arrayList.size())));
+        if (best == null && !region.hostFrozen && !domainIds.isEmpty()) {
+            RegionDomain domain = (RegionDomain) domainMap.get((String) domainIds.get((int) (Math.random() * domainIds.size())));
             if (domain != null) {
                 String domainHost = domain.host;
                 if (domainHost != null && domainHost.length() != 0) {
@@ -432,20 +432,20 @@ public final class OfflineMapBinding implements ViewBinding {
      * A null server or empty host completes at once with -9 "server error". That path and
      * finishRequest need response to hold the RegionMetrics set by postRequest.
      */
-    public void startRequest(ServerInfo serverInfo, String str, boolean z, byte[] bArr, HashMap hashMap, String str2, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
+    public void startRequest(ServerInfo serverInfo, String path, boolean isAsync, byte[] body, HashMap headers, String method, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
         if (serverInfo == null || TabStyleHelper.isEmpty(serverInfo.host)) {
             finishRequest(ResponseInfo.errorInfo(-9, "server error"), null, completeHandler);
             return;
         }
         this.request = serverInfo;
-        String str3 = serverInfo.host;
-        String str4 = null;
-        if (!TabStyleHelper.isEmpty(str3)) {
-            str4 = (str3.startsWith("http://") || str3.startsWith("https://")) ? str3 : "https://".concat(str3);
+        String host = serverInfo.host;
+        String baseUrl = null;
+        if (!TabStyleHelper.isEmpty(host)) {
+            baseUrl = (host.startsWith("http://") || host.startsWith("https://")) ? host : "https://".concat(host);
         }
-        String url = str4 + (str != null ? str : "");
-        HttpRequest httpRequest = new HttpRequest(url, str2, hashMap, bArr, 10, 30, 10);
-        httpRequest.host = str3;
+        String url = baseUrl + (path != null ? path : "");
+        HttpRequest httpRequest = new HttpRequest(url, method, headers, body, 10, 30, 10);
+        httpRequest.host = host;
         // target must be the ServerInfo set by the layoutType 11 constructor, and handler its
         // RequestExecutor.
         ServerInfo targetInfo = (ServerInfo) this.target;
@@ -454,11 +454,11 @@ public final class OfflineMapBinding implements ViewBinding {
         TabStyleHelper.log(targetInfo.ip);
         TabStyleHelper.log(httpRequest.url);
         RequestExecutor executor = (RequestExecutor) this.handler;
-        RetryCallback retryCallback = new RetryCallback(this, serverInfo, progressListener, str, z, httpRequest, hashMap, str2, cancelChecker, completeHandler);
+        RetryCallback retryCallback = new RetryCallback(this, serverInfo, progressListener, path, isAsync, httpRequest, headers, method, cancelChecker, completeHandler);
         // Retry count and metrics list are reset before each execute call.
         executor.retryCount = 0;
         executor.metricsList = new ArrayList<>();
-        executor.execute(httpRequest, serverInfo, z, progressListener, cancelChecker, retryCallback);
+        executor.execute(httpRequest, serverInfo, isAsync, progressListener, cancelChecker, retryCallback);
     }
 
     /**
@@ -470,32 +470,32 @@ public final class OfflineMapBinding implements ViewBinding {
     }
 
     /** GET on the next server of the region, answering complete when no server is left to try. */
-    public void send(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
+    public void send(String path, boolean isAsync, byte[] body, HashMap headers, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
         BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
         this.response = metrics;
         metrics.start();
-        startRequest(selectEndpoint(null), str, z, bArr, hashMap, "GET", progressListener, cancelChecker, completeHandler::complete);
+        startRequest(selectEndpoint(null), path, isAsync, body, headers, "GET", progressListener, cancelChecker, completeHandler::complete);
     }
 
-    public void postRequest(String str, boolean z, byte[] bArr, HashMap hashMap, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
+    public void postRequest(String path, boolean isAsync, byte[] body, HashMap headers, ProgressListener progressListener, CancelChecker cancelChecker, RegionCompleteHandler completeHandler) {
         BaseMetrics metrics = new RegionMetrics((UploadRegion) this.owner);
         this.response = metrics;
         // Metrics start before endpoint selection, so selection time is counted. Passing null
         // freezes nothing and only picks.
         metrics.start();
-        startRequest(selectEndpoint(null), str, z, bArr, hashMap, "POST", progressListener, cancelChecker, completeHandler);
+        startRequest(selectEndpoint(null), path, isAsync, body, headers, "POST", progressListener, cancelChecker, completeHandler);
     }
 
     /**
      * 下载城市，名称不是城市时按省下载其下所有城市
      */
-    public void downloadMap(String str) {
+    public void downloadMap(String name) {
         try {
-            if (((AnchorItemBinding) this.response).getItemByCityName(str) != null) {
-                ((AnchorItemBinding) this.response).downloadByCityName(str);
+            if (((AnchorItemBinding) this.response).getItemByCityName(name) != null) {
+                ((AnchorItemBinding) this.response).downloadByCityName(name);
                 return;
             }
-            OfflineMapProvince province = ((ProvinceStore) this.request).getProvince(str);
+            OfflineMapProvince province = ((ProvinceStore) this.request).getProvince(name);
             if (province == null) {
                 OfflineMapController offlineMapController = (OfflineMapController) this.owner;
                 if (offlineMapController != null) {
@@ -553,9 +553,9 @@ public final class OfflineMapBinding implements ViewBinding {
             // 只上报一次统计
             if (!StatsReporter.reported) {
                 try {
-                    HashMap hashMap = new HashMap<>();
-                    hashMap.put("amap_3dmap_offlinemap", 1);
-                    StatsReporter.sendLog(context, "O010", StatsReporter.mapToJson(hashMap));
+                    HashMap stats = new HashMap<>();
+                    stats.put("amap_3dmap_offlinemap", 1);
+                    StatsReporter.sendLog(context, "O010", StatsReporter.mapToJson(stats));
                     StatsReporter.reported = true;
                 } catch (Throwable ignored) {
                 }
@@ -585,19 +585,19 @@ public final class OfflineMapBinding implements ViewBinding {
         RegionInfo regionInfo = null;
         UploadRegion region = new UploadRegion(config);
         if (list != null) {
-            HashMap hashMap = new HashMap<>();
-            hashMap.put("domains", new JSONArray(list));
-            JSONObject jSONObject = new JSONObject(hashMap);
+            HashMap upMap = new HashMap<>();
+            upMap.put("domains", new JSONArray(list));
+            JSONObject up = new JSONObject(upMap);
             String regionName = s == null ? "unknown" : s;
-            HashMap hashMap2 = new HashMap<>();
+            HashMap regionMap = new HashMap<>();
             // The region JSON is {"ttl":86400,"region":name,"up":{"domains":[...]}}, and 86400
             // seconds is one day. A null list or a JSON error passes null to setup.
-            hashMap2.put("ttl", 86400);
-            hashMap2.put("region", regionName);
-            hashMap2.put("up", jSONObject);
-            JSONObject jSONObject2 = new JSONObject(hashMap2);
+            regionMap.put("ttl", 86400);
+            regionMap.put("region", regionName);
+            regionMap.put("up", up);
+            JSONObject regionJson = new JSONObject(regionMap);
             try {
-                regionInfo = RegionInfo.fromJson(jSONObject2);
+                regionInfo = RegionInfo.fromJson(regionJson);
             } catch (JSONException ignored) {
             }
         }
@@ -621,8 +621,8 @@ public final class OfflineMapBinding implements ViewBinding {
         // transaction that posts it, once a route is prepared.
         this.request = new upload.RequestState();
         // resultHandler must be non-null; appInfo is read from it directly.
-        String str2 = (String) resultHandler.delegate;
-        String value = str2 == null ? "" : str2;
+        String appInfo = (String) resultHandler.delegate;
+        String value = appInfo == null ? "" : appInfo;
         UserAgent userAgent = UserAgent.instance;
         String trim = value.trim();
         // Text longer than 15 characters is cut to 16. For example, 20 characters keep the first
@@ -656,11 +656,11 @@ public final class OfflineMapBinding implements ViewBinding {
         this.response = view6;
     }
 
-    public OfflineMapBinding(int i) {
+    public OfflineMapBinding(int layoutType) {
 
-        this.layoutType = i;
+        this.layoutType = layoutType;
         // Only type 2 creates drawing objects; every other type leaves all fields null.
-        switch (i) {
+        switch (layoutType) {
             case 2:
                 this.root = new Paint();
                 this.owner = new Path();

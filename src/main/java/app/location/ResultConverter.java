@@ -153,22 +153,22 @@ public final class ResultConverter {
             JSONArray arr = new JSONArray();
             for (PoiInfo poi : (ArrayList<PoiInfo>) src.poiList) {
                 if (poi != null) {
-                    JSONObject obj = new JSONObject();
+                    JSONObject poiJson = new JSONObject();
                     // If a put fails, the fields already added stay, and the partial object is
                     // still appended.
                     try {
-                        obj.put("lon", poi.lon);
-                        obj.put("lat", poi.lat);
-                        obj.put("confidence", poi.confidence);
-                        obj.put("scenes", poi.scenes);
-                        obj.put("poi", AppHelper.toPoiJson(poi.poi));
-                        obj.put("building", AppHelper.toFloorPoiJson(poi.building));
-                        obj.put("block", AppHelper.toPoiEntryJson(poi.block));
-                        obj.put("area", AppHelper.toFloorPoiEntryJson(poi.area));
-                        obj.put("scode", poi.scode);
+                        poiJson.put("lon", poi.lon);
+                        poiJson.put("lat", poi.lat);
+                        poiJson.put("confidence", poi.confidence);
+                        poiJson.put("scenes", poi.scenes);
+                        poiJson.put("poi", AppHelper.toPoiJson(poi.poi));
+                        poiJson.put("building", AppHelper.toFloorPoiJson(poi.building));
+                        poiJson.put("block", AppHelper.toPoiEntryJson(poi.block));
+                        poiJson.put("area", AppHelper.toFloorPoiEntryJson(poi.area));
+                        poiJson.put("scode", poi.scode);
                     } catch (JSONException e) {
                     }
-                    arr.put(obj);
+                    arr.put(poiJson);
                 }
             }
             String json = arr.toString();

@@ -78,9 +78,9 @@ public final class LocationService {
             synchronized (location) {
                 if (location.f("hasgcj")) {
                     try {
-                        Object obj = location.z.get("hasgcj");
-                        if (obj != null) {
-                            has = Boolean.parseBoolean(obj.toString());
+                        Object hasGcjValue = location.z.get("hasgcj");
+                        if (hasGcjValue != null) {
+                            has = Boolean.parseBoolean(hasGcjValue.toString());
                         }
                     } catch (Exception ignore) {
                     }

@@ -206,9 +206,9 @@ public final class LocationThread extends HandlerThread {
         ((GestureHandler) ((EditTextHolder) this.service.statusHub.target).handler).sendEmptyMessage(1);
         com.bumptech.glide.SharedUtils.recordState(110126, ("basic cloud: " + ConfigHolder.instance.toString()).getBytes());
 
-        LocationService ls2 = this.service;
-        SignalListener h2 = ls2.signalHolder;
-        LooperHolder h3 = ContextUtils.threadFactory.currentHandler();
+        LocationService requestService = this.service;
+        SignalListener signalHolder = requestService.signalHolder;
+        LooperHolder requestLooper = ContextUtils.threadFactory.currentHandler();
         LocationRequest request = new LocationRequest();
         request.state = 0;
         request.started = false;
@@ -217,31 +217,31 @@ public final class LocationThread extends HandlerThread {
         request.signal = new SignalListener(5, request);
         request.primaryTask = new RequestTask(request, 0);
         request.secondaryTask = new RequestTask(request, 1);
-        request.handler = ContextUtils.threadFactory.createDispatcher(h3, null);
+        request.handler = ContextUtils.threadFactory.createDispatcher(requestLooper, null);
         request.enabled = true;
-        request.signalHolder = h2;
-        // obj is shared by every lookup below. Each failing lookup resets it to null so a previous
+        request.signalHolder = signalHolder;
+        // value is shared by every lookup below. Each failing lookup resets it to null so a previous
         // key's value is not written under the next key.
-        Object obj = null;
+        Object value = null;
 
         String exStr = "";
         // The adiu and tid fall back to a reflective lookup only when the caller supplied none. A
         // missing class or method leaves an empty string.
         if (LocationUtil.isEmpty(LogConfig.getAdiu())) {
             try {
-                obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getAdiu");
+                value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getAdiu");
             } catch (Exception ignore) {
             }
-            LogConfig.setAdiu(obj == null ? exStr : obj.toString());
+            LogConfig.setAdiu(value == null ? exStr : value.toString());
         }
 
         if (LocationUtil.isEmpty(LogConfig.getTid())) {
             try {
-                obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getTaobaoID");
+                value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getTaobaoID");
             } catch (Exception ignore) {
-                obj = null;
+                value = null;
             }
-            LogConfig.setTid(obj == null ? exStr : obj.toString());
+            LogConfig.setTid(value == null ? exStr : value.toString());
         }
 
         // Device parameters sent along with each location request
@@ -264,77 +264,77 @@ public final class LocationThread extends HandlerThread {
 
             if (LocationUtil.isEmpty(newConfig.optString("channel", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.autonavi.server.aos.serverkey", "getAosChannel");
+                    value = LocationUtil.invokeStatic("com.autonavi.server.aos.serverkey", "getAosChannel");
                 } catch (Exception ignore) {
-                    obj = null;
+                    value = null;
                 }
                 // When the channel lookup fails or returns null, this fixed default is used.
-                newConfig.put("channel", obj == null ? "amap7a" : obj.toString());
+                newConfig.put("channel", value == null ? "amap7a" : value.toString());
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("dip", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDip");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDip");
                 } catch (Exception ex) {
-                    obj = null;
+                    value = null;
                 }
                 // Values are URL-encoded as UTF-8. A null lookup is encoded as an empty string.
-                newConfig.put("dip", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("dip", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("div", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDiv");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDiv");
                 } catch (Exception ignore) {
-                    obj = null;
+                    value = null;
                 }
-                newConfig.put("div", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("div", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("dibv", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDibv");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDibv");
                 } catch (Exception ignore) {
-                    obj = null;
+                    value = null;
                 }
-                newConfig.put("dibv", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("dibv", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("dic", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDic");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getDic");
                 } catch (Exception ex) {
-                    obj = null;
+                    value = null;
                 }
-                newConfig.put("dic", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("dic", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("diu2", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getMac");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getMac");
                 } catch (Exception ex) {
-                    obj = null;
+                    value = null;
                 }
-                newConfig.put("diu2", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("diu2", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("diu3", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getIsn");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getIsn");
                 } catch (Exception ex) {
-                    obj = null;
+                    value = null;
                 }
-                newConfig.put("diu3", URLEncoder.encode(obj == null ? exStr : obj.toString(), "UTF-8"));
+                newConfig.put("diu3", URLEncoder.encode(value == null ? exStr : value.toString(), "UTF-8"));
             }
 
             if (LocationUtil.isEmpty(newConfig.optString("cifa", ""))) {
                 try {
-                    obj = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getCifa");
+                    value = LocationUtil.invokeStatic("com.amap.bundle.network.request.param.NetworkParam", "getCifa");
                 } catch (Exception ex) {
-                    obj = null;
+                    value = null;
                 }
                 // cifa is stored as returned, without URL encoding.
-                newConfig.put("cifa", obj == null ? exStr : obj.toString());
+                newConfig.put("cifa", value == null ? exStr : value.toString());
             }
 
             if (!newConfig.has("die")) {
@@ -383,7 +383,7 @@ public final class LocationThread extends HandlerThread {
         }
 
         // The locator must be built after request.signal is set, because it receives that signal.
-        request.locator = new OriginalLocator(request.signal, newConfig, h3);
+        request.locator = new OriginalLocator(request.signal, newConfig, requestLooper);
         BlackListScrollListener sp = BlackListScrollListener.provider;
         // The sensor proxy thread is started once per process. The lock keeps concurrent callers
         // from starting two.
@@ -395,10 +395,10 @@ public final class LocationThread extends HandlerThread {
         }
 
         // The first ModeCallback runs 1000 ms after init.
-        request.handler.postDelayed2(new ModeCallback(0, h3), 1000L);
+        request.handler.postDelayed2(new ModeCallback(0, requestLooper), 1000L);
         // The request is published only after its locator and timer exist. LocationRequestTask
         // locks on service.request, so it throws if it runs before this line.
-        ls2.request = request;
+        requestService.request = request;
 
         // Double-checked creation. The listener built here is registered with ConfigHolder below.
         if (UploadManager.instance == null) {
@@ -413,7 +413,7 @@ public final class LocationThread extends HandlerThread {
         }
 
         UploadManager uploader = UploadManager.instance;
-        LooperHolder h5 = ContextUtils.threadFactory.currentHandler();
+        LooperHolder uploadLooper = ContextUtils.threadFactory.currentHandler();
         boolean enabled;
         // Uploads stay off only when LogConfig.mode is 3.
         if (LogConfig.mode != 3) {
@@ -430,14 +430,14 @@ public final class LocationThread extends HandlerThread {
             }
         }
         // The uploader's delayed task fires 15000 ms (15 s) after init.
-        ContextUtils.threadFactory.createDispatcher(h5, null).postDelayed2(new DelayedTask(18, uploader), 15000L);
-        ConfigHolder.instance.addListener(uploader.listener, h5);
+        ContextUtils.threadFactory.createDispatcher(uploadLooper, null).postDelayed2(new DelayedTask(18, uploader), 15000L);
+        ConfigHolder.instance.addListener(uploader.listener, uploadLooper);
 
-        LooperHolder h4 = ContextUtils.threadFactory.currentHandler();
+        LooperHolder updaterLooper = ContextUtils.threadFactory.currentHandler();
         // The cloud-config updater is created only once. Cancelling before scheduling leaves
         // exactly one pending refresh, first run after 2500 ms.
         if (RetryHolder.scheduler == null) {
-            RetryHolder.scheduler = new CloudUpdater(h4);
+            RetryHolder.scheduler = new CloudUpdater(updaterLooper);
             CloudUpdater e = RetryHolder.scheduler;
             synchronized (e) {
                 if (!e.enabled) {

@@ -24,7 +24,7 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        int i = this.step;
+        int step = this.step;
     }
 
     private final void onAnimationHold(Animation animation) {

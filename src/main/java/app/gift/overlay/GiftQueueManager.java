@@ -382,10 +382,10 @@ public final class GiftQueueManager {
 
                 if (holder != null) {
                     // 取出并显示
-                    LiveGiveGiftModel giftModel1 = queue.poll();
+                    LiveGiveGiftModel nextGift = queue.poll();
 
-                    if (giftModel1 != null) {
-                        showGift(holder, giftModel1);
+                    if (nextGift != null) {
+                        showGift(holder, nextGift);
                     }
 
                 } else {
@@ -421,10 +421,10 @@ public final class GiftQueueManager {
             String giftKeyToRemove = null;
             // Matched by identity; only the first record pointing at this layout is removed, and
             // cleanup runs even when none matches.
-            for (Map.Entry<String, GiftRecord> entry1 : map.entrySet()) {
-                GiftRecord record = entry1.getValue();
+            for (Map.Entry<String, GiftRecord> entry : map.entrySet()) {
+                GiftRecord record = entry.getValue();
                 if (record.layout == layout) {
-                    giftKeyToRemove = entry1.getKey();
+                    giftKeyToRemove = entry.getKey();
                     break;
                 }
             }

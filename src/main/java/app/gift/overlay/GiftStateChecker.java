@@ -12,10 +12,10 @@ public final class GiftStateChecker {
     public final Object expectedGiftId;
     public final Object layout;
 
-    public GiftStateChecker(LeftGiftsItemLayout layout, int i, String str) {
+    public GiftStateChecker(LeftGiftsItemLayout layout, int expectedStatus, String expectedGiftId) {
         this.layout = layout;
-        this.expectedStatus = i;
-        this.expectedGiftId = str;
+        this.expectedStatus = expectedStatus;
+        this.expectedGiftId = expectedGiftId;
     }
 
     public GiftStateChecker(MountListAdapter mountListAdapter, Mount mount, int status) {
@@ -24,7 +24,7 @@ public final class GiftStateChecker {
         this.expectedStatus = status;
     }
 
-    public void checkGiftState(Object obj) {
+    public void checkGiftState(Object tick) {
         LeftGiftsItemLayout layout = (LeftGiftsItemLayout) this.layout;
         int status = this.expectedStatus;
         String giftId = (String) this.expectedGiftId;

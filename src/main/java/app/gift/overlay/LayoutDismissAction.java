@@ -7,8 +7,8 @@ public final class LayoutDismissAction implements GiftDismissible {
     public final GiftQueueManager manager;
     public final LeftGiftsItemLayout layout;
 
-    public LayoutDismissAction(GiftQueueManager manager, LeftGiftsItemLayout layout, int i) {
-        this.index = i;
+    public LayoutDismissAction(GiftQueueManager manager, LeftGiftsItemLayout layout, int index) {
+        this.index = index;
         this.manager = manager;
         this.layout = layout;
     }

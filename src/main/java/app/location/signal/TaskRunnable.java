@@ -516,13 +516,13 @@ public final class TaskRunnable implements Runnable {
                     if (userBinding != null) {
                         EventDispatcher eventDispatcher = new EventDispatcher(26, requestHandler);
                         ((ServerInfo) userBinding.request).requestType = "server_user_config";
-                        HashMap headers2 = new HashMap<>();
-                        headers2.put("User-Agent", (String) userBinding.handler);
-                        OssLogUploader respFormat2 = new OssLogUploader(7);
+                        HashMap headers = new HashMap<>();
+                        headers.put("User-Agent", (String) userBinding.handler);
+                        OssLogUploader respFormat = new OssLogUploader(7);
                         // The credentials' delegate goes into the ak query parameter.
                         String path = "/v1/sdk/config/user?ak="
                                 + (String) ((ResultHandler) userBinding.session).delegate + "&sdk_name=Android&sdk_version=8.8.0";
-                        ((OfflineMapBinding) userBinding.response).send(path, true, null, headers2, respFormat2, null,
+                        ((OfflineMapBinding) userBinding.response).send(path, true, null, headers, respFormat, null,
                                 new ActionCallback(22, userBinding, eventDispatcher, false));
                     }
                 }
