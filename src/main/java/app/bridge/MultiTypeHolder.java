@@ -198,20 +198,20 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             // Three passes over the same segments map give total requests, segments with a known
             // zone, and bytes sent. Null values are skipped in each pass.
-            ConcurrentHashMap concurrentHashMap = uploadState.segments;
+            ConcurrentHashMap segments = uploadState.segments;
             long requestsCount = 0;
-            Iterator it = concurrentHashMap.keySet().iterator();
+            Iterator it = segments.keySet().iterator();
             while (it.hasNext()) {
-                UploadResponse uploadResponse = (UploadResponse) concurrentHashMap.get((String) it.next());
+                UploadResponse uploadResponse = (UploadResponse) segments.get((String) it.next());
                 if (uploadResponse != null) {
                     requestsCount += uploadResponse.requests.size();
                 }
             }
             report.put(requestsCount, "requests_count");
-            Iterator regionIt = concurrentHashMap.keySet().iterator();
+            Iterator regionIt = segments.keySet().iterator();
             long regionsCount = 0;
             while (regionIt.hasNext()) {
-                UploadResponse regionResponse = (UploadResponse) concurrentHashMap.get((String) regionIt.next());
+                UploadResponse regionResponse = (UploadResponse) segments.get((String) regionIt.next());
                 if (regionResponse != null) {
                     UploadRegion regionInfo = regionResponse.region;
                     if (regionInfo != null) {
@@ -226,9 +226,9 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             }
             report.put(regionsCount, "regions_count");
             long bytesSent = 0;
-            Iterator bytesIt = concurrentHashMap.keySet().iterator();
+            Iterator bytesIt = segments.keySet().iterator();
             while (bytesIt.hasNext()) {
-                UploadResponse bytesResponse = (UploadResponse) concurrentHashMap.get((String) bytesIt.next());
+                UploadResponse bytesResponse = (UploadResponse) segments.get((String) bytesIt.next());
                 if (bytesResponse != null) {
                     bytesSent += bytesResponse.bytesSent();
                 }
@@ -242,7 +242,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
             // order. An empty order or request list leaves it out.
             CopyOnWriteArrayList order = uploadState.order;
             int orderSize = order.size();
-            UploadResponse lastResponse = orderSize < 1 ? null : (UploadResponse) concurrentHashMap.get((String) order.get(orderSize - 1));
+            UploadResponse lastResponse = orderSize < 1 ? null : (UploadResponse) segments.get((String) order.get(orderSize - 1));
             if (lastResponse != null) {
                 CopyOnWriteArrayList list = lastResponse.requests;
                 int requestsSize = list.size();

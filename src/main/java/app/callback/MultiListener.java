@@ -213,10 +213,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
      * Empties the list in place. The slot itself and its current holder stay in the map.
      */
     public void clearItems(Integer slot) {
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
+        ConcurrentHashMap slots = (ConcurrentHashMap) this.target;
         try {
-            if (concurrentHashMap.containsKey(slot)) {
-                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(slot);
+            if (slots.containsKey(slot)) {
+                HolderSlot holderSlot = (HolderSlot) slots.get(slot);
                 if (holderSlot != null) {
                     List list = holderSlot.holders;
                     if (list != null) {
@@ -234,23 +234,23 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
      * current changes nothing, and a null map or any thrown error leaves the call without effect.
      */
     public void setActiveHolder(int slot, ServiceHolder serviceHolder) {
-        final ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
-        if (concurrentHashMap != null) {
+        final ConcurrentHashMap slots = (ConcurrentHashMap) this.target;
+        if (slots != null) {
             try {
-                HolderSlot holderSlot = (HolderSlot) concurrentHashMap.get(Integer.valueOf(slot));
+                HolderSlot holderSlot = (HolderSlot) slots.get(Integer.valueOf(slot));
                 if (holderSlot == null) {
                     holderSlot = new HolderSlot();
                     // putIfAbsent keeps a slot that another thread may have stored first. The list
                     // additions below look the slot up again from the map for that reason.
-                    concurrentHashMap.putIfAbsent(Integer.valueOf(slot), holderSlot);
+                    slots.putIfAbsent(Integer.valueOf(slot), holderSlot);
                 }
                 if (holderSlot.current != serviceHolder) {
                     final Integer slotKey = Integer.valueOf(slot);
                     final ServiceHolder previousHolder = holderSlot.current;
                     if (previousHolder != null) {
                         try {
-                            if (concurrentHashMap.containsKey(slotKey)) {
-                                HolderSlot previousSlot = (HolderSlot) concurrentHashMap.get(slotKey);
+                            if (slots.containsKey(slotKey)) {
+                                HolderSlot previousSlot = (HolderSlot) slots.get(slotKey);
                                 if (previousSlot != null) {
                                     List previousList = previousSlot.holders;
                                     // Only the outgoing current holder is removed; other holders
@@ -265,10 +265,10 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     }
                     holderSlot.current = serviceHolder;
                     final Integer currentKey = Integer.valueOf(slot);
-                    HolderSlot currentSlot = (HolderSlot) concurrentHashMap.get(currentKey);
+                    HolderSlot currentSlot = (HolderSlot) slots.get(currentKey);
                     if (currentSlot == null) {
                         currentSlot = new HolderSlot();
-                        concurrentHashMap.putIfAbsent(currentKey, currentSlot);
+                        slots.putIfAbsent(currentKey, currentSlot);
                     }
                     List list = currentSlot.holders;
                     if (list != null && !list.contains(serviceHolder)) {

@@ -150,12 +150,12 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
      * Null or empty input gives "". An encoding failure is logged and also gives "", so the
      * parameter is then sent empty.
      */
-    public static String urlEncode(String str) {
-        if (str == null || str.equals("")) {
+    public static String urlEncode(String text) {
+        if (text == null || text.equals("")) {
             return "";
         }
         try {
-            return URLEncoder.encode(new String(str.getBytes(), "UTF-8"), "UTF-8");
+            return URLEncoder.encode(new String(text.getBytes(), "UTF-8"), "UTF-8");
         } catch (Exception e) {
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_SEND, "RPC ERROR", "url encode error");
             return "";
@@ -172,35 +172,35 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // The argument is returned unchanged; kind only selects the cast. An argument of another
         // type throws ClassCastException. The getApp and getContext results are discarded.
         switch (kind) {
             case 22:
-                ValueHolder holder = (ValueHolder) obj;
+                ValueHolder holder = (ValueHolder) value;
                 ActionHub.instance.getApp();
                 return holder;
             case 24:
-                Action action = (Action) obj;
+                Action action = (Action) value;
                 ActionHub.instance.getContext();
                 return action;
             default:
-                BackPressCallback callback = (BackPressCallback) obj;
+                BackPressCallback callback = (BackPressCallback) value;
                 ActionHub.instance.getApp();
                 return callback;
         }
     }
 
     @Override
-    public void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public void accept(Object error) {
+        Throwable th = (Throwable) error;
         // This always throws. A null throwable gives a null message with a new
         // NullPointerException as cause, so the BridgeException always has a cause.
         throw new BridgeException(th != null ? th.getMessage() : null, th == null ? new NullPointerException() : th);
     }
 
     @Override
-    public void onValue(Object o) {
+    public void onValue(Object value) {
     }
 
     @Override
@@ -224,8 +224,8 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     }
 
     @Override
-    public void initRetriever(MediaMetadataRetriever retriever, Object obj) {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
+    public void initRetriever(MediaMetadataRetriever retriever, Object source) {
+        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) source;
         // The offset and length limit the retriever to this asset's region of the file descriptor,
         // which can hold more than the one asset.
         retriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
@@ -490,13 +490,13 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     }
 
     @Override
-    public void updateBackBitmap(byte[] bArr) {
-        FaceCaptureController.INSTANCE.captureData.backBitmap = bArr;
+    public void updateBackBitmap(byte[] bitmap) {
+        FaceCaptureController.INSTANCE.captureData.backBitmap = bitmap;
     }
 
     @Override
-    public void updateFrontBitmap(byte[] bArr) {
-        FaceCaptureController.INSTANCE.captureData.frontBitmap = bArr;
+    public void updateFrontBitmap(byte[] bitmap) {
+        FaceCaptureController.INSTANCE.captureData.frontBitmap = bitmap;
     }
 
     @Override
@@ -512,13 +512,13 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
      * Each array element must be a JSON object; a missing code or name becomes "" through
      * optString.
      */
-    public ArrayList<AdvCountdownHolder> parseRegions(JSONArray jSONArray) {
+    public ArrayList<AdvCountdownHolder> parseRegions(JSONArray regions) {
         ArrayList<AdvCountdownHolder> countryItems = new ArrayList<>();
 
-        int size = jSONArray.length();
+        int size = regions.length();
         for (int i = 0; i < size; i++) {
             AdvCountdownHolder countryItem = new AdvCountdownHolder();
-            JSONObject countryJo = jSONArray.optJSONObject(i);
+            JSONObject countryJo = regions.optJSONObject(i);
             countryItem.code = countryJo.optString("code");
             countryItem.name = countryJo.optString("name");
 

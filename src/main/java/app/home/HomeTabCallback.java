@@ -29,7 +29,7 @@ public final class HomeTabCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onError(int code, Object o, String msg) {
+    public final void onError(int code, Object result, String msg) {
         HomeFragment fragment = this.fragment;
         // 检查Fragment状态
         if (!fragment.isAdded() || fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()) {
@@ -42,8 +42,8 @@ public final class HomeTabCallback extends RetrofitCallback {
 
 
     @Override
-    public final void onSuccess(Object o) {
-        List<HomeTab> tabs = (List<HomeTab>) o;
+    public final void onSuccess(Object result) {
+        List<HomeTab> tabs = (List<HomeTab>) result;
 
         HomeFragment fragment = this.fragment;
 

@@ -33,7 +33,7 @@ public final class LiveRoomListCallback extends RetrofitCallback {
 
     // 请求失败回调
     @Override
-    public final void onError(int code, Object o, String msg) {
+    public final void onError(int code, Object result, String msg) {
         LiveFragment fragment = this.fragment;
         fragment.loadMoreBar.setVisibility(View.GONE);
         fragment.loading = false;
@@ -45,8 +45,8 @@ public final class LiveRoomListCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        ResponsePageEntity<LiveRoom> responsePageEntity = (ResponsePageEntity<LiveRoom>) o;
+    public final void onSuccess(Object result) {
+        ResponsePageEntity<LiveRoom> responsePageEntity = (ResponsePageEntity<LiveRoom>) result;
         LiveFragment fragment = this.fragment;
         if (fragment.isAdded() && fragment.getActivity() != null) {
 

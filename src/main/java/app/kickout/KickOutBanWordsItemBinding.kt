@@ -746,20 +746,20 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
         if (spriteKey != null) {
             // Custom drawers run last, on top, under the sprite matrix and inside save/restore.
             // The sized variant also gets the layout size truncated to Int.
-            val key2 = (entity.drawers as HashMap<*, *>)[spriteKey] as CanvasDrawer?
-            if (key2 != null) {
+            val customDrawer = (entity.drawers as HashMap<*, *>)[spriteKey] as CanvasDrawer?
+            if (customDrawer != null) {
                 val tf = buildMatrix(frame.frameEntity().transform)
                 canvas.save()
                 canvas.concat(tf)
-                key2.invoke(canvas, index)
+                customDrawer.invoke(canvas, index)
                 canvas.restore()
             }
-            val key3 = (entity.owner as HashMap<*, *>)[spriteKey] as SizedCanvasDrawer?
-            if (key3 != null) {
+            val sizedDrawer = (entity.owner as HashMap<*, *>)[spriteKey] as SizedCanvasDrawer?
+            if (sizedDrawer != null) {
                 val tf = buildMatrix(frame.frameEntity().transform)
                 canvas.save()
                 canvas.concat(tf)
-                key3.invoke(
+                sizedDrawer.invoke(
                     canvas,
                     index,
                     frame.frameEntity().layout.width.toInt(),

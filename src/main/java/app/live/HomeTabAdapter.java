@@ -39,21 +39,21 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
      * Builds a custom tab view. Selected shows both icons with the green title color; unselected
      * hides them and uses white_80.
      */
-    public final View createTabView(int i, boolean selected) {
+    public final View createTabView(int position, boolean selected) {
         HomeFragment homeFragment = this.host;
         View tabView = LayoutInflater.from(homeFragment.getContext()).inflate(R.layout.item_home_tab, null);
-        ImageView imageView = (ImageView) tabView.findViewById(R.id.tab_icon);
-        ImageView imageView2 = (ImageView) tabView.findViewById(R.id.tab_icon2);
-        TextView textView = (TextView) tabView.findViewById(R.id.tab_title);
-        textView.setText(((HomeTab) this.tabs.get(i)).getLabel());
+        ImageView icon = (ImageView) tabView.findViewById(R.id.tab_icon);
+        ImageView secondIcon = (ImageView) tabView.findViewById(R.id.tab_icon2);
+        TextView title = (TextView) tabView.findViewById(R.id.tab_title);
+        title.setText(((HomeTab) this.tabs.get(position)).getLabel());
         if (selected) {
-            imageView.setVisibility(0);
-            imageView2.setVisibility(0);
-            textView.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.green_00FF94));
+            icon.setVisibility(0);
+            secondIcon.setVisibility(0);
+            title.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.green_00FF94));
         } else {
-            imageView.setVisibility(8);
-            imageView2.setVisibility(8);
-            textView.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.white_80));
+            icon.setVisibility(8);
+            secondIcon.setVisibility(8);
+            title.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.white_80));
         }
         return tabView;
     }
@@ -78,13 +78,13 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
-        AppHelper.logInfo("createFragment() position=" + i);
+    public final Fragment createFragment(int position) {
+        AppHelper.logInfo("createFragment() position=" + position);
         List list = this.tabs;
         // The NEARBY value gets a NearbyLiveFragment with paging reset to page 0 and size 20.
         // Every other value gets a LiveFragment.
-        if ("NEARBY".equals(((HomeTab) list.get(i)).getValue())) {
-            String value = ((HomeTab) list.get(i)).getValue();
+        if ("NEARBY".equals(((HomeTab) list.get(position)).getValue())) {
+            String value = ((HomeTab) list.get(position)).getValue();
             NearbyLiveFragment nearbyLiveFragment = new NearbyLiveFragment(0);
             nearbyLiveFragment.tabCode = "NEARBY";
             nearbyLiveFragment.currentPage = 0;
@@ -99,7 +99,7 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
             return nearbyLiveFragment;
         }
         LiveFragment liveFragment = new LiveFragment();
-        liveFragment.tabCode = ((HomeTab) list.get(i)).getValue();
+        liveFragment.tabCode = ((HomeTab) list.get(position)).getValue();
         return liveFragment;
     }
 
@@ -109,18 +109,18 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Falls back to the default id, which is the position, when the list is null, i is out of
+     * Falls back to the default id, which is the position, when the list is null, position is out of
      * range, or the tab or its value is null.
      */
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         List list = this.tabs;
-        if (list == null || i >= list.size()) {
-            return super.getItemId(i);
+        if (list == null || position >= list.size()) {
+            return super.getItemId(position);
         }
-        HomeTab homeTab = (HomeTab) list.get(i);
+        HomeTab homeTab = (HomeTab) list.get(position);
         if (homeTab == null || homeTab.getValue() == null) {
-            return super.getItemId(i);
+            return super.getItemId(position);
         }
         // The String hash is widened to long, so tabs with equal values get equal ids.
         return (long) homeTab.getValue().hashCode();

@@ -47,15 +47,15 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
 
     // View type 0 is the banner at the top, 1 is a room item.
     @Override
-    public final int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Position 0 binds the banner URLs and its click handler, then stops before any room
         // binding.
-        if (i == 0) {
+        if (position == 0) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
             ((WlBannerLayout) bannerViewHolder.binding.child).setViewUrls(this.bannerUrls);
             ((WlBannerLayout) bannerViewHolder.binding.child).setOnBannerItemClickListener(new androidx.navigation.ui.MultiDialogCallback(9, this, viewHolder));
@@ -63,7 +63,7 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         }
         LiveRoomViewHolder liveRoomViewHolder = (LiveRoomViewHolder) viewHolder;
         // Shift by one to skip the banner: position 1 shows rooms[0].
-        LiveRoom liveRoom = (LiveRoom) this.rooms.get(i - 1);
+        LiveRoom liveRoom = (LiveRoom) this.rooms.get(position - 1);
         ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) liveRoomViewHolder.binding.slot5);
         // With a null nickname the title text is cleared.
         if (liveRoom.getNickName() != null) {
@@ -92,14 +92,14 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         } else {
             ((TextView) liveRoomViewHolder.binding.slot6).setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
         }
-        ((ImageView) liveRoomViewHolder.binding.slot5).setOnClickListener(new RoomClickListener(this, i));
+        ((ImageView) liveRoomViewHolder.binding.slot5).setOnClickListener(new RoomClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each inflation checks its required child views and throws a NullPointerException naming
         // the first missing id.
-        if (i == 0) {
+        if (viewType == 0) {
             View bannerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
             int bannerId = R.id.banner_hot;
             WlBannerLayout wlBannerLayout = (WlBannerLayout) ViewBindings.findChildViewById(bannerView, bannerId);
@@ -159,11 +159,11 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A page value of 1 replaces the list and any other value appends. num is unboxed, so it must
+     * A page value of 1 replaces the list and any other value appends. page is unboxed, so it must
      * be non-null.
      */
-    public final void updateData(List list, Integer num) {
-        if (num.intValue() == 1) {
+    public final void updateData(List list, Integer page) {
+        if (page.intValue() == 1) {
             this.rooms.clear();
         }
         this.rooms.addAll(list);

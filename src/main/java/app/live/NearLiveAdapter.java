@@ -32,9 +32,9 @@ public final class NearLiveAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NearLiveViewHolder nearLiveViewHolder = (NearLiveViewHolder) viewHolder;
-        LiveRoom liveRoom = (LiveRoom) this.rooms.get(i);
+        LiveRoom liveRoom = (LiveRoom) this.rooms.get(position);
         ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getThumb()).transform(new CenterCrop(), new RoundedCornersTransform())).into(nearLiveViewHolder.cover);
         // With a null nickname the title text is cleared.
         if (liveRoom.getNickName() != null) {
@@ -50,21 +50,21 @@ public final class NearLiveAdapter extends RecyclerView.Adapter {
         } else {
             nearLiveViewHolder.state.setText(ContextCompat.getString(viewHolder.itemView.getContext(), R.string.live_pk));
         }
-        // The listener captures position i at bind time.
-        nearLiveViewHolder.cover.setOnClickListener(new NearLiveClickListener(this, i));
+        // The listener captures the position at bind time.
+        nearLiveViewHolder.cover.setOnClickListener(new NearLiveClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new NearLiveViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_near_live, viewGroup, false));
     }
 
     /**
-     * Page 1 clears the list before appending; other pages only append. num is unboxed, so it must
+     * Page 1 clears the list before appending; other pages only append. page is unboxed, so it must
      * be non-null.
      */
-    public final void updateData(List list, Integer num) {
-        if (num.intValue() == 1) {
+    public final void updateData(List list, Integer page) {
+        if (page.intValue() == 1) {
             this.rooms.clear();
         }
         this.rooms.addAll(list);

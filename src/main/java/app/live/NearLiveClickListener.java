@@ -17,9 +17,9 @@ public final class NearLiveClickListener extends DebouncedClickListener {
     public final NearLiveAdapter adapter;
     public final int position;
 
-    public NearLiveClickListener(NearLiveAdapter nearLiveAdapter, int i) {
+    public NearLiveClickListener(NearLiveAdapter nearLiveAdapter, int position) {
         this.adapter = nearLiveAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class NearLiveClickListener extends DebouncedClickListener {
         NearLiveAdapter nearLiveAdapter = this.adapter;
         NearbyLiveFragment nearbyLiveFragment = nearLiveAdapter.listener;
         if (nearbyLiveFragment != null) {
-            ArrayList arrayList = nearLiveAdapter.rooms;
-            int i = this.position;
-            nearbyLiveFragment.onItemClick((LiveRoom) arrayList.get(i), i);
+            ArrayList rooms = nearLiveAdapter.rooms;
+            int position = this.position;
+            nearbyLiveFragment.onItemClick((LiveRoom) rooms.get(position), position);
         }
     }
 }

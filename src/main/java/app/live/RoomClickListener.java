@@ -21,9 +21,9 @@ public final class RoomClickListener extends DebouncedClickListener {
      * The position is the adapter position captured at bind time, so position 3 maps to rooms
      * index 2.
      */
-    public RoomClickListener(LiveRoomAdapter liveRoomAdapter, int i) {
+    public RoomClickListener(LiveRoomAdapter liveRoomAdapter, int position) {
         this.adapter = liveRoomAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class RoomClickListener extends DebouncedClickListener {
         LiveRoomAdapter liveRoomAdapter = this.adapter;
         LiveFragment liveFragment = liveRoomAdapter.itemClickListener;
         if (liveFragment != null) {
-            ArrayList arrayList = liveRoomAdapter.rooms;
+            ArrayList rooms = liveRoomAdapter.rooms;
             // Adapter position 0 is the banner, so rooms are offset by one.
-            int i = this.position;
-            liveFragment.onItemClick((LiveRoom) arrayList.get(i - 1), i - 1);
+            int position = this.position;
+            liveFragment.onItemClick((LiveRoom) rooms.get(position - 1), position - 1);
         }
     }
 }

@@ -23,36 +23,36 @@ public final class UserHomePagerAdapter extends FragmentStateAdapter {
     /**
      * User home mode: two pages, info then moments, both for the given user id.
      */
-    public UserHomePagerAdapter(UserHomeActivity userHomeActivity, String str) {
+    public UserHomePagerAdapter(UserHomeActivity userHomeActivity, String userId) {
         super(userHomeActivity);
         this.mode = 0;
         this.titles = new String[]{userHomeActivity.getString(R.string.information), userHomeActivity.getString(R.string.my_service_menu_moment)};
-        this.pages = str;
+        this.pages = userId;
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         switch (this.mode) {
             case 0:
                 System.out.getClass();
-                String str = (String) this.pages;
+                String userId = (String) this.pages;
                 // Position 0 is the info page. Any other position gives the moments page with
                 // paging reset.
-                if (i == 0) {
+                if (position == 0) {
                     UserHomeInfoFragment userHomeInfoFragment = new UserHomeInfoFragment();
-                    userHomeInfoFragment.userId = str;
+                    userHomeInfoFragment.userId = userId;
                     return userHomeInfoFragment;
                 }
                 UserHomeMomentFragment userHomeMomentFragment = new UserHomeMomentFragment();
                 userHomeMomentFragment.loading = false;
                 userHomeMomentFragment.currentPage = 0;
                 userHomeMomentFragment.finished = false;
-                userHomeMomentFragment.userId = str;
+                userHomeMomentFragment.userId = userId;
                 return userHomeMomentFragment;
             default:
                 System.out.getClass();
                 // Each position returns the same prebuilt fragment instance.
-                return (Fragment) ((ArrayList) this.pages).get(i);
+                return (Fragment) ((ArrayList) this.pages).get(position);
         }
     }
 
@@ -74,9 +74,9 @@ public final class UserHomePagerAdapter extends FragmentStateAdapter {
         super(momentsFragment);
         this.mode = 1;
         this.titles = new String[]{"关注", "广场", "附近"};
-        ArrayList arrayList = new ArrayList();
-        this.pages = arrayList;
-        ((ArrayList) arrayList).add(new MomentsTabFragment());
+        ArrayList pages = new ArrayList();
+        this.pages = pages;
+        ((ArrayList) pages).add(new MomentsTabFragment());
         ((ArrayList) this.pages).add(new MomentsTabFragment());
         ((ArrayList) this.pages).add(new MomentsTabFragment());
     }

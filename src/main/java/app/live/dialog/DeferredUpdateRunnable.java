@@ -7,8 +7,8 @@ public final class DeferredUpdateRunnable implements Runnable {
     public final TeamFormationDialog teamFormationDialog;
     public final int mode;
 
-    public DeferredUpdateRunnable(TeamFormationDialog teamFormationDialog, int i) {
-        this.mode = i;
+    public DeferredUpdateRunnable(TeamFormationDialog teamFormationDialog, int mode) {
+        this.mode = mode;
         this.teamFormationDialog = teamFormationDialog;
     }
 

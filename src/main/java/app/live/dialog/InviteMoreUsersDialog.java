@@ -103,16 +103,16 @@ public class InviteMoreUsersDialog extends BaseBottomSheetFragment {
     public void geLivingPlatformAnchorListData(Integer page) {
         SpUtils.init(requireContext());
         LiveApi apiService = ApiManager.getApiService(requireContext(), LiveApi.class);
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
-        hashMap.put("tab", 0);
-        hashMap.put("type", "2");
+        params.put("tab", 0);
+        params.put("type", "2");
 
         /** 分页参数*/
-        hashMap.putAll(PageParams.build(page, 10));
+        params.putAll(PageParams.build(page, 10));
 
         apiService
-                .getIdlePkAnchors(hashMap)
+                .getIdlePkAnchors(params)
                 .enqueue(new ResponseDispatchCallback(this, requireContext(), page, 10));
     }
 

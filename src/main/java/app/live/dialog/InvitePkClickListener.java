@@ -26,11 +26,11 @@ public final class InvitePkClickListener implements InvitePkAnchorListFragment.O
         AppLog.logInfo("邀请PK按钮被点击");
         AnchorPkOptDialog fragment = this.fragment;
         LiveApi apiService = ApiManager.getApiService(fragment.getContext(), LiveApi.class);
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // `String.valueOf` on a null `Long` sends the text "null" rather than throwing.
-        hashMap.put("anchorId", String.valueOf(anchorId));
-        hashMap.put("inviteType", "2");
-        apiService.sendPkInvite(hashMap).enqueue(new CardUseCallback(fragment, fragment.getContext(), 12));
+        params.put("anchorId", String.valueOf(anchorId));
+        params.put("inviteType", "2");
+        apiService.sendPkInvite(params).enqueue(new CardUseCallback(fragment, fragment.getContext(), 12));
 
     }
 

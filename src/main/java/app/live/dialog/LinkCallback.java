@@ -37,7 +37,7 @@ public final class LinkCallback extends RetrofitCallback {
                 }
                 break;
             default:
-                Boolean bool3 = (Boolean) data;
+                Boolean result = (Boolean) data;
                 PkOptionsDialog owner = this.fragment;
                 Context ownerContext = owner.getContext();
                 if (ownerContext != null) {

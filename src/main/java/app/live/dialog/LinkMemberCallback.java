@@ -43,22 +43,22 @@ public final class LinkMemberCallback extends RetrofitCallback {
                 dialog.dismiss();
                 break;
             default:
-                LiveLinkMemberInfo data2 = (LiveLinkMemberInfo) response;
-                data2.toString();
+                LiveLinkMemberInfo memberInfo = (LiveLinkMemberInfo) response;
+                memberInfo.toString();
                 // Only a teamState of 1 counts as teamed. Null or any other value is treated as
                 // not teamed everywhere below.
-                boolean isInvited = data2.getTeamState() != null && data2.getTeamState() == 1;
+                boolean isInvited = memberInfo.getTeamState() != null && memberInfo.getTeamState() == 1;
                 dialog.isInvited = isInvited;
                 dialog.teamInviteAdapter.setTeam(isInvited);
-                dialog.teamInviteAdapter.submitList((List) data2.getMemberInfoList());
-                dialog.pkSwitch.setChecked(data2.getTeamState() != null && data2.getTeamState() == 1);
+                dialog.teamInviteAdapter.submitList((List) memberInfo.getMemberInfoList());
+                dialog.pkSwitch.setChecked(memberInfo.getTeamState() != null && memberInfo.getTeamState() == 1);
                 // Reset on every successful member load.
                 dialog.isDestroyed = false;
                 if (dialog.getContext() == null) {
                     break;
                 }
-                TeamFormationDialog.applySwitchTint(dialog, data2.getTeamState() != null && data2.getTeamState() == 1);
-                if (data2.getTeamState() != null && data2.getTeamState() == 1) {
+                TeamFormationDialog.applySwitchTint(dialog, memberInfo.getTeamState() != null && memberInfo.getTeamState() == 1);
+                if (memberInfo.getTeamState() != null && memberInfo.getTeamState() == 1) {
                     // 正在组队中
                     dialog.binding.tvStartPk.setText(ContextCompat.getString(dialog.getContext(), R$string.team_confront));
                 } else {
@@ -83,7 +83,7 @@ public final class LinkMemberCallback extends RetrofitCallback {
                 dialog.dismiss();
                 break;
             default:
-                LiveLinkMemberInfo data2 = (LiveLinkMemberInfo) response;
+                LiveLinkMemberInfo memberInfo = (LiveLinkMemberInfo) response;
                 MapEngineUtils.showToast(dialog.getContext(), message);
                 break;
         }

@@ -26,8 +26,8 @@ public final class LiveObsClickListener implements View.OnClickListener {
                 LiveObsDialog dialog = this.dialog;
                 // Copies the whole displayed text, both labels included. "clipboard" is the value
                 // of Context.CLIPBOARD_SERVICE.
-                String str = dialog.binding.tvObsContent.getText().toString();
-                ((ClipboardManager) dialog.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("OBS Content", str));
+                String content = dialog.binding.tvObsContent.getText().toString();
+                ((ClipboardManager) dialog.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("OBS Content", content));
                 MapEngineUtils.showToast(dialog.getContext(), "复制成功");
                 dialog.dismiss();
                 return;

@@ -67,14 +67,14 @@ public class LiveObsDialog extends DialogFragment {
                 // 500 dp in pixels; at density 3 that is 1500 px.
                 int minHeight = (int) (500 * displayMetrics.density);
                 int maxHeight = (int) (0.65 * screenHeight);
-                int maxHeight2 = (int) (0.75 * screenHeight);
+                int capHeight = (int) (0.75 * screenHeight);
 
 
                 WindowManager.LayoutParams layoutParams =  window.getAttributes();
                 layoutParams.width = (int) (0.85 * screenWidth);
                 // Height is max(500 dp, 65% of screen), capped at 75% of screen. At 2400 px and
                 // density 3 that is min(1800, max(1500, 1560)) = 1560; at 1920 px the cap gives 1440.
-                layoutParams.height = Math.min(maxHeight2, Math.max(minHeight, maxHeight));
+                layoutParams.height = Math.min(capHeight, Math.max(minHeight, maxHeight));
                 layoutParams.gravity = Gravity.CENTER;
 
                 window.setAttributes(layoutParams);

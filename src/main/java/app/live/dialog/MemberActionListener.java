@@ -45,10 +45,10 @@ public final class MemberActionListener implements SelectionListener {
     }
 
     @Override
-    public void onEntranceSelected(BaseListAdapter baseListAdapter, int i) {
+    public void onEntranceSelected(BaseListAdapter baseListAdapter, int position) {
         switch (actionType) {
             case 0:
-                MemberInfoList it = (MemberInfoList) baseListAdapter.getItems().get(i);
+                MemberInfoList it = (MemberInfoList) baseListAdapter.getItems().get(position);
                 // The team change is only requested when the item's anchor id equals groupId as a
                 // string; otherwise the team_cut toast is shown. groupId must be non-null here.
                 if (Objects.equals(it.getAnchorUserId(), ((TeamFormationDialog) host).groupId.toString())) {
@@ -65,8 +65,8 @@ public final class MemberActionListener implements SelectionListener {
                 }
                 break;
             case 1:
-                MemberInfoList it2 = (MemberInfoList) baseListAdapter.getItems().get(i);
-                if (Objects.equals(it2.getAnchorUserId(), ((TeamFormationDialog) host).groupId.toString())) {
+                MemberInfoList item = (MemberInfoList) baseListAdapter.getItems().get(position);
+                if (Objects.equals(item.getAnchorUserId(), ((TeamFormationDialog) host).groupId.toString())) {
                     final TeamFormationDialog dialog = (TeamFormationDialog) host;
                     LiveApi apiService = ApiManager.getApiService(dialog.getContext(), LiveApi.class);
                     HashMap<String, String> m = new HashMap<>();
@@ -82,7 +82,7 @@ public final class MemberActionListener implements SelectionListener {
                 // If no inviteListener is set, nothing is sent, but the dialog is still dismissed.
                 DeviceVerifier callback = controller.inviteListener;
                 if (callback != null) {
-                    callback.inviteAnchor(((LivePkAnchor) baseListAdapter.getItem(i)).getId());
+                    callback.inviteAnchor(((LivePkAnchor) baseListAdapter.getItem(position)).getId());
                 }
                 controller.dismiss();
                 break;

@@ -36,33 +36,33 @@ public final class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder always returns a MemberViewHolder.
-        MemberViewHolder holder1 = (MemberViewHolder) holder;
+        MemberViewHolder memberHolder = (MemberViewHolder) holder;
         User item = users.get(position);
-        ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOptions(Glide.with(holder1.itemView.getContext()).
+        ((RequestBuilder) ((RequestBuilder) GlideHelper.applyOptions(Glide.with(memberHolder.itemView.getContext()).
                         load(item.getAvatar()), true))
-                .error(R$mipmap.default_head)).into(holder1.binding.ivAvatar);
+                .error(R$mipmap.default_head)).into(memberHolder.binding.ivAvatar);
 
-        holder1.binding.tvName.setText(item.getNickName());
+        memberHolder.binding.tvName.setText(item.getNickName());
         // Gender 3 hides the icon. 1 shows the male icon, and any other value shows the female
         // icon.
         if (item.getGender() == 3) {
-            holder1.binding.ivSex.setVisibility(View.GONE);
+            memberHolder.binding.ivSex.setVisibility(View.GONE);
         } else {
-            holder1.binding.ivSex.setVisibility(View.VISIBLE);
-            holder1.binding.ivSex.setImageResource(item.getGender() == 1 ? com.cynoria.user.R$mipmap.ic_sex_man : com.cynoria.user.R$mipmap.ic_sex_woman);
+            memberHolder.binding.ivSex.setVisibility(View.VISIBLE);
+            memberHolder.binding.ivSex.setImageResource(item.getGender() == 1 ? com.cynoria.user.R$mipmap.ic_sex_man : com.cynoria.user.R$mipmap.ic_sex_woman);
         }
         // The fancy-number row is hidden when the number is null. The text is still set either
         // way.
-        holder1.binding.llBeautyId.setVisibility(item.getFancyNumber() != null ? View.VISIBLE : View.GONE);
-        holder1.binding.tvId.setText(item.getFancyNumber());
+        memberHolder.binding.llBeautyId.setVisibility(item.getFancyNumber() != null ? View.VISIBLE : View.GONE);
+        memberHolder.binding.tvId.setText(item.getFancyNumber());
         // Appending "" passes a String, so a numeric level is not read as a string resource id.
-        holder1.binding.tvLevel.setText(item.getWealthLevel() + "");
-        holder1.binding.tvDiamond.setText(item.getAnchorLevel() + "");
-        holder1.binding.tvSignature.setText(item.getSignature());
+        memberHolder.binding.tvLevel.setText(item.getWealthLevel() + "");
+        memberHolder.binding.tvDiamond.setText(item.getAnchorLevel() + "");
+        memberHolder.binding.tvSignature.setText(item.getSignature());
         // position is captured at bind time, so the handler gets the index this row had when
         // bound.
-        holder1.binding.tvRevoke.setOnClickListener(new ClickDispatcher(this, item, position, 4));
-        holder1.binding.ivAvatar.setOnClickListener(new ClickActionListener(7, this, item));
+        memberHolder.binding.tvRevoke.setOnClickListener(new ClickDispatcher(this, item, position, 4));
+        memberHolder.binding.ivAvatar.setOnClickListener(new ClickActionListener(7, this, item));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class ModalDialogFragment extends DialogFragment {
       WebSettings webSettings;
       HashMap headers;
       Gson gson;
-      int limitViewportWidth;
+      int missingId;
       switch(this.mode) {
       case 0: {
          ConstraintLayout inflate = (ConstraintLayout) inflater.inflate(R.layout.dialog_luck_draw, (ViewGroup) null, false);
@@ -138,8 +138,8 @@ public final class ModalDialogFragment extends DialogFragment {
             return inflate;
          }
 
-         limitViewportWidth = R.id.webView;
-         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(limitViewportWidth)));
+         missingId = R.id.webView;
+         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
       }
       case 1: {
          DialogBindRelationshipBinding binding = DialogBindRelationshipBinding.inflate(inflater);
@@ -153,58 +153,58 @@ public final class ModalDialogFragment extends DialogFragment {
          binding.previousText.setOnClickListener(clickHandler);
          InviteClickListener clickListener = new InviteClickListener(this, 0);
          ((ImageView) binding.closeButton).setOnClickListener(clickListener);
-         InviteClickListener clickListener1 = new InviteClickListener(this, 1);
-         ((TextView) binding.sureText).setOnClickListener(clickListener1);
+         InviteClickListener sureClickListener = new InviteClickListener(this, 1);
+         ((TextView) binding.sureText).setOnClickListener(sureClickListener);
          return (ConstraintLayout) binding.rootView;
       }
       default: {
          AppHelper.logInfo("onCreateView 调用");
-         LinearLayout tvValidUntil = (LinearLayout) inflater.inflate(R.layout.dialog_use_mount, (ViewGroup) null, false);
-         int btnBuy = R.id.iv_appearance;
-         ImageView ivAppearance = (ImageView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
+         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_use_mount, (ViewGroup) null, false);
+         int viewId = R.id.iv_appearance;
+         ImageView ivAppearance = (ImageView) ViewBindings.findChildViewById(root, viewId);
          if (ivAppearance == null) {
-            limitViewportWidth = R.id.iv_appearance;
-            throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+            missingId = R.id.iv_appearance;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
          } else {
-            btnBuy = R.id.iv_play_video;
-            ImageView ivPlayVideo = (ImageView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
+            viewId = R.id.iv_play_video;
+            ImageView ivPlayVideo = (ImageView) ViewBindings.findChildViewById(root, viewId);
             if (ivPlayVideo == null) {
-               limitViewportWidth = R.id.iv_play_video;
-               throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+               missingId = R.id.iv_play_video;
+               throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
             } else {
-               btnBuy = R.id.svga_player_view;
-               SVGAImageView svgaPlayerView = (SVGAImageView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
+               viewId = R.id.svga_player_view;
+               SVGAImageView svgaPlayerView = (SVGAImageView) ViewBindings.findChildViewById(root, viewId);
                if (svgaPlayerView == null) {
-                  limitViewportWidth = R.id.svga_player_view;
-                  throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+                  missingId = R.id.svga_player_view;
+                  throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                } else {
-                  btnBuy = R.id.tv_name;
-                  TextView tvName = (TextView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
+                  viewId = R.id.tv_name;
+                  TextView tvName = (TextView) ViewBindings.findChildViewById(root, viewId);
                   if (tvName == null) {
-                     limitViewportWidth = R.id.tv_name;
-                     throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+                     missingId = R.id.tv_name;
+                     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                   } else {
-                     btnBuy = R.id.tv_use_mount;
-                     TextView btnBuy1 = (TextView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
-                     if (btnBuy1 == null) {
-                        limitViewportWidth = R.id.tv_use_mount;
-                        throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+                     viewId = R.id.tv_use_mount;
+                     TextView tvUseMount = (TextView) ViewBindings.findChildViewById(root, viewId);
+                     if (tvUseMount == null) {
+                        missingId = R.id.tv_use_mount;
+                        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                      } else {
-                        btnBuy = R.id.tv_valid_until;
-                        TextView tvValidUntil1 = (TextView) ViewBindings.findChildViewById(tvValidUntil, btnBuy);
-                        if (tvValidUntil1 == null) {
-                           limitViewportWidth = R.id.tv_valid_until;
-                           throw new NullPointerException("Missing required view with ID: ".concat(tvValidUntil.getResources().getResourceName(limitViewportWidth)));
+                        viewId = R.id.tv_valid_until;
+                        TextView tvValidUntil = (TextView) ViewBindings.findChildViewById(root, viewId);
+                        if (tvValidUntil == null) {
+                           missingId = R.id.tv_valid_until;
+                           throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                         } else {
-                           LinearLayout btnBuyWrapper = (LinearLayout)tvValidUntil;
-                           AppBindingHolder binding = new AppBindingHolder(btnBuyWrapper, ivAppearance, ivPlayVideo, svgaPlayerView, tvName, btnBuy1, tvValidUntil1);
-                           SvgaDownloader klaxon = new SvgaDownloader((FragmentActivity)this.activity);
+                           LinearLayout rootLayout = (LinearLayout)root;
+                           AppBindingHolder binding = new AppBindingHolder(rootLayout, ivAppearance, ivPlayVideo, svgaPlayerView, tvName, tvUseMount, tvValidUntil);
+                           SvgaDownloader svgaDownloader = new SvgaDownloader((FragmentActivity)this.activity);
                            Mount mount = (Mount)this.argument;
                            AppHelper.logInfo("getSVAG-img: " + mount.getAnimationUrl());
                            try {
                               String animationUrl = mount.getAnimationUrl();
                               URL url = new URL(animationUrl);
-                              klaxon.load(url, new DeviceVerifier(10, binding), null);
+                              svgaDownloader.load(url, new DeviceVerifier(10, binding), null);
                            } catch (MalformedURLException malformedUrlException) {
                               throw new RuntimeException(malformedUrlException);
                            }
@@ -221,18 +221,18 @@ public final class ModalDialogFragment extends DialogFragment {
                            Date dateTime = calendar.getTime();
                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                            String formattedDate = sdf.format(dateTime);
-                           tvValidUntil1.setText(formattedDate);
+                           tvValidUntil.setText(formattedDate);
                            GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
                            int startColor = Color.parseColor("#FF2E68");
                            int endColor = Color.parseColor("#FB6B65");
                            int[] colors = new int[]{startColor, endColor};
                            GradientDrawable drawable = new GradientDrawable(orientation, colors);
                            drawable.setCornerRadius(ImageUtils.dpToPx(22.0F));
-                           btnBuy1.setBackground(drawable);
-                           btnBuy1.setVisibility(mount.getIsEnable() == 1 ? View.GONE : View.VISIBLE);
+                           tvUseMount.setBackground(drawable);
+                           tvUseMount.setVisibility(mount.getIsEnable() == 1 ? View.GONE : View.VISIBLE);
                            View.OnClickListener clickListener = new SwitchClickListener(1, this);
-                           btnBuy1.setOnClickListener(clickListener);
-                           return btnBuyWrapper;
+                           tvUseMount.setOnClickListener(clickListener);
+                           return rootLayout;
                         }
                      }
                   }

@@ -34,24 +34,24 @@ public final class PkClickListener extends DebouncedClickListener {
             case 0:
                 AppHelper.logError("stopPk");
                 if (TextUtils.isEmpty(PkClickListener.this.thisDialog.roomId)) {
-                    Object[] objArr = new Object[0];
+                    Object[] noArgs = new Object[0];
                     if (AppHelper.debugEnabled) {
                         AppHelper.logCaller();
-                        AppHelper.formatLog("mPkRecordId is empty, cannot proceed.", objArr);
+                        AppHelper.formatLog("mPkRecordId is empty, cannot proceed.", noArgs);
                         return;
                     } else {
                         return;
                     }
                 }
                 LiveApi apiService = (LiveApi) ApiManager.getApiService(PkClickListener.this.thisDialog.requireContext(), LiveApi.class);
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 Call call;
                 if (PkClickListener.this.thisDialog.pkStatus == 2) {
-                    hashMap.put("pkRoomId", PkClickListener.this.thisDialog.roomId);
-                    call = apiService.endPk(hashMap);
+                    params.put("pkRoomId", PkClickListener.this.thisDialog.roomId);
+                    call = apiService.endPk(params);
                 } else {
-                    hashMap.put("linkRoomId", PkClickListener.this.thisDialog.roomId);
-                    call = apiService.endLink(hashMap);
+                    params.put("linkRoomId", PkClickListener.this.thisDialog.roomId);
+                    call = apiService.endLink(params);
                 }
                 call.enqueue(new CardUseCallback(PkClickListener.this, PkClickListener.this.thisDialog.requireContext(), 13));
                 break;

@@ -33,9 +33,9 @@ public final class StartPkClickListener implements View.OnClickListener {
                     MapEngineUtils.showToast(this.dialog.requireContext(), "多人PK需要>2人方可开始");
                 } else {
                     LiveApi apiService = (LiveApi) ApiManager.getApiService(this.dialog.requireContext(), LiveApi.class);
-                    HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("linkRoomId", dialog.teamId);
-                    apiService.startLinkPk(hashMap).enqueue(new LinkMemberCallback(dialog, dialog.requireContext(), 0));
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("linkRoomId", dialog.teamId);
+                    apiService.startLinkPk(params).enqueue(new LinkMemberCallback(dialog, dialog.requireContext(), 0));
                 }
                 break;
         }

@@ -19,34 +19,34 @@ public final class EditTextSelectionTask implements Runnable {
     /**
      * Arguments are start, end, mode, in that order.
      */
-    public EditTextSelectionTask(BaseActivity baseActivity, int i, int i2, int i3) {
-        this.mode = i3;
+    public EditTextSelectionTask(BaseActivity baseActivity, int start, int end, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
-        this.start = i;
-        this.end = i2;
+        this.start = start;
+        this.end = end;
     }
 
     // Restores the selection, clamped to the current text length.
     @Override // java.lang.Runnable
     public final void run() {
-        int start;
-        int start2;
+        int extraLength;
+        int middleLength;
         switch (this.mode) {
             case 0:
                 ForgetPwdActivity forgetPwdActivity = (ForgetPwdActivity) this.activity;
                 EditText editText = (EditText) forgetPwdActivity.binding.middleView;
-                int i = this.start;
-                start2 = ((EditText) forgetPwdActivity.binding.middleView).getText().length();
+                int middleStart = this.start;
+                middleLength = ((EditText) forgetPwdActivity.binding.middleView).getText().length();
                 // Clamping keeps setSelection in range when the text has shrunk. For example,
                 // start 8 and end 10 on a 6-char text become (6, 6).
-                editText.setSelection(Math.min(i, start2), Math.min(this.end, start2));
+                editText.setSelection(Math.min(middleStart, middleLength), Math.min(this.end, middleLength));
                 return;
             default:
                 LoginSmsPassActivity loginSmsPassActivity = (LoginSmsPassActivity) this.activity;
-                EditText editText2 = (EditText) loginSmsPassActivity.binding.extraView;
-                int i2 = this.start;
-                start = ((EditText) loginSmsPassActivity.binding.extraView).getText().length();
-                editText2.setSelection(Math.min(i2, start), Math.min(this.end, start));
+                EditText extraText = (EditText) loginSmsPassActivity.binding.extraView;
+                int extraStart = this.start;
+                extraLength = ((EditText) loginSmsPassActivity.binding.extraView).getText().length();
+                extraText.setSelection(Math.min(extraStart, extraLength), Math.min(this.end, extraLength));
                 return;
         }
     }

@@ -57,16 +57,16 @@ public final class FollowCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onError(int i, Object result, String str) {
+    public void onError(int code, Object result, String message) {
         switch (this.mode) {
             case 0: {
-                String str2 = (String) result;
-                MapEngineUtils.showToast(this.adapter.activity.getApplicationContext(), str);
+                String body = (String) result;
+                MapEngineUtils.showToast(this.adapter.activity.getApplicationContext(), message);
                 break;
             }
             default: {
-                String str3 = (String) result;
-                MapEngineUtils.showToast(this.adapter.activity.getApplicationContext(), str);
+                String body = (String) result;
+                MapEngineUtils.showToast(this.adapter.activity.getApplicationContext(), message);
                 break;
             }
         }

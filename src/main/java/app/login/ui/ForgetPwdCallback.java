@@ -14,9 +14,9 @@ public final class ForgetPwdCallback extends RetrofitCallback {
     public final ForgetPwdActivity activity;
     public final int mode;
 
-    public ForgetPwdCallback(ForgetPwdActivity forgetPwdActivity, Context context, int i) {
+    public ForgetPwdCallback(ForgetPwdActivity forgetPwdActivity, Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
         this.activity = forgetPwdActivity;
     }
 
@@ -24,21 +24,21 @@ public final class ForgetPwdCallback extends RetrofitCallback {
      * Both modes hide the progress dialog and toast the server's message unchanged.
      */
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onError(int i, Object obj, String str) {
+    public final void onError(int code, Object result, String message) {
         switch (this.mode) {
             case 0:
-                String errorString = str;
-                int i2 = ForgetPwdActivity.defaultFlag;
+                String errorString = message;
+                int flag = ForgetPwdActivity.defaultFlag;
                 this.activity.hideProgressDialog();
                 BaseActivity baseActivity = this.activity;
                 MapEngineUtils.showToast(baseActivity, errorString);
                 return;
             default:
-                String errorString2 = str;
-                int i3 = ForgetPwdActivity.defaultFlag;
+                String errorText = message;
+                int defaultFlag = ForgetPwdActivity.defaultFlag;
                 this.activity.hideProgressDialog();
-                BaseActivity baseActivity2 = this.activity;
-                MapEngineUtils.showToast(baseActivity2, errorString2);
+                BaseActivity host = this.activity;
+                MapEngineUtils.showToast(host, errorText);
                 return;
         }
     }
@@ -47,11 +47,11 @@ public final class ForgetPwdCallback extends RetrofitCallback {
      * Success always hides the dialog first, so it never stays open after a reply.
      */
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onSuccess(Object obj) {
-        int i;
+    public final void onSuccess(Object result) {
+        int messageId;
         switch (this.mode) {
             case 0:
-                int i2 = ForgetPwdActivity.defaultFlag;
+                int flag = ForgetPwdActivity.defaultFlag;
                 this.activity.hideProgressDialog();
                 ForgetPwdActivity forgetPwdActivity = this.activity;
                 MapEngineUtils.showToast(forgetPwdActivity, "发送验证码成功！");
@@ -59,14 +59,14 @@ public final class ForgetPwdCallback extends RetrofitCallback {
                 forgetPwdActivity.countdownTimer.start();
                 return;
             default:
-                int i3 = ForgetPwdActivity.defaultFlag;
+                int defaultFlag = ForgetPwdActivity.defaultFlag;
                 this.activity.hideProgressDialog();
-                ForgetPwdActivity forgetPwdActivity2 = this.activity;
-                i = R.string.reset_password_success;
-                MapEngineUtils.showToast(forgetPwdActivity2, forgetPwdActivity2.getString(i));
+                ForgetPwdActivity resetActivity = this.activity;
+                messageId = R.string.reset_password_success;
+                MapEngineUtils.showToast(resetActivity, resetActivity.getString(messageId));
                 // The screen closes only after a successful reset. On error it stays open with the
                 // toast.
-                forgetPwdActivity2.finish();
+                resetActivity.finish();
                 return;
         }
     }

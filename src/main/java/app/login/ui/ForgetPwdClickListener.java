@@ -20,8 +20,8 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
     public final ForgetPwdActivity activity;
     public final int mode;
 
-    public ForgetPwdClickListener(ForgetPwdActivity forgetPwdActivity, int i) {
-        this.mode = i;
+    public ForgetPwdClickListener(ForgetPwdActivity forgetPwdActivity, int mode) {
+        this.mode = mode;
         this.activity = forgetPwdActivity;
     }
 
@@ -45,12 +45,12 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                     // ForgetPwdCallback hides this dialog on both success and error.
                     forgetPwdActivity.showProgressDialog(forgetPwdActivity, "正在发送验证码...");
                     AppApi appApi = ApiManager.getApiService(forgetPwdActivity, AppApi.class);
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("mobile", forgetPwdActivity.phone);
-                    hashMap.put("sceneType", 3);
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("mobile", forgetPwdActivity.phone);
+                    params.put("sceneType", 3);
                     // Callback mode 0 handles the SMS-code result and starts the countdown only on
                     // success.
-                    appApi.sendSmsCode(hashMap).enqueue(new ForgetPwdCallback(forgetPwdActivity, forgetPwdActivity, 0));
+                    appApi.sendSmsCode(params).enqueue(new ForgetPwdCallback(forgetPwdActivity, forgetPwdActivity, 0));
                     return;
                 }
                 return;

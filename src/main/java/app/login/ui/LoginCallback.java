@@ -33,7 +33,7 @@ public final class LoginCallback extends RetrofitCallback {
         switch (this.mode) {
             default: {
                 LoginData loginData = (LoginData) result;
-                int i2 = LoginSmsPassActivity.FLAG_NONE;
+                int flags = LoginSmsPassActivity.FLAG_NONE;
                 AppHelper.logInfo("register_success: " + loginData.toString());
                 // The access token is stored before the profile request. That request gets the
                 // same token plus the IM token.
@@ -51,7 +51,7 @@ public final class LoginCallback extends RetrofitCallback {
                 return;
             }
             case 0: {
-                int i = LoginSmsPassActivity.FLAG_NONE;
+                int flags = LoginSmsPassActivity.FLAG_NONE;
                 self.hideProgressDialog();
                 MapEngineUtils.showToast(self, "发送验证码成功！");
                 // The countdown starts only after a successful send. onError never starts it, so a
@@ -63,27 +63,27 @@ public final class LoginCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onError(int i, Object result, String str) {
+    public void onError(int code, Object result, String message) {
         // Every mode handles errors the same way: close the progress dialog, then show the
         // server's message.
         BaseActivity self = this.activity;
         switch (this.mode) {
             case 1: {
-                int i2 = LoginSmsPassActivity.FLAG_NONE;
+                int flags = LoginSmsPassActivity.FLAG_NONE;
                 self.hideProgressDialog();
-                MapEngineUtils.showToast(self, str);
+                MapEngineUtils.showToast(self, message);
                 return;
             }
             case 0: {
-                int i3 = LoginSmsPassActivity.FLAG_NONE;
+                int flags = LoginSmsPassActivity.FLAG_NONE;
                 self.hideProgressDialog();
-                MapEngineUtils.showToast(self, str);
+                MapEngineUtils.showToast(self, message);
                 return;
             }
             default: {
-                int i4 = LoginSmsPassActivity.FLAG_NONE;
+                int flags = LoginSmsPassActivity.FLAG_NONE;
                 self.hideProgressDialog();
-                MapEngineUtils.showToast(self, str);
+                MapEngineUtils.showToast(self, message);
                 return;
             }
         }

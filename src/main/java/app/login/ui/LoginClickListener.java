@@ -21,8 +21,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final int mode;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.mode = i;
+    public LoginClickListener(LoginActivity loginActivity, int mode) {
+        this.mode = mode;
         this.activity = loginActivity;
     }
 
@@ -46,18 +46,18 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.activity.onClick(view);
                 return;
             case 2:
-                LoginActivity loginActivity2 = this.activity;
+                LoginActivity wechatLoginActivity = this.activity;
                 // Neither social login starts until the protocol is agreed.
-                if (!loginActivity2.defaultFlag) {
-                    MapEngineUtils.showToast(loginActivity2, loginActivity2.getString(R.string.please_agree_protocol));
+                if (!wechatLoginActivity.defaultFlag) {
+                    MapEngineUtils.showToast(wechatLoginActivity, wechatLoginActivity.getString(R.string.please_agree_protocol));
                     return;
                 }
-                IWXAPI createWXAPI = WXAPIFactory.createWXAPI(loginActivity2, "YOUR_WECHAT_APP_ID", true);
+                IWXAPI wxApi = WXAPIFactory.createWXAPI(wechatLoginActivity, "YOUR_WECHAT_APP_ID", true);
                 // Registration happens before the install check and sendReq so requests carry the
                 // app id.
-                createWXAPI.registerApp("YOUR_WECHAT_APP_ID");
-                if (!createWXAPI.isWXAppInstalled()) {
-                    MapEngineUtils.showToast(loginActivity2, "请先安装微信，然后再登录！");
+                wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                if (!wxApi.isWXAppInstalled()) {
+                    MapEngineUtils.showToast(wechatLoginActivity, "请先安装微信，然后再登录！");
                     return;
                 }
                 SendAuth.Req req = new SendAuth.Req();
@@ -65,26 +65,26 @@ public final class LoginClickListener implements View.OnClickListener {
                 // WeChat echoes state back in its response, so the handler can match it to this
                 // request.
                 req.state = "wechat_login";
-                createWXAPI.sendReq(req);
+                wxApi.sendReq(req);
                 return;
             default:
-                LoginActivity loginActivity3 = this.activity;
-                if (!loginActivity3.defaultFlag) {
-                    MapEngineUtils.showToast(loginActivity3, loginActivity3.getString(R.string.please_agree_protocol));
+                LoginActivity qqLoginActivity = this.activity;
+                if (!qqLoginActivity.defaultFlag) {
+                    MapEngineUtils.showToast(qqLoginActivity, qqLoginActivity.getString(R.string.please_agree_protocol));
                     return;
                 }
-                Tencent tencent = loginActivity3.tencent;
+                Tencent tencent = qqLoginActivity.tencent;
                 if (tencent == null) {
-                    MapEngineUtils.showToast(loginActivity3, "QQ登录初始化失败");
+                    MapEngineUtils.showToast(qqLoginActivity, "QQ登录初始化失败");
                     return;
                 }
                 // Any earlier QQ session is cleared before a new server-side login.
-                tencent.logout(loginActivity3);
+                tencent.logout(qqLoginActivity);
                 Tencent.setIsPermissionGranted(true);
-                Tencent tencent2 = loginActivity3.tencent;
-                if (tencent2 != null) {
+                Tencent currentTencent = qqLoginActivity.tencent;
+                if (currentTencent != null) {
                     // The result is delivered to the activity's qqListener.
-                    tencent2.loginServerSide(loginActivity3, "all", loginActivity3.qqListener);
+                    currentTencent.loginServerSide(qqLoginActivity, "all", qqLoginActivity.qqListener);
                     return;
                 }
                 return;

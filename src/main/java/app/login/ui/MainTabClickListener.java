@@ -41,9 +41,9 @@ public final class MainTabClickListener implements View.OnClickListener {
                     DialogBindRelationshipBinding binding = self.binding;
                     // closeButton is cast to this tab's icon and nameText is its label.
                     self.setTabSelected((ImageView) binding.inviteCodeInput, binding.nameText, R.mipmap.main_tab_mine_selected);
-                    int i3 = R.id.navigation_mine;
-                    self.currentTabId = i3;
-                    self.switchTab(i3);
+                    int tabId = R.id.navigation_mine;
+                    self.currentTabId = tabId;
+                    self.switchTab(tabId);
                     return;
                 }
                 return;
@@ -51,12 +51,12 @@ public final class MainTabClickListener implements View.OnClickListener {
             case 2: {
                 if (self.currentTabId != R.id.navigation_notifications) {
                     self.resetTabColors();
-                    DialogBindRelationshipBinding binding2 = self.binding;
+                    DialogBindRelationshipBinding binding = self.binding;
                     // titleText is this tab's icon and previousText is its label.
-                    self.setTabSelected((ImageView) binding2.inviteCodeLayout, binding2.previousText, R.mipmap.main_tab_notifications_selected);
-                    int i4 = R.id.navigation_notifications;
-                    self.currentTabId = i4;
-                    self.switchTab(i4);
+                    self.setTabSelected((ImageView) binding.inviteCodeLayout, binding.previousText, R.mipmap.main_tab_notifications_selected);
+                    int tabId = R.id.navigation_notifications;
+                    self.currentTabId = tabId;
+                    self.switchTab(tabId);
                     return;
                 }
                 return;
@@ -64,12 +64,12 @@ public final class MainTabClickListener implements View.OnClickListener {
             case 1: {
                 if (self.currentTabId != R.id.navigation_moments) {
                     self.resetTabColors();
-                    DialogBindRelationshipBinding binding3 = self.binding;
+                    DialogBindRelationshipBinding binding = self.binding;
                     // listView is this tab's icon and nextText is its label.
-                    self.setTabSelected((ImageView) binding3.bindButtonLayout, binding3.nextText, R.mipmap.main_tab_moments_selected);
-                    int i5 = R.id.navigation_moments;
-                    self.currentTabId = i5;
-                    self.switchTab(i5);
+                    self.setTabSelected((ImageView) binding.bindButtonLayout, binding.nextText, R.mipmap.main_tab_moments_selected);
+                    int tabId = R.id.navigation_moments;
+                    self.currentTabId = tabId;
+                    self.switchTab(tabId);
                     return;
                 }
                 return;
@@ -85,12 +85,12 @@ public final class MainTabClickListener implements View.OnClickListener {
             case 0: {
                 if (self.currentTabId != R.id.navigation_home) {
                     self.resetTabColors();
-                    DialogBindRelationshipBinding binding4 = self.binding;
+                    DialogBindRelationshipBinding binding = self.binding;
                     // avatarImage is this tab's icon and idText is its label.
-                    self.setTabSelected((ImageView) binding4.closeButton, binding4.idText, R.mipmap.main_tab_home_selected);
-                    int i2 = R.id.navigation_home;
-                    self.currentTabId = i2;
-                    self.switchTab(i2);
+                    self.setTabSelected((ImageView) binding.closeButton, binding.idText, R.mipmap.main_tab_home_selected);
+                    int tabId = R.id.navigation_home;
+                    self.currentTabId = tabId;
+                    self.switchTab(tabId);
                     return;
                 }
                 return;

@@ -41,8 +41,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 int i = MainActivity.DEFAULT_INDEX;
                 self.getClass();
                 // An empty array marks nothing.
-                for (String str : perms) {
-                    self.markPermissionExplained(str);
+                for (String permission : perms) {
+                    self.markPermissionExplained(permission);
                 }
                 return;
             }

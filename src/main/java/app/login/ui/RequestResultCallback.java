@@ -427,12 +427,12 @@ public final class RequestResultCallback extends RetrofitCallback {
             break;
         }
         case 13: { // getProbablyNotificationHasRead
-            List<ProbablyNotification> data1 = (List<ProbablyNotification>) ((List<?>) data);
+            List<ProbablyNotification> notifications = (List<ProbablyNotification>) ((List<?>) data);
 
             // Types 1, 2 and 3 fill the first, second and third rows, and any other type is
             // ignored. If a type appears twice, the later item overwrites the earlier one. An
             // unread count of 0 hides that row's badge; any other count is shown as text.
-            for (ProbablyNotification item : data1) {
+            for (ProbablyNotification item : notifications) {
                 if (item.getType() == 1) {
                     NotificationTabFragment fragment = (NotificationTabFragment) target;
                     ((TextView) fragment.binding.contentText1).setText(item.getContent());
@@ -596,7 +596,7 @@ public final class RequestResultCallback extends RetrofitCallback {
                 break;
             }
             case 13: { // getProbablyNotificationHasRead
-                List<ProbablyNotification> data1 = (List<ProbablyNotification>) data;
+                List<ProbablyNotification> notifications = (List<ProbablyNotification>) data;
                 MapEngineUtils.showToast(((NotificationTabFragment) target).getContext(), errorMessage);
                 break;
             }

@@ -51,7 +51,7 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        UserViewHolder holder2 = (UserViewHolder) holder;
+        UserViewHolder userHolder = (UserViewHolder) holder;
         User user = (User) this.users.get(position);
 
         // Only the avatar load goes through GlideHelper's extra options. The level icons below are
@@ -59,58 +59,58 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         SearchActivity self = this.activity;
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(self.getApplicationContext())
                 .load(user.getAvatar()), true))
-                .into((ImageView) holder2.binding.prefs);
+                .into((ImageView) userHolder.binding.prefs);
 
-        ((TextView) holder2.binding.thirdText).setText(user.getNickName());
+        ((TextView) userHolder.binding.thirdText).setText(user.getNickName());
 
         // 性别
         if (user.getGender() == 3) {
-            ((ImageView) holder2.binding.middleView).setVisibility(View.GONE);
+            ((ImageView) userHolder.binding.middleView).setVisibility(View.GONE);
         } else {
-            ((ImageView) holder2.binding.middleView).setVisibility(View.VISIBLE);
-            ((ImageView) holder2.binding.middleView).setImageResource(
+            ((ImageView) userHolder.binding.middleView).setVisibility(View.VISIBLE);
+            ((ImageView) userHolder.binding.middleView).setImageResource(
                     user.getGender() == 1 ? com.cynoria.user.R.mipmap.ic_sex_man : com.cynoria.user.R.mipmap.ic_sex_woman);
-            ((ImageView) holder2.binding.middleView).setBackgroundResource(
+            ((ImageView) userHolder.binding.middleView).setBackgroundResource(
                     user.getGender() == 1 ? com.cynoria.user.R.drawable.sex_man_bg : com.cynoria.user.R.drawable.sex_woman_bg);
         }
 
         // Wealth and anchor level icons are always loaded, whatever the user's other fields hold.
         Glide.with(self.getApplicationContext())
                 .load(user.getWealthLevelIcon())
-                .into((ImageView) holder2.binding.uploadTrigger);
+                .into((ImageView) userHolder.binding.uploadTrigger);
 
         Glide.with(self.getApplicationContext())
                 .load(user.getAnchorLevelIcon())
-                .into((ImageView) holder2.binding.uploadState);
+                .into((ImageView) userHolder.binding.uploadState);
 
         // 是否是自己
         User currentUser = self.currentUser;
         // Without a current user, every row shows the follow button. A row whose id equals the
         // current user's id hides it.
         boolean isSelf = currentUser != null && currentUser.getId().equals(user.getId());
-        ((TextView) holder2.binding.firstText).setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        ((TextView) userHolder.binding.firstText).setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         // 直播状态
         if (user.getLiveState() != null && user.getLiveState() == 1) {
-            ((TextView) holder2.binding.secondText).setVisibility(View.VISIBLE);
+            ((TextView) userHolder.binding.secondText).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder2.binding.secondText).setVisibility(View.GONE);
+            ((TextView) userHolder.binding.secondText).setVisibility(View.GONE);
         }
 
         // 关注/取消关注按钮样式
-        ((TextView) holder2.binding.firstText).setBackgroundResource(
+        ((TextView) userHolder.binding.firstText).setBackgroundResource(
                 user.isFollow() ? com.cynoria.user.R.drawable.gray_stroke_round_bg : com.cynoria.user.R.drawable.sure_btn_bg);
-        ((TextView) holder2.binding.firstText).setText(
+        ((TextView) userHolder.binding.firstText).setText(
                 user.isFollow() ? "取消关注" : "关注");
-        ((TextView) holder2.binding.firstText).setTextColor(
+        ((TextView) userHolder.binding.firstText).setTextColor(
                 Color.parseColor(user.isFollow() ? "#AAAAAA" : "#FFFFFF"));
 
         // 关注按钮点击
-        ((TextView) holder2.binding.firstText).setOnClickListener(
+        ((TextView) userHolder.binding.firstText).setOnClickListener(
                 new ClickDispatcher(this, user, position, 14));
 
         // 整行点击
-        ((LinearLayout) holder2.binding.lastView).setOnClickListener(
+        ((LinearLayout) userHolder.binding.lastView).setOnClickListener(
                 new ClickActionListener(20, this, user));
     }
 
@@ -123,35 +123,35 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_search_user, parent, false);
-        int i = R.id.iv_anchor_level;
-        ImageView ivAnchorLevel = (ImageView) ViewBindings.findChildViewById(view, i);
+        int viewId = R.id.iv_anchor_level;
+        ImageView ivAnchorLevel = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (ivAnchorLevel != null) {
-            i = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
+            viewId = R.id.iv_avatar;
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivAvatar != null) {
-                i = R.id.iv_sex;
-                ImageView ivSex = (ImageView) ViewBindings.findChildViewById(view, i);
+                viewId = R.id.iv_sex;
+                ImageView ivSex = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (ivSex != null) {
-                    i = R.id.iv_wealth_level;
-                    ImageView ivWealthLevel = (ImageView) ViewBindings.findChildViewById(view, i);
+                    viewId = R.id.iv_wealth_level;
+                    ImageView ivWealthLevel = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivWealthLevel != null) {
                         // The layout root must be a LinearLayout, otherwise this cast throws
                         // ClassCastException.
                         LinearLayout llLayout = (LinearLayout) view;
-                        i = R.id.ll_layout;
-                        LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                        viewId = R.id.ll_layout;
+                        LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                         if (ll != null) {
-                            i = R.id.ll_sex_level_diamond;
-                            LinearLayout llSexLevelDiamond = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            viewId = R.id.ll_sex_level_diamond;
+                            LinearLayout llSexLevelDiamond = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                             if (llSexLevelDiamond != null) {
-                                i = R.id.tv_do_follow;
-                                TextView tvDoFollow = (TextView) ViewBindings.findChildViewById(view, i);
+                                viewId = R.id.tv_do_follow;
+                                TextView tvDoFollow = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDoFollow != null) {
-                                    i = R.id.tv_live_state;
-                                    TextView tvLiveState = (TextView) ViewBindings.findChildViewById(view, i);
+                                    viewId = R.id.tv_live_state;
+                                    TextView tvLiveState = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvLiveState != null) {
-                                        i = R.id.tv_nick_name;
-                                        TextView tvNickName = (TextView) ViewBindings.findChildViewById(view, i);
+                                        viewId = R.id.tv_nick_name;
+                                        TextView tvNickName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvNickName != null) {
                                             // The root view is passed in two argument positions.
                                             UploadQuotaBinding binding = new UploadQuotaBinding(
@@ -172,6 +172,6 @@ public final class SearchUserAdapter extends RecyclerView.Adapter {
         }
         // Reached only when a lookup returned null. The message gives that view's resource name,
         // not its numeric id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -218,16 +218,16 @@ public final class TaskRunnable implements Runnable {
                 if (currentTimeMillis - scanner.lastScan > 5000L) {
                     BleScanHelper helper = scanner.helper;
                     if (helper.adapter != null && helper.canScan()) {
-                        BleScanHelper helper2 = ((BleScanner) this.payload).helper;
+                        BleScanHelper allowedHelper = ((BleScanner) this.payload).helper;
                         if (BleScanHelper.isScanAllowed()) {
-                            BleScanHelper helper3 = ((BleScanner) this.payload).helper;
+                            BleScanHelper scanningHelper = ((BleScanner) this.payload).helper;
                             // Stops before starting because Android rejects a second startScan
                             // with a callback that is already registered.
-                            helper3.adapter.stopScan(helper3.scanCallback);
+                            scanningHelper.adapter.stopScan(scanningHelper.scanCallback);
                             ((BleScanner) this.payload).helper.adapter
                                     .startScan(null, new ScanSettings.Builder().setScanMode(2).build(),
                                     ((BleScanner) this.payload).helper.scanCallback);
-                            BleScanHelper helper4 = ((BleScanner) this.payload).helper;
+                            BleScanHelper startedHelper = ((BleScanner) this.payload).helper;
                         }
                     }
                 }
@@ -430,19 +430,19 @@ public final class TaskRunnable implements Runnable {
                         boolean blank = LocationUtil.isBlank(task.readPref(task.isDynamic() ? LogConfig.getAppKey().concat("fence.blds") : "fence.blds"));
                         File cacheFile = task.file;
                         if (cacheFile != null && cacheFile.exists() && !blank) {
-                            FenceTask task3 = (FenceTask) this.payload;
-                            task3.clearCacheFile(task3.file);
+                            FenceTask staleTask = (FenceTask) this.payload;
+                            staleTask.clearCacheFile(staleTask.file);
                         }
-                        FenceTask task2 = (FenceTask) this.payload;
+                        FenceTask downloadTask = (FenceTask) this.payload;
                         // A dynamic task needs a key that is neither blank nor "0". The downloading
                         // flag stops a second WorkTask from being posted while one is pending.
-                        if ((!task2.isDynamic() || !LocationUtil.isBlank(LogConfig.getAppKey()) && !"0".equals(LogConfig.getAppKey())) && !task2.downloading) {
-                            task2.downloading = true;
-                            String prefix = task2.isDynamic() ? LogConfig.getAppKey() : "";
-                            synchronized (task2) {
-                                MultiTypeHandler handler = task2.cache;
+                        if ((!downloadTask.isDynamic() || !LocationUtil.isBlank(LogConfig.getAppKey()) && !"0".equals(LogConfig.getAppKey())) && !downloadTask.downloading) {
+                            downloadTask.downloading = true;
+                            String prefix = downloadTask.isDynamic() ? LogConfig.getAppKey() : "";
+                            synchronized (downloadTask) {
+                                MultiTypeHandler handler = downloadTask.cache;
                                 if (handler != null) {
-                                    handler.post2(new WorkTask(task2, prefix, "fence.blds", 0));
+                                    handler.post2(new WorkTask(downloadTask, prefix, "fence.blds", 0));
                                 }
                             }
                         }
@@ -510,12 +510,12 @@ public final class TaskRunnable implements Runnable {
                             }
                             ((AbstractEstimator) this.payload).dirty = false;
                         }
-                        AbstractEstimator estimator2 = (AbstractEstimator) this.payload;
-                        MultiTypeHandler scheduler = (MultiTypeHandler) estimator2.scheduler;
+                        AbstractEstimator cleanupEstimator = (AbstractEstimator) this.payload;
+                        MultiTypeHandler scheduler = (MultiTypeHandler) cleanupEstimator.scheduler;
                         if (scheduler != null) {
                             // Repeats every 60 seconds while started. Once started is false
                             // nothing is posted and the cycle ends.
-                            scheduler.postDelayed2((TaskRunnable) estimator2.cleanupTask, 60000L);
+                            scheduler.postDelayed2((TaskRunnable) cleanupEstimator.cleanupTask, 60000L);
                         }
                     }
                     return;
@@ -736,7 +736,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    ConfigManager config2 = (ConfigManager) this.payload;
+                    ConfigManager configManager = (ConfigManager) this.payload;
                     LocationSnapshot snapshot = new LocationSnapshot();
                     snapshot.type = type;
                     snapshot.error = result;
@@ -744,9 +744,9 @@ public final class TaskRunnable implements Runnable {
                     snapshot.auth = authFlags;
                     snapshot.device = deviceFlags;
                     // The snapshot is replaced as a whole on every run, so a reader of
-                    // config2.state always sees the five fields from one run.
-                    config2.state = snapshot;
-                    if (config2.tracker != null && MapUtils.cacheInstance != null) {
+                    // configManager.state always sees the five fields from one run.
+                    configManager.state = snapshot;
+                    if (configManager.tracker != null && MapUtils.cacheInstance != null) {
                         JSONObject object = new JSONObject();
                         try {
                             object.put("time", currentTimeMillis);
@@ -760,10 +760,10 @@ public final class TaskRunnable implements Runnable {
                         MapUtils.cacheInstance.report(snapshot.type, "location_guarder");
                     }
                     com.bumptech.glide.SharedUtils.countStat(102408);
-                    ConfigManager config3 = (ConfigManager) this.payload;
+                    ConfigManager nextCheckManager = (ConfigManager) this.payload;
                     // Repeats the check every 5 seconds while the manager is enabled; a disabled
                     // manager ends the cycle because nothing is posted.
-                    config3.handler.postDelayed2(config3.checkTask, 5000L);
+                    nextCheckManager.handler.postDelayed2(nextCheckManager.checkTask, 5000L);
                 }
                 return;
             case 10:

@@ -30,19 +30,19 @@ public final class UserFollowCallback extends RetrofitCallback<String> {
     public void onSuccess(String result) {
         // The result is cast to String before the mode check, so a reply of another type throws
         // ClassCastException in every mode.
-        String str = (String) result;
+        String text = (String) result;
         UserHomeActivity self = activity;
         User user = this.user;
         switch (this.mode) {
             case 0: {
-                String str2 = (String) result;
-                int i = UserHomeActivity.DEFAULT_INDEX;
+                String followText = (String) result;
+                int index = UserHomeActivity.DEFAULT_INDEX;
                 MapEngineUtils.showToast(self, self.getString(R.string.follow_success));
                 self.openUserHome(String.valueOf(user.getId()));
                 return;
             }
             default: {
-                int i2 = UserHomeActivity.DEFAULT_INDEX;
+                int index = UserHomeActivity.DEFAULT_INDEX;
                 self.openUserHome(String.valueOf(user.getId()));
                 return;
             }
@@ -54,16 +54,16 @@ public final class UserFollowCallback extends RetrofitCallback<String> {
      * reopened.
      */
     @Override
-    public void onError(int i, String result, String str) {
-        String str2 = (String) result;
+    public void onError(int code, String result, String message) {
+        String text = (String) result;
         UserHomeActivity self = activity;
         switch (this.mode) {
             case 0: {
-                MapEngineUtils.showToast(self, str);
+                MapEngineUtils.showToast(self, message);
                 return;
             }
             default: {
-                MapEngineUtils.showToast(self, str);
+                MapEngineUtils.showToast(self, message);
                 return;
             }
         }
