@@ -445,7 +445,7 @@ public final class MultiTypeHolder extends sync.LatchHolder implements ModelLoad
     public RequestInfo buildRequestInfo() {
         EntryCursor mapper = (EntryCursor) this.wrapped;
 
-        return new RequestInfo(((EntryOwner) mapper.owner).name, mapper.offset, EntryType.ARRAY_ENTRY, null);
+        return new RequestInfo(mapper.owner.name, mapper.offset, EntryType.ARRAY_ENTRY, null);
     }
 
     @Override

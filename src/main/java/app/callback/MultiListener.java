@@ -713,7 +713,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     // registries must be set before cookies are offered here.
                     registry.getClass();
                     if (key.length() != 0) {
-                        ExpiryEntry entry = (ExpiryEntry) registry.entries.get(key);
+                        ExpiryEntry entry = registry.entries.get(key);
                         if (entry != null) {
                             Date date = new Date();
                             boolean active;
@@ -917,7 +917,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
                     // The collector is created once, and only when a wrapper is present. Start
                     // failures are logged without stopping the rest of the setup.
                     if (manager.collector == null) {
-                        CollectionConfig config = (CollectionConfig) manager.settings.config;
+                        CollectionConfig config = manager.settings.config;
                         LooperHolder looper = manager.looper;
                         manager.collector = new DataCollector(config, taggedWrapper, looper);
                     }

@@ -82,14 +82,14 @@ public final class RepliesCallback extends RetrofitCallback {
                     // Page 1 replaces the replies, later pages append; hasMoreReplies is the
                     // inverse of the server's finish flag.
                     if (pageNum == 1) {
-                        ((MomentsComment) momentsComment).getReplies().clear();
-                        ((MomentsComment) momentsComment).getReplies().addAll(data);
-                        ((MomentsComment) momentsComment).setHasMoreReplies(!fragment.isReplyFinished);
+                        momentsComment.getReplies().clear();
+                        momentsComment.getReplies().addAll(data);
+                        momentsComment.setHasMoreReplies(!fragment.isReplyFinished);
                         // indexOf returns -1 when the comment is no longer in comments.
                         fragment.commentAdapter.notifyItemChanged(commentList.indexOf(momentsComment));
                     } else {
-                        ((MomentsComment) momentsComment).getReplies().addAll(data);
-                        ((MomentsComment) momentsComment).setHasMoreReplies(!fragment.isReplyFinished);
+                        momentsComment.getReplies().addAll(data);
+                        momentsComment.setHasMoreReplies(!fragment.isReplyFinished);
                         fragment.commentAdapter.notifyItemChanged(commentList.indexOf(momentsComment));
                     }
                 }

@@ -365,14 +365,14 @@ public abstract class AppHelper {
                     // The outer checks already rule out empty keys, so both lookups always run and
                     // neither score object is null at the reads below.
                     if (!keyA.isEmpty()) {
-                        StoreEntry entryA = (StoreEntry) store.entries.get(keyA);
+                        StoreEntry entryA = store.entries.get(keyA);
                         // A key with no stored entry, or with an entry of another type, is scored
                         // as a fresh StrategyScore.
                         priorityA = entryA instanceof StrategyScore ? (StrategyScore) entryA : new StrategyScore();
                     }
                     StrategyScore priorityB = null;
                     if (!keyB.isEmpty()) {
-                        StoreEntry entryB = (StoreEntry) store.entries.get(keyB);
+                        StoreEntry entryB = store.entries.get(keyB);
                         priorityB = entryB instanceof StrategyScore ? (StrategyScore) entryB : new StrategyScore();
                     }
                     int priorityValueA = priorityA.score;

@@ -428,22 +428,22 @@ public final class IodDiscern implements IodListener {
                     location.g(arr, "parkInfo");
                 }
             } else {
-                int state = ((IodDiscern) task.callback).iodState;
+                int state = task.callback.iodState;
 
                 if (state == 1 || state == 0) {
                     if (!task.ready) {
-                        ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
+                        ContextUtils.analyzer.getLocationService().getClass();
                         if (!DimLocatorProvider.instance.isGpsEnabled()) {
                             com.bumptech.glide.SharedUtils.countStat(100832);
                         } else {
-                            ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
+                            ContextUtils.analyzer.getModuleRegistry().getClass();
                             if (!ListenerProvider.instance.hasLocationPermission()) {
                                 com.bumptech.glide.SharedUtils.countStat(100830);
                             } else if (!SceneDetector.ready) {
                                 com.bumptech.glide.SharedUtils.countStat(100830);
                             } else {
                                 ContextUtils.store.requestUpdates((SceneLocationListener) task.config, false,
-                                        ((IodDiscern) task.callback).session);
+                                        task.callback.session);
                                 task.ready = true;
                             }
                         }
@@ -452,7 +452,7 @@ public final class IodDiscern implements IodListener {
             }
 
             // Scene 2 never keeps scene updates running.
-            if (((IodDiscern) task.callback).iodState == 2 && task.ready) {
+            if (task.callback.iodState == 2 && task.ready) {
                 ContextUtils.store.removeUpdates((SceneLocationListener) task.config);
                 task.ready = false;
             }

@@ -128,7 +128,7 @@ public final class IodLocator implements IodListener {
         if (this.gnssRegistered) {
             LocationService service = ContextUtils.analyzer.getLocationService();
             GnssListener gnssClock = this.gnssClockListener;
-            ((LocationService) service).unregisterMeasurementsCallback(gnssClock);
+            service.unregisterMeasurementsCallback(gnssClock);
             this.gnssRegistered = false;
         }
         this.lastMode = -1;
@@ -186,7 +186,7 @@ public final class IodLocator implements IodListener {
                 if (this.gnssRegistered) {
                     LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                     GnssListener gnssClock = this.gnssClockListener;
-                    ((LocationService) serviceHandle).unregisterMeasurementsCallback(gnssClock);
+                    serviceHandle.unregisterMeasurementsCallback(gnssClock);
                     this.gnssRegistered = false;
                 }
             } else {
@@ -242,7 +242,7 @@ public final class IodLocator implements IodListener {
                                     LocationService serviceHandle = ContextUtils.analyzer.getLocationService();
                                     GnssListener gnssClock = this.gnssClockListener;
                                     LooperHolder looperHolder = this.config;
-                                    ((LocationService) serviceHandle).registerMeasurementsCallback(gnssClock, looperHolder);
+                                    serviceHandle.registerMeasurementsCallback(gnssClock, looperHolder);
                                     this.gnssRegistered = true;
                                 }
                                 if (now - this.lastUpdateTime <= this.intervalMs + 3000) {
@@ -391,11 +391,11 @@ public final class IodLocator implements IodListener {
         if (timestamp - this.lastNetLocationTime <= 3000L && this.lastNetLocation != null) {
             return true;
         }
-        ((LocationService) ContextUtils.analyzer.getLocationService()).getClass();
+        ContextUtils.analyzer.getLocationService().getClass();
         if (!DimLocatorProvider.instance.isGpsEnabled()) {
             com.bumptech.glide.SharedUtils.countStat(100832);
         } else {
-            ((ServiceLocatorA) ContextUtils.analyzer.getModuleRegistry()).getClass();
+            ContextUtils.analyzer.getModuleRegistry().getClass();
             // A request starts only when ListenerProvider reports closed and
             // SceneDetector.netEnabled is set.
             if (!ListenerProvider.instance.hasLocationPermission()) {

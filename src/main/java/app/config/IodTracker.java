@@ -41,11 +41,11 @@ public final class IodTracker {
 	public final void start() {
         switch (this.type) {
             case 0:
-                ((LocationService) ContextUtils.analyzer.getLocationService())
+                ContextUtils.analyzer.getLocationService()
                     .registerMeasurementsCallback((ActionRunnable) this.worker, this.owner.session);
                 break;
             default:
-                ((LocationService) ContextUtils.analyzer.getLocationService())
+                ContextUtils.analyzer.getLocationService()
                     .registerSatelliteStatusCallback((EmptyListener) this.worker, this.owner.session);
                 break;
         }
@@ -54,11 +54,11 @@ public final class IodTracker {
 	public final void stop() {
         switch (this.type) {
             case 0:
-                ((LocationService) ContextUtils.analyzer.getLocationService())
+                ContextUtils.analyzer.getLocationService()
                     .unregisterMeasurementsCallback((ActionRunnable) this.worker);
                 break;
             default:
-                ((LocationService) ContextUtils.analyzer.getLocationService())
+                ContextUtils.analyzer.getLocationService()
                     .unregisterSatelliteStatusCallback((EmptyListener) this.worker);
                 break;
         }

@@ -144,17 +144,17 @@ public final class JumpStatistics {
         SignalListener ringBuf = this.jumpTimes;
 
         // Keeps only the last 10 jump times; ten of them within 60 s logs a frequent-jump event.
-        if(((LinkedList) ringBuf.times).size() == 10) {
-            ((LinkedList) ringBuf.times).removeFirst();
+        if(ringBuf.times.size() == 10) {
+            ringBuf.times.removeFirst();
         }
 
         ContextUtils.monitor.getClass();
         long now = SystemClock.elapsedRealtime();
 
-        ((LinkedList) ringBuf.times).add(Long.valueOf(now));
+        ringBuf.times.add(Long.valueOf(now));
 
-        if(((LinkedList) ringBuf.times).size() == 10) {
-            long windowMs = (Long) ((LinkedList) ringBuf.times).get(0);
+        if(ringBuf.times.size() == 10) {
+            long windowMs = (Long) ringBuf.times.get(0);
 
             if(now - windowMs < 60000L) {
                 CommonUtils.logInfo("locJumpStatisticsUtil", "jump frequently");

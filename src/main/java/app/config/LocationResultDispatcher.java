@@ -90,7 +90,7 @@ public final class LocationResultDispatcher extends LocationListenerBase {
                 return;
 
             case 1: { // GPS location module distance update
-                IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
+                IodListener iodListener = JumpHistory.getInstance().listener;
                 if (iodListener != null) {
                     iodListener.cacheLocation(location, true);
                 }

@@ -48,7 +48,7 @@ public final class ScanResultListener implements WifiScanListener {
             if (locator.gnssRegistered) {
                 LocationService service = ContextUtils.analyzer.getLocationService();
                 GnssListener gnssClock = locator.gnssClockListener;
-                ((LocationService) service).unregisterMeasurementsCallback(gnssClock);
+                service.unregisterMeasurementsCallback(gnssClock);
                 locator.gnssRegistered = false;
             }
         }

@@ -170,7 +170,7 @@ public final class MapHandler extends Handler {
             case 2: {
                 // Only what 1 carrying a scan result is recorded; every other message is ignored.
                 if (msg.what == 1 && msg.obj != null) {
-                    WifiScanner scanner = (WifiScanner) ((ScanHolder) this.owner).scanner;
+                    WifiScanner scanner = ((ScanHolder) this.owner).scanner;
                     ScanResult result = (ScanResult) msg.obj;
                     try {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -277,7 +277,7 @@ public final class MapHandler extends Handler {
                     Object payload = msg.obj;
                     if (payload instanceof h2_2) {
                         h2_2 event = (h2_2) payload;
-                        TaggedWrapper taggedWrapper = (TaggedWrapper) ((AnchorItemBinding) this.owner).wrapper;
+                        TaggedWrapper taggedWrapper = ((AnchorItemBinding) this.owner).wrapper;
                         if (taggedWrapper != null) {
                             OfflineMapBinding binding = (OfflineMapBinding) taggedWrapper.target;
                             OfflineMapController offlineMapController = (OfflineMapController) binding.owner;

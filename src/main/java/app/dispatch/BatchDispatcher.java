@@ -22,7 +22,7 @@ public final class BatchDispatcher implements Dispatcher {
         } else {
             formatted = new String[args.length];
             for (int i = 0; i < args.length; i++) {
-                formatted[i] = ((Stringifier) formatter.stringifier).stringify(args[i]);
+                formatted[i] = formatter.stringifier.stringify(args[i]);
             }
         }
 

@@ -196,7 +196,7 @@ public final class ActionDispatcher extends BackPressCallback
             ConfigEntry configEntry = new ConfigEntry(body);
             ConfigFetcher fetcher = (ConfigFetcher) configHolder.fetcher;
             fetcher.apply(configEntry);
-            ((DiskCache) fetcher.owner.store).put("ServerConfig", configEntry, true);
+            fetcher.owner.store.put("ServerConfig", configEntry, true);
         }
         // Cleared under the ConfigLoader class lock on every outcome, so pending is never left set
         // after a response.
@@ -213,7 +213,7 @@ public final class ActionDispatcher extends BackPressCallback
         // The view is held through a Reference, so both the reference and its referent are
         // checked. With no live Activity the runnable is dropped, not queued.
         if (playerViewRef != null && playerViewRef.get() != null) {
-            View view = (SVGAImageView) networkSvGaManager.playerViewRef.get();
+            View view = networkSvGaManager.playerViewRef.get();
             if (view.getContext() instanceof Activity) {
                 ((Activity) view.getContext()).runOnUiThread(runnable);
             }
@@ -468,7 +468,7 @@ public final class ActionDispatcher extends BackPressCallback
                 Registry registry = ModuleRegistry.instance;
                 ServiceHolder registered = (ServiceHolder) this.target;
                 ServiceHandle serviceHandle = registered.serviceHandle;
-                LooperHolder handlerLooper = (LooperHolder) registered.cache.holder;
+                LooperHolder handlerLooper = registered.cache.holder;
                 ((ModuleRegistry) registry).register(serviceHandle, handlerLooper);
                 ((ServiceHolder) this.target).cache.removeMessages2(0);
                 ServiceHolder message0Holder = (ServiceHolder) this.target;

@@ -509,7 +509,7 @@ public final class OfflineMapBinding implements ViewBinding {
             province.A();
             // Each city download is posted as its own runnable on the main-looper handler. The
             // downloads therefore run after this method returns, not inside the try.
-            for (OfflineMapCity offlineMapCity : (ArrayList<OfflineMapCity>) province.A()) {
+            for (OfflineMapCity offlineMapCity : province.A()) {
                 String cityName = offlineMapCity.a;
                 ((Handler) this.handler).post(new DispatchRunnable(14, this, cityName, false));
             }

@@ -19,7 +19,7 @@ public final class LiveScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled((RecyclerView) recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
         RecyclerView.LayoutManager layoutManagerTemp = recyclerView.getLayoutManager();
         GridLayoutManager layoutManager = (GridLayoutManager)layoutManagerTemp;
         if (layoutManager != null) {

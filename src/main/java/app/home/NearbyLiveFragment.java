@@ -95,7 +95,7 @@ public class NearbyLiveFragment extends Fragment implements OnItemClickListener 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = (View)inflater.inflate(R.layout.fragment_home_tab, container, false);
+        View view = inflater.inflate(R.layout.fragment_home_tab, container, false);
         this.loadMoreBar = view.findViewById(R.id.homeProgressBarLoadMore);
         this.swipeRefreshLayout = view.findViewById(R.id.homeSwipeRefreshLayout);
         this.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorPrimary), ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.pink), ContextCompat.getColor(requireContext(), com.cynoria.common.R.color.colorAccent));

@@ -76,7 +76,7 @@ public final class UserHomePagerAdapter extends FragmentStateAdapter {
         this.titles = new String[]{"关注", "广场", "附近"};
         ArrayList pages = new ArrayList();
         this.pages = pages;
-        ((ArrayList) pages).add(new MomentsTabFragment());
+        pages.add(new MomentsTabFragment());
         ((ArrayList) this.pages).add(new MomentsTabFragment());
         ((ArrayList) this.pages).add(new MomentsTabFragment());
     }

@@ -350,7 +350,7 @@ public final class OriginalLocator extends TimedListener {
             // The client is created and initialized at most once per holder, under its lock.
             if (nlClientHolder.client == null) {
                 nlClientHolder.client = new NlClient(options);
-                ((NlClient) nlClientHolder.client).init();
+                nlClientHolder.client.init();
             }
         }
         this.requester = locationRequester;

@@ -171,8 +171,8 @@ public final class LocationThread extends HandlerThread {
                 // Both estimators share one handler. The cell estimator uses index 0 and the wifi
                 // estimator uses 1.
                 cacheEditor.wifiEstimator = new DeviceEstimator("wifiage", (MultiTypeHandler) cacheEditor.entry, 1);
-                ((DeviceEstimator) cacheEditor.cellEstimator).load();
-                ((DeviceEstimator) cacheEditor.wifiEstimator).load();
+                cacheEditor.cellEstimator.load();
+                cacheEditor.wifiEstimator.load();
                 ConfigHolder.instance.addListener(new ConfigUpdateTask(cacheEditor), ContextUtils.mainHandle);
                 cacheEditor.initialized = true;
             }

@@ -120,7 +120,7 @@ public final class BarrageSendCallback extends RetrofitCallback {
             }
 
             default:{
-                Map<String, Object> infoMap = (Map<String, Object>)(Map<String, Object>) result;
+                Map<String, Object> infoMap = (Map<String, Object>) result;
                 // The cast requires "amount" to come back as a BigDecimal. Any other number type
                 // throws ClassCastException.
                 BigDecimal danmuprice = (BigDecimal)infoMap.get("amount");
@@ -163,7 +163,7 @@ public final class BarrageSendCallback extends RetrofitCallback {
             }    
 
             default:{
-                Map<String, Object> infoMap = (Map<String, Object>)(Map<String, Object>) error;
+                Map<String, Object> infoMap = (Map<String, Object>) error;
                 MapEngineUtils.showToast(barrageFragment.getContext(),errorMessage);
             }
             

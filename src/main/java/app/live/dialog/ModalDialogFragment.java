@@ -69,7 +69,7 @@ public final class ModalDialogFragment extends DialogFragment {
    }
 
    public void showBindRelationDialog() {
-      FragmentActivity activity = (FragmentActivity)this.activity;
+      FragmentActivity activity = this.activity;
       Fragment existingFragment = activity.getSupportFragmentManager().findFragmentByTag("BindRelationDialogFragment");
       if (existingFragment == null) {
          this.show(activity.getSupportFragmentManager(), "BindRelationDialogFragment");
@@ -124,7 +124,7 @@ public final class ModalDialogFragment extends DialogFragment {
             CookieManager.getInstance().flush();
             headers = new HashMap();
             headers.put("X-App-Platform", "APP_ANDROID");
-            FragmentActivity activity = (FragmentActivity)this.activity;
+            FragmentActivity activity = this.activity;
             Object deviceId = SpUtils.get(activity, "device_id", "");
             Objects.requireNonNull(deviceId);
             headers.put("X-App-Device-Id", (String) deviceId);
@@ -196,9 +196,9 @@ public final class ModalDialogFragment extends DialogFragment {
                            missingId = R.id.tv_valid_until;
                            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                         } else {
-                           LinearLayout rootLayout = (LinearLayout)root;
+                           LinearLayout rootLayout = root;
                            AppBindingHolder binding = new AppBindingHolder(rootLayout, ivAppearance, ivPlayVideo, svgaPlayerView, tvName, tvUseMount, tvValidUntil);
-                           SvgaDownloader svgaDownloader = new SvgaDownloader((FragmentActivity)this.activity);
+                           SvgaDownloader svgaDownloader = new SvgaDownloader(this.activity);
                            Mount mount = (Mount)this.argument;
                            AppHelper.logInfo("getSVAG-img: " + mount.getAnimationUrl());
                            try {
@@ -210,7 +210,7 @@ public final class ModalDialogFragment extends DialogFragment {
                            }
                            NetworkSvGaManager.getInstance().initPlayerView(svgaPlayerView);
                            this.requireActivity().getLifecycle().addObserver(NetworkSvGaManager.getInstance());
-                           Glide.with((FragmentActivity)this.activity).load(mount.getAppearanceImage()).into(ivAppearance);
+                           Glide.with(this.activity).load(mount.getAppearanceImage()).into(ivAppearance);
                            View.OnClickListener playClickListener = new SvgaVisibilityListener(binding, 0);
                            ivPlayVideo.setOnClickListener(playClickListener);
                            svgaPlayerView.setOnClickListener(new SvgaVisibilityListener(binding, 1));

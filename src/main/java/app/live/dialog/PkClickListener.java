@@ -43,7 +43,7 @@ public final class PkClickListener extends DebouncedClickListener {
                         return;
                     }
                 }
-                LiveApi apiService = (LiveApi) ApiManager.getApiService(PkClickListener.this.thisDialog.requireContext(), LiveApi.class);
+                LiveApi apiService = ApiManager.getApiService(PkClickListener.this.thisDialog.requireContext(), LiveApi.class);
                 HashMap<String, String> params = new HashMap<>();
                 Call call;
                 if (PkClickListener.this.thisDialog.pkStatus == 2) {

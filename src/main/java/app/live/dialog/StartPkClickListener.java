@@ -32,7 +32,7 @@ public final class StartPkClickListener implements View.OnClickListener {
                 if (this.dialog.isInvited && this.dialog.teamInviteAdapter.getItems().size() == 2) {
                     MapEngineUtils.showToast(this.dialog.requireContext(), "多人PK需要>2人方可开始");
                 } else {
-                    LiveApi apiService = (LiveApi) ApiManager.getApiService(this.dialog.requireContext(), LiveApi.class);
+                    LiveApi apiService = ApiManager.getApiService(this.dialog.requireContext(), LiveApi.class);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("linkRoomId", dialog.teamId);
                     apiService.startLinkPk(params).enqueue(new LinkMemberCallback(dialog, dialog.requireContext(), 0));

@@ -394,9 +394,9 @@ public final class RequestResultCallback extends RetrofitCallback {
                 // A null agreement leaves the page as it was. The WebViewClient is set before the
                 // HTML is loaded, so that first load already goes through it.
                 AgreementActivity agreementActivity = (AgreementActivity) target;
-                ((WebView) agreementActivity.binding.webView).setWebViewClient(new WebViewHandler(agreementActivity, 1));
+                agreementActivity.binding.webView.setWebViewClient(new WebViewHandler(agreementActivity, 1));
                 // 使用 loadDataWithBaseURL 加载 HTML 内容
-                ((WebView) agreementActivity.binding.webView).loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+                agreementActivity.binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             }
             break;
         }
@@ -435,28 +435,28 @@ public final class RequestResultCallback extends RetrofitCallback {
             for (ProbablyNotification item : notifications) {
                 if (item.getType() == 1) {
                     NotificationTabFragment fragment = (NotificationTabFragment) target;
-                    ((TextView) fragment.binding.contentText1).setText(item.getContent());
-                    ((TextView) fragment.binding.timeText1).setText(item.getCreateTime());
+                    fragment.binding.contentText1.setText(item.getContent());
+                    fragment.binding.timeText1.setText(item.getCreateTime());
                     if (item.getUnreadNum() == 0) {
-                        ((TextView) fragment.binding.unreadBadge1).setVisibility(View.GONE);
+                        fragment.binding.unreadBadge1.setVisibility(View.GONE);
                     } else {
-                        ((TextView) fragment.binding.unreadBadge1).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.unreadBadge1).setText(String.valueOf(item.getUnreadNum()));
+                        fragment.binding.unreadBadge1.setVisibility(View.VISIBLE);
+                        fragment.binding.unreadBadge1.setText(String.valueOf(item.getUnreadNum()));
                     }
                 } else if (item.getType() == 2) {
                     NotificationTabFragment fragment = (NotificationTabFragment) target;
                     fragment.binding.contentText2.setText(item.getContent());
-                    ((TextView) fragment.binding.timeText2).setText(item.getCreateTime());
+                    fragment.binding.timeText2.setText(item.getCreateTime());
                     if (item.getUnreadNum() == 0) {
-                        ((TextView) fragment.binding.unreadBadge2).setVisibility(View.GONE);
+                        fragment.binding.unreadBadge2.setVisibility(View.GONE);
                     } else {
-                        ((TextView) fragment.binding.unreadBadge2).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.unreadBadge2).setText(String.valueOf(item.getUnreadNum()));
+                        fragment.binding.unreadBadge2.setVisibility(View.VISIBLE);
+                        fragment.binding.unreadBadge2.setText(String.valueOf(item.getUnreadNum()));
                     }
                 } else if (item.getType() == 3) {
                     NotificationTabFragment fragment = (NotificationTabFragment) target;
                     fragment.binding.contentText3.setText(item.getContent());
-                    ((TextView) fragment.binding.timeText3).setText(item.getCreateTime());
+                    fragment.binding.timeText3.setText(item.getCreateTime());
                     if (item.getUnreadNum() == 0) {
                         fragment.binding.unreadBadge3.setVisibility(View.GONE);
                     } else {

@@ -575,7 +575,7 @@ public final class TaskRunnable implements Runnable {
                 if (((ConfigManager) this.payload).enabled) {
                     ContextUtils.monitor.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    List list = (List) ((LocationService) ContextUtils.analyzer.getLocationService()).getStatus();
+                    List list = (List) ContextUtils.analyzer.getLocationService().getStatus();
                     if (list != null && list.size() > 0) {
                         Iterator iterator = list.iterator();
                         int positiveCount = 0;
@@ -836,7 +836,7 @@ public final class TaskRunnable implements Runnable {
                     if (!writer.closed) {
                         if (writer.dirty) {
                             StringBuilder builder = new StringBuilder();
-                            for (LogLine line : (LinkedList<LogLine>) writer.lines) {
+                            for (LogLine line : writer.lines) {
                                 try {
                                     byte[] bytes = line.getText().getBytes("UTF-8");
                                     builder.append(ParamEncoder.encodeToString(AesCipher.encrypt(writer.key, bytes)) + "\n");

@@ -30,12 +30,12 @@ public final class UserFollowCallback extends RetrofitCallback<String> {
     public void onSuccess(String result) {
         // The result is cast to String before the mode check, so a reply of another type throws
         // ClassCastException in every mode.
-        String text = (String) result;
+        String text = result;
         UserHomeActivity self = activity;
         User user = this.user;
         switch (this.mode) {
             case 0: {
-                String followText = (String) result;
+                String followText = result;
                 int index = UserHomeActivity.DEFAULT_INDEX;
                 MapEngineUtils.showToast(self, self.getString(R.string.follow_success));
                 self.openUserHome(String.valueOf(user.getId()));
@@ -55,7 +55,7 @@ public final class UserFollowCallback extends RetrofitCallback<String> {
      */
     @Override
     public void onError(int code, String result, String message) {
-        String text = (String) result;
+        String text = result;
         UserHomeActivity self = activity;
         switch (this.mode) {
             case 0: {
