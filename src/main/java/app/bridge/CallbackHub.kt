@@ -404,7 +404,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         }
         // The flag is written on every path, including empty parameters, so install parameters are
         // marked as fetched. commit() writes synchronously.
-        val edit = splashActivity.activity.getSharedPreferences("MY_PREFERENCE", 0).edit()
+        val edit = splashActivity.activity.getSharedPreferences("MY_PREFERENCE", Context.MODE_PRIVATE).edit()
         edit.putBoolean("key_Has_Get_InstallParams", true)
         edit.commit()
     }
@@ -429,13 +429,12 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         LogUtils.debug("User Info: ${user!!.nickName}")
         val passwordActivity = target as LoginSmsPassActivity
         passwordActivity.hideProgressDialog()
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000). It
-        // clears the stack so Back cannot return to login.
+        // Clearing the task means Back cannot return to login.
         passwordActivity.startActivity(
             Intent(
                 passwordActivity,
                 MainActivity::class.java
-            ).setFlags(268468224)
+            ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         passwordActivity.finish()
     }

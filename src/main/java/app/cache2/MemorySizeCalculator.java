@@ -10,7 +10,7 @@ public final class MemorySizeCalculator {
     /**
      * 4 below API 26, and 1 from API 26 on.
      */
-    public static final int MEMORY_FACTOR = Build.VERSION.SDK_INT < 26 ? 4 : 1;
+    public static final int MEMORY_FACTOR = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 1;
 
     public float memoryCacheScale;
     public final ActivityManager activityManager;
@@ -25,7 +25,7 @@ public final class MemorySizeCalculator {
         float sizeMultiplier = MEMORY_FACTOR;
         // On API 26 and later a low-RAM device gets scale 0, so memoryCacheScale is always 0, 1 or
         // 4.
-        if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
             sizeMultiplier = 0.0F;
         }
         this.memoryCacheScale = sizeMultiplier;

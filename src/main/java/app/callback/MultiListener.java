@@ -1024,7 +1024,7 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
         loginActivity.hideProgressDialog();
         AppHelper.logInfo("User Info: " + user.getNickName());
         Intent intent = new Intent(loginActivity, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         loginActivity.startActivity(intent);
         loginActivity.finish();
     }

@@ -989,7 +989,7 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
     public ViewGroup.LayoutParams getLayoutParams() {
         int height;
         ViewGroup.LayoutParams buttonParams = ((ExtendedFloatingActionButton) target).getLayoutParams();
-        return new ViewGroup.LayoutParams(-1, (height = buttonParams != null ? buttonParams.height : 0) == 0 ? -2 : height);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (height = buttonParams != null ? buttonParams.height : 0) == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -876,7 +877,7 @@ public abstract class AppHelper {
     public static int encodeMeasurements(BinaryBuilder fb, List measurements) {
         // GnssMeasurement exists only from Android API 26. Older devices, a null list and a list
         // holding only null items all give -1.
-        if (LogConfig.getSdkVersion() < 26 || measurements == null) {
+        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O || measurements == null) {
             return -1;
         }
         ArrayList<GnssMeasurement> list = new ArrayList<>();
@@ -896,7 +897,7 @@ public abstract class AppHelper {
 
             // The code type is read only from API 29. Below that, or when it is empty, the text
             // "null" is stored.
-            String codeType = LogConfig.getSdkVersion() >= 29 && !LocationUtil.isEmpty(m.codeType) ? m.codeType : "null";
+            String codeType = LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q && !LocationUtil.isEmpty(m.codeType) ? m.codeType : "null";
             int codeTypeIndex = fb.createString(codeType);
 
             int stdadr = m.accumulatedDeltaRangeState;
@@ -1002,7 +1003,7 @@ public abstract class AppHelper {
     }
 
     public static int encodeClock(BinaryBuilder fb, AmapGnssClock clock) {
-        if (LogConfig.getSdkVersion() < 26 || clock == null) {
+        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O || clock == null) {
             return -1;
         }
         // Same -9999 marker as the measurements: MAX_VALUE or -1 inputs are rewritten before the
@@ -1044,8 +1045,8 @@ public abstract class AppHelper {
 
         // The elapsed-realtime pair needs both API 29 and the matching a(...) check. Failing
         // either stores -9999.
-        long elapsedNanos = (LogConfig.getSdkVersion() >= 29 && clock.a(128)) ? clock.elapsedRealtimeNanos : -9999L;
-        double elapsedUncertainty = (LogConfig.getSdkVersion() >= 29 && clock.a(256)) ? clock.elapsedRealtimeUncertaintyNanos : -9999.0;
+        long elapsedNanos = (LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q && clock.a(128)) ? clock.elapsedRealtimeNanos : -9999L;
+        double elapsedUncertainty = (LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q && clock.a(256)) ? clock.elapsedRealtimeUncertaintyNanos : -9999.0;
         return GnssTables.createClock(fb, fbe, fbue, fdd, fdue, lfbnn, clock.hardwareClockDiscontinuityCount, leapSecond, clock.timeNanos, timeUncertainty, elapsedNanos, elapsedUncertainty);
     }
 

@@ -312,7 +312,7 @@ public final class MapHandler extends Handler {
                                                 ui.q.a(ui, Boolean.TRUE);
                                                 break;
                                             }
-                                            zoomView.setVisibility(0);
+                                            zoomView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                     break;
@@ -327,7 +327,7 @@ public final class MapHandler extends Handler {
                                             }
                                             tipView.a = "";
                                             tipView.b = 0;
-                                            tipView.setVisibility(8);
+                                            tipView.setVisibility(View.GONE);
                                         }
                                     }
                                     break;
@@ -340,7 +340,7 @@ public final class MapHandler extends Handler {
                                                 ui.q.a(ui, Boolean.TRUE);
                                                 break;
                                             }
-                                            controlView.setVisibility(0);
+                                            controlView.setVisibility(View.VISIBLE);
                                             controlView.a();
                                         }
                                     }
@@ -358,10 +358,10 @@ public final class MapHandler extends Handler {
                                                 break;
                                             }
                                             if (scaleVisible) {
-                                                scaleView.setVisibility(0);
+                                                scaleView.setVisibility(View.VISIBLE);
                                                 break;
                                             }
-                                            scaleView.setVisibility(8);
+                                            scaleView.setVisibility(View.GONE);
                                         }
                                     }
                                     break;
@@ -670,7 +670,7 @@ public final class MapHandler extends Handler {
                                     // Shown only when uiOwner.settings.enabled is true and
                                     // displayMode is -1; this path never hides it.
                                     if (uiOwner.settings.enabled && uiOwner.displayMode == -1) {
-                                        compassView.setVisibility(0);
+                                        compassView.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }

@@ -368,9 +368,8 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
             permissionToastContent.setTextColor(UiTheme.current.getPermissionToastMsgColor(toastView.getContext(), R.color.dtf_guide_permission_toast_msg_color));
             permissionToastContent.setText(permissionContent);
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the toast spans the full width at its
-        // own height, laid over the existing content.
-        activity.getWindow().addContentView(toastView, new ViewGroup.LayoutParams(-1, -2));
+        // The toast spans the full width at its own height, laid over the existing content.
+        activity.getWindow().addContentView(toastView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Runs on the toast view after ActivityHelper.toastDuration milliseconds.
         toastView.postDelayed(new BackgroundTask(19, toastView), ActivityHelper.toastDuration);
         RecordService.getInstance().recordEvent(2, "showPermission", "title", permissionTitle, "msg", permissionContent);

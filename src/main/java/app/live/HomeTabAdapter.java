@@ -47,12 +47,12 @@ public final class HomeTabAdapter extends FragmentStateAdapter {
         TextView title = (TextView) tabView.findViewById(R.id.tab_title);
         title.setText(((HomeTab) this.tabs.get(position)).getLabel());
         if (selected) {
-            icon.setVisibility(0);
-            secondIcon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
+            secondIcon.setVisibility(View.VISIBLE);
             title.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.green_00FF94));
         } else {
-            icon.setVisibility(8);
-            secondIcon.setVisibility(8);
+            icon.setVisibility(View.GONE);
+            secondIcon.setVisibility(View.GONE);
             title.setTextColor(ContextCompat.getColor(homeFragment.requireContext(), com.cynoria.common.R.color.white_80));
         }
         return tabView;

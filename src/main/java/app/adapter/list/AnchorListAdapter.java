@@ -59,27 +59,27 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
         ((TextView) linearItemViewHolder.binding.tvName).setText(anchor.getNickName());
         ((TextView) linearItemViewHolder.binding.tvJoinTime).setText("加入时间：" + anchor.getJoinTime());
         ((TextView) linearItemViewHolder.binding.tvState).setText("状态：" + anchor.getStateDesc());
-        // This holds the visibility for tvToManage. It starts at 0 (VISIBLE) and becomes 8 (GONE)
-        // below when a mode is set.
-        int manageVisibility = 0;
+        // This holds the visibility for tvToManage. It starts VISIBLE and becomes GONE below when a
+        // mode is set.
+        int manageVisibility = View.VISIBLE;
         // The stop-live line appears only for a positive day count, e.g. 3 gives "已停播3天". Zero or
         // negative counts hide it.
         if (anchor.getStopLiveDay() > 0) {
-            ((TextView) linearItemViewHolder.binding.tvStopLive).setVisibility(0);
+            ((TextView) linearItemViewHolder.binding.tvStopLive).setVisibility(View.VISIBLE);
             ((TextView) linearItemViewHolder.binding.tvStopLive).setText("已停播" + anchor.getStopLiveDay() + "天");
         } else {
-            ((TextView) linearItemViewHolder.binding.tvStopLive).setVisibility(8);
+            ((TextView) linearItemViewHolder.binding.tvStopLive).setVisibility(View.GONE);
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setText(anchor.getFancyNumber());
         }
         // Exactly one of the fancy number block and the UID line is visible. Both branches set
         // both views, so a recycled row never shows both.
         if (anchor.isFancyNumber()) {
-            ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setVisibility(0);
-            ((TextView) linearItemViewHolder.binding.tvId).setVisibility(8);
+            ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setVisibility(View.VISIBLE);
+            ((TextView) linearItemViewHolder.binding.tvId).setVisibility(View.GONE);
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setText(anchor.getFancyNumber());
         } else {
-            ((TextView) linearItemViewHolder.binding.tvId).setVisibility(0);
-            ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setVisibility(8);
+            ((TextView) linearItemViewHolder.binding.tvId).setVisibility(View.VISIBLE);
+            ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setVisibility(View.GONE);
             ((TextView) linearItemViewHolder.binding.tvId).setText("UID:" + anchor.getCurrentUseIdNo());
         }
         // This block runs last, so it decides the final text, background, icon, color and size of
@@ -87,13 +87,13 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
         // shows the fancy number with its own background and icon.
         if (anchor.getFancyNumber() == null) {
             ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setBackgroundResource(R.drawable.transparent_bg);
-            ((ImageView) linearItemViewHolder.binding.ivFancyNumber).setVisibility(8);
+            ((ImageView) linearItemViewHolder.binding.ivFancyNumber).setVisibility(View.GONE);
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setText(anchor.getUniqueNo());
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextColor(Color.parseColor("#000000"));
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextSize(ImageUtils.spToPx(3.5f));
         } else {
             ((LinearLayout) linearItemViewHolder.binding.llFancyNumber).setBackgroundResource(R.drawable.fancy_number_id_bg);
-            ((ImageView) linearItemViewHolder.binding.ivFancyNumber).setVisibility(0);
+            ((ImageView) linearItemViewHolder.binding.ivFancyNumber).setVisibility(View.VISIBLE);
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setText(anchor.getFancyNumber());
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextColor(Color.parseColor("#7D4E01"));
             ((TextView) linearItemViewHolder.binding.tvFancyNumber).setTextSize(ImageUtils.spToPx(2.6f));
@@ -101,7 +101,7 @@ public final class AnchorListAdapter extends RecyclerView.Adapter {
         ((ImageView) linearItemViewHolder.binding.ivCopy).setOnClickListener(new ScreenClickListener(20, anchor));
         // The manage entry is only shown when no mode is set
         if (this.mode != -1) {
-            manageVisibility = 8;
+            manageVisibility = View.GONE;
         }
         ((TextView) linearItemViewHolder.binding.tvToManage).setVisibility(manageVisibility);
         ((TextView) linearItemViewHolder.binding.tvToManage).setOnClickListener(new ClickActionListener(10, this, anchor));

@@ -1,6 +1,7 @@
 package app.adapter.list;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,9 +44,9 @@ public final class BlackNameAdapter extends RecyclerView.Adapter {
         ((TextView) holder.binding.counter).setText(user.getNickName());
         // Gender 3 hides the icon, 1 is male and any other value female, as in the other lists.
         if (user.getGender() == null || user.getGender() == 3) {
-            ((ImageView) holder.binding.pool).setVisibility(8);
+            ((ImageView) holder.binding.pool).setVisibility(View.GONE);
         } else {
-            ((ImageView) holder.binding.pool).setVisibility(0);
+            ((ImageView) holder.binding.pool).setVisibility(View.VISIBLE);
             ((ImageView) holder.binding.pool).setImageResource(user.getGender() == 1 ? com.cynoria.user.R.mipmap.ic_sex_man : com.cynoria.user.R.mipmap.ic_sex_woman);
         }
         ((LinearLayout) holder.binding.videoItem).setVisibility(user.getFancyNumber() == null ? 8 : 0);

@@ -57,10 +57,10 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
         // Both branches set the check icon and the background, so a recycled row drops the state
         // of the row it showed before.
         if (position == this.selectedPosition) {
-            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(0);
+            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(View.VISIBLE);
             ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setBackgroundResource(R.drawable.fancy_number_item_checked_bg);
         } else {
-            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(8);
+            ((ImageView) fancyNumberViewHolder.binding.prefs).setVisibility(View.GONE);
             ((LinearLayout) fancyNumberViewHolder.binding.uploadTrigger).setBackgroundResource(R.drawable.fancy_number_item_unchecked_bg);
         }
         ColorMatrixColorFilter colorMatrixColorFilter;
@@ -69,13 +69,13 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
         if (fancyNumber.getBuyStatus() == 1) {
             colorMatrix.setSaturation(0.0f);
             colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(0);
+            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(View.VISIBLE);
         } else {
             // A saturation of 1 leaves colors unchanged. Setting the filter here matters: without
             // it, a recycled row that was sold out would stay gray.
             colorMatrix.setSaturation(1.0f);
             colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(8);
+            ((TextView) fancyNumberViewHolder.binding.thirdText).setVisibility(View.GONE);
         }
         ((ImageView) fancyNumberViewHolder.binding.uploadState).setColorFilter(colorMatrixColorFilter);
         ((ImageView) fancyNumberViewHolder.binding.middleView).setColorFilter(colorMatrixColorFilter);

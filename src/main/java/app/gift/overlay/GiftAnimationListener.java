@@ -46,8 +46,7 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
             case 0:
                 break;
             case 1:
-                // 0 is View.VISIBLE.
-                this.layout.ivGiftIcon.setVisibility(0);
+                this.layout.ivGiftIcon.setVisibility(View.VISIBLE);
                 break;
             default:
                 // 安全检查：确保动画回调时状态没有变化

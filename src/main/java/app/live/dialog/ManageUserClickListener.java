@@ -2,6 +2,8 @@ package app.live.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,11 +94,10 @@ public final class ManageUserClickListener implements View.OnClickListener {
                 window.setWindowAnimations(R$style.bottomToTopAnim);
 
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                // -1 is `MATCH_PARENT`, -2 is `WRAP_CONTENT` and 80 is `Gravity.BOTTOM`. Together
-                // they give a full-width sheet pinned to the bottom of the screen.
-                layoutParams.width = -1;
-                layoutParams.height = -2;
-                layoutParams.gravity = 80;
+                // A full-width sheet pinned to the bottom of the screen.
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.BOTTOM;
                 window.setAttributes(layoutParams);
 
                 LinearLayout container = (LinearLayout) dialog.findViewById(R$id.container);
@@ -107,13 +108,12 @@ public final class ManageUserClickListener implements View.OnClickListener {
 
                 while (i < menuStrings.length) {
                     TextView itemView = new TextView(context);
-                    // Each row is 50dp tall. Text is 14 in unit 2, which is `COMPLEX_UNIT_SP`.
-                    // Gravity 17 is `Gravity.CENTER`.
-                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(context, 50.0F));
+                    // Each row is 50dp tall.
+                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 50.0F));
                     itemView.setLayoutParams(itemParams);
                     itemView.setTextColor(-13487566);
-                    itemView.setTextSize(2, 14.0F);
-                    itemView.setGravity(17);
+                    itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+                    itemView.setGravity(Gravity.CENTER);
                     itemView.setText(menuStrings[i].intValue());
                     itemView.setTag(menuStrings[i]);
                     itemView.setOnClickListener(listener);
@@ -122,7 +122,7 @@ public final class ManageUserClickListener implements View.OnClickListener {
                     // Dividers go only between rows, so four items get three dividers.
                     if (i != menuStrings.length - 1) {
                         View divider = new View(context);
-                        LinearLayout.LayoutParams dividerParam = new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(context, 1.0F));
+                        LinearLayout.LayoutParams dividerParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 1.0F));
                         divider.setLayoutParams(dividerParam);
                         divider.setBackgroundColor(-657931);
                         container.addView(divider);

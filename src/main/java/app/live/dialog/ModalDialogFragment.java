@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,14 +85,14 @@ public final class ModalDialogFragment extends DialogFragment {
       switch(this.mode) {
       case 0:
          super.onCreate(savedInstanceState);
-         this.setStyle(0, R.style.CustomBottomDialog);
+         this.setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
          break;
       case 1:
          super.onCreate(savedInstanceState);
          break;
       case 2:
          super.onCreate(savedInstanceState);
-         this.setStyle(0, R.style.CustomBottomDialog);
+         this.setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
       }
 
    }
@@ -114,7 +115,7 @@ public final class ModalDialogFragment extends DialogFragment {
             webSettings.setBlockNetworkImage(false);
             webSettings.setAllowFileAccess(true);
             webSettings.setAllowContentAccess(true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                webSettings.setSafeBrowsingEnabled(false);
             }
             webView.clearCache(true);
@@ -256,9 +257,9 @@ public final class ModalDialogFragment extends DialogFragment {
                windowManager.getDefaultDisplay().getMetrics(metrics);
                int heightPixels = metrics.heightPixels;
                WindowManager.LayoutParams attributes = window.getAttributes();
-               attributes.width = -1;
+               attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                attributes.height = (int)(heightPixels * 0.75);
-               attributes.gravity = 80;
+               attributes.gravity = Gravity.BOTTOM;
                window.setAttributes(attributes);
                window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }
@@ -277,8 +278,8 @@ public final class ModalDialogFragment extends DialogFragment {
                int widthPixels = metrics.widthPixels;
                WindowManager.LayoutParams attributes = window.getAttributes();
                attributes.width = (int)(widthPixels * 0.8);
-               attributes.height = -2;
-               attributes.gravity = 17;
+               attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+               attributes.gravity = Gravity.CENTER;
                window.setAttributes(attributes);
                window.setBackgroundDrawableResource(R.drawable.dialog_white_round);
             }
@@ -294,9 +295,9 @@ public final class ModalDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                WindowManager.LayoutParams attributes = window.getAttributes();
-               attributes.width = -1;
-               attributes.height = -2;
-               attributes.gravity = 80;
+               attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+               attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+               attributes.gravity = Gravity.BOTTOM;
                window.setAttributes(attributes);
                window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // The GNSS model name is read only on API 28 and above. Below that, only the
                     // cpuinfo line is recorded.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         String gnssHardwareModelName = SystemInfo.getInstance().getGnssHardwareModelName();
                         if (!LocationUtil.isEmpty(gnssHardwareModelName)) {
                             com.bumptech.glide.SharedUtils.recordEvent(102133, gnssHardwareModelName.getBytes());
@@ -373,7 +373,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 // Flushes only when LogConfig reports level 29 or higher. Otherwise this does
                 // nothing.
-                if (LogConfig.getSdkVersion() >= 29) {
+                if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.Q) {
                     ContextUtils.analyzer.getServiceHost().flush();
                 }
                 return;

@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                             // with a callback that is already registered.
                             scanningHelper.adapter.stopScan(scanningHelper.scanCallback);
                             ((BleScanner) this.payload).helper.adapter
-                                    .startScan(null, new ScanSettings.Builder().setScanMode(2).build(),
+                                    .startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(),
                                     ((BleScanner) this.payload).helper.scanCallback);
                             BleScanHelper startedHelper = ((BleScanner) this.payload).helper;
                         }
