@@ -19,8 +19,7 @@ public final class MemorySizeCalculator {
 
     public MemorySizeCalculator(Context context) {
         this.context = context;
-        Object systemService = context.getSystemService("activity");
-        activityManager = (ActivityManager) systemService;
+        activityManager = (ActivityManager) context.getSystemService("activity");
         screenMetrics = new MultiListener(24, context.getResources().getDisplayMetrics());
         float sizeMultiplier = MEMORY_FACTOR;
         // On API 26 and later a low-RAM device gets scale 0, so memoryCacheScale is always 0, 1 or

@@ -503,9 +503,7 @@ object ContextUtils {
                 var flag = true
                 while (flag) {
                     list.add(current.objectId)
-                    val jsonClassInstance = "android.content.ContextWrapper"
-                    val fieldName = "mBase"
-                    val baseField = current.get(jsonClassInstance, fieldName)
+                    val baseField = current.get("android.content.ContextWrapper", "mBase")
                     val baseValue = baseField!!.value
                     if (!baseValue.isNonNullReference) {
                         flag = false
@@ -529,14 +527,10 @@ object ContextUtils {
                             return base
                         }
                         if (current.instanceOf("com.android.internal.policy.DecorContext")) {
-                            val jsonClassInstance1 = "com.android.internal.policy.DecorContext"
-                            val fieldName1 = "mPhoneWindow"
-                            val phoneWindowField = current.get(jsonClassInstance1, fieldName1)
+                            val phoneWindowField = current.get("com.android.internal.policy.DecorContext", "mPhoneWindow")
                             if (phoneWindowField != null) {
                                 val phoneWindow = phoneWindowField.valueAsInstance!!
-                                val jsonClassInstance2 = "android.view.Window"
-                                val fieldName2 = "mContext"
-                                val windowContextField = phoneWindow.get(jsonClassInstance2, fieldName2)!!
+                                val windowContextField = phoneWindow.get("android.view.Window", "mContext")!!
                                 base = windowContextField.valueAsInstance!!
                                 if (base.instanceOf("android.app.Activity")) {
                                     return base

@@ -84,8 +84,7 @@ public final class LiveRoomListCallback extends RetrofitCallback {
                 fragment.items.addAll(records);
                 RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
                 if (adapter instanceof LiveRoomAdapter) {
-                    LiveRoomAdapter adapterTemp = (LiveRoomAdapter) adapter;
-                    adapterTemp.updateData(records, page);
+                    ((LiveRoomAdapter) adapter).updateData(records, page);
                 }
             } else {
                 // This is reached only when page is 0 or below, because an empty list has already

@@ -20,8 +20,7 @@ public final class LiveScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        RecyclerView.LayoutManager layoutManagerTemp = recyclerView.getLayoutManager();
-        GridLayoutManager layoutManager = (GridLayoutManager)layoutManagerTemp;
+        GridLayoutManager layoutManager = (GridLayoutManager)recyclerView.getLayoutManager();
         if (layoutManager != null) {
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 recyclerView.computeVerticalScrollOffset();

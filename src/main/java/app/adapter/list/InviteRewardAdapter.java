@@ -53,8 +53,7 @@ public final class InviteRewardAdapter extends RecyclerView.Adapter {
         Long createTime = inviteReward.getCreateTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(createTime.longValue());
-        TextView textView = (TextView) inviteRewardViewHolder.binding.surface;
-        textView.setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
+        ((TextView) inviteRewardViewHolder.binding.surface).setText("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
         inviteRewardViewHolder.itemView.setOnClickListener(new ScreenClickListener(this, inviteReward, position, 21));
         ((ImageView) inviteRewardViewHolder.binding.egl).setOnClickListener(new ClickActionListener(12, inviteReward, inviteRewardViewHolder));
     }

@@ -69,8 +69,7 @@ public final class MountAdapter extends RecyclerView.Adapter {
                 id = R.id.tv_mount_price;
                 TextView tvMountPrice = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (tvMountPrice != null) {
-                    MultiBinder multiBinder = new MultiBinder(linearLayout, linearLayout, ivMount, tvMountName, tvMountPrice, 5);
-                    return new MountViewHolder(multiBinder);
+                    return new MountViewHolder(new MultiBinder(linearLayout, linearLayout, ivMount, tvMountName, tvMountPrice, 5));
                 }
             }
         }

@@ -41,8 +41,7 @@ public final class GiftAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        int r0 = this.step;
-        switch (r0) {
+        switch (this.step) {
             case 0:
                 break;
             case 1:
