@@ -31,8 +31,8 @@ public final class LoadRepliesTask implements Runnable {
                 return;
             default:
                 fragment = (CommentListDialogFragment) this.holder.target;
-                Integer i = fragment.replyPage;
-                CommentListDialogFragment.loadMoreReplies(fragment, this.comment, i);
+                Integer page = fragment.replyPage;
+                CommentListDialogFragment.loadMoreReplies(fragment, this.comment, page);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class FollowCallback extends RetrofitCallback {
     public void onSuccess(Object result) {
         switch (this.mode) {
             case 0: {
-                String str = (String) result;
+                String body = (String) result;
                 SearchUserAdapter adapter = this.adapter;
                 MapEngineUtils.showToast(adapter.activity.getApplicationContext(), "取消关注成功");
                 ArrayList<User> list = adapter.users;
@@ -44,7 +44,7 @@ public final class FollowCallback extends RetrofitCallback {
                 break;
             }
             default: {
-                String str = (String) result;
+                String body = (String) result;
                 SearchUserAdapter adapter = this.adapter;
                 MapEngineUtils.showToast(adapter.activity.getApplicationContext(), "关注成功");
                 ArrayList<User> list = adapter.users;

@@ -75,7 +75,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = MainActivity.DEFAULT_INDEX;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 self.getClass();
                 // Nothing checks the selected tab here, and tab colours and selectedTabId stay
                 // unchanged.

@@ -32,13 +32,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         MainActivity self = this.activity;
         switch (this.mode) {
             case 0: {
-                int i = MainActivity.DEFAULT_INDEX;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 self.getClass();
                 ActivityCompat.requestPermissions(self, perms, 1001);
                 return;
             }
             default: {
-                int i = MainActivity.DEFAULT_INDEX;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 self.getClass();
                 // An empty array marks nothing.
                 for (String permission : perms) {
