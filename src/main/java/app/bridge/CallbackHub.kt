@@ -773,36 +773,36 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         }
 
         @JvmStatic
-        fun applyConfigKey(str: String, jSONObject: JSONObject, defaults: SearchCacheControl?) {
-            if (jSONObject.has(str)) {
-                val settings = parseSettings(jSONObject.optJSONObject(str), false, defaults)
+        fun applyConfigKey(key: String, config: JSONObject, defaults: SearchCacheControl?) {
+            if (config.has(key)) {
+                val settings = parseSettings(config.optJSONObject(key), false, defaults)
                 val routes = SearchRoutes.getInstance()
                 if (settings != null) {
-                    (routes.routes[str] as SearchRoute?)?.setSettings(settings)
+                    (routes.routes[key] as SearchRoute?)?.setSettings(settings)
                 }
             }
         }
 
         @JvmStatic
-        fun applyLimits(jSONObject: JSONObject) {
+        fun applyLimits(config: JSONObject) {
             try {
-                ConfigSwitch.parse(jSONObject.optString("passAreaAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("truckAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("poiPageAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("rideAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("walkAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("passPointAble"), true)
-                ConfigSwitch.parse(jSONObject.optString("keyWordLenAble"), true)
-                jSONObject.optInt("poiPageMaxSize", 25)
-                jSONObject.optInt("passAreaMaxCount", 100)
-                jSONObject.optInt("walkMaxLength", 100)
-                jSONObject.optInt("passPointMaxCount", 6)
-                jSONObject.optInt("poiPageMaxNum", 100)
-                jSONObject.optInt("truckMaxLength", 5000)
-                jSONObject.optInt("rideMaxLength", 1200)
-                jSONObject.optInt("passAreaMaxArea", 100000000)
-                jSONObject.optInt("passAreaPointCount", 16)
-                jSONObject.optInt("keyWordLenMaxNum", 100)
+                ConfigSwitch.parse(config.optString("passAreaAble"), true)
+                ConfigSwitch.parse(config.optString("truckAble"), true)
+                ConfigSwitch.parse(config.optString("poiPageAble"), true)
+                ConfigSwitch.parse(config.optString("rideAble"), true)
+                ConfigSwitch.parse(config.optString("walkAble"), true)
+                ConfigSwitch.parse(config.optString("passPointAble"), true)
+                ConfigSwitch.parse(config.optString("keyWordLenAble"), true)
+                config.optInt("poiPageMaxSize", 25)
+                config.optInt("passAreaMaxCount", 100)
+                config.optInt("walkMaxLength", 100)
+                config.optInt("passPointMaxCount", 6)
+                config.optInt("poiPageMaxNum", 100)
+                config.optInt("truckMaxLength", 5000)
+                config.optInt("rideMaxLength", 1200)
+                config.optInt("passAreaMaxArea", 100000000)
+                config.optInt("passAreaPointCount", 16)
+                config.optInt("keyWordLenMaxNum", 100)
                 SearchLimits.getInstance()
                 SearchLimits.getInstance()
                 SearchLimits.getInstance()
