@@ -375,17 +375,17 @@ public final class OfflineMapBinding implements ViewBinding {
      * hold the config from the layoutType 12 constructor. The ip is the string that constructor
      * stored in root. The host is empty when there is no result handler.
      */
-    public void prepareRoute(UploadRegion region, UploadRegion region2) {
+    public void prepareRoute(UploadRegion region, UploadRegion routeRegion) {
         RequestState state = new RequestState(0);
-        com.google.android.flexbox.UploadClientConfig c2 = (com.google.android.flexbox.UploadClientConfig) this.owner;
+        com.google.android.flexbox.UploadClientConfig config = (com.google.android.flexbox.UploadClientConfig) this.owner;
         ServerInfo serverInfo = new ServerInfo();
         this.request = serverInfo;
         serverInfo.source = region.info.regionId;
-        serverInfo.httpVersion = region2.info.regionId;
+        serverInfo.httpVersion = routeRegion.info.regionId;
         ResultHandler resultHandler = (ResultHandler) this.session;
         serverInfo.host = resultHandler != null ? (String) resultHandler.listener : "";
         serverInfo.ip = (String) this.root;
-        this.response = new OfflineMapBinding(c2, (UploadOptions) this.target, resultHandler, region2, serverInfo, state);
+        this.response = new OfflineMapBinding(config, (UploadOptions) this.target, resultHandler, routeRegion, serverInfo, state);
     }
 
     /**
@@ -580,7 +580,7 @@ public final class OfflineMapBinding implements ViewBinding {
         this(new com.google.android.flexbox.UploadClientConfig(new UploadSource()), new UploadOptions(16), list, null, resultHandler);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, List list, String s, ResultHandler resultHandler) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, List list, String name, ResultHandler resultHandler) {
         this(config, options, null, resultHandler);
         RegionInfo regionInfo = null;
         UploadRegion region = new UploadRegion(config);
@@ -588,7 +588,7 @@ public final class OfflineMapBinding implements ViewBinding {
             HashMap upMap = new HashMap<>();
             upMap.put("domains", new JSONArray(list));
             JSONObject up = new JSONObject(upMap);
-            String regionName = s == null ? "unknown" : s;
+            String regionName = name == null ? "unknown" : name;
             HashMap regionMap = new HashMap<>();
             // The region JSON is {"ttl":86400,"region":name,"up":{"domains":[...]}}, and 86400
             // seconds is one day. A null list or a JSON error passes null to setup.
@@ -606,16 +606,16 @@ public final class OfflineMapBinding implements ViewBinding {
         prepareRoute(region, region);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, UploadRegion region, UploadRegion region2, String s, ResultHandler resultHandler) {
-        this(config, options, s, resultHandler);
-        prepareRoute(region, region2);
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, UploadRegion region, UploadRegion routeRegion, String ip, ResultHandler resultHandler) {
+        this(config, options, ip, resultHandler);
+        prepareRoute(region, routeRegion);
     }
 
-    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, String str, ResultHandler resultHandler) {
+    public OfflineMapBinding(com.google.android.flexbox.UploadClientConfig config, UploadOptions options, String ip, ResultHandler resultHandler) {
         this.layoutType = 12;
         this.owner = config;
         this.target = options;
-        this.root = str;
+        this.root = ip;
         this.session = resultHandler;
         // request holds the request's state (its type, for metrics); response the layoutType 11
         // transaction that posts it, once a route is prepared.
