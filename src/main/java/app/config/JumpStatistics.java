@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import app.context.ContextUtils;
 import location.ExtLocation;
-import app.report.ReportClient;
 import app.util2.CommonUtils;
 import app.utils.MiscUtils;
 import com.amap.location.support.bean.location.AmapLocation;
@@ -134,7 +133,7 @@ public final class JumpStatistics {
         if(dist > 50000.0) {
             com.bumptech.glide.SharedUtils.countStat(100701);
             if(com.bumptech.glide.SharedUtils.reportHandler != null) {
-                ((ReportClient) com.bumptech.glide.SharedUtils.reportHandler.b_4).getClass();
+                com.bumptech.glide.SharedUtils.reportHandler.b_4.getClass();
             }
         }
         else if(dist > 5000.0) {
