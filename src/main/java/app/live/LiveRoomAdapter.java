@@ -76,14 +76,14 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         // Not hot hides d_3 and c. Hot with source 1 shows d_3 and hides c, and source 2 does the
         // reverse. Hot with any other source leaves both views as they were.
         if (liveRoom.getIsHot() == null || liveRoom.getIsHot().intValue() != 1) {
-            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(8);
-            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(View.GONE);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(View.GONE);
         } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 1) {
-            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(0);
-            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(8);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(View.VISIBLE);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(View.GONE);
         } else if (liveRoom.getHotSource() != null && liveRoom.getHotSource().intValue() == 2) {
-            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(8);
-            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(0);
+            ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(View.GONE);
+            ((ImageView) liveRoomViewHolder.binding.slot2).setVisibility(View.VISIBLE);
         }
         // Only isPk equal to 1 shows the PK label; null or any other value shows the broadcast
         // label.
