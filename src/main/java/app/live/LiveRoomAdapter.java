@@ -73,7 +73,7 @@ public final class LiveRoomAdapter extends RecyclerView.Adapter {
         }
         ((TextView) liveRoomViewHolder.binding.slot8).setText(String.valueOf(liveRoom.getWatchNumber()));
         Glide.with(viewHolder.itemView.getContext()).load(liveRoom.getAnchorLevelIcon()).into((ImageView) liveRoomViewHolder.binding.slot4);
-        // Not hot hides d_3 and c. Hot with source 1 shows d_3 and hides c, and source 2 does the
+        // Not hot hides slot3 and slot2. Hot with source 1 shows slot3 and hides slot2, and source 2 does the
         // reverse. Hot with any other source leaves both views as they were.
         if (liveRoom.getIsHot() == null || liveRoom.getIsHot().intValue() != 1) {
             ((ImageView) liveRoomViewHolder.binding.slot3).setVisibility(View.GONE);
