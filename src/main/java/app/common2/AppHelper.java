@@ -445,8 +445,8 @@ public abstract class AppHelper {
 
         String classFullName = s.getClassName();
         // Keeps the text after the last dot, so nested classes keep their "$" part.
-        String tmp = classFullName.substring(classFullName.lastIndexOf(".") + 1);
-        args[0] = logTagPrefix + tmp;
+        String className = classFullName.substring(classFullName.lastIndexOf(".") + 1);
+        args[0] = logTagPrefix + className;
         args[1] = s.getMethodName();
         int lineNumber = s.getLineNumber();
         args[2] = s.getFileName();
