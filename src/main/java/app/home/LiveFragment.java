@@ -142,8 +142,7 @@ public class LiveFragment extends Fragment implements OnItemClickListener {
         // 加载轮播图
         Call call = ApiManager.getApiService(getContext(),
                 AppApi.class).getBannerList(1);
-        Context context1 = getContext();
-        call.enqueue(new RequestResultCallback(this, context1, 7));
+        call.enqueue(new RequestResultCallback(this, getContext(), 7));
     }
 
 
