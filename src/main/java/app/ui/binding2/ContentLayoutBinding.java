@@ -74,97 +74,97 @@ public final class ContentLayoutBinding implements ViewBinding {
         }
     }
 
-    public ContentLayoutBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public ContentLayoutBinding(ConstraintLayout rootLayout, ImageView backButton, LinearLayout privilege9Layout, View statusBarSpace, TextView ad1Text, TextView ad2Text, TextView buyNowText, TextView tab1Text, TextView tab2Text, TextView tab3Text, TextView tab4Text, TextView tab5Text, TextView tab6Text) {
         // The root ConstraintLayout goes into bodyLayout, not root, and getRoot depends on that.
         this.variant = 3;
-        this.bodyLayout = constraintLayout;
-        this.icon = imageView;
-        this.root = linearLayout;
-        this.headerLayout = view;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.contentLayout = textView3;
-        this.primaryField = textView4;
-        this.secondaryField = textView5;
-        this.firstInput = textView6;
-        this.secondInput = textView7;
-        this.startAction = textView8;
-        this.endAction = textView9;
+        this.bodyLayout = rootLayout;
+        this.icon = backButton;
+        this.root = privilege9Layout;
+        this.headerLayout = statusBarSpace;
+        this.titleText = ad1Text;
+        this.subtitleText = ad2Text;
+        this.contentLayout = buyNowText;
+        this.primaryField = tab1Text;
+        this.secondaryField = tab2Text;
+        this.firstInput = tab3Text;
+        this.secondInput = tab4Text;
+        this.startAction = tab5Text;
+        this.endAction = tab6Text;
     }
 
-    public ContentLayoutBinding(LinearLayout linearLayout, EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, MultiHolder multiHolder, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ContentLayoutBinding(LinearLayout rootLayout, EditText newPwdEdit, EditText newPwdAgainEdit, EditText oldPwdEdit, EditText resetCodeEdit, EditText resetNewPwdEdit, MultiHolder multiHolder, ImageView showPwdView, LinearLayout changePwdLayout, LinearLayout resetPwdLayout, TextView currentPhoneView, TextView forgotPwdView, TextView getCodeView, TextView sureExchangeView) {
         // The MultiHolder argument is not stored. In this variant bodyLayout, primaryField and
         // secondaryField hold EditTexts.
         this.variant = 2;
-        this.root = linearLayout;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.primaryField = editText3;
-        this.secondaryField = editText4;
-        this.bodyLayout = editText5;
-        this.icon = imageView;
-        this.headerLayout = linearLayout2;
-        this.contentLayout = linearLayout3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.startAction = textView3;
-        this.endAction = textView4;
+        this.root = rootLayout;
+        this.firstInput = newPwdEdit;
+        this.secondInput = newPwdAgainEdit;
+        this.primaryField = oldPwdEdit;
+        this.secondaryField = resetCodeEdit;
+        this.bodyLayout = resetNewPwdEdit;
+        this.icon = showPwdView;
+        this.headerLayout = changePwdLayout;
+        this.contentLayout = resetPwdLayout;
+        this.titleText = currentPhoneView;
+        this.subtitleText = forgotPwdView;
+        this.startAction = getCodeView;
+        this.endAction = sureExchangeView;
     }
 
-    public ContentLayoutBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, TextView textView, TextView textView2) {
+    public ContentLayoutBinding(LinearLayout rootLayout, ConstraintLayout uploadAvatarLayout, EditText idCardNumEdit, EditText realNameEdit, ImageView agreeView, ImageView stepView, ImageView uploadAvatarView, LinearLayout agreementLayout, LinearLayout step1Layout, LinearLayout step2Layout, LinearLayout step3Layout, TextView agreementText, TextView submitText) {
         // In variant 0 bodyLayout is a ConstraintLayout, and startAction and endAction are
         // ImageViews rather than TextViews.
         this.variant = 0;
-        this.root = linearLayout;
-        this.bodyLayout = constraintLayout;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.icon = imageView;
-        this.startAction = imageView2;
-        this.endAction = imageView3;
-        this.headerLayout = linearLayout2;
-        this.contentLayout = linearLayout3;
-        this.primaryField = linearLayout4;
-        this.secondaryField = linearLayout5;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.root = rootLayout;
+        this.bodyLayout = uploadAvatarLayout;
+        this.firstInput = idCardNumEdit;
+        this.secondInput = realNameEdit;
+        this.icon = agreeView;
+        this.startAction = stepView;
+        this.endAction = uploadAvatarView;
+        this.headerLayout = agreementLayout;
+        this.contentLayout = step1Layout;
+        this.primaryField = step2Layout;
+        this.secondaryField = step3Layout;
+        this.titleText = agreementText;
+        this.subtitleText = submitText;
     }
 
-    public ContentLayoutBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public ContentLayoutBinding(LinearLayout rootLayout, ImageView headView, LinearLayout noDataLayout, LinearLayout statisticsLayout, ProgressBar loadMoreBar, RecyclerView giftView, SwipeRefreshLayout swipeRefreshLayout, TextView nameView, TextView title1View, TextView title4View, TextView title5View, TextView totalFlowerView, TextView totalIncomeView) {
         // In variant 1 primaryField holds the ProgressBar, secondaryField the RecyclerView and
         // bodyLayout the SwipeRefreshLayout.
         this.variant = 1;
-        this.root = linearLayout;
-        this.icon = imageView;
-        this.headerLayout = linearLayout2;
-        this.contentLayout = linearLayout3;
-        this.primaryField = progressBar;
-        this.secondaryField = recyclerView;
+        this.root = rootLayout;
+        this.icon = headView;
+        this.headerLayout = noDataLayout;
+        this.contentLayout = statisticsLayout;
+        this.primaryField = loadMoreBar;
+        this.secondaryField = giftView;
         this.bodyLayout = swipeRefreshLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.firstInput = textView3;
-        this.secondInput = textView4;
-        this.startAction = textView5;
-        this.endAction = textView6;
+        this.titleText = nameView;
+        this.subtitleText = title1View;
+        this.firstInput = title4View;
+        this.secondInput = title5View;
+        this.startAction = totalFlowerView;
+        this.endAction = totalIncomeView;
     }
 
-    public ContentLayoutBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
-        // Only 13 of the 21 views are kept. linearLayout2 to linearLayout4 and textView4 to
-        // textView8 are not stored. Here endAction is an ImageView.
+    public ContentLayoutBinding(LinearLayout rootLayout, ConstraintLayout buyType1Layout, ConstraintLayout buyType2Layout, ConstraintLayout buyType3Layout, ImageView checked1Image, ImageView checked2Image, ImageView checked3Image, ImageView tick1Image, ImageView tick2Image, ImageView tick3Image, LinearLayout payWay1Layout, LinearLayout payWay2Layout, LinearLayout payWay3Layout, TextView price1Text, TextView price2Text, TextView price3Text, TextView sureBuyText, TextView titleText, TextView validUntil1Text, TextView validUntil2Text, TextView validUntil3Text) {
+        // Only 13 of the 21 views are kept. payWay1Layout to payWay3Layout and sureBuyText to
+        // validUntil3Text are not stored. Here endAction is an ImageView.
         this.variant = 4;
-        this.root = linearLayout;
-        this.bodyLayout = constraintLayout;
-        this.headerLayout = constraintLayout2;
-        this.contentLayout = constraintLayout3;
-        this.icon = imageView;
-        this.startAction = imageView2;
-        this.endAction = imageView3;
-        this.primaryField = imageView4;
-        this.secondaryField = imageView5;
-        this.firstInput = imageView6;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.secondInput = textView3;
+        this.root = rootLayout;
+        this.bodyLayout = buyType1Layout;
+        this.headerLayout = buyType2Layout;
+        this.contentLayout = buyType3Layout;
+        this.icon = checked1Image;
+        this.startAction = checked2Image;
+        this.endAction = checked3Image;
+        this.primaryField = tick1Image;
+        this.secondaryField = tick2Image;
+        this.firstInput = tick3Image;
+        this.titleText = price1Text;
+        this.subtitleText = price2Text;
+        this.secondInput = price3Text;
     }
 }

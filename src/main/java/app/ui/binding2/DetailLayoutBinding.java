@@ -37,27 +37,27 @@ public final class DetailLayoutBinding implements ViewBinding {
     public final View tabView;
     public final View pagerView;
 
-    public DetailLayoutBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        // linearLayout3 is not stored. frameRoot and imageTwo to imageFour hold LinearLayouts.
+    public DetailLayoutBinding(LinearLayout rootLayout, ImageView avatarImage, LinearLayout birthdayLayout, LinearLayout chooseAvatarLayout, LinearLayout genderLayout, LinearLayout industryLayout, LinearLayout locationCityLayout, LinearLayout nickNameLayout, LinearLayout signatureLayout, TextView avatarTipsText, TextView birthdayText, TextView industryText, TextView locationCityText, TextView nickNameText, TextView saveExchangeText, TextView sexText, TextView signatureText, TextView updateLocalServerText) {
+        // chooseAvatarLayout is not stored. frameRoot and imageTwo to imageFour hold LinearLayouts.
         // imageFive, tabView and pagerView hold TextViews.
         this.variant = 0;
-        this.rootLayout = linearLayout;
-        this.imageOne = imageView;
-        this.layoutOne = linearLayout2;
-        this.layoutTwo = linearLayout4;
-        this.frameRoot = linearLayout5;
-        this.imageTwo = linearLayout6;
-        this.imageThree = linearLayout7;
-        this.imageFour = linearLayout8;
-        this.textOne = textView;
-        this.textTwo = textView2;
-        this.textThree = textView3;
-        this.textFour = textView4;
-        this.textFive = textView5;
-        this.textSix = textView6;
-        this.imageFive = textView7;
-        this.tabView = textView8;
-        this.pagerView = textView9;
+        this.rootLayout = rootLayout;
+        this.imageOne = avatarImage;
+        this.layoutOne = birthdayLayout;
+        this.layoutTwo = genderLayout;
+        this.frameRoot = industryLayout;
+        this.imageTwo = locationCityLayout;
+        this.imageThree = nickNameLayout;
+        this.imageFour = signatureLayout;
+        this.textOne = avatarTipsText;
+        this.textTwo = birthdayText;
+        this.textThree = industryText;
+        this.textFour = locationCityText;
+        this.textFive = nickNameText;
+        this.textSix = saveExchangeText;
+        this.imageFive = sexText;
+        this.tabView = signatureText;
+        this.pagerView = updateLocalServerText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -74,49 +74,49 @@ public final class DetailLayoutBinding implements ViewBinding {
         }
     }
 
-    public DetailLayoutBinding(FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TabLayout tabLayout, ViewPager2 viewPager2) {
+    public DetailLayoutBinding(FrameLayout rootLayout, ImageView userAvatarBackground, ImageView followImage, ImageView genderImage, ImageView highQualityAnchorImage, ImageView officialAnchorImage, LinearLayout bottomLayout, LinearLayout followButton, LinearLayout sendMessageButton, TextView fansNumberText, TextView followNumberText, TextView followText, TextView locationCityText, TextView nickNameText, TextView signatureText, TabLayout tabLayout, ViewPager2 viewPager) {
         // This is the only variant where the view types match the field names. The root is the
         // FrameLayout in frameRoot.
         this.variant = 2;
-        this.frameRoot = frameLayout;
-        this.imageOne = imageView;
-        this.imageTwo = imageView2;
-        this.imageThree = imageView3;
-        this.imageFour = imageView4;
-        this.imageFive = imageView5;
-        this.rootLayout = linearLayout;
-        this.layoutOne = linearLayout2;
-        this.layoutTwo = linearLayout3;
-        this.textOne = textView;
-        this.textTwo = textView2;
-        this.textThree = textView3;
-        this.textFour = textView4;
-        this.textFive = textView5;
-        this.textSix = textView6;
+        this.frameRoot = rootLayout;
+        this.imageOne = userAvatarBackground;
+        this.imageTwo = followImage;
+        this.imageThree = genderImage;
+        this.imageFour = highQualityAnchorImage;
+        this.imageFive = officialAnchorImage;
+        this.rootLayout = bottomLayout;
+        this.layoutOne = followButton;
+        this.layoutTwo = sendMessageButton;
+        this.textOne = fansNumberText;
+        this.textTwo = followNumberText;
+        this.textThree = followText;
+        this.textFour = locationCityText;
+        this.textFive = nickNameText;
+        this.textSix = signatureText;
         this.tabView = tabLayout;
-        this.pagerView = viewPager2;
+        this.pagerView = viewPager;
     }
 
-    public DetailLayoutBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16) {
+    public DetailLayoutBinding(ConstraintLayout rootLayout, TextView content1Text, TextView content2Text, TextView content3Text, TextView content4Text, TextView currentLevelText, TextView diamondNumText, TextView exchangeGoldCoinText, TextView lastMonthText, TextView monthText, TextView monthIncomeText, TextView monthNumberText, TextView rankingText, TextView todayText, TextView walletDetailsText, TextView withdrawalText, TextView yesterdayText) {
         // rootLayout is a ConstraintLayout. The sixteen TextViews fill every other slot, and
         // imageOne gets the last one.
         this.variant = 1;
-        this.rootLayout = constraintLayout;
-        this.textOne = textView;
-        this.textTwo = textView2;
-        this.textThree = textView3;
-        this.textFour = textView4;
-        this.textFive = textView5;
-        this.textSix = textView6;
-        this.imageFive = textView7;
-        this.tabView = textView8;
-        this.pagerView = textView9;
-        this.layoutOne = textView10;
-        this.layoutTwo = textView11;
-        this.frameRoot = textView12;
-        this.imageTwo = textView13;
-        this.imageThree = textView14;
-        this.imageFour = textView15;
-        this.imageOne = textView16;
+        this.rootLayout = rootLayout;
+        this.textOne = content1Text;
+        this.textTwo = content2Text;
+        this.textThree = content3Text;
+        this.textFour = content4Text;
+        this.textFive = currentLevelText;
+        this.textSix = diamondNumText;
+        this.imageFive = exchangeGoldCoinText;
+        this.tabView = lastMonthText;
+        this.pagerView = monthText;
+        this.layoutOne = monthIncomeText;
+        this.layoutTwo = monthNumberText;
+        this.frameRoot = rankingText;
+        this.imageTwo = todayText;
+        this.imageThree = walletDetailsText;
+        this.imageFour = withdrawalText;
+        this.imageOne = yesterdayText;
     }
 }

@@ -58,7 +58,7 @@ public final class EglSurfaceBinding implements ViewBinding {
      * context.
      */
     public boolean makeCurrent() {
-        EGLSurface eGLSurface = EGL10.EGL_NO_SURFACE;
+        EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
         if (((EGL10) this.egl) == null) {
             throw new RuntimeException("egl not initialized");
         } else if (((EGLDisplay) this.display) == null) {
@@ -82,11 +82,11 @@ public final class EglSurfaceBinding implements ViewBinding {
             } else {
                 this.surface = null;
             }
-            EGLSurface eGLSurface2 = (EGLSurface) this.surface;
-            if (eGLSurface2 == null || eGLSurface2 == eGLSurface) {
+            EGLSurface currentSurface = (EGLSurface) this.surface;
+            if (currentSurface == null || currentSurface == noSurface) {
                 ((EGL10) this.egl).eglGetError();
                 return false;
-            } else if (!((EGL10) this.egl).eglMakeCurrent((EGLDisplay) this.display, eGLSurface2, eGLSurface2, (EGLContext) this.context)) {
+            } else if (!((EGL10) this.egl).eglMakeCurrent((EGLDisplay) this.display, currentSurface, currentSurface, (EGLContext) this.context)) {
                 ((EGL10) this.egl).eglGetError();
                 return false;
             } else {
@@ -101,10 +101,10 @@ public final class EglSurfaceBinding implements ViewBinding {
      * Does nothing when no surface is held or it is EGL_NO_SURFACE.
      */
     public void destroySurface() {
-        EGLSurface eGLSurface = (EGLSurface) this.surface;
-        EGLSurface eGLSurface2 = EGL10.EGL_NO_SURFACE;
-        if (eGLSurface != null && eGLSurface != eGLSurface2) {
-            ((EGL10) this.egl).eglMakeCurrent((EGLDisplay) this.display, eGLSurface2, eGLSurface2, EGL10.EGL_NO_CONTEXT);
+        EGLSurface currentSurface = (EGLSurface) this.surface;
+        EGLSurface noSurface = EGL10.EGL_NO_SURFACE;
+        if (currentSurface != null && currentSurface != noSurface) {
+            ((EGL10) this.egl).eglMakeCurrent((EGLDisplay) this.display, noSurface, noSurface, EGL10.EGL_NO_CONTEXT);
             f1_2 glTextureOwner = (f1_2) ((WeakReference) this.root).get();
             if (glTextureOwner != null) {
                 ((EGL10) this.egl).eglDestroySurface((EGLDisplay) this.display, (EGLSurface) this.surface);
@@ -141,13 +141,13 @@ public final class EglSurfaceBinding implements ViewBinding {
     public void initialize() {
         this.egl = (EGL10) EGLContext.getEGL();
         EGL10 egl10 = (EGL10) this.egl;
-        EGLDisplay eGLDisplay_eglGetDisplay = egl10.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-        this.display = eGLDisplay_eglGetDisplay;
-        if (eGLDisplay_eglGetDisplay != EGL10.EGL_NO_DISPLAY) {
+        EGLDisplay eglDisplay = egl10.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
+        this.display = eglDisplay;
+        if (eglDisplay != EGL10.EGL_NO_DISPLAY) {
             // eglInitialize writes the EGL major and minor version into this array. They are not
             // used.
-            int[] iArr = new int[2];
-            if (egl10.eglInitialize(eGLDisplay_eglGetDisplay, iArr)) {
+            int[] version = new int[2];
+            if (egl10.eglInitialize(eglDisplay, version)) {
                 f1_2 glTextureOwner = (f1_2) ((WeakReference) this.root).get();
                 // A collected referent leaves context null, which reaches the createContext
                 // failure below.
@@ -201,45 +201,45 @@ public final class EglSurfaceBinding implements ViewBinding {
         }
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, LinearLayout linearLayout2, MultiBinder multiBinder, LinearLayout linearLayout3, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+    public EglSurfaceBinding(LinearLayout rootLayout, LinearLayout contentLayout, MultiBinder multiBinder, LinearLayout noDataLayout, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // The MultiBinder argument is not stored.
         this.variant = 8;
-        this.root = linearLayout;
-        this.egl = linearLayout2;
-        this.display = linearLayout3;
+        this.root = rootLayout;
+        this.egl = contentLayout;
+        this.display = noDataLayout;
         this.surface = progressBar;
         this.config = recyclerView;
         this.context = swipeRefreshLayout;
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public EglSurfaceBinding(LinearLayout rootLayout, ImageView headImage, TextView idText, TextView nameText, TextView rechargeTimeText, TextView rewardAmountText) {
         this.variant = 5;
-        this.root = linearLayout;
-        this.egl = imageView;
-        this.context = textView;
-        this.display = textView2;
-        this.surface = textView3;
-        this.config = textView4;
+        this.root = rootLayout;
+        this.egl = headImage;
+        this.context = idText;
+        this.display = nameText;
+        this.surface = rechargeTimeText;
+        this.config = rewardAmountText;
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, TextView textView, EditText editText, EditText editText2, TextView textView2, TextView textView3) {
+    public EglSurfaceBinding(LinearLayout rootLayout, TextView nextStepText, EditText idCardInput, EditText realNameInput, TextView idCardText, TextView nameText) {
         this.variant = 3;
-        this.root = linearLayout;
-        this.context = textView;
-        this.egl = editText;
-        this.display = editText2;
-        this.surface = textView2;
-        this.config = textView3;
+        this.root = rootLayout;
+        this.context = nextStepText;
+        this.egl = idCardInput;
+        this.display = realNameInput;
+        this.surface = idCardText;
+        this.config = nameText;
     }
 
-    public EglSurfaceBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
+    public EglSurfaceBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView coverView, ImageView deleteView, ImageView plusView, TextView auditStateView) {
         this.variant = 6;
-        this.root = constraintLayout;
-        this.display = constraintLayout2;
-        this.egl = imageView;
-        this.surface = imageView2;
-        this.config = imageView3;
-        this.context = textView;
+        this.root = rootLayout;
+        this.display = contentLayout;
+        this.egl = coverView;
+        this.surface = deleteView;
+        this.config = plusView;
+        this.context = auditStateView;
     }
 
     public EglSurfaceBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2) {
@@ -252,46 +252,46 @@ public final class EglSurfaceBinding implements ViewBinding {
         this.config = textView2;
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, EditText editText, EditText editText2, ImageView imageView, TextView textView, TextView textView2) {
+    public EglSurfaceBinding(LinearLayout rootLayout, EditText idCardNoEdit, EditText realNameEdit, ImageView agreeImage, TextView agreementText, TextView startAuthText) {
         this.variant = 2;
-        this.root = linearLayout;
-        this.display = editText;
-        this.surface = editText2;
-        this.egl = imageView;
-        this.context = textView;
-        this.config = textView2;
+        this.root = rootLayout;
+        this.display = idCardNoEdit;
+        this.surface = realNameEdit;
+        this.egl = agreeImage;
+        this.context = agreementText;
+        this.config = startAuthText;
     }
 
-    public EglSurfaceBinding(ConstraintLayout constraintLayout, ImageView imageView, Button button, AppCompatEditText appCompatEditText, RecyclerView recyclerView, TextView textView) {
+    public EglSurfaceBinding(ConstraintLayout rootLayout, ImageView backButton, Button sendButton, AppCompatEditText contentEdit, RecyclerView chatMessageList, TextView chatTitleText) {
         this.variant = 0;
-        this.root = constraintLayout;
-        this.egl = imageView;
-        this.display = button;
-        this.surface = appCompatEditText;
-        this.config = recyclerView;
-        this.context = textView;
+        this.root = rootLayout;
+        this.egl = backButton;
+        this.display = sendButton;
+        this.surface = contentEdit;
+        this.config = chatMessageList;
+        this.context = chatTitleText;
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, SVGAImageView sVGAImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        // recyclerView, textView, textView2 and textView5 are not stored.
+    public EglSurfaceBinding(LinearLayout rootLayout, ImageView appearanceImage, ImageView playVideoImage, RecyclerView propComboList, SVGAImageView svgaPlayerView, TextView buyButtonText, TextView nameText, TextView priceText, TextView singlePriceText, TextView validUntilText) {
+        // propComboList, buyButtonText, nameText and validUntilText are not stored.
         this.variant = 4;
-        this.root = linearLayout;
-        this.egl = imageView;
-        this.display = imageView2;
-        this.surface = sVGAImageView;
-        this.context = textView3;
-        this.config = textView4;
+        this.root = rootLayout;
+        this.egl = appearanceImage;
+        this.display = playVideoImage;
+        this.surface = svgaPlayerView;
+        this.context = priceText;
+        this.config = singlePriceText;
     }
 
-    public EglSurfaceBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, EditText editText, EditText editText2, ImageView imageView, TextView textView) {
+    public EglSurfaceBinding(LinearLayout rootLayout, ConstraintLayout uploadIconLayout, EditText familyDescEdit, EditText familyNameEdit, ImageView familyIconImage, TextView commitText) {
         this.variant = 1;
         // The LinearLayout root goes into display, not root, which is why getRoot reads display
         // for variant 1.
-        this.display = linearLayout;
-        this.root = constraintLayout;
-        this.surface = editText;
-        this.config = editText2;
-        this.egl = imageView;
-        this.context = textView;
+        this.display = rootLayout;
+        this.root = uploadIconLayout;
+        this.surface = familyDescEdit;
+        this.config = familyNameEdit;
+        this.egl = familyIconImage;
+        this.context = commitText;
     }
 }

@@ -25,12 +25,12 @@ public final class ItemPropBinding implements ViewBinding {
     public final int variant;
     public final TextView validityView;
 
-    public ItemPropBinding(LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, int i) {
-        this.variant = i;
-        this.root = linearLayout;
-        this.innerLayout = linearLayout2;
-        this.priceView = textView;
-        this.validityView = textView2;
+    public ItemPropBinding(LinearLayout root, LinearLayout innerLayout, TextView priceView, TextView validityView, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.innerLayout = innerLayout;
+        this.priceView = priceView;
+        this.validityView = validityView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -45,33 +45,33 @@ public final class ItemPropBinding implements ViewBinding {
         }
     }
 
-    public ItemPropBinding(LinearLayout linearLayout, MultiBinder multiBinder, LinearLayout linearLayout2, TextView textView, TextView textView2) {
+    public ItemPropBinding(LinearLayout root, MultiBinder multiBinder, LinearLayout innerLayout, TextView priceView, TextView validityView) {
         // The MultiBinder argument is not stored.
         this.variant = 0;
-        this.root = linearLayout;
-        this.innerLayout = linearLayout2;
-        this.priceView = textView;
-        this.validityView = textView2;
+        this.root = root;
+        this.innerLayout = innerLayout;
+        this.priceView = priceView;
+        this.validityView = validityView;
     }
 
     public static ItemPropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the view itself.
         View inflate = layoutInflater.inflate(R$layout.item_fancy_prop_com_bo, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) inflate;
-        // i always holds the id being looked up, so the exception names the first child that is
+        LinearLayout root = (LinearLayout) inflate;
+        // id always holds the id being looked up, so the exception names the first child that is
         // missing.
-        int i = R$id.tv_price;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-        if (textView != null) {
-            i = R$id.tv_validate_time;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-            if (textView2 != null) {
+        int id = R$id.tv_price;
+        TextView priceView = (TextView) ViewBindings.findChildViewById(inflate, id);
+        if (priceView != null) {
+            id = R$id.tv_validate_time;
+            TextView validityView = (TextView) ViewBindings.findChildViewById(inflate, id);
+            if (validityView != null) {
                 // The inflated LinearLayout serves as both root and innerLayout.
-                return new ItemPropBinding(linearLayout, linearLayout, textView, textView2, 1);
+                return new ItemPropBinding(root, root, priceView, validityView, 1);
             }
         }
         // A missing child throws instead of returning a partly filled binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }

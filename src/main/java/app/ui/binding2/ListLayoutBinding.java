@@ -24,16 +24,16 @@ public final class ListLayoutBinding implements ViewBinding {
      * These arguments come in a different order from the main constructor. They are reordered and
      * tagged as variant 6.
      */
-    public ListLayoutBinding(LinearLayout linearLayout, RecyclerView recyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout, LinearLayout linearLayout2) {
-        this(linearLayout, linearLayout2, progressBar, recyclerView, swipeRefreshLayout, 6);
+    public ListLayoutBinding(LinearLayout root, RecyclerView recyclerView, ProgressBar progressBar, SwipeRefreshLayout refreshLayout, LinearLayout emptyView) {
+        this(root, emptyView, progressBar, recyclerView, refreshLayout, 6);
     }
 
     /**
      * Same views as above, except refreshLayout precedes recyclerView here. They are tagged as
      * variant 1.
      */
-    public ListLayoutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
-        this(linearLayout, linearLayout2, progressBar, recyclerView, swipeRefreshLayout, 1);
+    public ListLayoutBinding(LinearLayout root, LinearLayout emptyView, ProgressBar progressBar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        this(root, emptyView, progressBar, recyclerView, refreshLayout, 1);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -61,12 +61,12 @@ public final class ListLayoutBinding implements ViewBinding {
     /**
      * Any int is accepted as variant, and nothing here checks its range.
      */
-    public ListLayoutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, int i) {
-        this.variant = i;
-        this.root = linearLayout;
-        this.emptyView = linearLayout2;
+    public ListLayoutBinding(LinearLayout root, LinearLayout emptyView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.emptyView = emptyView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 }

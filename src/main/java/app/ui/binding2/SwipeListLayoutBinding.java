@@ -30,18 +30,18 @@ public final class SwipeListLayoutBinding implements ViewBinding {
      * Each argument goes to one field in declaration order. dividerView is typed View, so any view
      * type may fill it.
      */
-    public SwipeListLayoutBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, View view, int i) {
-        this.variant = i;
-        this.root = linearLayout;
-        this.toolbarLayout = linearLayout2;
-        this.iconView = imageView;
-        this.leftLayout = linearLayout3;
-        this.rightLayout = linearLayout4;
+    public SwipeListLayoutBinding(LinearLayout root, LinearLayout toolbarLayout, ImageView iconView, LinearLayout leftLayout, LinearLayout rightLayout, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView titleView, View dividerView, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.toolbarLayout = toolbarLayout;
+        this.iconView = iconView;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
-        this.titleView = textView;
-        this.dividerView = view;
+        this.refreshLayout = refreshLayout;
+        this.titleView = titleView;
+        this.dividerView = dividerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

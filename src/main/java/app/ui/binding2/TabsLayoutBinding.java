@@ -18,11 +18,11 @@ public final class TabsLayoutBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final int variant;
 
-    public TabsLayoutBinding(LinearLayout linearLayout, TabLayout tabLayout, ViewPager2 viewPager2, int i) {
-        this.variant = i;
-        this.root = linearLayout;
+    public TabsLayoutBinding(LinearLayout root, TabLayout tabLayout, ViewPager2 pager, int variant) {
+        this.variant = variant;
+        this.root = root;
         this.tabLayout = tabLayout;
-        this.pager = viewPager2;
+        this.pager = pager;
     }
 
     @Override // androidx.viewbinding.ViewBinding
