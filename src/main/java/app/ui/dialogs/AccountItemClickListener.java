@@ -51,10 +51,10 @@ public final class AccountItemClickListener implements View.OnClickListener {
                 chooseWithdrawAccountDialog.dismiss();
                 return;
             default:
-                AccountListAdapter accountListAdapter2 = this.adapter;
+                AccountListAdapter rowAdapter = this.adapter;
                 // Nothing is removed here. The callback receives the adapter, the account and the
                 // position, and runs only from the confirmation dialog.
-                new CommonTipDialogFragment(accountListAdapter2.dialog.activity, "确定删除该账号？", "删除后，该账号将不再显示", "确定", new PayResultCallback(accountListAdapter2, this.account, this.position, 5)).showTip();
+                new CommonTipDialogFragment(rowAdapter.dialog.activity, "确定删除该账号？", "删除后，该账号将不再显示", "确定", new PayResultCallback(rowAdapter, this.account, this.position, 5)).showTip();
                 return;
         }
     }

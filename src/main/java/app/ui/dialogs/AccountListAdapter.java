@@ -71,9 +71,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         // "acct(name)".
         followItemBinding.nickNameText.setText(tradeAccount.getAccount() + "(" + tradeAccount.getAccountName() + ")");
         // Exactly one row is checked, unless selectedIndex is -1 or past the end.
-        boolean z = this.selectedIndex == i;
+        boolean selected = this.selectedIndex == i;
         ImageView imageView = followItemBinding.levelIcon;
-        if (z) {
+        if (selected) {
             imageView.setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R$mipmap.ic_checked4));
         } else {
             imageView.setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R$mipmap.ic_unchecked4));
@@ -87,30 +87,30 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // i2 follows the id being looked up, so the exception names the view that was missing.
-        int i2 = R$id.iv_pay_account_check_mark;
+        // id follows the id being looked up, so the exception names the view that was missing.
+        int id = R$id.iv_pay_account_check_mark;
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_pay_account_list, viewGroup, false);
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_check_mark);
-        if (imageView != null) {
-            i2 = R$id.iv_pay_account_delete;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_delete);
-            if (imageView2 != null) {
-                i2 = R$id.iv_pay_account_edit;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_edit);
-                if (imageView3 != null) {
-                    i2 = R$id.iv_pay_account_logo;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_logo);
-                    if (imageView4 != null) {
-                        i2 = R$id.tv_pay_account_name;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(linearLayout, R$id.tv_pay_account_name);
-                        if (textView != null) {
-                            i2 = R$id.tv_pay_account_receive_name;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(linearLayout, R$id.tv_pay_account_receive_name);
-                            if (textView2 != null) {
+        ImageView checkMarkIcon = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_check_mark);
+        if (checkMarkIcon != null) {
+            id = R$id.iv_pay_account_delete;
+            ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_delete);
+            if (deleteIcon != null) {
+                id = R$id.iv_pay_account_edit;
+                ImageView editIcon = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_edit);
+                if (editIcon != null) {
+                    id = R$id.iv_pay_account_logo;
+                    ImageView logoIcon = (ImageView) ViewBindings.findChildViewById(linearLayout, R$id.iv_pay_account_logo);
+                    if (logoIcon != null) {
+                        id = R$id.tv_pay_account_name;
+                        TextView accountNameText = (TextView) ViewBindings.findChildViewById(linearLayout, R$id.tv_pay_account_name);
+                        if (accountNameText != null) {
+                            id = R$id.tv_pay_account_receive_name;
+                            TextView receiveNameText = (TextView) ViewBindings.findChildViewById(linearLayout, R$id.tv_pay_account_receive_name);
+                            if (receiveNameText != null) {
                                 AccountViewHolder accountViewHolder = new AccountViewHolder(linearLayout);
                                 // The six views go in this order: check mark, delete, edit, logo,
                                 // account name, receive name.
-                                accountViewHolder.binding = new FollowItemBinding(linearLayout, imageView, imageView2, imageView3, imageView4, textView, textView2, 1);
+                                accountViewHolder.binding = new FollowItemBinding(linearLayout, checkMarkIcon, deleteIcon, editIcon, logoIcon, accountNameText, receiveNameText, 1);
                                 return accountViewHolder;
                             }
                         }
@@ -118,6 +118,6 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(linearLayout.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(linearLayout.getResources().getResourceName(id)));
     }
 }

@@ -50,10 +50,10 @@ public final class AccountTypeClickListener
                 return;
             case 1:
                 this.dialog.selectedType = 1;
-                AddPayAccountDialog addPayAccountDialog2 =
+                AddPayAccountDialog wechatAccountDialog =
                         (AddPayAccountDialog) this.dialog.navigator.target;
-                addPayAccountDialog2.accountType = 1;
-                addPayAccountDialog2.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
+                wechatAccountDialog.accountType = 1;
+                wechatAccountDialog.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
                 ((ImageView) this.views.slot2).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot3).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_checked4));
                 ((ImageView) this.views.slot4).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
@@ -61,10 +61,10 @@ public final class AccountTypeClickListener
                 return;
             default:
                 this.dialog.selectedType = 3;
-                AddPayAccountDialog addPayAccountDialog3 =
+                AddPayAccountDialog bankAccountDialog =
                         (AddPayAccountDialog) this.dialog.navigator.target;
-                addPayAccountDialog3.accountType = 3;
-                addPayAccountDialog3.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
+                bankAccountDialog.accountType = 3;
+                bankAccountDialog.bindFormFields((OfflineMapBinding) this.dialog.navigator.views);
                 ((ImageView) this.views.slot2).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot3).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_unchecked4));
                 ((ImageView) this.views.slot4).setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R.mipmap.ic_checked4));

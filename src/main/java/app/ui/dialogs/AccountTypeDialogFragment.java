@@ -34,11 +34,11 @@ public final class AccountTypeDialogFragment extends DialogFragment {
     public final AppCompatActivity activity;
     public final androidx.navigation.ui.MultiDialogCallback navigator;
 
-    public AccountTypeDialogFragment(AppCompatActivity appCompatActivity, int i,
-                                     androidx.navigation.ui.MultiDialogCallback dVar) {
-        this.activity = appCompatActivity;
-        this.navigator = dVar;
-        this.selectedType = i;
+    public AccountTypeDialogFragment(AppCompatActivity activity, int selectedType,
+                                     androidx.navigation.ui.MultiDialogCallback navigator) {
+        this.activity = activity;
+        this.navigator = navigator;
+        this.selectedType = selectedType;
     }
 
     @Override
@@ -50,48 +50,48 @@ public final class AccountTypeDialogFragment extends DialogFragment {
         // i tracks the ID being looked up, so the exception at the end names the first missing
         // view.
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-        if (imageView != null) {
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(inflate, i);
+        if (closeIcon != null) {
             i = R.id.iv_pay_account_check_mark1;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-            if (imageView2 != null) {
+            ImageView checkMark1 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+            if (checkMark1 != null) {
                 i = R.id.iv_pay_account_check_mark2;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                if (imageView3 != null) {
+                ImageView checkMark2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                if (checkMark2 != null) {
                     i = R.id.iv_pay_account_check_mark3;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                    if (imageView4 != null) {
+                    ImageView checkMark3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                    if (checkMark3 != null) {
                         i = R.id.ll_pay_account_type_item1;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                        if (linearLayout != null) {
+                        LinearLayout typeItem1 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                        if (typeItem1 != null) {
                             i = R.id.ll_pay_account_type_item2;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                            if (linearLayout2 != null) {
+                            LinearLayout typeItem2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                            if (typeItem2 != null) {
                                 i = R.id.ll_pay_account_type_item3;
-                                LinearLayout linearLayout3 =
+                                LinearLayout typeItem3 =
                                         (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                                if (linearLayout3 != null) {
+                                if (typeItem3 != null) {
                                     LinearLayout compo = (LinearLayout) inflate;
-                                    AppBindingHolder holder = new AppBindingHolder(compo, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3);
+                                    AppBindingHolder holder = new AppBindingHolder(compo, closeIcon, checkMark1, checkMark2, checkMark3, typeItem1, typeItem2, typeItem3);
                                     // Only the current type's mark is set here; the others keep
                                     // the layout's drawable. A value other than 1, 2 or 3 leaves
                                     // no mark set.
-                                    int i2 = this.selectedType;
-                                    if (i2 == 2) {
-                                        imageView2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
-                                    } else if (i2 == 1) {
-                                        imageView3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
-                                    } else if (i2 == 3) {
-                                        imageView4.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
+                                    int selectedType = this.selectedType;
+                                    if (selectedType == 2) {
+                                        checkMark1.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
+                                    } else if (selectedType == 1) {
+                                        checkMark2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
+                                    } else if (selectedType == 3) {
+                                        checkMark3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.mipmap.ic_checked4));
                                     }
                                     // Listener types 0, 1 and 2 map to account types 2, 1 and 3,
                                     // matching the mark order above.
-                                    linearLayout.setOnClickListener(new AccountTypeClickListener(this, holder, 0));
-                                    linearLayout2.setOnClickListener(new AccountTypeClickListener(this, holder, 1));
-                                    linearLayout3.setOnClickListener(new AccountTypeClickListener(this, holder, 2));
+                                    typeItem1.setOnClickListener(new AccountTypeClickListener(this, holder, 0));
+                                    typeItem2.setOnClickListener(new AccountTypeClickListener(this, holder, 1));
+                                    typeItem3.setOnClickListener(new AccountTypeClickListener(this, holder, 2));
                                     // The close icon uses a separate handler, while the rows
                                     // dismiss through AccountTypeClickListener.
-                                    imageView.setOnClickListener(new androidx.navigation.ScreenClickListener(23, this));
+                                    closeIcon.setOnClickListener(new androidx.navigation.ScreenClickListener(23, this));
                                     return compo;
                                 }
                             }

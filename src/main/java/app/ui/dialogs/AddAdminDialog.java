@@ -61,8 +61,8 @@ public final class AddAdminDialog extends DialogFragment {
         dialogBindRelationshipBindingInflate.previousText.setOnClickListener(bindTipClickListener);
         AdminAddClickListener adminAddClickListener = new AdminAddClickListener(this, 0);
         ((ImageView) dialogBindRelationshipBindingInflate.closeButton).setOnClickListener(adminAddClickListener);
-        AdminAddClickListener adminAddClickListener2 = new AdminAddClickListener(this, 1);
-        ((TextView) dialogBindRelationshipBindingInflate.sureText).setOnClickListener(adminAddClickListener2);
+        AdminAddClickListener sureClickListener = new AdminAddClickListener(this, 1);
+        ((TextView) dialogBindRelationshipBindingInflate.sureText).setOnClickListener(sureClickListener);
         // The binding's root is a ConstraintLayout, so it is cast before returning.
         return (ConstraintLayout) dialogBindRelationshipBindingInflate.rootView;
     }

@@ -55,8 +55,8 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
      * Fetches the account list from the server again and hands the result, the flag and the
      * adapter to TradeAccountCallback. requireActivity throws if the fragment is not attached.
      */
-    public final void loadAccounts(AccountListAdapter accountListAdapter, boolean z) {
-        ApiManager.getApiService(requireActivity(), TradeApi.class).getTradeAccounts().enqueue(new TradeAccountCallback(this, requireActivity(), z, accountListAdapter));
+    public final void loadAccounts(AccountListAdapter accountListAdapter, boolean selectFirst) {
+        ApiManager.getApiService(requireActivity(), TradeApi.class).getTradeAccounts().enqueue(new TradeAccountCallback(this, requireActivity(), selectFirst, accountListAdapter));
     }
 
     @Override

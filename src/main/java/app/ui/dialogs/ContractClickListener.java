@@ -37,11 +37,11 @@ public final class ContractClickListener implements View.OnClickListener {
                 return;
             // Opens the agreement screen without dismissing this dialog.
             default:
-                ActionDispatcher actionDispatcher2 = (ActionDispatcher) this.dialog.menuActions;
-                if (actionDispatcher2 != null) {
+                ActionDispatcher menuActions = (ActionDispatcher) this.dialog.menuActions;
+                if (menuActions != null) {
                     int i = CertificationAgreementActivity.DEFAULT_INDEX;
                     WithdrawActivity withdrawActivity =
-                            (WithdrawActivity) actionDispatcher2.target;
+                            (WithdrawActivity) menuActions.target;
                     withdrawActivity.startActivity(
                             new Intent(withdrawActivity, CertificationAgreementActivity.class));
                     return;

@@ -31,12 +31,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 commonTipDialogFragment.dismiss();
                 return;
             default:
-                CommonTipDialogFragment commonTipDialogFragment2 = this.dialog;
-                DialogCallback dialogCallback2 = commonTipDialogFragment2.callback;
-                if (dialogCallback2 != null) {
-                    dialogCallback2.onCancel();
+                CommonTipDialogFragment tipDialog = this.dialog;
+                DialogCallback cancelCallback = tipDialog.callback;
+                if (cancelCallback != null) {
+                    cancelCallback.onCancel();
                 }
-                commonTipDialogFragment2.dismiss();
+                tipDialog.dismiss();
                 return;
         }
     }

@@ -73,45 +73,45 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
         EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.edit_exchange_num);
         if (editText != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_close);
-            if (imageView != null) {
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_close);
+            if (closeIcon != null) {
                 i = R.id.ll_amount;
                 if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_amount)) != null) {
                     i = R.id.ll_edit;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_edit);
-                    if (linearLayout != null) {
+                    LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_edit);
+                    if (editLayout != null) {
                         i = R.id.tv_balance;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_balance);
-                        if (textView != null) {
+                        TextView balanceView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_balance);
+                        if (balanceView != null) {
                             i = R.id.tv_exchange_all;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_exchange_all);
-                            if (textView2 != null) {
+                            TextView exchangeAllView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_exchange_all);
+                            if (exchangeAllView != null) {
                                 i = R.id.tv_sure_exchange;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_sure_exchange);
-                                if (textView3 != null) {
+                                TextView sureExchangeView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_sure_exchange);
+                                if (sureExchangeView != null) {
                                     i = R.id.tv_title;
                                     if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_title)) != null) {
                                         i = R.id.view_line;
                                         View viewLine = ViewBindings.findChildViewById(viewInflate, R.id.view_line);
                                         if (viewLine != null) {
-                                            EditTextHolder editTextHolder = new EditTextHolder((ConstraintLayout) viewInflate, editText, imageView, linearLayout, textView, textView2, textView3, viewLine);
+                                            EditTextHolder editTextHolder = new EditTextHolder((ConstraintLayout) viewInflate, editText, closeIcon, editLayout, balanceView, exchangeAllView, sureExchangeView, viewLine);
                                             String balanceText = "余额：" + NumberFormatUtils.formatBigAmount(this.balance);
                                             SpannableString spannableString = new SpannableString(balanceText);
                                             // Highlight the amount part of the balance text
                                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2E68")), "余额：".length(), spannableString.length(), 33);
-                                            textView.setText(spannableString);
+                                            balanceView.setText(spannableString);
                                             editText.addTextChangedListener(new AccountTextWatcher(this, editTextHolder, 1));
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             gradientDrawable.setColor(Color.parseColor("#FAFAFA"));
                                             gradientDrawable.setCornerRadius(ImageUtils.dpToPx(22.0f));
-                                            linearLayout.setBackground(gradientDrawable);
+                                            editLayout.setBackground(gradientDrawable);
                                             // The exchange-all button is wired to the shared
                                             // action listener together with the input holder.
-                                            textView2.setOnClickListener(new ClickActionListener(17, this, editTextHolder));
+                                            exchangeAllView.setOnClickListener(new ClickActionListener(17, this, editTextHolder));
                                             // Mode 0 only closes the dialog, while mode 1
                                             // validates the amount and sends the request.
-                                            imageView.setOnClickListener(new ExchangeClickListener(this, 0));
-                                            textView3.setOnClickListener(new ExchangeClickListener(this, 1));
+                                            closeIcon.setOnClickListener(new ExchangeClickListener(this, 0));
+                                            sureExchangeView.setOnClickListener(new ExchangeClickListener(this, 1));
                                             return (ConstraintLayout) viewInflate;
                                         }
                                     }

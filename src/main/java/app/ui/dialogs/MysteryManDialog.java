@@ -43,37 +43,37 @@ public class MysteryManDialog extends DialogFragment {
         // i follows the id being looked up, so the exception at the end names the view that was
         // missing.
         int i = R$id.btn_cancel;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.btn_cancel);
-        if (imageView != null) {
+        ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(inflate, R$id.btn_cancel);
+        if (cancelButton != null) {
             i = R$id.iv_my_avatar;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_my_avatar);
-            if (imageView2 != null) {
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_my_avatar);
+            if (avatarImage != null) {
                 i = R$id.tv_btn_switch_identities;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_btn_switch_identities);
-                if (textView != null) {
+                TextView switchIdentityText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_btn_switch_identities);
+                if (switchIdentityText != null) {
                     i = R$id.tv_mystery_men_data;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_mystery_men_data);
-                    if (textView2 != null) {
+                    TextView expireTimeText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_mystery_men_data);
+                    if (expireTimeText != null) {
                         i = R$id.tv_title;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_title);
-                        if (textView3 != null) {
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_title);
+                        if (titleText != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             // The title shows the current mode, and the button offers the opposite
                             // mode.
-                            textView3.setText(this.mysteryMode ? "神秘人" : "普通用户");
-                            textView.setText(this.mysteryMode ? "切换普通用户" : "切换神秘人");
+                            titleText.setText(this.mysteryMode ? "神秘人" : "普通用户");
+                            switchIdentityText.setText(this.mysteryMode ? "切换普通用户" : "切换神秘人");
                             // The expiry line appears only in mystery mode with a known time.
                             // Otherwise it is GONE (8), so it takes no space.
                             if (this.expireTime == null || !this.mysteryMode) {
-                                textView2.setVisibility(8);
+                                expireTimeText.setVisibility(8);
                             } else {
-                                textView2.setVisibility(0);
-                                textView2.setText("到期时间：" + this.expireTime);
+                                expireTimeText.setVisibility(0);
+                                expireTimeText.setText("到期时间：" + this.expireTime);
                             }
-                            ((RequestBuilder) GlideHelper.applyOptions((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true)).listener(new ImageLoadListener(3)).into(imageView2);
+                            ((RequestBuilder) GlideHelper.applyOptions((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true)).listener(new ImageLoadListener(3)).into(avatarImage);
                             // The same handler class serves both views; 0 and 1 tell them apart.
-                            textView.setOnClickListener(new DialogClickListener(this, 0));
-                            imageView.setOnClickListener(new DialogClickListener(this, 1));
+                            switchIdentityText.setOnClickListener(new DialogClickListener(this, 0));
+                            cancelButton.setOnClickListener(new DialogClickListener(this, 1));
                             return linearLayout;
                         }
                     }

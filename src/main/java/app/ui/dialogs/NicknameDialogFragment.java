@@ -56,11 +56,11 @@ public final class NicknameDialogFragment extends DialogFragment {
     /**
      * General form. The tip values stay 0, which matters only if the given title contains "修改昵称".
      */
-    public NicknameDialogFragment(AppCompatActivity activity, String str, String str2,
-                                  String str3, ValueCallback valueCallback) {
-        this.title = str;
-        this.hint = str2;
-        this.name = str3;
+    public NicknameDialogFragment(AppCompatActivity activity, String title, String hint,
+                                  String name, ValueCallback valueCallback) {
+        this.title = title;
+        this.hint = hint;
+        this.name = name;
         this.listener = valueCallback;
         this.activity = activity;
     }
@@ -69,11 +69,11 @@ public final class NicknameDialogFragment extends DialogFragment {
      * Title and hint are fixed here. The three tip values fill the format arguments of
      * R.string.modify_name_tips in the order given.
      */
-    public NicknameDialogFragment(EditUserInfoActivity activity, String str,
+    public NicknameDialogFragment(EditUserInfoActivity activity, String name,
                                   int tip1,int tip2,int tip3, EditUserInfoCallback editUserInfoCallback) {
         this.title = "修改昵称";
         this.hint = "请输入新的昵称";
-        this.name = str;
+        this.name = name;
         this.listener = editUserInfoCallback;
         this.activity = activity;
         this.tipValue1 = tip1;
@@ -89,57 +89,57 @@ public final class NicknameDialogFragment extends DialogFragment {
         // i always holds the ID currently being looked up, so the exception at the end names the
         // first missing view.
         int i = R.id.dialog_cancel;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-        if (textView != null) {
+        TextView cancelText = (TextView) ViewBindings.findChildViewById(inflate, i);
+        if (cancelText != null) {
             i = R.id.dialog_sure;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-            if (textView2 != null) {
+            TextView sureText = (TextView) ViewBindings.findChildViewById(inflate, i);
+            if (sureText != null) {
                 i = R.id.edit_text;
                 EditText editText = (EditText) ViewBindings.findChildViewById(inflate, i);
                 if (editText != null) {
                     i = R.id.iv_close_dialog;
-                    ImageView imageView =
+                    ImageView closeIcon =
                             (ImageView) ViewBindings.findChildViewById(inflate, i);
-                    if (imageView != null) {
+                    if (closeIcon != null) {
                         i = R.id.layout_name;
-                        LinearLayout linearLayout =
+                        LinearLayout nameLayout =
                                 (LinearLayout) ViewBindings.findChildViewById(inflate, i);
-                        if (linearLayout != null) {
+                        if (nameLayout != null) {
                             i = R.id.tv_content;
-                            TextView textView3 =
+                            TextView contentText =
                                     (TextView) ViewBindings.findChildViewById(inflate, i);
-                            if (textView3 != null) {
+                            if (contentText != null) {
                                 i = R.id.tv_name_tips;
-                                TextView textView4 =
+                                TextView nameTipsText =
                                         (TextView) ViewBindings.findChildViewById(inflate, i);
-                                if (textView4 != null) {
+                                if (nameTipsText != null) {
                                     // The cast assumes the layout root is a ConstraintLayout. Any
                                     // other root type throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     MultiHolder multi = new MultiHolder(root,
-                                            textView, textView2, editText, imageView, linearLayout,
-                                            textView3, textView4);
-                                    textView3.setText(this.title);
+                                            cancelText, sureText, editText, closeIcon, nameLayout,
+                                            contentText, nameTipsText);
+                                    contentText.setText(this.title);
                                     editText.setHint(this.hint);
                                     editText.setText(this.name);
                                     // The title text decides whether the tip row shows. A custom
                                     // title containing the phrase also shows it, with whatever tip
                                     // values were passed.
                                     if (this.title.contains("修改昵称")) {
-                                        linearLayout.setVisibility(View.VISIBLE);
+                                        nameLayout.setVisibility(View.VISIBLE);
                                         String nameText = String.format(getString(R.string.modify_name_tips),tipValue1,tipValue2,tipValue3);
-                                        textView4.setText(nameText);
+                                        nameTipsText.setText(nameText);
                                     } else {
-                                        linearLayout.setVisibility(View.GONE);
+                                        nameLayout.setVisibility(View.GONE);
                                     }
                                     // Confirm goes through ClickActionListener type 18 with every
                                     // bound view. The close icon and cancel text use
                                     // NicknameDialogClickListener types 0 and 1.
-                                    textView2.setOnClickListener(new ClickActionListener(18, this,
+                                    sureText.setOnClickListener(new ClickActionListener(18, this,
                                             multi));
-                                    imageView.setOnClickListener(
+                                    closeIcon.setOnClickListener(
                                             new DismissClickListener(this, 0));
-                                    textView.setOnClickListener(new DismissClickListener(this, 1));
+                                    cancelText.setOnClickListener(new DismissClickListener(this, 1));
                                     return root;
                                 }
                             }

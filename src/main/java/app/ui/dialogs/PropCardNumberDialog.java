@@ -72,8 +72,8 @@ public final class PropCardNumberDialog extends DialogFragment {
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_choose_prop_combo);
                 if (recyclerView != null) {
                     i = R.id.tv_card_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_card_name);
-                    if (textView != null) {
+                    TextView cardNameText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_card_name);
+                    if (cardNameText != null) {
                         i = R.id.tv_discount_price;
                         // tv_discount_price and tv_give are only required to exist; they are not
                         // kept or filled in here.
@@ -81,15 +81,15 @@ public final class PropCardNumberDialog extends DialogFragment {
                             i = R.id.tv_give;
                             if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_give)) != null) {
                                 i = R.id.tv_price;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_price);
-                                if (textView4 != null) {
+                                TextView priceText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_price);
+                                if (priceText != null) {
                                     i = R.id.tv_single_price;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_single_price);
-                                    if (textView5 != null) {
+                                    TextView singlePriceText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_single_price);
+                                    if (singlePriceText != null) {
                                         i = R.id.tv_valid_until;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_valid_until);
-                                        if (textView6 != null) {
-                                            ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding((LinearLayout) viewInflate, imageView, linearLayout, recyclerView, textView, textView4, textView5, textView6);
+                                        TextView validUntilText = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_valid_until);
+                                        if (validUntilText != null) {
+                                            ImageTextItemBinding imageTextItemBinding = new ImageTextItemBinding((LinearLayout) viewInflate, imageView, linearLayout, recyclerView, cardNameText, priceText, singlePriceText, validUntilText);
                                             PropCard propCard = this.propCard;
                                             // Precondition: the combo list must not be empty, or
                                             // get(0) throws IndexOutOfBoundsException.
@@ -99,26 +99,26 @@ public final class PropCardNumberDialog extends DialogFragment {
                                             RequestBuilder requestBuilder = Glide.with(this.activity).asBitmap().load(propCard.getIcon());
                                             requestBuilder.into(new ImageLoadListener(layoutParams, imageTextItemBinding, 1));
                                             ((RequestBuilder) Glide.with(this.activity).load(propCard.getIcon()).error(R.mipmap.default_image)).into(imageView);
-                                            textView.setText(propCard.getName());
+                                            cardNameText.setText(propCard.getName());
                                             // longValue() drops any fractional part of the price
                                             // before formatting.
-                                            textView5.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
-                                            textView6.setText(this.selectedCombo.getExpireTime());
+                                            singlePriceText.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
+                                            validUntilText.setText(this.selectedCombo.getExpireTime());
                                             // At open, the total and the single price both show
                                             // the first combo's price.
-                                            textView4.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
+                                            priceText.setText(NumberFormatUtils.formatAmountWan(this.selectedCombo.getPrice().longValue()));
                                             recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
-                                            PropCardComboAdapter propComboAdapter3 = new PropCardComboAdapter();
+                                            PropCardComboAdapter comboAdapter = new PropCardComboAdapter();
                                             List<PropCard.PropCombo> propComboList = propCard.getPropComboList();
-                                            ArrayList items = propComboAdapter3.items;
+                                            ArrayList items = comboAdapter.items;
                                             // Cleared before refilling, so the adapter holds
                                             // exactly this card's combos and nothing from earlier.
                                             items.clear();
                                             items.addAll(propComboList);
-                                            propComboAdapter3.notifyDataSetChanged();
-                                            recyclerView.setAdapter(propComboAdapter3);
+                                            comboAdapter.notifyDataSetChanged();
+                                            recyclerView.setAdapter(comboAdapter);
                                             recyclerView.addItemDecoration(new GridSpacingDecoration());
-                                            propComboAdapter3.appBarConfig = new androidx.navigation.ui.MultiDialogCallback(8, this, imageTextItemBinding);
+                                            comboAdapter.appBarConfig = new androidx.navigation.ui.MultiDialogCallback(8, this, imageTextItemBinding);
                                             linearLayout.setOnClickListener(new SwitchClickListener(0, this));
                                             return (LinearLayout) viewInflate;
                                         }

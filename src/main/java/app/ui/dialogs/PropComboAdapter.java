@@ -37,18 +37,18 @@ public final class PropComboAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PropComboViewHolder holder1 = (PropComboViewHolder) holder;
+        PropComboViewHolder comboHolder = (PropComboViewHolder) holder;
         FancyNumber.PropComBo item = ((FancyNumber.PropComBo) this.items.get(position));
         int spacing = 12;  // 列间水平间距
         // Three columns share the width minus two gaps, e.g. 1080 px with 12 dp at 3x density (36
         // px) gives (1080 - 72) / 3 = 336 px.
         int targetSize = (this.containerWidth - ImageUtils.dpToPx(spacing) * 2) / 3;  // 每个子项的宽度
-        ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = comboHolder.itemView.getLayoutParams();
         layoutParams.width = targetSize;
         // Height equals width, so every cell is square.
         layoutParams.height = targetSize;
-        holder1.itemView.setLayoutParams(layoutParams);
-        ItemPropBinding binding = holder1.binding;
+        comboHolder.itemView.setLayoutParams(layoutParams);
+        ItemPropBinding binding = comboHolder.binding;
         binding.priceView.setText(NumberFormatUtils.formatCount(item.getPrice().longValue()));
         binding.validityView.setText(item.getName());
         // The selected cell gets the highlighted background and a black price; the others get the

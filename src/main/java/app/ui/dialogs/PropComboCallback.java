@@ -13,14 +13,14 @@ public final class PropComboCallback extends RetrofitCallback {
     public final int mode;
     public final TypeClickListener dialog;
 
-    public PropComboCallback(TypeClickListener typeClickListener, Context context, int i) {
+    public PropComboCallback(TypeClickListener typeClickListener, Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
         this.dialog = typeClickListener;
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onError(int i, Object obj, String message) {
+    public final void onError(int code, Object result, String message) {
         switch (this.mode) {
             case 0:
                 MapEngineUtils.showToast(this.dialog.requireContext(), message);
@@ -35,9 +35,9 @@ public final class PropComboCallback extends RetrofitCallback {
                 }
                 return;
             default:
-                TypeClickListener typeClickListener2 = this.dialog;
-                if (typeClickListener2.isAdded()) {
-                    MapEngineUtils.showToast(typeClickListener2.requireContext(), message);
+                TypeClickListener buyDialog = this.dialog;
+                if (buyDialog.isAdded()) {
+                    MapEngineUtils.showToast(buyDialog.requireContext(), message);
                     return;
                 }
                 return;
@@ -45,8 +45,8 @@ public final class PropComboCallback extends RetrofitCallback {
     }
 
     @Override // com.cynoria.common.network.RetrofitCallback
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object result) {
+        String str = (String) result;
         switch (this.mode) {
             case 0:
                 TypeClickListener typeClickListener = this.dialog;
@@ -56,11 +56,11 @@ public final class PropComboCallback extends RetrofitCallback {
                 typeClickListener.parentDialog.dismiss();
                 return;
             default:
-                TypeClickListener typeClickListener2 = this.dialog;
-                if (typeClickListener2.isAdded()) {
-                    MapEngineUtils.showToast(typeClickListener2.requireContext(), "购买成功");
-                    typeClickListener2.dismiss();
-                    typeClickListener2.parentDialog.dismiss();
+                TypeClickListener buyDialog = this.dialog;
+                if (buyDialog.isAdded()) {
+                    MapEngineUtils.showToast(buyDialog.requireContext(), "购买成功");
+                    buyDialog.dismiss();
+                    buyDialog.parentDialog.dismiss();
                     return;
                 }
                 return;

@@ -49,18 +49,18 @@ public final class PropOrderClickListener implements View.OnClickListener {
                 }
                 if (Objects.equals(typeClickListener.typeName, "坐骑")) {
                     MountApi mountApi = ApiManager.getApiService(typeClickListener.requireContext(), MountApi.class);
-                    HashMap map2 = new HashMap();
-                    map2.put("mountId", itemId);
-                    map2.put("propComboId", propComboId);
-                    mountApi.buyMount(map2).enqueue(new PropComboCallback(typeClickListener, typeClickListener.requireContext(), 1));
+                    HashMap map = new HashMap();
+                    map.put("mountId", itemId);
+                    map.put("propComboId", propComboId);
+                    mountApi.buyMount(map).enqueue(new PropComboCallback(typeClickListener, typeClickListener.requireContext(), 1));
                     return;
                 }
                 if (Objects.equals(typeClickListener.typeName, "道具卡")) {
                     PropCardApi propCardApi = ApiManager.getApiService(typeClickListener.requireContext(), PropCardApi.class);
-                    HashMap map3 = new HashMap();
-                    map3.put("propCardId", itemId);
-                    map3.put("propComboId", propComboId);
-                    propCardApi.buyPropCard(map3).enqueue(new PropComboCallback(typeClickListener, typeClickListener.requireContext(), 2));
+                    HashMap map = new HashMap();
+                    map.put("propCardId", itemId);
+                    map.put("propComboId", propComboId);
+                    propCardApi.buyPropCard(map).enqueue(new PropComboCallback(typeClickListener, typeClickListener.requireContext(), 2));
                     return;
                 }
                 return;

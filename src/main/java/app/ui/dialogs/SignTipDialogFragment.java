@@ -43,9 +43,9 @@ public final class SignTipDialogFragment extends DialogFragment {
         this.mode = 0;
     }
 
-    public SignTipDialogFragment(String str, ActionCallback optionListener) {
+    public SignTipDialogFragment(String accountName, ActionCallback optionListener) {
         this.mode = 1;
-        this.firstValue = str;
+        this.firstValue = accountName;
         this.menuActions = optionListener;
     }
 
@@ -59,49 +59,49 @@ public final class SignTipDialogFragment extends DialogFragment {
                 // i tracks the view being looked up so the exception names the missing one.
                 // tv_title is checked for presence but never used.
                 int i = R.id.btn_cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                if (textView != null) {
+                TextView cancelText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (cancelText != null) {
                     i = R.id.btn_go_sign_contract;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                    if (textView2 != null) {
+                    TextView goSignText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    if (goSignText != null) {
                         i = R.id.tv_title;
                         if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             // The cast requires the layout root to be a LinearLayout.
-                            LinearLayout inviteCodeEsc = (LinearLayout) inflate;
-                            textView.setOnClickListener(new ContractClickListener(this, 0));
-                            textView2.setOnClickListener(new ContractClickListener(this, 1));
-                            return inviteCodeEsc;
+                            LinearLayout signRoot = (LinearLayout) inflate;
+                            cancelText.setOnClickListener(new ContractClickListener(this, 0));
+                            goSignText.setOnClickListener(new ContractClickListener(this, 1));
+                            return signRoot;
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: "
                                 .concat(inflate.getResources().getResourceName(i)));
             default:
-                View inflate2 =
+                View switchView =
                         layoutInflater.inflate(R.layout.dialog_switch_account_tip, (ViewGroup) null,
                                 false);
-                int i2 = R.id.dialog_cancel;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                if (textView3 != null) {
-                    i2 = R.id.dialog_sure;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                    if (textView4 != null) {
-                        i2 = R.id.tv_content;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, i2);
-                        if (textView5 != null) {
-                            LinearLayout activityWebView = (LinearLayout) inflate2;
+                int switchId = R.id.dialog_cancel;
+                TextView switchCancelText = (TextView) ViewBindings.findChildViewById(switchView, switchId);
+                if (switchCancelText != null) {
+                    switchId = R.id.dialog_sure;
+                    TextView sureText = (TextView) ViewBindings.findChildViewById(switchView, switchId);
+                    if (sureText != null) {
+                        switchId = R.id.tv_content;
+                        TextView contentText = (TextView) ViewBindings.findChildViewById(switchView, switchId);
+                        if (contentText != null) {
+                            LinearLayout switchRoot = (LinearLayout) switchView;
                             String nameText = String.format(getString(R.string.switch_account_tip),
                                     (String) this.firstValue);
-                            textView5.setText(nameText);
+                            contentText.setText(nameText);
                             // Here the sure button gets type 0 and cancel gets type 1.
-                            textView4.setOnClickListener(new SignTipClickListener(this, 0));
-                            textView3.setOnClickListener(new SignTipClickListener(this, 1));
-                            return activityWebView;
+                            sureText.setOnClickListener(new SignTipClickListener(this, 0));
+                            switchCancelText.setOnClickListener(new SignTipClickListener(this, 1));
+                            return switchRoot;
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: "
-                                .concat(inflate2.getResources().getResourceName(i2)));
+                                .concat(switchView.getResources().getResourceName(switchId)));
         }
     }
 
@@ -129,19 +129,19 @@ public final class SignTipDialogFragment extends DialogFragment {
             super.onStart();
             Dialog dialog = getDialog();
             if (dialog != null) {
-                Window window2 = dialog.getWindow();
-                if (window2 != null) {
+                Window tipWindow = dialog.getWindow();
+                if (tipWindow != null) {
                     WindowManager windowManager =
                             (WindowManager) requireContext().getSystemService("window");
-                    DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                    windowManager.getDefaultDisplay().getMetrics(displayMetrics2);
-                    int i2 = (int) (displayMetrics2.widthPixels * 0.8);
-                    WindowManager.LayoutParams attributes2 = window2.getAttributes();
-                    attributes2.width = i2;
-                    attributes2.height = -2;
-                    attributes2.gravity = 17;
-                    window2.setAttributes(attributes2);
-                    window2.setBackgroundDrawableResource(R.drawable.dialog_white_round);
+                    DisplayMetrics tipMetrics = new DisplayMetrics();
+                    windowManager.getDefaultDisplay().getMetrics(tipMetrics);
+                    int width = (int) (tipMetrics.widthPixels * 0.8);
+                    WindowManager.LayoutParams tipAttributes = tipWindow.getAttributes();
+                    tipAttributes.width = width;
+                    tipAttributes.height = -2;
+                    tipAttributes.gravity = 17;
+                    tipWindow.setAttributes(tipAttributes);
+                    tipWindow.setBackgroundDrawableResource(R.drawable.dialog_white_round);
                 }
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);

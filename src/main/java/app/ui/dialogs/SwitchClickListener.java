@@ -93,10 +93,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // or id throws here before any dialog is built.
                 PropCardNumberDialog propCardNumberDialog = (PropCardNumberDialog) this.target;
                 String name = propCardNumberDialog.propCard.getName();
-                long longValue = propCardNumberDialog.selectedCombo.getPrice().longValue();
-                long longValue2 = propCardNumberDialog.propCard.getId().longValue();
-                long longValue3 = propCardNumberDialog.selectedCombo.getId().longValue();
-                TypeClickListener sureBuyPropCardDialogFragment = new TypeClickListener(name,"道具卡", longValue, longValue2, longValue3, propCardNumberDialog);
+                long price = propCardNumberDialog.selectedCombo.getPrice().longValue();
+                long propCardId = propCardNumberDialog.propCard.getId().longValue();
+                long comboId = propCardNumberDialog.selectedCombo.getId().longValue();
+                TypeClickListener sureBuyPropCardDialogFragment = new TypeClickListener(name,"道具卡", price, propCardId, comboId, propCardNumberDialog);
                 // Only one fragment under this tag may exist in the activity's manager. A repeat
                 // click while it is still attached only logs and opens nothing.
                 if (propCardNumberDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("SureBuyMountDialogFragment") == null) {
@@ -149,121 +149,121 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CoinExpendTabFragment coinExpendTabFragment = (CoinExpendTabFragment) this.target;
                 // Cases 6 to 10 build the same custom picker. They differ only in the target
                 // fragment and in the number handed to both button listeners (1 to 5).
-                final int i3 = 1;
+                final int expendKind = 1;
                 FragmentActivity requireActivity = coinExpendTabFragment.requireActivity();
-                DatePicker datePicker = new DatePicker(requireActivity);
-                View inflate = coinExpendTabFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
+                DatePicker expendPicker = new DatePicker(requireActivity);
+                View expendPickerView = coinExpendTabFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 // The custom layout is set as content before its views are looked up, so the wheel
                 // and both buttons come from this picker's own view tree.
-                datePicker.setContentView(inflate);
-                DateWheelLayout dateWheelLayout = (DateWheelLayout) inflate.findViewById(R.id.wheel_date);
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm);
-                dateWheelLayout.n("年", "月", "日");
-                dateWheelLayout.setResetWhenLinkage(false);
-                dateWheelLayout.setSelectedTextColor(ContextCompat.getColor(coinExpendTabFragment.requireContext(), com.cynoria.common.R.color.black_111111));
+                expendPicker.setContentView(expendPickerView);
+                DateWheelLayout expendWheel = (DateWheelLayout) expendPickerView.findViewById(R.id.wheel_date);
+                TextView expendCancel = (TextView) expendPickerView.findViewById(R.id.tv_cancel);
+                TextView expendConfirm = (TextView) expendPickerView.findViewById(R.id.tv_confirm);
+                expendWheel.n("年", "月", "日");
+                expendWheel.setResetWhenLinkage(false);
+                expendWheel.setSelectedTextColor(ContextCompat.getColor(coinExpendTabFragment.requireContext(), com.cynoria.common.R.color.black_111111));
                 // The selected row is drawn larger (38) and bold, while the other rows use 32.
-                dateWheelLayout.setSelectedTextSize(38.0f);
-                dateWheelLayout.setTextSize(32.0f);
-                dateWheelLayout.setSelectedTextBold(true);
+                expendWheel.setSelectedTextSize(38.0f);
+                expendWheel.setTextSize(32.0f);
+                expendWheel.setSelectedTextBold(true);
                 // Both end arguments come from DateUtils.today().
-                dateWheelLayout.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout2 = dateWheelLayout;
+                expendWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                final DateWheelLayout dateWheelLayout2 = expendWheel;
                 // The same number goes to the confirm and the cancel listener. A new screen added
                 // here needs its own matching number in both.
-                textView2.setOnClickListener(new MultiActionClickListener(coinExpendTabFragment, dateWheelLayout2, datePicker, i3));
-                textView.setOnClickListener(new DialogDismissListener(datePicker, i3));
+                expendConfirm.setOnClickListener(new MultiActionClickListener(coinExpendTabFragment, dateWheelLayout2, expendPicker, expendKind));
+                expendCancel.setOnClickListener(new DialogDismissListener(expendPicker, expendKind));
                 // Shown only after both buttons are wired, so no tap can reach an unhandled
                 // button.
-                datePicker.show();
+                expendPicker.show();
                 return;
             case 7:
                 CoinIncomeFragment coinIncomeFragment = (CoinIncomeFragment) this.target;
-                final int i4 = 2;
+                final int incomeKind = 2;
                 FragmentActivity requireActivity2 = coinIncomeFragment.requireActivity();
-                DatePicker datePicker2 = new DatePicker(requireActivity2);
-                View inflate2 = coinIncomeFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
-                datePicker2.setContentView(inflate2);
-                DateWheelLayout dateWheelLayout3 = (DateWheelLayout) inflate2.findViewById(R.id.wheel_date);
-                TextView textView3 = (TextView) inflate2.findViewById(R.id.tv_cancel);
-                TextView textView4 = (TextView) inflate2.findViewById(R.id.tv_confirm);
-                dateWheelLayout3.n("年", "月", "日");
-                dateWheelLayout3.setResetWhenLinkage(false);
-                dateWheelLayout3.setSelectedTextColor(ContextCompat.getColor(coinIncomeFragment.requireContext(), com.cynoria.common.R.color.black_111111));
-                dateWheelLayout3.setSelectedTextSize(38.0f);
-                dateWheelLayout3.setTextSize(32.0f);
-                dateWheelLayout3.setSelectedTextBold(true);
-                dateWheelLayout3.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout4 = dateWheelLayout3;
-                textView4.setOnClickListener(new MultiActionClickListener(coinIncomeFragment, dateWheelLayout4, datePicker2, i4));
-                textView3.setOnClickListener(new DialogDismissListener(datePicker2, i4));
-                datePicker2.show();
+                DatePicker incomePicker = new DatePicker(requireActivity2);
+                View incomePickerView = coinIncomeFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
+                incomePicker.setContentView(incomePickerView);
+                DateWheelLayout incomeWheel = (DateWheelLayout) incomePickerView.findViewById(R.id.wheel_date);
+                TextView incomeCancel = (TextView) incomePickerView.findViewById(R.id.tv_cancel);
+                TextView incomeConfirm = (TextView) incomePickerView.findViewById(R.id.tv_confirm);
+                incomeWheel.n("年", "月", "日");
+                incomeWheel.setResetWhenLinkage(false);
+                incomeWheel.setSelectedTextColor(ContextCompat.getColor(coinIncomeFragment.requireContext(), com.cynoria.common.R.color.black_111111));
+                incomeWheel.setSelectedTextSize(38.0f);
+                incomeWheel.setTextSize(32.0f);
+                incomeWheel.setSelectedTextBold(true);
+                incomeWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                final DateWheelLayout dateWheelLayout4 = incomeWheel;
+                incomeConfirm.setOnClickListener(new MultiActionClickListener(coinIncomeFragment, dateWheelLayout4, incomePicker, incomeKind));
+                incomeCancel.setOnClickListener(new DialogDismissListener(incomePicker, incomeKind));
+                incomePicker.show();
                 return;
             case 8:
                 FlowRecordFragment flowRecordFragment = (FlowRecordFragment) this.target;
-                final int i5 = 3;
+                final int flowKind = 3;
                 FragmentActivity requireActivity3 = flowRecordFragment.requireActivity();
-                DatePicker datePicker3 = new DatePicker(requireActivity3);
-                View inflate3 = flowRecordFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
-                datePicker3.setContentView(inflate3);
-                DateWheelLayout dateWheelLayout5 = (DateWheelLayout) inflate3.findViewById(R.id.wheel_date);
-                TextView textView5 = (TextView) inflate3.findViewById(R.id.tv_cancel);
-                TextView textView6 = (TextView) inflate3.findViewById(R.id.tv_confirm);
-                dateWheelLayout5.n("年", "月", "日");
-                dateWheelLayout5.setResetWhenLinkage(false);
-                dateWheelLayout5.setSelectedTextColor(ContextCompat.getColor(flowRecordFragment.requireContext(), com.cynoria.common.R.color.black_111111));
-                dateWheelLayout5.setSelectedTextSize(38.0f);
-                dateWheelLayout5.setTextSize(32.0f);
-                dateWheelLayout5.setSelectedTextBold(true);
-                dateWheelLayout5.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout6 = dateWheelLayout5;
-                textView6.setOnClickListener(new MultiActionClickListener(flowRecordFragment, dateWheelLayout6, datePicker3, i5));
-                textView5.setOnClickListener(new DialogDismissListener(datePicker3, i5));
-                datePicker3.show();
+                DatePicker flowPicker = new DatePicker(requireActivity3);
+                View flowPickerView = flowRecordFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
+                flowPicker.setContentView(flowPickerView);
+                DateWheelLayout flowWheel = (DateWheelLayout) flowPickerView.findViewById(R.id.wheel_date);
+                TextView flowCancel = (TextView) flowPickerView.findViewById(R.id.tv_cancel);
+                TextView flowConfirm = (TextView) flowPickerView.findViewById(R.id.tv_confirm);
+                flowWheel.n("年", "月", "日");
+                flowWheel.setResetWhenLinkage(false);
+                flowWheel.setSelectedTextColor(ContextCompat.getColor(flowRecordFragment.requireContext(), com.cynoria.common.R.color.black_111111));
+                flowWheel.setSelectedTextSize(38.0f);
+                flowWheel.setTextSize(32.0f);
+                flowWheel.setSelectedTextBold(true);
+                flowWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                final DateWheelLayout dateWheelLayout6 = flowWheel;
+                flowConfirm.setOnClickListener(new MultiActionClickListener(flowRecordFragment, dateWheelLayout6, flowPicker, flowKind));
+                flowCancel.setOnClickListener(new DialogDismissListener(flowPicker, flowKind));
+                flowPicker.show();
                 return;
             case 9:
                 FlowRecordListFragment flowRecordListFragment = (FlowRecordListFragment) this.target;
-                final int i6 = 4;
+                final int flowListKind = 4;
                 FragmentActivity requireActivity4 = flowRecordListFragment.requireActivity();
-                DatePicker datePicker4 = new DatePicker(requireActivity4);
-                View inflate4 = flowRecordListFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
-                datePicker4.setContentView(inflate4);
-                DateWheelLayout dateWheelLayout7 = (DateWheelLayout) inflate4.findViewById(R.id.wheel_date);
-                TextView textView7 = (TextView) inflate4.findViewById(R.id.tv_cancel);
-                TextView textView8 = (TextView) inflate4.findViewById(R.id.tv_confirm);
-                dateWheelLayout7.n("年", "月", "日");
-                dateWheelLayout7.setResetWhenLinkage(false);
-                dateWheelLayout7.setSelectedTextColor(ContextCompat.getColor(flowRecordListFragment.requireContext(), com.cynoria.common.R.color.black_111111));
-                dateWheelLayout7.setSelectedTextSize(38.0f);
-                dateWheelLayout7.setTextSize(32.0f);
-                dateWheelLayout7.setSelectedTextBold(true);
-                dateWheelLayout7.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout8 = dateWheelLayout7;
-                textView8.setOnClickListener(new MultiActionClickListener(flowRecordListFragment, dateWheelLayout8, datePicker4, i6));
-                textView7.setOnClickListener(new DialogDismissListener(datePicker4, i6));
-                datePicker4.show();
+                DatePicker flowListPicker = new DatePicker(requireActivity4);
+                View flowListPickerView = flowRecordListFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
+                flowListPicker.setContentView(flowListPickerView);
+                DateWheelLayout flowListWheel = (DateWheelLayout) flowListPickerView.findViewById(R.id.wheel_date);
+                TextView flowListCancel = (TextView) flowListPickerView.findViewById(R.id.tv_cancel);
+                TextView flowListConfirm = (TextView) flowListPickerView.findViewById(R.id.tv_confirm);
+                flowListWheel.n("年", "月", "日");
+                flowListWheel.setResetWhenLinkage(false);
+                flowListWheel.setSelectedTextColor(ContextCompat.getColor(flowRecordListFragment.requireContext(), com.cynoria.common.R.color.black_111111));
+                flowListWheel.setSelectedTextSize(38.0f);
+                flowListWheel.setTextSize(32.0f);
+                flowListWheel.setSelectedTextBold(true);
+                flowListWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                final DateWheelLayout dateWheelLayout8 = flowListWheel;
+                flowListConfirm.setOnClickListener(new MultiActionClickListener(flowRecordListFragment, dateWheelLayout8, flowListPicker, flowListKind));
+                flowListCancel.setOnClickListener(new DialogDismissListener(flowListPicker, flowListKind));
+                flowListPicker.show();
                 return;
             case 10:
                 GoldIngotFragment goldIngotFragment = (GoldIngotFragment) this.target;
-                final int i7 = 5;
+                final int goldIngotKind = 5;
                 FragmentActivity requireActivity5 = goldIngotFragment.requireActivity();
-                DatePicker datePicker5 = new DatePicker(requireActivity5);
-                View inflate5 = goldIngotFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
-                datePicker5.setContentView(inflate5);
-                DateWheelLayout dateWheelLayout9 = (DateWheelLayout) inflate5.findViewById(R.id.wheel_date);
-                TextView textView9 = (TextView) inflate5.findViewById(R.id.tv_cancel);
-                TextView textView10 = (TextView) inflate5.findViewById(R.id.tv_confirm);
-                dateWheelLayout9.n("年", "月", "日");
-                dateWheelLayout9.setResetWhenLinkage(false);
-                dateWheelLayout9.setSelectedTextColor(ContextCompat.getColor(goldIngotFragment.requireContext(), com.cynoria.common.R.color.black_111111));
-                dateWheelLayout9.setSelectedTextSize(38.0f);
-                dateWheelLayout9.setTextSize(32.0f);
-                dateWheelLayout9.setSelectedTextBold(true);
-                dateWheelLayout9.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout10 = dateWheelLayout9;
-                textView10.setOnClickListener(new MultiActionClickListener(goldIngotFragment, dateWheelLayout10, datePicker5, i7));
-                textView9.setOnClickListener(new DialogDismissListener(datePicker5, i7));
-                datePicker5.show();
+                DatePicker goldIngotPicker = new DatePicker(requireActivity5);
+                View goldIngotPickerView = goldIngotFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
+                goldIngotPicker.setContentView(goldIngotPickerView);
+                DateWheelLayout goldIngotWheel = (DateWheelLayout) goldIngotPickerView.findViewById(R.id.wheel_date);
+                TextView goldIngotCancel = (TextView) goldIngotPickerView.findViewById(R.id.tv_cancel);
+                TextView goldIngotConfirm = (TextView) goldIngotPickerView.findViewById(R.id.tv_confirm);
+                goldIngotWheel.n("年", "月", "日");
+                goldIngotWheel.setResetWhenLinkage(false);
+                goldIngotWheel.setSelectedTextColor(ContextCompat.getColor(goldIngotFragment.requireContext(), com.cynoria.common.R.color.black_111111));
+                goldIngotWheel.setSelectedTextSize(38.0f);
+                goldIngotWheel.setTextSize(32.0f);
+                goldIngotWheel.setSelectedTextBold(true);
+                goldIngotWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                final DateWheelLayout dateWheelLayout10 = goldIngotWheel;
+                goldIngotConfirm.setOnClickListener(new MultiActionClickListener(goldIngotFragment, dateWheelLayout10, goldIngotPicker, goldIngotKind));
+                goldIngotCancel.setOnClickListener(new DialogDismissListener(goldIngotPicker, goldIngotKind));
+                goldIngotPicker.show();
                 return;
             case 11:
                 BalanceFlowFragment balanceFlowFragment = (BalanceFlowFragment) this.target;
@@ -271,26 +271,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // custom_date_picker, and set only styling and the selection listener before
                 // showing. They differ in the listener class, single date versus range.
                 FragmentActivity requireActivity6 = balanceFlowFragment.requireActivity();
-                DatePicker datePicker6 = new DatePicker(requireActivity6);
-                datePicker6.m.setResetWhenLinkage(false);
-                datePicker6.m.setSelectedTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.black));
-                datePicker6.i.setTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
-                datePicker6.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                DatePicker balancePicker = new DatePicker(requireActivity6);
+                balancePicker.m.setResetWhenLinkage(false);
+                balancePicker.m.setSelectedTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.black));
+                balancePicker.i.setTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
+                balancePicker.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 DateSelectListener dateSelectListener = new DateSelectListener(balanceFlowFragment);
-                datePicker6.n = dateSelectListener;
-                datePicker6.show();
+                balancePicker.n = dateSelectListener;
+                balancePicker.show();
                 return;
             case 12:
                 BillTabFragment billTabFragment = (BillTabFragment) this.target;
                 FragmentActivity requireActivity7 = billTabFragment.requireActivity();
-                DatePicker datePicker7 = new DatePicker(requireActivity7);
-                datePicker7.m.setResetWhenLinkage(false);
-                datePicker7.m.setSelectedTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.black));
-                datePicker7.i.setTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
-                datePicker7.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
+                DatePicker billPicker = new DatePicker(requireActivity7);
+                billPicker.m.setResetWhenLinkage(false);
+                billPicker.m.setSelectedTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.black));
+                billPicker.i.setTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
+                billPicker.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
                 DateRangeListener dateRangeListener = new DateRangeListener(billTabFragment);
-                datePicker7.n = dateRangeListener;
-                datePicker7.show();
+                billPicker.n = dateRangeListener;
+                billPicker.show();
                 return;
             case 13:
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -321,8 +321,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 UserHomeInfoFragment userHomeInfoFragment = (UserHomeInfoFragment) this.target;
                 // Copies exactly the text shown in the user id view, whatever it holds at that
                 // moment.
-                String charSequence = ((TextView) userHomeInfoFragment.infoBinding.tvUserId).getText().toString();
-                ((ClipboardManager) userHomeInfoFragment.requireContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("用户ID", charSequence));
+                String userId = ((TextView) userHomeInfoFragment.infoBinding.tvUserId).getText().toString();
+                ((ClipboardManager) userHomeInfoFragment.requireContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("用户ID", userId));
                 MapEngineUtils.showToast(userHomeInfoFragment.requireContext(), "复制成功");
                 return;
             case 17:
@@ -376,10 +376,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // fragment.
                 if (fragment instanceof Fragment) {
                     MomentsTopic momentsTopic = (MomentsTopic) topicAdapter.topics.get(layoutPosition);
-                    Intent intent2 = new Intent(fragment.getContext(), (Class<?>) MomentsListActivity.class);
-                    intent2.putExtra("topicId", momentsTopic.getId());
-                    intent2.putExtra("topicName", momentsTopic.getTopicName());
-                    fragment.startActivity(intent2);
+                    Intent topicIntent = new Intent(fragment.getContext(), (Class<?>) MomentsListActivity.class);
+                    topicIntent.putExtra("topicId", momentsTopic.getId());
+                    topicIntent.putExtra("topicName", momentsTopic.getTopicName());
+                    fragment.startActivity(topicIntent);
                     return;
                 }
                 return;
