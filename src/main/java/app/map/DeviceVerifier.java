@@ -438,7 +438,7 @@ public final class DeviceVerifier
                         try {
                             ((Uploader) uploadManager.uploader).stop();
                             ServiceLocatorA locator2 = ContextUtils.analyzer.getModuleRegistry();
-                            ServiceHandle uploadHandle = (ServiceHandle) uploadManager.serviceHandle;
+                            ServiceHandle uploadHandle = uploadManager.serviceHandle;
                             locator2.stopListening(uploadHandle);
                         } catch (Throwable throwable) {
                             CommonUtils.logThrowable("UploadManager", throwable);
@@ -1113,7 +1113,7 @@ public final class DeviceVerifier
         // Items are grouped by PairNode group, then by key, in first-seen order. A repeated group
         // and key keeps the later item, and non-pair nodes are dropped.
         LinkedHashMap map = new LinkedHashMap<>();
-        for (ListItem item : (ArrayList<ListItem>) CommonUtils.filterItems(list, filterContext)) {
+        for (ListItem item : CommonUtils.filterItems(list, filterContext)) {
             Node node = item.getNode();
             if (node instanceof PairNode) {
                 PairNode pairNode = (PairNode) node;

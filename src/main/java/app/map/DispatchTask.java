@@ -52,7 +52,7 @@ public final class DispatchTask extends AbstractTask {
                     if(h == 7 || h == -1) {
                         ((Vector) baseNet.tasks).remove(task);
                         if(this.notify) {
-                            TaggedWrapper responder = (TaggedWrapper) baseNet.wrapper;
+                            TaggedWrapper responder = baseNet.wrapper;
                             if(responder != null) {
                                 responder.dispatchResult(task);
                             }
@@ -62,7 +62,7 @@ public final class DispatchTask extends AbstractTask {
                     }
 
                     ((Vector) baseNet.tasks).remove(task);
-                    TaggedWrapper responder1 = (TaggedWrapper) baseNet.wrapper;
+                    TaggedWrapper responder1 = baseNet.wrapper;
                     if(responder1 != null) {
                         responder1.dispatchResult(task);
                     }

@@ -196,7 +196,7 @@ public final class DownloadStateTask extends MapTask {
                                 break fetch;
                             }
                             // Only the first URL is used.
-                            city.f = (String) result.urls.get(0);
+                            city.f = result.urls.get(0);
                             city.I();
                             String version = result.version;
                             // Version and size are overwritten only by a non-empty version and a

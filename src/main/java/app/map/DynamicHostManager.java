@@ -16,7 +16,7 @@ public final class DynamicHostManager {
 
     public static String getHost(int hostType) {
         // Returns null when nothing is loaded or the id is absent.
-        return hostMap.isEmpty() ? null : (String) hostMap.get(Integer.valueOf(hostType));
+        return hostMap.isEmpty() ? null : hostMap.get(Integer.valueOf(hostType));
     }
 
     public DynamicHostManager() {

@@ -67,7 +67,7 @@ public final class EntityDao {
             Field field = fields[i];
             // Needed because mapped fields may be private.
             field.setAccessible(true);
-            ColumnField column = (ColumnField) field.getAnnotation(ColumnField.class);
+            ColumnField column = field.getAnnotation(ColumnField.class);
             if (column != null) {
                 Object value;
                 // If fieldType does not match the field's Java type, the getter throws
@@ -252,7 +252,7 @@ public final class EntityDao {
             }
 
             try {
-                EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
+                EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
                 String tableName = table == null ? null : table.tableName();
                 if (!TextUtils.isEmpty(tableName)) {
                     this.database.insert(tableName, (String) null, toContentValues(obj, table));
@@ -293,7 +293,7 @@ public final class EntityDao {
      */
     public final void update(String selection, Object obj) {
         synchronized (this.dbLock) {
-            EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
+            EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
             String tableName = table == null ? null : table.tableName();
             if (!TextUtils.isEmpty(tableName)) {
                 ContentValues args = toContentValues(obj, table);
@@ -339,7 +339,7 @@ public final class EntityDao {
                 while (iterator.hasNext()) {
                     Object obj = iterator.next();
                     SQLiteDatabase db = this.database;
-                    EntityTable table = (EntityTable) obj.getClass().getAnnotation(EntityTable.class);
+                    EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
                     String tableName = table == null ? null : table.tableName();
                     if (!TextUtils.isEmpty(tableName) && db != null) {
                         db.insert(tableName, (String) null, toContentValues(obj, table));

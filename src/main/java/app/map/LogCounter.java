@@ -15,7 +15,7 @@ public final class LogCounter implements LogSink {
         try {
             // A null caller or message becomes empty, so the two forms share one key.
             String key = new StringBuilder().append(flags).append(caller == null ? "" : caller).append(message != null ? message : "").toString();
-            TaskState state = (TaskState) counters.get(key);
+            TaskState state = counters.get(key);
             if (state == null) {
                 TaskState created = new TaskState(flags, caller, message);
                 state = counters.putIfAbsent(key, created);

@@ -256,10 +256,10 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 }
                 FlingAction flingAction = new FlingAction();
                 // Start and end are the same point. The motion comes only from the velocity.
-                flingAction.startX = (int) centerX;
-                flingAction.startY = (int) centerY;
-                flingAction.endX = (int) centerX;
-                flingAction.endY = (int) centerY;
+                flingAction.startX = centerX;
+                flingAction.startY = centerY;
+                flingAction.endX = centerX;
+                flingAction.endY = centerY;
                 flingAction.started = false;
                 flingAction.finished = false;
                 int flingDuration = 500;

@@ -153,7 +153,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
             node.ensureStats();
             resolver = node.typeResolver;
         }
-        StatsRecord stats = (StatsRecord) resolver.stats;
+        StatsRecord stats = resolver.stats;
         if (progress > 0) {
             stats.total += progress;
         }
@@ -163,7 +163,7 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
             resolver = node.typeResolver;
         }
         TypeNode.report(node, "error",
-                String.valueOf(((StatsRecord) resolver.stats).total));
+                String.valueOf(resolver.stats.total));
         // Re-posts itself after 660000 ms, which is 11 minutes.
         TypeNode.getHandler(node).postDelayed(
                 new app.login.ui.TaskRunnable(28, this), 660000L);

@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         AppHelper.logInfo("Glide load success");
         return false;
     }

@@ -28,7 +28,7 @@ public final class RoundedImageTarget extends CustomTarget<Bitmap> {
      */
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap original = (Bitmap) resource;
+        Bitmap original = resource;
         Bitmap centerCropped = ImageUtils.centerCropBitmap(original, cropWidth, cropHeight);
         Bitmap roundedBitmap = ImageUtils.toRoundedBitmap(centerCropped, offsetX, offsetY);
         imageView.setImageBitmap(roundedBitmap);

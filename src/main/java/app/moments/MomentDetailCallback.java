@@ -74,7 +74,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
                 if (moments != null) {
                     RequestManager requests = Glide.with(activity);
                     RequestBuilder<Drawable> builder = requests.load(moments.getAvatar());
-                    builder = (RequestBuilder<Drawable>) GlideHelper.applyOptions(builder, true);
+                    builder = GlideHelper.applyOptions(builder, true);
                     builder.into(activity.binding.avatarImage);
 
                     ((TextView) activity.binding.tipsText).setText(moments.getNickName());

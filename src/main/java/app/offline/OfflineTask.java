@@ -495,7 +495,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         ActionHandler actionHandler;
         int i;
         if (enabled && (actionHandler = (ActionHandler) this.second) != null) {
-            SourceConfig sourceConfig = (SourceConfig) actionHandler.source;
+            SourceConfig sourceConfig = actionHandler.source;
             i = 8;
             if (sourceConfig != null) {
                 SettingsData settingsData = Settings.current;

@@ -200,7 +200,7 @@ public final class ProtocolCodec extends LocationHelper {
                     fillItem(item, close.mcc, close.mnc, close.cellId, close.lac, close.signal, close.channel & 65535, close.extraId, close.extraChannel & 65535, close.extraCode);
                 }
                 // The last packed value is 1 for an active entry and 0 otherwise.
-                item.typeFlags = entry.isActive() ? (int) CodecUtil.packType(entry.getType(), (byte) 1, (byte) 1) : (int) CodecUtil.packType(entry.getType(), (byte) 1, (byte) 0);
+                item.typeFlags = entry.isActive() ? CodecUtil.packType(entry.getType(), (byte) 1, (byte) 1) : CodecUtil.packType(entry.getType(), (byte) 1, (byte) 0);
                 arrayList.add(item);
             }
         }
@@ -249,7 +249,7 @@ public final class ProtocolCodec extends LocationHelper {
                     CloseButtonListener close = (CloseButtonListener) entry;
                     fillNetItem(item, close.mcc, close.mnc, close.cellId, close.lac, close.signal, close.channel & 65535, close.extraId, close.extraChannel & 65535, close.extraCode);
                 }
-                item.typeFlags = entry.isActive() ? (int) CodecUtil.packType(entry.getType(), (byte) 1, (byte) 1) : (int) CodecUtil.packType(entry.getType(), (byte) 1, (byte) 0);
+                item.typeFlags = entry.isActive() ? CodecUtil.packType(entry.getType(), (byte) 1, (byte) 1) : CodecUtil.packType(entry.getType(), (byte) 1, (byte) 0);
                 arrayList.add(item);
             }
         }

@@ -750,7 +750,7 @@ public final class BackgroundTask implements Runnable {
                     UploadRegistry.instance.clear();
                     CopyOnWriteArrayList items = (CopyOnWriteArrayList) verifyTask.content.items;
                     if (items != null && items.size() > 0) {
-                        for (ConfigItem item : (CopyOnWriteArrayList<ConfigItem>) verifyTask.content.items) {
+                        for (ConfigItem item : verifyTask.content.items) {
                             UploadRegistry registry = UploadRegistry.instance;
                             if (item == null) {
                                 continue;
@@ -768,7 +768,7 @@ public final class BackgroundTask implements Runnable {
                     registry.pendingCount = 0;
                     registry.busy = false;
                     // sort items into chameleon-prefixed, ephemeral and normal uploads
-                    for (ConfigItem item : (ArrayList<ConfigItem>) registry.items) {
+                    for (ConfigItem item : registry.items) {
                         OSSConfig ossConfig = item.ossConfig;
                         String key = item.key;
                         if (key != null) {
@@ -854,7 +854,7 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
                     }
-                    ((Handler) danmakuManager.handler).postDelayed(this, 100L);
+                    danmakuManager.handler.postDelayed(this, 100L);
                 }
                 break;
             }
@@ -878,7 +878,7 @@ public final class BackgroundTask implements Runnable {
                     locationRequest.requested = false;
                     locationRequest.locator.stop();
                     locationRequest.requestUpdates(0, 0L, 0.0f);
-                    IodListener iodListener = (IodListener) JumpHistory.getInstance().listener;
+                    IodListener iodListener = JumpHistory.getInstance().listener;
                     if (iodListener != null) {
                         iodListener.stop();
                     }
@@ -954,7 +954,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 28:
                 try {
-                    ((LooperHolder) ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).holder).quitLooper();
+                    ((MultiTypeHandler) ((ValueHolder) ((OsdDetector) payload).target).value).holder.quitLooper();
                 } catch (Throwable ignored) {
                 }
                 break;

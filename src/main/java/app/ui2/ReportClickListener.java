@@ -46,7 +46,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String text = ((EditText) activity.binding.etReason).getText().toString();
+                String text = activity.binding.etReason.getText().toString();
 
                 int length = text.length();
                 int i = 0;

@@ -41,7 +41,7 @@ public final class WebViewHandler extends WebViewClient {
             // The agreement web view is made visible only once the page has finished.
             case 1: {
                 super.onPageFinished(view, url);
-                ((WebView)((AgreementActivity)activity).binding.webView).setVisibility(View.VISIBLE);
+                ((AgreementActivity)activity).binding.webView.setVisibility(View.VISIBLE);
             }
             break;
             // Mode 2 skips the superclass call and copies the page title into the activity.

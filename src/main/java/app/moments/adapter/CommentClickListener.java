@@ -55,13 +55,13 @@ public final class CommentClickListener implements View.OnClickListener {
                 // isLike 1 means the comment is already liked, so this sends a cancel (callback
                 // type 0). Otherwise it sends a like (type 1). isLike must be non-null here.
                 if (momentsComment.getIsLike().intValue() == 1) {
-                    MomentsApi momentsApi = (MomentsApi) ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
+                    MomentsApi momentsApi = ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
                     HashMap hashMap = new HashMap();
                     hashMap.put("momentCommentId", momentsComment.getId());
                     momentsApi.cancelLike(hashMap).enqueue(new LikeCallback(momentCommentViewHolder, momentCommentViewHolder.itemView.getContext(), momentsComment, 0));
                     return;
                 }
-                MomentsApi momentsApi2 = (MomentsApi) ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
+                MomentsApi momentsApi2 = ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("momentCommentId", momentsComment.getId());
                 momentsApi2.likeMomentComment(hashMap2).enqueue(new LikeCallback(momentCommentViewHolder, momentCommentViewHolder.itemView.getContext(), momentsComment, 1));

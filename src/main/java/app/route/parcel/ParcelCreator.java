@@ -345,7 +345,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (fieldId == 2) {
                         connectionStatus = SharedBase.readInt(parcel, header);
                     } else if (fieldId == 3) {
-                        resolution = (PendingIntent) SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        resolution = SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
                         SharedBase.skipUnknownField(parcel, header);
                     } else {
@@ -502,13 +502,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (fieldId == 2) {
                         statusMessage = SharedBase.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        statusIntent = (PendingIntent) SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        statusIntent = SharedBase.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 4) {
                         SharedBase.skipUnknownField(parcel, header);
                     } else {
                         // The nested ConnectionResult is read with its own creator, which uses the
                         // same bounded header loop as case 23.
-                        connectionResult = (ConnectionResult) SharedBase.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = SharedBase.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
                 SharedBase.ensureAtEnd(parcel, statusEnd);

@@ -94,7 +94,7 @@ public final class FancyNumberChooseDialog extends DialogFragment {
                                         FancyNumber fancyNumber = this.fancyNumber;
                                         // Defaults to the first combo, so the combo list must not
                                         // be empty or get(0) throws IndexOutOfBoundsException.
-                                        this.selectedCombo = (FancyNumber.PropComBo) fancyNumber.getPropComboList().get(0);
+                                        this.selectedCombo = fancyNumber.getPropComboList().get(0);
                                         fancyNumberText.setText(fancyNumber.getFancyNumber());
                                         name.setText(fancyNumber.getFancyNumber());
                                         // Digit label comes from the string length, e.g. "88888"

@@ -70,7 +70,7 @@ public class MysteryManDialog extends DialogFragment {
                                 expireTimeText.setVisibility(0);
                                 expireTimeText.setText("到期时间：" + this.expireTime);
                             }
-                            ((RequestBuilder) GlideHelper.applyOptions((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true)).listener(new ImageLoadListener(3)).into(avatarImage);
+                            GlideHelper.applyOptions((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true).listener(new ImageLoadListener(3)).into(avatarImage);
                             // The same handler class serves both views; 0 and 1 tell them apart.
                             switchIdentityText.setOnClickListener(new DialogClickListener(this, 0));
                             cancelButton.setOnClickListener(new DialogClickListener(this, 1));

@@ -93,7 +93,7 @@ public final class PropCardNumberDialog extends DialogFragment {
                                             PropCard propCard = this.propCard;
                                             // Precondition: the combo list must not be empty, or
                                             // get(0) throws IndexOutOfBoundsException.
-                                            this.selectedCombo = (PropCard.PropCombo) propCard.getPropComboList().get(0);
+                                            this.selectedCombo = propCard.getPropComboList().get(0);
                                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                             // Load the icon as a bitmap first so the image view can be sized to it
                                             RequestBuilder requestBuilder = Glide.with(this.activity).asBitmap().load(propCard.getIcon());

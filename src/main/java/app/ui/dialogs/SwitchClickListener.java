@@ -350,7 +350,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only tab position 1 triggers a refresh. Taps while any other tab is selected do
                 // nothing.
                 if (messageFragment.tabLayout.getSelectedTabPosition() == 1) {
-                    ((MessageApiService) ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class)).markAsRead(new HashMap()).enqueue(new RequestResultCallback(messageFragment, messageFragment.requireContext(), 12));
+                    ApiManager.getApiService(messageFragment.requireContext(), MessageApiService.class).markAsRead(new HashMap()).enqueue(new RequestResultCallback(messageFragment, messageFragment.requireContext(), 12));
                     return;
                 }
                 return;
