@@ -150,8 +150,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Cases 6 to 10 build the same custom picker. They differ only in the target
                 // fragment and in the number handed to both button listeners (1 to 5).
                 final int expendKind = 1;
-                FragmentActivity requireActivity = coinExpendTabFragment.requireActivity();
-                DatePicker expendPicker = new DatePicker(requireActivity);
+                DatePicker expendPicker = new DatePicker(coinExpendTabFragment.requireActivity());
                 View expendPickerView = coinExpendTabFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 // The custom layout is set as content before its views are looked up, so the wheel
                 // and both buttons come from this picker's own view tree.
@@ -168,10 +167,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 expendWheel.setSelectedTextBold(true);
                 // Both end arguments come from DateUtils.today().
                 expendWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout2 = expendWheel;
                 // The same number goes to the confirm and the cancel listener. A new screen added
                 // here needs its own matching number in both.
-                expendConfirm.setOnClickListener(new MultiActionClickListener(coinExpendTabFragment, dateWheelLayout2, expendPicker, expendKind));
+                expendConfirm.setOnClickListener(new MultiActionClickListener(coinExpendTabFragment, expendWheel, expendPicker, expendKind));
                 expendCancel.setOnClickListener(new DialogDismissListener(expendPicker, expendKind));
                 // Shown only after both buttons are wired, so no tap can reach an unhandled
                 // button.
@@ -180,8 +178,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7:
                 CoinIncomeFragment coinIncomeFragment = (CoinIncomeFragment) this.target;
                 final int incomeKind = 2;
-                FragmentActivity requireActivity2 = coinIncomeFragment.requireActivity();
-                DatePicker incomePicker = new DatePicker(requireActivity2);
+                DatePicker incomePicker = new DatePicker(coinIncomeFragment.requireActivity());
                 View incomePickerView = coinIncomeFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 incomePicker.setContentView(incomePickerView);
                 DateWheelLayout incomeWheel = (DateWheelLayout) incomePickerView.findViewById(R.id.wheel_date);
@@ -194,16 +191,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 incomeWheel.setTextSize(32.0f);
                 incomeWheel.setSelectedTextBold(true);
                 incomeWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout4 = incomeWheel;
-                incomeConfirm.setOnClickListener(new MultiActionClickListener(coinIncomeFragment, dateWheelLayout4, incomePicker, incomeKind));
+                incomeConfirm.setOnClickListener(new MultiActionClickListener(coinIncomeFragment, incomeWheel, incomePicker, incomeKind));
                 incomeCancel.setOnClickListener(new DialogDismissListener(incomePicker, incomeKind));
                 incomePicker.show();
                 return;
             case 8:
                 FlowRecordFragment flowRecordFragment = (FlowRecordFragment) this.target;
                 final int flowKind = 3;
-                FragmentActivity requireActivity3 = flowRecordFragment.requireActivity();
-                DatePicker flowPicker = new DatePicker(requireActivity3);
+                DatePicker flowPicker = new DatePicker(flowRecordFragment.requireActivity());
                 View flowPickerView = flowRecordFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 flowPicker.setContentView(flowPickerView);
                 DateWheelLayout flowWheel = (DateWheelLayout) flowPickerView.findViewById(R.id.wheel_date);
@@ -216,16 +211,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 flowWheel.setTextSize(32.0f);
                 flowWheel.setSelectedTextBold(true);
                 flowWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout6 = flowWheel;
-                flowConfirm.setOnClickListener(new MultiActionClickListener(flowRecordFragment, dateWheelLayout6, flowPicker, flowKind));
+                flowConfirm.setOnClickListener(new MultiActionClickListener(flowRecordFragment, flowWheel, flowPicker, flowKind));
                 flowCancel.setOnClickListener(new DialogDismissListener(flowPicker, flowKind));
                 flowPicker.show();
                 return;
             case 9:
                 FlowRecordListFragment flowRecordListFragment = (FlowRecordListFragment) this.target;
                 final int flowListKind = 4;
-                FragmentActivity requireActivity4 = flowRecordListFragment.requireActivity();
-                DatePicker flowListPicker = new DatePicker(requireActivity4);
+                DatePicker flowListPicker = new DatePicker(flowRecordListFragment.requireActivity());
                 View flowListPickerView = flowRecordListFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 flowListPicker.setContentView(flowListPickerView);
                 DateWheelLayout flowListWheel = (DateWheelLayout) flowListPickerView.findViewById(R.id.wheel_date);
@@ -238,16 +231,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 flowListWheel.setTextSize(32.0f);
                 flowListWheel.setSelectedTextBold(true);
                 flowListWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout8 = flowListWheel;
-                flowListConfirm.setOnClickListener(new MultiActionClickListener(flowRecordListFragment, dateWheelLayout8, flowListPicker, flowListKind));
+                flowListConfirm.setOnClickListener(new MultiActionClickListener(flowRecordListFragment, flowListWheel, flowListPicker, flowListKind));
                 flowListCancel.setOnClickListener(new DialogDismissListener(flowListPicker, flowListKind));
                 flowListPicker.show();
                 return;
             case 10:
                 GoldIngotFragment goldIngotFragment = (GoldIngotFragment) this.target;
                 final int goldIngotKind = 5;
-                FragmentActivity requireActivity5 = goldIngotFragment.requireActivity();
-                DatePicker goldIngotPicker = new DatePicker(requireActivity5);
+                DatePicker goldIngotPicker = new DatePicker(goldIngotFragment.requireActivity());
                 View goldIngotPickerView = goldIngotFragment.getLayoutInflater().inflate(R.layout.custom_date_picker, (ViewGroup) null);
                 goldIngotPicker.setContentView(goldIngotPickerView);
                 DateWheelLayout goldIngotWheel = (DateWheelLayout) goldIngotPickerView.findViewById(R.id.wheel_date);
@@ -260,8 +251,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 goldIngotWheel.setTextSize(32.0f);
                 goldIngotWheel.setSelectedTextBold(true);
                 goldIngotWheel.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                final DateWheelLayout dateWheelLayout10 = goldIngotWheel;
-                goldIngotConfirm.setOnClickListener(new MultiActionClickListener(goldIngotFragment, dateWheelLayout10, goldIngotPicker, goldIngotKind));
+                goldIngotConfirm.setOnClickListener(new MultiActionClickListener(goldIngotFragment, goldIngotWheel, goldIngotPicker, goldIngotKind));
                 goldIngotCancel.setOnClickListener(new DialogDismissListener(goldIngotPicker, goldIngotKind));
                 goldIngotPicker.show();
                 return;
@@ -270,26 +260,22 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Cases 11 and 12 keep the picker's built-in layout rather than
                 // custom_date_picker, and set only styling and the selection listener before
                 // showing. They differ in the listener class, single date versus range.
-                FragmentActivity requireActivity6 = balanceFlowFragment.requireActivity();
-                DatePicker balancePicker = new DatePicker(requireActivity6);
+                DatePicker balancePicker = new DatePicker(balanceFlowFragment.requireActivity());
                 balancePicker.m.setResetWhenLinkage(false);
                 balancePicker.m.setSelectedTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.black));
                 balancePicker.i.setTextColor(ContextCompat.getColor(balanceFlowFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
                 balancePicker.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                DateSelectListener dateSelectListener = new DateSelectListener(balanceFlowFragment);
-                balancePicker.n = dateSelectListener;
+                balancePicker.n = new DateSelectListener(balanceFlowFragment);
                 balancePicker.show();
                 return;
             case 12:
                 BillTabFragment billTabFragment = (BillTabFragment) this.target;
-                FragmentActivity requireActivity7 = billTabFragment.requireActivity();
-                DatePicker billPicker = new DatePicker(requireActivity7);
+                DatePicker billPicker = new DatePicker(billTabFragment.requireActivity());
                 billPicker.m.setResetWhenLinkage(false);
                 billPicker.m.setSelectedTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.black));
                 billPicker.i.setTextColor(ContextCompat.getColor(billTabFragment.requireContext(), com.cynoria.common.R.color.colorAccent));
                 billPicker.m.o(DateUtils.startDate(), DateUtils.today(), DateUtils.today());
-                DateRangeListener dateRangeListener = new DateRangeListener(billTabFragment);
-                billPicker.n = dateRangeListener;
+                billPicker.n = new DateRangeListener(billTabFragment);
                 billPicker.show();
                 return;
             case 13:
