@@ -47,11 +47,11 @@ public final class ActionTask implements Runnable {
                         Boolean visibleFlag = Boolean.FALSE;
                         View zoomPage = animator.i;
                         // With no zoomPage view, the hide goes through animator.q with FALSE.
-                        // Otherwise the view is set to GONE (8).
+                        // Otherwise the view is set to GONE.
                         if (zoomPage == null) {
                             animator.q.a(animator, visibleFlag);
                         } else {
-                            zoomPage.setVisibility(8);
+                            zoomPage.setVisibility(View.GONE);
                         }
                     }
                 }

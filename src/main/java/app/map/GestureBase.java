@@ -43,7 +43,7 @@ public abstract class GestureBase {
      * Feeds one touch event; x and y are the map surface's on-screen origin.
      */
     public final void handleTouch(MotionEvent event, int x, int y) {
-        int action = event.getAction() & 0xFF;
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
         if (this.gestureInProgress) {
             onMoveStep(event, action);
         } else {

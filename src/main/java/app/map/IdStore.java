@@ -77,7 +77,7 @@ public final class IdStore {
                 }
 
                 if ((i & 256) > 0) {
-                    SharedPreferences.Editor editor = this.appContext.getSharedPreferences(prefsName, 0).edit();
+                    SharedPreferences.Editor editor = this.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                     editor.putString(settingKey, fileContent);
                     // apply() writes asynchronously, unlike the commit() used in the MapUtil
                     // helpers.

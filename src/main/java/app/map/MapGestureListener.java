@@ -65,7 +65,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
             this.pointerCount = e.getPointerCount();
         }
         // 取得事件类型
-        int boundAction = e.getAction() & 255;
+        int boundAction = e.getAction() & MotionEvent.ACTION_MASK;
         if (this.pointerCount != 1) {
             isScaleOver = false;
         }
@@ -76,7 +76,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 ErrorLog.log("GLMapGestrureDetector", "onDoubleTapEvent", ex);
                 ex.printStackTrace();
             }
-            if (boundAction == 0) {
+            if (boundAction == MotionEvent.ACTION_DOWN) {
                 // 记录双击按下时的位置
                 e.getX();
                 e.getY();
@@ -86,7 +86,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 this.gestureHost.core.addGestureMessage(ScaleEvent.create(100, 1.0f, 0, 0));
                 this.lastDownTime = SystemClock.uptimeMillis();
             }
-            else if (boundAction == 2) {
+            else if (boundAction == MotionEvent.ACTION_MOVE) {
                 // 双击后上下拖动时缩放
                 this.gestureHost.gestureDone = true;
                 float dy = this.lastY - e.getY();
@@ -119,7 +119,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 this.gestureHost.core.addGestureMessage(ScaleEvent.create(102, 1.0f, 0, 0));
                 // Only a release can zoom. A cancel or other ending action just clears
                 // gestureDone.
-                if (boundAction == 1) {
+                if (boundAction == MotionEvent.ACTION_UP) {
                     this.gestureHost.core.setGestureState(3);
                     long tapInterval = SystemClock.uptimeMillis() - this.lastDownTime;
                     // 未拖动或按下时间很短时，按双击放大处理

@@ -153,7 +153,7 @@ public abstract class MapUtil {
     public static Object getPrefValue(Context context, String key) {
         Object result = null;
         String typeName = "".getClass().getSimpleName();
-        SharedPreferences sp = context.getSharedPreferences("amap_search", 0);
+        SharedPreferences sp = context.getSharedPreferences("amap_search", Context.MODE_PRIVATE);
         String s = "";
         if ("String".equals(typeName)) {
             result = sp.getString(key, s);
@@ -338,7 +338,7 @@ public abstract class MapUtil {
      */
     public static void putPrefValueInFile(Context context, String filename, String key, Object value) {
         String name = value.getClass().getSimpleName();
-        SharedPreferences.Editor editor = context.getSharedPreferences(filename, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(filename, Context.MODE_PRIVATE).edit();
         if ("String".equals(name)) {
             editor.putString(key, (String) value);
         } else if ("Integer".equals(name)) {
@@ -359,7 +359,7 @@ public abstract class MapUtil {
      */
     public static void putPrefValue(Context context, String key, String value) {
         String typeName = value.getClass().getSimpleName();
-        SharedPreferences.Editor editor = context.getSharedPreferences("amap_search", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("amap_search", Context.MODE_PRIVATE).edit();
         if ("String".equals(typeName)) {
             editor.putString(key, value);
         } else if ("Integer".equals(typeName)) {

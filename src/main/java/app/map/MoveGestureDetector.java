@@ -28,10 +28,10 @@ public final class MoveGestureDetector extends GestureBase {
 
     @Override
     public final void onAction(int actionCode, int maxTapCount, MotionEvent event, int longPressCount) {
-        // Code 0 starts tracking from a copy of the event. Code 2 marks the gesture in progress
-        // and posts the start. Code 5 replaces the stored previous event.
+        // ACTION_DOWN starts tracking from a copy of the event. ACTION_MOVE marks the gesture in
+        // progress and posts the start. ACTION_POINTER_DOWN replaces the stored previous event.
         switch (actionCode) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.reset();
                 // obtain makes a copy this detector owns and must recycle. The caller's event may
                 // be reused after dispatch.
@@ -39,7 +39,7 @@ public final class MoveGestureDetector extends GestureBase {
                 this.timeDelta = 0L;
                 this.onTouchEvent(event);
                 return;
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 MultiListener moveListener = this.listener;
                 TouchDispatcher dispatcher = (TouchDispatcher) moveListener.target;
                 boolean ready = true;
@@ -66,7 +66,7 @@ public final class MoveGestureDetector extends GestureBase {
                 this.gestureInProgress = true;
                 return;
             }
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (this.previousEvent != null) {
                     // The old copy is recycled before it is replaced, so each stored event is
                     // released exactly once.
@@ -82,10 +82,10 @@ public final class MoveGestureDetector extends GestureBase {
 
     @Override
     public final void onMoveStep(MotionEvent event, int eventState) {
-        // States 1 and 3 end the gesture, and state 2 is a move step.
+        // ACTION_UP and ACTION_CANCEL end the gesture, and ACTION_MOVE is a move step.
         switch (eventState) {
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 MultiListener moveListener = this.listener;
                 TouchDispatcher dispatcher = (TouchDispatcher) moveListener.target;
                 try {
@@ -114,7 +114,7 @@ public final class MoveGestureDetector extends GestureBase {
                 this.reset();
                 return;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.onTouchEvent(event);
 
                 // A step where currentPressure fell to 67% or less of previousPressure is dropped.

@@ -24,8 +24,8 @@ public final class MultiTouchDetector extends GestureBase {
 
     @Override
     public void onAction(int action, int x, MotionEvent event, int y) {
-        // 5: a second finger down starts the tap
-        if (action == 5 && event.getPointerCount() == 2) {
+        // A second finger down starts the tap
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
             reset();
             this.previousEvent = MotionEvent.obtain(event);
             this.timeDelta = 0L;
@@ -40,7 +40,7 @@ public final class MultiTouchDetector extends GestureBase {
     @Override
     public void onMoveStep(MotionEvent event, int action) {
         switch (action) {
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 onTouchEvent(event);
                 PointF center = GestureBase.centroid(event);
                 if (Math.abs(center.x - startCenter.x) > touchSlop || Math.abs(center.y - startCenter.y) > touchSlop) {
@@ -48,7 +48,7 @@ public final class MultiTouchDetector extends GestureBase {
                 }
                 return;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 boolean tap = !moved && event.getEventTime() - downTime <= ViewConfiguration.getTapTimeout() * 2L;
                 LocationClientCore core = dispatcher.core;
                 if (tap && core != null && core.gesturesEnabled) {
@@ -61,8 +61,8 @@ public final class MultiTouchDetector extends GestureBase {
                 reset();
                 return;
             }
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 return;
             default:

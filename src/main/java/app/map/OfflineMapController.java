@@ -60,8 +60,7 @@ public final class OfflineMapController {
             @Override
             public void afterTextChanged(Editable s) {
                 boolean typed = s.length() > 0;
-                // 0 is View.VISIBLE, 8 View.GONE.
-                clearButton.setVisibility(typed ? 0 : 8);
+                clearButton.setVisibility(typed ? View.VISIBLE : View.GONE);
                 setSearchActive(typed);
             }
         });

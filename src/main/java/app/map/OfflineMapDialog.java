@@ -84,8 +84,7 @@ public final class OfflineMapDialog extends Dialog implements View.OnClickListen
                 break;
         }
         this.stateText.setText(stateRes);
-        // 0 is View.VISIBLE, 8 View.GONE.
-        this.actionButton.setVisibility(actionRes == 0 ? 8 : 0);
+        this.actionButton.setVisibility(actionRes == 0 ? View.GONE : View.VISIBLE);
         if (actionRes != 0) {
             this.actionButton.setText(actionRes);
         }

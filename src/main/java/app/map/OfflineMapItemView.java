@@ -50,14 +50,14 @@ public final class OfflineMapItemView implements View.OnClickListener {
 
     /**
      * The progress bar shows only when the item state is 2 and progress is between 4 and 99;
-     * otherwise it is hidden. Visibility 8 is GONE and 0 is VISIBLE.
+     * otherwise it is hidden.
      */
     public static void updateState(OfflineMapItemView itemView, int cityState, int progress) {
         if ((itemView.state == 2) && (progress > 3) && (progress < 100)) {
-            itemView.progressView.setVisibility(0);
+            itemView.progressView.setVisibility(View.VISIBLE);
             itemView.progressView.setProgress(progress);
         } else {
-            itemView.progressView.setVisibility(8);
+            itemView.progressView.setVisibility(View.GONE);
         }
 
         switch (cityState) {
@@ -65,14 +65,14 @@ public final class OfflineMapItemView implements View.OnClickListener {
                 break;
             case 0:
                 if (itemView.state == 1) {
-                    itemView.actionButton.setVisibility(8);
+                    itemView.actionButton.setVisibility(View.GONE);
                     itemView.statusText.setText(LocalizedStrings.getLocalized(2131034141));
 
                     itemView.statusText.setTextColor(Color.parseColor("#4287ff"));
                 } else if (itemView.city != null) {
-                    itemView.statusText.setVisibility(0);
+                    itemView.statusText.setVisibility(View.VISIBLE);
                     itemView.statusText.setText(LocalizedStrings.getLocalized(2131034141));
-                    itemView.actionButton.setVisibility(8);
+                    itemView.actionButton.setVisibility(View.GONE);
 
                     itemView.statusText.setTextColor(Color.parseColor("#4287ff"));
                 }
@@ -80,8 +80,8 @@ public final class OfflineMapItemView implements View.OnClickListener {
 
             case 1:
                 if (itemView.state != 1) {
-                    itemView.statusText.setVisibility(0);
-                    itemView.actionButton.setVisibility(8);
+                    itemView.statusText.setVisibility(View.VISIBLE);
+                    itemView.actionButton.setVisibility(View.GONE);
                     itemView.statusText.setText(LocalizedStrings.getLocalized(2131034187));
 
                     itemView.statusText.setTextColor(Color.parseColor("#898989"));
@@ -107,8 +107,8 @@ public final class OfflineMapItemView implements View.OnClickListener {
                 itemView.showPausedState();
                 break;
             case 4:
-                itemView.statusText.setVisibility(0);
-                itemView.actionButton.setVisibility(8);
+                itemView.statusText.setVisibility(View.VISIBLE);
+                itemView.actionButton.setVisibility(View.GONE);
 
                 itemView.statusText.setText(LocalizedStrings.getLocalized(2131034143));
 
@@ -116,14 +116,14 @@ public final class OfflineMapItemView implements View.OnClickListener {
                 break;
             // Codes 6 and 7 show the action button; only 7 also shows the status text.
             case 6:
-                itemView.statusText.setVisibility(8);
-                itemView.actionButton.setVisibility(0);
+                itemView.statusText.setVisibility(View.GONE);
+                itemView.actionButton.setVisibility(View.VISIBLE);
 
                 itemView.actionButton.setImageResource(R.animator.design_fab_show_motion_spec);
                 break;
             case 7:
-                itemView.statusText.setVisibility(0);
-                itemView.actionButton.setVisibility(0);
+                itemView.statusText.setVisibility(View.VISIBLE);
+                itemView.actionButton.setVisibility(View.VISIBLE);
 
                 itemView.actionButton.setImageResource(R.animator.design_fab_show_motion_spec);
                 itemView.statusText.setText(LocalizedStrings.getLocalized(2131034192));
@@ -139,8 +139,8 @@ public final class OfflineMapItemView implements View.OnClickListener {
             double d = (int) (mapCity.g / 1024.0D / 1024.0D * 100.0D) / 100.0D;
 
             if (d == 0.0D) {
-                sizeText.setVisibility(8);
-                actionButton.setVisibility(8);
+                sizeText.setVisibility(View.GONE);
+                actionButton.setVisibility(View.GONE);
             } else {
                 sizeText.setText(String.valueOf(d) + " M");
 
@@ -162,8 +162,8 @@ public final class OfflineMapItemView implements View.OnClickListener {
     }
 
     public final void showErrorState() {
-        statusText.setVisibility(0);
-        actionButton.setVisibility(8);
+        statusText.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(View.GONE);
 
         // -65536 is opaque red as an ARGB int.
         statusText.setTextColor(-65536);
@@ -171,8 +171,8 @@ public final class OfflineMapItemView implements View.OnClickListener {
     }
 
     public final void showPausedState() {
-        statusText.setVisibility(0);
-        actionButton.setVisibility(8);
+        statusText.setVisibility(View.VISIBLE);
+        actionButton.setVisibility(View.GONE);
 
         // -7829368 is opaque gray as an ARGB int.
         statusText.setTextColor(-7829368);
@@ -181,13 +181,13 @@ public final class OfflineMapItemView implements View.OnClickListener {
 
     public final void showWaitingState() {
         if (state == 1) {
-            actionButton.setVisibility(8);
-            statusText.setVisibility(0);
+            actionButton.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(LocalizedStrings.getLocalized(2131034140));
             statusText.setTextColor(Color.parseColor("#4287ff"));
         } else {
-            statusText.setVisibility(0);
-            actionButton.setVisibility(8);
+            statusText.setVisibility(View.VISIBLE);
+            actionButton.setVisibility(View.GONE);
             statusText.setTextColor(Color.parseColor("#4287ff"));
 
             statusText.setText(LocalizedStrings.getLocalized(2131034140));

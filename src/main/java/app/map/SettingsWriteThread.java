@@ -1,5 +1,6 @@
 package app.map;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public final class SettingsWriteThread extends Thread {
             MapUtil.putPrefValue(idStore.appContext, idStore.settingKey, str2);
         }
         if ((i & 256) > 0) {
-            SharedPreferences.Editor edit = idStore.appContext.getSharedPreferences(IdStore.prefsName, 0).edit();
+            SharedPreferences.Editor edit = idStore.appContext.getSharedPreferences(IdStore.prefsName, Context.MODE_PRIVATE).edit();
             edit.putString(idStore.settingKey, str2);
             edit.apply();
         }

@@ -44,14 +44,14 @@ public final class TouchDispatcher {
             this.maxPointerCount = motionEvent.getPointerCount();
         }
         // A masked ACTION_DOWN starts a new gesture and clears the per-gesture flags.
-        if ((motionEvent.getAction() & 255) == 0) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
             this.pointerReleased = false;
             this.moveHandled = false;
             this.pointerDown = 0;
         }
-        // Compared unmasked, 6 matches ACTION_POINTER_UP only for pointer index 0. Lifts of other
+        // Compared unmasked, ACTION_POINTER_UP matches only for pointer index 0. Lifts of other
         // pointers carry index bits and do not set pointerReleased.
-        if (motionEvent.getAction() == 6 && motionEvent.getPointerCount() > 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP && motionEvent.getPointerCount() > 0) {
             this.pointerReleased = true;
         }
         // Once two pointers have been seen, single-touch mode is left and is not re-entered here.

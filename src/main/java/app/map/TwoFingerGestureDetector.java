@@ -109,13 +109,13 @@ public final class TwoFingerGestureDetector {
     }
 
     public final void onTouchEvent(MotionEvent event) {
-        // Masking with 0xFF drops the pointer-index bits, so the action compares as a plain code:
-        // 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
-        int action = event.getAction() & 0xFF;
+        // Masking with ACTION_MASK drops the pointer-index bits, so the action compares as a plain
+        // code.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
 
         // Only a first touch clears state here, so once cancelled is set every event is ignored
         // until the next down.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             reset();
         }
 
@@ -126,11 +126,11 @@ public final class TwoFingerGestureDetector {
             switch (action) {
                 default:
                     break;
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     primaryPointerId = event.getPointerId(0);
                     primaryChanged = true;
                     break;
-                case 5: {
+                case MotionEvent.ACTION_POINTER_DOWN: {
                     // Bounds come from the view size once both dimensions are set, otherwise from
                     // the display. Example: width 1080 with edgeSlop 24 gives maxX 1056.
                     if ((viewWidth == 0) || (viewHeight == 0)) {
@@ -196,7 +196,7 @@ public final class TwoFingerGestureDetector {
                     break;
                 }
 
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Still waiting: on each move an out-of-bounds tracked pointer is swapped for
                     // any other in-bounds finger, and the gesture begins as soon as both are in.
                     if (pointersInBounds) {
@@ -256,11 +256,11 @@ public final class TwoFingerGestureDetector {
                     }
                     break;
 
-                case 1:
+                case MotionEvent.ACTION_UP:
                     reset();
                     break;
 
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     // Before the gesture begins, lifting a tracked finger while more than two are
                     // down hands its role to another in-bounds finger, if there is one.
                     if (pointersInBounds) {
@@ -311,7 +311,7 @@ public final class TwoFingerGestureDetector {
         switch (action) {
             default:
                 break;
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 int pointerCount = event.getPointerCount();
 
                 int actionIndex = event.getActionIndex();
@@ -376,7 +376,7 @@ public final class TwoFingerGestureDetector {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 saveEventState(event);
 
                 // Scale and rotate act only while the combined pressure stays above 67% of the
@@ -504,16 +504,16 @@ public final class TwoFingerGestureDetector {
                 }
                 break;
             }
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 listener.onGestureEnd(this);
                 reset();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 reset();
                 break;
             // A new finger during the gesture ends it and re-pairs. The new finger becomes
             // secondary; the primary is the old primary if it had changed, else the old secondary.
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 listener.onGestureEnd(this);
 
                 boolean wasPrimaryChanged = primaryChanged;

@@ -29,7 +29,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     @Override
     public final void onMoveStep(MotionEvent ev, int action) {
         ActionHandler actionHandler = this.listener;
-        if (action == 2) {
+        if (action == MotionEvent.ACTION_MOVE) {
             onTouchEvent(ev);
             float f = this.currentPressure;
             float f2 = this.previousPressure;
@@ -94,7 +94,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
             }
             return;
         }
-        if (action == 3) {
+        if (action == MotionEvent.ACTION_CANCEL) {
             // onGestureEnd is sent only when active is false, the same case in which onPointerDown
             // sends onGestureBegin.
             if (!this.active) {
@@ -103,8 +103,8 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
             reset();
             return;
         }
-        if (action == 6) {
-            // Unlike action 3, this event's movement is folded in before ending.
+        if (action == MotionEvent.ACTION_POINTER_UP) {
+            // Unlike ACTION_CANCEL, this event's movement is folded in before ending.
             onTouchEvent(ev);
             if (!this.active) {
                 actionHandler.onGestureEnd(this);
@@ -116,8 +116,8 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     @Override
     public final void onAction(int action, int pointerCount, MotionEvent ev, int id) {
         ActionHandler actionHandler = this.listener;
-        if (action != 2) {
-            if (action != 5) {
+        if (action != MotionEvent.ACTION_MOVE) {
+            if (action != MotionEvent.ACTION_POINTER_DOWN) {
                 return;
             }
             reset();

@@ -188,8 +188,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 OfflineMapController offlineMapController = (OfflineMapController) this.target;
                 try {
                     offlineMapController.searchInput.setText("");
-                    // 8 is View.GONE.
-                    offlineMapController.clearButton.setVisibility(8);
+                    offlineMapController.clearButton.setVisibility(View.GONE);
                     offlineMapController.setSearchActive(false);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) offlineMapController.searchLayout.getLayoutParams();
                     // Restores the collapsed search layout: a 95 dp left margin and 105 dp of text

@@ -3,6 +3,7 @@ package app.media;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cynoria.common.R;
@@ -80,7 +81,7 @@ public final class SimpleDialogConfig {
         }
         // hasSo hides the title entirely and takes precedence over name.
         if (hasSo) {
-            title.setVisibility(8);
+            title.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(name)) {
             title.setText(name);
         }

@@ -231,8 +231,7 @@ class WrapperCallback : ModelLoaderFactory<Any, Any>, AssetUriLoader.AssetFetche
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        // -2 is WRAP_CONTENT for both width and height.
-        return ViewGroup.LayoutParams(-2, -2)
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun getText(value: Any?): String {

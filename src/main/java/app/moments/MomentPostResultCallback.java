@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -54,8 +55,8 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
                 // Options hide, media shows and postType becomes 1 before the limit check, so this
                 // holds even when the pick is refused.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ((LinearLayout) activity.binding.actionView).setVisibility(8);
-                    ((FrameLayout) activity.binding.optionView).setVisibility(0);
+                    ((LinearLayout) activity.binding.actionView).setVisibility(View.GONE);
+                    ((FrameLayout) activity.binding.optionView).setVisibility(View.VISIBLE);
                     activity.postType = 1;
 
                     data = result.getData();
@@ -124,7 +125,7 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
             case 1: {
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Intent data = result.getData();
-                    ((LinearLayout) activity.binding.actionView).setVisibility(8);
+                    ((LinearLayout) activity.binding.actionView).setVisibility(View.GONE);
 
                     Uri videoUri = data.getData();
 
@@ -184,10 +185,10 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
                             activity.selectedFile = coverFile;
                         }
 
-                        activity.imageOptionGroup.setVisibility(8);
+                        activity.imageOptionGroup.setVisibility(View.GONE);
                         activity.postType = 2;
                         activity.videoCover.setImageBitmap(bitmap);
-                        activity.videoGroup.setVisibility(0);
+                        activity.videoGroup.setVisibility(View.VISIBLE);
                         return;
 
                     } catch (IOException e) {

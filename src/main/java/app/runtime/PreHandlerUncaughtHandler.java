@@ -30,7 +30,7 @@ public final class PreHandlerUncaughtHandler extends AbstractElement implements 
     public void handleUncaught(Throwable throwable, CoroutineContext context)
             throws IllegalAccessException, InvocationTargetException {
         // Only API levels 26 and 27 are handled; on any other level this method does nothing.
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Object pre = this._preHandler;
             Method getCurrentMethod;
             Method getter;

@@ -9,6 +9,7 @@ import android.telephony.CellInfo;
 import android.telephony.CellLocation;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.context.ContextUtils;
 import bluetooth.device.AmapBluetoothDevice;
@@ -354,7 +355,7 @@ public final class SwitchTask implements Runnable{
                         // From API 31 the device is read only with BLUETOOTH_CONNECT granted;
                         // earlier levels skip the check.
                         if (device != null &&
-                                (Build.VERSION.SDK_INT >= 31 ? PermissionUtils.hasPermission("android.permission.BLUETOOTH_CONNECT") : true)){
+                                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PermissionUtils.hasPermission("android.permission.BLUETOOTH_CONNECT") : true)){
 
                             int type = device.getType();
 
@@ -444,7 +445,7 @@ public final class SwitchTask implements Runnable{
             }
     case 13:
             j5_2 chartButton = ((j5_2)message);
-            chartButton.setVisibility(8);  // 8 是 GONE, 隐藏
+            chartButton.setVisibility(View.GONE);
             return;
 
         case 14:

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.os.Build
 import app.common2.AppHelper
 import app.context.ContextUtils
 import app.flow.ApiResponseCallback
@@ -82,7 +83,7 @@ class AgnssSoftProcessor : FlowProcessor {
         val clock = event.clock
 
         var validCount = -1
-        if (LogConfig.getSdkVersion() >= 26 && measurements != null && clock != null && clock.a(4) && clock.a(8)) {
+        if (LogConfig.getSdkVersion() >= Build.VERSION_CODES.O && measurements != null && clock != null && clock.a(4) && clock.a(8)) {
             validCount = 0
             for (measurement in measurements) {
                 val state = measurement.state
@@ -101,7 +102,7 @@ class AgnssSoftProcessor : FlowProcessor {
     }
 
     fun requestAgnss(req: AlgoTask?) {
-        if (LogConfig.getSdkVersion() < 26) return
+        if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O) return
 
         ContextUtils.monitor!!
         val currentTime = System.currentTimeMillis()

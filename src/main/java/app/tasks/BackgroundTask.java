@@ -668,7 +668,7 @@ public final class BackgroundTask implements Runnable {
                     boolean parseWhiteList = filter.parseConfig(responseText);
                     TraceLogger.flush();
                     if (parseWhiteList) {
-                        SharedPreferences.Editor edit = AppNetworkMonitor.INSTANCE.context.getSharedPreferences("emas_network", 0).edit();
+                        SharedPreferences.Editor edit = AppNetworkMonitor.INSTANCE.context.getSharedPreferences("emas_network", Context.MODE_PRIVATE).edit();
                         edit.putString("filter", responseText);
                         edit.apply();
                     }
@@ -822,7 +822,7 @@ public final class BackgroundTask implements Runnable {
                                     textView2.setText(pair.second);
                                     int width = viewGroup.getWidth();
                                     int topMargin = ((int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)) * lane;
-                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.topMargin = topMargin;
                                     inflate.setLayoutParams(layoutParams);
                                     viewGroup.addView(inflate);
@@ -908,7 +908,7 @@ public final class BackgroundTask implements Runnable {
                 ((SdkInitializer) payload).initialize();
                 break;
             case 19:
-                ((PermissionToastView) payload).setVisibility(8);
+                ((PermissionToastView) payload).setVisibility(View.GONE);
                 break;
             case 20:
                 ((TaskRecord) payload).dispatcher.taskStart((TaskRecord) payload);

@@ -1,7 +1,9 @@
 package app.upload2
 
 import android.graphics.Bitmap
+import android.os.Build
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -470,7 +472,7 @@ class OssLogUploader(
         @JvmStatic
         fun checkGnssDrift(context: AlgoTask) {
             // On SDK levels below 26 this returns immediately, without counting or solving.
-            if (LogConfig.getSdkVersion() < 26) {
+            if (LogConfig.getSdkVersion() < Build.VERSION_CODES.O) {
                 return
             }
             try {
@@ -605,8 +607,8 @@ class OssLogUploader(
             }
             if (view.layoutParams == null) {
                 val layoutParams: FrameLayout.LayoutParams =
-                    FrameLayout.LayoutParams(-2, -2)
-                layoutParams.gravity = 17
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams.gravity = Gravity.CENTER
                 view.layoutParams = layoutParams
             }
             if (z) {

@@ -88,7 +88,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 AppHelper.logInfo("setupReplyList: 收起之后2，需 显示 展示xxx条回复 按钮");
                 // Collapsing clears the loaded replies and the has-more flag, shows the expand
                 // button again, and rebinds the row so it reflects the cleared state.
-                momentCommentViewHolder.repliesLayout.setVisibility(0);
+                momentCommentViewHolder.repliesLayout.setVisibility(View.VISIBLE);
                 momentsComment.setExpanded(false);
                 momentsComment.setHasMoreReplies(false);
                 momentsComment.getReplies().clear();

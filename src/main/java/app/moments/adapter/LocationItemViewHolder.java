@@ -1,5 +1,6 @@
 package app.moments.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -51,8 +52,8 @@ public final class LocationItemViewHolder extends RecyclerView.ViewHolder implem
         intent.putExtra("selectedAddress", item.getAddress());
         intent.putExtra("selectedLongitude", item.getPoiLongitude());
         intent.putExtra("selectedLatitude", item.getPoiLatitude());
-        // -1 is RESULT_OK. The "selected*" extra keys must match what the receiving side reads.
-        locationPickerActivity.setResult(-1, intent);
+        // The "selected*" extra keys must match what the receiving side reads.
+        locationPickerActivity.setResult(Activity.RESULT_OK, intent);
         locationPickerActivity.finish();
     }
 }

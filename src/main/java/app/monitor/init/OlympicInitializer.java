@@ -133,7 +133,7 @@ public final class OlympicInitializer implements Monitor {
         Context context = config.context;
 
         // Apply default sampling rates from preferences
-        String defaultRates = context.getSharedPreferences("emas_crash_sample", 0)
+        String defaultRates = context.getSharedPreferences("emas_crash_sample", Context.MODE_PRIVATE)
                 .getString("crash_sampling_rate",
                            "{\"filterConfigs\":[{\"type\":\"HA_RESOURCE_LEAK\",\"ratio\":[1000,1]},"
                            + "{\"type\":\"HA_MAIN_THREAD_IO\",\"ratio\":[500,1]},"

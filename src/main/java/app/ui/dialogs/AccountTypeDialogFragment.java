@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public final class AccountTypeDialogFragment extends DialogFragment {
 
     @Override
     public void onStart() {
-        // Full width (-1), wrap height (-2) and bottom gravity (80) with a top-rounded background.
+        // Full width, wrap height and bottom gravity with a top-rounded background.
         // Nothing here disables cancel by back press or outside touch.
         super.onStart();
         Dialog dialog = getDialog();
@@ -116,9 +117,9 @@ public final class AccountTypeDialogFragment extends DialogFragment {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) requireContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 80;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

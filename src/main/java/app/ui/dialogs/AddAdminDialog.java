@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,9 +83,8 @@ public final class AddAdminDialog extends DialogFragment {
                 int i = displayMetrics.widthPixels;
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = (int) (i * 0.8d);
-                attributes.height = -2;
-                // 17 is Gravity.CENTER.
-                attributes.gravity = 17;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_round);
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,8 @@ public final class AddPayAccountDialog extends DialogFragment {
                 // Width is 80% of the screen, truncated, e.g. 1080 px gives 864 px and 1079 px
                 // gives 863 px.
                 attributes.width = (int) ((double) screenWidth * 0.8);
-                attributes.height = -2;
-                // 17 is Gravity.CENTER; height wraps the content.
-                attributes.gravity = 17;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R$drawable.dialog_white_round);
             }

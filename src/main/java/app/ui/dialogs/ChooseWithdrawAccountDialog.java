@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,11 +109,11 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
                 ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
                 int widthPixels = displayMetrics.widthPixels;
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // Full width (-1), wrapped height (-2), and gravity 80 anchors the dialog to the
-                // bottom of the screen. The top-rounded background matches that placement.
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 80;
+                // Full width, wrapped height, and bottom gravity anchors the dialog to the bottom
+                // of the screen. The top-rounded background matches that placement.
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R$drawable.dialog_white_top_round);
             }

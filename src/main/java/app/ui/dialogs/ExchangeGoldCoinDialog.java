@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,11 +139,9 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // MATCH_PARENT width, WRAP_CONTENT height and Gravity.BOTTOM (80): a full-width
-                // sheet at the bottom of the screen.
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 80;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

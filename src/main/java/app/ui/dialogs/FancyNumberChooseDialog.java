@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public final class FancyNumberChooseDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL; the custom theme supplies the bottom-dialog look.
-        this.setStyle(0, R$style.CustomBottomDialog);
+        // The custom theme supplies the bottom-dialog look.
+        this.setStyle(STYLE_NORMAL, R$style.CustomBottomDialog);
     }
 
     @Override
@@ -153,12 +154,9 @@ public final class FancyNumberChooseDialog extends DialogFragment {
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitting the
-                // content.
-                attributes.width = -1;
-                attributes.height = -2;
-                // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-                attributes.gravity = 80;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R$drawable.dialog_white_top_round);
             }

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class MountChooseDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.CustomBottomDialog);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -168,11 +169,9 @@ public final class MountChooseDialog extends DialogFragment {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = -1;
-                // -2 is WRAP_CONTENT, so the height follows the content rather than a fixed share
-                // of the screen. Gravity 80 is Gravity.BOTTOM.
-                params.height = -2;
-                params.gravity = 80;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.gravity = Gravity.BOTTOM;
                 window.setAttributes(params);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

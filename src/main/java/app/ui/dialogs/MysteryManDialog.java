@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,11 +64,11 @@ public class MysteryManDialog extends DialogFragment {
                             titleText.setText(this.mysteryMode ? "神秘人" : "普通用户");
                             switchIdentityText.setText(this.mysteryMode ? "切换普通用户" : "切换神秘人");
                             // The expiry line appears only in mystery mode with a known time.
-                            // Otherwise it is GONE (8), so it takes no space.
+                            // Otherwise it is GONE, so it takes no space.
                             if (this.expireTime == null || !this.mysteryMode) {
-                                expireTimeText.setVisibility(8);
+                                expireTimeText.setVisibility(View.GONE);
                             } else {
-                                expireTimeText.setVisibility(0);
+                                expireTimeText.setVisibility(View.VISIBLE);
                                 expireTimeText.setText("到期时间：" + this.expireTime);
                             }
                             GlideHelper.applyOptions((RequestBuilder) ((RequestBuilder) Glide.with(requireActivity()).load(this.avatarUrl).placeholder(R$mipmap.default_head)).error(R$mipmap.default_avatar), true).listener(new ImageLoadListener(3)).into(avatarImage);
@@ -92,13 +93,12 @@ public class MysteryManDialog extends DialogFragment {
             if (window != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-                // Width is 80% of screen width, so 1080 px gives 864 px. Height wraps content
-                // (-2), and gravity 17 centres the dialog.
+                // Width is 80% of screen width, so 1080 px gives 864 px.
                 int i = displayMetrics.widthPixels;
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = (int) (((double) i) * 0.8d);
-                attributes.height = -2;
-                attributes.gravity = 17;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R$drawable.dialog_white_round);
             }

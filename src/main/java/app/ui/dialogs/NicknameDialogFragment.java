@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,13 +165,12 @@ public final class NicknameDialogFragment extends DialogFragment {
                         (WindowManager) requireContext().getSystemService("window");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-                // The width is 80% of the display width, so a 1080 px display gives 864 px. Height
-                // -2 is WRAP_CONTENT and gravity 17 is CENTER.
+                // The width is 80% of the display width, so a 1080 px display gives 864 px.
                 int i = (int) (displayMetrics.widthPixels * 0.8);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = i;
-                attributes.height = -2;
-                attributes.gravity = 17;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_round);
             }

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,8 @@ public final class NobleChooseDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setStyle has to run before the dialog is created, so it belongs in onCreate. Style 0 is
-        // STYLE_NORMAL.
-        setStyle(0, R.style.BottomDialog);
+        // setStyle has to run before the dialog is created, so it belongs in onCreate.
+        setStyle(STYLE_NORMAL, R.style.BottomDialog);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -207,11 +207,10 @@ public final class NobleChooseDialog extends DialogFragment {
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 int screenHeight = displayMetrics.heightPixels;
                 WindowManager.LayoutParams params = window.getAttributes();
-                // -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM. The height is 65% of the
-                // screen, for example 2000 px gives 1300 px.
-                params.width = -1;
+                // The height is 65% of the screen, for example 2000 px gives 1300 px.
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = (int) (screenHeight * 0.65d);
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 window.setAttributes(params);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

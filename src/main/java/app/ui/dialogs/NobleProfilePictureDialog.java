@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +53,12 @@ public final class NobleProfilePictureDialog extends DialogFragment {
             if (window != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-                // Width is 80% of screen width, so 1080 px gives 864 px. Height wraps content, and
-                // gravity 17 centres the dialog.
+                // Width is 80% of screen width, so 1080 px gives 864 px.
                 int i = displayMetrics.widthPixels;
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = (int) (((double) i) * 0.8d);
-                attributes.height = -2;
-                attributes.gravity = 17;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 // A colour of 0 gives a transparent window background, so only the layout's own
                 // drawing shows.

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +50,8 @@ public final class PropCardNumberDialog extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 0 is STYLE_NORMAL, so the dialog keeps its normal frame and the given theme supplies the
-        // styling.
-        setStyle(0, R.style.CustomBottomDialog);
+        // The dialog keeps its normal frame and the given theme supplies the styling.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -146,11 +146,9 @@ public final class PropCardNumberDialog extends DialogFragment {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM: a full-width
-                // sheet pinned to the bottom of the screen.
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 80;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
             }

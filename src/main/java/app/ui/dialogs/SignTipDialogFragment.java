@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,8 +110,8 @@ public final class SignTipDialogFragment extends DialogFragment {
     public void onStart() {
         Window window;
         int i = this.mode;
-        // Mode 0 uses full width (-1 is MATCH_PARENT), wrap height and gravity 80 (BOTTOM) with a
-        // top-rounded background. It stays cancelable.
+        // Mode 0 uses full width, wrap height and bottom gravity with a top-rounded background.
+        // It stays cancelable.
         if (i == 0) {
             super.onStart();
             Dialog dialog = getDialog();
@@ -118,9 +119,9 @@ public final class SignTipDialogFragment extends DialogFragment {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((WindowManager) requireContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 80;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.BOTTOM;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.dialog_white_top_round);
                 return;
@@ -138,8 +139,8 @@ public final class SignTipDialogFragment extends DialogFragment {
                     int width = (int) (tipMetrics.widthPixels * 0.8);
                     WindowManager.LayoutParams tipAttributes = tipWindow.getAttributes();
                     tipAttributes.width = width;
-                    tipAttributes.height = -2;
-                    tipAttributes.gravity = 17;
+                    tipAttributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    tipAttributes.gravity = Gravity.CENTER;
                     tipWindow.setAttributes(tipAttributes);
                     tipWindow.setBackgroundDrawableResource(R.drawable.dialog_white_round);
                 }

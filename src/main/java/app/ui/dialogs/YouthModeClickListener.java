@@ -42,7 +42,7 @@ public final class YouthModeClickListener implements View.OnClickListener {
                     int defaultIndex = MainActivity.DEFAULT_INDEX;
                     // Mode 0 is MODE_PRIVATE; apply() saves the flag in the background without
                     // blocking the click.
-                    SharedPreferences prefs = activity.getSharedPreferences("AppPrefs", 0);
+                    SharedPreferences prefs = activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
                     prefs.edit().putBoolean("youth_mode_dialog_shown", true).apply();
                 }
                 this.dialog.dismiss();
