@@ -21,9 +21,9 @@ public final class ActionTask implements Runnable {
     public final Object target;
     public final boolean flag;
 
-    public ActionTask(Object obj, boolean state, int taskType) {
+    public ActionTask(Object target, boolean state, int taskType) {
         this.type = taskType;
-        this.target = obj;
+        this.target = target;
         this.flag = state;
     }
 

@@ -61,10 +61,10 @@ public final class CameraUpdate {
             final int x = this.anchor.x;
             final int y = this.anchor.y;
             glMapState.e();
-            final Point mapPoint2 = new Point();
-            glMapState.g(x, y, mapPoint2);
+            final Point anchorPoint = new Point();
+            glMapState.g(x, y, anchorPoint);
             final IPoint center = glMapState.c();
-            glMapState.j(center.x + pixelCenter.x - mapPoint2.x, center.y + pixelCenter.y - mapPoint2.y);
+            glMapState.j(center.x + pixelCenter.x - anchorPoint.x, center.y + pixelCenter.y - anchorPoint.y);
             return;
         }
         // A center of (0, 0) counts as unset and leaves the map center alone.

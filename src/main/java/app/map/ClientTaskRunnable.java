@@ -34,23 +34,23 @@ public final class ClientTaskRunnable implements Runnable {
             case 0:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore = this.client;
-                    boolean z = this.flag;
-                    locationClientCore.getClass();
+                    LocationClientCore core = this.client;
+                    boolean flag = this.flag;
+                    core.getClass();
                     try {
                         // Both surfaceCreated and engineReady are required, and rendering is
                         // resumed before the ActionTask is queued.
-                        if (locationClientCore.surfaceCreated && locationClientCore.engineReady) {
-                            locationClientCore.resumeRender();
-                            locationClientCore.queueEvent(new ActionTask(locationClientCore, z, 4));
+                        if (core.surfaceCreated && core.engineReady) {
+                            core.resumeRender();
+                            core.queueEvent(new ActionTask(core, flag, 4));
                             return;
                         }
                         // Not ready yet: keep the request until the engine can take it
-                        locationClientCore.deferredAction4Task.flag = z;
+                        core.deferredAction4Task.flag = flag;
                         // Each deferral overwrites the previous one, so only the latest flag
                         // survives. intArg records the engineId current at the time of deferral.
-                        locationClientCore.deferredAction4Task.pending = true;
-                        locationClientCore.deferredAction4Task.intArg = locationClientCore.engineId;
+                        core.deferredAction4Task.pending = true;
+                        core.deferredAction4Task.intArg = core.engineId;
                         return;
                     } catch (Throwable th) {
                         int mode = AppConstants.logLevel;
@@ -105,19 +105,19 @@ public final class ClientTaskRunnable implements Runnable {
                 return;
             case 6:
                 this.pending = false;
-                int i3 = this.intArg;
+                int layer = this.intArg;
                 // refreshMap runs while holding the client's monitor, which serialises it with
                 // other code synchronized on the client.
                 synchronized (this.client) {
-                    this.client.refreshMap(i3, false, null);
+                    this.client.refreshMap(layer, false, null);
                 }
                 return;
             case 7:
                 this.pending = false;
-                boolean z2 = this.flag;
+                boolean authEnabled = this.flag;
                 // The auth thread is created at most once and started only while authThreadStarted
                 // is false. If creation or start throws, authThreadStarted stays false.
-                if (z2 && !this.client.authThreadStarted) {
+                if (authEnabled && !this.client.authThreadStarted) {
                     try {
                         if (this.client.authThread == null) {
                             Context context = this.client.context;
@@ -151,39 +151,39 @@ public final class ClientTaskRunnable implements Runnable {
                     }
                 }
                 // Runs whether or not the flag is set and whether or not the thread started.
-                this.client.setAuthEnabled(z2, false);
+                this.client.setAuthEnabled(authEnabled, false);
                 return;
             case 8:
                 this.pending = false;
-                LocationClientCore locationClientCore2 = this.client;
-                int i6 = this.intArg;
-                boolean z3 = this.flag;
-                // Same deferral rule as the ActionTask cases, but intArg keeps the requested i6
+                LocationClientCore engineOwner = this.client;
+                int level = this.intArg;
+                boolean enable = this.flag;
+                // Same deferral rule as the ActionTask cases, but intArg keeps the requested level
                 // rather than engineId.
-                if (locationClientCore2.surfaceCreated && locationClientCore2.engineReady) {
-                    locationClientCore2.resumeRender();
-                    locationClientCore2.queueEvent(new EngineRunnable(locationClientCore2, i6, z3));
+                if (engineOwner.surfaceCreated && engineOwner.engineReady) {
+                    engineOwner.resumeRender();
+                    engineOwner.queueEvent(new EngineRunnable(engineOwner, level, enable));
                 } else {
-                    locationClientCore2.deferredEngineTask.flag = z3;
-                    locationClientCore2.deferredEngineTask.pending = true;
-                    locationClientCore2.deferredEngineTask.intArg = i6;
+                    engineOwner.deferredEngineTask.flag = enable;
+                    engineOwner.deferredEngineTask.pending = true;
+                    engineOwner.deferredEngineTask.intArg = level;
                 }
                 return;
             case 9:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore3 = this.client;
-                    boolean z4 = this.flag;
-                    locationClientCore3.getClass();
+                    LocationClientCore core = this.client;
+                    boolean flag = this.flag;
+                    core.getClass();
                     try {
-                        if (locationClientCore3.surfaceCreated && locationClientCore3.engineReady) {
-                            locationClientCore3.resumeRender();
-                            locationClientCore3.queueEvent(new ActionTask(locationClientCore3, z4, 1));
+                        if (core.surfaceCreated && core.engineReady) {
+                            core.resumeRender();
+                            core.queueEvent(new ActionTask(core, flag, 1));
                             return;
                         }
-                        locationClientCore3.deferredAction1Task.flag = z4;
-                        locationClientCore3.deferredAction1Task.pending = true;
-                        locationClientCore3.deferredAction1Task.intArg = locationClientCore3.engineId;
+                        core.deferredAction1Task.flag = flag;
+                        core.deferredAction1Task.pending = true;
+                        core.deferredAction1Task.intArg = core.engineId;
                         return;
                     } catch (Throwable th8) {
                         int mode = AppConstants.logLevel;
@@ -201,18 +201,18 @@ public final class ClientTaskRunnable implements Runnable {
             case 10:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore4 = this.client;
-                    boolean z5 = this.flag;
-                    locationClientCore4.getClass();
+                    LocationClientCore core = this.client;
+                    boolean flag = this.flag;
+                    core.getClass();
                     try {
-                        if (locationClientCore4.surfaceCreated && locationClientCore4.engineReady) {
-                            locationClientCore4.resumeRender();
-                            locationClientCore4.queueEvent(new ActionTask(locationClientCore4, z5, 2));
+                        if (core.surfaceCreated && core.engineReady) {
+                            core.resumeRender();
+                            core.queueEvent(new ActionTask(core, flag, 2));
                             return;
                         }
-                        locationClientCore4.deferredAction2Task.flag = z5;
-                        locationClientCore4.deferredAction2Task.pending = true;
-                        locationClientCore4.deferredAction2Task.intArg = locationClientCore4.engineId;
+                        core.deferredAction2Task.flag = flag;
+                        core.deferredAction2Task.pending = true;
+                        core.deferredAction2Task.intArg = core.engineId;
                         return;
                     } catch (Throwable th11) {
                         int mode = AppConstants.logLevel;
@@ -230,18 +230,18 @@ public final class ClientTaskRunnable implements Runnable {
             case 11:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore5 = this.client;
-                    boolean z6 = this.flag;
-                    locationClientCore5.getClass();
+                    LocationClientCore core = this.client;
+                    boolean flag = this.flag;
+                    core.getClass();
                     try {
-                        if (locationClientCore5.surfaceCreated && locationClientCore5.engineReady) {
-                            locationClientCore5.resumeRender();
-                            locationClientCore5.queueEvent(new ActionTask(locationClientCore5, z6, 3));
+                        if (core.surfaceCreated && core.engineReady) {
+                            core.resumeRender();
+                            core.queueEvent(new ActionTask(core, flag, 3));
                             return;
                         }
-                        locationClientCore5.deferredAction3Task.flag = z6;
-                        locationClientCore5.deferredAction3Task.pending = true;
-                        locationClientCore5.deferredAction3Task.intArg = locationClientCore5.engineId;
+                        core.deferredAction3Task.flag = flag;
+                        core.deferredAction3Task.pending = true;
+                        core.deferredAction3Task.intArg = core.engineId;
                         return;
                     } catch (Throwable th14) {
                         int mode = AppConstants.logLevel;
@@ -259,19 +259,19 @@ public final class ClientTaskRunnable implements Runnable {
             case 12:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore6 = this.client;
-                    boolean z7 = this.flag;
-                    locationClientCore6.getClass();
+                    LocationClientCore core = this.client;
+                    boolean flag = this.flag;
+                    core.getClass();
                     try {
                         // This toggle needs only a created surface and a client that is not
                         // stopped. engineReady is not checked, and rendering is not resumed.
-                        if (locationClientCore6.surfaceCreated && !locationClientCore6.stopped.get()) {
-                            locationClientCore6.queueEvent(new StateToggleTask(locationClientCore6, z7, z7));
+                        if (core.surfaceCreated && !core.stopped.get()) {
+                            core.queueEvent(new StateToggleTask(core, flag, flag));
                             return;
                         }
-                        locationClientCore6.deferredToggleTask.flag = z7;
-                        locationClientCore6.deferredToggleTask.pending = true;
-                        locationClientCore6.deferredToggleTask.intArg = locationClientCore6.engineId;
+                        core.deferredToggleTask.flag = flag;
+                        core.deferredToggleTask.pending = true;
+                        core.deferredToggleTask.intArg = core.engineId;
                         return;
                     } catch (Throwable th17) {
                         int mode = AppConstants.logLevel;
@@ -289,18 +289,18 @@ public final class ClientTaskRunnable implements Runnable {
             default:
                 this.pending = false;
                 try {
-                    LocationClientCore locationClientCore7 = this.client;
-                    locationClientCore7.getClass();
+                    LocationClientCore core = this.client;
+                    core.getClass();
                     // resetRequested is set even when the engine or surface is not ready.
-                    locationClientCore7.resetRequested = true;
-                    if (locationClientCore7.engineReady && locationClientCore7.surfaceCreated) {
-                        ProviderState state = locationClientCore7.mapConfig;
+                    core.resetRequested = true;
+                    if (core.engineReady && core.surfaceCreated) {
+                        ProviderState state = core.mapConfig;
                         // Angles are zeroed and the cache task is queued only when at least one
                         // angle is non-zero. With both already 0, nothing is queued.
                         if (state.rotateAngle != 0 || state.tiltAngle != 0) {
                             state.rotateAngle = 0;
                             state.tiltAngle = 0;
-                            locationClientCore7.queueEvent(new ClearCacheTask(1, locationClientCore7));
+                            core.queueEvent(new ClearCacheTask(1, core));
                         }
                     }
                 } catch (Throwable th20) {

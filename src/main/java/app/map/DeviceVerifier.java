@@ -265,18 +265,18 @@ public final class DeviceVerifier
         return sharedPreferences;
     }
 
-    private void ignoreNote(String str) {
+    private void ignoreNote(String note) {
     }
 
-    public static String cacheResponseData(Context context, String str) {
+    public static String cacheResponseData(Context context, String responseText) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject response = new JSONObject(responseText);
             // Only a response whose code field equals 1 is accepted. Any other code, an empty
             // nested value or malformed JSON returns "" and writes nothing.
-            if (jSONObject.optInt(ParamEncoder.decode("UY29kZQ")) != 1) {
+            if (response.optInt(ParamEncoder.decode("UY29kZQ")) != 1) {
                 return "";
             }
-            String optString = jSONObject.optString(ParamEncoder.decode("FZGF0YQ"));
+            String optString = response.optString(ParamEncoder.decode("FZGF0YQ"));
             String optString2 = new JSONObject(optString).optString(ParamEncoder.decode("FYWRpdQ"));
             if (TextUtils.isEmpty(optString2)) {
                 return "";
@@ -292,9 +292,9 @@ public final class DeviceVerifier
     }
 
     public static String getManufacturer() {
-        String str = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // A null manufacturer is mapped to "", so callers always get a non-null string.
-        return str == null ? "" : str;
+        return manufacturer == null ? "" : manufacturer;
     }
 
     @Override
@@ -317,12 +317,12 @@ public final class DeviceVerifier
         } else {
             audienceState.total += (long) amount;
         }
-        TypeResolver audienceDialog2 = room.typeResolver;
-        if (audienceDialog2 == null) {
+        TypeResolver resolver = room.typeResolver;
+        if (resolver == null) {
             room.ensureStats();
-            audienceDialog2 = room.typeResolver;
+            resolver = room.typeResolver;
         }
-        long count = audienceDialog2.state.total;
+        long count = resolver.state.total;
         TypeNode.report(room, "info", String.valueOf(count));
         // Without a handler the count is still stored, but no follow-up task is scheduled.
         if (TypeNode.getHandler(room) == null) {
@@ -381,11 +381,11 @@ public final class DeviceVerifier
 
     @Override
     public final void configure(Context context, HashMap hashMap) {
-        Object obj = hashMap.get("networkEnv");
+        Object networkEnv = hashMap.get("networkEnv");
         // Only a NetworkEnv value replaces target. A missing or differently typed entry leaves the
         // previous target, which the device calls read as their environment.
-        if (obj != null && (obj instanceof NetworkEnv)) {
-            this.target = (NetworkEnv) obj;
+        if (networkEnv != null && (networkEnv instanceof NetworkEnv)) {
+            this.target = (NetworkEnv) networkEnv;
         }
     }
 
@@ -437,9 +437,9 @@ public final class DeviceVerifier
                         UploadManager uploadManager = (UploadManager) editHolder.binding;
                         try {
                             ((Uploader) uploadManager.uploader).stop();
-                            ServiceLocatorA locator2 = ContextUtils.analyzer.getModuleRegistry();
+                            ServiceLocatorA moduleRegistry = ContextUtils.analyzer.getModuleRegistry();
                             ServiceHandle uploadHandle = uploadManager.serviceHandle;
-                            locator2.stopListening(uploadHandle);
+                            moduleRegistry.stopListening(uploadHandle);
                         } catch (Throwable throwable) {
                             CommonUtils.logThrowable("UploadManager", throwable);
                         }
@@ -557,9 +557,9 @@ public final class DeviceVerifier
                     MapUtil.putPrefValue(CallbackHub.appContext, "cache_control", cacheControl.toString());
                 }
             }
-            JSONObject json2 = manifestPayload.json;
-            if (json2 != null) {
-                JSONObject paramControl = json2.optJSONObject("185");
+            JSONObject manifestJson = manifestPayload.json;
+            if (manifestJson != null) {
+                JSONObject paramControl = manifestJson.optJSONObject("185");
                 if (paramControl != null) {
                     CallbackHub.applyLimits(paramControl);
                     MapUtil.putPrefValue(CallbackHub.appContext, "parm_control", paramControl.toString());
@@ -621,8 +621,8 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final boolean matches(Object obj) {
-        UploadSession session = (UploadSession) obj;
+    public final boolean matches(Object element) {
+        UploadSession session = (UploadSession) element;
         long[] totals = (long[]) this.target;
         long current = totals[0];
         // Adds this session's count to totals[0]: completed for Complete sessions, pending for all
@@ -926,12 +926,12 @@ public final class DeviceVerifier
         GnssAlgoManager manager = (GnssAlgoManager) this.target;
         manager.settings = looperHolder;
         manager.algoEngine = ContextUtils.cache.createDispatcher(looperHolder, new DeviceVerifier(19, (GnssAlgoManager) this.target));
-        GnssAlgoManager manager2 = (GnssAlgoManager) this.target;
+        GnssAlgoManager algoManager = (GnssAlgoManager) this.target;
         AlgoSession algoSession = new AlgoSession();
         algoSession.state = 0;
         algoSession.listener = new GnssListenerAdapter(algoSession);
         algoSession.looper = looperHolder;
-        manager2.session = algoSession;
+        algoManager.session = algoSession;
         ViewInflater rotationTask = new ViewInflater();
         rotationTask.started = false;
         rotationTask.active = false;
@@ -939,7 +939,7 @@ public final class DeviceVerifier
         rotationTask.lock = new ReentrantReadWriteLock();
         rotationTask.listener = new RotationListener(0, rotationTask);
         rotationTask.task = new RotationTask(rotationTask, 2);
-        manager2.sensorCollector = rotationTask;
+        algoManager.sensorCollector = rotationTask;
         // Each section defaults to an empty JSONObject. An exception skips the remaining sections
         // and the 3D processor, but ready is still set afterwards.
         try {
@@ -1004,16 +1004,16 @@ public final class DeviceVerifier
 
     public String buildEncryptedParams(String value) {
         SignerConfig signerConfig = (SignerConfig) this.target;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put(ParamEncoder.decode("LdGlk"), value);
-            jSONObject.put(ParamEncoder.decode("FZGl1"), "");
-            jSONObject.put(ParamEncoder.decode("AZGl1Mg"), "");
-            jSONObject.put(ParamEncoder.decode("EZGl1Mw"), "");
+            params.put(ParamEncoder.decode("LdGlk"), value);
+            params.put(ParamEncoder.decode("FZGl1"), "");
+            params.put(ParamEncoder.decode("AZGl1Mg"), "");
+            params.put(ParamEncoder.decode("EZGl1Mw"), "");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        String payload = jSONObject.toString();
+        String payload = params.toString();
         boolean empty = TextUtils.isEmpty(payload);
         String result = null;
         // Returns null when the payload is empty, no session key could be generated, the data

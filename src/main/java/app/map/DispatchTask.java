@@ -62,9 +62,9 @@ public final class DispatchTask extends AbstractTask {
                     }
 
                     ((Vector) baseNet.tasks).remove(task);
-                    TaggedWrapper responder1 = baseNet.wrapper;
-                    if(responder1 != null) {
-                        responder1.dispatchResult(task);
+                    TaggedWrapper responder = baseNet.wrapper;
+                    if(responder != null) {
+                        responder.dispatchResult(task);
                     }
                 } catch(Throwable ex) {
                     ErrorLog.log("requestDelete", "removeExcecRunnable",

@@ -51,9 +51,9 @@ public final class EntityDao {
      * the superclass's declared fields are read and the class's own fields are ignored. Type
      * codes: 1 short, 2 int, 3 float, 4 double, 5 long, 6 String, 7 byte[].
      */
-    public static ContentValues toContentValues(Object obj, EntityTable table) {
+    public static ContentValues toContentValues(Object entity, EntityTable table) {
         ContentValues values = new ContentValues();
-        Class clazz = obj.getClass();
+        Class clazz = entity.getClass();
         Field[] fields;
         if (table.isSuperField()) {
             fields = clazz.getSuperclass().getDeclaredFields();
@@ -75,7 +75,7 @@ public final class EntityDao {
                 switch (column.fieldType()) {
                     case 1:
                         try {
-                            value = Short.valueOf(field.getShort(obj));
+                            value = Short.valueOf(field.getShort(entity));
                             values.put(column.fieldName(), (Short) value);
                         } catch (IllegalAccessException e) {
                             // On a failed read the column is left out, not written as null.
@@ -84,7 +84,7 @@ public final class EntityDao {
                         break;
                     case 2:
                         try {
-                            value = Integer.valueOf(field.getInt(obj));
+                            value = Integer.valueOf(field.getInt(entity));
                             values.put(column.fieldName(), (Integer) value);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
@@ -92,7 +92,7 @@ public final class EntityDao {
                         break;
                     case 3:
                         try {
-                            value = Float.valueOf(field.getFloat(obj));
+                            value = Float.valueOf(field.getFloat(entity));
                             values.put(column.fieldName(), (Float) value);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
@@ -100,7 +100,7 @@ public final class EntityDao {
                         break;
                     case 4:
                         try {
-                            value = field.getDouble(obj);
+                            value = field.getDouble(entity);
                             values.put(column.fieldName(), (Double) value);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
@@ -108,7 +108,7 @@ public final class EntityDao {
                         break;
                     case 5:
                         try {
-                            value = field.getLong(obj);
+                            value = field.getLong(entity);
                             values.put(column.fieldName(), (Long) value);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
@@ -116,7 +116,7 @@ public final class EntityDao {
                         break;
                     case 6:
                         try {
-                            value = field.get(obj);
+                            value = field.get(entity);
                             // A null String field is stored as SQL NULL.
                             values.put(column.fieldName(), (String) value);
                         } catch (IllegalAccessException e) {
@@ -125,7 +125,7 @@ public final class EntityDao {
                         break;
                     case 7:
                         try {
-                            value = field.get(obj);
+                            value = field.get(entity);
                             values.put(column.fieldName(), (byte[]) value);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
@@ -244,7 +244,7 @@ public final class EntityDao {
         }
     }
 
-    public final void insert(Object obj) {
+    public final void insert(Object entity) {
         synchronized (this.dbLock) {
             this.database = this.getDatabase();
             if (this.database == null) {
@@ -252,10 +252,10 @@ public final class EntityDao {
             }
 
             try {
-                EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
+                EntityTable table = entity.getClass().getAnnotation(EntityTable.class);
                 String tableName = table == null ? null : table.tableName();
                 if (!TextUtils.isEmpty(tableName)) {
-                    this.database.insert(tableName, (String) null, toContentValues(obj, table));
+                    this.database.insert(tableName, (String) null, toContentValues(entity, table));
                 }
             } catch (Throwable e) {
                 ErrorLog.log("dbs", "itd", e);
@@ -275,13 +275,13 @@ public final class EntityDao {
      * allowed because Java monitors are reentrant. A null selection, or a failed query, yields an
      * empty list and therefore an insert.
      */
-    public final void saveOrUpdate(Object obj, String selection) {
+    public final void saveOrUpdate(Object entity, String selection) {
         synchronized (this.dbLock) {
-            ArrayList objects = this.queryList(obj.getClass(), selection);
+            ArrayList objects = this.queryList(entity.getClass(), selection);
             if (objects.size() == 0) {
-                this.insert(obj);
+                this.insert(entity);
             } else {
-                this.update(selection, obj);
+                this.update(selection, entity);
             }
 
         }
@@ -291,12 +291,12 @@ public final class EntityDao {
      * toContentValues runs outside the try, so a reflection error here reaches the caller. A null
      * selection updates every row.
      */
-    public final void update(String selection, Object obj) {
+    public final void update(String selection, Object entity) {
         synchronized (this.dbLock) {
-            EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
+            EntityTable table = entity.getClass().getAnnotation(EntityTable.class);
             String tableName = table == null ? null : table.tableName();
             if (!TextUtils.isEmpty(tableName)) {
-                ContentValues args = toContentValues(obj, table);
+                ContentValues args = toContentValues(entity, table);
                 this.database = this.getDatabase();
                 if (this.database != null) {
                     try {
@@ -337,12 +337,12 @@ public final class EntityDao {
                 Iterator iterator = objects.iterator();
 
                 while (iterator.hasNext()) {
-                    Object obj = iterator.next();
+                    Object entity = iterator.next();
                     SQLiteDatabase db = this.database;
-                    EntityTable table = obj.getClass().getAnnotation(EntityTable.class);
+                    EntityTable table = entity.getClass().getAnnotation(EntityTable.class);
                     String tableName = table == null ? null : table.tableName();
                     if (!TextUtils.isEmpty(tableName) && db != null) {
-                        db.insert(tableName, (String) null, toContentValues(obj, table));
+                        db.insert(tableName, (String) null, toContentValues(entity, table));
                     }
                 }
 

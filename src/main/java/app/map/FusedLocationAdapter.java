@@ -38,7 +38,7 @@ public final class FusedLocationAdapter extends LocationListener {
      * status level, correct the time, smooth, record, align to the reference and deliver. Any
      * Throwable in the pipeline is logged and the fix is dropped without delivery.
      */
-    private final void onFusedLocationChanged(AmapLocation amapLocation, long j, String str, String str2) {
+    private final void onFusedLocationChanged(AmapLocation amapLocation, long errorCode, String errorInfo, String locationDetail) {
         FusedLocationProvider fusedLocationProvider = (FusedLocationProvider) provider;
         if (fusedLocationProvider != null) {
             if (fusedLocationProvider.handler != null) {
@@ -69,11 +69,11 @@ public final class FusedLocationAdapter extends LocationListener {
                     // H and C run after construction and before the error text is chosen, so the
                     // describeError fallback reads m after they have run.
                     aMapLocation.H(amapLocation);
-                    aMapLocation.C((int) j, str);
-                    // A non-empty str2 wins. An empty or null one falls back to the text derived
-                    // from m.
-                    if (!TextUtils.isEmpty(str2)) {
-                        aMapLocation.o = str2;
+                    aMapLocation.C((int) errorCode, errorInfo);
+                    // A non-empty locationDetail wins. An empty or null one falls back to the text
+                    // derived from m.
+                    if (!TextUtils.isEmpty(locationDetail)) {
+                        aMapLocation.o = locationDetail;
                     } else {
                         aMapLocation.o = LocationUtils.describeError(aMapLocation.m);
                     }
@@ -144,12 +144,12 @@ public final class FusedLocationAdapter extends LocationListener {
                         // The fix is rewritten and reported only when correctTime returns a
                         // different time. The report carries the original time and the wall-clock
                         // reading used.
-                        long time = aMapLocation.getTime();
-                        long currentTimeMillis = System.currentTimeMillis();
-                        long v = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, time, currentTimeMillis);
-                        if (v != time) {
-                            aMapLocation.setTime(v);
-                            ReportUtils.reportTimeCorrection(time, currentTimeMillis);
+                        long fixTime = aMapLocation.getTime();
+                        long now = System.currentTimeMillis();
+                        long correctedTime = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, fixTime, now);
+                        if (correctedTime != fixTime) {
+                            aMapLocation.setTime(correctedTime);
+                            ReportUtils.reportTimeCorrection(fixTime, now);
                         }
                     }
                     // Smoothing starts only after three valid fixes have been counted. The first
@@ -200,9 +200,9 @@ public final class FusedLocationAdapter extends LocationListener {
                     }
                     try {
                         if (LocationUtils.isValidLocation(aMapLocation)) {
-                            Location location = fusedLocationProvider.lastLocation;
-                            if (location != null) {
-                                location.getTime();
+                            Location previousFix = fusedLocationProvider.lastLocation;
+                            if (previousFix != null) {
+                                previousFix.getTime();
                                 LocationUtils.distanceBetween(fusedLocationProvider.lastLocation, aMapLocation);
                             }
                             // lastLocation is replaced under lastLocationLock only for valid
@@ -228,7 +228,7 @@ public final class FusedLocationAdapter extends LocationListener {
      * GPS pipeline: the same steps as the fused one, plus a one-time time-to-first-fix report and
      * signal bookkeeping after the last location is stored. It always builds a plain AMapLocation.
      */
-    private final void onGpsLocationChanged(AmapLocation amapLocation, long j, String str, String str2) {
+    private final void onGpsLocationChanged(AmapLocation amapLocation, long errorCode, String errorInfo, String locationDetail) {
         GpsLocationProvider gpsLocationProvider = (GpsLocationProvider) provider;
         if (gpsLocationProvider != null) {
             if (gpsLocationProvider.handler != null) {
@@ -239,9 +239,9 @@ public final class FusedLocationAdapter extends LocationListener {
                 try {
                     AMapLocation aMapLocation2 = new AMapLocation(amapLocation);
                     aMapLocation2.H(amapLocation);
-                    aMapLocation2.C((int) j, str);
-                    if (!TextUtils.isEmpty(str2)) {
-                        aMapLocation2.o = str2;
+                    aMapLocation2.C((int) errorCode, errorInfo);
+                    if (!TextUtils.isEmpty(locationDetail)) {
+                        aMapLocation2.o = locationDetail;
                     } else {
                         aMapLocation2.o = LocationUtils.describeError(aMapLocation2.m);
                     }
@@ -323,12 +323,12 @@ public final class FusedLocationAdapter extends LocationListener {
                     } catch (Throwable unused2) {
                     }
                     if (LocationUtils.isValidLocation(aMapLocation2) && LocationFlags.isTimeFixEnabled()) {
-                        long time2 = aMapLocation2.getTime();
-                        long currentTimeMillis2 = System.currentTimeMillis();
-                        long v2 = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, time2, currentTimeMillis2);
-                        if (v2 != time2) {
-                            aMapLocation2.setTime(v2);
-                            ReportUtils.reportTimeCorrection(time2, currentTimeMillis2);
+                        long fixTime = aMapLocation2.getTime();
+                        long now = System.currentTimeMillis();
+                        long correctedTime = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, fixTime, now);
+                        if (correctedTime != fixTime) {
+                            aMapLocation2.setTime(correctedTime);
+                            ReportUtils.reportTimeCorrection(fixTime, now);
                         }
                     }
                     if (LocationUtils.isValidLocation(aMapLocation2) && gpsLocationProvider.validCount >= 3) {
@@ -368,13 +368,13 @@ public final class FusedLocationAdapter extends LocationListener {
                     }
                     try {
                         if (LocationUtils.isValidLocation(aMapLocation2)) {
-                            Location location2 = gpsLocationProvider.lastLocation;
-                            if (location2 != null) {
+                            Location previousFix = gpsLocationProvider.lastLocation;
+                            if (previousFix != null) {
                                 // Both values compare against the previously stored fix, so they
                                 // must be computed before lastLocation is replaced below. The
                                 // interval takes the incoming d minus the previous fix's
                                 // getTime().
-                                gpsLocationProvider.lastInterval = amapLocation.d - location2.getTime();
+                                gpsLocationProvider.lastInterval = amapLocation.d - previousFix.getTime();
                                 gpsLocationProvider.lastDistance = LocationUtils.distanceBetween(gpsLocationProvider.lastLocation, aMapLocation2);
                             }
                             synchronized (gpsLocationProvider.lastLocationLock) {
@@ -406,13 +406,13 @@ public final class FusedLocationAdapter extends LocationListener {
     private final void handleLbsLocation(AmapLocation amapLocation) {
     }
 
-    private final void handleFusedProviderEnabled(String str) {
+    private final void handleFusedProviderEnabled(String providerName) {
     }
 
-    private final void handleGpsProviderEnabled(String str) {
+    private final void handleGpsProviderEnabled(String providerName) {
     }
 
-    private final void handleLbsProviderEnabled(String str) {
+    private final void handleLbsProviderEnabled(String providerName) {
     }
 
     @Override
@@ -425,14 +425,14 @@ public final class FusedLocationAdapter extends LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String providerName) {
         // Only a provider name that matches source takes effect, compared case-insensitively:
         // "fused" for 0, "gps" for 1 and "lbs" otherwise. The zeroed level holds only until the
         // next fix rewrites it. Errors, including a provider of the wrong type, are swallowed.
         switch (source) {
             case 0:
                 try {
-                    if (provider != null && "fused".equalsIgnoreCase(str)) {
+                    if (provider != null && "fused".equalsIgnoreCase(providerName)) {
                         ((FusedLocationProvider) provider).statusLevel = 0;
                     }
                 } catch (Throwable th) {
@@ -441,7 +441,7 @@ public final class FusedLocationAdapter extends LocationListener {
             case 1:
                 try {
                     // The GPS provider also forgets when its last valid fix arrived.
-                    if (provider != null && "gps".equalsIgnoreCase(str)) {
+                    if (provider != null && "gps".equalsIgnoreCase(providerName)) {
                         ((GpsLocationProvider) provider).lastFixElapsed = 0L;
                         ((GpsLocationProvider) provider).statusLevel = 0;
                     }
@@ -450,7 +450,7 @@ public final class FusedLocationAdapter extends LocationListener {
                 return;
             default:
                 try {
-                    if (provider != null && "lbs".equalsIgnoreCase(str)) {
+                    if (provider != null && "lbs".equalsIgnoreCase(providerName)) {
                         ((LbsLocationProvider) provider).statusLevel = 0;
                     }
                 } catch (Throwable th3) {
@@ -460,7 +460,7 @@ public final class FusedLocationAdapter extends LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String providerName) {
         switch (source) {
             case 0:
             case 1:
@@ -469,7 +469,7 @@ public final class FusedLocationAdapter extends LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(int i, String str) {
+    public final void onStatusChanged(int i, String providerName) {
         // Only status 0 has an effect. It resets the same fields as onProviderDisabled, without a
         // name check.
         switch (source) {
@@ -503,16 +503,16 @@ public final class FusedLocationAdapter extends LocationListener {
 
     /**
      * Entry point for fixes. Source 0 and 1 go to the fused and GPS pipelines, and every other
-     * value runs the network pipeline inline. j is narrowed to int before C receives it, so values
-     * outside the int range wrap.
+     * value runs the network pipeline inline. errorCode is narrowed to int before C receives it, so
+     * values outside the int range wrap.
      */
-    public final void dispatchLocation(AmapLocation amapLocation, long j, String str, String str2) {
+    public final void dispatchLocation(AmapLocation amapLocation, long errorCode, String errorInfo, String locationDetail) {
         switch (source) {
             case 0:
-                onFusedLocationChanged(amapLocation, j, str, str2);
+                onFusedLocationChanged(amapLocation, errorCode, errorInfo, locationDetail);
                 return;
             case 1:
-                onGpsLocationChanged(amapLocation, j, str, str2);
+                onGpsLocationChanged(amapLocation, errorCode, errorInfo, locationDetail);
                 return;
             default: {
                 // This cast runs outside the try, so a provider of another type throws to the
@@ -539,9 +539,9 @@ public final class FusedLocationAdapter extends LocationListener {
                                 aMapLocation3.a0 = true;
                             }
                             aMapLocation3.H(amapLocation);
-                            aMapLocation3.C((int) j, str);
-                            if (!TextUtils.isEmpty(str2)) {
-                                aMapLocation3.o = str2;
+                            aMapLocation3.C((int) errorCode, errorInfo);
+                            if (!TextUtils.isEmpty(locationDetail)) {
+                                aMapLocation3.o = locationDetail;
                             } else {
                                 aMapLocation3.o = LocationUtils.describeError(aMapLocation3.m);
                             }
@@ -599,12 +599,12 @@ public final class FusedLocationAdapter extends LocationListener {
                             } catch (Throwable unused4) {
                             }
                             if (LocationUtils.isValidLocation(aMapLocation3) && LocationFlags.isTimeFixEnabled()) {
-                                long time4 = aMapLocation3.getTime();
-                                long currentTimeMillis4 = System.currentTimeMillis();
-                                long v4 = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, time4, currentTimeMillis4);
-                                if (v4 != time4) {
-                                    aMapLocation3.setTime(v4);
-                                    ReportUtils.reportTimeCorrection(time4, currentTimeMillis4);
+                                long fixTime = aMapLocation3.getTime();
+                                long now = System.currentTimeMillis();
+                                long correctedTime = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, fixTime, now);
+                                if (correctedTime != fixTime) {
+                                    aMapLocation3.setTime(correctedTime);
+                                    ReportUtils.reportTimeCorrection(fixTime, now);
                                 }
                             }
                             // Smoothing and the lastLocation update use isValidServerLocation,
@@ -644,9 +644,9 @@ public final class FusedLocationAdapter extends LocationListener {
                             }
                             try {
                                 if (LocationUtils.isValidServerLocation(aMapLocation3)) {
-                                    Location location4 = lbsLocationProvider.lastLocation;
-                                    if (location4 != null) {
-                                        location4.getTime();
+                                    Location previousFix = lbsLocationProvider.lastLocation;
+                                    if (previousFix != null) {
+                                        previousFix.getTime();
                                         LocationUtils.distanceBetween(lbsLocationProvider.lastLocation, aMapLocation3);
                                     }
                                     synchronized (lbsLocationProvider.lastLocationLock) {

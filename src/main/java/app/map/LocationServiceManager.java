@@ -75,16 +75,16 @@ public final class LocationServiceManager {
         requestTask.leftChildren = TeenageItemAdapter.getSignature(this.appContext);
         requestTask.rightChildren = TeenageItemAdapter.getVersionCode(this.appContext);
         requestTask.thresholds = "FUW9M7SINCI0BHGUQBKZT846883E4D7G";
-        String str = "";
+        String key = "";
         try {
             // 先读取客户端共享选项
             Object clientOption = AMapLocationClientOption.B;
             if (TextUtils.isEmpty("")) {
-                str = AppKeyProvider.getKey(this.appContext);
+                key = AppKeyProvider.getKey(this.appContext);
             }
         } catch (Throwable e) {
         }
-        requestTask.indices = str;
+        requestTask.indices = key;
         this.options = requestTask;
         this.options.classes = createLogProxy();
         // 初始化后台线程

@@ -57,11 +57,11 @@ public abstract class MapUtil {
             return downSize;
         }
 
-        String s1 = source.getAbsolutePath();
-        String s2 = out.getAbsolutePath();
+        String sourcePath = source.getAbsolutePath();
+        String outPath = out.getAbsolutePath();
 
         try {
-            File f;
+            File parent;
             if (source.isDirectory()) {
                 if (!out.exists() && !out.mkdirs()) {
                     throw new IOException("Cannot create dir " + out.getAbsolutePath());
@@ -81,17 +81,17 @@ public abstract class MapUtil {
                     return downSize;
                 }
             } else {
-                f = out.getParentFile();
-                if (f != null && !f.exists() && !f.mkdirs()) {
-                    throw new IOException("Cannot create dir " + f.getAbsolutePath());
+                parent = out.getParentFile();
+                if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                    throw new IOException("Cannot create dir " + parent.getAbsolutePath());
                 }
 
-                try (InputStream in = new FileInputStream(source); OutputStream out1 = new FileOutputStream(out)) {
+                try (InputStream in = new FileInputStream(source); OutputStream outStream = new FileOutputStream(out)) {
                     byte[] buf = new byte[1024];
 
                     int len;
                     while ((len = in.read(buf)) > 0) {
-                        out1.write(buf, 0, len);
+                        outStream.write(buf, 0, len);
                         downSize += len;
                         if (downTaskIntenal != null) {
                             h2_2 downTask = (h2_2) downTaskIntenal.listener;
@@ -110,17 +110,17 @@ public abstract class MapUtil {
                         }
                     }
 
-                    out1.flush();
+                    outStream.flush();
                 }
                 // The total may fall one byte short of downloadSize and still count as complete.
                 if (downTaskIntenal != null && downSize >= downloadSize - 1L) {
                     h2_2 downTask = (h2_2) downTaskIntenal.listener;
 
                     try {
-                        f = new File((String) downTaskIntenal.payload);
+                        parent = new File((String) downTaskIntenal.payload);
                         // If the payload file cannot be deleted, the method returns without
                         // reaching j = 100 or the listener calls below.
-                        if (!f.delete()) {
+                        if (!parent.delete()) {
                             return downSize;
                         }
 
@@ -154,17 +154,17 @@ public abstract class MapUtil {
         Object result = null;
         String typeName = "".getClass().getSimpleName();
         SharedPreferences sp = context.getSharedPreferences("amap_search", Context.MODE_PRIVATE);
-        String s = "";
+        String defaultValue = "";
         if ("String".equals(typeName)) {
-            result = sp.getString(key, s);
+            result = sp.getString(key, defaultValue);
         } else if ("Integer".equals(typeName)) {
-            result = sp.getInt(key, (Integer) (Object) s);
+            result = sp.getInt(key, (Integer) (Object) defaultValue);
         } else if ("Boolean".equals(typeName)) {
-            result = sp.getBoolean(key, (Boolean) (Object) s);
+            result = sp.getBoolean(key, (Boolean) (Object) defaultValue);
         } else if ("Float".equals(typeName)) {
-            result = sp.getFloat(key, (Float) (Object) s);
+            result = sp.getFloat(key, (Float) (Object) defaultValue);
         } else if ("Long".equals(typeName)) {
-            result = sp.getLong(key, (Long) (Object) s);
+            result = sp.getLong(key, (Long) (Object) defaultValue);
         }
 
         return result;

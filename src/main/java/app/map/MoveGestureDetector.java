@@ -27,7 +27,7 @@ public final class MoveGestureDetector extends GestureBase {
     }
 
     @Override
-    public final void onAction(int actionCode, int maxTapCount, MotionEvent event, int longPressCount) {
+    public final void onAction(int actionCode, int x, MotionEvent event, int y) {
         // ACTION_DOWN starts tracking from a copy of the event. ACTION_MOVE marks the gesture in
         // progress and posts the start. ACTION_POINTER_DOWN replaces the stored previous event.
         switch (actionCode) {

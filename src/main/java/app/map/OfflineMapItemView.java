@@ -136,13 +136,13 @@ public final class OfflineMapItemView implements View.OnClickListener {
 
             titleText.setText(mapCity.a);
             // size in megabytes, truncated to two decimals
-            double d = (int) (mapCity.g / 1024.0D / 1024.0D * 100.0D) / 100.0D;
+            double sizeMb = (int) (mapCity.g / 1024.0D / 1024.0D * 100.0D) / 100.0D;
 
-            if (d == 0.0D) {
+            if (sizeMb == 0.0D) {
                 sizeText.setVisibility(View.GONE);
                 actionButton.setVisibility(View.GONE);
             } else {
-                sizeText.setText(String.valueOf(d) + " M");
+                sizeText.setText(String.valueOf(sizeMb) + " M");
 
                 OfflineMapCity current = city;
 

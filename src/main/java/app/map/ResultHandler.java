@@ -249,7 +249,7 @@ public final class ResultHandler implements ConfirmListener, Transcoder, ViewBin
         }
     }
 
-    public void onConfirmClick(Dialog dialog, String str) {
+    public void onConfirmClick(Dialog dialog, String text) {
         RealNameAuthActivity activity = (RealNameAuthActivity) this.listener;
         // The progress dialog is shown before the asynchronous certify request. The callback
         // receives payload, the certify key and the meta info.

@@ -13,22 +13,22 @@ public final class SettingsWriteThread extends Thread {
     public final String value;
     public final int flags;
 
-    public SettingsWriteThread(IdStore idStore, String str, int i) {
+    public SettingsWriteThread(IdStore idStore, String value, int flags) {
         this.target = idStore;
-        this.value = str;
-        this.flags = i;
+        this.value = value;
+        this.flags = flags;
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
-        String str = this.value;
-        String str2 = null;
+        String value = this.value;
+        String encoded = null;
         try {
-            str2 = StatsUtil.encodeBytes(ByteCipher.encrypt(str.getBytes("UTF-8")));
+            encoded = StatsUtil.encodeBytes(ByteCipher.encrypt(value.getBytes("UTF-8")));
         } catch (Throwable unused) {
         }
         // If encryption or encoding fails or yields an empty string, no store is written.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(encoded)) {
             return;
         }
         int i = this.flags;
@@ -40,17 +40,17 @@ public final class SettingsWriteThread extends Thread {
                 // Written only with write permission; errors are ignored so the remaining stores
                 // still run.
                 if (Settings.System.canWrite(idStore.appContext)) {
-                    Settings.System.putString(idStore.appContext.getContentResolver(), idStore.settingKey, str2);
+                    Settings.System.putString(idStore.appContext.getContentResolver(), idStore.settingKey, encoded);
                 }
             } catch (Exception unused2) {
             }
         }
         if ((i & 16) > 0) {
-            MapUtil.putPrefValue(idStore.appContext, idStore.settingKey, str2);
+            MapUtil.putPrefValue(idStore.appContext, idStore.settingKey, encoded);
         }
         if ((i & 256) > 0) {
             SharedPreferences.Editor edit = idStore.appContext.getSharedPreferences(IdStore.prefsName, Context.MODE_PRIVATE).edit();
-            edit.putString(idStore.settingKey, str2);
+            edit.putString(idStore.settingKey, encoded);
             edit.apply();
         }
     }

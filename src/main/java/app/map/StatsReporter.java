@@ -54,28 +54,28 @@ public abstract class StatsReporter {
         }
     }
 
-    public static void reportQuestState(Context context, boolean z) {
-        String str;
+    public static void reportQuestState(Context context, boolean questState) {
+        String body;
         try {
-            str = "{\"Quest\":" + z + "}";
+            body = "{\"Quest\":" + questState + "}";
         } catch (Throwable th) {
             th.printStackTrace();
-            str = null;
+            body = null;
         }
         try {
             // Unlike sendLog, the context is not checked for null here; failures are only printed.
             StatsRecord statsRecord = new StatsRecord(context, "3dmap", "11.1.001", "O001");
-            statsRecord.setBody(str);
+            statsRecord.setBody(body);
             LibArchUtil.submit(statsRecord, context);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
     }
 
-    public static void reportResLoadFail(Context context, String str) {
+    public static void reportResLoadFail(Context context, String detail) {
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("amap_3dmap_res_load_fail", str);
+            hashMap.put("amap_3dmap_res_load_fail", detail);
             sendLog(context, "O022", mapToJson(hashMap));
         } catch (Throwable unused) {
         }

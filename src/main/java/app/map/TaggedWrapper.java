@@ -451,9 +451,9 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
 
     @Override
     public void send(String nick, String text) {
-        MessageSender obj = (MessageSender) target;
-        if (obj != null) {
-            obj.send(nick, text);
+        MessageSender sender = (MessageSender) target;
+        if (sender != null) {
+            sender.send(nick, text);
         }
     }
 

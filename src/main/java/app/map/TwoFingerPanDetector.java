@@ -31,12 +31,12 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
         ActionHandler actionHandler = this.listener;
         if (action == MotionEvent.ACTION_MOVE) {
             onTouchEvent(ev);
-            float f = this.currentPressure;
-            float f2 = this.previousPressure;
+            float currentPressure = this.currentPressure;
+            float previousPressure = this.previousPressure;
             // A move is handled only when the pressure ratio exceeds 0.67, e.g. 0.7/1.0 passes and
             // 0.6/1.0 does not; a skipped move keeps previousEvent, so the next delta spans both
             // events.
-            if (f / f2 > 0.67f) {
+            if (currentPressure / previousPressure > 0.67f) {
                 TouchDispatcher touchDispatcher = (TouchDispatcher) actionHandler.dispatcher;
                 this.currentEvent.getX();
                 this.currentEvent.getY();
@@ -58,19 +58,19 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                     if (touchDispatcher.moveCount > 3) {
                         return;
                     }
-                    PointF pointF = this.delta;
-                    float f3 = pointF.x;
-                    float f4 = pointF.y;
+                    PointF moveDelta = this.delta;
+                    float dx = moveDelta.x;
+                    float dy = moveDelta.y;
                     if (!touchDispatcher.pinching) {
-                        PointF pointF2 = new PointF(this.firstDeltaX, this.firstDeltaY);
-                        PointF pointF3 = new PointF(this.secondDeltaX, this.secondDeltaY);
+                        PointF firstSpan = new PointF(this.firstDeltaX, this.firstDeltaY);
+                        PointF secondSpan = new PointF(this.secondDeltaX, this.secondDeltaY);
                         // both spans must point the same vertical way before a mostly vertical move counts
-                        if (pointF2.y > 10.0f && pointF3.y > 10.0f || pointF2.y < -10.0f && pointF3.y < -10.0f) {
-                            float abs = Math.abs(f4);
-                            float f7 = 10;
+                        if (firstSpan.y > 10.0f && secondSpan.y > 10.0f || firstSpan.y < -10.0f && secondSpan.y < -10.0f) {
+                            float abs = Math.abs(dy);
+                            float threshold = 10;
                             // Needs over 10 vertically and under 10 horizontally, e.g. delta (3,
                             // 15) qualifies and (12, 15) does not.
-                            if (abs > f7 && Math.abs(f3) < f7) {
+                            if (abs > threshold && Math.abs(dx) < threshold) {
                                 touchDispatcher.pinching = true;
                             }
                         }
@@ -79,9 +79,9 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                         touchDispatcher.pinching = true;
                         // The vertical delta is divided by 6, e.g. 12 gives 2.0 and is queued,
                         // while 5 gives about 0.83 and is dropped.
-                        float f8 = f4 / 6.0f;
-                        if (Math.abs(f8) > 1.0f) {
-                            locationClientCore.addGestureMessage(MapEvent.create(101, f8));
+                        float step = dy / 6.0f;
+                        if (Math.abs(step) > 1.0f) {
+                            locationClientCore.addGestureMessage(MapEvent.create(101, step));
                             touchDispatcher.pointerLimit++;
                         }
                     }
@@ -114,7 +114,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     }
 
     @Override
-    public final void onAction(int action, int pointerCount, MotionEvent ev, int id) {
+    public final void onAction(int action, int x, MotionEvent ev, int y) {
         ActionHandler actionHandler = this.listener;
         if (action != MotionEvent.ACTION_MOVE) {
             if (action != MotionEvent.ACTION_POINTER_DOWN) {
@@ -126,7 +126,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
             this.previousEvent = MotionEvent.obtain(ev);
             this.timeDelta = 0L;
             onTouchEvent(ev);
-            boolean isOutsideEdge = isOutsideEdge(ev, pointerCount, id);
+            boolean isOutsideEdge = isOutsideEdge(ev, x, y);
             this.active = isOutsideEdge;
             if (isOutsideEdge) {
                 return;
@@ -137,7 +137,7 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
         }
         // While still flagged as outside the edge, each move rechecks it, and the gesture begins
         // once the pointers are inside.
-        if (this.active && !(this.active = isOutsideEdge(ev, pointerCount, id))) {
+        if (this.active && !(this.active = isOutsideEdge(ev, x, y))) {
             actionHandler.onGestureBegin(this);
             this.gestureInProgress = true;
         }
@@ -147,24 +147,24 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
     public final void onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         MotionEvent motionEvent = this.previousEvent;
-        PointF a = GestureBase.centroid(event);
-        this.currentCenter = a;
+        PointF current = GestureBase.centroid(event);
+        this.currentCenter = current;
         this.previousCenter = GestureBase.centroid(motionEvent);
-        PointF pointF = ZERO;
+        PointF zero = ZERO;
         // A changed pointer count makes the two centroids incomparable, so this event contributes
         // no movement.
         if (this.previousEvent.getPointerCount() != event.getPointerCount()) {
             // ZERO is shared, so delta must never be changed in place.
-            this.delta = pointF;
+            this.delta = zero;
         } else {
-            PointF pointF2 = this.previousCenter;
-            this.delta = new PointF(a.x - pointF2.x, a.y - pointF2.y);
+            PointF previous = this.previousCenter;
+            this.delta = new PointF(current.x - previous.x, current.y - previous.y);
         }
         // totalOffset sums every delta across events.
-        PointF pointF3 = this.totalOffset;
-        PointF pointF4 = this.delta;
-        pointF3.x += pointF4.x;
-        pointF3.y += pointF4.y;
+        PointF total = this.totalOffset;
+        PointF step = this.delta;
+        total.x += step.x;
+        total.y += step.y;
     }
 
     @Override
