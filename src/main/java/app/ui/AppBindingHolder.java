@@ -211,28 +211,28 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
     }
 
     @Override
-    public void onCompleteResult(Result result, UploadResponse completeToken, JSONObject jSONObject) {
+    public void onCompleteResult(Result result, UploadResponse completeToken, JSONObject response) {
         switch (kind) {
             case 25:
-                String str = null;
-                Long l = null;
-                if (jSONObject != null) {
+                String ctx = null;
+                Long expiredAt = null;
+                if (response != null) {
                     try {
-                        str = jSONObject.getString("ctx");
+                        ctx = response.getString("ctx");
                     } catch (JSONException unused) {
                     }
                     try {
-                        l = jSONObject.getLong("expired_at");
+                        expiredAt = response.getLong("expired_at");
                     } catch (JSONException unused2) {
                     }
                 }
                 // Both "ctx" and "expired_at" must be present; a missing key leaves its value null
                 // through the caught JSONException, which counts as failure.
-                if (result.isSuccess() && str != null && l != null) {
+                if (result.isSuccess() && ctx != null && expiredAt != null) {
                     // Token and status change together under the task lock; busy is cleared only
                     // after the lock is released, and only on success.
                     synchronized (((UploadTask) slot4).lock) {
-                        ((UploadState) slot1).token = str;
+                        ((UploadState) slot1).token = ctx;
                         ((UploadSession) slot2).setStatus(UploadStatus.Complete);
                     }
                     ((UploadTask) slot4).setBusy(Boolean.FALSE);
@@ -243,48 +243,48 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, response);
                 break;
             case 26:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
-                String str2 = null;
-                Long l2 = null;
-                if (jSONObject != null) {
+                String uploadId = null;
+                Long expireAt = null;
+                if (response != null) {
                     try {
-                        str2 = jSONObject.getString("uploadId");
+                        uploadId = response.getString("uploadId");
                     } catch (JSONException unused3) {
                     }
                     try {
-                        l2 = jSONObject.getLong("expireAt");
+                        expireAt = response.getLong("expireAt");
                     } catch (JSONException unused4) {
                     }
                 }
                 // The upload id and expiry are stored only when both keys are present and the
                 // result succeeded; unlike the other kinds, no session status changes here.
-                if (result.isSuccess() && str2 != null && l2 != null) {
-                    ((UploadProgress) slot2).uploadId = str2;
-                    ((UploadProgress) slot2).expireAt = l2;
+                if (result.isSuccess() && uploadId != null && expireAt != null) {
+                    ((UploadProgress) slot2).uploadId = uploadId;
+                    ((UploadProgress) slot2).expireAt = expireAt;
                 }
-                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, response);
                 break;
             default:
                 ((UploadTask) slot4).attach((OfflineMapBinding) slot1);
-                String str3 = null;
-                String str4 = null;
-                if (jSONObject != null) {
+                String etag = null;
+                String md5 = null;
+                if (response != null) {
                     try {
-                        str3 = jSONObject.getString("etag");
+                        etag = response.getString("etag");
                     } catch (JSONException unused5) {
                     }
                     try {
-                        str4 = jSONObject.getString("md5");
+                        md5 = response.getString("md5");
                     } catch (JSONException unused6) {
                     }
                 }
                 // Success needs both "etag" and "md5".
-                if (result.isSuccess() && str3 != null && str4 != null) {
+                if (result.isSuccess() && etag != null && md5 != null) {
                     synchronized (((UploadTask) slot4).lock) {
-                        ((UploadSession) slot2).etag = str3;
+                        ((UploadSession) slot2).etag = etag;
                         ((UploadSession) slot2).setStatus(UploadStatus.Complete);
                     }
                     ((UploadTask) slot4).setBusy(Boolean.FALSE);
@@ -293,7 +293,7 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
                         ((UploadSession) slot2).setStatus(UploadStatus.WaitToUpload);
                     }
                 }
-                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, jSONObject);
+                ((AuthResponseCallback) slot3).onCompleteResult(result, completeToken, response);
                 break;
         }
     }
@@ -323,9 +323,9 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         // Only a valid response is written to the store and the in-memory entries; an invalid body
         // is reported as error -1015 with no response.
         if (cached.isValid()) {
-            ResponseCache cache2 = ((ResponseCache) slot4);
+            ResponseCache responseCache = ((ResponseCache) slot4);
             ResponseCache.cacheStore.write((String) slot1, cached, true);
-            cache2.entries.put((String) slot1, cached);
+            responseCache.entries.put((String) slot1, cached);
             ((CacheCallback) slot2).deliver(result, completeToken, cached);
             return;
         }
@@ -425,8 +425,8 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
      * slot4 must hold a ResultCallback.
      */
     @Override
-    public void onError(String str) {
-        ((ResultCallback) this.slot4).onError(str);
+    public void onError(String error) {
+        ((ResultCallback) this.slot4).onError(error);
     }
 
     public AppBindingHolder(ConstraintLayout container, FrameLayout imageStickerId, FrameLayout container2, KickOutBanWordsItemBinding content, AppBindingHolder nested) {
@@ -545,26 +545,26 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         }
         if (jsonObject.containsKey("loggers")) {
             com.alibaba.fastjson.JSONObject loggers = jsonObject.getJSONObject("loggers");
-            HashMap<String, AssetModelLoader> map2 = new HashMap<>();
-            for (Map.Entry<String, Object> entry2 : loggers.entrySet()) {
-                String key2 = entry2.getKey();
-                com.alibaba.fastjson.JSONObject value2 = (com.alibaba.fastjson.JSONObject) entry2.getValue();
+            HashMap<String, AssetModelLoader> map = new HashMap<>();
+            for (Map.Entry<String, Object> entry : loggers.entrySet()) {
+                String key = entry.getKey();
+                com.alibaba.fastjson.JSONObject value = (com.alibaba.fastjson.JSONObject) entry.getValue();
                 AssetModelLoader logger = new AssetModelLoader(27);
-                if (value2 != null) {
-                    if (value2.containsKey("appender")) {
-                        value2.getString("appender");
+                if (value != null) {
+                    if (value.containsKey("appender")) {
+                        value.getString("appender");
                     }
-                    if (value2.containsKey("level")) {
-                        value2.getString("level");
+                    if (value.containsKey("level")) {
+                        value.getString("level");
                     }
-                    if (value2.containsKey("module")) {
-                        value2.getString("module");
+                    if (value.containsKey("module")) {
+                        value.getString("module");
                     }
-                    if (value2.containsKey("tag")) {
-                        value2.getString("tag");
+                    if (value.containsKey("tag")) {
+                        value.getString("tag");
                     }
                 }
-                map2.put(key2, logger);
+                map.put(key, logger);
             }
         }
     }
@@ -688,8 +688,8 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         }
     }
 
-    public String lookup(String str) {
-        return (String) ((HashMap) this.slot4).get(str);
+    public String lookup(String key) {
+        return (String) ((HashMap) this.slot4).get(key);
     }
 
     public void addConfig(int type, String name, String content, byte[] data, OSSConfig ossConfig, boolean enabled) {
@@ -720,10 +720,10 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public static AppBindingHolder ofResult(Object obj, Call call, Response response) {
+    public static AppBindingHolder ofResult(Object value, Call call, Response response) {
         // Kind 3 result holder: slot1 holds the value and slot2 stays null.
         AppBindingHolder holder = new AppBindingHolder(3, false);
-        holder.slot1 = obj;
+        holder.slot1 = value;
         holder.slot3 = call;
         holder.slot4 = response;
         return holder;
@@ -767,9 +767,9 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
             }
         }
         if (this.slot2 != null) {
-            for (ConfigItem item2 : (CopyOnWriteArrayList<ConfigItem>) this.slot2) {
-                if (item2.type == type) {
-                    return item2.content;
+            for (ConfigItem item : (CopyOnWriteArrayList<ConfigItem>) this.slot2) {
+                if (item.type == type) {
+                    return item.content;
                 }
             }
         }
@@ -788,11 +788,11 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object urls) {
         // Values that are not a String are ignored and not counted.
-        if (obj instanceof String) {
+        if (urls instanceof String) {
             synchronized ((List) this.slot1) {
-                ((List<String>) this.slot1).add((String) obj);
+                ((List<String>) this.slot1).add((String) urls);
             }
             // Only the call that brings the count to the pending size sees equality, so the
             // callback runs at most once per holder.
@@ -821,9 +821,9 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
     }
 
     @Override
-    public void onPartUploaded(Result result, String key, UploadCallback callback, JSONObject jSONObject) {
+    public void onPartUploaded(Result result, String key, UploadCallback callback, JSONObject response) {
         TaggedWrapper wrapper = (TaggedWrapper) this.slot3;
-        MultiTypeHolder.reportUploadResult((String) this.slot1, key, (byte[]) this.slot2, result, jSONObject, callback, wrapper);
+        MultiTypeHolder.reportUploadResult((String) this.slot1, key, (byte[]) this.slot2, result, response, callback, wrapper);
     }
 
     /** Stores the first argument in the last slot. */

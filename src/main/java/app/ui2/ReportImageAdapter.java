@@ -131,9 +131,9 @@ public final class ReportImageAdapter extends RecyclerView.Adapter {
             }
         }
 
-        String s = mediaItemView.getResources().getResourceName(id);
+        String resourceName = mediaItemView.getResources().getResourceName(id);
         // A missing child fails here at creation instead of later in the casts in
         // onBindViewHolder.
-        throw new NullPointerException("Missing required view with ID: ".concat(s));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -90,19 +90,19 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        Object obj = this.target;
+        Object target = this.target;
         // Any kind above 22, or below 0, reaches the default branch and treats target as a
         // SettingsController.
         switch (this.kind) {
             case 0:
-                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) obj;
+                SwitchAccountActivity switchAccountActivity = (SwitchAccountActivity) target;
                 ArrayList accounts = switchAccountActivity.accountManager.getAccounts();
                 // The list is reversed before sorting. Because List.sort is stable, accounts the
                 // comparator ranks equal keep this reversed order.
@@ -115,21 +115,21 @@ public final class DispatchRunnable implements Runnable {
                 switchAccountActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(15, switchAccountActivity, accounts));
                 return;
             case 1:
-                SplashLoader agreementCallback = (SplashLoader) obj;
+                SplashLoader agreementCallback = (SplashLoader) target;
                 agreementCallback.getClass();
                 int i = AdvActivity.ZERO;
-                SplashActivity activity2 = agreementCallback.activity;
+                SplashActivity splashActivity = agreementCallback.activity;
                 // Finishing the splash after starting the ad screen keeps the splash off the back
                 // stack.
-                activity2.startActivity(new Intent(activity2, AdvActivity.class));
-                activity2.finish();
+                splashActivity.startActivity(new Intent(splashActivity, AdvActivity.class));
+                splashActivity.finish();
                 return;
             case 2:
                 // C() is CarouselLayoutManager's private refreshKeylineState() (Material).
                 try {
                     java.lang.reflect.Method refresh = CarouselLayoutManager.class.getDeclaredMethod("refreshKeylineState");
                     refresh.setAccessible(true);
-                    refresh.invoke(obj);
+                    refresh.invoke(target);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
@@ -139,19 +139,19 @@ public final class DispatchRunnable implements Runnable {
                 // the bump. Unless the owner's flag is set, the page is advanced by one before the
                 // refresh is posted, so the posted task sees the new page; for example, currPage 2
                 // becomes 3. When the flag is set, the request is dropped and the page stays.
-                SearchScrollListener searchScrollListener = (SearchScrollListener) obj;
+                SearchScrollListener searchScrollListener = (SearchScrollListener) target;
                 searchScrollListener.getClass();
                 int i2 = SearchActivity.INITIAL_VALUE;
-                SearchActivity activity3 = searchScrollListener.activity;
-                AppHelper.logInfo("loadMoreData,currPage=" + activity3.currentPage);
-                if (!activity3.isSearching) {
-                    activity3.currentPage = GlideHelper.add(activity3.currentPage, 1);
-                    activity3.runOnUiThread(new SearchRefreshTask(activity3, 1));
+                SearchActivity searchActivity = searchScrollListener.activity;
+                AppHelper.logInfo("loadMoreData,currPage=" + searchActivity.currentPage);
+                if (!searchActivity.isSearching) {
+                    searchActivity.currentPage = GlideHelper.add(searchActivity.currentPage, 1);
+                    searchActivity.runOnUiThread(new SearchRefreshTask(searchActivity, 1));
                     return;
                 }
                 return;
             case 4:
-                AnchorBanWordsFragment anchorBanWordsFragment = ((profile.AnchorScrollListener) obj).fragment;
+                AnchorBanWordsFragment anchorBanWordsFragment = ((profile.AnchorScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + anchorBanWordsFragment.currPage);
                 if (!anchorBanWordsFragment.finished) {
                     anchorBanWordsFragment.currPage = GlideHelper.add(anchorBanWordsFragment.currPage, 1);
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 5:
-                AnchorKickOutFragment anchorKickOutFragment = ((profile.UserScrollListener) obj).fragment;
+                AnchorKickOutFragment anchorKickOutFragment = ((profile.UserScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + anchorKickOutFragment.currPage);
                 if (!anchorKickOutFragment.isFinished) {
                     anchorKickOutFragment.currPage = GlideHelper.add(anchorKickOutFragment.currPage, 1);
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 6:
-                FancyNumberFragment fancyNumberFragment = ((UserFancyNumberScrollListener) obj).owner;
+                FancyNumberFragment fancyNumberFragment = ((UserFancyNumberScrollListener) target).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + fancyNumberFragment.currPage);
                 if (!fancyNumberFragment.finished) {
                     fancyNumberFragment.currPage = GlideHelper.add(fancyNumberFragment.currPage, 1);
@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                MeFragment meFragment = ((RecordLoadMoreListener) obj).owner;
+                MeFragment meFragment = ((RecordLoadMoreListener) target).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + meFragment.currentPage);
                 if (!meFragment.isLoadingMore) {
                     meFragment.currentPage = GlideHelper.add(meFragment.currentPage, 1);
@@ -187,7 +187,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                JoinFamilyFragment joinFamilyFragment = ((PageScrollListener) obj).fragment;
+                JoinFamilyFragment joinFamilyFragment = ((PageScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + joinFamilyFragment.currPage);
                 if (!joinFamilyFragment.hasMore) {
                     joinFamilyFragment.currPage = GlideHelper.add(joinFamilyFragment.currPage, 1);
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                CoinExpendTabFragment coinExpendTabFragment = ((TradeScrollListener) obj).fragment;
+                CoinExpendTabFragment coinExpendTabFragment = ((TradeScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + coinExpendTabFragment.currPage);
                 if (!coinExpendTabFragment.isFinished) {
                     coinExpendTabFragment.currPage = GlideHelper.add(coinExpendTabFragment.currPage, 1);
@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 10:
-                CoinIncomeFragment coinIncomeFragment = ((ExpendScrollListener) obj).owner;
+                CoinIncomeFragment coinIncomeFragment = ((ExpendScrollListener) target).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + coinIncomeFragment.currPage);
                 if (!coinIncomeFragment.finished) {
                     coinIncomeFragment.currPage = GlideHelper.add(coinIncomeFragment.currPage, 1);
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                FlowRecordFragment flowRecordFragment = ((LoadMoreScrollListener) obj).fragment;
+                FlowRecordFragment flowRecordFragment = ((LoadMoreScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + flowRecordFragment.currentPage);
                 if (!flowRecordFragment.noMoreData) {
                     flowRecordFragment.currentPage = GlideHelper.add(flowRecordFragment.currentPage, 1);
@@ -223,7 +223,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                FlowRecordListFragment flowRecordListFragment = ((TradeLoadMoreListener) obj).owner;
+                FlowRecordListFragment flowRecordListFragment = ((TradeLoadMoreListener) target).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + flowRecordListFragment.currentPage);
                 if (!flowRecordListFragment.noMoreData) {
                     flowRecordListFragment.currentPage = GlideHelper.add(flowRecordListFragment.currentPage, 1);
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 13:
-                GoldIngotFragment goldIngotFragment = ((BillScrollListener) obj).fragment;
+                GoldIngotFragment goldIngotFragment = ((BillScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + goldIngotFragment.currPage);
                 if (!goldIngotFragment.finished) {
                     goldIngotFragment.currPage = GlideHelper.add(goldIngotFragment.currPage, 1);
@@ -241,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                BalanceFlowFragment balanceFlowFragment = ((FlowScrollListener) obj).fragment;
+                BalanceFlowFragment balanceFlowFragment = ((FlowScrollListener) target).fragment;
                 AppHelper.logInfo("loadMoreData,currPage=" + balanceFlowFragment.currPage);
                 if (!balanceFlowFragment.lastPage) {
                     balanceFlowFragment.currPage = GlideHelper.add(balanceFlowFragment.currPage, 1);
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 15:
-                BillTabFragment billTabFragment = ((KickOutScrollListener) obj).owner;
+                BillTabFragment billTabFragment = ((KickOutScrollListener) target).owner;
                 AppHelper.logInfo("loadMoreData,currPage=" + billTabFragment.currPage);
                 if (!billTabFragment.isFinished) {
                     billTabFragment.currPage = GlideHelper.add(billTabFragment.currPage, 1);
@@ -259,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 16:
-                LevelFragment levelFragment = (LevelFragment) obj;
+                LevelFragment levelFragment = (LevelFragment) target;
                 // getHeight is 0 until the footer has been laid out. At that point the bottom
                 // padding becomes 0.
                 int height = ((View) levelFragment.binding.owner).getHeight();
@@ -270,13 +270,13 @@ public final class DispatchRunnable implements Runnable {
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), ((RecyclerView) levelFragment.binding.drawers).getPaddingTop(), ((RecyclerView) levelFragment.binding.drawers).getPaddingRight(), height);
                 return;
             case 17:
-                WealthLevelFragment wealthLevelFragment = (WealthLevelFragment) obj;
-                int height2 = wealthLevelFragment.binding.searchInput.getHeight();
-                View recyclerView2 = wealthLevelFragment.binding.listView;
-                recyclerView2.setPadding(recyclerView2.getPaddingLeft(), wealthLevelFragment.binding.listView.getPaddingTop(), wealthLevelFragment.binding.listView.getPaddingRight(), height2);
+                WealthLevelFragment wealthLevelFragment = (WealthLevelFragment) target;
+                int footerHeight = wealthLevelFragment.binding.searchInput.getHeight();
+                View listView = wealthLevelFragment.binding.listView;
+                listView.setPadding(listView.getPaddingLeft(), wealthLevelFragment.binding.listView.getPaddingTop(), wealthLevelFragment.binding.listView.getPaddingRight(), footerHeight);
                 return;
             case 18:
-                Reference reference = ((NetworkSvGaManager) obj).playerViewRef;
+                Reference reference = ((NetworkSvGaManager) target).playerViewRef;
                 // The player is held through a reference that may be null or already cleared.
                 // Either case does nothing.
                 SVGAImageView sVGAImageView = reference != null ? (SVGAImageView) reference.get() : null;
@@ -289,22 +289,22 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 UserAccountManager userAccountManager = BaseApplication.accountManager;
                 userAccountManager.getClass();
-                ItemData itemData = (ItemData) obj;
+                ItemData itemData = (ItemData) target;
                 // The timestamp field is used as the account id. current_user_id is written before
                 // the capacity check, so it changes even when a new account is not stored.
-                Long l = itemData.timestamp;
-                ((SharedPreferences) userAccountManager.prefs).edit().putLong("current_user_id", l).apply();
+                Long accountId = itemData.timestamp;
+                ((SharedPreferences) userAccountManager.prefs).edit().putLong("current_user_id", accountId).apply();
                 MultiBinder userDatabase = (MultiBinder) userAccountManager.accountDao;
                 // The account's display info goes to user_info, which the next start loads into
                 // BaseApplication.users.
                 AccountInfo displayInfo = new AccountInfo();
-                displayInfo.key = String.valueOf(l);
+                displayInfo.key = String.valueOf(accountId);
                 displayInfo.name = itemData.author;
                 displayInfo.value = itemData.url;
                 ((AppDatabase_Impl) userDatabase.context).accountDao().insertUserInfo(displayInfo);
                 // An account already present is updated in place and does not count against the
                 // limit.
-                if (userDatabase.findAccountById(l) != null) {
+                if (userDatabase.findAccountById(accountId) != null) {
                     userDatabase.saveAccount(itemData);
                     return;
                 } else if (userAccountManager.getAccounts().size() >= 5) {
@@ -326,7 +326,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 20:
-                app.map.ConversationStore conversationStore = ((WlAppApplication) obj).conversationStore;
+                app.map.ConversationStore conversationStore = ((WlAppApplication) target).conversationStore;
                 if (conversationStore != null) {
                     Dispatcher dispatcher = (Dispatcher) conversationStore.dispatcher;
                     dispatcher.getClass();
@@ -338,22 +338,22 @@ public final class DispatchRunnable implements Runnable {
                     Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
                     ArrayList arrayList;
                     try {
-                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "userId");
-                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
-                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nickname");
+                        int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
+                        int avatarIndex = CursorUtil.getColumnIndexOrThrow(query, "avatar");
+                        int nicknameIndex = CursorUtil.getColumnIndexOrThrow(query, "nickname");
                         // The list is pre-sized to the row count. With no rows the list stays
                         // empty and the consumer gets nothing.
                         arrayList = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
                             // A null column stays null rather than becoming an empty string.
-                            String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                            String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                            String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                            String userId = query.isNull(userIdIndex) ? null : query.getString(userIdIndex);
+                            String avatar = query.isNull(avatarIndex) ? null : query.getString(avatarIndex);
+                            String nickname = query.isNull(nicknameIndex) ? null : query.getString(nicknameIndex);
                             AccountInfo accountInfo = new AccountInfo();
                             // Mapping is userId to key, nickname to value, and avatar to name.
-                            accountInfo.key = string;
-                            accountInfo.value = string3;
-                            accountInfo.name = string2;
+                            accountInfo.key = userId;
+                            accountInfo.value = nickname;
+                            accountInfo.name = avatar;
                             arrayList.add(accountInfo);
                         }
                     } finally {
@@ -372,22 +372,22 @@ public final class DispatchRunnable implements Runnable {
                 AppHelper.logWarn("userRepository is null, cannot load all users.");
                 return;
             case 21:
-                ActivityClickListener activityClickListener = (ActivityClickListener) obj;
+                ActivityClickListener activityClickListener = (ActivityClickListener) target;
                 activityClickListener.getClass();
                 int i3 = NotificationActivity.DEFAULT_VALUE;
-                NotificationActivity activity4 = activityClickListener.activity;
-                AppHelper.logInfo("loadMoreData,currPage=" + activity4.currPage);
-                if (!activity4.isLoadingMore) {
-                    activity4.currPage = GlideHelper.add(activity4.currPage, 1);
-                    activity4.runOnUiThread(new NotificationRefreshTask(activity4, 1));
+                NotificationActivity notificationActivity = activityClickListener.activity;
+                AppHelper.logInfo("loadMoreData,currPage=" + notificationActivity.currPage);
+                if (!notificationActivity.isLoadingMore) {
+                    notificationActivity.currPage = GlideHelper.add(notificationActivity.currPage, 1);
+                    notificationActivity.runOnUiThread(new NotificationRefreshTask(notificationActivity, 1));
                     return;
                 }
                 return;
             case 22:
-                com.aliyun.emas.apm.crash.lag.g_2.c((com.aliyun.emas.apm.crash.lag.g_2) obj);
+                com.aliyun.emas.apm.crash.lag.g_2.c((com.aliyun.emas.apm.crash.lag.g_2) target);
                 return;
             default:
-                SettingsController.c((SettingsController) obj);
+                SettingsController.c((SettingsController) target);
                 return;
         }
     }
