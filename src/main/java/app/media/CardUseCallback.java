@@ -347,13 +347,13 @@ public final class CardUseCallback extends RetrofitCallback {
                                     String fileName = upFile.getName();
                                     // The token is parsed and checked again before the in-memory
                                     // upload. A failure here is also reported as -5.
-                                    ResultHandler domainCheckerResult2 = ResultHandler.parse(upToken);
-                                    if (domainCheckerResult2 != null && domainCheckerResult2.hasCredentials()) {
-                                        MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, domainCheckerResult2);
+                                    ResultHandler reparsedToken = ResultHandler.parse(upToken);
+                                    if (reparsedToken != null && reparsedToken.hasCredentials()) {
+                                        MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, reparsedToken);
                                         Settings mSettings4 = Settings.INSTANCE;
                                         ByteEncoder.currentToken = upToken;
                                         AppBindingHolder appBindingHolder = new AppBindingHolder(multiTypeHolder, upToken, fileData, taggedWrapper, 28, false);
-                                        UploadTask byteUploader = new UploadTask(fileData, key, fileName, domainCheckerResult2, upManager,
+                                        UploadTask byteUploader = new UploadTask(fileData, key, fileName, reparsedToken, upManager,
                                                 (UploadClientConfig) multiTypeHolder.wrapped, appBindingHolder);
                                         // Both upload paths run on TaskExecutor.executor, so
                                         // onSuccess returns before the upload finishes and the
@@ -580,11 +580,11 @@ public final class CardUseCallback extends RetrofitCallback {
                 } else {
                     AppHelper.logError("结束连线成功");
                 }
-                PkOptionsDialog pkOptionsDialogFragment3 = listener.thisDialog;
+                PkOptionsDialog pkDialog = listener.thisDialog;
                 // The dialog is dismissed only while added and not detached, so a late response
                 // does not act on a dialog that is already gone.
-                if (pkOptionsDialogFragment3.isAdded() && !pkOptionsDialogFragment3.isDetached()) {
-                    pkOptionsDialogFragment3.dismiss();
+                if (pkDialog.isAdded() && !pkDialog.isDetached()) {
+                    pkDialog.dismiss();
                 }
                 return;
             }

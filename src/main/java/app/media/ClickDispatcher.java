@@ -60,9 +60,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TextView textView2 = (TextView) view;
+                TextView nameView = (TextView) view;
                 EditUserInfoCallback editUserInfoCallback = (EditUserInfoCallback) data;
-                String charSequence = textView2.getText().toString();
+                String charSequence = nameView.getText().toString();
                 EditUserInfoActivity editUserInfoActivity = editUserInfoCallback.activity;
                 // Gender code is 1 for 男, 2 for 女, and 3 for any other label text.
                 boolean equals = charSequence.equals("男");
@@ -80,10 +80,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 int id = view.getId();
-                int i2 = R.id.btn_confirm;
+                int confirmId = R.id.btn_confirm;
                 Dialog dialog = (Dialog) this.target;
                 SimpleDialogConfig simpleDialogConfig = (SimpleDialogConfig) this.data;
-                if (id == i2) {
+                if (id == confirmId) {
                     ConfirmListener confirmListener = (ConfirmListener) simpleDialogConfig.type;
                     if (confirmListener != null) {
                         // The dialog is dismissed before the confirm callback runs, and the
@@ -99,9 +99,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Any view other than the confirm button counts as cancel. Only a
                 // ConfirmCancelListener is told about it.
                 dialog.dismiss();
-                ConfirmListener confirmListener2 = (ConfirmListener) simpleDialogConfig.type;
-                if (confirmListener2 instanceof ConfirmCancelListener) {
-                    ((ConfirmCancelListener) confirmListener2).onCancelClick();
+                ConfirmListener confirmListener = (ConfirmListener) simpleDialogConfig.type;
+                if (confirmListener instanceof ConfirmCancelListener) {
+                    ((ConfirmCancelListener) confirmListener).onCancelClick();
                     return;
                 }
                 return;
@@ -128,11 +128,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // and data a View whose context starts the player.
                 VideoMomentHolder videoMomentHolder = (VideoMomentHolder) target;
                 // The moment is looked up by the holder's current layout position.
-                Moments moments2 = (Moments) videoMomentHolder.adapter.moments.get(videoMomentHolder.getLayoutPosition());
-                View view2 = (View) data;
-                Intent intent2 = new Intent(view2.getContext(), VideoViewActivity.class);
-                intent2.putExtra("videoUrl", moments2.getVideoLink());
-                view2.getContext().startActivity(intent2);
+                Moments moment = (Moments) videoMomentHolder.adapter.moments.get(videoMomentHolder.getLayoutPosition());
+                View contextView = (View) data;
+                Intent intent = new Intent(contextView.getContext(), VideoViewActivity.class);
+                intent.putExtra("videoUrl", moment.getVideoLink());
+                contextView.getContext().startActivity(intent);
                 return;
             }
         }

@@ -64,8 +64,8 @@ public abstract class FileCopier {
 
         // Stays 0 when the provider reports no size or the scheme is neither content nor file.
         long fileSize = 0;
-        String scheme2 = uri.getScheme();
-        if (scheme2 != null && scheme2.equals("content")) {
+        String uriScheme = uri.getScheme();
+        if (uriScheme != null && uriScheme.equals("content")) {
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
@@ -74,7 +74,7 @@ public abstract class FileCopier {
                     }
                 }
             }
-        } else if (scheme2 != null && scheme2.equals("file")) {
+        } else if (uriScheme != null && uriScheme.equals("file")) {
             File tempFile = new File(uri.getPath());
             fileSize = tempFile.length();
         }

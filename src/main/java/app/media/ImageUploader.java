@@ -67,8 +67,8 @@ public final class ImageUploader {
         // both add ServerConfig.
         synchronized (ServerConfigManager.class) {
             TaskScheduler scheduler = TaskScheduler.INSTANCE;
-            boolean containsKey2 = scheduler.contains("ServerConfig");
-            if (!containsKey2) {
+            boolean scheduled = scheduler.contains("ServerConfig");
+            if (!scheduled) {
                 // 120~359 的随机间隔
                 int nextInt = new Random().nextInt(240) + 120;
                 ScheduledTask configTask = new ScheduledTask("ServerConfig", 0, nextInt,

@@ -80,10 +80,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 LiveMemberManageDialog liveMemberManageDialog = new LiveMemberManageDialog(fragmentActivity, i, new ManageUserMenu(liveUserSettingDialog));
                 AppHelper.logInfo("LiveMemberManageDialogFragment 显示");
-                FragmentActivity fragmentActivity2 = liveMemberManageDialog.activity;
+                FragmentActivity dialogActivity = liveMemberManageDialog.activity;
                 // Shown only when no fragment holds the tag, so two copies never stack.
-                if (fragmentActivity2.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment") == null) {
-                    liveMemberManageDialog.show(fragmentActivity2.getSupportFragmentManager(), "LiveMemberManageDialogFragment");
+                if (dialogActivity.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment") == null) {
+                    liveMemberManageDialog.show(dialogActivity.getSupportFragmentManager(), "LiveMemberManageDialogFragment");
                     AppHelper.logInfo("LiveMemberManageDialogFragment 显示调用");
                     return;
                 } else {
@@ -114,9 +114,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ScrollIndicatorHolder scrollIndicatorHolder = (ScrollIndicatorHolder) this.target;
                 // Clicks are ignored unless items are clickable. The tag gives the tab index.
                 if (scrollIndicatorHolder.indicator.itemClickable) {
-                    int intValue2 = ((Integer) view.getTag()).intValue();
+                    int tabIndex = ((Integer) view.getTag()).intValue();
                     scrollIndicatorHolder.indicator.getClass();
-                    scrollIndicatorHolder.indicator.setCurrentItem(intValue2, true);
+                    scrollIndicatorHolder.indicator.setCurrentItem(tabIndex, true);
                     return;
                 }
                 return;
@@ -167,18 +167,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((MNBaseActivity) this.target).onBackPressed();
                 return;
             case 9: {
-                TextView textView2 = (TextView) view;
+                TextView typeView = (TextView) view;
                 ReportActivity reportActivity = (ReportActivity) this.target;
                 // Keeps a single highlighted report type: the previous pick is reset to the
                 // default look before the clicked one is selected.
-                View view2 = reportActivity.selectedType;
-                if (view2 != null) {
-                    view2.setBackgroundResource(R.drawable.report_type_bg_default);
+                View previousType = reportActivity.selectedType;
+                if (previousType != null) {
+                    previousType.setBackgroundResource(R.drawable.report_type_bg_default);
                     reportActivity.selectedType.setTextColor(ContextCompat.getColor(reportActivity, R.color.black));
                 }
-                textView2.setBackgroundResource(R.drawable.report_type_bg_selected);
-                textView2.setTextColor(Color.parseColor("#FF2E65"));
-                reportActivity.selectedType = textView2;
+                typeView.setBackgroundResource(R.drawable.report_type_bg_selected);
+                typeView.setTextColor(Color.parseColor("#FF2E65"));
+                reportActivity.selectedType = typeView;
                 return;
             }
             case 10:

@@ -21,8 +21,8 @@ public final class CommentPageCallback extends RetrofitCallback {
     public final Integer currentPage;
 
     @Override
-    public final void onError(int i, Object obj, String msg) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+    public final void onError(int code, Object data, String msg) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) data;
 
         MomentsDetailActivity activity = this.activity;
         activity.commentLoadingBar.setVisibility(View.GONE);
@@ -32,8 +32,8 @@ public final class CommentPageCallback extends RetrofitCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ResponsePageEntity responsePageEntity = (ResponsePageEntity) obj;
+    public final void onSuccess(Object data) {
+        ResponsePageEntity responsePageEntity = (ResponsePageEntity) data;
 
         MomentsDetailActivity activity = this.activity;
         activity.commentLoadingBar.setVisibility(View.GONE);
@@ -62,8 +62,8 @@ public final class CommentPageCallback extends RetrofitCallback {
         }
     }
 
-    public CommentPageCallback(MomentsDetailActivity activity, MomentsDetailActivity activity2, Integer currentPage) {
-        super(activity2);
+    public CommentPageCallback(MomentsDetailActivity activity, MomentsDetailActivity context, Integer currentPage) {
+        super(context);
         this.activity = activity;
         this.currentPage = currentPage;
     }

@@ -30,20 +30,20 @@ public final class ModelLoadCallback implements CommentReplyListener, ItemFilter
     @Override
     public void onReplyPosted(Long parentId, String content, String replyName, String replyId) {
         // String.valueOf turns a null id or name into "null", and that text is what gets posted.
-        String parentId2 = String.valueOf(parentId);
-        String replyName2 = String.valueOf(replyName);
-        String replyId2 = String.valueOf(replyId);
+        String parentIdText = String.valueOf(parentId);
+        String replyNameText = String.valueOf(replyName);
+        String replyIdText = String.valueOf(replyId);
         MomentsDetailActivity activity = (MomentsDetailActivity)target;
-        MomentsDetailActivity.postReply(activity, activity, parentId2, content, replyName2, replyId2);
+        MomentsDetailActivity.postReply(activity, activity, parentIdText, content, replyNameText, replyIdText);
     }
 
     @Override
     public void onReplyUpdated(Long commentId, String content, String replyName, String replyId) {
-        String commentId2 = String.valueOf(commentId);
-        String replyName2 = String.valueOf(replyName);
-        String replyId2 = String.valueOf(replyId);
+        String commentIdText = String.valueOf(commentId);
+        String replyNameText = String.valueOf(replyName);
+        String replyIdText = String.valueOf(replyId);
         MomentsDetailActivity activity = (MomentsDetailActivity)target;
-        MomentsDetailActivity.postReply(activity, activity, commentId2, content, replyName2, replyId2);
+        MomentsDetailActivity.postReply(activity, activity, commentIdText, content, replyNameText, replyIdText);
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class MomentDetailCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         switch (type) {
             case 0:
-                String publishString = (String) obj;
+                String publishString = (String) data;
                 MapEngineUtils.showToast(activity, activity.getString(R.string.publish_success));
 
                 int initialState = MomentsDetailActivity.INITIAL_STATE;
@@ -69,7 +69,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
 
             default:
                 // get detail data
-                Moments moments = (Moments) obj;
+                Moments moments = (Moments) data;
                 // A null detail changes no view.
                 if (moments != null) {
                     RequestManager requests = Glide.with(activity);
@@ -139,10 +139,10 @@ public final class MomentDetailCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onError(int code, Object obj, String msg) {
+    public void onError(int code, Object data, String msg) {
         switch (type) {
             case 0:
-                String publishString = (String) obj;
+                String publishString = (String) data;
                 // Clears initialLoaded so the next successful publish reloads comments from page
                 // 1. The server message is shown as given.
                 activity.commentLoadingBar.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public final class MomentDetailCallback extends RetrofitCallback {
 
             default:
                 // A failed detail load changes no view.
-                Moments moments = (Moments) obj;
+                Moments moments = (Moments) data;
                 break;
         }
     }

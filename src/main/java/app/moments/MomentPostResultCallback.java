@@ -92,7 +92,7 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
                                 }
                             }
                         } else if (data.getData() != null) {
-                            Uri data1 = data.getData();
+                            Uri pickedUri = data.getData();
                             // A single pick is refused once 9 images are held.
                             if (selectedImages.size() >= 9) {
                                 MapEngineUtils.showToast(activity,
@@ -102,8 +102,8 @@ public final class MomentPostResultCallback implements ActivityResultCallback<Ac
                             }
 
                             try {
-                                File file = FileCopier.copyUriToCache(activity, data1, activity.imageFilePrefix, 0);
-                                selectedImages.add(data1);
+                                File file = FileCopier.copyUriToCache(activity, pickedUri, activity.imageFilePrefix, 0);
+                                selectedImages.add(pickedUri);
                                 uploadImages.add(file);
 
                             } catch (IOException e) {

@@ -30,8 +30,8 @@ public final class MyMomentCallback extends RetrofitCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        ResponsePageEntity result = (ResponsePageEntity) obj;
+    public void onSuccess(Object data) {
+        ResponsePageEntity result = (ResponsePageEntity) data;
         activity.progressBar.setVisibility(View.GONE);
         // Clears the pending flag so the next bottom scroll can load again.
         activity.initDone = false;

@@ -15,22 +15,22 @@ public final class TopicListCallback extends RetrofitCallback {
     public final MomentTopicSelectListActivity activity;
 
     /**
-     * activity receives the result; activity2 is handed to RetrofitCallback.
+     * activity receives the result; context is handed to RetrofitCallback.
      */
-    public TopicListCallback(MomentTopicSelectListActivity activity, MomentTopicSelectListActivity activity2) {
-        super(activity2);
+    public TopicListCallback(MomentTopicSelectListActivity activity, MomentTopicSelectListActivity context) {
+        super(context);
         this.activity = activity;
     }
 
     @Override
-    public final void onError(int i, Object obj, String str) {
-        obj = (List)obj;
-        MapEngineUtils.showToast(this.activity, str);
+    public final void onError(int code, Object data, String message) {
+        data = (List)data;
+        MapEngineUtils.showToast(this.activity, message);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List)obj;
+    public final void onSuccess(Object data) {
+        List list = (List)data;
         // A null or empty list leaves the current topics in place; otherwise the adapter's list is
         // replaced wholesale.
         if (list != null) {

@@ -109,27 +109,27 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     }
 
     // Copies the address details of a location that is at most one minute old.
-    public static void copyFields(ExtLocation extLocation, ExtLocation extLocation2) {
+    public static void copyFields(ExtLocation target, ExtLocation source) {
         // Does nothing if either location is null. An exception mid-copy keeps the fields already
         // copied.
-        if (extLocation2 != null && extLocation != null) {
+        if (source != null && target != null) {
             // 60000 ms is one minute. The time field must be in the same epoch milliseconds as
             // currentTimeMillis.
-            if (System.currentTimeMillis() - extLocation2.d <= 60000) {
+            if (System.currentTimeMillis() - source.d <= 60000) {
                 try {
-                    extLocation.country = extLocation2.country;
-                    extLocation.province = extLocation2.province;
-                    extLocation.city = extLocation2.city;
-                    extLocation.district = extLocation2.district;
-                    extLocation.cityCode = extLocation2.cityCode;
-                    extLocation.adcode = extLocation2.adcode;
-                    extLocation.address = extLocation2.address;
-                    extLocation.road = extLocation2.road;
-                    extLocation.street = extLocation2.street;
-                    extLocation.streetNumber = extLocation2.streetNumber;
-                    extLocation.poiName = extLocation2.poiName;
-                    extLocation.aoiName = extLocation2.aoiName;
-                    extLocation.description = extLocation2.description;
+                    target.country = source.country;
+                    target.province = source.province;
+                    target.city = source.city;
+                    target.district = source.district;
+                    target.cityCode = source.cityCode;
+                    target.adcode = source.adcode;
+                    target.address = source.address;
+                    target.road = source.road;
+                    target.street = source.street;
+                    target.streetNumber = source.streetNumber;
+                    target.poiName = source.poiName;
+                    target.aoiName = source.aoiName;
+                    target.description = source.description;
                 } catch (Exception e) {
                 }
             }
@@ -145,8 +145,8 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         ByteArrayPool byteArrayPool = (ByteArrayPool) this.first;
         ArrayList list = (ArrayList) this.second;
         int size = list.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i2);
+        for (int index = 0; index < size; index++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(index);
             RecyclableBufferedInputStream stream = null;
             int orientation;
             try {
@@ -216,15 +216,15 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     }
 
     @Override
-    public final void onValue(Object obj) {
+    public final void onValue(Object value) {
         ArrayList arrayList;
         synchronized (this.first) {
             Result result = (Result) this.first;
             if (!result.ok) {
                 result.ok = true;
-                Result result2 = (Result) this.first;
-                result2.value = obj;
-                arrayList = new ArrayList(result2.items);
+                Result current = (Result) this.first;
+                current.value = value;
+                arrayList = new ArrayList(current.items);
             } else {
                 return;
             }
@@ -347,16 +347,16 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.getLayoutParams().width;
+        int width = extendedFloatingActionButton.getLayoutParams().width;
         // 0 becomes -2, which is WRAP_CONTENT. -1 (MATCH_PARENT) and explicit sizes pass through.
-        if (i == 0) {
-            i = -2;
+        if (width == 0) {
+            width = -2;
         }
-        int i2 = extendedFloatingActionButton.getLayoutParams().height;
-        if (i2 == 0) {
-            i2 = -2;
+        int height = extendedFloatingActionButton.getLayoutParams().height;
+        if (height == 0) {
+            height = -2;
         }
-        return new ViewGroup.LayoutParams(i, i2);
+        return new ViewGroup.LayoutParams(width, height);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     public final byte[] buildPayload() {
         Context context = (Context) this.first;
         EngineConfig engineConfig = (EngineConfig) this.second;
-        String str = (String) this.third;
+        String details = (String) this.third;
         StringBuilder sb = new StringBuilder();
         try {
             sb.append("\"sdkversion\":\"");
@@ -387,7 +387,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             sb.append(i);
             sb.append("\"");
             sb.append(",\"details\":");
-            sb.append(str);
+            sb.append(details);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
@@ -398,15 +398,15 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
      * Ready only when flags exist and the handler is present and available.
      */
     public final synchronized boolean isReady() {
-        boolean z = false;
+        boolean ready = false;
         DownloadFlags downloadFlags = (DownloadFlags) this.first;
         if (downloadFlags != null) {
             ActionHandler actionHandler = (ActionHandler) this.second;
             if (actionHandler != null && actionHandler.isAvailable()) {
-                z = true;
+                ready = true;
             }
         }
-        return z;
+        return ready;
     }
 
     public final void startSync() {
@@ -513,8 +513,8 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             com.bumptech.glide.SharedUtils.countStat(100034);
             com.bumptech.glide.SharedUtils.countStat(100082);
         }
-        ExtLocation obtainTask2 = obtainTask(query, i, false);
-        if (obtainTask2 != null && obtainTask2.m()) {
+        ExtLocation offlineResult = obtainTask(query, i, false);
+        if (offlineResult != null && offlineResult.m()) {
             if (enabled) {
                 com.bumptech.glide.SharedUtils.countStat(100083);
             } else {
@@ -527,8 +527,8 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         }
         // Fills in the address only when extLocation is under a minute old. A null result or null
         // extLocation leaves everything unchanged. An invalid result is still returned.
-        copyFields(obtainTask2, extLocation);
-        return obtainTask2;
+        copyFields(offlineResult, extLocation);
+        return offlineResult;
     }
 
     /**
@@ -544,25 +544,25 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             this.third = parseObject.getString("uploadId");
         }
         if (parseObject.containsKey("logFeatures")) {
-            JSONArray jSONArray = parseObject.getJSONArray("logFeatures");
+            JSONArray logFeatures = parseObject.getJSONArray("logFeatures");
             // A null or empty logFeatures array leaves second unchanged. Keys missing from an
             // entry keep the ChunkInfo defaults.
-            if (jSONArray != null && jSONArray.size() > 0) {
-                ChunkInfo[] chunkInfos = new ChunkInfo[jSONArray.size()];
-                for (int i = 0; i < jSONArray.size(); i++) {
-                    com.alibaba.fastjson.JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            if (logFeatures != null && logFeatures.size() > 0) {
+                ChunkInfo[] chunkInfos = new ChunkInfo[logFeatures.size()];
+                for (int i = 0; i < logFeatures.size(); i++) {
+                    com.alibaba.fastjson.JSONObject feature = logFeatures.getJSONObject(i);
                     ChunkInfo chunkInfo = new ChunkInfo();
-                    if (jSONObject2.containsKey("appenderName")) {
-                        chunkInfo.appenderName = jSONObject2.getString("appenderName");
+                    if (feature.containsKey("appenderName")) {
+                        chunkInfo.appenderName = feature.getString("appenderName");
                     }
-                    if (jSONObject2.containsKey("suffix")) {
-                        chunkInfo.suffix = jSONObject2.getString("suffix");
+                    if (feature.containsKey("suffix")) {
+                        chunkInfo.suffix = feature.getString("suffix");
                     }
-                    if (jSONObject2.containsKey("maxHistory")) {
-                        chunkInfo.maxHistory = jSONObject2.getInteger("maxHistory");
+                    if (feature.containsKey("maxHistory")) {
+                        chunkInfo.maxHistory = feature.getInteger("maxHistory");
                     }
-                    if (jSONObject2.containsKey("endTime")) {
-                        chunkInfo.endTime = jSONObject2.getLong("endTime");
+                    if (feature.containsKey("endTime")) {
+                        chunkInfo.endTime = feature.getLong("endTime");
                     }
                     chunkInfos[i] = chunkInfo;
                 }

@@ -261,10 +261,10 @@ public final class ProtocolCodec extends LocationHelper {
      * source is null or empty. Each item's identifier must be non-null.
      */
     public static ArrayList buildKeyValues(ProtocolData protocolData) throws UnsupportedEncodingException {
-        ArrayList arrayList = protocolData.reportItems;
-        ArrayList arrayList2 = new ArrayList();
-        if (arrayList != null && arrayList.size() > 0) {
-            Iterator it = arrayList.iterator();
+        ArrayList items = protocolData.reportItems;
+        ArrayList keyValues = new ArrayList();
+        if (items != null && items.size() > 0) {
+            Iterator it = items.iterator();
             while (it.hasNext()) {
                 ReportItem reportItem = (ReportItem) it.next();
                 KeyValue keyValue = new KeyValue();
@@ -285,20 +285,20 @@ public final class ProtocolCodec extends LocationHelper {
                 keyValue.capability = reportItem.capability;
                 keyValue.width = reportItem.width;
                 keyValue.age = reportItem.age;
-                arrayList2.add(keyValue);
+                keyValues.add(keyValue);
             }
         }
-        return arrayList2;
+        return keyValues;
     }
 
     /**
      * Same mapping as buildKeyValues for the netpayload model; keep the two in step.
      */
     public static ArrayList buildNetKeyValues(ProtocolData protocolData) throws UnsupportedEncodingException {
-        ArrayList arrayList = protocolData.reportItems;
-        ArrayList arrayList2 = new ArrayList();
-        if (arrayList != null && arrayList.size() > 0) {
-            Iterator it = arrayList.iterator();
+        ArrayList items = protocolData.reportItems;
+        ArrayList keyValues = new ArrayList();
+        if (items != null && items.size() > 0) {
+            Iterator it = items.iterator();
             while (it.hasNext()) {
                 ReportItem reportItem = (ReportItem) it.next();
                 NetKeyValue keyValue = new NetKeyValue();
@@ -317,10 +317,10 @@ public final class ProtocolCodec extends LocationHelper {
                 keyValue.capability = reportItem.capability;
                 keyValue.width = reportItem.width;
                 keyValue.age = reportItem.age;
-                arrayList2.add(keyValue);
+                keyValues.add(keyValue);
             }
         }
-        return arrayList2;
+        return keyValues;
     }
 
     /**
@@ -715,10 +715,10 @@ public final class ProtocolCodec extends LocationHelper {
         // Geo points and wifi samples are only converted when their list is non-empty; otherwise
         // the empty defaults remain.
         if (protocolData.geoPoints != null && protocolData.geoPoints.size() > 0) {
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = protocolData.geoPoints.iterator();
-            while (it2.hasNext()) {
-                GeoPoint geoPoint = (GeoPoint) it2.next();
+            ArrayList points = new ArrayList();
+            Iterator it = protocolData.geoPoints.iterator();
+            while (it.hasNext()) {
+                GeoPoint geoPoint = (GeoPoint) it.next();
                 ActivityClickListener coordinate = new ActivityClickListener(0);
                 coordinate.y = (int) Math.round(geoPoint.latitude * 1.0E6d);
                 coordinate.x = (int) Math.round(geoPoint.longitude * 1.0E6d);
@@ -726,15 +726,15 @@ public final class ProtocolCodec extends LocationHelper {
                 // source.value must be non-null, and byteValue keeps only its low 8 bits.
                 coordinate.kind = geoPoint.source.value.byteValue();
                 coordinate.time = geoPoint.time;
-                arrayList2.add(coordinate);
+                points.add(coordinate);
             }
-            payload.geoPoints = arrayList2;
+            payload.geoPoints = points;
         }
         if (protocolData.wifiSamples != null && protocolData.wifiSamples.size() > 0) {
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it3 = protocolData.wifiSamples.iterator();
-            while (it3.hasNext()) {
-                WifiSample wifiSample = (WifiSample) it3.next();
+            ArrayList samples = new ArrayList();
+            Iterator it = protocolData.wifiSamples.iterator();
+            while (it.hasNext()) {
+                WifiSample wifiSample = (WifiSample) it.next();
                 ActivityClickListener coordinate = new ActivityClickListener(0);
                 coordinate.y = wifiSample.y;
                 coordinate.x = wifiSample.x;
@@ -743,9 +743,9 @@ public final class ProtocolCodec extends LocationHelper {
                 // packs type, offset strength and index into one short
                 coordinate.kind = (short) ((state.index | (state.type << 13 | state.strength + 64 << 6)) & 0xffff);
                 coordinate.time = wifiSample.time;
-                arrayList3.add(coordinate);
+                samples.add(coordinate);
             }
-            payload.wifiPoints = arrayList3;
+            payload.wifiPoints = samples;
         }
         return payload;
     }
@@ -830,25 +830,25 @@ public final class ProtocolCodec extends LocationHelper {
             payload.locationItems = arrayList;
         }
         if (protocolData.geoPoints != null && protocolData.geoPoints.size() > 0) {
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = protocolData.geoPoints.iterator();
-            while (it2.hasNext()) {
-                GeoPoint geoPoint = (GeoPoint) it2.next();
+            ArrayList points = new ArrayList();
+            Iterator it = protocolData.geoPoints.iterator();
+            while (it.hasNext()) {
+                GeoPoint geoPoint = (GeoPoint) it.next();
                 NetCoordinate coordinate = new NetCoordinate(0);
                 coordinate.y = (int) Math.round(geoPoint.latitude * 1.0E6d);
                 coordinate.x = (int) Math.round(geoPoint.longitude * 1.0E6d);
                 coordinate.radius = geoPoint.accuracy;
                 coordinate.kind = geoPoint.source.value.byteValue();
                 coordinate.time = geoPoint.time;
-                arrayList2.add(coordinate);
+                points.add(coordinate);
             }
-            payload.geoPoints = arrayList2;
+            payload.geoPoints = points;
         }
         if (protocolData.wifiSamples != null && protocolData.wifiSamples.size() > 0) {
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it3 = protocolData.wifiSamples.iterator();
-            while (it3.hasNext()) {
-                WifiSample wifiSample = (WifiSample) it3.next();
+            ArrayList samples = new ArrayList();
+            Iterator it = protocolData.wifiSamples.iterator();
+            while (it.hasNext()) {
+                WifiSample wifiSample = (WifiSample) it.next();
                 NetCoordinate coordinate = new NetCoordinate(0);
                 coordinate.y = wifiSample.y;
                 coordinate.x = wifiSample.x;
@@ -857,9 +857,9 @@ public final class ProtocolCodec extends LocationHelper {
                 // packs type, offset strength and index into one short
                 coordinate.kind = (short) ((state.index | (state.type << 13 | state.strength + 64 << 6)) & 0xffff);
                 coordinate.time = wifiSample.time;
-                arrayList3.add(coordinate);
+                samples.add(coordinate);
             }
-            payload.wifiPoints = arrayList3;
+            payload.wifiPoints = samples;
         }
         return payload;
     }

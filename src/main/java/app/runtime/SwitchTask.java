@@ -104,7 +104,7 @@ public final class SwitchTask implements Runnable{
     /**
      * The boolean is ignored; only the argument order differs from the three-argument constructor.
      */
-    public SwitchTask(int kind, Object target, Object message, boolean z) {
+    public SwitchTask(int kind, Object target, Object message, boolean ignored) {
         this.kind = kind;
         this.target = target;
         this.message = message;
@@ -285,7 +285,7 @@ public final class SwitchTask implements Runnable{
                 CacheEditor cacheEditor = (CacheEditor) target;
 
                 ByteArrayPool response;
-                ByteArrayInputStream response1 = null;
+                ByteArrayInputStream bodyStream = null;
 
                 // Codes passed to helper: 7 when the request or the body read throws, 4 for no
                 // response, 6 for status 400 or more, 5 for a missing body, 1 with the body text.
@@ -295,10 +295,10 @@ public final class SwitchTask implements Runnable{
                     response = ContextUtils.getSharedInstance().loadRemote(cacheEditor);
                     if (response != null && response.code < 400) {
                         // A body of another type fails this cast and is reported as 7.
-                        response1 = (ByteArrayInputStream) response.stream;
+                        bodyStream = (ByteArrayInputStream) response.stream;
                     }
                 } catch(Throwable e){
-                    LocationUtil.closeQuietly(response1);
+                    LocationUtil.closeQuietly(bodyStream);
                     helper.onError(7, "");
                     return;
                 }
@@ -311,22 +311,22 @@ public final class SwitchTask implements Runnable{
                     helper.onError(6, "");
                     return;
                 }
-                if (response1 == null) {
-                    LocationUtil.closeQuietly(response1);
+                if (bodyStream == null) {
+                    LocationUtil.closeQuietly(bodyStream);
                     helper.onError(5, "");
                     return;
                 }
 
                 String responseJsonString;
                 try {
-                    responseJsonString = LocationUtil.readString(response1);
+                    responseJsonString = LocationUtil.readString(bodyStream);
                 } catch(Throwable e){
-                    LocationUtil.closeQuietly(response1);
+                    LocationUtil.closeQuietly(bodyStream);
                     helper.onError(7, "");
                     return;
                 }
                 // The body is closed before the success callback runs.
-                LocationUtil.closeQuietly(response1);
+                LocationUtil.closeQuietly(bodyStream);
                 helper.onError(1, responseJsonString);
 
                 return;
@@ -389,9 +389,9 @@ public final class SwitchTask implements Runnable{
                 return;
             case 10:
                 CellProvider cellProvider = (CellProvider) ((ProviderHolder) target).provider;
-                List<CellInfo> cellInfo2 = null;
+                List<CellInfo> allCellInfo = null;
                 try {
-                    cellInfo2  = cellProvider.telephonyManager.getAllCellInfo();
+                    allCellInfo  = cellProvider.telephonyManager.getAllCellInfo();
                 }catch(SecurityException e){
                     // If reading cells fails, buildCells still runs with a null list and the
                     // location from message.
@@ -402,12 +402,12 @@ public final class SwitchTask implements Runnable{
                 }
 
                 cellProvider = (CellProvider) ((ProviderHolder)target).provider;
-                ArrayList cellInfo1 = cellProvider.buildCells(cellInfo2, ((CellLocation) message));
+                ArrayList builtCells = cellProvider.buildCells(allCellInfo, ((CellLocation) message));
 
                 // The listener is notified and stats marked only when at least one cell was built.
-                if (cellInfo1.size() > 0 && ((CellProvider)((ProviderHolder)target).provider).listener != null) {
+                if (builtCells.size() > 0 && ((CellProvider)((ProviderHolder)target).provider).listener != null) {
                     CellListener cellChangeListener = ((CellProvider) ((ProviderHolder) target).provider).listener;
-                    cellChangeListener.onCellsChanged(cellInfo1);
+                    cellChangeListener.onCellsChanged(builtCells);
                     CellStats.mark();
                 }
                 return;
@@ -418,14 +418,14 @@ public final class SwitchTask implements Runnable{
                 // from them.
                 List cells = (List)message;
 
-                CellProvider cellProvider2 = (CellProvider) providerHolder.provider;
-                CellLocation cellLocation = cellProvider2.toCellLocation(cells);
-                cellProvider2 = (CellProvider) providerHolder.provider;
-                ArrayList cells2 = cellProvider2.buildCells(cells, cellLocation);
+                CellProvider listProvider = (CellProvider) providerHolder.provider;
+                CellLocation cellLocation = listProvider.toCellLocation(cells);
+                listProvider = (CellProvider) providerHolder.provider;
+                ArrayList derivedCells = listProvider.buildCells(cells, cellLocation);
 
-                if (cells2.size() > 0 && ((CellProvider) providerHolder.provider).listener != null) {
-                    CellListener cellChangeListener1 = ((CellProvider) providerHolder.provider).listener;
-                    cellChangeListener1.onCellsChanged(cells2);
+                if (derivedCells.size() > 0 && ((CellProvider) providerHolder.provider).listener != null) {
+                    CellListener cellChangeListener = ((CellProvider) providerHolder.provider).listener;
+                    cellChangeListener.onCellsChanged(derivedCells);
                     CellStats.mark();
                 }
                 return;
@@ -478,14 +478,14 @@ public final class SwitchTask implements Runnable{
             return;
 
         default:
-            LocationClientCore boostMapFragment2 = ((LocationClientCore) message);
-            ProviderState locationProvider = boostMapFragment2.provider;
+            LocationClientCore client = ((LocationClientCore) message);
+            ProviderState locationProvider = client.provider;
             // Without a provider nothing happens; waiting is cleared even when the provider is
             // inactive.
             if(locationProvider != null) {
                 locationProvider.waiting = false;
                 if (locationProvider.active){
-                    boostMapFragment2.updateMode(locationProvider.mode, true);
+                    client.updateMode(locationProvider.mode, true);
                     WeakReference weakHolder = (WeakReference)((ContextHolder)target).contextRef;
                     Context context = null;
                     // A missing or cleared reference leaves context null, which skips the record

@@ -156,9 +156,9 @@ public final class DiskCache<T extends JsonProvider> {
             // that entry.
             if (v == null) continue;
             try {
-                JSONObject j = v.toJson();
-                if (j != null) {
-                    json.put(k, j);
+                JSONObject entryJson = v.toJson();
+                if (entryJson != null) {
+                    json.put(k, entryJson);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

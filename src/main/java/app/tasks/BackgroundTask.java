@@ -189,14 +189,14 @@ public final class BackgroundTask implements Runnable {
             boolean keyLogSwitch = config.settings().getBoolean("is_key_log_switch", false);
             RemoteConfigHolder fallbackHolder = config.fallback;
             if (fallbackHolder != null) {
-                JSONObject jsonObject2 = new JSONObject();
+                JSONObject fallbackExtra = new JSONObject();
                 try {
-                    jsonObject2.put("enableUploadWifi", keyLogSwitch);
+                    fallbackExtra.put("enableUploadWifi", keyLogSwitch);
                 } catch (JSONException ignored) {
                 }
-                if (jsonObject2.length() != 0) {
+                if (fallbackExtra.length() != 0) {
                     synchronized (fallbackHolder.lock) {
-                        fallbackHolder.extra = jsonObject2;
+                        fallbackHolder.extra = fallbackExtra;
                     }
                 }
             }
@@ -816,10 +816,10 @@ public final class BackgroundTask implements Runnable {
                                     ViewGroup viewGroup = (ViewGroup) ((WeakReference) danmakuManager.containerRef).get();
                                     Context context = viewGroup.getContext();
                                     View inflate = LayoutInflater.from(context).inflate(R.layout.item_danmaku, viewGroup, false);
-                                    TextView textView = (TextView) inflate.findViewById(R.id.tv_danmaku_content);
-                                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_danmaku_nickname);
-                                    textView.setText(pair.first);
-                                    textView2.setText(pair.second);
+                                    TextView contentText = (TextView) inflate.findViewById(R.id.tv_danmaku_content);
+                                    TextView nicknameText = (TextView) inflate.findViewById(R.id.tv_danmaku_nickname);
+                                    contentText.setText(pair.first);
+                                    nicknameText.setText(pair.second);
                                     int width = viewGroup.getWidth();
                                     int topMargin = ((int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)) * lane;
                                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -828,27 +828,27 @@ public final class BackgroundTask implements Runnable {
                                     viewGroup.addView(inflate);
                                     inflate.measure(0, 0);
                                     int measuredWidth = inflate.getMeasuredWidth();
-                                    TimingParams timingParams2 = (TimingParams) timings.get(lane);
-                                    if (timingParams2 == null) {
-                                        timingParams2 = new TimingParams();
-                                        timingParams2.durationMillis = 0L;
-                                        timingParams2.scale = 0.0f;
-                                        timings.put(lane, timingParams2);
+                                    TimingParams laneTiming = (TimingParams) timings.get(lane);
+                                    if (laneTiming == null) {
+                                        laneTiming = new TimingParams();
+                                        laneTiming.durationMillis = 0L;
+                                        laneTiming.scale = 0.0f;
+                                        timings.put(lane, laneTiming);
                                     }
                                     float startX = (float) width;
-                                    if (System.currentTimeMillis() - timingParams2.durationMillis < 8000L) {
-                                        startX = Math.max(startX, timingParams2.scale
+                                    if (System.currentTimeMillis() - laneTiming.durationMillis < 8000L) {
+                                        startX = Math.max(startX, laneTiming.scale
                                                 + (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f));
                                     }
-                                    timingParams2.durationMillis = System.currentTimeMillis();
-                                    timingParams2.scale = ((float) measuredWidth) + startX;
+                                    laneTiming.durationMillis = System.currentTimeMillis();
+                                    laneTiming.scale = ((float) measuredWidth) + startX;
                                     inflate.setTranslationX(startX);
                                     inflate.setAlpha(0.0f);
                                     inflate.animate().alpha(1.0f).setDuration(200L).start();
                                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(inflate, "translationX", startX, -((float) measuredWidth));
                                     ofFloat.setDuration(8000L);
                                     ofFloat.setInterpolator(new LinearInterpolator());
-                                    ofFloat.addListener(new FadeOutListener(inflate, viewGroup, timingParams2));
+                                    ofFloat.addListener(new FadeOutListener(inflate, viewGroup, laneTiming));
                                     ofFloat.start();
                                 }
                             }

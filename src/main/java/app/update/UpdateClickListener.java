@@ -42,14 +42,14 @@ public final class UpdateClickListener implements View.OnClickListener {
                     switch (multiHolder.type) {
                         case 5:
                             AppHelper.logInfo("开始更新应用");
-                            Intent intent1 = new Intent();
-                            intent1.setAction(Intent.ACTION_VIEW);
+                            Intent updateIntent = new Intent();
+                            updateIntent.setAction(Intent.ACTION_VIEW);
                             // The task data must be an AppVersionInfo.
-                            intent1.setData(
+                            updateIntent.setData(
                                     Uri.parse(
                                             ((AppVersionInfo) multiHolder.value).getDownloadUrl()));
                             ((SettingActivity) ((UpdateCheckCallback) multiHolder.target).target)
-                                    .startActivity(intent1);
+                                    .startActivity(updateIntent);
                             break;
 
                         default:

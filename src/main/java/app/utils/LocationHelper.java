@@ -56,9 +56,9 @@ public abstract class LocationHelper {
                 flags.primaryEnabled = optBoolean;
             }
             FeatureFlag ctsSwitch = (FeatureFlag) locationUploader.context;
-            boolean optBoolean2 = json.optBoolean("cts", ctsSwitch.enabled);
-            if (optBoolean2 != ctsSwitch.enabled) {
-                ctsSwitch.enabled = optBoolean2;
+            boolean ctsEnabled = json.optBoolean("cts", ctsSwitch.enabled);
+            if (ctsEnabled != ctsSwitch.enabled) {
+                ctsSwitch.enabled = ctsEnabled;
             }
             FeatureFlag cnwussSwitch = (FeatureFlag) locationUploader.settings;
             boolean cnwuss = true;
@@ -70,9 +70,9 @@ public abstract class LocationHelper {
             if (cnwuss != cnwussSwitch.enabled) {
                 cnwussSwitch.enabled = cnwuss;
             }
-            boolean optBoolean3 = json.optBoolean("cfup", flags.secondaryEnabled);
-            if (optBoolean3 != flags.secondaryEnabled) {
-                flags.secondaryEnabled = optBoolean3;
+            boolean cfupEnabled = json.optBoolean("cfup", flags.secondaryEnabled);
+            if (cfupEnabled != flags.secondaryEnabled) {
+                flags.secondaryEnabled = cfupEnabled;
             }
             // Unlike the other keys, an absent "peaktime" is saved as "" and an absent "drt" is
             // saved as 0. Both overwrite the stored values.
@@ -103,14 +103,14 @@ public abstract class LocationHelper {
         // This is Mercator easting in meters, truncated toward zero and then divided by cellSize.
         // For example, longitude 90 gives about 10,018,811 m. A cellSize of 0 throws
         // ArithmeticException.
-        int intValue = Double.valueOf(6378173.0d * longitude * 3.141592653589793d / 180.0d).intValue() / cityGrid.cellSize;
+        int mercatorX = Double.valueOf(6378173.0d * longitude * 3.141592653589793d / 180.0d).intValue() / cityGrid.cellSize;
         double radians = (latitude * 3.141592653589793d) / 180.0d;
         double sin = Math.sin(radians);
         // This is Mercator northing, R/2·ln((1+sin φ)/(1−sin φ)). At ±90° latitude the log is
         // infinite, and intValue clamps it to Integer.MAX_VALUE or MIN_VALUE.
-        int intValue2 = Double.valueOf(Math.log((1.0d + sin) / (1.0d - sin)) * 3189086.5d).intValue() / cityGrid.cellSize;
-        int cellX = intValue - cityGrid.originX;
-        int cellY = intValue2 - cityGrid.originY;
+        int mercatorY = Double.valueOf(Math.log((1.0d + sin) / (1.0d - sin)) * 3189086.5d).intValue() / cityGrid.cellSize;
+        int cellX = mercatorX - cityGrid.originX;
+        int cellY = mercatorY - cityGrid.originY;
         int cellIndex = 0;
         // The grid is 1000×1000 cells and is indexed row-major on x. For example, cellX 3 and
         // cellY 42 give 3042. Outside the grid the index is -1.
@@ -168,12 +168,12 @@ public abstract class LocationHelper {
         if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(first);
-        char upperCase2 = Character.toUpperCase(second);
-        if (upperCase != upperCase2) {
-            char lowerCase = Character.toLowerCase(upperCase);
-            char lowerCase2 = Character.toLowerCase(upperCase2);
-            if (lowerCase == lowerCase2) {
+        char firstUpper = Character.toUpperCase(first);
+        char secondUpper = Character.toUpperCase(second);
+        if (firstUpper != secondUpper) {
+            char firstLower = Character.toLowerCase(firstUpper);
+            char secondLower = Character.toLowerCase(secondUpper);
+            if (firstLower == secondLower) {
                 equal = true;
             }
         } else {
@@ -187,11 +187,11 @@ public abstract class LocationHelper {
      * 20xx, month 01-12 and day 01-31. Three digits follow, and the last character is a digit or
      * X/x. The day is not checked against the month.
      */
-    public static boolean isValidIdCard(String str) {
-        if (str == null || str.length() != 18) {
+    public static boolean isValidIdCard(String idCard) {
+        if (idCard == null || idCard.length() != 18) {
             return false;
         }
-        return str.matches("^[1-9]\\d{5}(18|19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])\\d{3}[0-9Xx]$");
+        return idCard.matches("^[1-9]\\d{5}(18|19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])\\d{3}[0-9Xx]$");
     }
 
     public static final boolean isBlankChar(char c) {

@@ -60,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // These casts hold only for the moment constructor; other arguments throw
                 // ClassCastException.
-                MomentHolder holder1 = (MomentHolder) payload;
-                ((MomentsAdapter)owner).showDeleteDialog(holder1.itemView.getContext(), ((Moments)varargs).getId(),position);
+                MomentHolder momentHolder = (MomentHolder) payload;
+                ((MomentsAdapter)owner).showDeleteDialog(momentHolder.itemView.getContext(), ((Moments)varargs).getId(),position);
                 break;
         }
     }

@@ -29,17 +29,17 @@ public final class LikeCallback extends RetrofitCallback {
     /**
      * The first context goes to the base callback; the second is used for toasts.
      */
-    public LikeCallback(@NonNull NotificationAdapter notificationAdapter, Context context, Context context1, SenderInfo info, int position, int sideIndex) {
-        super(context);
+    public LikeCallback(@NonNull NotificationAdapter notificationAdapter, Context callbackContext, Context toastContext, SenderInfo info, int position, int sideIndex) {
+        super(callbackContext);
         this.mode = sideIndex;
         this.adapter = notificationAdapter;
-        this.context = context1;
+        this.context = toastContext;
         this.info = info;
         this.position = position;
     }
 
     @Override
-    public void onSuccess(Object str) {
+    public void onSuccess(Object data) {
         switch (mode){
             case 0:
                 MapEngineUtils.showToast(context,"取消点赞成功");
@@ -53,8 +53,8 @@ public final class LikeCallback extends RetrofitCallback {
             default:
                 MapEngineUtils.showToast(context,"点赞成功");
                 info.setLike(true);
-                var gson4 = new Gson();
-                adapter.items.get(position).setMessageContent(gson4.toJson(info));
+                var likeGson = new Gson();
+                adapter.items.get(position).setMessageContent(likeGson.toJson(info));
                 adapter.notifyItemChanged(position);
                 break;
         }

@@ -55,7 +55,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MomentCommentViewHolder ho = (MomentCommentViewHolder) holder;
         MomentsComment mComment = (MomentsComment) comments.get(position);
-        String str = tag;
+        String adapterTag = tag;
         AppHelper.logInfo("bind: " + mComment.getId());
 
         // 绑定用户头像

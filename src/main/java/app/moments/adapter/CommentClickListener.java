@@ -61,10 +61,10 @@ public final class CommentClickListener implements View.OnClickListener {
                     momentsApi.cancelLike(hashMap).enqueue(new LikeCallback(momentCommentViewHolder, momentCommentViewHolder.itemView.getContext(), momentsComment, 0));
                     return;
                 }
-                MomentsApi momentsApi2 = ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("momentCommentId", momentsComment.getId());
-                momentsApi2.likeMomentComment(hashMap2).enqueue(new LikeCallback(momentCommentViewHolder, momentCommentViewHolder.itemView.getContext(), momentsComment, 1));
+                MomentsApi momentsApi = ApiManager.getApiService(momentCommentViewHolder.itemView.getContext(), MomentsApi.class);
+                HashMap hashMap = new HashMap();
+                hashMap.put("momentCommentId", momentsComment.getId());
+                momentsApi.likeMomentComment(hashMap).enqueue(new LikeCallback(momentCommentViewHolder, momentCommentViewHolder.itemView.getContext(), momentsComment, 1));
                 return;
             case 2:
                 momentCommentViewHolder.getClass();
@@ -76,15 +76,15 @@ public final class CommentClickListener implements View.OnClickListener {
                 replyDialog.show(((AppCompatActivity) (rowContext instanceof AppCompatActivity ? rowContext : ((ContextWrapper) rowContext).getBaseContext())).getSupportFragmentManager(), "CommentReplyDialogFragment");
                 return;
             case 3:
-                CommentActionListener commentActionListener2 = momentCommentViewHolder.adapter.expandListener;
-                if (commentActionListener2 != null) {
-                    commentActionListener2.onViewMoreReplies(momentsComment);
+                CommentActionListener expandListener = momentCommentViewHolder.adapter.expandListener;
+                if (expandListener != null) {
+                    expandListener.onViewMoreReplies(momentsComment);
                     return;
                 }
                 return;
             default:
-                CommentAdapter commentAdapter2 = momentCommentViewHolder.adapter;
-                String tag2 = commentAdapter2.tag;
+                CommentAdapter rowAdapter = momentCommentViewHolder.adapter;
+                String adapterTag = rowAdapter.tag;
                 AppHelper.logInfo("setupReplyList: 收起之后2，需 显示 展示xxx条回复 按钮");
                 // Collapsing clears the loaded replies and the has-more flag, shows the expand
                 // button again, and rebinds the row so it reflects the cleared state.
@@ -92,7 +92,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 momentsComment.setExpanded(false);
                 momentsComment.setHasMoreReplies(false);
                 momentsComment.getReplies().clear();
-                commentAdapter2.notifyItemChanged(momentCommentViewHolder.getAdapterPosition());
+                rowAdapter.notifyItemChanged(momentCommentViewHolder.getAdapterPosition());
                 return;
         }
     }

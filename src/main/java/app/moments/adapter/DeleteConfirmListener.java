@@ -35,7 +35,7 @@ public final class DeleteConfirmListener implements ConfirmCancelListener {
     }
 
     @Override
-    public final void onConfirmClick(Dialog dialog, String str) {
+    public final void onConfirmClick(Dialog dialog, String text) {
         Context context = this.context;
         // 获取接口服务
 

@@ -15,7 +15,7 @@ import grid.ImageLoader;
  */
 public final class GlideImageLoader extends ImageLoader {
     @Override
-    public final void displayImage(Context context, ImageView imageView, Object obj) {
-        ((RequestBuilder) Glide.with(context).load((String) obj).transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
+    public final void displayImage(Context context, ImageView imageView, Object path) {
+        ((RequestBuilder) Glide.with(context).load((String) path).transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
     }
 }

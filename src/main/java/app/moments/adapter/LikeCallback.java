@@ -36,7 +36,7 @@ public final class LikeCallback extends RetrofitCallback {
                 this.holder.likeIcon.setEnabled(true);
                 return;
             default:
-                String tag2 = this.holder.adapter.tag;
+                String adapterTag = this.holder.adapter.tag;
                 AppHelper.logInfo("cancelLike onError: " + message);
                 this.holder.likeIcon.setEnabled(true);
                 return;
@@ -69,10 +69,10 @@ public final class LikeCallback extends RetrofitCallback {
                 this.comment.setLikeCount(Integer.valueOf(this.comment.getLikeCount().intValue() + 1));
                 this.holder.likeCount.setText(String.valueOf(this.comment.getLikeCount()));
                 int likedIcon = R.mipmap.liked_icon;
-                ImageView likeIcon2 = this.holder.likeIcon;
-                likeIcon2.setImageResource(likedIcon);
-                CommentAdapter.animateScale(this.holder.adapter, likeIcon2);
-                likeIcon2.setEnabled(true);
+                ImageView icon = this.holder.likeIcon;
+                icon.setImageResource(likedIcon);
+                CommentAdapter.animateScale(this.holder.adapter, icon);
+                icon.setEnabled(true);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class MomentLikeCallback extends RetrofitCallback {
     @Override
     public final void onError(int code, Object data, String message) {
         String result = (String) data;
-        String str = adapter.tag;
+        String adapterTag = adapter.tag;
         // Both branches do the same thing and differ only in the log text.
         switch (this.switching_field) {
             case 0:
@@ -71,13 +71,13 @@ public final class MomentLikeCallback extends RetrofitCallback {
             moments.setLikeCount(moments.getLikeCount() + 1);
             holder = this.holder;
             holder.likeNum.setText(String.valueOf(moments.getLikeCount()));
-                int likeIconId2 = R.mipmap.liked_icon;
-                ImageView likeIcon2 = holder.likeIcon;
-                likeIcon2.setImageResource(likeIconId2);
+                int likedIcon = R.mipmap.liked_icon;
+                ImageView icon = holder.likeIcon;
+                icon.setImageResource(likedIcon);
                 // 执行动画
-                adapter.animateScale(adapter, likeIcon2);
+                adapter.animateScale(adapter, icon);
                 // 恢复点赞按钮
-                likeIcon2.setEnabled(true);
+                icon.setEnabled(true);
         }
     }
 }

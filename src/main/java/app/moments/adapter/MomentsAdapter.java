@@ -79,8 +79,8 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
             // Gender 1 shows the male icon and any other non-null value the female icon. A null
             // gender clears the icon.
             if (moment.getGender() != null) {
-                int i3 = moment.getGender() == 1 ? com.cynoria.common.R.mipmap.sex_male : com.cynoria.common.R.mipmap.sex_female;
-                momentHolder.gender.setImageResource(i3);
+                int genderIcon = moment.getGender() == 1 ? com.cynoria.common.R.mipmap.sex_male : com.cynoria.common.R.mipmap.sex_female;
+                momentHolder.gender.setImageResource(genderIcon);
             } else {
                 momentHolder.gender.setImageDrawable(null);
             }

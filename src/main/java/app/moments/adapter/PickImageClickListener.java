@@ -33,15 +33,15 @@ public final class PickImageClickListener implements View.OnClickListener {
                 return;
             default:
                 // 选择图片
-                TaggedWrapper wrapper2 = this.owner.wrapper;
+                TaggedWrapper pickWrapper = this.owner.wrapper;
                 // Nothing launches while the dialog has no wrapper. The wrapper's target must be a
                 // MomentPostActivity or the cast fails.
-                if (wrapper2 != null) {
+                if (pickWrapper != null) {
                     Intent pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     pickImageIntent.setType("image/*"); // 设置MIME类型为图片
                     pickImageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true); // 多选图片参数
                     // 启动图片选择器
-                    ((MomentPostActivity) wrapper2.target).imagePickLauncher.launch(pickImageIntent);
+                    ((MomentPostActivity) pickWrapper.target).imagePickLauncher.launch(pickImageIntent);
                 }
         }
     }

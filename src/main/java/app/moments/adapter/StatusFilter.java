@@ -16,8 +16,8 @@ public final class StatusFilter implements ItemFilter {
     }
 
     @Override // app.support.ItemFilter
-    public final boolean matches(Object obj) {
-        UploadSession uploadSession = (UploadSession) obj;
+    public final boolean matches(Object element) {
+        UploadSession uploadSession = (UploadSession) element;
         // Only sessions in the first two status states are captured into the holder array.
         int ordinal = uploadSession.status.ordinal();
         if (ordinal != 0 && ordinal != 1) {

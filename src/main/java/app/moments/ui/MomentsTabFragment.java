@@ -52,13 +52,13 @@ public class MomentsTabFragment extends Fragment {
 
         topicRecyclerView = view.findViewById(R.id.momentsTopicRecyclerView);
         Context context =  getContext();
-        LinearLayoutManager layoutManager1  = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        topicRecyclerView.setLayoutManager(layoutManager1); // 使用水平布局
+        LinearLayoutManager topicLayoutManager  = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        topicRecyclerView.setLayoutManager(topicLayoutManager); // 使用水平布局
         //获取话题
-        MomentsApi apiService1 = ApiManager.getApiService(requireContext(), MomentsApi.class); // 获取API服务
+        MomentsApi momentsApi = ApiManager.getApiService(requireContext(), MomentsApi.class); // 获取API服务
         // This is enqueued before the adapter is set below. The callback runs later on the main
         // thread, so the adapter is in place by then.
-        Call call = apiService1.getTopicList(1);
+        Call call = momentsApi.getTopicList(1);
         call.enqueue(new TopicCallback(this, requireContext()));
         //话题recyclerView
         ArrayList topics = new ArrayList<>();

@@ -55,19 +55,19 @@ public final class MonitorInitializer implements Monitor {
         switch (this.index) {
             case 0:
                 try {
-                    String cuid = config.appId;
-                    String channelId = config.appKey;
-                    String hwid = config.appVersion;
+                    String appId = config.appId;
+                    String appKey = config.appKey;
+                    String appVersion = config.appVersion;
                     Application application = config.application;
                     // APM needs appId, appKey, appVersion, context and application non-null.
                     // Otherwise the flag is left unclaimed, so a later call with complete config
                     // can still initialize.
-                    boolean z = cuid != null
+                    boolean configComplete = appId != null
                             && config.context != null
                             && application != null
-                            && channelId != null
-                            && hwid != null;
-                    if (z && this.initialized.compareAndSet(false, true)) {
+                            && appKey != null
+                            && appVersion != null;
+                    if (configComplete && this.initialized.compareAndSet(false, true)) {
                         initApm(application, config);
                     }
                     return;
@@ -76,20 +76,20 @@ public final class MonitorInitializer implements Monitor {
                     return;
                 }
             case 1:
-                String cuid2 = config.appId;
-                String channelId2 = config.appKey;
-                String patchVersion = config.appSecret;
-                String hwid2 = config.appVersion;
+                String appId = config.appId;
+                String appKey = config.appKey;
+                String appSecret = config.appSecret;
+                String appVersion = config.appVersion;
                 Context context = config.context;
                 // appSecret and application may be null here. Only context, appId, appKey and
                 // appVersion are required.
                 boolean valid = context != null
-                        && cuid2 != null
-                        && channelId2 != null
-                        && hwid2 != null;
+                        && appId != null
+                        && appKey != null
+                        && appVersion != null;
                 if (valid && this.initialized.compareAndSet(false, true)) {
-                    CrashReporterStarter crashReporterStarter = new CrashReporterStarter(context, cuid2, channelId2,
-                                                                                         patchVersion, hwid2,
+                    CrashReporterStarter crashReporterStarter = new CrashReporterStarter(context, appId, appKey,
+                                                                                         appSecret, appVersion,
                                                                                          config.channel, config.userNick);
                     // Runs on the caller's thread, unlike TLog below.
                     crashReporterStarter.run();
@@ -104,16 +104,16 @@ public final class MonitorInitializer implements Monitor {
         Application application = config.application;
         Context context = config.context;
         String onlineAppKey = config.appKey;
-        String cuid3 = config.appId;
+        String appId = config.appId;
         String userId = config.userNick;
-        String patchVersion2 = config.appSecret;
-        String hwid3 = config.appVersion;
+        String appSecret = config.appSecret;
+        String appVersion = config.appVersion;
 
         // appSecret must be non-empty here, not just non-null as in the other checks.
         boolean validKeys = context != null
                 && onlineAppKey != null
-                && hwid3 != null
-                && !TextUtils.isEmpty(patchVersion2);
+                && appVersion != null
+                && !TextUtils.isEmpty(appSecret);
 
         if (!validKeys) {
             return;
@@ -125,8 +125,8 @@ public final class MonitorInitializer implements Monitor {
         // Set on the caller's thread before the background init below begins.
         TLogInitializer.getInstance().setInitSync(false);
 
-        TLogStarter tLogStarter = new TLogStarter(context, onlineAppKey, hwid3, application,
-                                                   patchVersion2, userId, cuid3, config);
+        TLogStarter tLogStarter = new TLogStarter(context, onlineAppKey, appVersion, application,
+                                                   appSecret, userId, appId, config);
         // start returns before TLog is ready. PageParams.tlogInitialized marks completion.
         new Thread(tLogStarter).start();
     }
