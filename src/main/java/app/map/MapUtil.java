@@ -178,8 +178,7 @@ public abstract class MapUtil {
         try {
             byte[] keyBytes = StatsUtil.decodeBytes(encodedKey);
             KeyFactory keyFactory = KeyFactory.getInstance(ParamEncoder.decode("EUlNB"));
-            PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(keyBytes));
-            return publicKey;
+            return keyFactory.generatePublic(new X509EncodedKeySpec(keyBytes));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
         } catch (InvalidKeySpecException e) {

@@ -29,25 +29,20 @@ public abstract class DateUtils implements Serializable {
      * 3725000 gives 1小时2分5秒, and 90061000 gives 1天1小时1分1秒.
      */
     public static String formatDuration(long duration) {
-        String d;
         if (duration <= 0L) {
             return "计时结束";
         } else if (duration < 60000L) {
-            d = (duration / 1000L) + "s";
-            return d;
+            return (duration / 1000L) + "s";
         } else if (duration < 60000L * 60L) {
-            d = duration / 60000L + ":" + (duration % 60000L) / 1000L;
-            return d;
+            return duration / 60000L + ":" + (duration % 60000L) / 1000L;
         } else if (duration < 60000L * 60L * 24L) {
-            d = (duration / (60L * 60000L)) + "小时" + (duration % (60L * 60000L)) / 60000L + "分" +
+            return (duration / (60L * 60000L)) + "小时" + (duration % (60L * 60000L)) / 60000L + "分" +
                     (duration % 60000L) / 1000L + "秒";
-            return d;
         } else {
-            d = (duration / (60L * 60000L * 24L)) + "天" +
+            return (duration / (60L * 60000L * 24L)) + "天" +
                     (duration % (60L * 60000L * 24L)) / (60L * 60000L) + "小时" +
                     (duration % (60L * 60000L)) / 60000L + "分" +
                     (duration % 60000L) / 1000L + "秒";
-            return d;
         }
     }
 

@@ -58,8 +58,7 @@ public final class MomentsAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The raw type is returned as is. onCreateViewHolder maps unknown values to the image row.
         Moments moment = (Moments) moments.get(position);
-        int momentsType = moment.getMomentsType();
-        return momentsType; // 返回类型
+        return moment.getMomentsType(); // 返回类型
     }
 
     @Override

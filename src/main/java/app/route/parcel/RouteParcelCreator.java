@@ -167,11 +167,9 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 return driveStepV2Obj;
             case 10:
                 // Nothing is read here besides what the constructor itself consumes.
-                final Path pathObj = new Path(source);
-                return pathObj;
+                return new Path(source);
             case 11:
-                final Railway railwayObj = new Railway(source);
-                return railwayObj;
+                return new Railway(source);
             case 12:
                 // No constructor takes the parcel here; all reads are explicit, a string then a
                 // float.
@@ -249,8 +247,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 walkItemObj.f = (LatLonPoint) source.readParcelable(LatLonPoint.class.getClassLoader());
                 return walkItemObj;
             case 20:
-                final RoutePlanResult routePlanResultObj = new RoutePlanResult(source);
-                return routePlanResultObj;
+                return new RoutePlanResult(source);
             case 21:
                 final RouteRailwayItem routeRailwayItemObj = new RouteRailwayItem(source);
                 routeRailwayItemObj.i = new ArrayList<>();
@@ -267,8 +264,7 @@ public final class RouteParcelCreator implements Parcelable.Creator {
                 routeRailwayItemObj.k = source.createTypedArrayList(RailwaySpace.CREATOR);
                 return routeRailwayItemObj;
             case 22:
-                final RouteResult routeResult = new RouteResult(source);
-                return routeResult;
+                return new RouteResult(source);
             case 23:
                 final RouteSearch.BusRouteQuery busRouteQuery = new RouteSearch.BusRouteQuery();
                 // The preset "base" is overwritten by the last read. If that string was written as
