@@ -394,8 +394,8 @@ class MultiHolder : FaceVerifyListener,
     constructor(context: Context, dataList: List<Int>) {
         type = 7
         val view: View = LayoutInflater.from(context).inflate(layout.popup_gift_number, null)
-        // Width is 100dp and height is -2 (WRAP_CONTENT). The popup is focusable.
-        val popupWindow: PopupWindow = PopupWindow(view, DensityUtil.dp2px(context, 100.0f), -2, true)
+        // Width is 100dp and height wraps the content. The popup is focusable.
+        val popupWindow: PopupWindow = PopupWindow(view, DensityUtil.dp2px(context, 100.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
         payload = popupWindow
         // A background drawable is set together with isOutsideTouchable so that touches outside
         // the popup dismiss it.
@@ -430,7 +430,7 @@ class MultiHolder : FaceVerifyListener,
                     )
                 );
                 val marginParams: ViewGroup.MarginLayoutParams =
-                    ViewGroup.MarginLayoutParams(-1, DensityUtil.dp2px(view.context, 0.4f))
+                    ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(view.context, 0.4f))
                 marginParams.setMargins(DensityUtil.dp2px(view.context, 10.0f), 0, DensityUtil.dp2px(view.context, 10.0f), 0)
                 dividerView.layoutParams = marginParams
                 giftNumberContainer.addView(dividerView)

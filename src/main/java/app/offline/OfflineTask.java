@@ -309,12 +309,12 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     public final int getHeight() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
         int i = extendedFloatingActionButton.getLayoutParams().height;
-        // -1 defers to the handler in first, and 0 or -2 use the wrapped button's measured height.
-        // Any other value is returned as is.
-        if (i == -1) {
+        // MATCH_PARENT defers to the handler in first, and 0 or WRAP_CONTENT use the wrapped
+        // button's measured height. Any other value is returned as is.
+        if (i == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((MultiTypeHandler) this.first).getHeight();
         }
-        return (i == 0 || i == -2) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).target).getMeasuredHeight() : i;
+        return (i == 0 || i == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).target).getMeasuredHeight() : i;
     }
 
     @Override
@@ -336,25 +336,25 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     public final int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
         int i = extendedFloatingActionButton.getLayoutParams().width;
-        // -1 defers to the handler in first, and 0 or -2 use the wrapper's width. Any other value
-        // is returned as is.
-        if (i == -1) {
+        // MATCH_PARENT defers to the handler in first, and 0 or WRAP_CONTENT use the wrapper's
+        // width. Any other value is returned as is.
+        if (i == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((MultiTypeHandler) this.first).getWidth();
         }
-        return (i == 0 || i == -2) ? ((WrapperCallback) this.second).getWidth() : i;
+        return (i == 0 || i == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((WrapperCallback) this.second).getWidth() : i;
     }
 
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
         int width = extendedFloatingActionButton.getLayoutParams().width;
-        // 0 becomes -2, which is WRAP_CONTENT. -1 (MATCH_PARENT) and explicit sizes pass through.
+        // 0 becomes WRAP_CONTENT. MATCH_PARENT and explicit sizes pass through.
         if (width == 0) {
-            width = -2;
+            width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         int height = extendedFloatingActionButton.getLayoutParams().height;
         if (height == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         return new ViewGroup.LayoutParams(width, height);
     }
