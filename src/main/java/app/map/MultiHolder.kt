@@ -1026,12 +1026,12 @@ class MultiHolder : FaceVerifyListener,
         if (!(this.payload as ArrayList<String>).contains(s)) {
             (this.payload as ArrayList<String>).add(s)
         }
-        var obj = (this.extra as HashMap<String, List<Any>>)[s]
-        if (obj == null) {
-            obj = ArrayList<Any>()
-            (this.extra as HashMap<String, List<Any>>)[s] = obj
+        var list = (this.extra as HashMap<String, List<Any>>)[s]
+        if (list == null) {
+            list = ArrayList<Any>()
+            (this.extra as HashMap<String, List<Any>>)[s] = list
         }
-        return obj
+        return list
     }
 
     @Synchronized

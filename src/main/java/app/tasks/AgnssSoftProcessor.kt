@@ -146,9 +146,9 @@ class AgnssSoftProcessor : FlowProcessor {
             if (reportMode != 0 || isValid) {
                 // Report mode 1 with an invalid result still reports, but without the measurement
                 // events.
-                val events2 = if (reportMode == 2 || isValid) events else null
+                val reportedEvents = if (reportMode == 2 || isValid) events else null
                 val ref = if (result.referenceSource == 1) agnssLocation else null
-                AppHelper.reportGnssSampleWithLocation(currentTime, result, events2, receiverState, req.unixTime, req.tickTime, ref)
+                AppHelper.reportGnssSampleWithLocation(currentTime, result, reportedEvents, receiverState, req.unixTime, req.tickTime, ref)
             }
 
             sendRgmData()

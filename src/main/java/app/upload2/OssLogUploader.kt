@@ -196,7 +196,7 @@ class OssLogUploader(
         }
     }
 
-    override fun send(str: String?, str2: String?) {}
+    override fun send(nick: String?, text: String?) {}
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         // Nothing is pooled, so every request allocates a new bitmap. Both getters also require a
         // non-null config.
@@ -257,7 +257,7 @@ class OssLogUploader(
     override fun trimMemory(level: Int) {
     }
 
-    override fun update(bArr: ByteArray, obj: Any, messageDigest: MessageDigest) {}
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
 
     override fun setMetaInfo(map: Map<*, *>?) {}
 
@@ -288,12 +288,12 @@ class OssLogUploader(
         try {
             // The stored entry is used only when its "t" field names the requested class. Any
             // throwable, including one from loading, yields null.
-            val obj = ConfigStore.instance.getJson(
+            val entry = ConfigStore.instance.getJson(
                 "list_locator_$localClassName",
                 JSONObject()
             )
-            return if (obj.optString("t", "") == localClassName) {
-                val descriptor = SimpleDialogConfig.fromJson(obj)
+            return if (entry.optString("t", "") == localClassName) {
+                val descriptor = SimpleDialogConfig.fromJson(entry)
                 loadPlugin(descriptor)
             } else {
                 null
@@ -587,7 +587,7 @@ class OssLogUploader(
         fun attachViewTo(
             viewGroup: ViewGroup?,
             view: View?,
-            z: Boolean
+            copySize: Boolean
         ) {
             StatsUtil.state
             if (view == null) {
@@ -611,13 +611,13 @@ class OssLogUploader(
                 layoutParams.gravity = Gravity.CENTER
                 view.layoutParams = layoutParams
             }
-            if (z) {
-                // With z set, the container copies the view's width and height as given, so
+            if (copySize) {
+                // With copySize set, the container copies the view's width and height as given, so
                 // WRAP_CONTENT values are copied as they are.
-                val layoutParams2 = viewGroup.layoutParams
-                layoutParams2.height = view.layoutParams.height
-                layoutParams2.width = view.layoutParams.width
-                viewGroup.layoutParams = layoutParams2
+                val containerParams = viewGroup.layoutParams
+                containerParams.height = view.layoutParams.height
+                containerParams.width = view.layoutParams.width
+                viewGroup.layoutParams = containerParams
             }
             viewGroup.removeAllViews()
             viewGroup.addView(view)

@@ -137,12 +137,12 @@ object CommonUtils {
             } else {
                 // Resolve the tint against the merged states of the layout and the button
                 val drawableState = layout.drawableState
-                val drawableState1 = button.drawableState
+                val buttonState = button.drawableState
                 val length = drawableState.size
                 // The layout's states come first, then the button's. For example, [a, b] and [c]
                 // merge to [a, b, c].
-                val mergedState = Arrays.copyOf(drawableState, drawableState.size + drawableState1.size)
-                System.arraycopy(drawableState1, 0, mergedState, length, drawableState1.size)
+                val mergedState = Arrays.copyOf(drawableState, drawableState.size + buttonState.size)
+                System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
                 // The color is fixed for the current merged state. It will not follow later state
                 // changes until it is applied again, for example by refreshIconTint.
                 DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergedState, colorStateList.defaultColor)))
@@ -204,7 +204,7 @@ object CommonUtils {
 
     // Debug output is not forwarded anywhere.
     @JvmStatic
-    fun logDebug(str1: String?, str2: String?) {
+    fun logDebug(tag: String?, message: String?) {
     }
 
     @JvmStatic
@@ -237,11 +237,11 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun deleteFileByPath(str: String?) {
-        if (TextUtils.isEmpty(str)) {
+    fun deleteFileByPath(path: String?) {
+        if (TextUtils.isEmpty(path)) {
             return
         }
-        deleteFile(File(str))
+        deleteFile(File(path))
     }
 
     @JvmStatic
@@ -308,35 +308,35 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun logErrorRaw(str: String?, str2: String?) {
-        val catchUncaughtExceptionHandlerImpl = logger
+    fun logErrorRaw(tag: String?, message: String?) {
+        val currentLogger = logger
         // LogWriter is used only while a logger is set. The logger itself is not called.
-        if (catchUncaughtExceptionHandlerImpl != null) {
-            LogWriter.error("e#$str#$str2")
+        if (currentLogger != null) {
+            LogWriter.error("e#$tag#$message")
         }
     }
 
     @JvmStatic
-    fun logThrowable(str: String?, th: Throwable?) {
-        logErrorRaw(str, throwableToString(th))
+    fun logThrowable(tag: String?, throwable: Throwable?) {
+        logErrorRaw(tag, throwableToString(throwable))
     }
 
     @JvmStatic
-    fun logErrorWithCauseRaw(str1: String?, str2: String?, th: Throwable?) {
-        val str = "$str2 ${throwableToString(th)}"
-        logErrorRaw(str1, str)
+    fun logErrorWithCauseRaw(tag: String?, message: String?, throwable: Throwable?) {
+        val text = "$message ${throwableToString(throwable)}"
+        logErrorRaw(tag, text)
     }
 
     @JvmStatic
-    fun logErrorWithCause(str1: String?, str2: String?, th: Throwable?) {
-        val str = "$str2 ${throwableToString(th)}"
-        logError(str1, str)
+    fun logErrorWithCause(tag: String?, message: String?, throwable: Throwable?) {
+        val text = "$message ${throwableToString(throwable)}"
+        logError(tag, text)
     }
 
     @JvmStatic
-    fun logInfo(str1: String?, str2: String?) {
-        val catchUncaughtExceptionHandlerImpl = logger ?: return
-        LogWriter.info("i#$str1#$str2")
+    fun logInfo(tag: String?, message: String?) {
+        val currentLogger = logger ?: return
+        LogWriter.info("i#$tag#$message")
     }
 
     @JvmStatic
@@ -403,10 +403,10 @@ object CommonUtils {
         if (button.drawable != null && colorStateList != null && colorStateList.isStateful) {
             // Resolve the tint against the merged states of the layout and the button
             val drawableState = layout.drawableState
-            val drawableState1 = button.drawableState
+            val buttonState = button.drawableState
             val length = drawableState.size
-            val mergedState = Arrays.copyOf(drawableState, drawableState.size + drawableState1.size)
-            System.arraycopy(drawableState1, 0, mergedState, length, drawableState1.size)
+            val mergedState = Arrays.copyOf(drawableState, drawableState.size + buttonState.size)
+            System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
             val colorForState = colorStateList.getColorForState(mergedState, colorStateList.defaultColor)
             val wrapped = DrawableCompat.wrap(drawable).mutate()
             DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(colorForState))
