@@ -30,7 +30,7 @@ import app.kickout.SvgaVideoItem;
 
 import app.common2.AppHelper;
 
-import com.cynoria.live.utils.EditTextHolder;
+import com.cynoria.live.utils.MountSvgaParseCallback;
 
 import api.UserApiService;
 
@@ -109,7 +109,7 @@ public final class DeferredAction implements Runnable {
                 View targetView = (SVGAImageView) this.value;
                 SvgaTask svgaTask = (SvgaTask) this.extra;
                 try {
-                    new SvgaDownloader(targetView.getContext()).load(new URL(svgaTask.url), new EditTextHolder(mountSvgaManager, svgaTask, targetView, 2), new FaceVerifyBridge(6));
+                    new SvgaDownloader(targetView.getContext()).load(new URL(svgaTask.url), new MountSvgaParseCallback(mountSvgaManager, svgaTask, targetView, 2), new FaceVerifyBridge(6));
                     return;
                 } catch (Exception unused) {
                     // Any failure in building the URL or starting the load ends up here. Under the
@@ -123,13 +123,13 @@ public final class DeferredAction implements Runnable {
                     }
                 }
             case 5:
-                EditTextHolder editTextHolder = (EditTextHolder) this.owner;
+                MountSvgaParseCallback parseCallback = (MountSvgaParseCallback) this.owner;
                 SvgaTask loadedTask = (SvgaTask) this.value;
                 SVGAImageView svgaView = (SVGAImageView) this.extra;
                 // Takes the same manager lock as case 4, so clearing the loading flag and starting
                 // playback cannot interleave with that failure path.
-                synchronized (((MountSvgaManager) editTextHolder.owner).lock) {
-                    MountSvgaManager manager = (MountSvgaManager) editTextHolder.owner;
+                synchronized (((MountSvgaManager) parseCallback.owner).lock) {
+                    MountSvgaManager manager = (MountSvgaManager) parseCallback.owner;
                     manager.isLoading = false;
                     manager.playWithCache(loadedTask, svgaView);
                 }

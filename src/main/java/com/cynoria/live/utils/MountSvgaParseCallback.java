@@ -9,13 +9,13 @@ import svga.ParseCallback;
  * cached under the task's url and played (opcode 5, on the UI thread); a failed one is dropped from
  * the queue and the next task is tried.
  */
-public final class EditTextHolder implements ParseCallback {
+public final class MountSvgaParseCallback implements ParseCallback {
     public final Object owner;
     public final Object value;
     public final Object extra;
     public final int kind;
 
-    public EditTextHolder(Object owner, Object value, Object extra, int kind) {
+    public MountSvgaParseCallback(Object owner, Object value, Object extra, int kind) {
         this.owner = owner;
         this.value = value;
         this.extra = extra;
