@@ -1,6 +1,6 @@
 // Stand-in for the face verification SDK (com.dtf.face.camera.CameraSurfaceView): the camera preview
 // view. Plain stand-in: there is no camera, so getCameraInterface() gives null. Its declared type is
-// the app's camera.CameraInterface, not in the tree yet, so the method takes its type from the caller.
+// the app's camera.CameraInterface; the method takes its type from the caller.
 package com.dtf.face.camera;
 
 import android.content.Context;

@@ -54,7 +54,7 @@ public final class TLogInitializer {
     public void setLogFileMaxSize(long maxSize) {
     }
 
-    /** The type is the app's plugin.ModuleConfig.noCollectionDataType (not in the tree yet). */
+    /** The type is the app's plugin.ModuleConfig.noCollectionDataType. */
     public void setNoCollectionDataType(Object types) {
     }
 
