@@ -576,8 +576,8 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
         (target as Handler).post(ListenerCall(ListenerCall.TASK_START, task, 0, 0L, null))
     }
 
-    fun forwardResponse(callbackLookup: LogRequestResult) {
-        (target as SharedRequestCompletion).complete(callbackLookup)
+    fun forwardResponse(result: LogRequestResult) {
+        (target as SharedRequestCompletion).complete(result)
     }
 
     /**

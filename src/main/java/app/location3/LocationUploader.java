@@ -211,17 +211,17 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
         Context context = (Context) this.context;
         try {
             CallbackHub.init(context);
-            SearchRequestRunner urlBuilder = new SearchRequestRunner();
-            urlBuilder.k = true;
-            urlBuilder.o = 1;
-            urlBuilder.p = "";
-            urlBuilder.context = context;
-            urlBuilder.query = regeocodeQuery;
-            urlBuilder.m = 1;
+            SearchRequestRunner requestRunner = new SearchRequestRunner();
+            requestRunner.k = true;
+            requestRunner.o = 1;
+            requestRunner.p = "";
+            requestRunner.context = context;
+            requestRunner.query = regeocodeQuery;
+            requestRunner.m = 1;
             FaceVerifyBridge.getInstance().getClass();
             FaceVerifyBridge.getInstance().getClass();
-            urlBuilder.timeout = 20000;
-            return (RegeocodeAddress) urlBuilder.execute();
+            requestRunner.timeout = 20000;
+            return (RegeocodeAddress) requestRunner.execute();
         } catch (AMapException e) {
 
             SdkUtils.logError("GeocodeSearch", "getFromLocationAsyn", e);
@@ -345,10 +345,10 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
     public void followRedirects() throws IOException {
         Map<String, List<String>> headers = ((URLConnection)this.source).getRequestProperties();
         ((URLConnection)this.source).connect();
-        RedirectHandler urlBuilder = (RedirectHandler) this.settings;
-        int addr = getResponseCode2();
+        RedirectHandler redirectHandler = (RedirectHandler) this.settings;
+        int responseCode = getResponseCode();
         int redirectCount = 0;
-        while (addr == 301 || addr == 302 || addr == 303 || addr == 300 || addr == 307 || addr == 308) {
+        while (responseCode == 301 || responseCode == 302 || responseCode == 303 || responseCode == 300 || responseCode == 307 || responseCode == 308) {
 
             // The previous response stream is closed before the next connection is opened.
             closeInputStream();
@@ -364,12 +364,12 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
             if (location != null) {
                 // The Location value is used as is, so a relative value fails in the URL
                 // constructor with MalformedURLException.
-                urlBuilder.redirectLocation = location;
+                redirectHandler.redirectLocation = location;
             } else {
-                throw new ProtocolException("Response code is " + addr + " but can't find Location field");
+                throw new ProtocolException("Response code is " + responseCode + " but can't find Location field");
             }
 
-            this.context = new URL(urlBuilder.redirectLocation);
+            this.context = new URL(redirectHandler.redirectLocation);
             Objects.toString(this.context);
 
             // Reopen the connection
@@ -389,7 +389,7 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
 
             // Loops until the code is no longer a redirect. Non-HTTP connections report 0 and end
             // the loop.
-            addr = getResponseCode2();
+            responseCode = getResponseCode();
         }
     }
 
@@ -403,7 +403,7 @@ public final class LocationUploader implements ImageReader, ViewBinding, Request
     /**
      * Only HTTP connections have a status. Any other connection returns 0.
      */
-    public int getResponseCode2() throws IOException {
+    public int getResponseCode() throws IOException {
         URLConnection connection = (URLConnection)this.source;
 
         if (connection instanceof HttpURLConnection) {

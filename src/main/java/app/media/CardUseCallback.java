@@ -315,8 +315,8 @@ public final class CardUseCallback extends RetrofitCallback {
                         // A token that parses to null or has no credentials is reported as -5
                         // "invalid token", and no task is submitted.
                         if (domainCheckerResult != null && domainCheckerResult.hasCredentials()) {
-                            UploadClientConfig flex = (UploadClientConfig) multiTypeHolder.wrapped;
-                            MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, domainCheckerResult);
+                            UploadClientConfig uploadConfig = (UploadClientConfig) multiTypeHolder.wrapped;
+                            MapUtils.scheduleCheck(uploadConfig, (ResponseCache) uploadConfig.zone, domainCheckerResult);
                             Settings mSettings2 = Settings.INSTANCE;
                             ByteEncoder.currentToken = upToken;
                             // The in-memory path takes files of 1 to 4194304 bytes (4 × 1024 ×
@@ -349,7 +349,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                     // upload. A failure here is also reported as -5.
                                     ResultHandler reparsedToken = ResultHandler.parse(upToken);
                                     if (reparsedToken != null && reparsedToken.hasCredentials()) {
-                                        MapUtils.scheduleCheck(flex, (ResponseCache) flex.zone, reparsedToken);
+                                        MapUtils.scheduleCheck(uploadConfig, (ResponseCache) uploadConfig.zone, reparsedToken);
                                         Settings mSettings4 = Settings.INSTANCE;
                                         ByteEncoder.currentToken = upToken;
                                         AppBindingHolder appBindingHolder = new AppBindingHolder(multiTypeHolder, upToken, fileData, taggedWrapper, 28, false);
@@ -373,7 +373,7 @@ public final class CardUseCallback extends RetrofitCallback {
                                 uploadArgs.callback = taggedWrapper;
                                 uploadArgs.manager = multiTypeHolder;
                                 StreamUploadTask streamUploader = new StreamUploadTask(fileSource, null, upFile.getName(), key,
-                                        domainCheckerResult, upManager, flex, key, uploadArgs);
+                                        domainCheckerResult, upManager, uploadConfig, key, uploadArgs);
                                 TaskExecutor.executor.submit(streamUploader);
                             }
                         } else {
