@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A17a: satellite measurements encoded into the GNSS upload report, as the satellite-status handler builds it. */
+/** Satellite measurements encoded into the GNSS upload report, as the satellite-status handler builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class GnssSignalEncodeTest {
 

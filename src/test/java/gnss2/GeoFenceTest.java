@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A17a: a fence from the remote algorithm config (Base64 "name,type,lng,lat,lng,lat,lower,upper,enabled") bounds its area. */
+/** A fence from the remote algorithm config (Base64 "name,type,lng,lat,lng,lat,lower,upper,enabled") bounds its area. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoFenceTest {
 

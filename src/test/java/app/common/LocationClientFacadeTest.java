@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import testsupport.AppTestSupport;
 
 /**
- * A17b: the AMapLocationClient-style facade as the location picker uses it; the fix reaches the
+ * The AMapLocationClient-style facade as the location picker uses it; the fix reaches the
  * screen and a reverse-geocode search is set up for it (the Amap web search itself is outside).
  */
 @RunWith(RobolectricTestRunner.class)

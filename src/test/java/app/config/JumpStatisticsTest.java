@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A17a: a fix that would need over 1200 km/h from the last one counts as a jump; a drive does not. */
+/** A fix that would need over 1200 km/h from the last one counts as a jump; a drive does not. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpStatisticsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
 
-/** A20a: the shared Retrofit callback routes the anchor-centre answer to its screen (kind 2). */
+/** The shared Retrofit callback routes the anchor-centre answer to its screen (kind 2). */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseRoutingTest extends ServerTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A17b: a minute of GPS fixes a few hundred metres apart is classed as driving; standing still is not. */
+/** A minute of GPS fixes a few hundred metres apart is classed as driving; standing still is not. */
 @RunWith(RobolectricTestRunner.class)
 public class CarMotionDetectorTest {
 
