@@ -22,11 +22,11 @@ public final class AccountItemClickListener implements View.OnClickListener {
      * Argument order (adapter, position, account) builds the select action. The other overload
      * differs only in argument order, so swapping the arguments changes what a click does.
      */
-    public AccountItemClickListener(AccountListAdapter accountListAdapter, int i, TradeAccount tradeAccount) {
+    public AccountItemClickListener(AccountListAdapter accountListAdapter, int position, TradeAccount tradeAccount) {
         this.action = 0;
         this.adapter = accountListAdapter;
         this.account = tradeAccount;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class AccountItemClickListener implements View.OnClickListener {
     /**
      * Argument order (adapter, account, position) builds the delete-confirmation action.
      */
-    public AccountItemClickListener(AccountListAdapter accountListAdapter, TradeAccount tradeAccount, int i) {
+    public AccountItemClickListener(AccountListAdapter accountListAdapter, TradeAccount tradeAccount, int position) {
         this.action = 1;
         this.adapter = accountListAdapter;
         this.account = tradeAccount;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -23,8 +23,8 @@ public final class AccountTypeClickListener
 
     public AccountTypeClickListener(
             AccountTypeDialogFragment accountTypeDialogFragment,
-            AppBindingHolder appBindingHolder, int i) {
-        this.type = i;
+            AppBindingHolder appBindingHolder, int type) {
+        this.type = type;
         this.dialog = accountTypeDialogFragment;
         this.views = appBindingHolder;
     }

@@ -13,8 +13,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final FamilyMemberManageDialog dialog;
     public final ParamsMap params;
 
-    public ActionClickListener(FamilyMemberManageDialog familyMemberManageDialog, ParamsMap paramsMap, int i) {
-        this.mode = i;
+    public ActionClickListener(FamilyMemberManageDialog familyMemberManageDialog, ParamsMap paramsMap, int mode) {
+        this.mode = mode;
         this.dialog = familyMemberManageDialog;
         this.params = paramsMap;
     }

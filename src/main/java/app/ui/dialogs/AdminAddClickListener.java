@@ -17,8 +17,8 @@ public final class AdminAddClickListener implements View.OnClickListener {
     public final int mode;
     public final AddAdminDialog dialog;
 
-    public AdminAddClickListener(AddAdminDialog addAdminDialog, int i) {
-        this.mode = i;
+    public AdminAddClickListener(AddAdminDialog addAdminDialog, int mode) {
+        this.mode = mode;
         this.dialog = addAdminDialog;
     }
 

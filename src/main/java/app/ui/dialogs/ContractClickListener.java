@@ -17,8 +17,8 @@ public final class ContractClickListener implements View.OnClickListener {
     public final SignTipDialogFragment dialog;
 
     public ContractClickListener(
-            SignTipDialogFragment signTipDialogFragment,int i) {
-        this.type = i;
+            SignTipDialogFragment signTipDialogFragment,int type) {
+        this.type = type;
         this.dialog = signTipDialogFragment;
     }
 

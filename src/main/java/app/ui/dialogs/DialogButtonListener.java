@@ -11,8 +11,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final CommonTipDialogFragment dialog;
 
-    public DialogButtonListener(CommonTipDialogFragment commonTipDialogFragment, int i) {
-        this.action = i;
+    public DialogButtonListener(CommonTipDialogFragment commonTipDialogFragment, int action) {
+        this.action = action;
         this.dialog = commonTipDialogFragment;
     }
 

@@ -12,8 +12,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final MysteryManDialog dialog;
 
-    public DialogClickListener(MysteryManDialog mysteryManDialog, int i) {
-        this.type = i;
+    public DialogClickListener(MysteryManDialog mysteryManDialog, int type) {
+        this.type = type;
         this.dialog = mysteryManDialog;
     }
 

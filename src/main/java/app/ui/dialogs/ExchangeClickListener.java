@@ -22,8 +22,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
     public final int mode;
     public final ExchangeGoldCoinDialog dialog;
 
-    public ExchangeClickListener(ExchangeGoldCoinDialog exchangeGoldCoinDialog, int i) {
-        this.mode = i;
+    public ExchangeClickListener(ExchangeGoldCoinDialog exchangeGoldCoinDialog, int mode) {
+        this.mode = mode;
         this.dialog = exchangeGoldCoinDialog;
     }
 

@@ -47,9 +47,9 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
     public BigDecimal exchangeNum = new BigDecimal(0);
     public final int propType;
 
-    public ExchangeGoldCoinDialog(AppCompatActivity appCompatActivity, int i, BigDecimal bigDecimal, ExchangeCallback exchangeCallback) {
+    public ExchangeGoldCoinDialog(AppCompatActivity appCompatActivity, int propType, BigDecimal bigDecimal, ExchangeCallback exchangeCallback) {
         this.activity = appCompatActivity;
-        this.propType = i;
+        this.propType = propType;
         this.balance = bigDecimal;
         this.callback = exchangeCallback;
     }

@@ -17,8 +17,8 @@ public final class InviteClickListener implements View.OnClickListener {
     public final ModalDialogFragment dialog;
 
     public InviteClickListener(ModalDialogFragment dialog,
-                               int i) {
-        this.type = i;
+                               int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -19,8 +19,8 @@ public final class NobleOptionClickListener implements View.OnClickListener {
     public final int type;
     public final ContentLayoutBinding binding;
 
-    public NobleOptionClickListener(ContentLayoutBinding contentLayoutBinding, int i) {
-        this.type = i;
+    public NobleOptionClickListener(ContentLayoutBinding contentLayoutBinding, int type) {
+        this.type = type;
         this.binding = contentLayoutBinding;
     }
 

@@ -19,8 +19,8 @@ public final class PropOrderClickListener implements View.OnClickListener {
     public final int mode;
     public final TypeClickListener dialog;
 
-    public PropOrderClickListener(TypeClickListener typeClickListener, int i) {
-        this.mode = i;
+    public PropOrderClickListener(TypeClickListener typeClickListener, int mode) {
+        this.mode = mode;
         this.dialog = typeClickListener;
     }
 

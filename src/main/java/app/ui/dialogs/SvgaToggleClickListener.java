@@ -12,8 +12,8 @@ public final class SvgaToggleClickListener implements View.OnClickListener {
     public final EglSurfaceBinding svgaViews;
 
     public SvgaToggleClickListener(
-            EglSurfaceBinding eglSurfaceBinding, int i) {
-        this.type = i;
+            EglSurfaceBinding eglSurfaceBinding, int type) {
+        this.type = type;
         this.svgaViews = eglSurfaceBinding;
     }
 

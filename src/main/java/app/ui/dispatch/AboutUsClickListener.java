@@ -15,8 +15,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final int type;
     public final AboutUsActivity activity;
 
-    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
-        this.type = i;
+    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int type) {
+        this.type = type;
         this.activity = aboutUsActivity;
     }
 

@@ -6,8 +6,8 @@ public final class CallbackRunner implements Runnable {
     /**
      * Action 0 dispatches token expiry. Any other value dispatches login elsewhere.
      */
-    public CallbackRunner(int i) {
-        this.action = i;
+    public CallbackRunner(int action) {
+        this.action = action;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class AnchorCenterClickListener implements View.OnClickListener {
     public final int mode;
     public final AnchorCenterActivity activity;
 
-    public AnchorCenterClickListener(AnchorCenterActivity anchorCenterActivity, int i) {
-        this.mode = i;
+    public AnchorCenterClickListener(AnchorCenterActivity anchorCenterActivity, int mode) {
+        this.mode = mode;
         this.activity = anchorCenterActivity;
     }
 

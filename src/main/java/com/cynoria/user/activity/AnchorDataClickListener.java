@@ -13,8 +13,8 @@ public final class AnchorDataClickListener implements View.OnClickListener {
     public final int mode;
     public final AnchorDataActivity activity;
 
-    public AnchorDataClickListener(AnchorDataActivity anchorDataActivity, int i) {
-        this.mode = i;
+    public AnchorDataClickListener(AnchorDataActivity anchorDataActivity, int mode) {
+        this.mode = mode;
         this.activity = anchorDataActivity;
     }
 

@@ -10,8 +10,8 @@ public final class AnchorGiftsClickListener implements View.OnClickListener {
     public final int mode;
     public final AnchorGiftsActivity activity;
 
-    public AnchorGiftsClickListener(AnchorGiftsActivity anchorGiftsActivity, int i) {
-        this.mode = i;
+    public AnchorGiftsClickListener(AnchorGiftsActivity anchorGiftsActivity, int mode) {
+        this.mode = mode;
         this.activity = anchorGiftsActivity;
     }
 

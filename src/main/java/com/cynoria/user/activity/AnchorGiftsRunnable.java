@@ -8,8 +8,8 @@ public final class AnchorGiftsRunnable implements Runnable {
     public final int type;
     public final AnchorGiftsActivity activity;
 
-    public AnchorGiftsRunnable(AnchorGiftsActivity anchorGiftsActivity, int i) {
-        this.type = i;
+    public AnchorGiftsRunnable(AnchorGiftsActivity anchorGiftsActivity, int type) {
+        this.type = type;
         this.activity = anchorGiftsActivity;
     }
 

@@ -14,9 +14,9 @@ public final class AnchorRealNameAuthCallback extends RetrofitCallback {
     public final int mode;
     public final AnchorAuthActivity activity;
 
-    public AnchorRealNameAuthCallback(AnchorAuthActivity anchorAuthActivity, Context context, int i) {
+    public AnchorRealNameAuthCallback(AnchorAuthActivity anchorAuthActivity, Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
         this.activity = anchorAuthActivity;
     }
 

@@ -17,8 +17,8 @@ public final class CacheClearConfirmListener implements ConfirmListener {
     public final int mode;
     public final SettingActivity activity;
 
-    public CacheClearConfirmListener(SettingActivity settingActivity, int i) {
-        this.mode = i;
+    public CacheClearConfirmListener(SettingActivity settingActivity, int mode) {
+        this.mode = mode;
         this.activity = settingActivity;
     }
 

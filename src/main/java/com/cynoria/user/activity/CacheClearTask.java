@@ -17,8 +17,8 @@ public final class CacheClearTask implements Runnable {
     public final int mode;
     public final SettingActivity activity;
 
-    public CacheClearTask(SettingActivity settingActivity, int i) {
-        this.mode = i;
+    public CacheClearTask(SettingActivity settingActivity, int mode) {
+        this.mode = mode;
         this.activity = settingActivity;
     }
 

@@ -11,8 +11,8 @@ public final class CloseAccountCheckListener implements CompoundButton.OnChecked
     public final int switchIndex;
     public final CloseAccountActivity activity;
 
-    public CloseAccountCheckListener(CloseAccountActivity activity, int i) {
-        this.switchIndex = i;
+    public CloseAccountCheckListener(CloseAccountActivity activity, int switchIndex) {
+        this.switchIndex = switchIndex;
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ public final class FamilyIncomeClickListener implements View.OnClickListener {
     public final int type;
     public final FamilyIncomeActivity activity;
 
-    public FamilyIncomeClickListener(FamilyIncomeActivity familyIncomeActivity, int i) {
-        this.type = i;
+    public FamilyIncomeClickListener(FamilyIncomeActivity familyIncomeActivity, int type) {
+        this.type = type;
         this.activity = familyIncomeActivity;
     }
 

@@ -17,8 +17,8 @@ public final class LogoutTask implements Runnable {
     public final int mode;
     public final CardUseCallback callback;
 
-    public LogoutTask(CardUseCallback cardUseCallback, int i) {
-        this.mode = i;
+    public LogoutTask(CardUseCallback cardUseCallback, int mode) {
+        this.mode = mode;
         this.callback = cardUseCallback;
     }
 

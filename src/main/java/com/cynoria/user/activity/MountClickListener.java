@@ -11,8 +11,8 @@ public final class MountClickListener implements View.OnClickListener {
     public final int type;
     public final MountActivity activity;
 
-    public MountClickListener(MountActivity mountActivity, int i) {
-        this.type = i;
+    public MountClickListener(MountActivity mountActivity, int type) {
+        this.type = type;
         this.activity = mountActivity;
     }
 

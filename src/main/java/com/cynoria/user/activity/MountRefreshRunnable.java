@@ -8,8 +8,8 @@ public final class MountRefreshRunnable implements Runnable {
     public final int mode;
     public final MountActivity activity;
 
-    public MountRefreshRunnable(MountActivity mountActivity, int i) {
-        this.mode = i;
+    public MountRefreshRunnable(MountActivity mountActivity, int mode) {
+        this.mode = mode;
         this.activity = mountActivity;
     }
 

@@ -19,8 +19,8 @@ public final class MyGoldCoinsClickListener implements View.OnClickListener {
     public final int mode;
     public final MyGoldCoinsActivity activity;
 
-    public MyGoldCoinsClickListener(MyGoldCoinsActivity myGoldCoinsActivity, int i) {
-        this.mode = i;
+    public MyGoldCoinsClickListener(MyGoldCoinsActivity myGoldCoinsActivity, int mode) {
+        this.mode = mode;
         this.activity = myGoldCoinsActivity;
     }
 

@@ -17,8 +17,8 @@ public final class SettingLogoutTask implements Runnable {
     public final int mode;
     public final CardUseCallback callback;
 
-    public SettingLogoutTask(CardUseCallback cardUseCallback, int i) {
-        this.mode = i;
+    public SettingLogoutTask(CardUseCallback cardUseCallback, int mode) {
+        this.mode = mode;
         this.callback = cardUseCallback;
     }
 

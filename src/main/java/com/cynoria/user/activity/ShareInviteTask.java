@@ -18,8 +18,8 @@ public final class ShareInviteTask implements Runnable {
     public final int mode;
     public final InviteRewardActivity activity;
 
-    public ShareInviteTask(InviteRewardActivity inviteRewardActivity, int i) {
-        this.mode = i;
+    public ShareInviteTask(InviteRewardActivity inviteRewardActivity, int mode) {
+        this.mode = mode;
         this.activity = inviteRewardActivity;
     }
 

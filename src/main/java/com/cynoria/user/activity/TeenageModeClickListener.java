@@ -12,8 +12,8 @@ public final class TeenageModeClickListener implements View.OnClickListener {
     public final int mode;
     public final TeenageModeActivity activity;
 
-    public TeenageModeClickListener(TeenageModeActivity teenageModeActivity, int i) {
-        this.mode = i;
+    public TeenageModeClickListener(TeenageModeActivity teenageModeActivity, int mode) {
+        this.mode = mode;
         this.activity = teenageModeActivity;
     }
 
