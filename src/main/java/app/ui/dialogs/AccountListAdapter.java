@@ -59,9 +59,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AccountViewHolder accountViewHolder = (AccountViewHolder) viewHolder;
-        TradeAccount tradeAccount = (TradeAccount) this.accounts.get(i);
+        TradeAccount tradeAccount = (TradeAccount) this.accounts.get(position);
         FollowItemBinding followItemBinding = accountViewHolder.binding;
         // Type 1 gets the WeChat icon and label, type 2 gets Alipay, and any other value is shown
         // as a bank card.
@@ -71,7 +71,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         // "acct(name)".
         followItemBinding.nickNameText.setText(tradeAccount.getAccount() + "(" + tradeAccount.getAccountName() + ")");
         // Exactly one row is checked, unless selectedIndex is -1 or past the end.
-        boolean selected = this.selectedIndex == i;
+        boolean selected = this.selectedIndex == position;
         ImageView imageView = followItemBinding.levelIcon;
         if (selected) {
             imageView.setImageDrawable(ContextCompat.getDrawable(this.dialog.activity, R$mipmap.ic_checked4));
@@ -80,13 +80,13 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         }
         // Listeners capture the position at bind time. notifyDataSetChanged rebinds rows, which
         // refreshes them. A row click selects the account, and avatarView asks before deleting it.
-        accountViewHolder.itemView.setOnClickListener(new AccountItemClickListener(this, i, tradeAccount));
+        accountViewHolder.itemView.setOnClickListener(new AccountItemClickListener(this, position, tradeAccount));
         followItemBinding.sexIcon.setOnClickListener(new ClickActionListener(16, this, tradeAccount));
-        followItemBinding.avatarView.setOnClickListener(new AccountItemClickListener(this, tradeAccount, i));
+        followItemBinding.avatarView.setOnClickListener(new AccountItemClickListener(this, tradeAccount, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // id follows the id being looked up, so the exception names the view that was missing.
         int id = R$id.iv_pay_account_check_mark;
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_pay_account_list, viewGroup, false);

@@ -10,10 +10,10 @@ public final class BannerPageListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override // androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener, androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The raw position is kept and the modulo maps it to a real page, so position 7 with 3
         // pages selects 1. pageCount must be non-zero.
-        this.layout.position = i;
-        this.layout.selectPage(i % this.layout.pageCount);
+        this.layout.position = position;
+        this.layout.selectPage(position % this.layout.pageCount);
     }
 }

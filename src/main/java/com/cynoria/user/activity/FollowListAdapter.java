@@ -40,9 +40,9 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FollowViewHolder followViewHolder = (FollowViewHolder) viewHolder;
-        FollowAndFans followAndFans = (FollowAndFans) this.items.get(i);
+        FollowAndFans followAndFans = (FollowAndFans) this.items.get(position);
         Context context = this.activity;
         ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context.getApplicationContext()).load(followAndFans.getAvatar()), true)).into(followViewHolder.binding.avatarView);
         FollowItemBinding followItemBinding = followViewHolder.binding;
@@ -77,12 +77,12 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
             followItemBinding.followButton.setTextColor(-1);
         }
         // Listeners are rebuilt on every bind so they capture this row's item and position.
-        followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, followAndFans, i, 2));
+        followItemBinding.followButton.setOnClickListener(new ClickDispatcher(this, followAndFans, position, 2));
         followItemBinding.avatarView.setOnClickListener(new ClickActionListener(4, this, followAndFans));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FollowItemBinding inflate = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         FollowViewHolder followViewHolder = new FollowViewHolder(inflate.rootLayout);
         followViewHolder.binding = inflate;
