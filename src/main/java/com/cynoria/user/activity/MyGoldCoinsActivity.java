@@ -154,42 +154,42 @@ public class MyGoldCoinsActivity extends BaseActivity implements OnItemClickList
                 int id3 = R.id.fl_title;
                 if (((FrameLayout) ViewBindings.findChildViewById(view, id3)) != null) {
                     int id4 = R.id.include_title;
-                    View findChildViewById = ViewBindings.findChildViewById(view, id4);
-                    if (findChildViewById != null) {
-                        MultiBinder blAdapter = MultiBinder.bindView(findChildViewById);
+                    View includeTitle = ViewBindings.findChildViewById(view, id4);
+                    if (includeTitle != null) {
+                        MultiBinder blAdapter = MultiBinder.bindView(includeTitle);
                         // The layout's root element must be a LinearLayout, or this cast throws.
                         LinearLayout rootLayout = (LinearLayout) view;
                         int id5 = R.id.radio_selected_agreement;
-                        CheckBox findChildViewById2 = ViewBindings.findChildViewById(view, id5);
-                        if (findChildViewById2 != null) {
+                        CheckBox radioSelectedAgreement = ViewBindings.findChildViewById(view, id5);
+                        if (radioSelectedAgreement != null) {
                             int id6 = R.id.rv_pay_way;
-                            RecyclerView findChildViewById3 = ViewBindings.findChildViewById(view, id6);
-                            if (findChildViewById3 != null) {
+                            RecyclerView rvPayWay = ViewBindings.findChildViewById(view, id6);
+                            if (rvPayWay != null) {
                                 int id7 = R.id.rv_recharge_coins;
-                                RecyclerView findChildViewById4 = ViewBindings.findChildViewById(view, id7);
-                                if (findChildViewById4 != null) {
+                                RecyclerView rvRechargeCoins = ViewBindings.findChildViewById(view, id7);
+                                if (rvRechargeCoins != null) {
                                     int id8 = R.id.tv_coin_num;
-                                    TextView findChildViewById5 = ViewBindings.findChildViewById(view, id8);
-                                    if (findChildViewById5 != null) {
+                                    TextView tvCoinNum = ViewBindings.findChildViewById(view, id8);
+                                    if (tvCoinNum != null) {
                                         int id9 = R.id.tv_gold_coins_balance;
-                                        TextView findChildViewById6 = ViewBindings.findChildViewById(view, id9);
-                                        if (findChildViewById6 != null) {
+                                        TextView tvGoldCoinsBalance = ViewBindings.findChildViewById(view, id9);
+                                        if (tvGoldCoinsBalance != null) {
                                             int id10 = R.id.tv_recharge_agree_tip;
-                                            TextView findChildViewById7 = ViewBindings.findChildViewById(view, id10);
-                                            if (findChildViewById7 != null) {
+                                            TextView tvRechargeAgreeTip = ViewBindings.findChildViewById(view, id10);
+                                            if (tvRechargeAgreeTip != null) {
                                                 int id11 = R.id.tv_spend;
-                                                TextView findChildViewById8 = ViewBindings.findChildViewById(view, id11);
-                                                if (findChildViewById8 != null) {
+                                                TextView tvSpend = ViewBindings.findChildViewById(view, id11);
+                                                if (tvSpend != null) {
                                                     int id12 = R.id.tv_sure_recharge;
-                                                    TextView findChildViewById9 = ViewBindings.findChildViewById(view, id12);
-                                                    if (findChildViewById9 != null) {
+                                                    TextView tvSureRecharge = ViewBindings.findChildViewById(view, id12);
+                                                    if (tvSureRecharge != null) {
                                                         int id13 = R.id.view_bottom_safe_space;
-                                                        View findChildViewById10 = ViewBindings.findChildViewById(view, id13);
-                                                        if (findChildViewById10 != null) {
+                                                        View viewBottomSafeSpace = ViewBindings.findChildViewById(view, id13);
+                                                        if (viewBottomSafeSpace != null) {
                                                             // ListPanelBinding takes its views by position.
                                                             // Reordering these arguments changes which field
                                                             // each view lands in.
-                                                            binding = new ListPanelBinding(rootLayout, editText, blAdapter, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8, findChildViewById9, findChildViewById10);
+                                                            binding = new ListPanelBinding(rootLayout, editText, blAdapter, radioSelectedAgreement, rvPayWay, rvRechargeCoins, tvCoinNum, tvGoldCoinsBalance, tvRechargeAgreeTip, tvSpend, tvSureRecharge, viewBottomSafeSpace);
                                                             // onCreateNew reads titleBinding, so it has to be
                                                             // built here first.
                                                             titleBinding = MultiBinder.bindView((FrameLayout) blAdapter.context);
