@@ -815,19 +815,19 @@ public final class BackgroundTask implements Runnable {
                                 if (pair != null) {
                                     ViewGroup viewGroup = (ViewGroup) ((WeakReference) danmakuManager.containerRef).get();
                                     Context context = viewGroup.getContext();
-                                    View inflate = LayoutInflater.from(context).inflate(R.layout.item_danmaku, viewGroup, false);
-                                    TextView contentText = (TextView) inflate.findViewById(R.id.tv_danmaku_content);
-                                    TextView nicknameText = (TextView) inflate.findViewById(R.id.tv_danmaku_nickname);
+                                    View danmakuView = LayoutInflater.from(context).inflate(R.layout.item_danmaku, viewGroup, false);
+                                    TextView contentText = (TextView) danmakuView.findViewById(R.id.tv_danmaku_content);
+                                    TextView nicknameText = (TextView) danmakuView.findViewById(R.id.tv_danmaku_nickname);
                                     contentText.setText(pair.first);
                                     nicknameText.setText(pair.second);
                                     int width = viewGroup.getWidth();
                                     int topMargin = ((int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)) * lane;
                                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.topMargin = topMargin;
-                                    inflate.setLayoutParams(layoutParams);
-                                    viewGroup.addView(inflate);
-                                    inflate.measure(0, 0);
-                                    int measuredWidth = inflate.getMeasuredWidth();
+                                    danmakuView.setLayoutParams(layoutParams);
+                                    viewGroup.addView(danmakuView);
+                                    danmakuView.measure(0, 0);
+                                    int measuredWidth = danmakuView.getMeasuredWidth();
                                     TimingParams laneTiming = (TimingParams) timings.get(lane);
                                     if (laneTiming == null) {
                                         laneTiming = new TimingParams();
@@ -842,13 +842,13 @@ public final class BackgroundTask implements Runnable {
                                     }
                                     laneTiming.durationMillis = System.currentTimeMillis();
                                     laneTiming.scale = ((float) measuredWidth) + startX;
-                                    inflate.setTranslationX(startX);
-                                    inflate.setAlpha(0.0f);
-                                    inflate.animate().alpha(1.0f).setDuration(200L).start();
-                                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(inflate, "translationX", startX, -((float) measuredWidth));
+                                    danmakuView.setTranslationX(startX);
+                                    danmakuView.setAlpha(0.0f);
+                                    danmakuView.animate().alpha(1.0f).setDuration(200L).start();
+                                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(danmakuView, "translationX", startX, -((float) measuredWidth));
                                     ofFloat.setDuration(8000L);
                                     ofFloat.setInterpolator(new LinearInterpolator());
-                                    ofFloat.addListener(new FadeOutListener(inflate, viewGroup, laneTiming));
+                                    ofFloat.addListener(new FadeOutListener(danmakuView, viewGroup, laneTiming));
                                     ofFloat.start();
                                 }
                             }

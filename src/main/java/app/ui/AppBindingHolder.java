@@ -627,24 +627,24 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
 
     public static AppBindingHolder inflateNearCityChoose(LayoutInflater inflater) {
         // Inflated with no parent; ll_choose_city is required though not kept.
-        View inflate = inflater.inflate(com.cynoria.main.R.layout.dialog_near_city_choose, null, false);
+        View view = inflater.inflate(com.cynoria.main.R.layout.dialog_near_city_choose, null, false);
         int i = com.cynoria.main.R.id.cover;
-        View cover = ViewBindings.findChildViewById(inflate, i);
+        View cover = ViewBindings.findChildViewById(view, i);
         if (cover != null) {
             i = com.cynoria.main.R.id.flexbox_provinces;
-            FlexboxLayout flexboxProvinces = (FlexboxLayout) ViewBindings.findChildViewById(inflate, i);
+            FlexboxLayout flexboxProvinces = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
             if (flexboxProvinces != null) {
                 i = com.cynoria.main.R.id.ll_choose_city;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                     i = com.cynoria.main.R.id.tv_current_city;
-                    TextView tvCurrentCity = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    TextView tvCurrentCity = (TextView) ViewBindings.findChildViewById(view, i);
                     if (tvCurrentCity != null) {
-                        return new AppBindingHolder((LinearLayout) inflate, cover, flexboxProvinces, tvCurrentCity, 20);
+                        return new AppBindingHolder((LinearLayout) view, cover, flexboxProvinces, tvCurrentCity, 20);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**
@@ -706,18 +706,18 @@ public final class AppBindingHolder implements ViewBinding, ResultCallback, Valu
 
     public static AppBindingHolder inflateFancyNumberTab(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
-        View inflate = layoutInflater.inflate(R.layout.fragment_dressup_fancy_number_tab, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_dressup_fancy_number_tab, viewGroup, false);
         i = R.id.progressBarLoadMore;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
             i = R.id.rv_mount;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 // The root is kept in both slot1 and slot4.
-                return new AppBindingHolder((SwipeRefreshLayout) inflate, progressBar, recyclerView, (SwipeRefreshLayout) inflate, 14);
+                return new AppBindingHolder((SwipeRefreshLayout) view, progressBar, recyclerView, (SwipeRefreshLayout) view, 14);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static AppBindingHolder ofResult(Object value, Call call, Response response) {

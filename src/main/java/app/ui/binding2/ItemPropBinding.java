@@ -57,21 +57,21 @@ public final class ItemPropBinding implements ViewBinding {
     public static ItemPropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the view itself.
-        View inflate = layoutInflater.inflate(R$layout.item_fancy_prop_com_bo, viewGroup, false);
-        LinearLayout root = (LinearLayout) inflate;
+        View view = layoutInflater.inflate(R$layout.item_fancy_prop_com_bo, viewGroup, false);
+        LinearLayout root = (LinearLayout) view;
         // id always holds the id being looked up, so the exception names the first child that is
         // missing.
         int id = R$id.tv_price;
-        TextView priceView = (TextView) ViewBindings.findChildViewById(inflate, id);
+        TextView priceView = (TextView) ViewBindings.findChildViewById(view, id);
         if (priceView != null) {
             id = R$id.tv_validate_time;
-            TextView validityView = (TextView) ViewBindings.findChildViewById(inflate, id);
+            TextView validityView = (TextView) ViewBindings.findChildViewById(view, id);
             if (validityView != null) {
                 // The inflated LinearLayout serves as both root and innerLayout.
                 return new ItemPropBinding(root, root, priceView, validityView, 1);
             }
         }
         // A missing child throws instead of returning a partly filled binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

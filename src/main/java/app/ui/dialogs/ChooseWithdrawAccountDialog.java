@@ -62,19 +62,19 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.dialog_choose_withdraw_account, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(R$layout.dialog_choose_withdraw_account, (ViewGroup) null, false);
         int i = R$id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R$id.iv_close);
         if (imageView != null) {
             i = R$id.ll_use_new_card;
-            LinearLayout newCardLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R$id.ll_use_new_card);
+            LinearLayout newCardLayout = (LinearLayout) ViewBindings.findChildViewById(view, R$id.ll_use_new_card);
             if (newCardLayout != null) {
                 i = R$id.rv_account_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R$id.rv_account_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R$id.rv_account_list);
                 if (recyclerView != null) {
                     i = R$id.tv_title;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R$id.tv_title)) != null) {
-                        LinearLayout linearLayout = (LinearLayout) inflate;
+                    if (((TextView) ViewBindings.findChildViewById(view, R$id.tv_title)) != null) {
+                        LinearLayout linearLayout = (LinearLayout) view;
                         // 1 is vertical orientation, not reversed.
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                         AccountListAdapter accountListAdapter = new AccountListAdapter(this);
@@ -94,7 +94,7 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

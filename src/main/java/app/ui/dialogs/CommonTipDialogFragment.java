@@ -94,29 +94,29 @@ public final  class CommonTipDialogFragment extends DialogFragment {
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        @SuppressLint("InflateParams") final View inflate = inflater.inflate(R.layout.dialog_common_tip, null, false);
+        @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_common_tip, null, false);
         // i tracks the id being looked up, so the exception names the first view that is absent
         // from the layout.
         int i = R.id.dialog_cancel;
-        TextView dialogCancel = ViewBindings.findChildViewById(inflate,R.id.dialog_cancel);
+        TextView dialogCancel = ViewBindings.findChildViewById(view,R.id.dialog_cancel);
         if (dialogCancel != null) {
             i = R.id.dialog_sure;
-            TextView dialogSure = ViewBindings.findChildViewById(inflate,R.id.dialog_sure);
+            TextView dialogSure = ViewBindings.findChildViewById(view,R.id.dialog_sure);
             if (dialogSure != null) {
                 i = R.id.iv_attention;
-                ImageView  ivAttention = ViewBindings.findChildViewById(inflate,R.id.iv_attention);
+                ImageView  ivAttention = ViewBindings.findChildViewById(view,R.id.iv_attention);
                 if (ivAttention != null) {
                     i = R.id.iv_close_dialog;
-                    View  ivCloseDialog = ViewBindings.findChildViewById(inflate,R.id.iv_close_dialog);
+                    View  ivCloseDialog = ViewBindings.findChildViewById(view,R.id.iv_close_dialog);
                     if (ivCloseDialog != null) {
                         i = R.id.tv_content;
-                        TextView  tvContent = ViewBindings.findChildViewById(inflate,R.id.tv_content);
+                        TextView  tvContent = ViewBindings.findChildViewById(view,R.id.tv_content);
                         if (tvContent != null) {
                             i = R.id.tv_title;
-                            TextView  tvTitle = ViewBindings.findChildViewById(inflate,R.id.tv_title);
+                            TextView  tvTitle = ViewBindings.findChildViewById(view,R.id.tv_title);
 
                             if (tvTitle != null) {
-                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                ConstraintLayout root = (ConstraintLayout) view;
 
                                 // 0 is the only value that hides the icon. Any other value is
                                 // loaded as an image resource.
@@ -144,7 +144,7 @@ public final  class CommonTipDialogFragment extends DialogFragment {
             }
         }
         // Reached only when one of the six views is absent from dialog_common_tip.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
 

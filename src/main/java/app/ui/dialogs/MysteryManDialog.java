@@ -40,25 +40,25 @@ public class MysteryManDialog extends DialogFragment {
     @Override
     public final View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.dialog_mystery_men_dialog, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(R$layout.dialog_mystery_men_dialog, (ViewGroup) null, false);
         // i follows the id being looked up, so the exception at the end names the view that was
         // missing.
         int i = R$id.btn_cancel;
-        ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(inflate, R$id.btn_cancel);
+        ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(view, R$id.btn_cancel);
         if (cancelButton != null) {
             i = R$id.iv_my_avatar;
-            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_my_avatar);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R$id.iv_my_avatar);
             if (avatarImage != null) {
                 i = R$id.tv_btn_switch_identities;
-                TextView switchIdentityText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_btn_switch_identities);
+                TextView switchIdentityText = (TextView) ViewBindings.findChildViewById(view, R$id.tv_btn_switch_identities);
                 if (switchIdentityText != null) {
                     i = R$id.tv_mystery_men_data;
-                    TextView expireTimeText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_mystery_men_data);
+                    TextView expireTimeText = (TextView) ViewBindings.findChildViewById(view, R$id.tv_mystery_men_data);
                     if (expireTimeText != null) {
                         i = R$id.tv_title;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, R$id.tv_title);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R$id.tv_title);
                         if (titleText != null) {
-                            LinearLayout linearLayout = (LinearLayout) inflate;
+                            LinearLayout linearLayout = (LinearLayout) view;
                             // The title shows the current mode, and the button offers the opposite
                             // mode.
                             titleText.setText(this.mysteryMode ? "神秘人" : "普通用户");
@@ -81,7 +81,7 @@ public class MysteryManDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

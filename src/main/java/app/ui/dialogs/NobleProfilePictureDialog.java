@@ -28,20 +28,20 @@ import com.cynoria.user.R$layout;
 public final class NobleProfilePictureDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.dialog_noble_profile_picture, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(R$layout.dialog_noble_profile_picture, (ViewGroup) null, false);
         // i follows the id being looked up, so the exception names the view that was missing.
         int i = R$id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R$id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R$id.iv_close);
         if (imageView != null) {
             i = R$id.ll_content;
             // ll_content is only checked for presence. Inflation fails if the layout lacks it.
-            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R$id.ll_content)) != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R$id.ll_content)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 imageView.setOnClickListener(new ScreenClickListener(29, this));
                 return constraintLayout;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

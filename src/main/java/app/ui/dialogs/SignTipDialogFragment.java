@@ -55,20 +55,20 @@ public final class SignTipDialogFragment extends DialogFragment {
                              Bundle bundle) {
         switch (this.mode) {
             case 0:
-                View inflate = layoutInflater.inflate(R.layout.dialog_labor_sign, (ViewGroup) null
+                View view = layoutInflater.inflate(R.layout.dialog_labor_sign, (ViewGroup) null
                         ,false);
                 // i tracks the view being looked up so the exception names the missing one.
                 // tv_title is checked for presence but never used.
                 int i = R.id.btn_cancel;
-                TextView cancelText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                TextView cancelText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (cancelText != null) {
                     i = R.id.btn_go_sign_contract;
-                    TextView goSignText = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    TextView goSignText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (goSignText != null) {
                         i = R.id.tv_title;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                             // The cast requires the layout root to be a LinearLayout.
-                            LinearLayout signRoot = (LinearLayout) inflate;
+                            LinearLayout signRoot = (LinearLayout) view;
                             cancelText.setOnClickListener(new ContractClickListener(this, 0));
                             goSignText.setOnClickListener(new ContractClickListener(this, 1));
                             return signRoot;
@@ -76,7 +76,7 @@ public final class SignTipDialogFragment extends DialogFragment {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: "
-                                .concat(inflate.getResources().getResourceName(i)));
+                                .concat(view.getResources().getResourceName(i)));
             default:
                 View switchView =
                         layoutInflater.inflate(R.layout.dialog_switch_account_tip, (ViewGroup) null,

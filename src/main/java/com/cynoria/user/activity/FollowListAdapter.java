@@ -83,9 +83,9 @@ public final class FollowListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FollowItemBinding inflate = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        FollowViewHolder followViewHolder = new FollowViewHolder(inflate.rootLayout);
-        followViewHolder.binding = inflate;
+        FollowItemBinding binding = FollowItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        FollowViewHolder followViewHolder = new FollowViewHolder(binding.rootLayout);
+        followViewHolder.binding = binding;
         return followViewHolder;
     }
 }
