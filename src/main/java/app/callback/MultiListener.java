@@ -154,9 +154,9 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
     public static void deleteRecursively(File file) {
         if (file.exists()) {
             if (file.isDirectory()) {
-                File[] listFiles = file.listFiles();
-                if (listFiles != null) {
-                    for (File child : listFiles) {
+                File[] children = file.listFiles();
+                if (children != null) {
+                    for (File child : children) {
                         deleteRecursively(child);
                     }
                 }

@@ -648,9 +648,9 @@ public final class MultiTypeHandler implements FaceApiHandler, ViewBinding, OnIt
         LinkedEntry head = (LinkedEntry) this.value;
         LinkedEntry last = head.prev;
         while (true) {
-            boolean equals = last.equals(head);
+            boolean atHead = last.equals(head);
             Object removed = null;
-            if (equals) {
+            if (atHead) {
                 return null;
             }
             ArrayList values = last.values;

@@ -62,18 +62,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 TextView nameView = (TextView) view;
                 EditUserInfoCallback editUserInfoCallback = (EditUserInfoCallback) data;
-                String charSequence = nameView.getText().toString();
+                String genderLabel = nameView.getText().toString();
                 EditUserInfoActivity editUserInfoActivity = editUserInfoCallback.activity;
                 // Gender code is 1 for 男, 2 for 女, and 3 for any other label text.
-                boolean equals = charSequence.equals("男");
-                int i = 3;
-                if (equals) {
-                    i = 1;
-                } else if (charSequence.equals("女")) {
-                    i = 2;
+                boolean isMale = genderLabel.equals("男");
+                int gender = 3;
+                if (isMale) {
+                    gender = 1;
+                } else if (genderLabel.equals("女")) {
+                    gender = 2;
                 }
-                editUserInfoActivity.user.setGender(i);
-                ((TextView) editUserInfoActivity.binding.imageFive).setText(charSequence);
+                editUserInfoActivity.user.setGender(gender);
+                ((TextView) editUserInfoActivity.binding.imageFive).setText(genderLabel);
                 editUserInfoActivity.showSaveButton();
                 ((Dialog) target).dismiss();
                 return;

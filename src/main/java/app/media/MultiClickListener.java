@@ -73,9 +73,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // An attached manage dialog is removed with commitNow, which runs synchronously,
                 // so the lookup below no longer finds it and the new dialog can show.
                 if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment") != null) {
-                    Fragment findFragmentByTag = fragmentActivity.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment");
-                    if (findFragmentByTag != null) {
-                        fragmentActivity.getSupportFragmentManager().beginTransaction().remove(findFragmentByTag).commitNow();
+                    Fragment existing = fragmentActivity.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment");
+                    if (existing != null) {
+                        fragmentActivity.getSupportFragmentManager().beginTransaction().remove(existing).commitNow();
                     }
                 }
                 LiveMemberManageDialog liveMemberManageDialog = new LiveMemberManageDialog(fragmentActivity, i, new ManageUserMenu(liveUserSettingDialog));
@@ -150,9 +150,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The theme attribute is read once and cached. It defaults to true when the
                     // theme lacks it.
                     if (!cancelOnTouchDialog.attributeLoaded) {
-                        TypedArray obtainStyledAttributes = cancelOnTouchDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        cancelOnTouchDialog.windowCloseOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
+                        TypedArray attributes = cancelOnTouchDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        cancelOnTouchDialog.windowCloseOnTouchOutside = attributes.getBoolean(0, true);
+                        attributes.recycle();
                         cancelOnTouchDialog.attributeLoaded = true;
                     }
                     if (cancelOnTouchDialog.windowCloseOnTouchOutside) {
@@ -206,9 +206,9 @@ public final class MultiClickListener implements View.OnClickListener {
             // through an ActionDispatcher wrapping this listener.
             default: {
                 MomentsDetailActivity momentsDetailActivity = (MomentsDetailActivity) this.target;
-                CommentReplyDialogFragment newInstance = CommentReplyDialogFragment.newInstance(momentsDetailActivity.momentId, null, null, null);
-                newInstance.submitListener = new ActionDispatcher(24, this);
-                newInstance.show(momentsDetailActivity.getSupportFragmentManager(), "CommentReplyDialogFragment");
+                CommentReplyDialogFragment replyDialog = CommentReplyDialogFragment.newInstance(momentsDetailActivity.momentId, null, null, null);
+                replyDialog.submitListener = new ActionDispatcher(24, this);
+                replyDialog.show(momentsDetailActivity.getSupportFragmentManager(), "CommentReplyDialogFragment");
                 return;
             }
         }

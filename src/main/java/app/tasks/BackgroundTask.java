@@ -845,11 +845,11 @@ public final class BackgroundTask implements Runnable {
                                     danmakuView.setTranslationX(startX);
                                     danmakuView.setAlpha(0.0f);
                                     danmakuView.animate().alpha(1.0f).setDuration(200L).start();
-                                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(danmakuView, "translationX", startX, -((float) measuredWidth));
-                                    ofFloat.setDuration(8000L);
-                                    ofFloat.setInterpolator(new LinearInterpolator());
-                                    ofFloat.addListener(new FadeOutListener(danmakuView, viewGroup, laneTiming));
-                                    ofFloat.start();
+                                    ObjectAnimator scrollAnimator = ObjectAnimator.ofFloat(danmakuView, "translationX", startX, -((float) measuredWidth));
+                                    scrollAnimator.setDuration(8000L);
+                                    scrollAnimator.setInterpolator(new LinearInterpolator());
+                                    scrollAnimator.addListener(new FadeOutListener(danmakuView, viewGroup, laneTiming));
+                                    scrollAnimator.start();
                                 }
                             }
                         }

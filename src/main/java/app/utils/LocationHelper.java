@@ -51,9 +51,9 @@ public abstract class LocationHelper {
     public static void applyConfig(JSONObject json, LocationUploader locationUploader) {
         if (json != null && locationUploader != null) {
             SourceFlags flags = (SourceFlags) locationUploader.source;
-            boolean optBoolean = json.optBoolean("cls", flags.primaryEnabled);
-            if (optBoolean != flags.primaryEnabled) {
-                flags.primaryEnabled = optBoolean;
+            boolean clsEnabled = json.optBoolean("cls", flags.primaryEnabled);
+            if (clsEnabled != flags.primaryEnabled) {
+                flags.primaryEnabled = clsEnabled;
             }
             FeatureFlag ctsSwitch = (FeatureFlag) locationUploader.context;
             boolean ctsEnabled = json.optBoolean("cts", ctsSwitch.enabled);
@@ -77,9 +77,9 @@ public abstract class LocationHelper {
             // Unlike the other keys, an absent "peaktime" is saved as "" and an absent "drt" is
             // saved as 0. Both overwrite the stored values.
             UploadQuotaBinding.peakTime = ConfigStore.saveString("collection_peaktime_key", json.optString("peaktime", ""));
-            int optInt = json.optInt("drt", 0);
-            UploadQuotaBinding.sequenceNo = optInt;
-            ConfigStore.saveInt(optInt, "collection_randomtime_key");
+            int randomTime = json.optInt("drt", 0);
+            UploadQuotaBinding.sequenceNo = randomTime;
+            ConfigStore.saveInt(randomTime, "collection_randomtime_key");
             MiscUtils.MILLIS_PER_SECOND = json.optLong("fcmt", MiscUtils.MILLIS_PER_SECOND);
             MiscUtils.retryCount = json.optInt("fcmd", MiscUtils.retryCount);
             MiscUtils.timeoutSeconds = json.optInt("wifispeed", MiscUtils.timeoutSeconds);
@@ -118,12 +118,12 @@ public abstract class LocationHelper {
         if (index != -1) {
             cellIndex = index;
         }
-        Integer valueOf = Integer.valueOf(cellIndex);
+        Integer cellKey = Integer.valueOf(cellIndex);
         // Index 0 stands for "outside", so cell (0,0) is never reported as contained.
         if (cellIndex == 0) {
             contained = false;
         } else {
-            contained = ((HashSet) cityGrid.cells).contains(valueOf);
+            contained = ((HashSet) cityGrid.cells).contains(cellKey);
         }
         return contained;
     }

@@ -184,9 +184,9 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                     case 904:
                         int tipCode = msg.arg1;
                         int faceCode = msg.arg2;
-                        // peekData is null when the message carries no Bundle; it is passed on
+                        // data is null when the message carries no Bundle; it is passed on
                         // unchanged.
-                        Bundle peekData = msg.peekData();
+                        Bundle data = msg.peekData();
                         // A new arg2 value resets the camera before it is stored. A repeat of the
                         // same arg2 does not.
                         if (((FaceVerifyController) this.target).lastFaceCode != faceCode) {
@@ -338,7 +338,7 @@ public final class FaceVerifyMessageHandler implements Handler.Callback {
                             }
                         }
                         String title = PageParams.resolveString(titleId, titleKey, ((FaceVerifyController) this.target).activity);
-                        ((FaceVerifyController) this.target).callback.onFaceTipsUpdateFace(title, msg_tips_face_common, peekData);
+                        ((FaceVerifyController) this.target).callback.onFaceTipsUpdateFace(title, msg_tips_face_common, data);
                         // faceCode is reused as the quality level derived from arg1. arg1 0 and 12 keep
                         // the current level, 11 gives 1, 14 gives 2, 15 gives 3, 17 gives 5 and 18
                         // gives 6. 30 keeps arg2, and anything else gives 0. For 25 to 29, the

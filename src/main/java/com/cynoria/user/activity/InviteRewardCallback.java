@@ -52,8 +52,8 @@ public final class InviteRewardCallback extends RetrofitCallback {
                 inviteRewardActivity.binding.incomeText.setText(String.valueOf(inviteStatistics.getInviterIncome()));
                 inviteRewardActivity.binding.numberText.setText(String.valueOf(inviteStatistics.getInviterNumber()));
                 // The balance is shown formatted, but pendingReward keeps the raw value.
-                String formatAmount = NumberFormatUtils.formatAmount(inviteStatistics.getInviterBalance());
-                inviteRewardActivity.binding.balanceText.setText(formatAmount);
+                String formattedBalance = NumberFormatUtils.formatAmount(inviteStatistics.getInviterBalance());
+                inviteRewardActivity.binding.balanceText.setText(formattedBalance);
                 inviteRewardActivity.pendingReward = inviteStatistics.getInviterBalance();
                 // A bound user sees the upper nickname at 14sp in black. An unbound user gets a
                 // 16sp "click to bind" prompt in a different colour, and the label changes to

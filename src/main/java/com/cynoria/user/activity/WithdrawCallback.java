@@ -51,9 +51,9 @@ public final class WithdrawCallback extends RetrofitCallback {
                 withdrawActivity.withdrawConfig = withdrawConfig;
                 // Maximum = balance / exchangeRatio at scale 0, rounded down. With ratio 10,
                 // balances of 1050 and 1059 both give 105.
-                BigDecimal divide = withdrawActivity.diamondBalance.divide(new BigDecimal(withdrawActivity.withdrawConfig.getExchangeRatio()), 0, RoundingMode.DOWN);
-                withdrawActivity.maxAmount = divide;
-                ((TextView) withdrawActivity.binding.matrixValues).setText((divide.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : divide.stripTrailingZeros()).toPlainString());
+                BigDecimal maxAmount = withdrawActivity.diamondBalance.divide(new BigDecimal(withdrawActivity.withdrawConfig.getExchangeRatio()), 0, RoundingMode.DOWN);
+                withdrawActivity.maxAmount = maxAmount;
+                ((TextView) withdrawActivity.binding.matrixValues).setText((maxAmount.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : maxAmount.stripTrailingZeros()).toPlainString());
                 ((WebView) withdrawActivity.binding.owner).loadData(withdrawActivity.withdrawConfig.getWithdrawDesc(), "text/html", "utf-8");
                 return;
             default:
