@@ -662,13 +662,13 @@ public final class CardUseCallback extends RetrofitCallback {
                 return;
             }
             case 22: {
-                String str = (String) data;
+                String certifyId = (String) data;
                 int defaultValue = SignFaceActivity.DEFAULT_INDEX;
                 SignFaceActivity activity = (SignFaceActivity) target;
                 // The progress dialog is hidden here, and the result is then handled on the UI
                 // thread.
                 activity.hideProgressDialog();
-                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(18, this, str));
+                activity.runOnUiThread(new androidx.constraintlayout.motion.widget.PostedDataTask(18, this, certifyId));
                 return;
             }
             case 23: {

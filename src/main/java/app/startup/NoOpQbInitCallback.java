@@ -11,6 +11,6 @@ public final class NoOpQbInitCallback implements QbSdk.PreInitCallback {
     }
 
     @Override
-    public final void onViewInitFinished(boolean z) {
+    public final void onViewInitFinished(boolean isX5Core) {
     }
 }

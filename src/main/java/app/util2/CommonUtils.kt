@@ -209,19 +209,19 @@ object CommonUtils {
 
     @JvmStatic
     fun deleteDirectory(file: File?): List<String?> {
-        var arrayList = ArrayList<String?>()
+        var undeleted = ArrayList<String?>()
         if (file != null && file.exists() && file.isDirectory) {
             try {
                 // Contents are removed first, since File.delete fails on a non-empty directory.
                 // The result lists every path left behind.
-                arrayList = collectUndeletedFromPath(file.absolutePath)
+                undeleted = collectUndeletedFromPath(file.absolutePath)
                 if (!file.delete()) {
-                    arrayList.add(file.absolutePath)
+                    undeleted.add(file.absolutePath)
                 }
             } catch (ignored: Throwable) {
             }
         }
-        return arrayList
+        return undeleted
     }
 
     @JvmStatic
@@ -249,16 +249,16 @@ object CommonUtils {
         // The event records the directory's path, not the failing file's.
         fun onDeleteFailure() = RecordService.getInstance().recordEvent(2, "fileDeleteError", "msg", file.absolutePath)
         if (!file.exists() || !file.isDirectory) return
-        val listFiles = file.listFiles()?.takeIf { it.isNotEmpty() } ?: return
-        for (file2 in listFiles) {
-            if (file2 != null && file2.exists()) {
+        val files = file.listFiles()?.takeIf { it.isNotEmpty() } ?: return
+        for (child in files) {
+            if (child != null && child.exists()) {
                 // A keyword match takes precedence over the digest comparison.
-                if (filterKeyword != null && file2.name.contains(filterKeyword)) {
-                    if (!deleteFile(file2)) {
+                if (filterKeyword != null && child.name.contains(filterKeyword)) {
+                    if (!deleteFile(child)) {
                         onDeleteFailure()
                     }
-                } else if (!TextUtils.isEmpty(digest) && digest == com.bumptech.glide.SharedUtils.fileMd5(file2.absolutePath)) {
-                    if (!deleteFile(file2)) {
+                } else if (!TextUtils.isEmpty(digest) && digest == com.bumptech.glide.SharedUtils.fileMd5(child.absolutePath)) {
+                    if (!deleteFile(child)) {
                         onDeleteFailure()
                     }
                 }
@@ -267,23 +267,23 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun collectUndeletedFiles(file: File, arrayList: ArrayList<String>?): ArrayList<String?> {
+    fun collectUndeletedFiles(file: File, keepNames: ArrayList<String>?): ArrayList<String?> {
         val result = ArrayList<String?>()
         if (!file.exists() || !file.isDirectory) return result
         val files: Array<File?>? = file.listFiles()
         if (files != null && files.isNotEmpty()) {
-            for (file2 in files) {
-                if (file2 != null && file2.exists()) {
+            for (child in files) {
+                if (child != null && child.exists()) {
                     // Files named in the keep list are skipped. Subdirectories are always deleted
                     // recursively.
-                    if (!file2.isFile || (arrayList != null && arrayList.contains(file2.name))) {
-                        if (file2.isDirectory) {
-                            deleteDirectory(file2).takeIf { it.isNotEmpty() }?.apply {
+                    if (!child.isFile || (keepNames != null && keepNames.contains(child.name))) {
+                        if (child.isDirectory) {
+                            deleteDirectory(child).takeIf { it.isNotEmpty() }?.apply {
                                 result.addAll(this)
                             }
                         }
-                    } else if (!deleteFile(file2)) {
-                        result.add(file2.absolutePath)
+                    } else if (!deleteFile(child)) {
+                        result.add(child.absolutePath)
                     }
                 }
             }
