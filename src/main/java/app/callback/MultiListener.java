@@ -1111,11 +1111,11 @@ public final class MultiListener implements AgreementCallback, LoaderFactory, Ur
 
     @Override
     public String formatText(Object value) {
-        int intValue = ((Integer) value).intValue();
+        int number = ((Integer) value).intValue();
         ((ActionDispatcher) this.target).getClass();
         // Values below 10, negatives included, get the "0" prefix argument; all others get an
         // empty one.
-        return (intValue < 10 ? "0" : "") + intValue;
+        return (number < 10 ? "0" : "") + number;
     }
 
     @Override

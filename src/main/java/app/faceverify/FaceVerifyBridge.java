@@ -234,9 +234,9 @@ public final class FaceVerifyBridge implements IOcrResultCallback, ApiResponseCa
     @Override
     public void init() {
         // Puts the shared capture controller back into the INIT state.
-        FaceCaptureController sdkCaptureController1 = FaceCaptureController.INSTANCE;
+        FaceCaptureController controller = FaceCaptureController.INSTANCE;
         FaceCaptureState captureState = FaceCaptureState.INIT;
-        sdkCaptureController1.state = captureState;
+        controller.state = captureState;
     }
 
     @Override

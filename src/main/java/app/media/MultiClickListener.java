@@ -96,14 +96,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (fixedIndicatorView.f) {
                     // The tab's tag holds its index. Its first child is passed to the listener as
                     // the tab view.
-                    int intValue = ((Integer) view.getTag()).intValue();
+                    int tabIndex = ((Integer) view.getTag()).intValue();
                     ViewGroup viewGroup = (ViewGroup) view;
                     viewGroup.getChildAt(0);
                     fixedIndicatorView.getClass();
-                    fixedIndicatorView.setCurrentItem(intValue);
+                    fixedIndicatorView.setCurrentItem(tabIndex);
                     OnTabSelectListener onTabSelectListener = fixedIndicatorView.b;
                     if (onTabSelectListener != null) {
-                        onTabSelectListener.onTabSelect(intValue, viewGroup.getChildAt(0), fixedIndicatorView.g);
+                        onTabSelectListener.onTabSelect(tabIndex, viewGroup.getChildAt(0), fixedIndicatorView.g);
                         return;
                     }
                     return;

@@ -64,18 +64,18 @@ public class FamilyMemberActivity extends BaseActivity {
 
         // Set up tab layout
         TabLayout tabFamilyMembers = (TabLayout) binding.owner;
-        TabLayout.Tab tabLayoutB = tabFamilyMembers.newTab();
-        tabLayoutB.setText(getString(R$string.entire));
-        tabFamilyMembers.addTab(tabLayoutB);
+        TabLayout.Tab allTab = tabFamilyMembers.newTab();
+        allTab.setText(getString(R$string.entire));
+        tabFamilyMembers.addTab(allTab);
         // Only role -1 gets the two extra tabs, so the tab at a given position depends on the
         // role. Any other role has just the one tab.
         if (familyRole == -1) {
-            TabLayout.Tab tabLayoutB2 = tabFamilyMembers.newTab();
-            tabLayoutB2.setText(getString(R$string.log_off));
-            tabFamilyMembers.addTab(tabLayoutB2);
-            TabLayout.Tab tabLayoutB3 = tabFamilyMembers.newTab();
-            tabLayoutB3.setText(getString(R$string.vice_chairman));
-            tabFamilyMembers.addTab(tabLayoutB3);
+            TabLayout.Tab logOffTab = tabFamilyMembers.newTab();
+            logOffTab.setText(getString(R$string.log_off));
+            tabFamilyMembers.addTab(logOffTab);
+            TabLayout.Tab viceChairmanTab = tabFamilyMembers.newTab();
+            viceChairmanTab.setText(getString(R$string.vice_chairman));
+            tabFamilyMembers.addTab(viceChairmanTab);
         }
         tabFamilyMembers.addOnTabSelectedListener(new TabSelectListener(this, tabFamilyMembers, 3));
         ((LinearLayout) binding.pathCache).setOnClickListener(new FamilyMemberFilterClickListener(this, 0));
