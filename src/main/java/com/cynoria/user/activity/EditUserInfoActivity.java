@@ -233,11 +233,11 @@ public class EditUserInfoActivity extends BaseActivity {
             }
         } else if (v.getId() == R.id.ll_nick_name) {
             // Requires user to be non-null; every value shown in the dialog is read from it.
-            String s = user.getNickName();
+            String nickName = user.getNickName();
             int nicknameModifyCount = user.getNicknameModifyCount();
             int nicknameModifyTotalCount = user.getNicknameModifyTotalCount();
             int renameCardCount = user.getRenameCardCount();
-            NicknameDialogFragment nicknameDialogFragment = new NicknameDialogFragment(this, s, nicknameModifyCount, nicknameModifyTotalCount, renameCardCount, new EditUserInfoCallback(this, 7));
+            NicknameDialogFragment nicknameDialogFragment = new NicknameDialogFragment(this, nickName, nicknameModifyCount, nicknameModifyTotalCount, renameCardCount, new EditUserInfoCallback(this, 7));
             nicknameDialogFragment.showCommonTipDialog();
         } else if (v.getId() == R.id.ll_gender) {
             String[] genders = new String[]{"男", "女", "保密"};
@@ -353,9 +353,9 @@ public class EditUserInfoActivity extends BaseActivity {
         } else if (v.getId() == R.id.update_local_server) {
             // A stored value takes precedence. The literal is used only when nothing has been
             // saved under localServerURL.
-            String s = (String) SpUtils.get(this, "localServerURL", "http://192.168.1.10:9092");
+            String serverUrl = (String) SpUtils.get(this, "localServerURL", "http://192.168.1.10:9092");
 
-            NicknameDialogFragment nicknameDialogFragment = new NicknameDialogFragment(this, "本地服务IP", "请输入本地服务IP地址", s, new EditUserInfoCallback(this, 2));
+            NicknameDialogFragment nicknameDialogFragment = new NicknameDialogFragment(this, "本地服务IP", "请输入本地服务IP地址", serverUrl, new EditUserInfoCallback(this, 2));
             nicknameDialogFragment.showCommonTipDialog();
         }
     }
