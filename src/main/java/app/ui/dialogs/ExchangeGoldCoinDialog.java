@@ -47,10 +47,10 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
     public BigDecimal exchangeNum = new BigDecimal(0);
     public final int propType;
 
-    public ExchangeGoldCoinDialog(AppCompatActivity appCompatActivity, int propType, BigDecimal bigDecimal, ExchangeCallback exchangeCallback) {
+    public ExchangeGoldCoinDialog(AppCompatActivity appCompatActivity, int propType, BigDecimal balance, ExchangeCallback exchangeCallback) {
         this.activity = appCompatActivity;
         this.propType = propType;
-        this.balance = bigDecimal;
+        this.balance = balance;
         this.callback = exchangeCallback;
     }
 

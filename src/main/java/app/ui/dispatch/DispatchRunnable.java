@@ -332,37 +332,37 @@ public final class DispatchRunnable implements Runnable {
                     dispatcher.getClass();
                     // Reads every row with no bound arguments. Each column lookup throws if the
                     // column is absent.
-                    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user_info", 0);
+                    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user_info", 0);
                     RoomDatabase roomDatabase = (AppDatabase_Impl) dispatcher.target;
                     roomDatabase.assertNotSuspendingTransaction();
-                    Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
-                    ArrayList arrayList;
+                    Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
+                    ArrayList users;
                     try {
-                        int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
-                        int avatarIndex = CursorUtil.getColumnIndexOrThrow(query, "avatar");
-                        int nicknameIndex = CursorUtil.getColumnIndexOrThrow(query, "nickname");
+                        int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                        int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
                         // The list is pre-sized to the row count. With no rows the list stays
                         // empty and the consumer gets nothing.
-                        arrayList = new ArrayList(query.getCount());
-                        while (query.moveToNext()) {
+                        users = new ArrayList(cursor.getCount());
+                        while (cursor.moveToNext()) {
                             // A null column stays null rather than becoming an empty string.
-                            String userId = query.isNull(userIdIndex) ? null : query.getString(userIdIndex);
-                            String avatar = query.isNull(avatarIndex) ? null : query.getString(avatarIndex);
-                            String nickname = query.isNull(nicknameIndex) ? null : query.getString(nicknameIndex);
+                            String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                            String avatar = cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex);
+                            String nickname = cursor.isNull(nicknameIndex) ? null : cursor.getString(nicknameIndex);
                             AccountInfo accountInfo = new AccountInfo();
                             // Mapping is userId to key, nickname to value, and avatar to name.
                             accountInfo.key = userId;
                             accountInfo.value = nickname;
                             accountInfo.name = avatar;
-                            arrayList.add(accountInfo);
+                            users.add(accountInfo);
                         }
                     } finally {
                         // The cursor is closed and the query released even if reading a row
                         // throws.
-                        query.close();
-                        acquire.release();
+                        cursor.close();
+                        statement.release();
                     }
-                    arrayList.forEach(new AccountInfoConsumer());
+                    users.forEach(new AccountInfoConsumer());
                     // The logged count is the size of BaseApplication.users, not the number of
                     // rows read here.
                     AppHelper.logInfo("loadAllUsers: 加载了 " + BaseApplication.users.size() + " 个用户信息");

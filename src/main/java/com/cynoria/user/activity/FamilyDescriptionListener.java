@@ -26,11 +26,11 @@ public final class FamilyDescriptionListener implements ValueCallback {
         MyFamilyActivity familyActivity = this.activity;
         familyActivity.getClass();
         FamilyApi familyApi = ApiManager.getApiService(familyActivity, FamilyApi.class);
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The request body uses the keys "id" and "description"; the new text is also handed to
         // the response callback.
-        hashMap.put("id", Long.valueOf(this.familyId));
-        hashMap.put("description", description);
-        familyApi.editFamily(hashMap).enqueue(new ResponseDispatchCallback(familyActivity, familyActivity, description, 5));
+        params.put("id", Long.valueOf(this.familyId));
+        params.put("description", description);
+        familyApi.editFamily(params).enqueue(new ResponseDispatchCallback(familyActivity, familyActivity, description, 5));
     }
 }

@@ -145,10 +145,10 @@ public class MyInviteRewardActivity extends BaseActivity {
     public final void loadPage(Integer page) {
         InviteApi inviteApi = ApiManager.getApiService(this, InviteApi.class);
         // Page size is 10. Pages count from 1, since refreshData resets to 1.
-        HashMap hashMap = new HashMap(PageParams.build(page, 10));
+        HashMap params = new HashMap(PageParams.build(page, 10));
         (isInvite
-                ? inviteApi.getInviteRecordPage(hashMap)
-                : inviteApi.getInviteCommissionPage(hashMap)).enqueue(new InviteRewardPageCallback(this, this, page));
+                ? inviteApi.getInviteRecordPage(params)
+                : inviteApi.getInviteCommissionPage(params)).enqueue(new InviteRewardPageCallback(this, this, page));
     }
 
     /**

@@ -49,14 +49,14 @@ public final class WithdrawDetailsClickListener implements View.OnClickListener 
                 }
                 // The same body goes to all three withdraw APIs. Any type other than 1 or 2 is
                 // sent through applyInviteWithdraw.
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("withdrawAmount", detailsActivity.withdrawAmount);
-                hashMap.put("withdrawAccountId", detailsActivity.withdrawAccountId);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("withdrawAmount", detailsActivity.withdrawAmount);
+                params.put("withdrawAccountId", detailsActivity.withdrawAccountId);
                 // Type 2 withdraws through the family API, type 1 and others through the trade API
                 int type = detailsActivity.mType;
-                (type == 2 ? ApiManager.getApiService(detailsActivity, FamilyApi.class).applyFamilyWithdraw(hashMap)
-                        : type == 1 ? ApiManager.getApiService(detailsActivity, TradeApi.class).applyWithdraw(hashMap)
-                        : ApiManager.getApiService(detailsActivity, TradeApi.class).applyInviteWithdraw(hashMap)).enqueue(new WithdrawDetailsCallback(detailsActivity, detailsActivity, 1));
+                (type == 2 ? ApiManager.getApiService(detailsActivity, FamilyApi.class).applyFamilyWithdraw(params)
+                        : type == 1 ? ApiManager.getApiService(detailsActivity, TradeApi.class).applyWithdraw(params)
+                        : ApiManager.getApiService(detailsActivity, TradeApi.class).applyInviteWithdraw(params)).enqueue(new WithdrawDetailsCallback(detailsActivity, detailsActivity, 1));
                 return;
         }
     }
