@@ -684,11 +684,11 @@ object MiscUtils {
 
     @JvmStatic
     @Throws(UnsupportedEncodingException::class)
-    fun urlEncode(str: String?): String {
-        if (str == null) return ""
+    fun urlEncode(text: String?): String {
+        if (text == null) return ""
         // URLEncoder does form encoding, and the replacements turn it into percent-encoding: a
         // space becomes %20 instead of + and * becomes %2A. A null input gives an empty string.
-        return URLEncoder.encode(str, "utf-8")
+        return URLEncoder.encode(text, "utf-8")
             .replace("+", "%20")
             .replace("*", "%2A")
             .replace("~", "%7E")
