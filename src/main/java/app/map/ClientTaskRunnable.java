@@ -61,8 +61,8 @@ public final class ClientTaskRunnable implements Runnable {
                             return;
                         }
                     }
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 1:
@@ -71,8 +71,8 @@ public final class ClientTaskRunnable implements Runnable {
                     // Failures while applying style or texture data are printed and swallowed.
                     this.client.applyStyleData(this.payload);
                     return;
-                } catch (final Throwable th4) {
-                    th4.printStackTrace();
+                } catch (final Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
@@ -95,8 +95,8 @@ public final class ClientTaskRunnable implements Runnable {
                 try {
                     this.client.setFeatureEnabled(this.flag);
                     return;
-                } catch (final Throwable th5) {
-                    th5.printStackTrace();
+                } catch (final Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 5:
@@ -141,8 +141,8 @@ public final class ClientTaskRunnable implements Runnable {
                         this.client.authThread.setName("AuthProThread");
                         this.client.authThread.start();
                         this.client.authThreadStarted = true;
-                    } catch (Throwable th6) {
-                        th6.printStackTrace();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
                         int mode = AppConstants.logLevel;
                         try {
                             int configMode = ConfigConstants.logLevel;
@@ -194,8 +194,8 @@ public final class ClientTaskRunnable implements Runnable {
                             return;
                         }
                     }
-                } catch (Throwable th10) {
-                    th10.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 10:
@@ -223,8 +223,8 @@ public final class ClientTaskRunnable implements Runnable {
                             return;
                         }
                     }
-                } catch (Throwable th13) {
-                    th13.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 11:
@@ -252,8 +252,8 @@ public final class ClientTaskRunnable implements Runnable {
                             return;
                         }
                     }
-                } catch (Throwable th16) {
-                    th16.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             case 12:
@@ -282,8 +282,8 @@ public final class ClientTaskRunnable implements Runnable {
                             return;
                         }
                     }
-                } catch (Throwable th19) {
-                    th19.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -303,8 +303,8 @@ public final class ClientTaskRunnable implements Runnable {
                             core.queueEvent(new ClearCacheTask(1, core));
                         }
                     }
-                } catch (Throwable th20) {
-                    th20.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 return;
         }

@@ -51,8 +51,8 @@ public final class DynamicHostManager {
                         }
                     }
                 }
-            } catch (Exception e3) {
-                ErrorLog.log("DynamicHostManager", "preloadConfigData error)", e3);
+            } catch (Exception e) {
+                ErrorLog.log("DynamicHostManager", "preloadConfigData error)", e);
             }
         }
     }

@@ -77,8 +77,8 @@ public final class MapCacheCleaner implements Runnable {
             } finally {
                 try {
                     GLMapEngine engine = controller.engine;
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }

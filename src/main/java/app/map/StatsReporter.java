@@ -67,8 +67,8 @@ public abstract class StatsReporter {
             StatsRecord statsRecord = new StatsRecord(context, "3dmap", "11.1.001", "O001");
             statsRecord.setBody(body);
             LibArchUtil.submit(statsRecord, context);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 

@@ -84,8 +84,8 @@ public final class TouchDispatcher {
                     this.moveDetector.handleTouch(motionEvent, location[0], location[1]);
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }

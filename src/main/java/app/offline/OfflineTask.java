@@ -388,8 +388,8 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             sb.append("\"");
             sb.append(",\"details\":");
             sb.append(details);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
         return ParamEncoder.encode(sb.toString());
     }
