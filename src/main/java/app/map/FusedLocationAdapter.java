@@ -29,8 +29,8 @@ public final class FusedLocationAdapter extends LocationListener {
      * source is fixed for the adapter's lifetime. provider is assigned separately and may still be
      * null, in which case incoming fixes are ignored.
      */
-    public FusedLocationAdapter(int i) {
-        this.source = i;
+    public FusedLocationAdapter(int source) {
+        this.source = source;
     }
 
     /**
@@ -217,8 +217,8 @@ public final class FusedLocationAdapter extends LocationListener {
                     }
                     // Invalid fixes are delivered as well; only the bookkeeping above skips them.
                     fusedLocationProvider.deliverLocation(aMapLocation);
-                } catch (Throwable th2) {
-                    LocationUtils.logError("FusionLocation", "onLocationChanged", th2);
+                } catch (Throwable th) {
+                    LocationUtils.logError("FusionLocation", "onLocationChanged", th);
                 }
             }
         }
@@ -237,21 +237,21 @@ public final class FusedLocationAdapter extends LocationListener {
             }
             if (amapLocation != null) {
                 try {
-                    AMapLocation aMapLocation2 = new AMapLocation(amapLocation);
-                    aMapLocation2.H(amapLocation);
-                    aMapLocation2.C((int) errorCode, errorInfo);
+                    AMapLocation aMapLocation = new AMapLocation(amapLocation);
+                    aMapLocation.H(amapLocation);
+                    aMapLocation.C((int) errorCode, errorInfo);
                     if (!TextUtils.isEmpty(locationDetail)) {
-                        aMapLocation2.o = locationDetail;
+                        aMapLocation.o = locationDetail;
                     } else {
-                        aMapLocation2.o = LocationUtils.describeError(aMapLocation2.m);
+                        aMapLocation.o = LocationUtils.describeError(aMapLocation.m);
                     }
                     // Report the time to the first valid fix once
-                    if (!gpsLocationProvider.firstFixReported && LocationUtils.isValidLocation(aMapLocation2)) {
+                    if (!gpsLocationProvider.firstFixReported && LocationUtils.isValidLocation(aMapLocation)) {
                         Context context = gpsLocationProvider.context;
                         // Elapsed time is measured from startTime on the elapsedRealtime clock, so
                         // wall-clock changes do not affect it.
                         long elapsedRealtime = SystemClock.elapsedRealtime() - gpsLocationProvider.startTime;
-                        boolean inRegion = LocationUtils.isInRegion(aMapLocation2.q, aMapLocation2.r);
+                        boolean inRegion = LocationUtils.isInRegion(aMapLocation.q, aMapLocation.r);
                         ArrayList reports = ReportUtils.pendingReports;
                         if (context != null) {
                             try {
@@ -267,8 +267,8 @@ public final class FusedLocationAdapter extends LocationListener {
                         gpsLocationProvider.firstFixReported = true;
                     }
                     if (amapLocation.s != 0) {
-                        aMapLocation2.D = true;
-                        aMapLocation2.I = 4;
+                        aMapLocation.D = true;
+                        aMapLocation.I = 4;
                         // Mocked fixes are dropped until more than three arrive in a row, then reported as an error
                         if (!gpsLocationProvider.option.d) {
                             // Same policy as the fused path: four mocked fixes in a row are
@@ -279,16 +279,16 @@ public final class FusedLocationAdapter extends LocationListener {
                                 return;
                             }
                             ReportUtils.reportEvent(2152, null);
-                            aMapLocation2.E(15);
-                            aMapLocation2.o = "GpsLocation has been mocked!#1501";
-                            aMapLocation2.q = 0.0d;
-                            aMapLocation2.r = 0.0d;
-                            aMapLocation2.setAltitude(0.0d);
-                            aMapLocation2.setSpeed(0.0f);
-                            aMapLocation2.setAccuracy(0.0f);
-                            aMapLocation2.setBearing(0.0f);
-                            aMapLocation2.setExtras(null);
-                            gpsLocationProvider.deliverLocation(aMapLocation2);
+                            aMapLocation.E(15);
+                            aMapLocation.o = "GpsLocation has been mocked!#1501";
+                            aMapLocation.q = 0.0d;
+                            aMapLocation.r = 0.0d;
+                            aMapLocation.setAltitude(0.0d);
+                            aMapLocation.setSpeed(0.0f);
+                            aMapLocation.setAccuracy(0.0f);
+                            aMapLocation.setBearing(0.0f);
+                            aMapLocation.setExtras(null);
+                            gpsLocationProvider.deliverLocation(aMapLocation);
                             return;
                         }
                     } else {
@@ -297,77 +297,77 @@ public final class FusedLocationAdapter extends LocationListener {
                     gpsLocationProvider.sensorSource.getClass();
                     SensorSnapshot snapshot = SensorSnapshot.getLatest();
                     if (gpsLocationProvider.option.n && snapshot != null) {
-                        if (aMapLocation2.s == 0.0d) {
-                            aMapLocation2.setAltitude(snapshot.altitude);
+                        if (aMapLocation.s == 0.0d) {
+                            aMapLocation.setAltitude(snapshot.altitude);
                         }
-                        if (aMapLocation2.u == 0.0f) {
-                            aMapLocation2.setBearing(snapshot.bearing);
+                        if (aMapLocation.u == 0.0f) {
+                            aMapLocation.setBearing(snapshot.bearing);
                         }
-                        if (aMapLocation2.t == 0.0f) {
-                            aMapLocation2.setSpeed((float) snapshot.speed);
+                        if (aMapLocation.t == 0.0f) {
+                            aMapLocation.setSpeed((float) snapshot.speed);
                         }
                     }
                     gpsLocationProvider.sensorSource.getClass();
                     AuthConfig config = AuthConfig.getInstance();
                     gpsLocationProvider.statusLevel = config.satelliteCount;
-                    aMapLocation2.x = config.satelliteCount;
-                    gpsLocationProvider.recordLocation(aMapLocation2);
+                    aMapLocation.x = config.satelliteCount;
+                    gpsLocationProvider.recordLocation(aMapLocation);
                     try {
                         if (gpsLocationProvider.statusLevel >= 4) {
-                            aMapLocation2.C = 1;
+                            aMapLocation.C = 1;
                         } else if (gpsLocationProvider.statusLevel == 0) {
-                            aMapLocation2.C = -1;
+                            aMapLocation.C = -1;
                         } else {
-                            aMapLocation2.C = 0;
+                            aMapLocation.C = 0;
                         }
                     } catch (Throwable unused2) {
                     }
-                    if (LocationUtils.isValidLocation(aMapLocation2) && LocationFlags.isTimeFixEnabled()) {
-                        long fixTime = aMapLocation2.getTime();
+                    if (LocationUtils.isValidLocation(aMapLocation) && LocationFlags.isTimeFixEnabled()) {
+                        long fixTime = aMapLocation.getTime();
                         long now = System.currentTimeMillis();
                         long correctedTime = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, fixTime, now);
                         if (correctedTime != fixTime) {
-                            aMapLocation2.setTime(correctedTime);
+                            aMapLocation.setTime(correctedTime);
                             ReportUtils.reportTimeCorrection(fixTime, now);
                         }
                     }
-                    if (LocationUtils.isValidLocation(aMapLocation2) && gpsLocationProvider.validCount >= 3) {
-                        if (aMapLocation2.getAccuracy() < 0.0f || aMapLocation2.getAccuracy() == Float.MAX_VALUE) {
-                            aMapLocation2.setAccuracy(0.0f);
+                    if (LocationUtils.isValidLocation(aMapLocation) && gpsLocationProvider.validCount >= 3) {
+                        if (aMapLocation.getAccuracy() < 0.0f || aMapLocation.getAccuracy() == Float.MAX_VALUE) {
+                            aMapLocation.setAccuracy(0.0f);
                         }
-                        if (aMapLocation2.t < 0.0f || aMapLocation2.t == Float.MAX_VALUE) {
-                            aMapLocation2.setSpeed(0.0f);
+                        if (aMapLocation.t < 0.0f || aMapLocation.t == Float.MAX_VALUE) {
+                            aMapLocation.setSpeed(0.0f);
                         }
-                        aMapLocation2 = gpsLocationProvider.filter.smooth(aMapLocation2);
+                        aMapLocation = gpsLocationProvider.filter.smooth(aMapLocation);
                     }
-                    if (LocationUtils.isValidLocation(aMapLocation2)) {
+                    if (LocationUtils.isValidLocation(aMapLocation)) {
                         // lastFixElapsed is set only for valid fixes. onProviderDisabled and
                         // onStatusChanged set it back to 0.
                         gpsLocationProvider.lastFixElapsed = SystemClock.elapsedRealtime();
                         synchronized (GpsLocationProvider.LOCATION_LOCK) {
                             GpsLocationProvider.lastFixTime = SystemClock.elapsedRealtime();
-                            GpsLocationProvider.lastFix = aMapLocation2.clone();
+                            GpsLocationProvider.lastFix = aMapLocation.clone();
                         }
                         gpsLocationProvider.validCount++;
                     }
                     // Unlike the fused and network paths, this step does not require the fix's own
                     // e_3 to be empty.
                     if (gpsLocationProvider.option.e_3) {
-                        gpsLocationProvider.checkOffset(aMapLocation2);
+                        gpsLocationProvider.checkOffset(aMapLocation);
                         synchronized (gpsLocationProvider.offsetLock) {
                             AMapLocation reference = GpsLocationProvider.referenceLocation;
                             if (reference != null && gpsLocationProvider.option.e_3) {
-                                if (LocationUtils.distanceBetween(aMapLocation2, reference) < gpsLocationProvider.distanceThreshold) {
-                                    LocationUtils.alignToReference(aMapLocation2, reference);
-                                    aMapLocation2.a0 = true;
+                                if (LocationUtils.distanceBetween(aMapLocation, reference) < gpsLocationProvider.distanceThreshold) {
+                                    LocationUtils.alignToReference(aMapLocation, reference);
+                                    aMapLocation.a0 = true;
                                 } else {
-                                    aMapLocation2.a0 = false;
+                                    aMapLocation.a0 = false;
                                 }
                             }
                         }
                     }
                     try {
-                        if (LocationUtils.isValidLocation(aMapLocation2)) {
+                        if (LocationUtils.isValidLocation(aMapLocation)) {
                             Location previousFix = gpsLocationProvider.lastLocation;
                             if (previousFix != null) {
                                 // Both values compare against the previously stored fix, so they
@@ -375,10 +375,10 @@ public final class FusedLocationAdapter extends LocationListener {
                                 // interval takes the incoming d minus the previous fix's
                                 // getTime().
                                 gpsLocationProvider.lastInterval = amapLocation.d - previousFix.getTime();
-                                gpsLocationProvider.lastDistance = LocationUtils.distanceBetween(gpsLocationProvider.lastLocation, aMapLocation2);
+                                gpsLocationProvider.lastDistance = LocationUtils.distanceBetween(gpsLocationProvider.lastLocation, aMapLocation);
                             }
                             synchronized (gpsLocationProvider.lastLocationLock) {
-                                gpsLocationProvider.lastLocation = aMapLocation2.clone();
+                                gpsLocationProvider.lastLocation = aMapLocation.clone();
                             }
                             // A valid fix clears the cached status and the lost-signal state.
                             // Invalid fixes leave them unchanged.
@@ -386,12 +386,12 @@ public final class FusedLocationAdapter extends LocationListener {
                             gpsLocationProvider.signalLost = false;
                             gpsLocationProvider.lostCount = 0;
                         }
-                    } catch (Throwable th4) {
-                        LocationUtils.logError("GpsLocation", "onLocationChangedLast", th4);
+                    } catch (Throwable th) {
+                        LocationUtils.logError("GpsLocation", "onLocationChangedLast", th);
                     }
-                    gpsLocationProvider.deliverLocation(aMapLocation2);
-                } catch (Throwable th5) {
-                    LocationUtils.logError("GpsLocation", "onLocationChanged", th5);
+                    gpsLocationProvider.deliverLocation(aMapLocation);
+                } catch (Throwable th) {
+                    LocationUtils.logError("GpsLocation", "onLocationChanged", th);
                 }
             }
         }
@@ -469,13 +469,13 @@ public final class FusedLocationAdapter extends LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(int i, String providerName) {
+    public final void onStatusChanged(int status, String providerName) {
         // Only status 0 has an effect. It resets the same fields as onProviderDisabled, without a
         // name check.
         switch (source) {
             case 0:
                 try {
-                    if (provider != null && i == 0) {
+                    if (provider != null && status == 0) {
                         ((FusedLocationProvider) provider).statusLevel = 0;
                     }
                 } catch (Throwable th) {
@@ -483,7 +483,7 @@ public final class FusedLocationAdapter extends LocationListener {
                 return;
             case 1:
                 try {
-                    if (provider != null && i == 0) {
+                    if (provider != null && status == 0) {
                         ((GpsLocationProvider) provider).lastFixElapsed = 0L;
                         ((GpsLocationProvider) provider).statusLevel = 0;
                     }
@@ -492,7 +492,7 @@ public final class FusedLocationAdapter extends LocationListener {
                 return;
             default:
                 try {
-                    if (provider != null && i == 0) {
+                    if (provider != null && status == 0) {
                         ((LbsLocationProvider) provider).statusLevel = 0;
                     }
                 } catch (Throwable th3) {
@@ -525,29 +525,29 @@ public final class FusedLocationAdapter extends LocationListener {
                     }
                     if (amapLocation != null) {
                         try {
-                            AMapLocationServer aMapLocation3;
+                            AMapLocationServer aMapLocation;
                             // The ExtLocation constructor is used only when option.e_3 is also on.
                             // a0 is then set from the resulting e_3 before H and C run.
                             if (amapLocation instanceof ExtLocation && lbsLocationProvider.option.e_3) {
-                                aMapLocation3 = new AMapLocationServer((ExtLocation) amapLocation);
+                                aMapLocation = new AMapLocationServer((ExtLocation) amapLocation);
                             } else {
-                                aMapLocation3 = new AMapLocationServer(amapLocation);
+                                aMapLocation = new AMapLocationServer(amapLocation);
                             }
-                            if (TextUtils.isEmpty(aMapLocation3.e_3)) {
-                                aMapLocation3.a0 = false;
+                            if (TextUtils.isEmpty(aMapLocation.e_3)) {
+                                aMapLocation.a0 = false;
                             } else {
-                                aMapLocation3.a0 = true;
+                                aMapLocation.a0 = true;
                             }
-                            aMapLocation3.H(amapLocation);
-                            aMapLocation3.C((int) errorCode, errorInfo);
+                            aMapLocation.H(amapLocation);
+                            aMapLocation.C((int) errorCode, errorInfo);
                             if (!TextUtils.isEmpty(locationDetail)) {
-                                aMapLocation3.o = locationDetail;
+                                aMapLocation.o = locationDetail;
                             } else {
-                                aMapLocation3.o = LocationUtils.describeError(aMapLocation3.m);
+                                aMapLocation.o = LocationUtils.describeError(aMapLocation.m);
                             }
                             if (amapLocation.s != 0) {
-                                aMapLocation3.D = true;
-                                aMapLocation3.I = 4;
+                                aMapLocation.D = true;
+                                aMapLocation.I = 4;
                                 // Mocked fixes are dropped until more than three arrive in a row, then reported as an error
                                 if (!lbsLocationProvider.option.d) {
                                     // Same mock policy as the other paths: the first four mocked
@@ -558,16 +558,16 @@ public final class FusedLocationAdapter extends LocationListener {
                                         return;
                                     }
                                     ReportUtils.reportEvent(2152, null);
-                                    aMapLocation3.E(15);
-                                    aMapLocation3.o = "GpsLocation has been mocked!#1501";
-                                    aMapLocation3.q = 0.0d;
-                                    aMapLocation3.r = 0.0d;
-                                    aMapLocation3.setAltitude(0.0d);
-                                    aMapLocation3.setSpeed(0.0f);
-                                    aMapLocation3.setAccuracy(0.0f);
-                                    aMapLocation3.setBearing(0.0f);
-                                    aMapLocation3.setExtras(null);
-                                    lbsLocationProvider.deliverLocation(aMapLocation3);
+                                    aMapLocation.E(15);
+                                    aMapLocation.o = "GpsLocation has been mocked!#1501";
+                                    aMapLocation.q = 0.0d;
+                                    aMapLocation.r = 0.0d;
+                                    aMapLocation.setAltitude(0.0d);
+                                    aMapLocation.setSpeed(0.0f);
+                                    aMapLocation.setAccuracy(0.0f);
+                                    aMapLocation.setBearing(0.0f);
+                                    aMapLocation.setExtras(null);
+                                    lbsLocationProvider.deliverLocation(aMapLocation);
                                     return;
                                 }
                             } else {
@@ -579,31 +579,31 @@ public final class FusedLocationAdapter extends LocationListener {
                             // whenever option.n is on and a snapshot exists, even if the fix
                             // already carried them.
                             if (lbsLocationProvider.option.n && snapshot != null) {
-                                aMapLocation3.setAltitude(snapshot.altitude);
-                                aMapLocation3.setBearing(snapshot.bearing);
-                                aMapLocation3.setSpeed((float) snapshot.speed);
+                                aMapLocation.setAltitude(snapshot.altitude);
+                                aMapLocation.setBearing(snapshot.bearing);
+                                aMapLocation.setSpeed((float) snapshot.speed);
                             }
                             lbsLocationProvider.sensorSource.getClass();
                             int level = AuthConfig.getInstance().satelliteCount;
-                            aMapLocation3.x = level;
+                            aMapLocation.x = level;
                             lbsLocationProvider.statusLevel = level;
-                            lbsLocationProvider.recordLocation(aMapLocation3);
+                            lbsLocationProvider.recordLocation(aMapLocation);
                             try {
                                 if (lbsLocationProvider.statusLevel >= 4) {
-                                    aMapLocation3.C = 1;
+                                    aMapLocation.C = 1;
                                 } else if (lbsLocationProvider.statusLevel == 0) {
-                                    aMapLocation3.C = -1;
+                                    aMapLocation.C = -1;
                                 } else {
-                                    aMapLocation3.C = 0;
+                                    aMapLocation.C = 0;
                                 }
                             } catch (Throwable unused4) {
                             }
-                            if (LocationUtils.isValidLocation(aMapLocation3) && LocationFlags.isTimeFixEnabled()) {
-                                long fixTime = aMapLocation3.getTime();
+                            if (LocationUtils.isValidLocation(aMapLocation) && LocationFlags.isTimeFixEnabled()) {
+                                long fixTime = aMapLocation.getTime();
                                 long now = System.currentTimeMillis();
                                 long correctedTime = LocationUtils.correctTime(LocationFlags.timeOffsetLimit, fixTime, now);
                                 if (correctedTime != fixTime) {
-                                    aMapLocation3.setTime(correctedTime);
+                                    aMapLocation.setTime(correctedTime);
                                     ReportUtils.reportTimeCorrection(fixTime, now);
                                 }
                             }
@@ -611,54 +611,54 @@ public final class FusedLocationAdapter extends LocationListener {
                             // while lastFix and validCount use isValidLocation. A fix can
                             // therefore count toward the three-fix threshold without being
                             // smoothed or stored as lastLocation.
-                            if (LocationUtils.isValidServerLocation(aMapLocation3) && lbsLocationProvider.validCount >= 3) {
-                                if (aMapLocation3.getAccuracy() < 0.0f || aMapLocation3.getAccuracy() == Float.MAX_VALUE) {
-                                    aMapLocation3.setAccuracy(0.0f);
+                            if (LocationUtils.isValidServerLocation(aMapLocation) && lbsLocationProvider.validCount >= 3) {
+                                if (aMapLocation.getAccuracy() < 0.0f || aMapLocation.getAccuracy() == Float.MAX_VALUE) {
+                                    aMapLocation.setAccuracy(0.0f);
                                 }
-                                if (aMapLocation3.t < 0.0f || aMapLocation3.t == Float.MAX_VALUE) {
-                                    aMapLocation3.setSpeed(0.0f);
+                                if (aMapLocation.t < 0.0f || aMapLocation.t == Float.MAX_VALUE) {
+                                    aMapLocation.setSpeed(0.0f);
                                 }
-                                aMapLocation3 = lbsLocationProvider.filter.smoothServer(aMapLocation3);
+                                aMapLocation = lbsLocationProvider.filter.smoothServer(aMapLocation);
                             }
-                            if (LocationUtils.isValidLocation(aMapLocation3)) {
+                            if (LocationUtils.isValidLocation(aMapLocation)) {
                                 SystemClock.elapsedRealtime();
                                 synchronized (LbsLocationProvider.LOCATION_LOCK) {
                                     LbsLocationProvider.lastFixTime = SystemClock.elapsedRealtime();
-                                    LbsLocationProvider.lastFix = aMapLocation3.clone();
+                                    LbsLocationProvider.lastFix = aMapLocation.clone();
                                 }
                                 lbsLocationProvider.validCount++;
                             }
-                            if (lbsLocationProvider.option.e_3 && TextUtils.isEmpty(aMapLocation3.e_3)) {
-                                lbsLocationProvider.checkOffset(aMapLocation3);
+                            if (lbsLocationProvider.option.e_3 && TextUtils.isEmpty(aMapLocation.e_3)) {
+                                lbsLocationProvider.checkOffset(aMapLocation);
                                 synchronized (lbsLocationProvider.offsetLock) {
                                     AMapLocation reference = LbsLocationProvider.referenceLocation;
                                     if (reference != null && lbsLocationProvider.option.e_3) {
-                                        if (LocationUtils.distanceBetween(aMapLocation3, reference) < lbsLocationProvider.distanceThreshold) {
-                                            LocationUtils.alignToReference(aMapLocation3, reference);
-                                            aMapLocation3.a0 = true;
+                                        if (LocationUtils.distanceBetween(aMapLocation, reference) < lbsLocationProvider.distanceThreshold) {
+                                            LocationUtils.alignToReference(aMapLocation, reference);
+                                            aMapLocation.a0 = true;
                                         } else {
-                                            aMapLocation3.a0 = false;
+                                            aMapLocation.a0 = false;
                                         }
                                     }
                                 }
                             }
                             try {
-                                if (LocationUtils.isValidServerLocation(aMapLocation3)) {
+                                if (LocationUtils.isValidServerLocation(aMapLocation)) {
                                     Location previousFix = lbsLocationProvider.lastLocation;
                                     if (previousFix != null) {
                                         previousFix.getTime();
-                                        LocationUtils.distanceBetween(lbsLocationProvider.lastLocation, aMapLocation3);
+                                        LocationUtils.distanceBetween(lbsLocationProvider.lastLocation, aMapLocation);
                                     }
                                     synchronized (lbsLocationProvider.lastLocationLock) {
-                                        lbsLocationProvider.lastLocation = aMapLocation3.clone();
+                                        lbsLocationProvider.lastLocation = aMapLocation.clone();
                                     }
                                 }
-                            } catch (Throwable th6) {
-                                LocationUtils.logError("NetLocation", "onLocationChangedLast", th6);
+                            } catch (Throwable th) {
+                                LocationUtils.logError("NetLocation", "onLocationChangedLast", th);
                             }
-                            lbsLocationProvider.deliverLocation(aMapLocation3);
-                        } catch (Throwable th7) {
-                            LocationUtils.logError("NetLocation", "onLocationChanged", th7);
+                            lbsLocationProvider.deliverLocation(aMapLocation);
+                        } catch (Throwable th) {
+                            LocationUtils.logError("NetLocation", "onLocationChanged", th);
                         }
                     }
                 }
