@@ -21,8 +21,8 @@ public final class ClientTaskRunnable implements Runnable {
     public boolean pending;
     public boolean flag;
 
-    public ClientTaskRunnable(int i, LocationClientCore locationClientCore) {
-        this.taskType = i;
+    public ClientTaskRunnable(int taskType, LocationClientCore locationClientCore) {
+        this.taskType = taskType;
         this.client = locationClientCore;
         this.pending = false;
         this.flag = false;

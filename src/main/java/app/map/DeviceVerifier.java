@@ -392,11 +392,11 @@ public final class DeviceVerifier
     public void inviteAnchor(Long anchorId) {
         PkOptionsDialog inviteDialog = (PkOptionsDialog) ((CallbackHub) this.target).target;
         LiveApi liveApi = ApiManager.getApiService(inviteDialog.getContext(), LiveApi.class);
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // String.valueOf turns a null id into the text "null".
-        hashMap.put("anchorId", String.valueOf(anchorId));
-        hashMap.put("inviteType", "5");
-        liveApi.sendPkInvite(hashMap).enqueue(new LinkCallback(inviteDialog, inviteDialog.getContext(), 2));
+        params.put("anchorId", String.valueOf(anchorId));
+        params.put("inviteType", "5");
+        liveApi.sendPkInvite(params).enqueue(new LinkCallback(inviteDialog, inviteDialog.getContext(), 2));
     }
 
     @Override
@@ -671,10 +671,10 @@ public final class DeviceVerifier
                 // are not sent.
                 CommentListDialogFragment fragment = (CommentListDialogFragment) this.target;
                 MomentsApi momentsApi = ApiManager.getApiService(fragment.getContext(), MomentsApi.class);
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("momentId", fragment.momentId);
-                hashMap.put("content", content);
-                momentsApi.postComment(hashMap).enqueue(new CardUseCallback(fragment, fragment.getContext(), 1));
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("momentId", fragment.momentId);
+                params.put("content", content);
+                momentsApi.postComment(params).enqueue(new CardUseCallback(fragment, fragment.getContext(), 1));
                 return;
             }
             default: {

@@ -47,9 +47,9 @@ public final class IdStore {
      * Main-thread calls hand the same arguments to a SettingsWriteThread and return at once. Other
      * threads encrypt and write inline, serialized by the instance lock.
      */
-    public final synchronized void writeSetting(String writingTaskContent, int i) {
+    public final synchronized void writeSetting(String writingTaskContent, int flags) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new SettingsWriteThread(this, writingTaskContent, i).start();
+            new SettingsWriteThread(this, writingTaskContent, flags).start();
         } else {
             String fileContent = null;
 
@@ -62,7 +62,7 @@ public final class IdStore {
             // If encryption or encoding fails, fileContent stays null and no target is written.
             if (!TextUtils.isEmpty(fileContent)) {
                 // bit flags select the targets: 0x1 system settings, 0x10 data store, 0x100 shared preferences
-                if ((i & 1) > 0) {
+                if ((flags & 1) > 0) {
                     // A failed system settings write is ignored, and the other flagged targets are
                     // still written.
                     try {
@@ -72,11 +72,11 @@ public final class IdStore {
                     }
                 }
 
-                if ((i & 16) > 0) {
+                if ((flags & 16) > 0) {
                     MapUtil.putPrefValue(this.appContext, settingKey, fileContent);
                 }
 
-                if ((i & 256) > 0) {
+                if ((flags & 256) > 0) {
                     SharedPreferences.Editor editor = this.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                     editor.putString(settingKey, fileContent);
                     // apply() writes asynchronously, unlike the commit() used in the MapUtil

@@ -382,9 +382,9 @@ class MultiHolder : FaceVerifyListener,
 
 
     constructor(root: ConstraintLayout,
-        view: TextView, newTitleView: TextView,
-        extra: EditText, view3: ImageView, faceVerifyBtn: LinearLayout,
-        view2: TextView, view4: TextView
+        cancelText: TextView, sureText: TextView,
+        extra: EditText, closeIcon: ImageView, nameLayout: LinearLayout,
+        contentText: TextView, nameTipsText: TextView
     ) {
         type = 13
         payload = root
