@@ -634,26 +634,26 @@ public final class OfflineMapBinding implements ViewBinding {
         this.handler = new String((userAgent.prefix + "; " + trim + ")").getBytes(Charset.forName("ISO-8859-1")));
     }
 
-    public OfflineMapBinding(LinearLayout linearLayout, EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, ImageView imageView, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3) {
+    public OfflineMapBinding(LinearLayout root, EditText bankBranchEdit, EditText bankNameEdit, EditText bankNumberEdit, EditText idCardEdit, EditText realNameEdit, ImageView closeIcon, LinearLayout bankTypeLayout, TextView accountTypeView, TextView sureAddView, TextView titleView) {
         this.layoutType = 7;
-        this.root = linearLayout;
-        this.owner = editText;
-        this.target = editText2;
-        this.session = editText3;
-        this.handler = editText4;
-        this.request = editText5;
-        this.response = textView;
+        this.root = root;
+        this.owner = bankBranchEdit;
+        this.target = bankNameEdit;
+        this.session = bankNumberEdit;
+        this.handler = idCardEdit;
+        this.request = realNameEdit;
+        this.response = accountTypeView;
     }
 
-    public OfflineMapBinding(LinearLayout linearLayout, View view, View view2, View view3, View view4, View view5, View view6, int i) {
-        this.layoutType = i;
-        this.root = linearLayout;
-        this.owner = view;
-        this.target = view2;
-        this.session = view3;
-        this.handler = view4;
-        this.request = view5;
-        this.response = view6;
+    public OfflineMapBinding(LinearLayout root, View owner, View target, View session, View handler, View request, View response, int layoutType) {
+        this.layoutType = layoutType;
+        this.root = root;
+        this.owner = owner;
+        this.target = target;
+        this.session = session;
+        this.handler = handler;
+        this.request = request;
+        this.response = response;
     }
 
     public OfflineMapBinding(int layoutType) {

@@ -217,14 +217,14 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
 
     @Override
     public final void onValue(Object value) {
-        ArrayList arrayList;
+        ArrayList holders;
         synchronized (this.first) {
             Result result = (Result) this.first;
             if (!result.ok) {
                 result.ok = true;
                 Result current = (Result) this.first;
                 current.value = value;
-                arrayList = new ArrayList(current.items);
+                holders = new ArrayList(current.items);
             } else {
                 return;
             }
@@ -235,7 +235,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
                 ((HashMap) ((CallbackHub) this.third).target).remove((String) this.second);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = holders.iterator();
         while (it.hasNext()) {
             CallbackHolder callbackHolder = (CallbackHolder) it.next();
             // Null holders and null listeners are skipped. Every listener receives the stored
@@ -308,13 +308,13 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final int getHeight() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.getLayoutParams().height;
+        int height = extendedFloatingActionButton.getLayoutParams().height;
         // MATCH_PARENT defers to the handler in first, and 0 or WRAP_CONTENT use the wrapped
         // button's measured height. Any other value is returned as is.
-        if (i == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((MultiTypeHandler) this.first).getHeight();
         }
-        return (i == 0 || i == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).target).getMeasuredHeight() : i;
+        return (height == 0 || height == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((ExtendedFloatingActionButton) ((WrapperCallback) this.second).target).getMeasuredHeight() : height;
     }
 
     @Override
@@ -335,13 +335,13 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
     @Override
     public final int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.third;
-        int i = extendedFloatingActionButton.getLayoutParams().width;
+        int width = extendedFloatingActionButton.getLayoutParams().width;
         // MATCH_PARENT defers to the handler in first, and 0 or WRAP_CONTENT use the wrapper's
         // width. Any other value is returned as is.
-        if (i == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
             return ((MultiTypeHandler) this.first).getWidth();
         }
-        return (i == 0 || i == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((WrapperCallback) this.second).getWidth() : i;
+        return (width == 0 || width == ViewGroup.LayoutParams.WRAP_CONTENT) ? ((WrapperCallback) this.second).getWidth() : width;
     }
 
     @Override
@@ -376,15 +376,15 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             sb.append(engineConfig.getProduct());
             sb.append("\"");
             // Stays -1 if the network type lookup throws. It is written as a quoted string.
-            int i = -1;
+            int networkType = -1;
             sb.append(",\"nt\":");
             sb.append("\"");
             try {
-                i = NetworkUtils.getNetworkType(context);
+                networkType = NetworkUtils.getNetworkType(context);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            sb.append(i);
+            sb.append(networkType);
             sb.append("\"");
             sb.append(",\"details\":");
             sb.append(details);
@@ -493,18 +493,18 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
      */
     public final synchronized ExtLocation fetchTask(LocationQuery query, boolean enabled, ExtLocation extLocation) {
         ActionHandler actionHandler;
-        int i;
+        int mode;
         if (enabled && (actionHandler = (ActionHandler) this.second) != null) {
             SourceConfig sourceConfig = actionHandler.source;
-            i = 8;
+            mode = 8;
             if (sourceConfig != null) {
                 SettingsData settingsData = Settings.current;
                 if (settingsData != null) {
-                    i = settingsData.mode;
+                    mode = settingsData.mode;
                 }
             }
         } else {
-            i = 0;
+            mode = 0;
         }
         if (enabled) {
             com.bumptech.glide.SharedUtils.countStat(100033);
@@ -513,7 +513,7 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
             com.bumptech.glide.SharedUtils.countStat(100034);
             com.bumptech.glide.SharedUtils.countStat(100082);
         }
-        ExtLocation offlineResult = obtainTask(query, i, false);
+        ExtLocation offlineResult = obtainTask(query, mode, false);
         if (offlineResult != null && offlineResult.m()) {
             if (enabled) {
                 com.bumptech.glide.SharedUtils.countStat(100083);
@@ -571,18 +571,18 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
         }
     }
 
-    public OfflineTask(int i) {
-        this.type = i;
+    public OfflineTask(int type) {
+        this.type = type;
     }
 
     /**
-     * Argument order differs from slot order: obj goes to third, obj2 to first, obj3 to second.
+     * Argument order differs from slot order: third comes first.
      */
-    public OfflineTask(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.first = obj2;
-        this.second = obj3;
-        this.third = obj;
+    public OfflineTask(Object third, Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -599,12 +599,12 @@ public final class OfflineTask implements ValueListener, ImageReader, ViewBindin
      * Type 2 image source. The pool and parser list must be non-null. The descriptor is wrapped so
      * every read can rewind it.
      */
-    public OfflineTask(ParcelFileDescriptor fileDescriptor, ArrayList arrayList, ByteArrayPool byteArrayPool) {
+    public OfflineTask(ParcelFileDescriptor fileDescriptor, ArrayList parsers, ByteArrayPool byteArrayPool) {
         this.type = 2;
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.first = byteArrayPool;
-        Preconditions.checkNotNull(arrayList, "Argument must not be null");
-        this.second = arrayList;
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
+        this.second = parsers;
         this.third = new ParcelFileDescriptorRewinder(fileDescriptor);
     }
 }
