@@ -33,8 +33,8 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
     public final int kind;
     public final Object owner;
 
-    public DispatchCallback(final int n, final Object owner) {
-        this.kind = n;
+    public DispatchCallback(final int kind, final Object owner) {
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -54,25 +54,25 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
             if (activity.imageAdapter.imagePaths.size() >= 5) {
                 MapEngineUtils.showToast(activity, "最多上传4张照片");
             } else {
-                final String s = "report_img_" + DateUtils.currentTimestamp();
-                File copyUriToCache;
+                final String imageName = "report_img_" + DateUtils.currentTimestamp();
+                File cachedFile;
 
                 {
                     try {
                         // 把图片的文件内容写到缓存文件去，并存入集合
-                        copyUriToCache = FileCopier.copyUriToCache(activity, data, activity.reporterId + "-" + activity.reportedId + "_" + s, 0);
+                        cachedFile = FileCopier.copyUriToCache(activity, data, activity.reporterId + "-" + activity.reportedId + "_" + imageName, 0);
                     } catch (final IOException ex) {
                         throw new RuntimeException(ex);
                     }
                 }
                 // The file list and the image list must grow together so each path matches its
                 // cached file.
-                activity.imageFiles.add(copyUriToCache);
-                final int n = activity.imageAdapter.imagePaths.size();
+                activity.imageFiles.add(cachedFile);
+                final int size = activity.imageAdapter.imagePaths.size();
                 // Inserts before the trailing entry, which requires the list to be non-empty.
                 // Example: with 1 photo, size is 2. The new path goes to index 1, size becomes 3,
                 // and the label shows "2/4".
-                activity.imageAdapter.imagePaths.add(n - 1, realPathFromUri);
+                activity.imageAdapter.imagePaths.add(size - 1, realPathFromUri);
                 activity.imageAdapter.notifyDataSetChanged();
                 activity.binding.tvImageCount.setText(activity.imageAdapter.imagePaths.size() - 1 + "/4");
             }
@@ -80,16 +80,16 @@ public final class DispatchCallback implements SwipeRefreshLayout.OnRefreshListe
     }
 
     @Override
-    public void onConfigureTab(final TabLayout.Tab tab, final int n) {
+    public void onConfigureTab(final TabLayout.Tab tab, final int position) {
         switch (this.kind) {
             default: {
-                // Any kind other than 1 uses the pager adapter's titles. n must be a valid index
-                // into titles.
-                tab.setText(((InviteTabPagerAdapter) this.owner).titles[n]);
+                // Any kind other than 1 uses the pager adapter's titles. position must be a valid
+                // index into titles.
+                tab.setText(((InviteTabPagerAdapter) this.owner).titles[position]);
                 return;
             }
             case 1: {
-                tab.setCustomView(((HomeTabAdapter) this.owner).createTabView(n, false));
+                tab.setCustomView(((HomeTabAdapter) this.owner).createTabView(position, false));
                 return;
             }
         }

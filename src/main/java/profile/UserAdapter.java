@@ -38,9 +38,9 @@ public final class UserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
-        User user = (User) this.users.get(i);
+        User user = (User) this.users.get(position);
         GlideHelper.applyOptions(Glide.with(userViewHolder.itemView.getContext()).load(user.getAvatar()), true).error(R.mipmap.default_head).into((ImageView) userViewHolder.binding.transform);
         ((TextView) userViewHolder.binding.counter).setText(user.getNickName());
         // getGender() is unboxed, so it must not be null. Gender 3 hides the icon, 1 shows the
@@ -56,7 +56,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
         ((TextView) userViewHolder.binding.drawers).setText(String.valueOf(user.getWealthLevel()));
         ((TextView) userViewHolder.binding.paintPool).setText(String.valueOf(user.getAnchorLevel()));
         ((TextView) userViewHolder.binding.owner).setText(user.getSignature());
-        ((TextView) userViewHolder.binding.matrixValues).setOnClickListener(new ClickDispatcher(this, user, i, 15));
+        ((TextView) userViewHolder.binding.matrixValues).setOnClickListener(new ClickDispatcher(this, user, position, 15));
         ((ImageView) userViewHolder.binding.transform).setOnClickListener(new ClickActionListener(22, this, user));
     }
 

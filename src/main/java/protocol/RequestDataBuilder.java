@@ -118,11 +118,11 @@ public abstract class RequestDataBuilder {
         LocationSource source;
         // Code 0 maps to Real and 1 to Mocking. Any other byte maps to Undefined carrying the raw
         // code.
-        byte b = (byte) amapLocation.s;
-        if (b != 0) {
-            if (b != 1) {
+        byte code = (byte) amapLocation.s;
+        if (code != 0) {
+            if (code != 1) {
                 source = LocationSource.Undefined;
-                source.code = b;
+                source.code = code;
             } else {
                 source = LocationSource.Mocking;
             }
@@ -285,15 +285,15 @@ public abstract class RequestDataBuilder {
                 carrierName = signalType >= 0 && signalType < 21 ? networkNames[signalType] : networkNames[0];
             }
             request.carrierName = carrierName;
-            byte b = (byte) LocationUtil.getNetworkClass();
+            byte networkCode = (byte) LocationUtil.getNetworkClass();
             SignalListener networkType;
             // Network class 0 maps to Unknown, 1 to Cellular and 2 to Wifi. Any other value
             // becomes Undefined carrying the raw code.
-            if (b != 0) {
-                if (b != 1) {
-                    if (b != 2) {
+            if (networkCode != 0) {
+                if (networkCode != 1) {
+                    if (networkCode != 2) {
                         networkType = SignalListener.Undefined;
-                        networkType.code = b;
+                        networkType.code = networkCode;
                     } else {
                         networkType = SignalListener.Wifi;
                     }
@@ -384,7 +384,7 @@ public abstract class RequestDataBuilder {
             int min = Math.min(127, locations.size());
             if (min > 0) {
                 AmapLocation geoPoint;
-                LocationProvider valueOf;
+                LocationProvider provider;
                 int age;
                 TypedList typedList = new TypedList(4);
                 for (int i = 0; i < min; i++) {
@@ -399,13 +399,13 @@ public abstract class RequestDataBuilder {
                     location.longitude = geoPoint.f;
                     // Clamped to 0..65535 and stored in a short. Values above 32767 become
                     // negative shorts, so readers must treat the field as unsigned 16-bit.
-                    int round = Math.round(geoPoint.k);
-                    if (round < 0) {
-                        round = 0;
-                    } else if (((long) round) > 65535) {
-                        round = 65535;
+                    int accuracy = Math.round(geoPoint.k);
+                    if (accuracy < 0) {
+                        accuracy = 0;
+                    } else if (((long) accuracy) > 65535) {
+                        accuracy = 65535;
                     }
-                    location.accuracy = (short) round;
+                    location.accuracy = (short) accuracy;
                     // Fixes that are not ExtLocation use coordinate type "100". A value that does
                     // not parse as a byte, or has no matching provider, falls back to UNKNOWN.
                     String coordType = "100";
@@ -413,11 +413,11 @@ public abstract class RequestDataBuilder {
                         coordType = ((ExtLocation) geoPoint).coordType;
                     }
                     try {
-                        valueOf = LocationProvider.fromCode(Byte.parseByte(coordType));
+                        provider = LocationProvider.fromCode(Byte.parseByte(coordType));
                     } catch (Exception e) {
-                        valueOf = LocationProvider.UNKNOWN;
+                        provider = LocationProvider.UNKNOWN;
                     }
-                    location.provider = valueOf;
+                    location.provider = provider;
                     // Age in seconds from wall-clock time, clamped to 0..65535. A fix stamped in
                     // the future gets age 0.
                     int elapsedSeconds = (int) ((currentTimeMillis - geoPoint.d) / 1000);

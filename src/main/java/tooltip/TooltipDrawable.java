@@ -63,11 +63,11 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
         double sqrt2 = Math.sqrt(2.0d);
         // Shifts the content up by (√2 − 1) times the arrow size. For example, arrowSize 10 gives
         // about −4.14 px.
-        float f = (float) (-(sqrt2 * size - size));
+        float yOffset = (float) (-(sqrt2 * size - size));
         // Scaling happens before translating, so the x and y shifts are scaled too. pivotYFraction
         // 0 pivots on the top edge and 1 on the bottom edge.
         canvas.scale(this.scaleX, this.scaleY, getBounds().left + (getBounds().width() * 0.5f), getBounds().top + (getBounds().height() * this.pivotYFraction));
-        canvas.translate(xOffset, f);
+        canvas.translate(xOffset, yOffset);
         super.draw(canvas);
         if (this.text != null) {
             float fCenterY = getBounds().centerY();
@@ -76,7 +76,7 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
             // The baseline is the center minus the average of ascent and descent, which centers
             // the glyph box. For example, centerY 50, ascent −20 and descent 6 give a baseline of
             // 57.
-            int i = (int) (fCenterY - ((this.fontMetrics.descent + this.fontMetrics.ascent) / 2.0f));
+            int baseline = (int) (fCenterY - ((this.fontMetrics.descent + this.fontMetrics.ascent) / 2.0f));
             TextAppearance textStyle = this.textAppearanceHelper.getTextAppearance();
             TextPaint textPaint = this.textAppearanceHelper.getTextPaint();
             // The style, state and alpha are applied only when a text style is set. Without one,
@@ -90,7 +90,7 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
                 this.textAppearanceHelper.getTextPaint().setAlpha((int) (this.textAlpha * 255.0f));
             }
             CharSequence charSequence = this.text;
-            canvas.drawText(charSequence, 0, charSequence.length(), getBounds().centerX(), i, this.textAppearanceHelper.getTextPaint());
+            canvas.drawText(charSequence, 0, charSequence.length(), getBounds().centerX(), baseline, this.textAppearanceHelper.getTextPaint());
         }
         // Undoes the scale and translate so callers draw on an unchanged canvas.
         canvas.restore();
@@ -117,9 +117,9 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
     public final int getIntrinsicWidth() {
         // The width is padding on both sides plus the measured text width (0 when text is null),
         // never below minWidth. For example, padding 8 and text 40 give 56.
-        float f = this.horizontalPadding * 2;
+        float padding = this.horizontalPadding * 2;
         CharSequence charSequence = this.text;
-        return (int) Math.max(f + (charSequence == null ? 0.0f : this.textAppearanceHelper.getTextWidth(charSequence.toString())), this.minWidth);
+        return (int) Math.max(padding + (charSequence == null ? 0.0f : this.textAppearanceHelper.getTextWidth(charSequence.toString())), this.minWidth);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class TooltipDrawable extends MaterialShapeDrawable implements Text
         // The offset is clamped to ±(width − √2·arrowSize)/2. For example, width 200 and arrowSize
         // 10 give about ±92.9. If the width is below √2·arrowSize, the result is that negative
         // limit.
-        float f = (float) (width - (sqrt2 * size)) / 2.0f;
-        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.arrowSize), Math.min(Math.max(xOffset, -f), f));
+        float maxOffset = (float) (width - (sqrt2 * size)) / 2.0f;
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.arrowSize), Math.min(Math.max(xOffset, -maxOffset), maxOffset));
     }
 }
