@@ -153,11 +153,11 @@ public abstract class RequestDataBuilder {
                     }
                     // At most 50 devices are examined. Only IBeaconDevice entries are added, so
                     // the list can hold fewer, or be empty.
-                    int min = Math.min(50, bluetooths.size());
-                    if (min > 0) {
+                    int count = Math.min(50, bluetooths.size());
+                    if (count > 0) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         TypedList typedList = new TypedList(1);
-                        for (int i = 0; i < min; i++) {
+                        for (int i = 0; i < count; i++) {
                             AmapBluetoothDevice device = (AmapBluetoothDevice) bluetooths.get(i);
                             if (device instanceof IBeaconDevice) {
                                 IBeaconDevice iBeaconDevice = (IBeaconDevice) device;
@@ -381,13 +381,13 @@ public abstract class RequestDataBuilder {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // At most 127 fixes are reported.
-            int min = Math.min(127, locations.size());
-            if (min > 0) {
+            int count = Math.min(127, locations.size());
+            if (count > 0) {
                 AmapLocation geoPoint;
                 LocationProvider provider;
                 int age;
                 TypedList typedList = new TypedList(4);
-                for (int i = 0; i < min; i++) {
+                for (int i = 0; i < count; i++) {
                     geoPoint = (AmapLocation) locations.get(i);
                     LocationEntry location = new LocationEntry();
                     location.latitude = 0.0d;
@@ -565,11 +565,11 @@ public abstract class RequestDataBuilder {
                     Collections.sort(wifis, WIFI_COMPARATOR);
                 }
                 // Null records still count toward the limit but produce no entry.
-                int min = Math.min(limit, wifis.size());
-                if (min > 0) {
+                int count = Math.min(limit, wifis.size());
+                if (count > 0) {
                     WifiList wifiList = new WifiList();
                     wifiList.scanAge = (short) 0;
-                    for (int i = 0; i < min; i++) {
+                    for (int i = 0; i < count; i++) {
                         WifiRecord record = (WifiRecord) wifis.get(i);
                         if (record != null) {
                             WifiEntry wifiEntry = new WifiEntry();
@@ -614,14 +614,14 @@ public abstract class RequestDataBuilder {
                     }
                     // Scan age uses the monotonic clock, unlike the per-entry ages, which use
                     // wall-clock time.
-                    int elapsedRealtime = (int) ((SystemClock.elapsedRealtime() - scanSnapshot.wifiUpdateSystemTime) / 1000);
-                    if (elapsedRealtime > 65535) {
-                        elapsedRealtime = 65535;
+                    int scanAge = (int) ((SystemClock.elapsedRealtime() - scanSnapshot.wifiUpdateSystemTime) / 1000);
+                    if (scanAge > 65535) {
+                        scanAge = 65535;
                     }
-                    if (elapsedRealtime < 0) {
-                        elapsedRealtime = 0;
+                    if (scanAge < 0) {
+                        scanAge = 0;
                     }
-                    wifiList.scanAge = (short) elapsedRealtime;
+                    wifiList.scanAge = (short) scanAge;
                     request.wifiList = wifiList;
                 }
             }
@@ -635,9 +635,9 @@ public abstract class RequestDataBuilder {
             if (trackRecords != null) {
                 if (trackRecords.size() > 0) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    int min = Math.min(127, trackRecords.size());
+                    int count = Math.min(127, trackRecords.size());
                     TypedList typedList = new TypedList(0);
-                    for (int i = 0; i < min; i++) {
+                    for (int i = 0; i < count; i++) {
                         TrackPoint trackPoint = new TrackPoint();
                         trackPoint.age = 0;
                         trackPoint.longitude = 0;
@@ -702,10 +702,10 @@ public abstract class RequestDataBuilder {
             }
             // At most 127 cells are examined. Types other than GSM, CDMA, WCDMA, LTE and NR are
             // skipped.
-            int min = Math.min(127, scanSnapshot.cells.size());
-            if (min > 0) {
+            int count = Math.min(127, scanSnapshot.cells.size());
+            if (count > 0) {
                 TypedList typedList = new TypedList(3);
-                for (int i = 0; i < min; i++) {
+                for (int i = 0; i < count; i++) {
                     LocationInfo locationInfo = (LocationInfo) scanSnapshot.cells.get(i);
                     int age;
                     // A negative update time yields age 0. Otherwise the age is in seconds from
@@ -989,10 +989,10 @@ public abstract class RequestDataBuilder {
             List<LocationInfo> list = scanSnapshot.historyCells;
             // At most 127 history cells are sent, with ages taken from the monotonic clock and
             // clamped to 0..65535. Unknown cell types are skipped.
-            int min = Math.min(127, list.size());
-            if (min > 0) {
+            int count = Math.min(127, list.size());
+            if (count > 0) {
                 TypedList typedList = new TypedList(2);
-                for (int i = 0; i < min; i++) {
+                for (int i = 0; i < count; i++) {
                     LocationInfo locationInfo = list.get(i);
                     int age = (int) ((SystemClock.elapsedRealtime() - locationInfo.lastUpdateSystemMills) / 1000);
                     if (locationInfo instanceof GsmCellInfo) {
