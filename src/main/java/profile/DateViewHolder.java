@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the binding alongside itemView, which is the binding's b view cast to LinearLayout.
+ * Keeps the binding alongside itemView, which is the binding's slot1 view cast to LinearLayout.
  */
 public final class DateViewHolder extends RecyclerView.ViewHolder {
     public final com.google.android.material.datepicker.SlotBinding binding;
 
-    public DateViewHolder(com.google.android.material.datepicker.SlotBinding dVar) {
-        super((LinearLayout) dVar.slot1);
-        this.binding = dVar;
+    public DateViewHolder(com.google.android.material.datepicker.SlotBinding binding) {
+        super((LinearLayout) binding.slot1);
+        this.binding = binding;
     }
 }

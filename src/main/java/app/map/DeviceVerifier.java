@@ -498,7 +498,7 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final boolean uploadDeviceInfos(Map map, APICallback aPICallback) {
+    public final boolean uploadDeviceInfos(Map map, APICallback callback) {
         List list = (List) map.get("logs");
         try {
             if (LogUtils.needLog()) {
@@ -524,7 +524,7 @@ public final class DeviceVerifier
         PopNetHelper.HOST = networkEnv.safHost;
         PopNetHelper.appKey = networkEnv.appKey;
         PopNetHelper.appSecret = networkEnv.appSecret;
-        PopNetHelper.sendAsynRequest(networkEnv, "UploadDeviceInfos", "2020-11-12", queryMap, null, new MultiHolder(2, aPICallback, map));
+        PopNetHelper.sendAsynRequest(networkEnv, "UploadDeviceInfos", "2020-11-12", queryMap, null, new MultiHolder(2, callback, map));
         // Always true once dispatched. The outcome arrives only through the callback wrapped in
         // MultiHolder.
         return true;
@@ -588,31 +588,31 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final boolean uploadToOss(HashMap hashMap, APICallback aPICallback) {
+    public final boolean uploadToOss(HashMap hashMap, APICallback callback) {
         // A missing or non-OSSConfig entry fails at once with error code "NULL" and returns false.
         // The callback is optional throughout.
         if (!hashMap.containsKey("ossConfig")) {
-            if (aPICallback != null) {
-                aPICallback.onError(null, "NULL", null);
+            if (callback != null) {
+                callback.onError(null, "NULL", null);
             }
             return false;
         }
         Object object = hashMap.get("ossConfig");
         if (!(object instanceof OSSConfig)) {
-            if (aPICallback != null) {
-                aPICallback.onError(null, "NULL", null);
+            if (callback != null) {
+                callback.onError(null, "NULL", null);
             }
             return false;
         }
-        OSSConfig oSSConfig = (OSSConfig) object;
+        OSSConfig ossConfig = (OSSConfig) object;
         String fileName = (String) hashMap.get("fileName");
         byte[] fileContent = (byte[]) hashMap.get("fileContent");
-        MonitorConfig result = OssUploader.upload(oSSConfig.OssEndPoint, oSSConfig.AccessKeyId, oSSConfig.AccessKeySecret, oSSConfig.SecurityToken, oSSConfig.BucketName, fileName, fileContent);
-        if (aPICallback != null) {
+        MonitorConfig result = OssUploader.upload(ossConfig.OssEndPoint, ossConfig.AccessKeyId, ossConfig.AccessKeySecret, ossConfig.SecurityToken, ossConfig.BucketName, fileName, fileContent);
+        if (callback != null) {
             if (result.success) {
-                aPICallback.onSuccess(null);
+                callback.onSuccess(null);
             } else {
-                aPICallback.onError(null, (String) result.message, null);
+                callback.onError(null, (String) result.message, null);
             }
         }
         // true means the upload was attempted. Success or failure is reported only through the
@@ -745,7 +745,7 @@ public final class DeviceVerifier
     }
 
     @Override
-    public final boolean initDevice(Map map, APICallback aPICallback) {
+    public final boolean initDevice(Map map, APICallback callback) {
         String certifyId = (String) map.get("zimId");
         String metaInfo = (String) map.get("metaInfo");
         String deviceToken = (String) map.get("deviceToken");
@@ -784,12 +784,12 @@ public final class DeviceVerifier
             }
         } catch (Throwable throwable) {
         }
-        PopNetHelper.sendAsynRequest((NetworkEnv) this.target, api, "2019-03-07", queryMap, null, new InitCallback(certifyId, currentTimeMillis, api, aPICallback));
+        PopNetHelper.sendAsynRequest((NetworkEnv) this.target, api, "2019-03-07", queryMap, null, new InitCallback(certifyId, currentTimeMillis, api, callback));
         return true;
     }
 
     @Override
-    public final boolean verifyDevice(HashMap hashMap, APICallback aPICallback) {
+    public final boolean verifyDevice(HashMap hashMap, APICallback callback) {
         // A null map returns false without calling the callback.
         if (hashMap == null) {
             return false;
@@ -881,7 +881,7 @@ public final class DeviceVerifier
             }
         } catch (Throwable throwable) {
         }
-        PopNetHelper.sendAsynRequest((NetworkEnv) this.target, api, "2019-03-07", queryMap, null, new VerifyCallback(currentTimeMillis, params, api, aPICallback));
+        PopNetHelper.sendAsynRequest((NetworkEnv) this.target, api, "2019-03-07", queryMap, null, new VerifyCallback(currentTimeMillis, params, api, callback));
         return true;
     }
 

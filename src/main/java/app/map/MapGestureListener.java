@@ -209,12 +209,12 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 overlay.setMoving(true);
             }
             locationClientCore.flinging = true;
-            GLMapEngine gLMapEngine = this.gestureHost.core.engine;
+            GLMapEngine engine = this.gestureHost.core.engine;
             new Point((int) e2.getX(), (int) e2.getY());
-            gLMapEngine.getClass();
+            engine.getClass();
             try {
-                gLMapEngine.c();
-                GLMapState mapStatus = gLMapEngine.g();
+                engine.c();
+                GLMapState mapStatus = engine.g();
                 if (mapStatus.a != 0) {
                     mapStatus.f();
                 }
@@ -244,13 +244,13 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                         }
                     }
                 }
-                ProviderState mapConfig = ((LocationClientCore) gLMapEngine.e_3).mapConfig;
+                ProviderState mapConfig = ((LocationClientCore) engine.e_3).mapConfig;
                 mapConfig.getClass();
                 // By default the fling starts at the view center, so a width of 1080 gives 540.
                 // With a custom center the anchor from mapConfig is used instead.
-                int centerX = ((LocationClientCore) gLMapEngine.e_3).mapWidth >> 1;
-                int centerY = ((LocationClientCore) gLMapEngine.e_3).mapHeight >> 1;
-                if (((LocationClientCore) gLMapEngine.e_3).useCustomCenter) {
+                int centerX = ((LocationClientCore) engine.e_3).mapWidth >> 1;
+                int centerY = ((LocationClientCore) engine.e_3).mapHeight >> 1;
+                if (((LocationClientCore) engine.e_3).useCustomCenter) {
                     centerX = mapConfig.anchorX;
                     centerY = mapConfig.anchorY;
                 }
@@ -274,7 +274,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 flingAction.started = false;
                 flingAction.finished = false;
                 flingAction.init(mapStatus);
-                ((MultiTypeHandler) gLMapEngine.m).addMessage(flingAction);
+                ((MultiTypeHandler) engine.m).addMessage(flingAction);
                 return true;
             } catch (Throwable th) {
                 // Setup errors are only printed, and the fling still returns true below.
