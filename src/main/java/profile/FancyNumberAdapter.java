@@ -137,9 +137,9 @@ public final class FancyNumberAdapter extends RecyclerView.Adapter {
      * pages keep its previous value.
      */
     public final void setDataList(List list, Integer page) {
-        int intValue = page;
+        int pageNumber = page;
         ArrayList items = this.items;
-        if (intValue == 1) {
+        if (pageNumber == 1) {
             items.clear();
             this.checkedPosition = -1;
         }

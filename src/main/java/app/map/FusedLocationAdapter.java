@@ -250,13 +250,13 @@ public final class FusedLocationAdapter extends LocationListener {
                         Context context = gpsLocationProvider.context;
                         // Elapsed time is measured from startTime on the elapsedRealtime clock, so
                         // wall-clock changes do not affect it.
-                        long elapsedRealtime = SystemClock.elapsedRealtime() - gpsLocationProvider.startTime;
+                        long timeToFix = SystemClock.elapsedRealtime() - gpsLocationProvider.startTime;
                         boolean inRegion = LocationUtils.isInRegion(aMapLocation.q, aMapLocation.r);
                         ArrayList reports = ReportUtils.pendingReports;
                         if (context != null) {
                             try {
                                 if (LocationFlags.reportEnabled) {
-                                    ReportUtils.reportUseTime(elapsedRealtime, context, "O015", inRegion);
+                                    ReportUtils.reportUseTime(timeToFix, context, "O015", inRegion);
                                 }
                             } catch (Throwable th) {
                                 LocationUtils.logError("ReportUtil", "reportGPSLocUseTime", th);

@@ -66,11 +66,11 @@ public final class TwoFingerPanDetector extends EdgeAwareGesture {
                         PointF secondSpan = new PointF(this.secondDeltaX, this.secondDeltaY);
                         // both spans must point the same vertical way before a mostly vertical move counts
                         if (firstSpan.y > 10.0f && secondSpan.y > 10.0f || firstSpan.y < -10.0f && secondSpan.y < -10.0f) {
-                            float abs = Math.abs(dy);
+                            float absDy = Math.abs(dy);
                             float threshold = 10;
                             // Needs over 10 vertically and under 10 horizontally, e.g. delta (3,
                             // 15) qualifies and (12, 15) does not.
-                            if (abs > threshold && Math.abs(dx) < threshold) {
+                            if (absDy > threshold && Math.abs(dx) < threshold) {
                                 touchDispatcher.pinching = true;
                             }
                         }
