@@ -651,7 +651,7 @@ class CallbackHub : ModelLoaderFactory<Any, Any>, CommentActionListener, LogRequ
             }
             for (caller in copy) {
                 if (caller != null && caller.callback != null) {
-                    throw cycleState.failure
+                    caller.callback.onResult(cycleState.failure)
                 }
             }
         }
