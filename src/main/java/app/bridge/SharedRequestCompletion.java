@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 /**
  * Completion of a request shared through CallbackHub.requestOnce: marks the state finished with
- * its result or failure, drops the key so the next call starts afresh, and hands the result to
- * every waiting caller.
+ * its result or failure, drops the key so the next call starts afresh, and hands the result (or
+ * the failure) to every waiting caller.
  */
 public class SharedRequestCompletion implements LogRequestCallback {
     public final CallbackHub hub;
@@ -45,12 +45,9 @@ public class SharedRequestCompletion implements LogRequestCallback {
                 ((HashMap<String, SharedRequestState>) hub.target).remove(key);
             }
         }
-        if (state.failure != null) {
-            return;
-        }
         for (WaitingCaller caller : callers) {
             if (caller != null && caller.callback != null) {
-                caller.callback.onResult(state.result);
+                caller.callback.onResult(state.failure != null ? state.failure : state.result);
             }
         }
     }
