@@ -22,6 +22,7 @@ import app.state.StateStore
 import app.time.TimeSource
 import image.GlideHelper
 import app.loader.DefaultLoaderSource
+import com.bumptech.glide.module.GlideModule
 import app.request.RequestConfig
 import app.storage.Store
 import dispatch.LooperFactory
@@ -417,7 +418,7 @@ object ContextUtils {
     }
 
     @JvmStatic
-    fun instantiateModule(className: String) {
+    fun instantiateModule(className: String): GlideModule {
         try {
             val moduleClass: Class<*> = Class.forName(className)
             val module = try {
@@ -434,6 +435,9 @@ object ContextUtils {
             } catch (e: InvocationTargetException) {
                 throwModuleError(moduleClass, e)
                 null
+            }
+            if (module is GlideModule) {
+                return module
             }
             throw RuntimeException(GlideHelper.describe(module, "Expected instanceof GlideModule, but found: "))
         } catch (e: ClassNotFoundException) {
