@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Ref
 import app.facecapture.OfflineMapBinding
 import cache.PathCache
 import callbacks.CanvasDrawer
+import callbacks.ClickAreaListener
 import callbacks.SizedCanvasDrawer
 import collect.Sink
 import app.dao.MultiBinder
@@ -372,8 +373,17 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
                             canvas.drawBitmap(src, transform, paint)
                         }
                     }
-                    if ((entity.matrixValues as HashMap<*, *>)[imageKey] != null) {
-                        throw ClassCastException()
+                    val clickArea = (entity.matrixValues as HashMap<*, *>)[imageKey] as ClickAreaListener?
+                    if (clickArea != null) {
+                        val values = matrixValues as FloatArray
+                        transform.getValues(values)
+                        clickArea.onResponseArea(
+                            imageKey,
+                            values[2].toInt(),
+                            values[5].toInt(),
+                            (src.width * values[0] + values[2]).toInt(),
+                            (src.height * values[4] + values[5]).toInt()
+                        )
                     }
                     // Text bitmaps are cached in this instance's rootView by sprite key and built
                     // once at the source bitmap's size. Later changes to that key's text, paint or
@@ -842,13 +852,14 @@ class KickOutBanWordsItemBinding : ViewBinding, RecordListener {
         objectPool.elements = arrayOfNulls<Any>(max)
         pool = objectPool
         // owner supplies the per-key maps drawFrame reads (hidden flags, replacement bitmaps,
-        // texts, layouts, drawers). drawFrame casts it as non-null.
+        // texts, layouts, drawers, click-area listeners). drawFrame casts it as non-null.
         this.owner = owner
         paintPool = OfflineMapBinding(2)
         // In this role rootView is the rendered-text bitmap cache, not a view.
         rootView = HashMap<String, Bitmap>()
         pathCache = PathCache(1)
-        // Scratch for Matrix.getValues in the stroke pass; only the first 9 slots are written.
+        // Scratch for Matrix.getValues in the click-area report and the stroke pass; only the first
+        // 9 slots are written.
         matrixValues = FloatArray(16)
     }
 
