@@ -35,7 +35,10 @@ public final class ConfigManager {
     public String rareCharNo = "";
     public String certName = "";
     public String certNo = "";
-    /** Expiry (seconds) of signed OSS URLs, taken once from the server time; -1 until then. */
+    /**
+     * Seconds from the device clock to a signed OSS URL's expiry (fifteen minutes past the server
+     * clock), taken once from the server time; -1 until then.
+     */
     public long ossExpires = -1L;
 
     private ConfigManager() {

@@ -429,9 +429,10 @@ object MiscUtils {
         var expiration: String
         val configManager = ConfigManager.getInstance()
         var expires = configManager.ossExpires
-        // -1 means no expiry is cached yet. Once set from the server time, the same absolute
-        // expiry is reused by every later call. Example: sysTime 2000000 ms gives 2000 + 900 =
-        // 2900 seconds.
+        // -1 means no expiry is cached yet. Once set from the server time, it holds the seconds
+        // from the device clock to fifteen minutes past the server clock, so every later call
+        // signs its own time plus that. Example: sysTime 2000000 ms read at device time 1990 s
+        // gives 2000 + 900 - 1990 = 910 seconds.
         if (expires == -1L) {
             val verifyInfo: AndroidClientConfig? = configManager.getClientConfig()
             if (verifyInfo != null) {
@@ -440,7 +441,7 @@ object MiscUtils {
                     try {
                         val serverTime = sceneEnv.sysTime.toLong()
                         if (serverTime != 0L) {
-                            configManager.ossExpires = serverTime / 1000 + 60 * 15
+                            configManager.ossExpires = serverTime / 1000 + 60 * 15 - System.currentTimeMillis() / 1000
                         } else {
                             RecordService.getInstance().recordEvent(
                                     3,
@@ -460,10 +461,10 @@ object MiscUtils {
             }
             expires = configManager.ossExpires
         }
-        // When no positive expiry is cached (server time missing, zero or failed), the caller's
-        // date is used, in epoch seconds.
-        if (expires > 0L) {
-            expiration = expires.toString()
+        // When no expiry is cached (server time missing, zero or failed), the caller's date is
+        // used, in epoch seconds.
+        if (expires != -1L) {
+            expiration = (System.currentTimeMillis() / 1000 + expires).toString()
         } else {
             expiration = (exp.time / 1000).toString()
         }
