@@ -37,7 +37,7 @@ public final class MapOverlayDrawable extends Drawable {
         destRect.left = 0;
         destRect.top = new int[]{0, 0}[0];
         destRect.right = localState.c;
-        destRect.bottom = new int[]{0, 0}[1];
+        destRect.bottom = localState.d.getHeight();
 
         canvas.drawBitmap(localState.d, srcRect, destRect, paint);
     }
