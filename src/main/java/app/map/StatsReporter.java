@@ -2,6 +2,8 @@ package app.map;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -20,8 +22,8 @@ public abstract class StatsReporter {
     }
 
     /**
-     * Keys must be Strings, or the cast fails and null is returned; values are appended via
-     * toString without quotes.
+     * Keys must be Strings, or the cast fails and null is returned; string values are quoted and
+     * escaped, other values are appended via toString.
      */
     public static String mapToJson(HashMap map) {
         try {
@@ -29,7 +31,7 @@ public abstract class StatsReporter {
             sb.append("{");
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 sb.append("\"" + ((String) entry.getKey()) + "\":");
-                sb.append(entry.getValue());
+                sb.append(entry.getValue() instanceof String ? JSONObject.quote((String) entry.getValue()) : entry.getValue());
                 sb.append(",");
             }
             sb.deleteCharAt(sb.length() - 1);
