@@ -86,7 +86,7 @@ public final class StatTracker implements TraceSession, TraceNode {
 
     @Override
     public final TraceHandle end(boolean success) {
-        runOnMain(new LifecycleTask(StatTracker.this, 0));
+        runOnMain(new LifecycleTask(StatTracker.this, success ? 2 : 0));
         return this;
     }
 
