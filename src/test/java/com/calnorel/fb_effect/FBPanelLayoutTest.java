@@ -2,6 +2,7 @@ package com.calnorel.fb_effect;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The beauty panel as LiveAnchorActivity adds it (tools sheet item 0). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,17 @@ public class FBPanelLayoutTest {
         tab(0).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, pages.getVisibility());
+    }
+
+    @Test
+    public void aGiftListThatFailsToLoadIsReportedInAToast() throws Exception {
+        java.nio.file.Files.write(new java.io.File(FBEffect.shareInstance().getARItemPathBy(2), "gifts.json").toPath(), "{\"gifts\":[".getBytes());
+        tab(7).performClick();
+        for (int i = 0; ShadowToast.getLatestToast() == null && i < 500; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

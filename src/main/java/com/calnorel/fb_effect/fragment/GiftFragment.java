@@ -1,6 +1,5 @@
 package com.calnorel.fb_effect.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,11 +56,8 @@ public class GiftFragment extends FBBaseLazyFragment {
 
                 @Override
                 public void onError(Exception e) {
-                    // Toast needs a Looper on the calling thread. loop() then blocks this thread
-                    // until that Looper quits.
-                    Looper.prepare();
+                    // loadGifts reports on the main thread, which already has its Looper.
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                    Looper.loop();
                 }
             });
 
