@@ -1,8 +1,8 @@
 // Stand-in for the Tencent TRTC SDK (com.tencent.trtc.TRTCCloud): the video engine, with no video,
 // camera or microphone. It reports to its listeners, on the main looper, what the room does for the
-// local user: enterRoom -> onEnterRoom(elapsed ms, > 0), exitRoom -> onExitRoom(0),
-// switchRole -> onSwitchRole(0, ""). No remote user ever appears. Capture, preview and remote views
-// are accepted and show nothing.
+// local user: enterRoom -> onEnterRoom(elapsed ms, > 0; -3317 for SDK app id 0),
+// exitRoom -> onExitRoom(0), switchRole -> onSwitchRole(0, ""). No remote user ever appears.
+// Capture, preview and remote views are accepted and show nothing.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -50,9 +50,22 @@ public class TRTCCloud {
         listeners.remove(listener);
     }
 
-    /** Listeners added before the report runs get it too (the app adds its listener just after). */
+    /**
+     * Listeners added before the report runs get it too (the app adds its listener just after).
+     * As the real SDK, an SDK app id of 0 is refused: onError and onEnterRoom with
+     * ERR_SDK_APPID_INVALID (-3317).
+     */
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         long start = SystemClock.elapsedRealtime();
+        if (params.sdkAppId == 0) {
+            post(() -> {
+                for (TRTCCloudListener listener : listeners) {
+                    listener.onError(-3317, "enter room sdkAppId invalid", null);
+                    listener.onEnterRoom(-3317);
+                }
+            });
+            return;
+        }
         post(() -> {
             long elapsed = Math.max(1, SystemClock.elapsedRealtime() - start);
             for (TRTCCloudListener listener : listeners) {

@@ -33,7 +33,7 @@ public class PlayLiveActivity extends BaseActivity {
         // create a second engine.
         if (trtcCloud == null) trtcCloud = TRTCCloud.sharedInstance(this);
         User user = SpUtils.getUser(this);
-        int sdkAppId = 0; // TRTC SDKAppID
+        int sdkAppId = 1600125037; // TRTC SDKAppID, the one LiveAnchorActivity enters with
         String userId = user.getImUserId();
         // The signature comes from preferences and defaults to an empty string when none is
         // stored.

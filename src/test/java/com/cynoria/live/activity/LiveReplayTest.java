@@ -2,11 +2,15 @@ package com.cynoria.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.VideoView;
 
 import com.cynoria.live.R;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +47,17 @@ public class LiveReplayTest extends ServerTest {
 
     @Test
     public void demoPlayerJoinsAsAudience() {
+        long[] entered = new long[1];
+        TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).addListener(new TRTCCloudListener() {
+            @Override
+            public void onEnterRoom(long result) {
+                entered[0] = result;
+            }
+        });
         PlayLiveActivity activity = Robolectric.buildActivity(PlayLiveActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // The video SDK lets it in with the app's SDK app id.
+        assertTrue(entered[0] > 0);
     }
 }
