@@ -2248,7 +2248,7 @@ public class LiveRoomAudienceFragment extends Fragment implements View.OnClickLi
         User mCurrentUser = SpUtils.getUser(requireActivity());
 
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
-        params.sdkAppId = 0; // TRTC SDK app id
+        params.sdkAppId = 1600125037; // TRTC SDK app id, the one LiveAnchorActivity enters with
         params.userId = mCurrentUser.getImUserId();
         params.userSig = (String) SpUtils.get(requireActivity(), "userSig", "");
         params.strRoomId = mLocalChannelName;

@@ -336,8 +336,17 @@ public class LiveRoomAudienceTest extends ServerTest {
     }
 
     @Test
-    public void leavingTheRoomTellsTheServer() throws Exception {
+    public void enteringJoinsTheVideoRoomAndLeavingTellsTheServer() throws Exception {
+        long[] entered = new long[1];
+        com.tencent.trtc.TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).addListener(new com.tencent.trtc.TRTCCloudListener() {
+            @Override
+            public void onEnterRoom(long result) {
+                entered[0] = result;
+            }
+        });
         enter();
+        // The video SDK lets the viewer in with the app's SDK app id.
+        assertTrue(entered[0] > 0);
         controller.get().findViewById(R.id.iv_close_room).performClick();
         controller.pause().stop().destroy();
         assertTrue(AppTestSupport.idleUntil(() -> !roomNo(first).online.contains(10004L)));
