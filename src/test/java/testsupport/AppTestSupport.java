@@ -184,6 +184,29 @@ public final class AppTestSupport {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    /** Lays the list out short and swipes it from its top down to its end. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Takes the user's step while the server cannot be reached (the app pointed at a closed port); once the app has the failed requests' answers, points it back at the server. */
+    public static void offline(BackendServer server, Runnable step) throws InterruptedException {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SpUtils.put(ctx, "localServerURL", "http://127.0.0.1:1");
+        RetrofitClient.applySavedServerUrl(ctx);
+        answersOnMainThread();
+        step.run();
+        finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SpUtils.put(ctx, "localServerURL", server.url());
+        RetrofitClient.applySavedServerUrl(ctx);
+        answersOnMainThread();
+    }
+
     /** The list's row at position, the list laid out at a phone's size. */
     public static View row(RecyclerView list, int position) {
         layout(list);

@@ -35,6 +35,10 @@ public final class CommentsPageCallback extends RetrofitCallback {
         // again.
         fragment.loadMoreProgress.setVisibility(View.GONE);
         fragment.isLoading = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (page > 1 && page.equals(fragment.currentPage)) {
+            fragment.currentPage = page - 1;
+        }
         MapEngineUtils.showToast(fragment.getContext(), message);
     }
 
@@ -47,9 +51,8 @@ public final class CommentsPageCallback extends RetrofitCallback {
         List<MomentsComment> data = response.getData();
         fragment.isFinished = response.isFinish();
 
-        // Appended to the same list CommentAdapter was built with; the adapter is then told
-        // through updateData.
-        fragment.comments.addAll(data);
+        // CommentAdapter was built with fragment.comments itself, so updateData below is what adds
+        // the page.
         AppHelper.logInfo(" addOnScrollListener-----getCommentsList-" + fragment.isFinished);
 
         // Page 1 always reaches updateData, even when empty; a later empty page only shows the

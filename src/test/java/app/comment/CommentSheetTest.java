@@ -57,6 +57,30 @@ public class CommentSheetTest extends SignedInScreenTest {
                 .anyMatch(c -> "Thanks!".equals(c.content) && Long.valueOf(first.id).equals(c.parentId))));
     }
 
+    @Test
+    public void aCommentPageThatFailedComesOnTheNextSwipe() throws Exception {
+        String other = AppTestSupport.tokenOf(server, "13800000003");
+        for (int i = 0; i < 14; i++) {   // fifteen comments, ten a page
+            AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+                    "{\"momentId\":" + moment.id + ",\"content\":\"c" + i + "\"}");
+        }
+        RecyclerView comments = openSheet(10);
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(comments));
+        AppTestSupport.scrollToEnd(comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 15));
+    }
+
+    /** The comment sheet of the user's moment (from the My moments list), once its first rows have arrived. */
+    private RecyclerView openSheet(int rows) throws InterruptedException {
+        MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.momentsRecyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> feed.getAdapter().getItemCount() == 1));
+        AppTestSupport.row(feed, 0).findViewById(R.id.ll_comment_btn).performClick();
+        RecyclerView comments = AppTestSupport.dialog(activity, "LiveRoomRankDialogFragment").requireView().findViewById(R.id.rv_comments);
+        assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == rows));
+        return comments;
+    }
+
     private static void write(DialogFragment reply, String text) {
         ((EditText) reply.requireView().findViewById(R.id.et_comment_content)).setText(text);
         reply.requireView().findViewById(R.id.btn_publish_comment).performClick();
