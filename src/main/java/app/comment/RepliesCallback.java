@@ -42,6 +42,10 @@ public final class RepliesCallback extends RetrofitCallback {
                 ResponsePageEntity<MomentsComment> responsePage = (ResponsePageEntity<MomentsComment>) response;
                 CommentListDialogFragment fragment = (CommentListDialogFragment) this.target;
                 fragment.isReplyLoading = false;
+                // The failed page goes back, so the next tap asks for it again.
+                if ((int) this.extra > 1 && this.extra.equals(fragment.replyPage)) {
+                    fragment.replyPage = (int) this.extra - 1;
+                }
                 MapEngineUtils.showToast(fragment.getContext(), message);
                 return;
             case 1:

@@ -70,6 +70,22 @@ public class CommentSheetTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == 15));
     }
 
+    @Test
+    public void aReplyPageThatFailedComesOnTheNextTap() throws Exception {
+        State.Comment first = server.state().comments.values().iterator().next();
+        String other = AppTestSupport.tokenOf(server, "13800000003");
+        for (int i = 0; i < 15; i++) {   // fifteen replies, ten a page
+            AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+                    "{\"momentId\":" + moment.id + ",\"momentCommentId\":" + first.id + ",\"content\":\"r" + i + "\"}");
+        }
+        RecyclerView comments = openSheet(1);
+        AppTestSupport.row(comments, 0).findViewById(R.id.ll_expand_replies_layout_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> replies(comments) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.row(comments, 0).findViewById(R.id.tv_expand_more_btn).performClick());
+        AppTestSupport.row(comments, 0).findViewById(R.id.tv_expand_more_btn).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> replies(comments) == 15));
+    }
+
     /** The comment sheet of the user's moment (from the My moments list), once its first rows have arrived. */
     private RecyclerView openSheet(int rows) throws InterruptedException {
         MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
@@ -79,6 +95,12 @@ public class CommentSheetTest extends SignedInScreenTest {
         RecyclerView comments = AppTestSupport.dialog(activity, "LiveRoomRankDialogFragment").requireView().findViewById(R.id.rv_comments);
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() == rows));
         return comments;
+    }
+
+    /** How many replies the first comment's row shows. */
+    private static int replies(RecyclerView comments) {
+        RecyclerView list = AppTestSupport.row(comments, 0).findViewById(R.id.recyclerView_replies);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static void write(DialogFragment reply, String text) {
