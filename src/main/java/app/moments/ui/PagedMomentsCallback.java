@@ -53,6 +53,10 @@ public final class PagedMomentsCallback extends RetrofitCallback{
     public void onError(int status, Object data, String errorMsg) {
         fragment.loadMoreProgress.setVisibility(View.GONE);
         fragment.loading = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (this.page > 1 && this.page.equals(fragment.page)) {
+            fragment.page = this.page - 1;
+        }
         if (fragment.isAdded() && fragment.getActivity() != null) {
             MapEngineUtils.showToast(fragment.requireContext(), errorMsg);
         }

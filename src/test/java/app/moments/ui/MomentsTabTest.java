@@ -52,6 +52,25 @@ public class MomentsTabTest extends SignedInScreenTest {
         assertEquals(MomentPostActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aFeedPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 0; i < 12; i++) {   // fourteen moments, ten a page
+            AppTestSupport.call(server, "POST", "/api/moments/app/v1/publish", token, "{\"content\":\"m" + i + "\"}");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.finishRequests();
+        main.findViewById(R.id.navigation_moments).performClick();
+        Fragment moments = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            MomentsTabFragment tab = current(moments);
+            return tab != null && (feed[0] = tab.momentsRecyclerView) != null && feed[0].getAdapter().getItemCount() == 10;
+        }));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(feed[0]));
+        AppTestSupport.scrollToEnd(feed[0]);
+        assertTrue(AppTestSupport.idleUntil(() -> feed[0].getAdapter().getItemCount() == 14));
+    }
+
     private static MomentsTabFragment current(Fragment moments) {
         for (Fragment f : moments.getChildFragmentManager().getFragments()) {
             if (f instanceof MomentsTabFragment && f.isResumed()) return (MomentsTabFragment) f;
