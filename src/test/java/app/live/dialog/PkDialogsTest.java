@@ -64,6 +64,65 @@ public class PkDialogsTest extends ServerTest {
     }
 
     @Test
+    public void pkAnchorListPagesOnAfterAFailedPageAndKeepsItsRowsOnAnEmptyOne() throws Exception {
+        AnchorPkOptDialog dialog = sheetWithManyLiveAnchors();
+        Fragment[] page = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
+        platformListPages(page[0], R.id.canPkAnchorRecyclerView);
+    }
+
+    @Test
+    public void linkAnchorListPagesOnAfterAFailedPageAndKeepsItsRowsOnAnEmptyOne() throws Exception {
+        AnchorPkOptDialog dialog = sheetWithManyLiveAnchors();
+        AppTestSupport.finishRequests();
+        dialog.binding.pkTabLayout.getTabAt(1).select();
+        Fragment[] page = new Fragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            AppTestSupport.layout(dialog.getDialog().getWindow().getDecorView());
+            return (page[0] = dialog.mPkTabAdapter.getConnMicFragment()) != null && page[0].getView() != null;
+        }));
+        platformListPages(page[0], R.id.canConnMicAnchorRecyclerView);
+    }
+
+    /** Twenty more anchors go live (21 idle anchors besides 10001, ten a page); 10001 opens the PK sheet. */
+    private AnchorPkOptDialog sheetWithManyLiveAnchors() throws Exception {
+        for (int i = 10; i < 30; i++) {
+            String mobile = "139000000" + i;
+            String anchor = AppTestSupport.signIn(server, mobile);
+            server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get().anchor = true;
+            AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchor, "{}");
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnchorPkOptDialog dialog = new AnchorPkOptDialog();
+        dialog.anchorId = 10001L;
+        dialog.pkTitle = "110001";
+        dialog.mIsOpenPk = true;
+        dialog.show(host.getSupportFragmentManager(), "AnchorPkOptDialog");
+        return dialog;
+    }
+
+    /**
+     * The page's platform tab (its friends tab has answered): a page that failed comes on the next
+     * swipe, and a later page that comes back empty, the new anchors having ended their lives, keeps
+     * the rows.
+     */
+    private void platformListPages(Fragment page, int listId) throws Exception {
+        AppTestSupport.finishRequests();
+        page.requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
+        RecyclerView list = page.requireView().findViewById(listId);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        server.state().rooms.values().stream().filter(r -> r.anchorId > 10004).forEach(r -> r.liveState = 0);
+        AppTestSupport.scrollToEnd(list);
+        AppTestSupport.finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anchorEndsTheLink() throws Exception {
         long link = linked();
         PkOptionsDialog dialog = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, false, 10001L);

@@ -98,6 +98,10 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
                     public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
                         progressBarLoadMore.setVisibility(View.GONE);
                         isLoading = false;
+                        // The failed page goes back, so the next scroll asks for it again.
+                        if (currPage > 1 && currPage.equals(mCurrentPage)) {
+                            mCurrentPage = currPage - 1;
+                        }
                         MapEngineUtils.showToast(requireContext(), errorMsg);
                     }
 
@@ -123,7 +127,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
                                     adapter.updateData(data, currPage, mType);
                                 }
                             }
-                        } else {
+                        } else if (currPage == 1) {
                             canConnMicAnchorAdapter.setDataList(new ArrayList<>(), mType);
                         }
                     }
@@ -158,6 +162,10 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
             public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if (currPage > 1 && currPage.equals(mCurrentPage)) {
+                    mCurrentPage = currPage - 1;
+                }
                 MapEngineUtils.showToast(requireContext(), errorMsg);
             }
 
@@ -178,7 +186,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
                             adapter.updateData(data, currPage, mType);
                         }
                     }
-                } else {
+                } else if (currPage == 1) {
                     canConnMicAnchorAdapter.setDataList(new ArrayList<>(), mType);
                 }
             }

@@ -102,6 +102,10 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if (currPage > 1 && currPage.equals(mCurrentPage)) {
+                    mCurrentPage = currPage - 1;
+                }
                 MapEngineUtils.showToast(requireContext(), message);
 
             }
@@ -127,7 +131,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
                             adapter.updateData(dataList, currPage, mType);
                         }
                     }
-                } else {
+                } else if (currPage == 1) {
                     //没有数据时清空列表
                     canPkAnchorAdapter.setDataList(new ArrayList<>(), mType);
                 }
@@ -167,6 +171,10 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if (currPage > 1 && currPage.equals(mCurrentPage)) {
+                    mCurrentPage = currPage - 1;
+                }
                 MapEngineUtils.showToast(requireContext(), message);
 
             }
@@ -187,7 +195,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
                             adapter.updateData(dataList, currPage, mType);
                         }
                     }
-                } else {
+                } else if (currPage == 1) {
                     //没有数据时清空列表
                     canPkAnchorAdapter.setDataList(new ArrayList<>(), mType);
                 }
