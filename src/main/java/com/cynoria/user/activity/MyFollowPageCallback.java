@@ -33,6 +33,10 @@ public final class MyFollowPageCallback extends RetrofitCallback {
       // again.
       follow.progressBar.setVisibility(View.GONE);
       follow.isLoading = false;
+      // The failed page goes back, so the next scroll asks for it again.
+      if (pageNumber > 1 && pageNumber.equals(follow.currentPage)) {
+         follow.currentPage = pageNumber - 1;
+      }
       MapEngineUtils.showToast(follow.getApplicationContext(), message);
    }
 

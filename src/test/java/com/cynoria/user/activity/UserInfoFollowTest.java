@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import backend.BackendServer;
+import backend.State;
 
 import com.cynoria.common.entity.User;
 import com.cynoria.user.R;
@@ -137,6 +138,22 @@ public class UserInfoFollowTest extends ServerTest {
         assertEquals("10001", home.getStringExtra("userId"));
         row.findViewById(R.id.tv_do_follow).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !server.state().following.getOrDefault(10004L, Set.of()).contains(10001L)));
+    }
+
+    @Test
+    public void aFollowPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 22; i++) {   // twelve new users; with Luna, thirteen follows, ten a page
+            signIn("139000000" + i);
+        }
+        String token = AppTestSupport.signIn(server, "13800000004");
+        for (State.Account a : server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).toArray(State.Account[]::new)) {
+            AppTestSupport.call(server, "POST", "/api/user/follow/app/v1/follow", token, "{\"toUserId\":" + a.id + "}");
+        }
+        MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.recyclerView.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.recyclerView.getAdapter().getItemCount() == 13));
     }
 
     @Test
