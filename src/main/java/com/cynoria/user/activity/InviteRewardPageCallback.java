@@ -34,6 +34,10 @@ public final class InviteRewardPageCallback extends RetrofitCallback {
         // The load bar and isLoading are cleared on failure too, so scrolling can request again.
         activity.loadMoreBar.setVisibility(View.GONE);
         activity.isLoading = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (pageNumber > 1 && pageNumber.equals(activity.currentPage)) {
+            activity.currentPage = pageNumber - 1;
+        }
         MapEngineUtils.showToast(activity.getApplicationContext(), message);
     }
 

@@ -139,4 +139,20 @@ public class WalletFlowTest extends SignedInScreenTest {
         MyInviteRewardActivity activity = Robolectric.buildActivity(MyInviteRewardActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 1));
     }
+
+    @Test
+    public void anInviteRecordPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 22; i++) {   // twelve users invited by 10001, ten a page
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> u.inviterId = 10001L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInviteRewardActivity.class)
+                .putExtra("isInvite", true).putExtra("inviteNum", 12);
+        MyInviteRewardActivity activity = Robolectric.buildActivity(MyInviteRewardActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+    }
 }
