@@ -151,6 +151,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 FancyNumberActivity activity = (FancyNumberActivity) target;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.isRefreshing = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity.getApplicationContext(), "获取列表失败: " + errorMessage);
                 break;
             }
@@ -171,6 +175,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 MyWithdrawBillActivity activity = (MyWithdrawBillActivity) target;
                 activity.loadMoreBar.setVisibility(View.GONE);
                 activity.isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currentPage)) {
+                    activity.currentPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
@@ -179,6 +187,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 PropCardActivity activity = (PropCardActivity) target;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.refreshing = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currentPage)) {
+                    activity.currentPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity.getApplicationContext(), "获取列表失败: " + errorMessage);
                 break;
             }

@@ -162,6 +162,43 @@ public class ShopFlowTest extends ServerTest {
         assertFalse(shown.isShowing());
     }
 
+    @Test
+    public void aFancyNumberPageThatFailedComesOnTheNextSwipe() throws Exception {
+        stock("fancyNumber");
+        FancyNumberActivity activity = Robolectric.buildActivity(FancyNumberActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 20));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 23));
+    }
+
+    @Test
+    public void aPropCardPageThatFailedComesOnTheNextSwipe() throws Exception {
+        stock("propCard");
+        PropCardActivity activity = Robolectric.buildActivity(PropCardActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 20));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 22));
+    }
+
+    /** Twenty more items of a kind on sale (the shop shows twenty a page). */
+    private void stock(String kind) {
+        for (int i = 0; i < 20; i++) {
+            State.Item item = new State.Item();
+            item.id = 900_000 + i;
+            item.kind = kind;
+            item.name = String.valueOf(700_000 + i);
+            item.image = State.CDN + kind + "/" + item.id + ".png";
+            State.Combo combo = new State.Combo();
+            combo.id = 910_000 + i;
+            combo.days = 7;
+            combo.price = 100;
+            item.combos.add(combo);
+            server.state().items.put(item.id, item);
+        }
+    }
+
     /** Buys the first item of a kind on the server, as a purchase in the shop would. */
     private State.Item buy(String kind, String idKey) throws Exception {
         State.Item item = server.state().items.values().stream().filter(i -> kind.equals(i.kind)).findFirst().get();

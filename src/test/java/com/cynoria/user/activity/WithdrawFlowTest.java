@@ -143,4 +143,24 @@ public class WithdrawFlowTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> activity.billAdapter.dataList.size() == 1));
         assertNotNull(activity.billAdapter.dataList.get(0));
     }
+
+    @Test
+    public void aBillPageThatFailedComesOnTheNextSwipe() throws Exception {
+        long accountId = addAccount();
+        for (int i = 0; i < 12; i++) {   // twelve withdrawals today, ten a page
+            State.Withdrawal w = new State.Withdrawal();
+            w.id = 900_000 + i;
+            w.userId = 10001;
+            w.accountId = accountId;
+            w.type = 1;
+            w.amount = w.fee = new BigDecimal(100);
+            w.time = System.currentTimeMillis();
+            server.state().withdrawals.add(w);
+        }
+        MyWithdrawBillActivity activity = Robolectric.buildActivity(MyWithdrawBillActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.billAdapter.dataList.size() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> activity.billAdapter.dataList.size() == 12));
+    }
 }
