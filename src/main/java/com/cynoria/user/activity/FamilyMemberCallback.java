@@ -35,6 +35,10 @@ public final class FamilyMemberCallback extends RetrofitCallback {
         // requested.
         activity.progressBar.setVisibility(View.GONE);
         activity.loading = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (pageNumber > 1 && pageNumber.equals(activity.currentPage)) {
+            activity.currentPage = pageNumber - 1;
+        }
         MapEngineUtils.showToast(activity.getApplicationContext(), message);
     }
 

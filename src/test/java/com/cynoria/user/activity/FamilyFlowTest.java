@@ -327,6 +327,26 @@ public class FamilyFlowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
     }
 
+    @Test
+    public void aMemberPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 20; i++) {   // ten more anchors join the family: twelve members, ten a page
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        token = AppTestSupport.signIn(server, "13800000001");
+        State.Family family = server.state().families.get(starFamily());
+        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
+            u.familyId = family.id;
+            family.joinTime.put(u.id, System.currentTimeMillis());
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
+                .putExtra("familyId", starFamily()).putExtra("familyRole", -1);
+        FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
+        AppTestSupport.scrollToEnd(activity.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+    }
+
     private FamilyIncomeActivity startIncome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
