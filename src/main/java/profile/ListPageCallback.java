@@ -30,6 +30,13 @@ public final class ListPageCallback extends RetrofitCallback {
     @Override
     public final void onError(int code, Object result, String message) {
         ResponsePageEntity responsePageEntity = (ResponsePageEntity) result;
+        // Cleared on failure too, so the next scroll can ask again.
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.refreshing = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (this.page > 1 && this.page.equals(this.fragment.currPage)) {
+            this.fragment.currPage = this.page - 1;
+        }
         MapEngineUtils.showToast(this.fragment.requireContext(), message);
     }
 

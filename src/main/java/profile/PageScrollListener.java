@@ -32,7 +32,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
             JoinFamilyFragment joinFamilyFragment = this.fragment;
             // For example, 6 children starting at position 14 with 20 items gives 20 >= 20, so the
             // trigger fires. Setting refreshing blocks repeat triggers until
-            // ListPageCallback.onSuccess clears it.
+            // ListPageCallback clears it, whether the page came or failed.
             if (!joinFamilyFragment.refreshing && childCount + findFirstVisibleItemPosition >= itemCount && findFirstVisibleItemPosition >= 0) {
                 AppHelper.logInfo("recyclerView onScrolled,滑动到底部");
                 joinFamilyFragment.refreshing = true;

@@ -347,6 +347,25 @@ public class FamilyFlowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
     }
 
+    @Test
+    public void aJoinFamilyPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 0; i < 11; i++) {   // eleven more families: twelve, ten a page
+            State.Family f = new State.Family();
+            f.id = 900_000 + i;
+            f.ownerId = 10001;
+            f.name = "Family " + i;
+            f.auditState = 1;
+            server.state().families.put(f.id, f);
+        }
+        token = AppTestSupport.signIn(server, "13800000003");
+        FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
+        JoinFamilyFragment join = page(activity, JoinFamilyFragment.class);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(join.recyclerView));
+        AppTestSupport.scrollToEnd(join.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 12));
+    }
+
     private FamilyIncomeActivity startIncome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")
