@@ -46,12 +46,18 @@ public final class FancyNumberChooseDialog extends DialogFragment {
         this.activity = activity;
         this.fancyNumber = fancyNumber;
     }
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public FancyNumberChooseDialog() {
+        this(null, null);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The custom theme supplies the bottom-dialog look.
         this.setStyle(STYLE_NORMAL, R$style.CustomBottomDialog);
+        // A copy re-created by the system has lost the number it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

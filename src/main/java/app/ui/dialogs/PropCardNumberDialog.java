@@ -47,11 +47,18 @@ public final class PropCardNumberDialog extends DialogFragment {
         this.propCard = propCard;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public PropCardNumberDialog() {
+        this(null, null);
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The dialog keeps its normal frame and the given theme supplies the styling.
         setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
+        // A copy re-created by the system has lost the card it was opened for.
+        if (bundle != null) dismissAllowingStateLoss();
     }
 
     @Override // androidx.fragment.app.Fragment

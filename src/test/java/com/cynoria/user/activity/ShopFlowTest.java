@@ -162,6 +162,25 @@ public class ShopFlowTest extends ServerTest {
         assertFalse(shown.isShowing());
     }
 
+    @Test
+    public void choiceDialogsOpenAfterTheShopIsRecreated() throws Exception {
+        ActivityController<FancyNumberActivity> numbers = Robolectric.buildActivity(FancyNumberActivity.class).setup();
+        clickFirstRow(numbers.get(), numbers.get().recyclerView);
+        AppTestSupport.dialog(numbers.get(), "FancyNumberChooseDialogFragment");
+        numbers.recreate(); // rotated while the number's dialog is up
+        assertTrue(AppTestSupport.idleUntil(() -> numbers.get().getSupportFragmentManager().findFragmentByTag("FancyNumberChooseDialogFragment") == null));
+        clickFirstRow(numbers.get(), numbers.get().recyclerView);
+        AppTestSupport.dialog(numbers.get(), "FancyNumberChooseDialogFragment");
+
+        ActivityController<PropCardActivity> cards = Robolectric.buildActivity(PropCardActivity.class).setup();
+        clickFirstRow(cards.get(), cards.get().recyclerView);
+        AppTestSupport.dialog(cards.get(), "PropCardChooseDialogFragment");
+        cards.recreate();
+        assertTrue(AppTestSupport.idleUntil(() -> cards.get().getSupportFragmentManager().findFragmentByTag("PropCardChooseDialogFragment") == null));
+        clickFirstRow(cards.get(), cards.get().recyclerView);
+        AppTestSupport.dialog(cards.get(), "PropCardChooseDialogFragment");
+    }
+
     /** Buys the first item of a kind on the server, as a purchase in the shop would. */
     private State.Item buy(String kind, String idKey) throws Exception {
         State.Item item = server.state().items.values().stream().filter(i -> kind.equals(i.kind)).findFirst().get();
