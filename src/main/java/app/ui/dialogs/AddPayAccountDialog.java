@@ -51,6 +51,16 @@ public final class AddPayAccountDialog extends DialogFragment {
         this.tradeAccount = tradeAccount;
         this.callback = callback;
     }
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public AddPayAccountDialog() {
+        this(null, null, null);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the account and the callback it was opened with.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
     @Override
     public final void onStart() {
         super.onStart();

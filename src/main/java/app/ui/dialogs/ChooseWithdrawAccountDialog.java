@@ -52,6 +52,18 @@ public final class ChooseWithdrawAccountDialog extends DialogFragment {
         this.owner = refreshListener;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public ChooseWithdrawAccountDialog() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A copy re-created by the system has lost the accounts and the listener it was opened with.
+        if (bundle != null) dismissAllowingStateLoss();
+    }
+
     /**
      * Fetches the account list from the server again and hands the result, the flag and the
      * adapter to TradeAccountCallback. requireActivity throws if the fragment is not attached.

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -93,6 +94,24 @@ public class WithdrawFlowTest extends SignedInScreenTest {
         RecyclerView reopened = (RecyclerView) AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.rv_account_list);
         assertTrue(reopened != accounts);
         assertTrue(AppTestSupport.idleUntil(() -> reopened.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void accountDialogsCloseWhenTheScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                .putExtra("diamondBalance", "5000").putExtra("mType", 1);
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().accounts != null));
+        controller.get().findViewById(R.id.ll_pay_account).performClick();
+        AppTestSupport.dialogView(controller.get(), "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
+        AppTestSupport.dialog(controller.get(), "AddPayAccountDialogFragment");
+        controller.recreate(); // rotated while a new account is being typed in
+        WithdrawActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AddPayAccountDialogFragment") == null
+                && activity.getSupportFragmentManager().findFragmentByTag("ChooseWithdrawAccountDialogFragment") == null));
+        activity.findViewById(R.id.ll_pay_account).performClick();
+        AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
+        AppTestSupport.dialog(activity, "AddPayAccountDialogFragment");
     }
 
     @Test
