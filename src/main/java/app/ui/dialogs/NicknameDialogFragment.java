@@ -82,6 +82,18 @@ public final class NicknameDialogFragment extends DialogFragment {
         this.tipValue3 = tip3;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public NicknameDialogFragment() {
+        this(null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost its texts and the listener it was opened with.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {

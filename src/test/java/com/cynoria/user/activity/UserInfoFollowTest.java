@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
@@ -54,6 +55,21 @@ public class UserInfoFollowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> save.getVisibility() == View.VISIBLE));
         save.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "singing every night".equals(server.state().user(10001).signature)));
+    }
+
+    @Test
+    public void textDialogClosesWhenTheEditorIsRecreated() throws Exception {
+        signIn("13800000001");
+        ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class).setup();
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().user != null));
+        controller.get().findViewById(R.id.ll_signature).performClick();
+        AppTestSupport.dialog(controller.get(), "CommonTipDialogFragment");
+        controller.recreate(); // rotated while the signature is being typed
+        EditUserInfoActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.user != null
+                && activity.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
+        activity.findViewById(R.id.ll_signature).performClick();
+        AppTestSupport.dialog(activity, "CommonTipDialogFragment");
     }
 
     /** The profile editor of 10001 once its profile is loaded, on a device whose gallery may be picked from. */
