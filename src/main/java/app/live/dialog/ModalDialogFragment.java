@@ -63,6 +63,11 @@ public final class ModalDialogFragment extends DialogFragment {
    public final int mode;
    public Object data;
 
+   // The system re-creates a shown dialog through this; onCreate closes such a copy.
+   public ModalDialogFragment() {
+      this(null, null);
+   }
+
    public ModalDialogFragment(FragmentActivity activity, DataLoader argument) {
       this.mode = 1;
       this.activity = activity;
@@ -94,6 +99,8 @@ public final class ModalDialogFragment extends DialogFragment {
          super.onCreate(savedInstanceState);
          this.setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
       }
+      // A copy re-created by the system has lost its mode and what it was opened with.
+      if (savedInstanceState != null) dismissAllowingStateLoss();
 
    }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +43,20 @@ public class AccountSecureTest extends SignedInScreenTest {
         Intent next = AppTestSupport.nextStarted(activity);
         assertNotNull(next);
         assertEquals(RealNameAuthPassedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void bindRelationDialogClosesWhenTheHubIsRecreated() throws Exception {
+        ActivityController<AccountSecureActivity> controller = Robolectric.buildActivity(AccountSecureActivity.class).setup();
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().inviteStatistics != null));
+        ((View) controller.get().binding.prefs).performClick();
+        AppTestSupport.dialog(controller.get(), "BindRelationDialogFragment");
+        controller.recreate(); // rotated while the inviter code is being typed
+        AccountSecureActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.inviteStatistics != null
+                && activity.getSupportFragmentManager().findFragmentByTag("BindRelationDialogFragment") == null));
+        ((View) activity.binding.prefs).performClick();
+        AppTestSupport.dialog(activity, "BindRelationDialogFragment");
     }
 
     @Test
