@@ -30,6 +30,11 @@ public final class ConnMicOptionsDialog extends DialogFragment {
   public final boolean muteVideo;
   public OnOptionClickListener callback;
 
+  // The system re-creates a shown dialog through this; onCreate closes such a copy.
+  public ConnMicOptionsDialog() {
+    this(null, false, false);
+  }
+
   public ConnMicOptionsDialog(String nickname, boolean isAudioMuted, boolean isVideoMuted) {
     this.audienceNickName = nickname;
     this.muteAudio = isAudioMuted;
@@ -41,6 +46,8 @@ public final class ConnMicOptionsDialog extends DialogFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomDialog);
+    // A copy re-created by the system has lost the member and the callback it was opened with.
+    if (savedInstanceState != null) dismissAllowingStateLoss();
   }
 
   @Override

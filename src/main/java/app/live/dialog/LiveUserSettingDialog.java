@@ -50,6 +50,17 @@ public final class LiveUserSettingDialog extends DialogFragment {
         apiService = ApiManager.getApiService(activity, LiveApi.class);
     }
 
+    // The system re-creates a shown dialog through this (before any context, so no API client is
+    // built); onCreate closes such a copy.
+    public LiveUserSettingDialog() {
+        this.activity = null;
+        this.isManagerMode = false;
+        this.userIdText = null;
+        this.roomNo = null;
+        this.callbackListener = null;
+        this.apiService = null;
+    }
+
     public DialogLiveUserSettingBinding binding;
 
     public LiveAudienceState audienceState;
@@ -129,6 +140,13 @@ public final class LiveUserSettingDialog extends DialogFragment {
         }
         call.enqueue(new ManageActionCallback(this, activity, 4));
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the user, room and listener it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

@@ -38,6 +38,11 @@ public final class UserInfoDialog extends BaseBottomSheetFragment {
   public User user;
   public UserDialogCallback callback;
 
+  // The system re-creates a shown dialog through this; onCreate closes such a copy.
+  public UserInfoDialog() {
+    this(0, null, null, null, 0, false, false, false, false);
+  }
+
   public UserInfoDialog(long roomId, Long anchorId, String streamId, String roomNo, long liveId, boolean allowActions,
                         boolean showFollowBtn, boolean showReportBtn, boolean showChatBtn) {
     this.roomId = roomId;
@@ -55,6 +60,8 @@ public final class UserInfoDialog extends BaseBottomSheetFragment {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomDialog);
+    // A copy re-created by the system has lost the user and room it was opened for.
+    if (savedInstanceState != null) dismissAllowingStateLoss();
   }
 
   @Override

@@ -480,6 +480,37 @@ public class LiveAnchorTest extends ServerTest {
     }
 
     @Test
+    public void viewerSheetsCloseWhenTheAnchorScreenIsRecreated() throws Exception {
+        viewerThenAnchor();
+        viewerAsksForTheMic(com.cynoria.common.R.id.btn_confirm);
+        assertTrue(AppTestSupport.idleUntil(() -> room().micUsers.contains(10004L)));
+        new LiveAnchorActivity.LiveAnchorTrtcListener(anchor.get()).onRemoteUserEnterRoom("10004");
+        View seat = anchor.get().findViewById(R.id.rl_audience1_view);
+        TextView nick = anchor.get().findViewById(R.id.tv_audience1_nickname);
+        assertTrue(AppTestSupport.idleUntil(() -> "Leo".equals(nick.getText().toString()) && seat.getVisibility() == View.VISIBLE));
+        seat.performClick();
+        AppTestSupport.dialog(anchor.get(), "LiveCoonMicOptDialog");
+        anchor.recreate(); // rotated while his seat's sheet is up
+        assertTrue(AppTestSupport.idleUntil(() -> anchor.get().getSupportFragmentManager().findFragmentByTag("LiveCoonMicOptDialog") == null));
+        // On the re-created screen, his card and its manage sheet from the chat.
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"hi\"}");
+        RecyclerView list = anchor.get().findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Leo：hi")));
+        AppTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        AppTestSupport.dialogView(anchor.get(), "LiveUserDialog", R.id.tv_manage_btn).performClick();
+        AppTestSupport.dialog(anchor.get(), "LiveUserSettingDialogFragment");
+        anchor.recreate();
+        LiveAnchorActivity activity = anchor.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LiveUserDialog") == null
+                && activity.getSupportFragmentManager().findFragmentByTag("LiveUserSettingDialogFragment") == null));
+        AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"still here\"}");
+        RecyclerView chat = activity.findViewById(R.id.chat_recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：still here")));
+        AppTestSupport.row(chat, chat.getAdapter().getItemCount() - 1).performClick();
+        AppTestSupport.dialog(activity, "LiveUserDialog");
+    }
+
+    @Test
     public void pausedBroadcastKeepsRunningInAForegroundService() throws Exception {
         ActivityController<LiveAnchorActivity> controller = startAnchor();
         assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));

@@ -336,6 +336,21 @@ public class LiveRoomAudienceTest extends ServerTest {
     }
 
     @Test
+    public void anchorCardClosesWhenTheRoomIsRecreated() throws Exception {
+        LiveRoomAudienceFragment fragment = enter();
+        fragment.requireView().findViewById(R.id.layout_anchor).performClick();
+        AppTestSupport.dialog(controller.get(), "LiveUserDialog");
+        controller.recreate(); // rotated while the anchor's card is up
+        LiveAudienceActivity activity = controller.get();
+        // Back in the room once its anchor header shows the name again.
+        assertTrue(AppTestSupport.idleUntil(() -> page(activity) != null
+                && ((TextView) page(activity).requireView().findViewById(R.id.tv_anchor_nickname)).length() > 0
+                && activity.getSupportFragmentManager().findFragmentByTag("LiveUserDialog") == null));
+        page(activity).requireView().findViewById(R.id.layout_anchor).performClick();
+        AppTestSupport.dialog(activity, "LiveUserDialog");
+    }
+
+    @Test
     public void leavingTheRoomTellsTheServer() throws Exception {
         enter();
         controller.get().findViewById(R.id.iv_close_room).performClick();
