@@ -108,6 +108,35 @@ public class HomeLiveTest extends SignedInScreenTest {
     }
 
     @Test
+    public void aNearbyPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 31; i++) {   // twenty-one more anchors go live, all in her province; twenty a page
+            String mobile = "139000000" + i;
+            String anchor = AppTestSupport.signIn(server, mobile);
+            server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get().anchor = true;
+            AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchor, "{}");
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        server.state().rooms.values().forEach(r -> r.province = "广东省");
+        long live = server.state().rooms.values().stream().filter(r -> r.liveState == 1).count();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(2).select();
+        NearbyLiveFragment[] nearby = new NearbyLiveFragment[1];
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
+                if (f instanceof NearbyLiveFragment && ((NearbyLiveFragment) f).liveRooms.size() == 20) {
+                    nearby[0] = (NearbyLiveFragment) f;
+                }
+            }
+            return nearby[0] != null;
+        }));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(nearby[0].recyclerView));
+        AppTestSupport.scrollToEnd(nearby[0].recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> nearby[0].liveRooms.size() == live));
+    }
+
+    @Test
     public void bannerHeaderShowsServerBannersAndTurns() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WlBannerLayout banner = liveList(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_hot);

@@ -86,12 +86,7 @@ public class PkDialogsTest extends ServerTest {
 
     /** Twenty more anchors go live (21 idle anchors besides 10001, ten a page); 10001 opens the PK sheet. */
     private AnchorPkOptDialog sheetWithManyLiveAnchors() throws Exception {
-        for (int i = 10; i < 30; i++) {
-            String mobile = "139000000" + i;
-            String anchor = AppTestSupport.signIn(server, mobile);
-            server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get().anchor = true;
-            AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchor, "{}");
-        }
+        twentyMoreLiveAnchors();
         AppTestSupport.signIn(server, "13800000001");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AnchorPkOptDialog dialog = new AnchorPkOptDialog();
@@ -100,6 +95,15 @@ public class PkDialogsTest extends ServerTest {
         dialog.mIsOpenPk = true;
         dialog.show(host.getSupportFragmentManager(), "AnchorPkOptDialog");
         return dialog;
+    }
+
+    private void twentyMoreLiveAnchors() throws Exception {
+        for (int i = 10; i < 30; i++) {
+            String mobile = "139000000" + i;
+            String anchor = AppTestSupport.signIn(server, mobile);
+            server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get().anchor = true;
+            AppTestSupport.call(server, "POST", "/api/live/app/v1/open", anchor, "{}");
+        }
     }
 
     /**
@@ -152,6 +156,35 @@ public class PkDialogsTest extends ServerTest {
                         && Integer.valueOf(2).equals(((com.cynoria.live.entity.MemberInfoList) m).getTeamType()))));
         dialog.binding.tvStartPk.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> room.pkId != null));
+    }
+
+    @Test
+    public void teamSheetInvitePageThatFailedComesOnTheNextSwipe() throws Exception {
+        twentyMoreLiveAnchors();   // twenty idle anchors besides the linked two, ten a page
+        long link = linked();
+        TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);
+        dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
+        host.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = dialog.binding.rvInviteAnchor;
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+    }
+
+    @Test
+    public void inviteMoreUsersPageThatFailedComesOnTheNextSwipe() throws Exception {
+        twentyMoreLiveAnchors();   // twenty idle anchors besides the linked two, ten a page
+        long link = linked();
+        PkOptionsDialog sheet = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, true, 10001L);
+        sheet.show(host.getSupportFragmentManager(), "AnchorPkingOptDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> sheet.inviteAdapter != null && sheet.inviteAdapter.getItemCount() > 0));
+        AppTestSupport.row(sheet.binding.rvKeepInvite, 0).performClick();
+        RecyclerView list = ((InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog")).recyclerView;
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
     }
 
     @Test

@@ -119,6 +119,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AnchorBlackNameListActivity activity = (AnchorBlackNameListActivity) target;
                 activity.loadMoreBar.setVisibility(View.GONE);
                 activity.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
@@ -127,6 +131,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AnchorDataActivity activity = (AnchorDataActivity) target;
                 activity.loadMoreProgressBar.setVisibility(View.GONE);
                 activity.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
@@ -135,6 +143,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AnchorRoomManageActivity activity = (AnchorRoomManageActivity) target;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity, errorMessage);
                 break;
             }
@@ -143,6 +155,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 FamilyWalletDetailsActivity activity = (FamilyWalletDetailsActivity) target;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.isRefreshing = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity.getApplicationContext(), errorMessage);
                 break;
             }
@@ -210,6 +226,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 InviteMoreUsersDialog dialog = (InviteMoreUsersDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
                 dialog.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(dialog.page)) {
+                    dialog.page = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(dialog.requireContext(), errorMessage);
                 break;
             }
@@ -234,6 +254,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 TeamFormationDialog dialog = (TeamFormationDialog) target;
                 dialog.loadMoreProgress.setVisibility(View.GONE);
                 dialog.isRefreshing = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(dialog.currentPage)) {
+                    dialog.currentPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(dialog.requireContext(), errorMessage);
                 break;
             }
@@ -307,6 +331,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.loadMoreProgress.setVisibility(View.GONE);
                     activity.isRefreshing = false;
+                    // The failed page goes back, so the next scroll asks for it again.
+                    if ((int) extra > 1 && extra.equals(activity.currentPage)) {
+                        activity.currentPage = (int) extra - 1;
+                    }
                     MapEngineUtils.showToast(activity.getApplicationContext(), errorMessage);
                 }
                 break;
@@ -316,6 +344,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AnchorBanWordsFragment fragment = (AnchorBanWordsFragment) target;
                 fragment.loadMoreBar.setVisibility(View.GONE);
                 fragment.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currPage)) {
+                    fragment.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
@@ -324,6 +356,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 AnchorKickOutFragment fragment = (AnchorKickOutFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currPage)) {
+                    fragment.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
@@ -332,6 +368,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 FlowRecordFragment fragment = (FlowRecordFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currentPage)) {
+                    fragment.currentPage = (int) extra - 1;
+                }
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 // The isAdded and context checks limit the toast to attached fragments.
                 if (fragment.isAdded() && fragment.getContext() != null) {
@@ -344,6 +384,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 FlowRecordListFragment fragment = (FlowRecordListFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currentPage)) {
+                    fragment.currentPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
@@ -352,6 +396,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 BalanceFlowFragment fragment = (BalanceFlowFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currPage)) {
+                    fragment.currPage = (int) extra - 1;
+                }
                 if (fragment.isAdded() && fragment.getContext() != null) {
                     MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 }
@@ -362,6 +410,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 BillTabFragment fragment = (BillTabFragment) target;
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.isLoading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currPage)) {
+                    fragment.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(fragment.requireActivity(), errorMessage);
                 break;
             }
@@ -370,6 +422,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 NearbyLiveFragment fragment = (NearbyLiveFragment) target;
                 fragment.loadMoreBar.setVisibility(View.GONE);
                 fragment.loading = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(fragment.currentPage)) {
+                    fragment.currentPage = (int) extra - 1;
+                }
                 // Same attachment check as case 22, here before requireContext.
                 if (fragment.isAdded() && fragment.getActivity() != null) {
                     MapEngineUtils.showToast(fragment.requireContext(), errorMessage);
@@ -383,6 +439,10 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 NotificationActivity activity = (NotificationActivity) target;
                 activity.progressBar.setVisibility(View.GONE);
                 activity.isRefreshing = false;
+                // The failed page goes back, so the next scroll asks for it again.
+                if ((int) extra > 1 && extra.equals(activity.currPage)) {
+                    activity.currPage = (int) extra - 1;
+                }
                 MapEngineUtils.showToast(activity.getApplicationContext(), errorMessage);
                 break;
             }

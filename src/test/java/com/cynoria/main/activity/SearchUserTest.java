@@ -42,4 +42,20 @@ public class SearchUserTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> "取消关注".equals(((TextView) AppTestSupport.row(list, 0).findViewById(R.id.tv_do_follow)).getText().toString())));
     }
 
+    @Test
+    public void aResultPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 22; i++) {   // twelve users, user0010 to user0021, ten a page
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("user00");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.rv_search_user);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+    }
 }

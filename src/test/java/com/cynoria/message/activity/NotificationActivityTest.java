@@ -58,4 +58,21 @@ public class NotificationActivityTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> moment.likes.contains(10001L)));
         assertTrue(AppTestSupport.idleUntil(() -> "点赞成功".equals(AppTestSupport.toast())));
     }
+
+    @Test
+    public void aNotificationPageThatFailedComesOnTheNextSwipe() throws Exception {
+        String other = AppTestSupport.signIn(server, "13800000002");
+        for (int i = 0; i < 11; i++) {   // eleven comments after the like: twelve notifications, ten a page
+            AppTestSupport.call(server, "POST", "/api/moments/comment/app/v1/publish", other,
+                    "{\"momentId\":" + moment.id + ",\"content\":\"hi\"}");
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 3);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_notification);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+    }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import backend.BackendServer;
 import backend.State;
 
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import profile.AnchorBanWordsFragment;
 import profile.AnchorKickOutFragment;
 import testsupport.AppTestSupport;
 import testsupport.Gallery;
@@ -113,6 +116,34 @@ public class AnchorCenterTest extends SignedInScreenTest {
         AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.blacklist.contains(10004L)));
+    }
+
+    @Test
+    public void roomListPagesThatFailedComeOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 22; i++) {   // twelve users on each of the room's lists, ten a page
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        AppTestSupport.signIn(server, "13800000001");
+        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
+            room.blacklist.add(u.id);
+            room.managers.add(u.id);
+            room.kicked.put(u.id, Long.MAX_VALUE);
+            room.banned.put(u.id, Long.MAX_VALUE);
+        });
+        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get().recyclerView);
+        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get().recyclerView);
+        AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
+        pagesOnAfterAFailedPage(((AnchorKickOutFragment) AppTestSupport.tab(activity, 0)).recyclerView);
+        ((TabLayout) activity.findViewById(R.id.dressUpTabLayout)).getTabAt(1).select();
+        pagesOnAfterAFailedPage(((AnchorBanWordsFragment) AppTestSupport.tab(activity, 1)).recyclerView);
+    }
+
+    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
+    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12));
     }
 
     @Test

@@ -366,6 +366,35 @@ public class FamilyFlowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 12));
     }
 
+    @Test
+    public void anchorDataAndWalletPagesThatFailedComeOnTheNextSwipe() throws Exception {
+        for (int i = 10; i < 20; i++) {   // ten more anchors join the family: twelve members, ten a page
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        token = AppTestSupport.signIn(server, "13800000001");
+        State.Family family = server.state().families.get(starFamily());
+        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
+            u.familyId = family.id;
+            family.joinTime.put(u.id, System.currentTimeMillis());
+        });
+        family.wallet = new BigDecimal(500);
+        for (int n = 1; n <= 12; n++) {   // and twelve wallet records
+            AppTestSupport.call(server, "POST", "/api/tradeFamilyWallet/app/v1/exchangeCoin", token, "{\"exchangeNum\":" + n + "}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDataActivity.class).putExtra("familyId", starFamily());
+        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get().recyclerView);
+        intent = new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily());
+        pagesOnAfterAFailedPage(Robolectric.buildActivity(FamilyWalletDetailsActivity.class, intent).setup().get().recyclerView);
+    }
+
+    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
+    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 12));
+    }
+
     private FamilyIncomeActivity startIncome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyIncomeActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("monthlyEffectiveNumber", "0").putExtra("monthlyIncome", "0")

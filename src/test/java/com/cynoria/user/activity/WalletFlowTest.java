@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.State;
+
 import com.cynoria.user.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -154,5 +156,36 @@ public class WalletFlowTest extends SignedInScreenTest {
         AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
         AppTestSupport.scrollToEnd(activity.recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+    }
+
+    @Test
+    public void diamondAndInviteBillPagesThatFailedComeOnTheNextSwipe() throws Exception {
+        for (String wallet : new String[]{"diamond", "invite"}) {
+            for (int i = 0; i < 24; i++) {   // twelve income and twelve expense records today, ten a page
+                State.Bill b = new State.Bill();
+                b.ownerId = 10001;
+                b.wallet = wallet;
+                b.desc = "bill " + i;
+                b.amount = new BigDecimal(i % 2 == 0 ? 5 : -5);
+                b.time = System.currentTimeMillis();
+                server.state().bills.add(b);
+            }
+        }
+        MyDiamondBillActivity diamonds = Robolectric.buildActivity(MyDiamondBillActivity.class).setup().get();
+        pagesOnAfterAFailedPage(((profile.FlowRecordListFragment) AppTestSupport.tab(diamonds, 0)).recyclerView);
+        diamonds.binding.tabLayout.getTabAt(1).select();
+        pagesOnAfterAFailedPage(((profile.FlowRecordFragment) AppTestSupport.tab(diamonds, 1)).recyclerView);
+        InviteRewardActivity invites = Robolectric.buildActivity(InviteRewardActivity.class).setup().get();
+        pagesOnAfterAFailedPage(((profile.BillTabFragment) AppTestSupport.tab(invites, 0)).recyclerView);
+        ((TabLayout) invites.findViewById(R.id.tl_my_integral_bill)).getTabAt(1).select();
+        pagesOnAfterAFailedPage(((profile.BalanceFlowFragment) AppTestSupport.tab(invites, 1)).recyclerView);
+    }
+
+    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
+    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 10));
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
+        AppTestSupport.scrollToEnd(list);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 12));
     }
 }
