@@ -75,6 +75,22 @@ public final class LiveMemberManageDialog extends DialogFragment {
         AppHelper.logInfo("LiveMemberManageDialogFragment 创建");
     }
 
+    // The system re-creates a shown dialog through this (before any context, so no API client is
+    // built); onCreate closes such a copy.
+    public LiveMemberManageDialog() {
+        this.activity = null;
+        this.type = 0;
+        this.memberCallback = null;
+        this.apiService = null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the list and the menu it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     /**
      * Requests a page of 10 users from the list chosen by type. ResponseDispatchCallback receives
      * the page number and code 11.

@@ -74,12 +74,19 @@ public final class PkOptionsDialog extends BaseBottomSheetFragment {
         this.teamId = teamId;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public PkOptionsDialog() {
+        this(null, null, 0, null, false, null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle has to run before the dialog is created, which is why it sits in onCreate
         // rather than onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, R$style.BottomDialog);
+        // A copy re-created by the system has lost the room and the controller it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

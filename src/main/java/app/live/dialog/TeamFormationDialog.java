@@ -60,10 +60,17 @@ public final class TeamFormationDialog extends BaseBottomSheetFragment {
         this.groupId = groupId;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public TeamFormationDialog() {
+        this(null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomDialog);
+        // A copy re-created by the system has lost the team, group and callback it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

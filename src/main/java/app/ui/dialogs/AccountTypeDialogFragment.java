@@ -42,6 +42,18 @@ public final class AccountTypeDialogFragment extends DialogFragment {
         this.selectedType = selectedType;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public AccountTypeDialogFragment() {
+        this(null, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the activity and the callback it was opened with.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {

@@ -46,6 +46,18 @@ public final class AddAdminDialog extends DialogFragment {
         this.callback = anchorRoomRefreshListener;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public AddAdminDialog() {
+        this(null, null);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A copy re-created by the system has lost the activity and the callback it was opened with.
+        if (bundle != null) dismissAllowingStateLoss();
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DialogBindRelationshipBinding dialogBindRelationshipBindingInflate = DialogBindRelationshipBinding.inflate(layoutInflater);

@@ -78,6 +78,16 @@ public final  class CommonTipDialogFragment extends DialogFragment {
         this.callback = dialogCallback;
         this.activity = activity;
     }
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public CommonTipDialogFragment() {
+        this(null, null, null);
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost its texts and the callback it was opened with.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
 
 
     /**

@@ -54,6 +54,18 @@ public final class ExchangeGoldCoinDialog extends DialogFragment {
         this.callback = exchangeCallback;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public ExchangeGoldCoinDialog() {
+        this(null, 0, null, null);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A copy re-created by the system has lost the balance and the callback it was opened with.
+        if (bundle != null) dismissAllowingStateLoss();
+    }
+
     /**
      * The fragment tag guards against showing the dialog twice. A second call while it is present
      * only logs.

@@ -45,6 +45,24 @@ public final class FamilyMemberManageDialog extends DialogFragment {
         this.familyApi = ApiManager.getApiService(activity, FamilyApi.class);
     }
 
+    // The system re-creates a shown dialog through this (before any context, so no API client is
+    // built); onCreate closes such a copy.
+    public FamilyMemberManageDialog() {
+        this.activity = null;
+        this.anchorId = null;
+        this.roleStatus = 0;
+        this.callback = null;
+        this.context = null;
+        this.familyApi = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the member and the callback it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_family_member_manage, container, false);

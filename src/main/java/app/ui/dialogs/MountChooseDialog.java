@@ -54,10 +54,17 @@ public final class MountChooseDialog extends DialogFragment {
         this.mount = mount;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public MountChooseDialog() {
+        this(null, null);
+    }
+
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomDialog);
+        // A copy re-created by the system has lost the mount it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -40,6 +40,18 @@ public final class TypeClickListener extends DialogFragment {
         this.parentDialog = parentDialog;
     }
 
+    // The system re-creates a shown dialog through this; onCreate closes such a copy.
+    public TypeClickListener() {
+        this(null, null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy re-created by the system has lost the item and combo it was opened for.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_common_tip, container, false);
