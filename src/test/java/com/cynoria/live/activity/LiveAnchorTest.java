@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.kickout.SvgaVideoItem;
@@ -416,6 +417,22 @@ public class LiveAnchorTest extends ServerTest {
     }
 
     @Test
+    public void linkSheetsCloseWhenTheAnchorScreenIsRecreated() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = startAnchor();
+        AppTestSupport.call(server, "POST", "/api/liveRoom/linkPk/app/v1/sendInvite", AppTestSupport.tokenOf(server, "13800000001"), "{\"anchorId\":10003,\"inviteType\":1}");
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        TextView opponent = controller.get().findViewById(R.id.tv_remote1_anchor_nick_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "Luna".equals(opponent.getText().toString())));
+        controller.get().findViewById(R.id.iv_pk_btn).performClick();
+        DialogFragment sheet = AppTestSupport.dialog(controller.get(), "AnchorPkingOptDialogFragment");
+        sheet.requireDialog().findViewById(R.id.btn_strat_pk).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> sheet.getChildFragmentManager().findFragmentByTag("teamFormationModeDialogFragment") != null));
+        controller.recreate(); // rotated while the team is being formed
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("AnchorPkingOptDialogFragment") == null));
+    }
+
+    @Test
     public void randomPkWaitsForItsMatch() throws Exception {
         LiveAnchorActivity activity = startAnchor().get();
         // With no other anchor live, nobody can be matched.
@@ -498,11 +515,19 @@ public class LiveAnchorTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(list, "Leo：hi")));
         AppTestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
         AppTestSupport.dialogView(anchor.get(), "LiveUserDialog", R.id.tv_manage_btn).performClick();
-        AppTestSupport.dialog(anchor.get(), "LiveUserSettingDialogFragment");
+        AppTestSupport.dialogView(anchor.get(), "LiveUserSettingDialogFragment", R.id.tv_manage_btn2).performClick();
+        android.view.ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(com.cynoria.common.R.id.container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Integer.valueOf(R.string.manage_user_list_menu2).equals(menu.getChildAt(i).getTag())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        AppTestSupport.dialog(anchor.get(), "LiveMemberManageDialogFragment");
         anchor.recreate();
         LiveAnchorActivity activity = anchor.get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LiveUserDialog") == null
-                && activity.getSupportFragmentManager().findFragmentByTag("LiveUserSettingDialogFragment") == null));
+                && activity.getSupportFragmentManager().findFragmentByTag("LiveUserSettingDialogFragment") == null
+                && activity.getSupportFragmentManager().findFragmentByTag("LiveMemberManageDialogFragment") == null));
         AppTestSupport.call(server, "POST", "/api/liveChat/app/v1/sendPublicChat", viewerToken, "{\"anchorUserId\":10003,\"content\":\"still here\"}");
         RecyclerView chat = activity.findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> AppTestSupport.chatShows(chat, "Leo：still here")));

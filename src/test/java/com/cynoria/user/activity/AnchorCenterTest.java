@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +81,18 @@ public class AnchorCenterTest extends SignedInScreenTest {
     }
 
     @Test
+    public void addManagerDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<AnchorRoomManageActivity> controller = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup();
+        AppTestSupport.clickWith(controller.get().getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
+        AppTestSupport.dialog(controller.get(), "BindRelationDialogFragment");
+        controller.recreate(); // rotated while the user ID is being typed
+        AnchorRoomManageActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("BindRelationDialogFragment") == null));
+        AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
+        AppTestSupport.dialog(activity, "BindRelationDialogFragment");
+    }
+
+    @Test
     public void addRoomManagerWithLettersShowsThePrompt() throws Exception {
         AnchorRoomManageActivity activity = Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get();
         AppTestSupport.clickWith(activity.getWindow().getDecorView(), androidx.navigation.ScreenClickListener.class);
@@ -103,6 +116,19 @@ public class AnchorCenterTest extends SignedInScreenTest {
         AppTestSupport.clickWith(row, com.cynoria.live.adapter.ClickDispatcher.class);
         AppTestSupport.dialog(activity, "CommonTipDialogFragment").requireView().findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !room.kicked.containsKey(10004L)));
+    }
+
+    @Test
+    public void revokeTipClosesWhenTheBlacklistIsRecreated() throws Exception {
+        room.blacklist.add(10004L);
+        ActivityController<AnchorBlackNameListActivity> controller = Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup();
+        AppTestSupport.clickWith(AppTestSupport.firstRow(controller.get().recyclerView), com.cynoria.live.adapter.ClickDispatcher.class);
+        AppTestSupport.dialog(controller.get(), "CommonTipDialogFragment");
+        controller.recreate(); // rotated while the revoke waits for its confirmation
+        AnchorBlackNameListActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonTipDialogFragment") == null));
+        AppTestSupport.clickWith(AppTestSupport.firstRow(activity.recyclerView), com.cynoria.live.adapter.ClickDispatcher.class);
+        AppTestSupport.dialog(activity, "CommonTipDialogFragment");
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -201,6 +202,23 @@ public class FamilyFlowTest extends ServerTest {
             assertTrue(AppTestSupport.idleUntil(() -> activity.familyIcon.equals(f.icon)));
             assertArrayEquals(name.getBytes(), AppTestSupport.fetch(f.icon));
         }
+    }
+
+    @Test
+    public void memberDialogClosesWhenTheMemberListIsRecreated() throws Exception {
+        token = AppTestSupport.signIn(server, "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
+                .putExtra("familyId", starFamily()).putExtra("familyRole", -1);
+        ActivityController<FamilyMemberActivity> controller = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(controller.get().recyclerView) > 0));
+        row(controller.get().recyclerView, 0).findViewById(R.id.tv_to_manage).performClick();
+        AppTestSupport.dialog(controller.get(), "FamilyMemberManageDialogFragment");
+        controller.recreate(); // rotated while the member's sheet is up
+        FamilyMemberActivity activity = controller.get();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) > 0
+                && activity.getSupportFragmentManager().findFragmentByTag("FamilyMemberManageDialogFragment") == null));
+        row(activity.recyclerView, 0).findViewById(R.id.tv_to_manage).performClick();
+        AppTestSupport.dialog(activity, "FamilyMemberManageDialogFragment");
     }
 
     @Test

@@ -179,6 +179,17 @@ public class ShopFlowTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> cards.get().getSupportFragmentManager().findFragmentByTag("PropCardChooseDialogFragment") == null));
         clickFirstRow(cards.get(), cards.get().recyclerView);
         AppTestSupport.dialog(cards.get(), "PropCardChooseDialogFragment");
+
+        ActivityController<MountActivity> mounts = Robolectric.buildActivity(MountActivity.class).setup();
+        clickFirstRow(mounts.get(), mounts.get().recyclerView);
+        AppTestSupport.dialogView(mounts.get(), "MountChooseDialogFragment", R.id.tv_buy_btn).performClick();
+        AppTestSupport.dialog(mounts.get(), "SureBuyMountDialogFragment");
+        mounts.recreate(); // rotated while the purchase waits for its confirmation
+        assertTrue(AppTestSupport.idleUntil(() -> mounts.get().getSupportFragmentManager().findFragmentByTag("MountChooseDialogFragment") == null
+                && mounts.get().getSupportFragmentManager().findFragmentByTag("SureBuyMountDialogFragment") == null));
+        clickFirstRow(mounts.get(), mounts.get().recyclerView);
+        AppTestSupport.dialogView(mounts.get(), "MountChooseDialogFragment", R.id.tv_buy_btn).performClick();
+        AppTestSupport.dialog(mounts.get(), "SureBuyMountDialogFragment");
     }
 
     /** Buys the first item of a kind on the server, as a purchase in the shop would. */

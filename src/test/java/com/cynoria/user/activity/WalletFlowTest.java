@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -74,6 +75,18 @@ public class WalletFlowTest extends SignedInScreenTest {
         Intent next = AppTestSupport.nextStarted(activity);
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mType", 0));
+    }
+
+    @Test
+    public void exchangeDialogClosesWhenTheDiamondsScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDiamondsActivity.class).putExtra("diamondBalance", "500");
+        ActivityController<MyDiamondsActivity> controller = Robolectric.buildActivity(MyDiamondsActivity.class, intent).setup();
+        controller.get().findViewById(R.id.ll_exchange_coins).performClick();
+        AppTestSupport.dialog(controller.get(), "ExchangeGoldCoinDialogFragment");
+        controller.recreate(); // rotated while the amount is being typed
+        assertTrue(AppTestSupport.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ExchangeGoldCoinDialogFragment") == null));
+        controller.get().findViewById(R.id.ll_exchange_coins).performClick();
+        AppTestSupport.dialog(controller.get(), "ExchangeGoldCoinDialogFragment");
     }
 
     @Test

@@ -104,14 +104,17 @@ public class WithdrawFlowTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> controller.get().accounts != null));
         controller.get().findViewById(R.id.ll_pay_account).performClick();
         AppTestSupport.dialogView(controller.get(), "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
-        AppTestSupport.dialog(controller.get(), "AddPayAccountDialogFragment");
+        AppTestSupport.dialogView(controller.get(), "AddPayAccountDialogFragment", R.id.ll_bank_type).performClick();
+        AppTestSupport.dialog(controller.get(), "ChooseAccountTypeDialogFragment");
         controller.recreate(); // rotated while a new account is being typed in
         WithdrawActivity activity = controller.get();
         assertTrue(AppTestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AddPayAccountDialogFragment") == null
-                && activity.getSupportFragmentManager().findFragmentByTag("ChooseWithdrawAccountDialogFragment") == null));
+                && activity.getSupportFragmentManager().findFragmentByTag("ChooseWithdrawAccountDialogFragment") == null
+                && activity.getSupportFragmentManager().findFragmentByTag("ChooseAccountTypeDialogFragment") == null));
         activity.findViewById(R.id.ll_pay_account).performClick();
         AppTestSupport.dialogView(activity, "ChooseWithdrawAccountDialogFragment", R.id.ll_use_new_card).performClick();
-        AppTestSupport.dialog(activity, "AddPayAccountDialogFragment");
+        AppTestSupport.dialogView(activity, "AddPayAccountDialogFragment", R.id.ll_bank_type).performClick();
+        AppTestSupport.dialog(activity, "ChooseAccountTypeDialogFragment");
     }
 
     @Test
