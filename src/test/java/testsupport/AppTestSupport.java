@@ -207,6 +207,17 @@ public final class AppTestSupport {
         answersOnMainThread();
     }
 
+    /**
+     * The list shows its first page; the next page fails once while the server cannot be reached,
+     * then comes on the next swipe, so the list holds all its rows.
+     */
+    public static void failedPageComesOnTheNextSwipe(BackendServer server, RecyclerView list, int firstPage, int all) throws InterruptedException {
+        Assert.assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == firstPage));
+        offline(server, () -> scrollToEnd(list));
+        scrollToEnd(list);
+        Assert.assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == all));
+    }
+
     /** The list's row at position, the list laid out at a phone's size. */
     public static View row(RecyclerView list, int position) {
         layout(list);

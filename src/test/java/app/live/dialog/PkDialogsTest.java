@@ -115,10 +115,7 @@ public class PkDialogsTest extends ServerTest {
         AppTestSupport.finishRequests();
         page.requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
         RecyclerView list = page.requireView().findViewById(listId);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 20);
         server.state().rooms.values().stream().filter(r -> r.anchorId > 10004).forEach(r -> r.liveState = 0);
         AppTestSupport.scrollToEnd(list);
         AppTestSupport.finishRequests();
@@ -166,10 +163,7 @@ public class PkDialogsTest extends ServerTest {
         dialog.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
         host.getSupportFragmentManager().executePendingTransactions();
         RecyclerView list = dialog.binding.rvInviteAnchor;
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 20);
     }
 
     @Test
@@ -181,10 +175,7 @@ public class PkDialogsTest extends ServerTest {
         assertTrue(AppTestSupport.idleUntil(() -> sheet.inviteAdapter != null && sheet.inviteAdapter.getItemCount() > 0));
         AppTestSupport.row(sheet.binding.rvKeepInvite, 0).performClick();
         RecyclerView list = ((InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog")).recyclerView;
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 20);
     }
 
     @Test

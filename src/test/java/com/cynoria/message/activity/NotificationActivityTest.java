@@ -70,9 +70,6 @@ public class NotificationActivityTest extends SignedInScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("type", 3);
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_notification);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 12);
     }
 }

@@ -156,20 +156,12 @@ public class AnchorCenterTest extends SignedInScreenTest {
             room.kicked.put(u.id, Long.MAX_VALUE);
             room.banned.put(u.id, Long.MAX_VALUE);
         });
-        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get().recyclerView);
-        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get().recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, Robolectric.buildActivity(AnchorBlackNameListActivity.class).setup().get().recyclerView, 10, 12);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, Robolectric.buildActivity(AnchorRoomManageActivity.class).setup().get().recyclerView, 10, 12);
         AnchorKickOutBanWordsActivity activity = Robolectric.buildActivity(AnchorKickOutBanWordsActivity.class).setup().get();
-        pagesOnAfterAFailedPage(((AnchorKickOutFragment) AppTestSupport.tab(activity, 0)).recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((AnchorKickOutFragment) AppTestSupport.tab(activity, 0)).recyclerView, 10, 12);
         ((TabLayout) activity.findViewById(R.id.dressUpTabLayout)).getTabAt(1).select();
-        pagesOnAfterAFailedPage(((AnchorBanWordsFragment) AppTestSupport.tab(activity, 1)).recyclerView);
-    }
-
-    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
-    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((AnchorBanWordsFragment) AppTestSupport.tab(activity, 1)).recyclerView, 10, 12);
     }
 
     @Test

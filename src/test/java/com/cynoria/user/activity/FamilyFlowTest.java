@@ -359,10 +359,7 @@ public class FamilyFlowTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("familyRole", -1);
         FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
-        AppTestSupport.scrollToEnd(activity.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.recyclerView, 10, 12);
     }
 
     @Test
@@ -378,10 +375,7 @@ public class FamilyFlowTest extends ServerTest {
         token = AppTestSupport.signIn(server, "13800000003");
         FamilyActivity activity = Robolectric.buildActivity(FamilyActivity.class).setup().get();
         JoinFamilyFragment join = page(activity, JoinFamilyFragment.class);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(join.recyclerView));
-        AppTestSupport.scrollToEnd(join.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(join.recyclerView) == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, join.recyclerView, 10, 12);
     }
 
     @Test
@@ -400,17 +394,9 @@ public class FamilyFlowTest extends ServerTest {
             AppTestSupport.call(server, "POST", "/api/tradeFamilyWallet/app/v1/exchangeCoin", token, "{\"exchangeNum\":" + n + "}");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDataActivity.class).putExtra("familyId", starFamily());
-        pagesOnAfterAFailedPage(Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get().recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, Robolectric.buildActivity(AnchorDataActivity.class, intent).setup().get().recyclerView, 10, 12);
         intent = new Intent(RuntimeEnvironment.getApplication(), FamilyWalletDetailsActivity.class).putExtra("familyId", starFamily());
-        pagesOnAfterAFailedPage(Robolectric.buildActivity(FamilyWalletDetailsActivity.class, intent).setup().get().recyclerView);
-    }
-
-    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
-    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
-        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, Robolectric.buildActivity(FamilyWalletDetailsActivity.class, intent).setup().get().recyclerView, 10, 12);
     }
 
     private FamilyIncomeActivity startIncome() {

@@ -166,20 +166,14 @@ public class ShopFlowTest extends ServerTest {
     public void aFancyNumberPageThatFailedComesOnTheNextSwipe() throws Exception {
         stock("fancyNumber");
         FancyNumberActivity activity = Robolectric.buildActivity(FancyNumberActivity.class).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 20));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
-        AppTestSupport.scrollToEnd(activity.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 23));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.recyclerView, 20, 23);
     }
 
     @Test
     public void aPropCardPageThatFailedComesOnTheNextSwipe() throws Exception {
         stock("propCard");
         PropCardActivity activity = Robolectric.buildActivity(PropCardActivity.class).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 20));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
-        AppTestSupport.scrollToEnd(activity.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 22));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.recyclerView, 20, 22);
     }
 
     /** Twenty more items of a kind on sale (the shop shows twenty a page). */

@@ -166,10 +166,7 @@ public class UserInfoFollowTest extends ServerTest {
             AppTestSupport.call(server, "POST", "/api/user/follow/app/v1/follow", token, "{\"toUserId\":" + a.id + "}");
         }
         MyFollowActivity activity = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> activity.recyclerView.getAdapter().getItemCount() == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
-        AppTestSupport.scrollToEnd(activity.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> activity.recyclerView.getAdapter().getItemCount() == 13));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.recyclerView, 10, 13);
     }
 
     @Test

@@ -165,10 +165,7 @@ public class WalletFlowTest extends SignedInScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInviteRewardActivity.class)
                 .putExtra("isInvite", true).putExtra("inviteNum", 12);
         MyInviteRewardActivity activity = Robolectric.buildActivity(MyInviteRewardActivity.class, intent).setup().get();
-        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(activity.recyclerView));
-        AppTestSupport.scrollToEnd(activity.recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.recyclerView, 10, 12);
     }
 
     @Test
@@ -185,20 +182,12 @@ public class WalletFlowTest extends SignedInScreenTest {
             }
         }
         MyDiamondBillActivity diamonds = Robolectric.buildActivity(MyDiamondBillActivity.class).setup().get();
-        pagesOnAfterAFailedPage(((profile.FlowRecordListFragment) AppTestSupport.tab(diamonds, 0)).recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((profile.FlowRecordListFragment) AppTestSupport.tab(diamonds, 0)).recyclerView, 10, 12);
         diamonds.binding.tabLayout.getTabAt(1).select();
-        pagesOnAfterAFailedPage(((profile.FlowRecordFragment) AppTestSupport.tab(diamonds, 1)).recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((profile.FlowRecordFragment) AppTestSupport.tab(diamonds, 1)).recyclerView, 10, 12);
         InviteRewardActivity invites = Robolectric.buildActivity(InviteRewardActivity.class).setup().get();
-        pagesOnAfterAFailedPage(((profile.BillTabFragment) AppTestSupport.tab(invites, 0)).recyclerView);
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((profile.BillTabFragment) AppTestSupport.tab(invites, 0)).recyclerView, 10, 12);
         ((TabLayout) invites.findViewById(R.id.tl_my_integral_bill)).getTabAt(1).select();
-        pagesOnAfterAFailedPage(((profile.BalanceFlowFragment) AppTestSupport.tab(invites, 1)).recyclerView);
-    }
-
-    /** A list of twelve, ten a page: its second page fails once and comes on the next swipe. */
-    private void pagesOnAfterAFailedPage(RecyclerView list) throws Exception {
-        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 10));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(list));
-        AppTestSupport.scrollToEnd(list);
-        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 12));
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, ((profile.BalanceFlowFragment) AppTestSupport.tab(invites, 1)).recyclerView, 10, 12);
     }
 }
