@@ -60,7 +60,7 @@ public final class AgnssReporter {
             infoObject.put("Links", sdkRequestInfoWrapper.toString());
 
             long priority = -1;
-            MapUtils.cacheInstance.send(priority, "CT3");
+            MapUtils.cacheInstance.send(infoObject.toString(), priority, "CT3");
 
         } catch (Exception ignored) {
             // 忽略任何例外

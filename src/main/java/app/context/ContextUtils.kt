@@ -305,7 +305,7 @@ object ContextUtils {
         val header = "" + prefix + "" + appKey + "&avsys=" + appVersionName + "" + channel + "" + utdid + ""
         if (header.length > 0) {
             val length = header.toByteArray(Charset.defaultCharset()).size
-            stream.write(byteArrayOf())
+            stream.write(byteArrayOf((length shr 8).toByte(), length.toByte()))
             stream.write(header.toByteArray(Charset.defaultCharset()))
         } else {
             stream.write(byteArrayOf(0, 0))
@@ -363,7 +363,7 @@ object ContextUtils {
             val framed = ByteArrayOutputStream()
             framed.write(1)
             val length = byteArray.size
-            framed.write(byteArrayOf())
+            framed.write(byteArrayOf((length shr 16).toByte(), (length shr 8).toByte(), length.toByte()))
             framed.write(1)
             framed.write(9)
             framed.write(0)

@@ -758,7 +758,7 @@ public final class BackgroundTask implements Runnable {
                             synchronized (registry.lock) {
                                 registry.items.add(item);
                             }
-                            if (item.index > registry.nextIndex.get()) {
+                            if (item.index >= registry.nextIndex.get()) {
                                 registry.nextIndex.set(item.index + 1);
                             }
                         }
