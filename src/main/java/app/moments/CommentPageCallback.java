@@ -28,6 +28,10 @@ public final class CommentPageCallback extends RetrofitCallback {
         activity.commentLoadingBar.setVisibility(View.GONE);
         // Clearing initialLoaded lets the scroll listener request a page again after an error.
         activity.initialLoaded = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (currentPage > 1 && currentPage.equals(activity.currentPage)) {
+            activity.currentPage = currentPage - 1;
+        }
         MapEngineUtils.showToast(activity, msg);
     }
 

@@ -62,6 +62,10 @@ public final class MyMomentCallback extends RetrofitCallback {
         activity.progressBar.setVisibility(View.GONE);
         // Also cleared on failure, so a later scroll can request again.
         activity.initDone = false;
+        // The failed page goes back, so the next scroll asks for it again.
+        if (page > 1 && page.equals(activity.currentPage)) {
+            activity.currentPage = page - 1;
+        }
         MapEngineUtils.showToast(activity, msg);
     }
 }

@@ -36,11 +36,13 @@ public final class AudienceCallback extends RetrofitCallback {
           fragment. loadMoreProgress.setVisibility(View.GONE);
           // Clearing this lets AudienceScrollListener request the next page.
           fragment. isRefreshing = false;
+          fragment.refreshLayout.setRefreshing(false);
 
     }
 
     /**
-     * Errors are logged, the spinner is hidden and isRefreshing is cleared.
+     * Errors are logged, the spinner is hidden, isRefreshing is cleared and the pull-to-refresh
+     * indicator stops.
      */
     @Override
     public void onError(int responseCode, Object response, String message) {
@@ -50,6 +52,7 @@ public final class AudienceCallback extends RetrofitCallback {
         AppHelper.logWarn(message);
         fragment.loadMoreProgress.setVisibility(View.GONE);
         fragment.isRefreshing = false;
+        fragment.refreshLayout.setRefreshing(false);
 
     }
 }

@@ -1,6 +1,7 @@
 package app.live.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,20 @@ public class RoomSheetsTest extends ServerTest {
         AppTestSupport.idleUntil(() -> false);
         assertEquals(10003L, picked[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("AudienceListDialogFragment"));
+    }
+
+    @Test
+    public void pullingTheViewerListStopsItsIndicatorOnceLoaded() throws Exception {
+        signIn("13800000004");
+        backend.State.Room room = server.state().rooms.values().iterator().next();
+        AudienceListDialogFragment dialog = new AudienceListDialogFragment(room.roomNo);
+        dialog.show(host.getSupportFragmentManager(), "AudienceListDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.audienceList.getAdapter() != null && !dialog.isRefreshing));
+        room.online.add(10003L);
+        dialog.refreshLayout.setRefreshing(true);   // the user's pull shows the indicator, then runs the listener
+        AppTestSupport.pullToRefresh(dialog.refreshLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> dialog.audienceList.getAdapter().getItemCount() == 1));
+        assertFalse(dialog.refreshLayout.isRefreshing());
     }
 
     @Test

@@ -107,4 +107,15 @@ public class MomentsDetailActivityTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> comments.getAdapter().getItemCount() >= 12));
         assertEquals(12, comments.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aCommentPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 0; i < 11; i++) {   // twelve comments, ten a page
+            callAs("13800000003", "/api/moments/comment/app/v1/publish",
+                    "{\"momentId\":" + moment.id + ",\"content\":\"c" + i + "\"}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity.class).putExtra("momentId", moment.id);
+        MomentsDetailActivity activity = Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.findViewById(R.id.rv_comments), 10, 12);
+    }
 }

@@ -45,4 +45,13 @@ public class MyMomentActivityTest extends SignedInScreenTest {
         assertTrue(AppTestSupport.idleUntil(() -> !activity.initDone));
         assertEquals(0, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPageThatFailedComesOnTheNextSwipe() throws Exception {
+        for (int i = 0; i < 11; i++) {   // twelve moments, ten a page
+            AppTestSupport.call(server, "POST", "/api/moments/app/v1/publish", token, "{\"content\":\"m" + i + "\"}");
+        }
+        MyMomentActivity activity = Robolectric.buildActivity(MyMomentActivity.class).setup().get();
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, activity.findViewById(R.id.momentsRecyclerView), 10, 12);
+    }
 }
