@@ -1,9 +1,11 @@
 package app.live.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,15 +15,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
 
+import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.live.R;
 import com.cynoria.live.fragment.InvitePkAnchorListFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+
+import prefs.SpUtils;
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
 
@@ -29,6 +44,7 @@ import testsupport.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class PkDialogsTest extends ServerTest {
     private FragmentActivity host;
+    private ActivityController<FragmentActivity> screen;
 
     /** Anchors 10001 and 10002 linked (10002 accepts 10001's link invite); 10001 is signed in. Returns the link id. */
     private long linked() throws Exception {
@@ -87,14 +103,85 @@ public class PkDialogsTest extends ServerTest {
     /** Twenty more anchors go live (21 idle anchors besides 10001, ten a page); 10001 opens the PK sheet. */
     private AnchorPkOptDialog sheetWithManyLiveAnchors() throws Exception {
         twentyMoreLiveAnchors();
+        return pkSheet();
+    }
+
+    /** 10001 opens the PK sheet. */
+    private AnchorPkOptDialog pkSheet() throws Exception {
         AppTestSupport.signIn(server, "13800000001");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = screen.get();
         AnchorPkOptDialog dialog = new AnchorPkOptDialog();
         dialog.anchorId = 10001L;
         dialog.pkTitle = "110001";
         dialog.mIsOpenPk = true;
         dialog.show(host.getSupportFragmentManager(), "AnchorPkOptDialog");
         return dialog;
+    }
+
+    @Test
+    public void pkAnchorListKeepsThePlatformTabWhenTheFriendsTabAnswersLate() throws Exception {
+        // The app reaches the server through a network on which the friends list waits until it is let go.
+        CountDownLatch letGo = new CountDownLatch(1);
+        HttpServer network = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        network.setExecutor(Executors.newCachedThreadPool());
+        network.createContext("/", ex -> {
+            try {
+                if (ex.getRequestURI().getPath().endsWith("/idle/friend")) {
+                    letGo.await();
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] answer = AppTestSupport.call(server, ex.getRequestMethod(), ex.getRequestURI().toString(),
+                    ex.getRequestHeaders().getFirst("X-Access-Token"), null).toString().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        network.start();
+        try {
+            serverAt("http://127.0.0.1:" + network.getAddress().getPort());
+            AnchorPkOptDialog dialog = pkSheet();
+            Fragment[] page = new Fragment[1];
+            assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
+            page[0].requireView().findViewById(R.id.tv_platform_anchor_btn).performClick();
+            RecyclerView list = page[0].requireView().findViewById(R.id.canPkAnchorRecyclerView);
+            assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+            int platform = list.getAdapter().getItemCount();
+            // The friends tab's list (10001 follows nobody: empty) comes after the platform tab's.
+            letGo.countDown();
+            AppTestSupport.finishRequests();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(platform, list.getAdapter().getItemCount());
+        } finally {
+            letGo.countDown();
+            network.stop(0);
+        }
+    }
+
+    @Test
+    public void pkSheetsScreenClosedBeforeItsListFails() throws Exception {
+        Fragment[] page = new Fragment[1];
+        // The app's requests reach a network that answers none; when it goes away they fail.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            serverAt("http://127.0.0.1:" + silent.getLocalPort());
+            AnchorPkOptDialog dialog = pkSheet();
+            assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
+            // The screen closes with its sheet while the friends list is on its way.
+            screen.pause().stop().destroy();
+        }
+        AppTestSupport.finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page[0].isAdded());
+    }
+
+    /** Points the app at the address as its saved server setting (as AppTestSupport.offline does). */
+    private static void serverAt(String url) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SpUtils.put(ctx, "localServerURL", url);
+        RetrofitClient.applySavedServerUrl(ctx);
+        AppTestSupport.answersOnMainThread();
     }
 
     private void twentyMoreLiveAnchors() throws Exception {

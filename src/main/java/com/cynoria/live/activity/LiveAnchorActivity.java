@@ -485,7 +485,7 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
                         jsonObject.toString();
                         getCharC2CInfo(jsonObject);
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // 忽略无法解析的消息
                     }
                 }
 

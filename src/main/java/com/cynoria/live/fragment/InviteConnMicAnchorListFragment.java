@@ -82,7 +82,8 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
 
     /**
      * Loads one page of 10 friends' anchors for tab 0. Both callbacks clear isLoading and hide the
-     * footer spinner, so a failed request still lets a later scroll retry.
+     * footer spinner, so a failed request still lets a later scroll retry. An answer that comes
+     * after the user left tab 0 is dropped.
      */
     private void geLivingFriendsAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -96,17 +97,19 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
                 .enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
                     @Override
                     public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
+                        if (mCurrentSelectTab != 0) return;
                         progressBarLoadMore.setVisibility(View.GONE);
                         isLoading = false;
                         // The failed page goes back, so the next scroll asks for it again.
                         if (currPage > 1 && currPage.equals(mCurrentPage)) {
                             mCurrentPage = currPage - 1;
                         }
-                        MapEngineUtils.showToast(requireContext(), errorMsg);
+                        if (isAdded()) MapEngineUtils.showToast(requireContext(), errorMsg);
                     }
 
                     @Override
                     public void onSuccess(ResponsePageEntity<LivePkAnchor> responsePageEntity) {
+                        if (mCurrentSelectTab != 0) return;
                         progressBarLoadMore.setVisibility(View.GONE);
                         isLoading = false;
                         List<LivePkAnchor> data = responsePageEntity.getData();
@@ -136,7 +139,8 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
 
     /**
      * Loads platform anchors for tab 1: the idle list when there is no search key, otherwise the
-     * search endpoint with keywords. Both requests send the same tab, type and paging params.
+     * search endpoint with keywords. Both requests send the same tab, type and paging params. An
+     * answer that comes after the user left tab 1 or changed the search key is dropped.
      */
     private void geLivingPlatformAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -157,20 +161,23 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
             paramsMap.putAll(PageParams.build(currPage, 10));
             call = liveApi.searchPkAnchors(paramsMap);
         }
+        String searchKey = mSearchKey;
         call.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
+                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage.equals(mCurrentPage)) {
                     mCurrentPage = currPage - 1;
                 }
-                MapEngineUtils.showToast(requireContext(), errorMsg);
+                if (isAdded()) MapEngineUtils.showToast(requireContext(), errorMsg);
             }
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> responsePageEntity) {
+                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> data = responsePageEntity.getData();

@@ -85,7 +85,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
     }
 
     /**
-     * Loads one page of idle friend anchors for tab 0. The search text is not used on this tab.
+     * Loads one page of idle friend anchors for tab 0. The search text is not used on this tab. An
+     * answer that comes after the user left tab 0 is dropped.
      */
     private void geLivingFriendsAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -100,18 +101,20 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
+                if (mCurrentSelectTab != 0) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage.equals(mCurrentPage)) {
                     mCurrentPage = currPage - 1;
                 }
-                MapEngineUtils.showToast(requireContext(), message);
+                if (isAdded()) MapEngineUtils.showToast(requireContext(), message);
 
             }
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
+                if (mCurrentSelectTab != 0) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();
@@ -141,7 +144,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
     /**
      * Loads one page for the platform tab (tab 1), using the search endpoint whenever a trimmed
-     * search key is present.
+     * search key is present. An answer that comes after the user left tab 1 or changed the search
+     * key is dropped.
      */
     private void geLivingPlatformAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -166,21 +170,24 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             params.putAll(pageParams);
             apiAnchors = liveApi.searchPkAnchors(params);
         }
+        String searchKey = mSearchKey;
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
+                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage.equals(mCurrentPage)) {
                     mCurrentPage = currPage - 1;
                 }
-                MapEngineUtils.showToast(requireContext(), message);
+                if (isAdded()) MapEngineUtils.showToast(requireContext(), message);
 
             }
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
+                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();

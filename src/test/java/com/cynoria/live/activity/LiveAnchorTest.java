@@ -1,6 +1,7 @@
 package com.cynoria.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import com.cynoria.live.fragment.LiveRoomAudienceFragment;
 import com.cynoria.live.utils.MountSvgaManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.LocalIMService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,6 +142,14 @@ public class LiveAnchorTest extends ServerTest {
         // Once in the chat room, its notice heads the chat list.
         RecyclerView list = activity.findViewById(R.id.chat_recyclerView);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void aOneToOneCommandThatIsNotJsonIsDropped() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        LocalIMService.getInstance().sendC2CCustomMessage("10004", "10003", "not json".getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
