@@ -79,11 +79,13 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
      * list, non-empty the search endpoint.
      */
     private String mSearchKey="";
+    /** Counts the list's requests; an answer to any but the latest is dropped. */
+    private int mRequestCount;
 
     /**
      * Loads one page of 10 friends' anchors for tab 0. Both callbacks clear isLoading and hide the
      * footer spinner, so a failed request still lets a later scroll retry. An answer that comes
-     * after the user left tab 0 is dropped.
+     * after a newer request (another tab or search) is dropped.
      */
     private void geLivingFriendsAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -93,11 +95,12 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.putAll(PageParams.build(currPage, 10));
         paramsMap.put("type", 2);
+        int request = ++mRequestCount;
         liveApi.getIdleFriendPkAnchors(paramsMap)
                 .enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
                     @Override
                     public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
-                        if (mCurrentSelectTab != 0) return;
+                        if (request != mRequestCount) return;
                         progressBarLoadMore.setVisibility(View.GONE);
                         isLoading = false;
                         // The failed page goes back, so the next scroll asks for it again.
@@ -109,7 +112,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
 
                     @Override
                     public void onSuccess(ResponsePageEntity<LivePkAnchor> responsePageEntity) {
-                        if (mCurrentSelectTab != 0) return;
+                        if (request != mRequestCount) return;
                         progressBarLoadMore.setVisibility(View.GONE);
                         isLoading = false;
                         List<LivePkAnchor> data = responsePageEntity.getData();
@@ -140,7 +143,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
     /**
      * Loads platform anchors for tab 1: the idle list when there is no search key, otherwise the
      * search endpoint with keywords. Both requests send the same tab, type and paging params. An
-     * answer that comes after the user left tab 1 or changed the search key is dropped.
+     * answer that comes after a newer request (another tab or search) is dropped.
      */
     private void geLivingPlatformAnchorListData(Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -161,11 +164,11 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
             paramsMap.putAll(PageParams.build(currPage, 10));
             call = liveApi.searchPkAnchors(paramsMap);
         }
-        String searchKey = mSearchKey;
+        int request = ++mRequestCount;
         call.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> responsePageEntity, String errorMsg) {
-                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
@@ -177,7 +180,7 @@ public class InviteConnMicAnchorListFragment extends Fragment implements OnItemC
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> responsePageEntity) {
-                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> data = responsePageEntity.getData();

@@ -72,6 +72,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
     private boolean mIsFinish = false;
     private ProgressBar progressBarLoadMore;
     private String mSearchKey = "";
+    /** Counts the list's requests; an answer to any but the latest is dropped. */
+    private int mRequestCount;
 
     private TextView mTvLivingFriendsBtn;
     private TextView mTvPlatformAnchorBtn;
@@ -86,7 +88,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
     /**
      * Loads one page of idle friend anchors for tab 0. The search text is not used on this tab. An
-     * answer that comes after the user left tab 0 is dropped.
+     * answer that comes after a newer request (another tab or search) is dropped.
      */
     private void geLivingFriendsAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -98,10 +100,11 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         params.putAll(pageParams);
         params.put("type", "1");
         Call<ApiResponse<ResponsePageEntity<LivePkAnchor>>> apiAnchors = liveApi.getIdleFriendPkAnchors(params);
+        int request = ++mRequestCount;
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
-                if (mCurrentSelectTab != 0) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
@@ -114,7 +117,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
-                if (mCurrentSelectTab != 0) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();
@@ -144,8 +147,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
     /**
      * Loads one page for the platform tab (tab 1), using the search endpoint whenever a trimmed
-     * search key is present. An answer that comes after the user left tab 1 or changed the search
-     * key is dropped.
+     * search key is present. An answer that comes after a newer request (another tab or search) is
+     * dropped.
      */
     private void geLivingPlatformAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -170,11 +173,11 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             params.putAll(pageParams);
             apiAnchors = liveApi.searchPkAnchors(params);
         }
-        String searchKey = mSearchKey;
+        int request = ++mRequestCount;
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
-                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
@@ -187,7 +190,7 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
-                if (mCurrentSelectTab != 1 || !searchKey.equals(mSearchKey)) return;
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();
