@@ -72,6 +72,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
     private boolean mIsFinish = false;
     private ProgressBar progressBarLoadMore;
     private String mSearchKey = "";
+    /** Counts the list's requests; an answer to any but the latest is dropped. */
+    private int mRequestCount;
 
     private TextView mTvLivingFriendsBtn;
     private TextView mTvPlatformAnchorBtn;
@@ -85,7 +87,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
     }
 
     /**
-     * Loads one page of idle friend anchors for tab 0. The search text is not used on this tab.
+     * Loads one page of idle friend anchors for tab 0. The search text is not used on this tab. An
+     * answer that comes after a newer request (another tab or search) is dropped.
      */
     private void geLivingFriendsAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -97,21 +100,24 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
         params.putAll(pageParams);
         params.put("type", "1");
         Call<ApiResponse<ResponsePageEntity<LivePkAnchor>>> apiAnchors = liveApi.getIdleFriendPkAnchors(params);
+        int request = ++mRequestCount;
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage.equals(mCurrentPage)) {
                     mCurrentPage = currPage - 1;
                 }
-                MapEngineUtils.showToast(requireContext(), message);
+                if (isAdded()) MapEngineUtils.showToast(requireContext(), message);
 
             }
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();
@@ -141,7 +147,8 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
 
     /**
      * Loads one page for the platform tab (tab 1), using the search endpoint whenever a trimmed
-     * search key is present.
+     * search key is present. An answer that comes after a newer request (another tab or search) is
+     * dropped.
      */
     private void geLivingPlatformAnchorListData(@NonNull Integer currPage) {
         AppHelper.logInfo("geAnchorListData-currPage=" + currPage);
@@ -166,21 +173,24 @@ public class InvitePkAnchorListFragment extends Fragment implements OnItemClickL
             params.putAll(pageParams);
             apiAnchors = liveApi.searchPkAnchors(params);
         }
+        int request = ++mRequestCount;
         apiAnchors.enqueue(new RetrofitCallback<ResponsePageEntity<LivePkAnchor>>(requireContext()) {
             @Override
             public void onError(int code, ResponsePageEntity<LivePkAnchor> entity, String message) {
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 // The failed page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage.equals(mCurrentPage)) {
                     mCurrentPage = currPage - 1;
                 }
-                MapEngineUtils.showToast(requireContext(), message);
+                if (isAdded()) MapEngineUtils.showToast(requireContext(), message);
 
             }
 
             @Override
             public void onSuccess(ResponsePageEntity<LivePkAnchor> entity) {
+                if (request != mRequestCount) return;
                 progressBarLoadMore.setVisibility(View.GONE);
                 isLoading = false;
                 List<LivePkAnchor> dataList = entity.getData();
