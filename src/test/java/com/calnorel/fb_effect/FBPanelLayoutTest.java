@@ -15,8 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnorel.facebeauty.FBEffect;
+import com.calnorel.fb_effect.fragment.GiftFragment;
 import com.calnorel.fb_effect.model.FBState;
 import com.calnorel.fb_effect.model.FBViewState;
+import com.calnorel.fb_effect.utils.FBSelectedPosition;
 import com.hwangjr.rxbus.RxBus;
 
 import java.time.Duration;
@@ -65,6 +67,15 @@ public class FBPanelLayoutTest {
         return (TextView) ((ViewGroup) tabRow().getChildAt(position)).getChildAt(0);
     }
 
+    private static androidx.recyclerview.widget.RecyclerView giftList(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof GiftFragment && f.getView() != null) return f.getView().findViewById(R.id.fbRecyclerView);
+            androidx.recyclerview.widget.RecyclerView child = f.isAdded() ? giftList(f.getChildFragmentManager()) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     @Test
     public void beautyPanelShowsItsTabsAndSwitchesPage() {
         assertEquals(8, tabRow().getChildCount());
@@ -99,6 +110,25 @@ public class FBPanelLayoutTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickingAMaskClearsThePickedGift() throws Exception {
+        tab(7).performClick();
+        androidx.recyclerview.widget.RecyclerView gifts = null;
+        for (int i = 0; (gifts == null || gifts.getChildCount() == 0) && i < 500; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+            gifts = giftList(activity.getSupportFragmentManager());
+        }
+        gifts.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, FBSelectedPosition.POSITION_GIFT);
+        FBSelectedPosition.POSITION_MASK = 1;
+        RxBus.get().post("ACTION_SYNC_MASK_ITEM_CHANGED", "");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(-1, FBSelectedPosition.POSITION_GIFT);
+        assertEquals(1, FBSelectedPosition.POSITION_MASK);
     }
 
     @Test

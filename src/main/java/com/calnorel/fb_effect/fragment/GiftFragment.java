@@ -74,7 +74,7 @@ public class GiftFragment extends FBBaseLazyFragment {
     public void changedPoint(Object object) {
         int selectedPosition = FBSelectedPosition.POSITION_GIFT;
 
-        FBSelectedPosition.POSITION_MASK = -1;
+        FBSelectedPosition.POSITION_GIFT = -1;
         // This requires setupRecyclerView to have run, because giftAdapter is null until then.
         giftAdapter.notifyItemChanged(selectedPosition);
     }
