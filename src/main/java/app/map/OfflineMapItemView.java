@@ -119,13 +119,13 @@ public final class OfflineMapItemView implements View.OnClickListener {
                 itemView.statusText.setVisibility(View.GONE);
                 itemView.actionButton.setVisibility(View.VISIBLE);
 
-                itemView.actionButton.setImageResource(R.animator.design_fab_show_motion_spec);
+                itemView.actionButton.setImageResource(com.cynoria.common.R.drawable.ic_arrow_down_24);
                 break;
             case 7:
                 itemView.statusText.setVisibility(View.VISIBLE);
                 itemView.actionButton.setVisibility(View.VISIBLE);
 
-                itemView.actionButton.setImageResource(R.animator.design_fab_show_motion_spec);
+                itemView.actionButton.setImageResource(com.cynoria.common.R.drawable.ic_arrow_down_24);
                 itemView.statusText.setText(LocalizedStrings.getLocalized(2131034192));
         }
     }

@@ -1,6 +1,7 @@
 package app.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 import android.view.View;
@@ -33,5 +34,19 @@ public class OfflineMapItemViewTest {
         assertEquals("已下载", row.statusText.getText().toString());
         assertEquals(View.GONE, row.actionButton.getVisibility());
         assertEquals(View.GONE, row.progressView.getVisibility());
+    }
+
+    @Test
+    public void cityWithAnUpdateShowsTheDownloadButton() {
+        OfflineMapItemView row = new OfflineMapItemView(RuntimeEnvironment.getApplication(), null);
+        OfflineMapCity city = new OfflineMapCity();
+        city.a = "深圳市";
+        city.g = 5_505_024L;
+        city.h = 7;
+        row.bind(city);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, row.actionButton.getVisibility());
+        assertNotNull(row.actionButton.getDrawable());
     }
 }
