@@ -39,6 +39,8 @@ public class BlurView extends FrameLayout {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
+            // A view attached again must not draw the recycled bitmap.
+            setBackground(null);
         }
     }
 
