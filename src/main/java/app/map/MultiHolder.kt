@@ -128,6 +128,9 @@ class MultiHolder : FaceVerifyListener,
         @Volatile
         var instance: MultiHolder? = null
 
+        // The pen's position after the last segment parsed, which H and V keep one coordinate of.
+        private var currentPoint: FloatPoint = FloatPoint(0f, 0f)
+
         @JvmStatic
         fun getInstance(context: Context): MultiHolder? {
             // The outer check skips locking once the instance exists. The inner check stops two
@@ -217,7 +220,7 @@ class MultiHolder : FaceVerifyListener,
             }
 
             // 存坐标的点
-            var tempPoint: FloatPoint = FloatPoint(0f, 0f)
+            var tempPoint: FloatPoint = currentPoint
 
 
             if (command == "M") {
@@ -279,6 +282,20 @@ class MultiHolder : FaceVerifyListener,
                 path.close()
             } else if (command == "z") {
                 path.close()
+            }
+
+            currentPoint = when (command) {
+                "L" -> FloatPoint(px, py)
+                "l" -> FloatPoint(tempPoint.x + px, tempPoint.y + py)
+                "C" -> FloatPoint(cx2, cy2)
+                "c" -> FloatPoint(tempPoint.x + cx2, tempPoint.y + cy2)
+                "Q" -> FloatPoint(cx1, cy1)
+                "q" -> FloatPoint(tempPoint.x + cx1, tempPoint.y + cy1)
+                "H" -> FloatPoint(px, tempPoint.y)
+                "h" -> FloatPoint(tempPoint.x + px, tempPoint.y)
+                "V" -> FloatPoint(tempPoint.x, px)
+                "v" -> FloatPoint(tempPoint.x, tempPoint.y + px)
+                else -> tempPoint
             }
         }
     }
