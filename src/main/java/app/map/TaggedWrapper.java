@@ -263,9 +263,8 @@ public final class TaggedWrapper implements ProgressCallback, LoaderFactory, Fet
             ArrayList listeners = snapshot.values;
             if (!listeners.isEmpty()) {
                 for (Object item : listeners) {
-                    // Any non-null entry is rejected as a failed cast
                     if (item != null) {
-                        throw new ClassCastException();
+                        ((com.google.android.material.button.SensorValuesListener) item).onSensorValues(data);
                     }
                 }
             }
