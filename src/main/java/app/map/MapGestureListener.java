@@ -346,12 +346,8 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                             List listenerList = locationClientCore.listenerManager.getListeners(MarkerDragListener.class.hashCode());
                             if (listenerList != null && (listenerList.size() > 0)) {
                                 synchronized (listenerList) {
-                                    if (listenerList.size() > 0) {
-                                        // 此处的监听器无法回调，直接抛出异常
-                                        if (listenerList.get(0) == null) {
-                                            throw new NullPointerException();
-                                        }
-                                        throw new ClassCastException();
+                                    for (Object listener : listenerList) {
+                                        ((MarkerDragListener) listener).onMarkerDragStart(locationClientCore.selectedMarker);
                                     }
                                 }
                             }
@@ -375,13 +371,9 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                         PooledPoint index = PooledPoint.obtain();
                         locationClientCore.screenToLatLng((int) e.getX(), (int) e.getY(), index);
                         synchronized (listenerList) {
-                            if (listenerList.size() > 0) {
-                                // 此处的监听器无法回调，直接抛出异常
-                                if (listenerList.get(0) == null) {
-                                    new LatLng(index.y, index.x, true);
-                                    throw new NullPointerException();
-                                }
-                                throw new ClassCastException();
+                            LatLng latLng = new LatLng(index.y, index.x, true);
+                            for (Object listener : listenerList) {
+                                ((MapTapListener) listener).onMapLongClick(latLng);
                             }
                         }
                         locationClientCore.longPressed = true;
