@@ -195,14 +195,17 @@ public final class AppTestSupport {
 
     /** Takes the user's step while the server cannot be reached (the app pointed at a closed port); once the app has the failed requests' answers, points it back at the server. */
     public static void offline(BackendServer server, Runnable step) throws InterruptedException {
-        Context ctx = RuntimeEnvironment.getApplication();
-        SpUtils.put(ctx, "localServerURL", "http://127.0.0.1:1");
-        RetrofitClient.applySavedServerUrl(ctx);
-        answersOnMainThread();
+        serverAt("http://127.0.0.1:1");
         step.run();
         finishRequests();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        SpUtils.put(ctx, "localServerURL", server.url());
+        serverAt(server.url());
+    }
+
+    /** Points the app at the address as its saved server setting, answers on the main thread. */
+    public static void serverAt(String url) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SpUtils.put(ctx, "localServerURL", url);
         RetrofitClient.applySavedServerUrl(ctx);
         answersOnMainThread();
     }

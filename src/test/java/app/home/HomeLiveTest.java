@@ -32,6 +32,7 @@ import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.IntPredicate;
 
 /** Home tab of the main screen: server-defined category tabs, search, the live room grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +87,8 @@ public class HomeLiveTest extends SignedInScreenTest {
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
-    @Test
-    public void nearbyTabListsRoomsOfUsersProvince() throws Exception {
+    /** Opens the home screen's nearby tab and waits until its list holds as many rooms as asked. */
+    private static NearbyLiveFragment nearbyTab(IntPredicate rooms) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.homeTabLayout);
         assertTrue(AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3));
@@ -95,16 +96,22 @@ public class HomeLiveTest extends SignedInScreenTest {
         NearbyLiveFragment[] nearby = new NearbyLiveFragment[1];
         assertTrue(AppTestSupport.idleUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
-                if (f instanceof NearbyLiveFragment && !((NearbyLiveFragment) f).liveRooms.isEmpty()) {
+                if (f instanceof NearbyLiveFragment && rooms.test(((NearbyLiveFragment) f).liveRooms.size())) {
                     nearby[0] = (NearbyLiveFragment) f;
                 }
             }
             return nearby[0] != null;
         }));
+        return nearby[0];
+    }
+
+    @Test
+    public void nearbyTabListsRoomsOfUsersProvince() throws Exception {
+        NearbyLiveFragment nearby = nearbyTab(rooms -> rooms > 0);
         // User 10001 lives in Guangdong; of the live rooms only her own is there.
-        assertEquals("广东省", nearby[0].province);
-        assertEquals(1, nearby[0].liveRooms.size());
-        assertEquals("Luna", ((com.cynoria.live.entity.LiveRoom) nearby[0].liveRooms.get(0)).getNickName());
+        assertEquals("广东省", nearby.province);
+        assertEquals(1, nearby.liveRooms.size());
+        assertEquals("Luna", ((com.cynoria.live.entity.LiveRoom) nearby.liveRooms.get(0)).getNickName());
     }
 
     @Test
@@ -118,22 +125,10 @@ public class HomeLiveTest extends SignedInScreenTest {
         AppTestSupport.signIn(server, "13800000001");
         server.state().rooms.values().forEach(r -> r.province = "广东省");
         long live = server.state().rooms.values().stream().filter(r -> r.liveState == 1).count();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.homeTabLayout);
-        assertTrue(AppTestSupport.idleUntil(() -> tabs.getTabCount() == 3));
-        tabs.getTabAt(2).select();
-        NearbyLiveFragment[] nearby = new NearbyLiveFragment[1];
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
-                if (f instanceof NearbyLiveFragment && ((NearbyLiveFragment) f).liveRooms.size() == 20) {
-                    nearby[0] = (NearbyLiveFragment) f;
-                }
-            }
-            return nearby[0] != null;
-        }));
-        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(nearby[0].recyclerView));
-        AppTestSupport.scrollToEnd(nearby[0].recyclerView);
-        assertTrue(AppTestSupport.idleUntil(() -> nearby[0].liveRooms.size() == live));
+        NearbyLiveFragment nearby = nearbyTab(rooms -> rooms == 20);
+        AppTestSupport.offline(server, () -> AppTestSupport.scrollToEnd(nearby.recyclerView));
+        AppTestSupport.scrollToEnd(nearby.recyclerView);
+        assertTrue(AppTestSupport.idleUntil(() -> nearby.liveRooms.size() == live));
     }
 
     @Test

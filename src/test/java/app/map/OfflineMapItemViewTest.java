@@ -18,16 +18,22 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapItemViewTest {
 
-    @Test
-    public void downloadedCityShowsSizeAndState() {
+    /** A row for Shenzhen's 5.25 M package in the given state and completion. */
+    private static OfflineMapItemView shownRow(int state, int complete) {
         OfflineMapItemView row = new OfflineMapItemView(RuntimeEnvironment.getApplication(), null);
         OfflineMapCity city = new OfflineMapCity();
         city.a = "深圳市";
         city.g = 5_505_024L;
-        city.h = 4;
-        city.j = 100;
+        city.h = state;
+        city.j = complete;
         row.bind(city);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return row;
+    }
+
+    @Test
+    public void downloadedCityShowsSizeAndState() {
+        OfflineMapItemView row = shownRow(4, 100);
 
         assertEquals("深圳市", row.titleText.getText().toString());
         assertEquals("5.25 M", row.sizeText.getText().toString());
@@ -38,13 +44,7 @@ public class OfflineMapItemViewTest {
 
     @Test
     public void cityWithAnUpdateShowsTheDownloadButton() {
-        OfflineMapItemView row = new OfflineMapItemView(RuntimeEnvironment.getApplication(), null);
-        OfflineMapCity city = new OfflineMapCity();
-        city.a = "深圳市";
-        city.g = 5_505_024L;
-        city.h = 7;
-        row.bind(city);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        OfflineMapItemView row = shownRow(7, 0);
 
         assertEquals(View.VISIBLE, row.actionButton.getVisibility());
         assertNotNull(row.actionButton.getDrawable());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
 
-import com.cynoria.common.network.RetrofitClient;
 import com.cynoria.live.R;
 import com.cynoria.live.fragment.InvitePkAnchorListFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -36,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
-import prefs.SpUtils;
 import testsupport.AppTestSupport;
 import testsupport.ServerTest;
 
@@ -141,7 +137,7 @@ public class PkDialogsTest extends ServerTest {
         });
         network.start();
         try {
-            serverAt("http://127.0.0.1:" + network.getAddress().getPort());
+            AppTestSupport.serverAt("http://127.0.0.1:" + network.getAddress().getPort());
             AnchorPkOptDialog dialog = pkSheet();
             Fragment[] page = new Fragment[1];
             assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
@@ -165,7 +161,7 @@ public class PkDialogsTest extends ServerTest {
         Fragment[] page = new Fragment[1];
         // The app's requests reach a network that answers none; when it goes away they fail.
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            serverAt("http://127.0.0.1:" + silent.getLocalPort());
+            AppTestSupport.serverAt("http://127.0.0.1:" + silent.getLocalPort());
             AnchorPkOptDialog dialog = pkSheet();
             assertTrue(AppTestSupport.idleUntil(() -> (page[0] = dialog.mPkTabAdapter.getPkFragment()) != null && page[0].getView() != null));
             // The screen closes with its sheet while the friends list is on its way.
@@ -174,14 +170,6 @@ public class PkDialogsTest extends ServerTest {
         AppTestSupport.finishRequests();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page[0].isAdded());
-    }
-
-    /** Points the app at the address as its saved server setting (as AppTestSupport.offline does). */
-    private static void serverAt(String url) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        SpUtils.put(ctx, "localServerURL", url);
-        RetrofitClient.applySavedServerUrl(ctx);
-        AppTestSupport.answersOnMainThread();
     }
 
     private void twentyMoreLiveAnchors() throws Exception {

@@ -317,6 +317,20 @@ public class FamilyFlowTest extends ServerTest {
     }
 
     /** Scrolls the list, laid out short, to its end. */
+    /** Ten more anchors join the star family (twelve members, ten a page); 10001 is signed in. */
+    private State.Family tenMoreMembers() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            AppTestSupport.signIn(server, "139000000" + i);
+        }
+        token = AppTestSupport.signIn(server, "13800000001");
+        State.Family family = server.state().families.get(starFamily());
+        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
+            u.familyId = family.id;
+            family.joinTime.put(u.id, System.currentTimeMillis());
+        });
+        return family;
+    }
+
     private static void scrollToEnd(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -326,18 +340,7 @@ public class FamilyFlowTest extends ServerTest {
 
     @Test
     public void anchorGiftsNextPageKeepsTheFirstRows() throws Exception {
-        token = AppTestSupport.signIn(server, "13800000001");
-        // Ten more anchors join the family: twelve rows, ten a page.
-        State.Family family = server.state().families.get(starFamily());
-        for (int i = 10; i < 20; i++) {
-            String mobile = "139000000" + i;
-            AppTestSupport.call(server, "POST", "/api/common/sms/app/v1/send/verify/pass", null, "{\"mobile\":\"" + mobile + "\",\"sceneType\":1}");
-            AppTestSupport.call(server, "POST", "/api/user/app/v1/login/pass", null,
-                    "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + server.state().smsCodes.get(mobile) + "\"}");
-            State.Account a = server.state().users.values().stream().filter(u -> mobile.equals(u.mobile)).findFirst().get();
-            a.familyId = family.id;
-            family.joinTime.put(a.id, System.currentTimeMillis());
-        }
+        tenMoreMembers();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorGiftsActivity.class).putExtra("familyId", starFamily());
         AnchorGiftsActivity activity = Robolectric.buildActivity(AnchorGiftsActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> rows(activity.recyclerView) == 10));
@@ -347,15 +350,7 @@ public class FamilyFlowTest extends ServerTest {
 
     @Test
     public void aMemberPageThatFailedComesOnTheNextSwipe() throws Exception {
-        for (int i = 10; i < 20; i++) {   // ten more anchors join the family: twelve members, ten a page
-            AppTestSupport.signIn(server, "139000000" + i);
-        }
-        token = AppTestSupport.signIn(server, "13800000001");
-        State.Family family = server.state().families.get(starFamily());
-        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
-            u.familyId = family.id;
-            family.joinTime.put(u.id, System.currentTimeMillis());
-        });
+        tenMoreMembers();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyMemberActivity.class)
                 .putExtra("familyId", starFamily()).putExtra("familyRole", -1);
         FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class, intent).setup().get();
@@ -380,15 +375,7 @@ public class FamilyFlowTest extends ServerTest {
 
     @Test
     public void anchorDataAndWalletPagesThatFailedComeOnTheNextSwipe() throws Exception {
-        for (int i = 10; i < 20; i++) {   // ten more anchors join the family: twelve members, ten a page
-            AppTestSupport.signIn(server, "139000000" + i);
-        }
-        token = AppTestSupport.signIn(server, "13800000001");
-        State.Family family = server.state().families.get(starFamily());
-        server.state().users.values().stream().filter(u -> u.mobile.startsWith("139")).forEach(u -> {
-            u.familyId = family.id;
-            family.joinTime.put(u.id, System.currentTimeMillis());
-        });
+        State.Family family = tenMoreMembers();
         family.wallet = new BigDecimal(500);
         for (int n = 1; n <= 12; n++) {   // and twelve wallet records
             AppTestSupport.call(server, "POST", "/api/tradeFamilyWallet/app/v1/exchangeCoin", token, "{\"exchangeNum\":" + n + "}");
