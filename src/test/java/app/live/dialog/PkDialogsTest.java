@@ -254,6 +254,33 @@ public class PkDialogsTest extends ServerTest {
     }
 
     @Test
+    public void inviteListsKeepTheirRowsWhenALaterPageComesBackEmpty() throws Exception {
+        twentyMoreLiveAnchors();   // twenty idle anchors besides the linked two, ten a page
+        long link = linked();
+        TeamFormationDialog team = new TeamFormationDialog(String.valueOf(link), 10001L);
+        team.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
+        PkOptionsDialog sheet = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, true, 10001L);
+        sheet.show(host.getSupportFragmentManager(), "AnchorPkingOptDialogFragment");
+        assertTrue(AppTestSupport.idleUntil(() -> sheet.inviteAdapter != null && sheet.inviteAdapter.getItemCount() > 0));
+        AppTestSupport.row(sheet.binding.rvKeepInvite, 0).performClick();
+        InviteMoreUsersDialog more = (InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog");
+        RecyclerView teamList = team.binding.rvInviteAnchor;
+        RecyclerView moreList = more.binding.rvInviteMoreUsers;
+        assertTrue(AppTestSupport.idleUntil(() -> teamList.getAdapter() != null && teamList.getAdapter().getItemCount() == 10
+                && moreList.getAdapter() != null && moreList.getAdapter().getItemCount() == 10));
+        // The new anchors end their lives before the second pages are asked for: both come back empty.
+        server.state().rooms.values().stream().filter(r -> r.anchorId > 10004).forEach(r -> r.liveState = 0);
+        AppTestSupport.scrollToEnd(teamList);
+        AppTestSupport.scrollToEnd(moreList);
+        AppTestSupport.finishRequests();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, teamList.getVisibility());
+        assertEquals(View.GONE, team.binding.llNoData.getVisibility());
+        assertEquals(View.VISIBLE, moreList.getVisibility());
+        assertEquals(View.GONE, more.binding.llNoData.getVisibility());
+    }
+
+    @Test
     public void teamSheetClosedBeforeItsMembersArrive() throws Exception {
         long link = linked();
         TeamFormationDialog dialog = new TeamFormationDialog(String.valueOf(link), 10001L);

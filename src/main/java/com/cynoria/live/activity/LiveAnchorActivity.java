@@ -4756,6 +4756,11 @@ public class LiveAnchorActivity extends BaseActivity implements View.OnClickList
 
         //关闭定时器
         stopServerRequestTimer();
+        liveTimeHandler.removeCallbacks(liveTimeRunnable);
+        if (mPkTimer != null) { mPkTimer.cancel(); }
+        if (pkWaitCountDownTimer != null) { pkWaitCountDownTimer.cancel(); }
+        if (currentCountDownTimer != null) { currentCountDownTimer.cancel(); }
+        stopService(new Intent(this, LocalRecordingService.class));
 
         // ✅ 释放礼物系统资源
         GiftQueueManager.getInstance().release();

@@ -802,9 +802,8 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                 dialog.loading = false;
                 List<LivePkAnchor> users = response.getData();
                 dialog.noMoreData = response.isFinish();
-                // Here an empty result on any page shows the no-data view and hides the list, so
-                // an empty later page also hides rows already loaded. This branch never shows the
-                // no-more-data toast.
+                // An empty page 1 shows the no-data view and hides the list; an empty later page
+                // leaves the rows already loaded. This branch never shows the no-more-data toast.
                 if (!users.isEmpty()) {
                     dialog.binding.llNoData.setVisibility(View.GONE);
                     dialog.binding.rvInviteMoreUsers.setVisibility(View.VISIBLE);
@@ -817,7 +816,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     } else if (dialog.adapter != null) {
                         dialog.adapter.addAll(users);
                     }
-                } else {
+                } else if (((Integer) extra) == 1) {
                     dialog.binding.llNoData.setVisibility(View.VISIBLE);
                     dialog.binding.rvInviteMoreUsers.setVisibility(View.GONE);
                 }
@@ -1074,7 +1073,7 @@ public final class ResponseDispatchCallback extends RetrofitCallback {
                     } else if (dialog.inviteMoreUsersAdapter != null) {
                         dialog.inviteMoreUsersAdapter.addAll(users);
                     }
-                } else {
+                } else if (((Integer) extra) == 1) {
                     dialog.binding.llNoData.setVisibility(View.VISIBLE);
                     dialog.binding.rvInviteAnchor.setVisibility(View.GONE);
                 }

@@ -79,7 +79,7 @@ public class LiveAnchorTest extends ServerTest {
             viewer.pause().stop().destroy();
             AppTestSupport.imLogin("10003", "sig");
         }
-        if (anchor != null) {
+        if (anchor != null && !anchor.get().isDestroyed()) {
             anchor.pause().stop().destroy();
         }
     }
@@ -556,5 +556,27 @@ public class LiveAnchorTest extends ServerTest {
         assertEquals(LiveAnchorActivity.LocalRecordingService.class.getName(), service.getComponent().getClassName());
         assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, RuntimeEnvironment.getApplication()
                 .getPackageManager().getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
+    }
+
+    @Test
+    public void recordingServiceStopsWhenThePausedLiveScreenIsDestroyed() throws Exception {
+        startAnchor();
+        assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0));
+        anchor.pause().stop().destroy();
+        Intent stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(LiveAnchorActivity.LocalRecordingService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void liveTimeStopsCountingOnceTheLiveScreenIsDestroyed() throws Exception {
+        LiveAnchorActivity activity = startAnchor().get();
+        TextView time = activity.findViewById(R.id.tv_live_time);
+        assertTrue(AppTestSupport.idleUntil(() -> room().lastHeartbeat > 0 && time.length() > 0));
+        anchor.pause().stop().destroy();
+        // The label is cleared; a counter still ticking would write the time into it again.
+        time.setText("");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("", time.getText().toString());
     }
 }
