@@ -84,7 +84,7 @@ public class NlClient {
         ExtLocation last = lastLocation;
         if (!forceUpdate && (listener.fromCache || listener.withCache) && last != null
                 && System.currentTimeMillis() - last.d <= Math.max(listener.interval, 1000)) {
-            deliver(listener, handler, last);
+            handler.post2(() -> deliver(listener, handler, last));
         } else {
             handler.post2(locateTask(listener, handler));
         }
@@ -172,6 +172,9 @@ public class NlClient {
     }
 
     private void deliver(LocationListenerBase listener, MultiTypeHandler handler, ExtLocation fix) {
+        if (requests.get(listener) != handler) {
+            return;
+        }
         listener.onLocation(fix);
         if (listener.interval > 0 && !listener.oneShot && requests.get(listener) == handler) {
             handler.postDelayed2(locateTask(listener, handler), listener.interval);

@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * The location SDK's default HTTP client (ContextUtils.getSharedInstance(), kind 1). A request
@@ -66,12 +67,14 @@ public class DefaultLoaderSource implements LoaderSource {
      */
     @Override
     public void load(CacheEditor cacheEditor, LoadListener loadListener) {
-        running.put(cacheEditor, executor.submit(() -> {
+        FutureTask<Void> task = new FutureTask<>(() -> {
             ByteArrayPool pool = send(cacheEditor, false);
             if (running.remove(cacheEditor) != null && loadListener != null) {
                 loadListener.onLoad(pool, cacheEditor);
             }
-        }));
+        }, null);
+        running.put(cacheEditor, task);
+        executor.execute(task);
     }
 
     private ByteArrayPool send(CacheEditor cacheEditor, boolean useCaches) {

@@ -44,7 +44,8 @@ public class DownloadTask {
                 callback.onException(new java.io.IOException("HTTP " + code));
                 return;
             }
-            long offset = start;
+            // A server that ignores the range answers 200 with the whole body, from byte 0.
+            long offset = code == 206 ? start : 0;
             byte[] buffer = new byte[8192];
             try (InputStream in = connection.getInputStream()) {
                 int read;

@@ -22,6 +22,8 @@ public class ListenerRegistry {
             list = new ArrayList();
             listeners.put(typeHash, list);
         }
-        list.add(listener);
+        synchronized (list) {
+            list.add(listener);
+        }
     }
 }

@@ -32,6 +32,9 @@ public class DataTunnel {
         networkType = type;
         if (timer != null && type == -1) {
             timer.pause();
+        } else if (timer != null && timer.paused) {
+            // Back on a network: uploads resume, after the module's restart delay.
+            timer.start(20000L);
         }
     }
 }
