@@ -17,6 +17,7 @@ import satellite.SatelliteInfo;
 public final class SignalListener {
     private static final double SPEED_OF_LIGHT = 2.99792458E8;
     private static final long NANOS_PER_WEEK = 604800L * 1000000000L;
+    private static final long NANOS_PER_DAY = 86400L * 1000000000L;
 
     public static volatile boolean active;
     public static volatile long lastTimeMs = -1L;
@@ -74,7 +75,11 @@ public final class SignalListener {
                 continue;
             }
             double receivedNanos = clock.timeNanos + measurement.timeOffsetNanos - (clock.fullBiasNanos + bias);
-            double weekNanos = receivedNanos % NANOS_PER_WEEK;
+            // BeiDou time runs 14 s behind GPS time; GLONASS counts its time of day in UTC + 3 h, UTC
+            // being GPS time less the leap seconds (18 when the clock reports none).
+            double weekNanos = system.equals("C") ? (receivedNanos - 14000000000L) % NANOS_PER_WEEK
+                    : system.equals("R") ? (receivedNanos + (10800L - (clock.leapSecond != -1 ? clock.leapSecond : 18)) * 1000000000L) % NANOS_PER_DAY
+                    : receivedNanos % NANOS_PER_WEEK;
             double travelNanos = weekNanos - measurement.receivedSvTimeNanos;
             SatelliteInfo satellite = new SatelliteInfo();
             satellite.system = system;

@@ -43,7 +43,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
         LruCache registry = LifecycleRegistry.instance;
         registry.hits++;
-        if (registry.hits == 1) {
+        if (registry.hits == 1 && registry.misses != 1) {
             for (CacheCallback callback : new ArrayList<>(registry.callbacks)) {
                 callback.onForeground(activity);
             }

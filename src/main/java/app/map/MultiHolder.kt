@@ -238,7 +238,7 @@ class MultiHolder : FaceVerifyListener,
             }
 
             // A command string matches at most one of these chains, so each call adds at most one
-            // operation. Letters that none of the chains handle, such as S, A or R, leave the path
+            // operation. Letters that none of the chains handle, such as S, T, A or R, leave the path
             // unchanged.
             if (command == "L") {
                 // Line
@@ -1123,7 +1123,7 @@ class MultiHolder : FaceVerifyListener,
 
         // 支持的命令
         val tokenizer: StringTokenizer =
-            StringTokenizer(extra as String, "MLHVCSQRAZmlhvcsqraz", true)
+            StringTokenizer(extra as String, "MLHVCSQTRAZmlhvcsqtraz", true)
 
         while (tokenizer.hasMoreTokens()) {
             val nextToken = tokenizer.nextToken()

@@ -21,4 +21,13 @@ public class MultiHolderPathTest {
         path.computeBounds(bounds, true);
         assertEquals(new RectF(10, 10, 30, 30), bounds);
     }
+
+    @Test
+    public void smoothQuadraticLetterEndsTheCubicBeforeIt() {
+        Path path = new Path();
+        new MultiHolder(0, null, "M0 0C1 2 3 4 5 6T7 8H9").buildPath(path);
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        assertEquals(new RectF(0, 0, 9, 6), bounds);
+    }
 }
