@@ -245,12 +245,17 @@ public class PkDialogsTest extends ServerTest {
     public void inviteMoreUsersPageThatFailedComesOnTheNextSwipe() throws Exception {
         twentyMoreLiveAnchors();   // twenty idle anchors besides the linked two, ten a page
         long link = linked();
+        RecyclerView list = inviteMoreUsers(link).recyclerView;
+        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 20);
+    }
+
+    /** The linked anchor's options sheet, its first invite row tapped: the invite-more sheet it opens. */
+    private InviteMoreUsersDialog inviteMoreUsers(long link) throws Exception {
         PkOptionsDialog sheet = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, true, 10001L);
         sheet.show(host.getSupportFragmentManager(), "AnchorPkingOptDialogFragment");
         assertTrue(AppTestSupport.idleUntil(() -> sheet.inviteAdapter != null && sheet.inviteAdapter.getItemCount() > 0));
         AppTestSupport.row(sheet.binding.rvKeepInvite, 0).performClick();
-        RecyclerView list = ((InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog")).recyclerView;
-        AppTestSupport.failedPageComesOnTheNextSwipe(server, list, 10, 20);
+        return (InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog");
     }
 
     @Test
@@ -259,11 +264,7 @@ public class PkDialogsTest extends ServerTest {
         long link = linked();
         TeamFormationDialog team = new TeamFormationDialog(String.valueOf(link), 10001L);
         team.show(host.getSupportFragmentManager(), "teamFormationModeDialogFragment");
-        PkOptionsDialog sheet = new PkOptionsDialog("user10002", String.valueOf(link), 1, 10002L, true, 10001L);
-        sheet.show(host.getSupportFragmentManager(), "AnchorPkingOptDialogFragment");
-        assertTrue(AppTestSupport.idleUntil(() -> sheet.inviteAdapter != null && sheet.inviteAdapter.getItemCount() > 0));
-        AppTestSupport.row(sheet.binding.rvKeepInvite, 0).performClick();
-        InviteMoreUsersDialog more = (InviteMoreUsersDialog) AppTestSupport.dialog(host, "InviteMoreUsersDialog");
+        InviteMoreUsersDialog more = inviteMoreUsers(link);
         RecyclerView teamList = team.binding.rvInviteAnchor;
         RecyclerView moreList = more.binding.rvInviteMoreUsers;
         assertTrue(AppTestSupport.idleUntil(() -> teamList.getAdapter() != null && teamList.getAdapter().getItemCount() == 10

@@ -34,18 +34,7 @@ public class ActivityTrackingTest extends SignedInScreenTest {
     @Test
     public void screensAreRecordedAndSwitchesReachCallbacks() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("is_first_login", false).commit();
-        List<String> heard = new ArrayList<>();
-        LifecycleRegistry.instance.postOnMainThread(new CacheCallback() {
-            @Override
-            public void onForeground(Activity activity) {
-                heard.add("foreground");
-            }
-
-            @Override
-            public void onBackground(Activity activity) {
-                heard.add("background");
-            }
-        });
+        List<String> heard = recordSwitches();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ActivityController<AdvActivity> adv = Robolectric.buildActivity(AdvActivity.class, AppTestSupport.nextStarted(splash.get())).setup();
         splash.pause().stop();
@@ -58,5 +47,22 @@ public class ActivityTrackingTest extends SignedInScreenTest {
         main.pause().stop();
         main.restart().resume();
         assertEquals(Arrays.asList("foreground", "background", "foreground"), heard);
+    }
+
+    /** A registry callback that lists each switch it hears, "foreground" or "background". */
+    static List<String> recordSwitches() {
+        List<String> heard = new ArrayList<>();
+        LifecycleRegistry.instance.postOnMainThread(new CacheCallback() {
+            @Override
+            public void onForeground(Activity activity) {
+                heard.add("foreground");
+            }
+
+            @Override
+            public void onBackground(Activity activity) {
+                heard.add("background");
+            }
+        });
+        return heard;
     }
 }

@@ -2,12 +2,7 @@ package com.cynoria.lvapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import com.cynoria.main.activity.MainActivity;
-
-import lifecycle.CacheCallback;
-import lifecycle.LifecycleRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,18 +24,7 @@ import testsupport.SignedInScreenTest;
 public class RotationTrackingTest extends SignedInScreenTest {
     @Test
     public void rotatingTheOnlyScreenIsNoForegroundSwitch() throws Exception {
-        List<String> heard = new ArrayList<>();
-        LifecycleRegistry.instance.postOnMainThread(new CacheCallback() {
-            @Override
-            public void onForeground(Activity activity) {
-                heard.add("foreground");
-            }
-
-            @Override
-            public void onBackground(Activity activity) {
-                heard.add("background");
-            }
-        });
+        List<String> heard = ActivityTrackingTest.recordSwitches();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.recreate();
         assertEquals(Arrays.asList("foreground"), heard);
